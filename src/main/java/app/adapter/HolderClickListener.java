@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click to selectImage with the position and holder captured when the listener was
+ * made.
+ */
+public final class HolderClickListener implements View.OnClickListener {
+    public final ImageChooserAdapter owner;
+    public final int position;
+    public final ImageChooserAdapter.ImageChooserViewHolder holder;
+
+    public HolderClickListener(ImageChooserAdapter imageChooserAdapter, int n, ImageChooserAdapter.ImageChooserViewHolder imageChooserViewHolder) {
+        this.owner = imageChooserAdapter;
+        this.position = n;
+        this.holder = imageChooserViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.selectImage(this.position, this.holder);
+    }
+}

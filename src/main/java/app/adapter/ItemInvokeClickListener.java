@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the item at the captured position to the adapter's onItemClick callback.
+ */
+public final class ItemInvokeClickListener implements View.OnClickListener {
+    public final GuidelineAdapter owner;
+    public final int position;
+
+    public ItemInvokeClickListener(GuidelineAdapter guidelineAdapter, int n) {
+        this.owner = guidelineAdapter;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.onItemClick.invoke(this.owner.items.get(this.position));
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Reports the item at the captured position to the adapter's listener as a secondary click.
+ */
+public final class ItemSecondaryClickListener implements View.OnClickListener {
+    public final RejectedPosterAdapter owner;
+    public final int position;
+
+    public ItemSecondaryClickListener(RejectedPosterAdapter rejectedPosterAdapter, int n) {
+        this.owner = rejectedPosterAdapter;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.listener.onItemSecondaryClick(this.owner.items.get(this.position));
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the item at the captured position, looked up at click time, to onItemClick.
+ */
+public final class ItemTapClickListener implements View.OnClickListener {
+    public final TaglineAdapter owner;
+    public final int position;
+
+    public ItemTapClickListener(TaglineAdapter taglineAdapter, int n) {
+        this.owner = taglineAdapter;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.onItemClick.invoke(this.owner.items.get(this.position));
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapters;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports this position as selected, then marks it and refreshes the list.
+ */
+public final class EnableItemListener implements View.OnClickListener {
+    public final PlanSelectAdapter adapter;
+
+    public final int position;
+
+    public EnableItemListener(PlanSelectAdapter planSelectAdapter, int i) {
+        this.adapter = planSelectAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlanSelectAdapter planSelectAdapter = this.adapter;
+        int i = this.position;
+        Intrinsics.checkNotNullParameter(planSelectAdapter, "this$0");
+        // The callback runs before selectedIndex changes, so it still sees the previous selection.
+        planSelectAdapter.onPlanSelected.j(i, true);
+        planSelectAdapter.selectedIndex = i;
+        planSelectAdapter.notifyDataSetChanged();
+    }
+}

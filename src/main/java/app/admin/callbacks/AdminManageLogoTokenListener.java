@@ -1,0 +1,57 @@
+package app.admin.callbacks;
+
+import com.alvovan.adbanao.admin.activities.AdminManageLogoActivity;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import o.l.d.m.g;
+import u.v.c.k_2;
+
+/**
+ * Deletes one logo once an ID token is available. The logo is identified by the template id.
+ */
+public final class AdminManageLogoTokenListener implements OnCompleteListener {
+    public final AdminManageLogoActivity activity;
+    public final GetTemplatesModel template;
+
+    public AdminManageLogoTokenListener(GetTemplatesModel template, AdminManageLogoActivity activity) {
+        this.template = template;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task tokenResult) {
+        GetTemplatesModel template = this.template;
+        AdminManageLogoActivity activity = this.activity;
+        int i = AdminManageLogoActivity.DEFAULT_VALUE;
+        k_2.f(template, "$template");
+        k_2.f(activity, "this$0");
+        k_2.f(tokenResult, "tokenResult");
+        // Runs only for a successful token task. A failed task is dropped without any message.
+        if (tokenResult.isSuccessful()) {
+            HashMap map = new HashMap();
+            String id = template.getId();
+            // The template must carry an id, because it is sent as logo_id.
+            k_2.c(id);
+            map.put("logo_id", id);
+            ApiService aPIService = ApiClient.INSTANCE.getApi();
+            g result = (g) tokenResult.getResult();
+            String tokenResult2;
+            // A null result and a null token both end in the same k_2.c check.
+            if (result == null) {
+                tokenResult2 = null;
+            } else {
+                tokenResult2 = result.a;
+            }
+            k_2.c(tokenResult2);
+            k_2.e(tokenResult2, "tokenResult.result?.token!!");
+            // TemplateDeleteCallback2 receives the same template that was deleted.
+            aPIService.deleteLogo(tokenResult2, map).H(new TemplateDeleteCallback2(activity, template));
+        }
+    }
+}

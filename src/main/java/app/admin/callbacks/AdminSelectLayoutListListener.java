@@ -1,0 +1,43 @@
+package app.admin.callbacks;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads layout categories for the select-layout screen once the token task completes.
+ */
+public final class AdminSelectLayoutListListener implements OnCompleteListener {
+    public final AdminSelectLayoutActivity activity;
+
+    public AdminSelectLayoutListListener(AdminSelectLayoutActivity adminSelectLayoutActivity) {
+        this.activity = adminSelectLayoutActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        AdminSelectLayoutActivity adminSelectLayoutActivity = this.activity;
+        AdminSelectLayoutActivity.TemplateSelectionListener templateSelectionListener = AdminSelectLayoutActivity.templateListener;
+        Intrinsics.checkNotNullParameter(adminSelectLayoutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // If the token task failed, nothing is requested.
+        if (task.isSuccessful()) {
+            ApiClient apiClient = ApiClient.INSTANCE;
+            ApiService apiService = apiClient.getBaseApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String token = null;
+            if (tokenResult != null) {
+                token = tokenResult.a;
+            }
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            // The "type" extra picks which kind of categories to load. If the intent has no such
+            // extra, "template" is sent.
+            String stringExtra = adminSelectLayoutActivity.getIntent().getStringExtra("type");
+            apiService.getLayoutCategories(token, stringExtra == null ? "template" : stringExtra).H(new LayoutCategoryCallback2(adminSelectLayoutActivity));
+        }
+    }
+}

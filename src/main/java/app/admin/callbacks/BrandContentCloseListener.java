@@ -1,0 +1,26 @@
+package app.admin.callbacks;
+
+import android.view.View;
+
+import com.alvovan.adbanao.admin.activities.BrandContentAdminActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Close button of the brand content screen. It ends the activity with finish.
+ */
+public final class BrandContentCloseListener implements View.OnClickListener {
+    public final BrandContentAdminActivity activity;
+
+    public BrandContentCloseListener(BrandContentAdminActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BrandContentAdminActivity activity = this.activity;
+        int i = BrandContentAdminActivity.DEFAULT_VALUE;
+        k_2.f(activity, "this$0");
+        activity.finish();
+    }
+}

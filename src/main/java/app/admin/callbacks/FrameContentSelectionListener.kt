@@ -1,0 +1,31 @@
+package app.admin.callbacks
+
+import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity
+import app.ui.dialog.IndustrySelectDialog
+
+class FrameContentSelectionListener(
+    private val activity: FrameContentAdminActivity
+) : IndustrySelectDialog.OnIndustrySelectedListener {
+
+    override fun onIndustrySelected(
+        industyType: String,
+        status: Boolean?,
+        subCategories: ArrayList<String>?,
+        location: String?,
+        aspectRatio1: String
+    ) {
+
+        activity.aspectRatio = aspectRatio1
+        // selectedIndex is reset because the editor opens with no template.
+        activity.selectedIndex = -1
+
+        FrameContentAdminActivity.openEditor(
+            activity = activity,
+            template = null,
+            industry = if (industyType == "Personal") "Politician" else industyType,
+            status = status,
+            subCategories = subCategories,
+            location = location
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.admin.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
+
+import java.util.ArrayList;
+
+import app.slideshow.IndustryTypeDialog;
+import app.ui.dialog.IndustrySelectDialog;
+import u.v.c.Intrinsics;
+
+/**
+ * Opens the industry picker with the given list and sends the choice back through
+ * FrameContentSelectionListener.
+ */
+public final class IndustryDialogClickListener2 implements View.OnClickListener {
+    public final FrameContentAdminActivity activity;
+    public final IndustrySelectDialog dialog;
+    public final ArrayList spinnerList;
+
+    public IndustryDialogClickListener2(ArrayList arrayList, IndustrySelectDialog industrySelectDialog, FrameContentAdminActivity frameContentAdminActivity) {
+        this.spinnerList = arrayList;
+        this.dialog = industrySelectDialog;
+        this.activity = frameContentAdminActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArrayList arrayList = this.spinnerList;
+        IndustrySelectDialog industrySelectDialog = this.dialog;
+        FrameContentAdminActivity frameContentAdminActivity = this.activity;
+        int i = FrameContentAdminActivity.DEFAULT_INDEX;
+        Intrinsics.f(arrayList, "$spinnerList");
+        Intrinsics.f(industrySelectDialog, "$industryDialog");
+        Intrinsics.f(frameContentAdminActivity, "this$0");
+        // Arguments must be set before show(). Each click builds a fresh bundle that replaces the
+        // earlier one.
+        Bundle bundle = new Bundle();
+        // spinnerList is a raw list. It must hold only Strings, because it is stored as a string
+        // list.
+        bundle.putStringArrayList("spinner_data", arrayList);
+        bundle.putString("spinner_hint", "Select Industry");
+        bundle.putBoolean("show_aspect_ratio", true);
+        industrySelectDialog.setArguments(bundle);
+        // Replaced on every click, so only the latest listener receives the selection.
+        industrySelectDialog.viewListener = new FrameContentSelectionListener(frameContentAdminActivity);
+        industrySelectDialog.show(frameContentAdminActivity.getSupportFragmentManager(), IndustryTypeDialog.class.getSimpleName());
+    }
+}

@@ -1,0 +1,41 @@
+package app.admin.callbacks;
+
+import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Counts one finished download in a batch. The editor opens only when every expected download has
+ * finished.
+ */
+public final class LayoutDelayedRunnable implements Runnable {
+    public final LayoutAdminActivity activity;
+    public final String industryName;
+    public final String industryType;
+    public final GetTemplatesModel template;
+
+    public LayoutDelayedRunnable(LayoutAdminActivity layoutAdminActivity, GetTemplatesModel getTemplatesModel, String str, String str2) {
+        this.activity = layoutAdminActivity;
+        this.template = getTemplatesModel;
+        this.industryType = str;
+        this.industryName = str2;
+    }
+
+    @Override
+    public final void run() {
+        LayoutAdminActivity layoutAdminActivity = this.activity;
+        GetTemplatesModel getTemplatesModel = this.template;
+        String str = this.industryType;
+        String str2 = this.industryName;
+        Intrinsics.f(layoutAdminActivity, "this$0");
+        Intrinsics.f(str, "$industryType");
+        int i = layoutAdminActivity.completedCount + 1;
+        layoutAdminActivity.completedCount = i;
+        // Exact match, so the editor opens once. For example, with downloadCount 3 the third run
+        // opens it and a fourth run would not.
+        if (layoutAdminActivity.downloadCount == i) {
+            layoutAdminActivity.openEditor(getTemplatesModel, str, str2);
+        }
+    }
+}

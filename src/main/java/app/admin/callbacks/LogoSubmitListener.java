@@ -1,0 +1,59 @@
+package app.admin.callbacks;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.admin.activities.AdminManageLogoActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+/**
+ * When the token task completes, loads one page of logos for industryId. The reply and the same
+ * page position go to ManageLogoLoadCallback.
+ */
+public final class LogoSubmitListener implements OnCompleteListener<GetTokenResult> {
+    public final AdminManageLogoActivity activity;
+    public final String industryId;
+    public final int position;
+
+    public LogoSubmitListener(String str, int i, AdminManageLogoActivity adminManageLogoActivity) {
+        this.industryId = str;
+        this.position = i;
+        this.activity = adminManageLogoActivity;
+    }
+
+    @Override
+    public final void onComplete(Task<GetTokenResult> task) {
+        String str = this.industryId;
+        int i = this.position;
+        AdminManageLogoActivity adminManageLogoActivity = this.activity;
+        Intrinsics.f(str, "$industryId");
+        Intrinsics.f(adminManageLogoActivity, "this$0");
+        Intrinsics.f(task, "tokenResult");
+        // A failed token task sends no request and shows nothing.
+        if (task.isSuccessful()) {
+            ApiService base_api;
+            GetTokenResult tokenResult;
+            String token;
+            a0.d commonLogoTemplates;
+            // "-1" stands for the common logos that belong to no industry
+            if (Intrinsics.a(str, "-1")) {
+                base_api = ApiClient.INSTANCE.getBase_api();
+                tokenResult = (GetTokenResult) task.getResult();
+                token = tokenResult == null ? null : tokenResult.a;
+                Intrinsics.c(token);
+                commonLogoTemplates = base_api.getCommonLogoTemplates(token, i);
+            } else {
+                base_api = ApiClient.INSTANCE.getBase_api();
+                tokenResult = (GetTokenResult) task.getResult();
+                token = tokenResult == null ? null : tokenResult.a;
+                Intrinsics.c(token);
+                commonLogoTemplates = base_api.getIndustrySpecificData(token, str, i);
+            }
+            // Both branches yield the same call type, so one callback serves common and
+            // industry-specific logos alike.
+            commonLogoTemplates.H(new ManageLogoLoadCallback(adminManageLogoActivity, i));
+        }
+    }
+}

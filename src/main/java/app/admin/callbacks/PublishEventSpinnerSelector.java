@@ -1,0 +1,60 @@
+package app.admin.callbacks;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
+import com.alvovan.adbanao.model.HomeCalendarModel;
+import com.alvovan.adbanao.model.SuperResponse;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import java.util.Iterator;
+import java.util.List;
+
+import u.v.c.k_2;
+import u.v.c.y_2;
+
+/**
+ * Preselects the publish event spinner with the event whose id equals eventId.a.
+ */
+public final class PublishEventSpinnerSelector implements Runnable {
+    public final SuperResponse response;
+    public final SubCategoryAdminActivity activity;
+    public final y_2 eventId;
+
+    public PublishEventSpinnerSelector(SuperResponse superResponse, SubCategoryAdminActivity activity, y_2 objectRef) {
+        this.response = superResponse;
+        this.activity = activity;
+        this.eventId = objectRef;
+    }
+
+    @Override
+    public final void run() {
+        SuperResponse superResponse = this.response;
+        SubCategoryAdminActivity activity = this.activity;
+        y_2 objectRef = this.eventId;
+        k_2.f(activity, "this$0");
+        k_2.f(objectRef, "$eventId");
+        // The response must be present and hold a List of HomeCalendarModel.
+        Object response2 = superResponse.getResponse();
+        k_2.c(response2);
+        Iterator it = ((List) response2).iterator();
+        int i = 0;
+        while (true) {
+            // The loop keeps the first matching index. Duplicate ids after it are never reached.
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (k_2.a(((HomeCalendarModel) it.next()).getId(), objectRef.a)) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (i >= 0) {
+            MaterialSpinner materialSpinner = (MaterialSpinner) activity._$_findCachedViewById(R.id.publishEventSpinner);
+            // The spinner position is the list index plus one. A match at index 2 selects position
+            // 3, and no match changes nothing.
+            materialSpinner.setSelection(i + 1);
+        }
+    }
+}

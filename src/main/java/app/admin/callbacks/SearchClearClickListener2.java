@@ -1,0 +1,33 @@
+package app.admin.callbacks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.admin.activities.SearchSubcategoryActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Clear button for the search field.
+ */
+public final class SearchClearClickListener2 implements View.OnClickListener {
+    public final SearchSubcategoryActivity activity;
+
+    public SearchClearClickListener2(SearchSubcategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SearchSubcategoryActivity activity = this.activity;
+        int i = SearchSubcategoryActivity.defaultCode;
+        k_2.f(activity, "this$0");
+        EditText et_search = (EditText) activity._$_findCachedViewById(R.id.et_search);
+        // The text is reset only when the field holds something. An empty field is left untouched.
+        if (et_search.getText().toString().length() > 0) {
+            EditText et_search2 = (EditText) activity._$_findCachedViewById(R.id.et_search);
+            et_search2.setText("");
+        }
+    }
+}

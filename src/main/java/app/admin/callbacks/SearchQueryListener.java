@@ -1,0 +1,36 @@
+package app.admin.callbacks;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.admin.activities.MasterAdminSearchActivity;
+import q.b.n.c;
+import u.v.c.Intrinsics;
+
+/**
+ * Handles each text emitted by the search stream on the master search screen.
+ */
+public final class SearchQueryListener implements c {
+    public final MasterAdminSearchActivity activity;
+
+    public SearchQueryListener(MasterAdminSearchActivity masterAdminSearchActivity) {
+        this.activity = masterAdminSearchActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+        MasterAdminSearchActivity masterAdminSearchActivity = this.activity;
+        Intrinsics.f(masterAdminSearchActivity, "this$0");
+        // search only once at least three characters are typed
+        if (str.length() >= 3) {
+            ((TextView) masterAdminSearchActivity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
+            ((RelativeLayout) masterAdminSearchActivity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(0);
+            // For example, "ab" does nothing at all, while "abc" hides the empty message, shows
+            // the loader and then searches.
+            Intrinsics.e(str, "t");
+            masterAdminSearchActivity.searchTemplates(str);
+        }
+    }
+}

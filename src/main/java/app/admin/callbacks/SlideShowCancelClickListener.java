@@ -1,0 +1,27 @@
+package app.admin.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Cancel button: closes the slide show screen without saving anything.
+ */
+public final class SlideShowCancelClickListener implements View.OnClickListener {
+   public final AdminSlideShowCreateActivity activity;
+
+   public SlideShowCancelClickListener(AdminSlideShowCreateActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Activity activity = this.activity;
+      int noValue = AdminSlideShowCreateActivity.NO_VALUE;
+      k_2.f(activity, "this$0");
+      activity.finish();
+   }
+}

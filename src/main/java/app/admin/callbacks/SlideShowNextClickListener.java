@@ -1,0 +1,36 @@
+package app.admin.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Gate in front of applyTransition.
+ */
+public final class SlideShowNextClickListener implements View.OnClickListener {
+    public final AdminSlideShowCreateActivity activity;
+
+    public SlideShowNextClickListener(AdminSlideShowCreateActivity adminSlideShowCreateActivity) {
+        this.activity = adminSlideShowCreateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdminSlideShowCreateActivity adminSlideShowCreateActivity = this.activity;
+        int i = AdminSlideShowCreateActivity.NO_VALUE;
+        Intrinsics.f(adminSlideShowCreateActivity, "this$0");
+        // An existing template is enough even with no images selected. Otherwise at least one
+        // slide image is required.
+        if (adminSlideShowCreateActivity.template != null) {
+            adminSlideShowCreateActivity.applyTransition();
+        } else if (!adminSlideShowCreateActivity.slideImages.isEmpty()) {
+            adminSlideShowCreateActivity.applyTransition();
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(adminSlideShowCreateActivity, "Select Images to apply transition", 0).show();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.admin.callbacks;
+
+import android.widget.CompoundButton;
+
+import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
+import com.alvovan.adbanao.model.SubIndustry;
+
+import java.util.ArrayList;
+
+import app.ui.adapter2.IndustrySelectAdapter;
+import u.v.c.Intrinsics;
+
+/**
+ * Select-all switch for the personal industry list.
+ */
+public final class SubCategoryCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SubCategoryAdminActivity activity;
+
+    public SubCategoryCheckedChangeListener(SubCategoryAdminActivity subCategoryAdminActivity) {
+        this.activity = subCategoryAdminActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
+        int i = SubCategoryAdminActivity.DEFAULT_POSITION;
+        Intrinsics.f(subCategoryAdminActivity, "this$0");
+        IndustrySelectAdapter adapter = subCategoryAdminActivity.personalIndustry;
+        // If there is no adapter yet, the toggle changes nothing.
+        if (adapter != null) {
+            // Cleared first, so unchecking leaves nothing selected and checking does not stack ids
+            // on top of an earlier selection.
+            adapter.selectedIds.clear();
+            if (z) {
+                Iterable<SubIndustry> iterable = adapter.industries;
+                ArrayList arrayList = new ArrayList(q.b.q.a.K(iterable, 10));
+                for (SubIndustry industry : iterable) {
+                    arrayList.add(industry.getId());
+                }
+                adapter.selectedIds.addAll(arrayList);
+            }
+            // The redraw and the spinner refresh run in both states, after selectedIds is final.
+            adapter.notifyDataSetChanged();
+            subCategoryAdminActivity.updatePersonalSubCategorySpinner();
+        }
+    }
+}

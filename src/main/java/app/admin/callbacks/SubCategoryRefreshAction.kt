@@ -1,0 +1,13 @@
+package app.admin.callbacks
+
+import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity
+
+/**
+ * Lets the reload be passed wherever a () -> Unit is expected; each call reloads the
+ * sub-categories.
+ */
+class SubCategoryRefreshAction(private val activity: SubCategoryAdminActivity) : () -> Unit {
+    override fun invoke() {
+        activity.reloadSubCategories()
+    }
+}

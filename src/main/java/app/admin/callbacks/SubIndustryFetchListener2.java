@@ -1,0 +1,36 @@
+package app.admin.callbacks;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+/**
+ * Runs when the token task finishes. Only a successful task triggers the sub-industry request for
+ * the frame content screen.
+ */
+public final class SubIndustryFetchListener2 implements OnCompleteListener<GetTokenResult> {
+    public final FrameContentAdminActivity activity;
+
+    public SubIndustryFetchListener2(FrameContentAdminActivity frameContentAdminActivity) {
+        this.activity = frameContentAdminActivity;
+    }
+
+    @Override
+    public final void onComplete(Task<GetTokenResult> task) {
+        FrameContentAdminActivity frameContentAdminActivity = this.activity;
+        Intrinsics.f(task, "tokenResult");
+        // A failed token task is dropped silently. No request is made and nothing is shown.
+        if (task.isSuccessful()) {
+            ApiService base_api = ApiClient.INSTANCE.getBase_api();
+            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.a;
+            Intrinsics.c(token);
+            // FrameCategoriesCallback handles the reply.
+            base_api.getSubIndustries(token).H(new FrameCategoriesCallback(frameContentAdminActivity));
+        }
+    }
+}

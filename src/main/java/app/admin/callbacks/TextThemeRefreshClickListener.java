@@ -1,0 +1,61 @@
+package app.admin.callbacks;
+
+import android.content.DialogInterface;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.admin.activities.TextThemeAdminActivity;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.util.AppUtilsKt;
+import o.l.d.m.FirebaseUser;
+import u.v.c.Intrinsics;
+
+/**
+ * Dialog button handler that asks for a token again and passes the template to
+ * TextThemeStatusTokenListener. The dialog and the button index are not used.
+ */
+public final class TextThemeRefreshClickListener implements DialogInterface.OnClickListener {
+    public final TextThemeAdminActivity activity;
+    public final GetTemplatesModel template;
+
+    public TextThemeRefreshClickListener(TextThemeAdminActivity textThemeAdminActivity, GetTemplatesModel getTemplatesModel) {
+        this.activity = textThemeAdminActivity;
+        this.template = getTemplatesModel;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        TextThemeAdminActivity textThemeAdminActivity = this.activity;
+        GetTemplatesModel getTemplatesModel = this.template;
+        int i2 = TextThemeAdminActivity.INITIAL_INDEX;
+        Intrinsics.f(textThemeAdminActivity, "this$0");
+        Intrinsics.f(getTemplatesModel, "$template");
+        // Connectivity is checked before anything else, so an offline press never shows the
+        // loading animation.
+        if (AppUtilsKt.isNetworkAvailable(textThemeAdminActivity)) {
+            ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            // The animation is shown before this point. With no user or no task, it stays visible
+            // because nothing here hides it.
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            if (firebaseUser != null) {
+                Task tokenTask = firebaseUser.b(false);
+                if (tokenTask != null) {
+                    tokenTask.addOnCompleteListener(new TextThemeStatusTokenListener(getTemplatesModel, textThemeAdminActivity));
+                }
+            }
+            return;
+        }
+        // Offline path: shows the no-internet message in frameRelative and sets the loading
+        // animation to GONE (8).
+        RelativeLayout frameRelative = (RelativeLayout) textThemeAdminActivity._$_findCachedViewById(R.id.frameRelative);
+        Intrinsics.e(frameRelative, "frameRelative");
+        String message = textThemeAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
+        Intrinsics.e(message, "getString(R.string.no_internet_connection)");
+        AppUtilsKt.showSnackbar(frameRelative, message);
+        ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+    }
+}

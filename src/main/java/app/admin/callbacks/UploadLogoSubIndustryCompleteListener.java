@@ -1,0 +1,41 @@
+package app.admin.callbacks;
+
+import com.alvovan.adbanao.admin.activities.UploadLogoDetailsActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On a successful ID token task, loads the sub-industry list through the admin service. The reply
+ * goes to UploadLogoSubIndustryCallback for this activity.
+ */
+public final class UploadLogoSubIndustryCompleteListener implements OnCompleteListener {
+    public final UploadLogoDetailsActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        UploadLogoDetailsActivity activity = this.activity;
+        // On failure no request is made and no message is shown.
+        if (task.isSuccessful()) {
+            ApiService service = ApiClient.Companion.getAdminService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+            // Throws when no token came back, before the call is built.
+            Intrinsics.checkNotNull(token);
+            service.getSubIndustries(token).enqueue(new UploadLogoSubIndustryCallback(activity));
+        }
+    }
+
+    public UploadLogoSubIndustryCompleteListener(UploadLogoDetailsActivity uploadLogoDetailsActivity) {
+        this.activity = uploadLogoDetailsActivity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.admin.callbacks
+
+import app.glide.FileUtils2
+
+/**
+ * Merges upload results into one callback: the URL on success, null on any error.
+ */
+class UrlCallbackAdapter2(val urlCallback: (String?) -> Unit) : FileUtils2.UploadCallback {
+    override fun onSuccess(url: String) {
+        urlCallback(url)
+    }
+
+    override fun onError(exception: String) {
+        urlCallback(null)
+    }
+}

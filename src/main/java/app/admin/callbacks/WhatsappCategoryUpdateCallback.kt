@@ -1,0 +1,43 @@
+package app.admin.callbacks
+
+import android.view.View
+import android.widget.Toast
+import app.network.ApiCallback
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity
+import com.alvovan.adbanao.model.SuperResponse
+import com.airbnb.lottie.LottieAnimationView
+
+class WhatsappCategoryUpdateCallback(
+    private val activity: AdminWhatsappStickerActivity
+) : ApiCallback() {
+
+
+    /**
+     * The body isn't checked, so any success shows the toast.
+     */
+    override fun onSuccess(response: Any?) {
+        val apiResponse = response as SuperResponse?
+
+        activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
+            .visibility = View.GONE
+
+        Toast.makeText(
+            activity,
+            "WhatsApp sticker category updated successfully", Toast.LENGTH_LONG
+        ).show()
+    }
+
+    /**
+     * Errors only hide the loading animation. No message is shown.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
+            .visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
+            .visibility = View.GONE
+    }
+}

@@ -1,0 +1,26 @@
+package app.admin.character.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.content_creator.cartoon.character_master.CharacterCreateActivity;
+
+/**
+ * Moves the sticker view down 5 pixels per tap. Does nothing while there is no sticker view.
+ */
+public final class MoveDownClickListener implements View.OnClickListener {
+    public final CharacterCreateActivity activity;
+
+    public MoveDownClickListener(CharacterCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RelativeLayout sticker = activity.stickerView;
+        if (sticker != null) {
+            // Screen Y grows downward, so adding 5 moves it down.
+            sticker.setY(sticker.getY() + 5.0F);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.billing;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+import u.v.c.Intrinsics;
+
+/**
+ * After the token task completes, fetches a single template by templateId. TemplateForwardCallback
+ * handles the reply with apiCallback.
+ */
+public final class TemplateUploadCallback implements OnCompleteListener {
+    public final ApiCallback callback;
+    public final String templateId;
+
+    public TemplateUploadCallback(String string, ApiCallback apiCallback) {
+        this.templateId = string;
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String string = this.templateId;
+        ApiCallback apiCallback = this.callback;
+        // The request is skipped when AppUtils.checkTaskSuccess returns false.
+        if (AppUtils.checkTaskSuccess(string, "$templateId", apiCallback, "$callback", task, "tokenResult")) {
+            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            Intrinsics.c(token);
+            Intrinsics.e(token, "tokenResult.result?.token!!");
+            api.getTemplateById(token, string).H(new TemplateForwardCallback(apiCallback));
+        }
+    }
+}

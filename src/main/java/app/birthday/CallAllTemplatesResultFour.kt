@@ -1,0 +1,14 @@
+package app.birthday
+
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity
+
+class CallAllTemplatesResultFour(private val activity: BirthdaySettingActivity) {
+    /**
+     * Looks up the anniversary template without a profile; a null id is sent as "null".
+     */
+    suspend operator fun invoke(): Any? {
+        return activity.getTemplateById(
+            activity._customerTemplateData?.annivTemplateNoProfile.toString()
+        )
+    }
+}

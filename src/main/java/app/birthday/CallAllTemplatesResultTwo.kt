@@ -1,0 +1,14 @@
+package app.birthday
+
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity
+
+class CallAllTemplatesResultTwo(private val activity: BirthdaySettingActivity) {
+    /**
+     * Same lookup as the profile variant, but for the birthday template without a profile.
+     */
+    suspend operator fun invoke(): Any? {
+        return activity.getTemplateById(
+            activity._customerTemplateData?.bdayTemplateNoProfile.toString()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.birthday
+
+import app.birthday.dialog.BirthdayCustomerFragment
+import app.birthday.model.BirthdayCustomer
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity
+
+internal class CustomerDataListenerImpl(private val activity: BirthdaySettingActivity) : BirthdayCustomerFragment.CustomerDataCallback {
+
+    /**
+     * Hands the customer data to the activity's UI thread; it runs at once if already there.
+     */
+    override fun onCustomerDataReady(customerData: BirthdayCustomer) {
+        activity.runOnUiThread(CustomerDataLoadTask(activity, customerData))
+    }
+}

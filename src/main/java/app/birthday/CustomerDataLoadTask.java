@@ -1,0 +1,60 @@
+package app.birthday;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import app.birthday.model.BirthdayCustomer;
+import app.birthday.model.BirthdayCustomerTemplateData;
+import app.util.AppUtilsKt;
+
+public final class CustomerDataLoadTask implements Runnable {
+    public final BirthdaySettingActivity activity;
+    public final BirthdayCustomer customer;
+
+    public final void run() {
+        BirthdaySettingActivity activity = this.activity;
+        BirthdayCustomer customer = this.customer;
+        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
+        // When offline, the loading view is hidden and a snackbar is shown; no save is attempted.
+        if (AppUtilsKt.isNetworkAvailable(activity)) {
+            RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
+            // 0 is View.VISIBLE.
+            relativeLayout.setVisibility(0);
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            // With no user, no token is requested and nothing here hides the loading view again.
+            if (firebaseUser != null) {
+                // false reuses the cached ID token unless it has expired.
+                Task idToken = firebaseUser.getIdToken(false);
+                if (idToken != null) {
+                    idToken.addOnCompleteListener(new SaveCustomerListener(customer, activity));
+                }
+            }
+        } else {
+            RelativeLayout relativeLayout2 = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
+            relativeLayout2.setVisibility(8);
+            RelativeLayout relativeLayout3 = (RelativeLayout) activity._$_findCachedViewById(R.id.linearBirthdaySetting);
+            String string = activity.getString(com.adbanao.R.string.no_internet_error);
+            AppUtilsKt.showSnackbar(relativeLayout3, string);
+        }
+        // Captions are refreshed whether or not the network was available. Without template data
+        // both are cleared to empty.
+        TextView textView = (TextView) activity._$_findCachedViewById(R.id.txtBdayActualCaption);
+        BirthdayCustomerTemplateData birthdayCustomerTemplateData = activity.templateData;
+        textView.setText(birthdayCustomerTemplateData == null ? null : birthdayCustomerTemplateData.bdayMessage);
+        TextView textView2 = (TextView) activity._$_findCachedViewById(R.id.txtAnniActualCaption);
+        BirthdayCustomerTemplateData birthdayCustomerTemplateData2 = activity.templateData;
+        textView2.setText(birthdayCustomerTemplateData2 == null ? null : birthdayCustomerTemplateData2.annivMessage);
+        return;
+    }
+
+    public CustomerDataLoadTask(BirthdaySettingActivity activity, BirthdayCustomer customer) {
+        this.activity = activity;
+        this.customer = customer;
+    }
+}

@@ -1,0 +1,42 @@
+package app.birthday;
+
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.Objects;
+
+import app.birthday.model.BirthdayCustomerTemplateData;
+import app.network.ApiClient;
+import app.network.ApiService;
+
+public final class MessageSaveListener implements OnCompleteListener {
+    public final BirthdaySettingActivity activity;
+    public final boolean withPhoto;
+
+    public final void onComplete(Task task) {
+        BirthdaySettingActivity activity = this.activity;
+        boolean withPhoto = this.withPhoto;
+        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
+        // A failed token request sends nothing and reports nothing here.
+        if (task.isSuccessful()) {
+            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String str = result == null ? null : result.getToken();
+            // Throws NullPointerException if no token was returned.
+            Objects.requireNonNull(str);
+            BirthdayCustomerTemplateData birthdayCustomerTemplateData = activity.templateData;
+            // templateData must already be set; otherwise this throws before any request is made.
+            Objects.requireNonNull(birthdayCustomerTemplateData);
+            // withPhoto is passed through unchanged for the callback to use.
+            baseApi.saveCustomerTemplateSetting(str, birthdayCustomerTemplateData).enqueue(new BirthdayTemplateCallback(activity, withPhoto));
+        }
+        return;
+    }
+
+    public MessageSaveListener(BirthdaySettingActivity activity, boolean withPhoto) {
+        this.activity = activity;
+        this.withPhoto = withPhoto;
+    }
+}

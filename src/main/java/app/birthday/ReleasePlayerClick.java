@@ -1,0 +1,32 @@
+package app.birthday;
+
+import android.view.View;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
+import com.alvovan.adbanao.util.DraggableFrameLayout;
+
+import o.l.a.c.l1;
+import o.l.a.c.m1;
+
+public final class ReleasePlayerClick implements View.OnClickListener {
+    public final BirthdaySettingActivity activity;
+
+    public final void onClick(View view) {
+        BirthdaySettingActivity activity = this.activity;
+        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
+        ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(8);
+        l1 player = activity.player;
+        if (player != null) {
+            ((m1) player).release();
+        }
+        // Clearing the field makes a second click skip release, so the player is never released
+        // twice.
+        activity.player = null;
+        return;
+    }
+
+    public ReleasePlayerClick(BirthdaySettingActivity activity) {
+        this.activity = activity;
+    }
+}

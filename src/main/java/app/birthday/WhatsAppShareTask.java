@@ -1,0 +1,31 @@
+package app.birthday;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alvovan.adbanao.birthday.BirthdayHomeActivity;
+
+import java.io.File;
+
+import app.ui.dialog.ProgressDialog2;
+import app.video.task.OutputFileGenerator;
+
+public final class WhatsAppShareTask implements Runnable {
+    public final ProgressDialog2 dialog;
+    public final String path;
+    public final BirthdayHomeActivity activity;
+    public final void run(){
+        DialogFragment dialog = this.dialog;
+        String str = this.path;
+        BirthdayHomeActivity activity = this.activity;
+        // Dismissed before sharing so the progress dialog is gone when the share target opens.
+        dialog.dismiss();
+        // path must be non-null, since new File(null) throws NullPointerException.
+        OutputFileGenerator.sharePackageFileDefaults(activity, new File(str), "image/*","Whatsapp", (String) null, false, false, activity.pendingAction,(String) null, 352);
+        return;
+    }
+   public WhatsAppShareTask(ProgressDialog2 dialog,String path,BirthdayHomeActivity activity){
+       this.dialog = dialog;
+       this.path = path;
+       this.activity = activity;
+   }
+}

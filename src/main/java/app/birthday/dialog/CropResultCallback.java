@@ -1,0 +1,26 @@
+package app.birthday.dialog;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.canhub.cropper.CropImageView;
+
+public final class CropResultCallback implements ActivityResultCallback {
+    public final BirthdayCustomerFragment fragment;
+
+    public CropResultCallback(BirthdayCustomerFragment birthdayCustomerFragment) {
+        this.fragment = birthdayCustomerFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        // The result is cast to CropImageView.b; any other type throws ClassCastException.
+        CropImageView.b result = (CropImageView.b) obj;
+        if (result.b()) {
+            // requireContext throws if the fragment is no longer attached.
+            Context context = fragment.requireContext();
+            ((CropImageView.b) null).a(result, context, false, 2, null);
+        }
+    }
+}

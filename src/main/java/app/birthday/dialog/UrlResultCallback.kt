@@ -1,0 +1,17 @@
+package app.birthday.dialog
+
+import app.glide.FileUtils2
+
+/**
+ * Collapses upload results into one callback: the URL on success, or null on any error, with the
+ * error text dropped.
+ */
+class UrlResultCallback(val callback: (String?) -> Unit) : FileUtils2.UploadCallback {
+        override fun onSuccess(url: String) {
+            callback(url)
+        }
+
+        override fun onError(exception: String) {
+            callback(null)
+        }
+    }

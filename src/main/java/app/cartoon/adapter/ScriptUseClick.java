@@ -1,0 +1,35 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener on the fixed-width adapter that reports its template through onUse.
+ */
+public final class ScriptUseClick
+  implements View.OnClickListener
+{
+  public final CartoonFixedWidthAdapter this$0;
+  public final CartoonListData template;
+  
+  public ScriptUseClick(CartoonFixedWidthAdapter paramCartoonFixedWidthAdapter, CartoonListData paramCartoonListData)
+  {
+    this.this$0 = paramCartoonFixedWidthAdapter;
+    this.template = paramCartoonListData;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    CartoonFixedWidthAdapter paramCartoonFixedWidthAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    k_2.f(paramCartoonFixedWidthAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    // The callback is read at click time, but the template is the one bound when the listener was
+    // built.
+    paramCartoonFixedWidthAdapter.callback.onUse(paramCartoonListData);
+  }
+}

@@ -1,0 +1,34 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener that calls onRemove, the same method as TemplateRemoveClick.
+ */
+public final class TemplateDismissClick
+  implements View.OnClickListener
+{
+  public final CartoonPosterAdapter this$0;
+  public final CartoonListData template;
+  
+  public TemplateDismissClick(CartoonPosterAdapter paramCartoonPosterAdapter, CartoonListData paramCartoonListData)
+  {
+    this.this$0 = paramCartoonPosterAdapter;
+    this.template = paramCartoonListData;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    k_2.f(paramCartoonPosterAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    // A dismiss click reaches the receiver exactly like a remove click.
+    paramCartoonPosterAdapter.callback.onRemove(paramCartoonListData);
+  }
+}

@@ -1,0 +1,35 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener that reports its template to the adapter's callback as an edit action.
+ */
+public final class TemplateEditClick
+  implements View.OnClickListener
+{
+  public final CartoonPosterAdapter this$0;
+  public final CartoonListData template;
+  
+  public TemplateEditClick(CartoonPosterAdapter paramCartoonPosterAdapter, CartoonListData paramCartoonListData)
+  {
+    this.this$0 = paramCartoonPosterAdapter;
+    this.template = paramCartoonListData;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The callback field is read on each click, so replacing it later affects listeners already
+    // bound.
+    CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    k_2.f(paramCartoonPosterAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    paramCartoonPosterAdapter.callback.onEdit(paramCartoonListData);
+  }
+}

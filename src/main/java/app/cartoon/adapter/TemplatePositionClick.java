@@ -1,0 +1,39 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener that passes its template and a fixed int to onPosition, as TemplateIndexClick
+ * does.
+ */
+public final class TemplatePositionClick
+  implements View.OnClickListener
+{
+  public final CartoonPosterAdapter this$0;
+  public final CartoonListData template;
+  public final int template_keys;
+  
+  public TemplatePositionClick(CartoonPosterAdapter paramCartoonPosterAdapter, CartoonListData paramCartoonListData, int paramInt)
+  {
+    this.this$0 = paramCartoonPosterAdapter;
+    this.template = paramCartoonListData;
+    // This value does not follow later moves of the item in the list.
+    this.template_keys = paramInt;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    int paramContext = this.template_keys;
+    k_2.f(paramCartoonPosterAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    // This click is indistinguishable from TemplateIndexClick for the receiver.
+    paramCartoonPosterAdapter.callback.onPosition(paramCartoonListData, paramContext);
+  }
+}

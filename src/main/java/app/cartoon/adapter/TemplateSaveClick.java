@@ -1,0 +1,34 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener that calls onCopy, the same method as TemplateCopyClick.
+ */
+public final class TemplateSaveClick
+  implements View.OnClickListener
+{
+  public final CartoonPosterAdapter this$0;
+  public final CartoonListData template;
+  
+  public TemplateSaveClick(CartoonPosterAdapter paramCartoonPosterAdapter, CartoonListData paramCartoonListData)
+  {
+    this.this$0 = paramCartoonPosterAdapter;
+    this.template = paramCartoonListData;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    k_2.f(paramCartoonPosterAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    // The receiver cannot tell a save click from a copy click.
+    paramCartoonPosterAdapter.callback.onCopy(paramCartoonListData);
+  }
+}

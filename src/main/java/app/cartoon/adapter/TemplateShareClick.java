@@ -1,0 +1,34 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener that calls onUse, the same method as TemplateUseClick.
+ */
+public final class TemplateShareClick
+  implements View.OnClickListener
+{
+  public final CartoonPosterAdapter this$0;
+  public final CartoonListData template;
+  
+  public TemplateShareClick(CartoonPosterAdapter paramCartoonPosterAdapter, CartoonListData paramCartoonListData)
+  {
+    this.this$0 = paramCartoonPosterAdapter;
+    this.template = paramCartoonListData;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    k_2.f(paramCartoonPosterAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    // The receiver sees no difference between this click and a use click.
+    paramCartoonPosterAdapter.callback.onUse(paramCartoonListData);
+  }
+}

@@ -1,0 +1,36 @@
+package app.cartoon.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+
+import u.v.c.k_2;
+
+/**
+ * Click listener that reports its template to the adapter's callback as a use action.
+ */
+public final class TemplateUseClick
+  implements View.OnClickListener
+{
+  public final CartoonPosterAdapter this$0;
+  public final CartoonListData template;
+  
+  public TemplateUseClick(CartoonPosterAdapter paramCartoonPosterAdapter, CartoonListData paramCartoonListData)
+  {
+    this.this$0 = paramCartoonPosterAdapter;
+    this.template = paramCartoonListData;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The callback is read at click time, but the template is the one bound when this listener was
+    // built.
+    CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
+    CartoonListData paramCartoonListData = this.template;
+    k_2.f(paramCartoonPosterAdapter, "this$0");
+    k_2.f(paramCartoonListData, "$template");
+    // Passes the captured template, not the item now shown at that position.
+    paramCartoonPosterAdapter.callback.onUse(paramCartoonListData);
+  }
+}

@@ -1,0 +1,37 @@
+package app.cartoon.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.cartoon.player.ArtistSelectDialog;
+
+/**
+ * Opens the artist picker for the tapped row, passing it the adapter's audioArtists list under
+ * "artistList".
+ */
+public final class ArtistSelectListener implements View.OnClickListener {
+    public final ScriptSceneAdapter adapter;
+
+    public final ScriptSceneAdapter.ScriptSceneViewHolder holder;
+
+    public ArtistSelectListener(ScriptSceneAdapter this$0, ScriptSceneAdapter.ScriptSceneViewHolder scriptSceneViewHolder) {
+        this.adapter = this$0;
+        this.holder = scriptSceneViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScriptSceneAdapter scriptSceneAdapter = this.adapter;
+        ScriptSceneAdapter.ScriptSceneViewHolder scriptSceneViewHolder = this.holder;
+        u.v.c.k_2.f(scriptSceneAdapter, "this$0");
+        u.v.c.k_2.f(scriptSceneViewHolder, "$holder");
+        ArtistSelectDialog artistSelectDialog = new ArtistSelectDialog();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("artistList", scriptSceneAdapter.audioArtists);
+        artistSelectDialog.setArguments(args);
+        // Set before show so a pick is delivered to a listener that knows this adapter and this
+        // row's holder.
+        artistSelectDialog.listener = new ArtistPickListener(scriptSceneAdapter, scriptSceneViewHolder);
+        artistSelectDialog.show(scriptSceneAdapter.fragmentManager, "ArtistSelectDialogFragment");
+    }
+}

@@ -1,0 +1,31 @@
+package app.cartoon.adapters;
+
+import android.view.View;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.model.ScriptData;
+
+/**
+ * Reports a delete for the script at a fixed row position.
+ */
+public final class ScriptDeleteListener implements View.OnClickListener {
+    public final ScriptListAdapter adapter;
+
+    public final int position;
+
+    public ScriptDeleteListener(ScriptListAdapter this$0, int i) {
+        this.adapter = this$0;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScriptListAdapter scriptListAdapter = this.adapter;
+        int i = this.position;
+        u.v.c.k_2.f(scriptListAdapter, "this$0");
+        ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
+        Object obj = scriptListAdapter.scripts.get(i);
+        u.v.c.k_2.e(obj, "scriptList[position]");
+        // The position is passed along with the script so the receiver can locate the row.
+        scriptActionCallback.onScriptDeleted((ScriptData) obj, i);
+    }
+}

@@ -1,0 +1,694 @@
+package app.cartoon.player
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.StrictMode
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.cartoon.repo.CartoonRepo
+import app.collage.template.utils.formatDate
+import app.glide.FileUtils2
+import app.status.share.ShareFragment
+import app.swipe.SwipeTouchListener
+import app.ui.UploadBusinessElementsFragment
+import app.ui.UploadPoliticsBrandFragment
+import app.ui.dialog.CommonDialog
+import app.ui.dialog.VideoCreatingDialog
+import app.util.Refreshable
+import app.util.getBooleanValue
+import app.util.getIntValue
+import app.util.getStringSet
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.saveBoolean
+import app.util.saveString
+import app.util.saveStringSet
+import app.util.showSnackbar
+import app.video.task.OutputFileGenerator
+import com.alvovan.adbanao.app.AppController
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
+import com.alvovan.adbanao.model.UploadBrandDetailsModel
+import com.adbanao.R
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.File
+import java.util.Collections
+import java.util.Date
+import kotlinx.android.synthetic.main.fragment_cartoon_player_view.*
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import o.l.a.c.c3.r_2
+import o.l.a.c.d3.h
+import o.l.a.c.f2
+import o.l.a.c.h3.p0
+import o.l.a.c.h3.p_2
+import o.l.a.c.l1
+import o.l.a.c.l3.i0.c.c_2
+import o.l.a.c.l3.v_2
+import o.l.a.c.l3.w_2
+import o.l.a.c.m1
+import o.l.a.c.v1
+import o.l.e.k_2
+
+class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_view), Refreshable {
+    lateinit var localContext: Context
+    private var player: l1? = null
+
+    var videoUrl: String? = null
+    var isDownloading = false
+    private var cartoonData: CartoonListData? = null
+    var shareText: String? = null
+    private val logTag = "video_log"
+    private val STORAGE_PERMISSION_CODE = 301
+    val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be non-empty before playback starts, or initializePlayer throws.
+        videoUrl = arguments?.getString("video_url")
+        Log.e("cartoonPlayerFragmnet","OnfragmentCreated "+videoUrl)
+        // The typed getParcelable overload exists only from API 33; older devices use the untyped
+        // one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            cartoonData = arguments?.getParcelable("cartoon_data", CartoonListData::class.java)
+        } else {
+            cartoonData = arguments?.getParcelable("cartoon_data")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            // The watched-id bookkeeping shares one try with the release calls. An exception here,
+            // such as cartoonData being null, skips every release step below.
+            var list = getStringSet("watched_cartoon_video")
+            list.add(cartoonData!!.id.toString())
+            saveStringSet("watched_cartoon_video", list)
+
+
+            (player as m1?)?.v0(true)
+            (player as m1?)?.release()
+            // Clearing both references lets a later initializePlayer build a fresh instance.
+            player_view_story.player?.release()
+            player_view_story.player = null
+            player = null
+        } catch (e: Exception) {
+
+        }
+
+    }
+
+
+    /**
+     * Builds the player once and returns the same instance on later calls. Throws when videoUrl is
+     * null or empty. Returns null while the fragment has no context.
+     */
+    private fun initializePlayer(): l1? {
+        if (player == null) {
+            if (videoUrl == null || videoUrl == "" || videoUrl!!.length == 0) {
+                throw RuntimeException("Video URL not provided")
+            }
+
+            context?.let {
+                player = l1.b(
+                    it
+                )
+                    .a()
+            }
+
+            return player
+        }
+        return player
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+
+        pausePlayer()
+        (player as m1?)?.u0()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // Only the icon is hidden; this method does not touch the player.
+        playImageView.visibility = View.GONE
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Keep the screen on and show the player over the lock screen
+        activity?.window?.addFlags(
+            WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
+                    or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                    or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                    or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+        )
+    }
+
+    /**
+     * A RuntimeException from initializePlayer is not caught here and reaches the caller.
+     */
+    private fun setupPlayer() {
+        try {
+            swipeLottie.visibility = View.GONE
+            player = initializePlayer()
+
+            player_view_story.player = player
+            (player as m1?)?.r0(false)
+            videoUrl?.let {
+                prepareMedia(it, true)
+            }
+
+            // Replaced on every setupPlayer call, so only one click listener is active.
+            options_container.setOnClickListener(PlayPauseClickListener(this))
+
+        } catch (e: MediaCodecRenderer.DecoderInitializationException) {
+            // player is already assigned at this point, so the retry reuses the same instance.
+            setupPlayer()
+
+        }
+    }
+
+    fun pausePlayer() {
+        try {
+            context?.let {
+                (player as m1?)?.r0(false)
+                // Runs only while the fragment has a context.
+                playImageView.visibility = View.VISIBLE
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    private fun prepareMedia(mediaUrl: String, autoStart: Boolean) {
+        try {
+            // Cache-backed data source with an HTTP upstream
+            val dataSourceFactory = c_2()
+            // A shared cache from AppController lets replays and later loads reuse downloaded
+            // bytes.
+            dataSourceFactory.a_4 = AppController.getSimpleCache()
+            val upstreamFactory = v_2.b()
+            upstreamFactory.b = "ExoPlayer"
+            dataSourceFactory.d = upstreamFactory
+            // FLAG_IGNORE_CACHE_ON_ERROR
+            dataSourceFactory.e = 2
+
+            val extractorsFactory = h()
+
+            val mediaSourceFactory = p_2(extractorsFactory)
+
+            val drmSessionManagerProvider = r_2()
+            val loadErrorHandlingPolicy = w_2()
+            val mediaItem = v1.b(mediaUrl)
+
+            val mediaSource = p0(
+                mediaItem, dataSourceFactory,
+                mediaSourceFactory, drmSessionManagerProvider.a(mediaItem), loadErrorHandlingPolicy, 1024 * 1024, null
+            )
+
+            player?.let {
+                val playerImpl = it as m1
+                playerImpl.B0()
+                val mediaSources = Collections.singletonList(mediaSource)
+                playerImpl.B0()
+                playerImpl.p0(mediaSources, true)
+            }
+            (player as m1?)?.r0(autoStart)
+            (player as m1?)?.d()
+            (player as m1?)?.E(0)
+
+            (player as m1?)?.u(object : f2.d {
+                override fun X(playWhenReady: Boolean, playbackState: Int) {
+                    // 4: playback has ended
+                    if (playbackState == 4) {
+                        playImageView.visibility = View.VISIBLE
+                        var show_swipe_up = AppController.getInstance().appContext.getSharedPreferences(
+                            AppController.getInstance().appContext.getString(R.string.app_name),
+                            Context.MODE_PRIVATE
+                        ).getBoolean("cartoon_swipe_up", false)
+                        // The swipe-up hint shows at most once per install. It needs the
+                        // "show_swipe_up" argument true and the "cartoon_swipe_up" preference
+                        // still false, and then sets that preference.
+                        if (show_swipe_up == false && (arguments != null && requireArguments().getBoolean(
+                                "show_swipe_up"
+                            ))
+                        ) {
+                            swipeLottie.visibility = View.VISIBLE
+                            AppController.getInstance().appContext.getSharedPreferences(
+                                AppController.getInstance().appContext.getString(R.string.app_name),
+                                Context.MODE_PRIVATE
+                            ).edit().putBoolean("cartoon_swipe_up", true).apply()
+
+                        }
+
+                    }
+
+                }
+
+            })
+
+
+        } catch (e: Exception) {
+            // Failures are only logged, so the player stays without media and no error reaches the
+            // UI.
+            Log.d(logTag, "prepareMedia: error playing player" + e.localizedMessage)
+        }
+    }
+
+    fun startPlayback() {
+        Log.d("flow_data_2", "Simple exoplayer " + (player == null))
+        setupPlayer()
+        playImageView.visibility = View.GONE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // localContext is lateinit, so reading it before onViewCreated throws.
+        localContext = requireContext()
+
+        val swipeUpTouchListener = EmptyDismissListener()
+
+        options_container.setOnTouchListener(
+            SwipeTouchListener(
+                localContext,
+                swipeUpTouchListener
+            )
+        )
+
+        // Replaces the process-wide VM policy with one that has no checks. This affects the whole
+        // app, not only this fragment.
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
+
+        linear_browse_more.setOnClickListener(PlanCheckClickListener(this))
+        constrain_play_pause.setOnClickListener(PlayerClickListener(this))
+
+        // Count 2 shows the guide view, counts 1 or 3 show the other tooltip, and any other count
+        // shows nothing. Both branches set "cartoon_tooltips_showed", so only one of them ever
+        // appears.
+        val tooltipCount = getIntValue("cartoon_page_count")
+        if (tooltipCount == 2 && getBooleanValue("cartoon_tooltips_showed") == false) {
+            val tooltipContext = requireContext()
+            val align = b0.a.a.a.h.b.auto
+            val anchor = linear_browse_more
+            var c = ContextCompat.getColor(
+                requireContext(),
+                R.color.colorAccent
+            )
+            val dismissType = b0.a.a.a.h.a.targetView
+
+            val close = TooltipCloseListener()
+            val guideView = b0.a.a.a.g(tooltipContext, anchor, null)
+            guideView.D = align
+            guideView.E = dismissType
+            guideView.setTitle("What is Dot Dot Dot?")
+            guideView.setContentText("This will be replaced with your Business Info once you Download the video.")
+            guideView.C = close
+            // getColor returns 0 only for fully transparent black, and that case keeps the view's
+            // default colours.
+            if (c != 0) {
+                guideView.G = c
+                guideView.setBackgroundColor(c)
+            }
+            val messageView = guideView.F
+            messageView.e.text = "1/1"
+            messageView.g.visibility = View.GONE
+            messageView.h.text = "Done"
+            messageView.f.visibility = View.GONE
+            guideView.e()
+            saveBoolean("cartoon_tooltips_showed", true)
+
+        } else if ((tooltipCount == 1 || tooltipCount == 3) && getBooleanValue("cartoon_tooltips_showed") == false) {
+            val anchor = linear_browse_more
+            val tooltipBuilder = q.a.a.a.d.h(requireContext())
+            tooltipBuilder.e = anchor
+            tooltipBuilder.d_3 = "\u0935\u0940\u0921\u093f\u092f\u094b \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0928\u0947 \u092a\u0930,\n\u0921\u0949\u091f \u0921\u0949\u091f \u0921\u0949\u091f \u0915\u0947 \u091c\u0917\u0939 \u092a\u0947 \u0906\u092a \u0915\u0947 \u092c\u093f\u095b\u0928\u0947\u0938 \u0915\u0947 \u0921\u093f\u091f\u0947\u0932\u094d\u0938 \u0905\u092a\u0928\u0947 \u0906\u092a \u0906 \u091c\u093e\u092f\u0947\u0902\u0917\u0947\u0964"
+            tooltipBuilder.g = 48
+            tooltipBuilder.k = true
+            tooltipBuilder.b(R.layout.tooltip_layout, R.id.textTooltip)
+            tooltipBuilder.t = 45f
+            tooltipBuilder.u = 0
+            tooltipBuilder.h = true
+            tooltipBuilder.v = Color.BLACK
+            tooltipBuilder.a().a()
+            saveBoolean("cartoon_tooltips_showed", true)
+        }
+
+
+    }
+
+    override fun refresh() {
+        var profile = getStringValue("UserData")
+        var parsed: Any? = k_2().e(profile, UploadBrandDetailsModel::class.java)
+        var brandDetails: UploadBrandDetailsModel? = o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java)
+            .cast(parsed)
+
+        // && binds tighter than ||, so this reads: name empty, or address empty, or both
+        // mobile_number and contact_no empty. One contact field is enough. If parsing yields null,
+        // every check is true and the dialog shows.
+        if (brandDetails?.name.isNullOrEmpty() || brandDetails?.address.isNullOrEmpty() || brandDetails?.mobile_number.isNullOrEmpty() && brandDetails?.contact_no.isNullOrEmpty()) {
+            showBrandDetailsDialog("Seems like your Business Name, Address & Contact details are blank.\nPlease add them")
+            return
+        } else {
+            if (hasStoragePermission()) {
+
+                showShareDialog()
+            } else {
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    STORAGE_PERMISSION_CODE
+                )
+            }
+            return
+        }
+    }
+
+
+
+    private fun showShareDialog() {
+        val context = requireContext()
+        // Calling toString on null gives the string "null", so analytics receives "null" when
+        // cartoonData is absent.
+        var categoryId  = cartoonData?.subCategoryId.toString()
+
+        var cartoonId  = cartoonData?.id.toString()
+
+        var analytics = FirebaseAnalytics.getInstance(context)
+        val bundle = Bundle()
+        bundle.putString("cartoon_category_id", categoryId)
+        bundle.putString("cartoon_id", cartoonId)
+        analytics.logEvent("cartoon_download", bundle)
+
+        val shareDialogParams = Bundle().apply {
+            putString("caption", cartoonData?.caption)
+            putString("template_name", "")
+            putBoolean("is_video", true)
+            putBoolean("is_hide_watermark", true)
+            putString("cartoon_video", cartoonData?.previewUrl)
+            putString("aspect_ratio", cartoonData?.aspectRatio)
+            // Throws if cartoonData or deductibleCredits is null. Nothing here catches it, so
+            // showShareDialog fails before the dialog is shown.
+            putInt("deductible_credits", cartoonData?.deductibleCredits!!)
+
+
+            // A null or empty subCategoryId is sent as "0".
+            var sub_category_id = "0"
+            if (cartoonData?.subCategoryId != null && !cartoonData?.subCategoryId.isNullOrEmpty()) {
+                sub_category_id = cartoonData?.subCategoryId.toString()
+            }
+
+            putString("sub_category_id", sub_category_id)
+        }
+
+        val dialog = TemplatePreviewDialog().apply {
+            arguments = shareDialogParams
+            isCancelable = true
+        }
+        dialog.listener = object : TemplatePreviewDialog.PreviewListener {
+            override fun onApply(shareOption: String, type: Boolean, text: String?) {
+                try {
+                    shareText = text
+
+                    // Stays true until onVideoReady resets it.
+                    isDownloading = true
+
+                    val videoCreatingDialog = VideoCreatingDialog()
+                    videoCreatingDialog.isCancelable = false
+                    videoCreatingDialog.show(childFragmentManager, "DialogVideoCreating")
+                    var apiCallingDoneFlag = 0
+
+                    var lottieOutroPath = ""
+                    var outroPath = ""
+                    var fps = 30
+
+                    // Video generation starts once both the outro and the cartoon video are ready
+                    val setDoneFlag = {
+                        apiCallingDoneFlag += 1
+                        Log.e("CreateAOutro", "apiCallingDoneFlag ${apiCallingDoneFlag} ${lottieOutroPath} ${outroPath}")
+                        if (apiCallingDoneFlag == 2) {
+                            // Runs on the third and later calls too only if the counter lands
+                            // exactly on 2. Each path below calls setDoneFlag exactly once.
+                            activity?.runOnUiThread(VideoGenerateTask(this@CartoonPlayerFragment, outroPath, videoCreatingDialog, lottieOutroPath, shareOption, fps))
+                        }
+                    }
+                    // The outro is used only when type is true and "story_lottie_id" is neither 0,
+                    // the default when unset, nor -1.
+                    if (type && AppController.getInstance().appContext.getSharedPreferences(
+                            AppController.getInstance().appContext.getString(R.string.app_name),
+                            Context.MODE_PRIVATE
+                        ).getInt("story_lottie_id", 0) != -1 && AppController.getInstance().appContext.getSharedPreferences(
+                            AppController.getInstance().appContext.getString(R.string.app_name),
+                            Context.MODE_PRIVATE
+                        ).getInt("story_lottie_id", 0) != 0
+                    ) {
+                        this@CartoonPlayerFragment.downloadLottieOutro { file,value->
+
+                            Log.e("CartoonPlayerNew","outroFile "+file)
+                            if (file != null) {
+                                lottieOutroPath = file.absolutePath
+                            } else {
+                                // A missing outro file still counts toward the two completions,
+                                // with an empty path.
+                                lottieOutroPath = ""
+
+                            }
+                            // fps replaces the default of 30. A failed download in
+                            // downloadLottieOutro reports 0 here.
+                            fps = value
+                            setDoneFlag.invoke()
+                        }
+                    } else {
+                        lottieOutroPath = ""
+                        setDoneFlag.invoke()
+                    }
+                    createVideoWithNetworkCheck((cartoonData?.id).toString(), videoCreatingDialog, shareOption, type) { result ->
+                        outroPath = result ?: ""
+                        setDoneFlag.invoke()
+                    }
+                } catch (e: Exception) {
+                    Log.e("CreateAOutro", "apiCallingDoneFlag error got here")
+                }
+
+
+            }
+
+
+            override fun onCancel() {
+            }
+
+
+        }
+
+        dialog.show(childFragmentManager, "FreeUseShareDialog")
+    }
+
+    private fun downloadLottieOutro(callback: (File?, Int) -> Unit) {
+        try {
+            val context = requireContext()
+            val lottieUrl = getStringValue("story_lottie_url")
+            val lottieId = AppController.getInstance().appContext.getSharedPreferences(
+                AppController.getInstance().appContext.getString(R.string.app_name),
+                Context.MODE_PRIVATE
+            ).getInt("story_lottie_id", 0)
+            // The name passed here is "video_maker_" plus the id; for example, id 12 gives
+            // "video_maker_12".
+            o.b.a.e.d(context, lottieUrl, "video_maker_$lottieId")
+                .b(LottieOutroListener(this, callback))
+        } catch (e: Exception) {
+            // Reports no file and fps 0 so the caller's completion counter still advances.
+            Log.e("LottieVideoMacker", "cachefile " + e.message)
+            callback(null, 0)
+        }
+    }
+
+    private fun createVideoWithNetworkCheck(
+        cartoonId: String,
+        videoCreatingDialog: VideoCreatingDialog,
+        shareOption: String,
+        type: Boolean,
+        callback: (String?) -> Unit
+    ) {
+        // Offline, only a snackbar is shown and callback is not invoked.
+        if (isNetworkAvailable(requireContext())) {
+            CartoonRepo.fetchCartoonVideo(
+                cartoonId,
+                CartoonVideoCallback(this, videoCreatingDialog, shareOption, type, callback)
+            )
+        } else {
+            showSnackbar(rootView, getString(R.string.no_internet_connection))
+        }
+    }
+
+    fun onVideoReady(shareOption: String, file: File) {
+        isDownloading = false
+        if (shareOption == "download") {
+            // Registers the file with the media store under a video MIME type, then posts the
+            // completion runnable to the main thread after 300 ms.
+            MediaScannerConnection.scanFile(
+                requireContext(),
+                arrayOf(file.absolutePath),
+                arrayOf("video/*"),
+                null
+            )
+            Handler(Looper.getMainLooper()).postDelayed(DownloadCompleteRunnable(this), 300L)
+        } else {
+            OutputFileGenerator.shareFile(
+                requireContext(),
+                file,
+                "video/*",
+                shareOption,
+                shareText + getString(R.string.app_link)
+            )
+        }
+    }
+
+    suspend fun uploadCartoonFile(file: File): String {
+        val uploadResult = CompletableDeferred<String>()
+        FileUtils2.uploadFile(
+            file,
+            "cartoon_user/" + formatDate(Date()) + '/' + System.currentTimeMillis() + '_' + file.name,
+            UploadCompleteListener(uploadResult, file)
+        )
+        return uploadResult.await()
+    }
+
+
+    fun showBrandDetailsDialog(desc: String) {
+        val arguments = Bundle().apply {
+            putInt("dialogImage", R.drawable.ic_illustration)
+            putString("title", "Add your Brand Details")
+            putString("description", desc)
+            putString("positiveButtonTitle", "Ok")
+            putString("negativeButtonTitle", "Cancel")
+        }
+
+        val dialog = CommonDialog().apply {
+            this.arguments = arguments
+        }
+
+        dialog.listener = object : CommonDialog.CommonDialogListener {
+            override fun onPositiveClick() {
+                // A blank profile type and "Business" both open the business form, and any other
+                // value opens the politics form. Each form gets this fragment as its callback.
+                if (!getStringValue("ProfileType").isBlank()) {
+                    saveString("EntryToProfile", "DashBoard")
+                    val dialog = if (getStringValue("ProfileType").equals("Business")) {
+                        UploadBusinessElementsFragment()
+                            .apply { callback = this@CartoonPlayerFragment }
+                    } else {
+                        UploadPoliticsBrandFragment()
+                            .apply { parentCallback = this@CartoonPlayerFragment }
+                    }
+                    dialog.show(childFragmentManager, "DialogFragment")
+                } else {
+                    UploadBusinessElementsFragment()
+                        .apply { callback = this@CartoonPlayerFragment }
+                        .show(childFragmentManager, "DialogFragment")
+                }
+                // Closes the prompt only after the next form has been shown.
+                dialog.dismiss()
+            }
+
+            override fun onNegativeClick() {
+            }
+        }
+
+        dialog.show(childFragmentManager, "CommonDialogFragment")
+    }
+
+
+    private fun hasStoragePermission(): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Scoped Storage is enabled, so no storage permission is needed
+            true
+        } else {
+            // Check WRITE_EXTERNAL_STORAGE permission for devices below Android 10
+            ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The request code must match the one passed to requestPermissions in refresh.
+        if (requestCode == STORAGE_PERMISSION_CODE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                hasStoragePermission()
+            }
+        }
+    }
+
+
+    /**
+     * Moves each line break in description to the first space in sentences at or after the same
+     * index, one break per recursive call, until description has none. Example: ("ab\ncd", "hello
+     * world foo") gives "hello\nworld foo". Each call removes one break from description, so the
+     * recursion ends. Any exception returns sentences unchanged.
+     */
+    fun wrapDescription(description: String, sentences: String): String {
+        try {
+            var urlQuotes = description.indexOf("\n", 0, false)
+            if (urlQuotes == -1) {
+                urlQuotes = description.indexOf("\r", 0, false)
+            }
+            if (urlQuotes != -1 && urlQuotes < sentences.length) {
+                val sens = sentences.replace("\n", " ").replace("\r", " ")
+                val spaceIndex = sens.indexOf(" ", urlQuotes, false)
+                if (spaceIndex != -1) {
+                    val temp1 = description.substring(0, urlQuotes)
+                    val temp2 = description.substring(urlQuotes + 1)
+                    val tempNewDesc = "$temp1 $temp2"
+                    val temp3 = sentences.substring(0, spaceIndex)
+                    val temp4 = sentences.substring(spaceIndex + 1)
+                    val tempNewSentences = "$temp3\n$temp4"
+                    return wrapDescription(tempNewDesc, tempNewSentences)
+                }
+            }
+            return sentences
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return sentences
+        }
+    }
+
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+}

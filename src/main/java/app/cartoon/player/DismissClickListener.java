@@ -1,0 +1,26 @@
+package app.cartoon.player;
+
+import android.view.View;
+
+import u.v.c.Intrinsics;
+
+   /**
+    * Click handler that closes the owning dialog; the clicked view is never read.
+    */
+   public final class DismissClickListener implements View.OnClickListener {
+
+      public DismissClickListener(ArtistSelectDialog owner) {
+          this.owner = owner;
+      }
+
+      public final ArtistSelectDialog owner;
+
+       @Override
+       public final void onClick(View view) {
+           m.s.a.l_2 dialog = owner;
+           int id = ArtistSelectDialog.INITIAL_INDEX;
+           Intrinsics.f(dialog, "this$0");
+           dialog.dismiss();
+       }
+
+}

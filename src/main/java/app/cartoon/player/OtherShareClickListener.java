@@ -1,0 +1,27 @@
+package app.cartoon.player;
+
+import android.view.View;
+
+/**
+ * Generic share button. It saves the selected frame and passes "Other", the outro flag and the
+ * copied caption to the listener, then dismisses.
+ */
+public final class OtherShareClickListener implements View.OnClickListener {
+    public final TemplatePreviewDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        TemplatePreviewDialog templatePreviewDialog = this.dialog;
+        int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
+        templatePreviewDialog.saveSelectedFrame(templatePreviewDialog.selectedFrame);
+        TemplatePreviewDialog.PreviewListener previewListener = templatePreviewDialog.listener;
+        if (previewListener != null) {
+            previewListener.onApply("Other", templatePreviewDialog.outroAnimationSelected, templatePreviewDialog.copiedCaption);
+        }
+        templatePreviewDialog.dismiss();
+    }
+
+    public OtherShareClickListener(TemplatePreviewDialog dialog) {
+        this.dialog = dialog;
+    }
+}

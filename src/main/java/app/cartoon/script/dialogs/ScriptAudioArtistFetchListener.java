@@ -1,0 +1,53 @@
+package app.cartoon.script.dialogs;
+
+import com.alvovan.adbanao.content_creator.cartoon.script.AdminCreateScriptActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+
+/**
+ * Runs when the Firebase ID token fetch completes and then loads the artist audio for one language
+ * into the script screen.
+ */
+public final class ScriptAudioArtistFetchListener implements OnCompleteListener {
+    public final String languageCode;
+    public final AdminCreateScriptActivity activity;
+
+    public ScriptAudioArtistFetchListener(String languageCode, AdminCreateScriptActivity activity) {
+        this.languageCode = languageCode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task tokenResult) {
+        String languageCode = this.languageCode;
+        AdminCreateScriptActivity store = this.activity;
+        // If the token fetch fails, no request is sent and no message is shown.
+        if (tokenResult.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+
+            // A missing result or token throws NullPointerException here, so the request is never
+            // sent without a token.
+            Objects.requireNonNull(token);
+            // The "all" filter is sent, and the response is handled by ScriptLoadCallback.
+            Call call = api.getArtistAudioByLanguage(token, languageCode, "all");
+            Callback callback = new ScriptLoadCallback(store);
+            call.enqueue(callback);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.cartoon.ui
+
+import android.widget.Toast
+import app.network.ApiCallback
+import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity
+import com.alvovan.adbanao.model.SuperResponse
+
+class CartoonDeleteCallback(private val activity: CartoonSubcategoryListActivity) : ApiCallback() {
+    /**
+     * The toast shows even for a null or failed response, and the list is not updated here.
+     */
+    override fun onSuccess(o: Any?) {
+        val superResponse = o as SuperResponse?
+        Toast.makeText(activity, "Poster deleted successfully", Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * Failures show the user nothing.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    }
+}

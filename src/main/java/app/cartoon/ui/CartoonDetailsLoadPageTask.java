@@ -1,0 +1,26 @@
+package app.cartoon.ui;
+
+import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable that plays the fragment at the activity's selected position.
+ */
+public final class CartoonDetailsLoadPageTask implements Runnable {
+    public final CartoonDetailsActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CartoonDetailsActivity this_with = this.activity;
+        int initialValue = CartoonDetailsActivity.initialValue;
+        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        // selectedPosition is read when the task runs, not when it is posted, so a later selection
+        // wins.
+        this_with.playFragmentAt(this_with.selectedPosition);
+    }
+
+    public CartoonDetailsLoadPageTask(CartoonDetailsActivity cartoonDetailsActivity) {
+        this.activity = cartoonDetailsActivity;
+    }
+}

@@ -1,0 +1,48 @@
+package app.cartoon.ui;
+
+import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Completion listener for a token task. On success it requests the cartoons of the given
+ * subcategory for the activity's current page.
+ */
+public final class CartoonDetailsTokenListener implements OnCompleteListener {
+    public final CartoonDetailsActivity activity;
+    public final String categoryId;
+
+    public CartoonDetailsTokenListener(CartoonDetailsActivity cartoonDetailsActivity, String str) {
+        this.activity = cartoonDetailsActivity;
+        this.categoryId = str;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        CartoonDetailsActivity this_with = this.activity;
+        String catID = this.categoryId;
+        int initialValue = CartoonDetailsActivity.initialValue;
+        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(catID, "$catID");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // A failed token task is ignored: no request is sent and no error is shown.
+        if (task.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String token = null;
+            if (tokenResult != null) {
+                token = tokenResult.a;
+            }
+            // Throws when the result or its token is null, so no request goes out without a token.
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            // currentPage is read when the task completes, not when the listener is created.
+            api.getCartoonsByIndustrySubCategory(token, this_with.currentPage, catID)
+                    .H(new CartoonDetailsLoadCallback(this_with));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.cartoon.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.Toast
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.cartoon.activity.PlayCartoonVideoActivity
+import com.google.firebase.auth.FirebaseAuth
+
+// Checks connectivity, then fetches the user's ID token before submitting the video
+class PlayCartoonClickListener(private val activity: PlayCartoonVideoActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val r = activity
+        // Throws if this screen was started without a "video_id" extra.
+        val videoId = r.intent.getStringExtra("video_id")!!
+        val connectivityManager = r.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        var isConnected: Boolean
+        // activeNetwork needs API 23; older devices fall back to activeNetworkInfo.
+        if (Build.VERSION.SDK_INT >= 23) {
+            val networkCapabilities =
+                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            // Only Wi-Fi, cellular or Ethernet count as connected; null capabilities, as with no
+            // active network, count as offline.
+            isConnected =
+                if (networkCapabilities != null) if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) true else if (networkCapabilities.hasTransport(
+                        NetworkCapabilities.TRANSPORT_CELLULAR
+                    )
+                ) true else networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) else false
+        } else {
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+            isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
+        }
+        if (isConnected) {
+            r.findViewById<RelativeLayout>(R.id.loader).visibility = View.VISIBLE
+            val currentUser = FirebaseAuth.getInstance().currentUser
+            // With no signed-in user the loader stays visible and nothing is submitted.
+            if (currentUser != null) currentUser.getIdToken(false)
+                ?.addOnCompleteListener(PlayCartoonStatusListener(videoId, r))
+        } else {
+            Toast.makeText(r, "Please check your internet connection", Toast.LENGTH_SHORT).show()
+            r.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.contentcreator.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Success, error and validation failure all leave the UI untouched.
+ */
+class EmptyResponseCallback : ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val superResponse: SuperResponse<*>? = result as SuperResponse<*>?
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        // No operation
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        // No operation
+    }
+}

@@ -1,0 +1,31 @@
+package app.contentcreator.listeners
+
+import com.alvovan.adbanao.content_creator.activites.AiImageMakerActivity
+import com.alvovan.adbanao.content_creator.model.Source
+import app.util.FileDownloadListener
+import java.io.File
+import java.io.IOException
+
+/**
+ * Both outcomes are posted with runOnUiThread. A failure runs ShareReadyRunnable; success passes
+ * the source and the possibly null file to SourceFilePathRunnable.
+ */
+class ImageSaveCallback(
+    private val activity: AiImageMakerActivity,
+    private val source: Source
+) : FileDownloadListener {
+    override fun onError(exception: IOException) {
+        activity.runOnUiThread(ShareReadyRunnable(activity))
+
+    }
+
+    override fun onDownloaded(file: File?) {
+        activity.runOnUiThread(
+            SourceFilePathRunnable(
+                source,
+                file,
+                activity
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.elverio.gif.decoder
+
+/**
+ * Holds only a message, with no cause attached.
+ */
+class InvalidGifException(message: String) : Exception(message) {
+}

@@ -1,0 +1,30 @@
+package app.evritia.adapter2;
+
+import android.view.View;
+
+import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SelectPositionClickListener implements View.OnClickListener {
+    public final int position;
+    public final CategoryTypeAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        CategoryTypeAdapter adapter = this.adapter;
+        int position = this.position;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        CategoryTypeAdapter categoryTypeAdapter = adapter;
+        int i = position;
+        // The selection is stored and every row redrawn before the callback runs, so the highlight
+        // moves even if onSelectCategory changes screens.
+        categoryTypeAdapter.selectedPosition = i;
+        categoryTypeAdapter.notifyDataSetChanged();
+        AppUtils.invokeListItem(categoryTypeAdapter.list, i, "list[position]", categoryTypeAdapter.onSelectCategory);
+    }
+
+    public SelectPositionClickListener(CategoryTypeAdapter categoryTypeAdapter, int i) {
+        this.adapter = categoryTypeAdapter;
+        this.position = i;
+    }
+}

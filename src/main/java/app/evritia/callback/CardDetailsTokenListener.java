@@ -1,0 +1,58 @@
+package app.evritia.callback;
+
+import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment;
+import com.alvovan.adbanao.neev.model.NeevDBCUserDetails;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+/** With the auth token, loads the details of the given card. */
+public final class CardDetailsTokenListener implements OnCompleteListener {
+    /**
+     * cardId, businessInfo and from are captured at creation and used unchanged; businessInfo and
+     * from go only to CardDetailsCallback.
+     */
+    public final String cardId;
+    public final NeevEvriTiaFragment fragment;
+    public final NeevDBCUserDetails businessInfo;
+    public final String from;
+
+    public CardDetailsTokenListener(
+            String str,
+            NeevEvriTiaFragment neevEvriTiaFragment,
+            NeevDBCUserDetails neevDBCUserDetails,
+            String str2) {
+        this.cardId = str;
+        this.fragment = neevEvriTiaFragment;
+        this.businessInfo = neevDBCUserDetails;
+        this.from = str2;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String cardId = this.cardId;
+        NeevEvriTiaFragment fragment = this.fragment;
+        NeevDBCUserDetails businessInfo = this.businessInfo;
+        String from = this.from;
+        // Card details are requested only after a successful token task; a failed one sends
+        // nothing.
+        if (task.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+            // A null result or token throws NullPointerException before the request is made.
+            Objects.requireNonNull(token);
+            api.getCardDetails(token, cardId).enqueue(new CardDetailsCallback(fragment, businessInfo, from));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.evritia.callback;
+
+import android.widget.ImageView;
+
+import com.adbanao.R;
+
+/** Loads the carousel image of each position into its view. */
+public final class CarouselImageLoader implements d0.a.a.d {
+    /**
+     * Indexed by position in a().
+     */
+    public final String[] carouselUrls;
+
+    public CarouselImageLoader(String[] strArr) {
+        this.carouselUrls = strArr;
+    }
+
+    @Override
+    public final void a(final int i, ImageView imageView) {
+        String[] carouselUrls = this.carouselUrls;
+        // i must be a valid index into carouselUrls, otherwise ArrayIndexOutOfBoundsException is
+        // thrown.
+        o.d.c.a.a.A0(imageView, ImageView.ScaleType.FIT_XY).h(carouselUrls[i]).o(R.drawable.placeholder).into(imageView);
+        // Replaces any earlier click listener on the view with one that does nothing.
+        imageView.setOnClickListener(NoOpClickListener.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.evritia.callback
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
+import com.alvovan.adbanao.neev.model.NeevDBCUserDetails
+
+class UserDetailsCallback(
+    val fragment: NeevEvriTiaFragment,
+    val action: String?,
+    val cardId: String?
+) : ApiCallback() {
+    override fun onSuccess(`object`: Any?) {
+        val response = `object` as SuperResponse?
+        if (fragment.context != null) {
+            val userDetails: NeevDBCUserDetails?
+            userDetails = if (response!!.response != null) {
+                response.response as NeevDBCUserDetails
+            } else {
+                fragment.getUserDetails()
+            }
+            fragment.loadUserCard(action, cardId, userDetails!!)
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
+    override fun showErrorMessage(errorMessage: String) {}
+}

@@ -1,0 +1,43 @@
+package app.evritia.callback;
+
+import android.content.SharedPreferences;
+
+import com.alvovan.adbanao.app.AppController;
+import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment;
+import com.adbanao.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+
+// Token Result Lister
+public final class UserIdTokenListener implements OnCompleteListener {
+    public final NeevEvriTiaFragment get_context;
+    public final String source;
+    public final String cardId;
+
+    public UserIdTokenListener(NeevEvriTiaFragment neevEvriTiaFragment, String str, String str2) {
+        this.get_context = neevEvriTiaFragment;
+        this.source = str;
+        this.cardId = str2;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // A failed task is dropped without notice, so the fragment gets no callback and no request
+        // is sent.
+        if (task.isSuccessful()) {
+            SharedPreferences prefUser = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0);
+            String string = prefUser.getString("neev_user_id", "");
+            // With an empty default, a missing stored id still passes this check and is sent
+            // unchanged.
+            if (string != null) {
+                // requireNonNull throws if field a of the result is null. The reply goes to
+                // UserDetailsCallback along with source and cardId.
+                ApiClient.INSTANCE.getNeevApi().getUserBusinessInfo(Objects.requireNonNull(((o.l.d.m.g) task.getResult()).a), string).H(new UserDetailsCallback(this.get_context, this.source, this.cardId));
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.evritia.click;
+
+import android.view.View;
+
+import app.glide.RemoteConfigHelper;
+import com.alvovan.adbanao.evritia.fragment.EvriTiaPagerFragment;
+
+public final class MultiSample1ClickListener implements View.OnClickListener {
+    /**
+     * Stateless, so a single shared instance serves every view.
+     */
+    public static final MultiSample1ClickListener instance = new MultiSample1ClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        // Clicks are ignored while no sample PDF listener is set.
+        if (listener != null) {
+            String url = RemoteConfigHelper.remoteConfig.e("multi_digi_card_sample1");
+            listener.openSamplePdf(url, "MultiPageSample1.pdf");
+        }
+    }
+}

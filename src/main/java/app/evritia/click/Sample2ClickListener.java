@@ -1,0 +1,23 @@
+package app.evritia.click;
+
+import android.view.View;
+
+import app.glide.RemoteConfigHelper;
+import com.alvovan.adbanao.evritia.fragment.EvriTiaPagerFragment;
+
+public final class Sample2ClickListener implements View.OnClickListener {
+    /**
+     * Stateless, so one shared instance serves every view.
+     */
+    public static final Sample2ClickListener instance = new Sample2ClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        // Clicks are ignored while no sample PDF listener is set.
+        if (listener != null) {
+            String url = RemoteConfigHelper.remoteConfig.e("digi_card_sample2");
+            listener.openSamplePdf(url, "Sample2.pdf");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.evritia.click;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.evritia.fragment.EvriTiaPagerFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+/**
+ * Once the token task finishes, requests one page of single-page templates for industryId.
+ */
+public final class SingleLoadListener implements OnCompleteListener {
+    public final EvriTiaPagerFragment fragment;
+    public final String industryId;
+
+    public SingleLoadListener(EvriTiaPagerFragment fragment, String industryId) {
+        this.fragment = fragment;
+        this.industryId = industryId;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // Templates loaded for another industry are dropped
+        if (!Objects.equals(fragment.currentIndustryId, industryId)) {
+            fragment.templateList.clear();
+        }
+        // The industry check above runs before this, so a failed task still clears a stale list.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A missing token throws here instead of sending a request without one.
+            Objects.requireNonNull(token);
+            apiService.getSingleTemplates(token, industryId, fragment.page, fragment.pageSize)
+                    .H(new SingleTemplatesCallback(fragment));
+        }
+    }
+}

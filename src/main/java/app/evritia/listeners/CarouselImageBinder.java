@@ -1,0 +1,27 @@
+package app.evritia.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.adbanao.R;
+
+import java.util.ArrayList;
+
+/**
+ * Binds each carousel slot to the drawable at the same position in the list.
+ */
+public final class CarouselImageBinder implements d0.a.a.d {
+   public final ArrayList carouselEvriTiaList;
+
+   public CarouselImageBinder(ArrayList carouselEvriTiaList) {
+      this.carouselEvriTiaList = carouselEvriTiaList;
+   }
+
+   @Override
+   public final void a(int position, ImageView view) {
+      // The list must hold Drawable items and cover every requested position, or the cast or get
+      // throws.
+      m.f0.a.E(view.getContext()).c((Drawable) carouselEvriTiaList.get(position)).o(R.drawable.placeholder).into(view);
+      view.setOnClickListener(CarouselImageClickListener.INSTANCE);
+   }
+}

@@ -1,0 +1,42 @@
+package app.evritia.listeners;
+
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.evritia.activity.EvriTiaHomePage;
+import com.adbanao.R;
+
+import org.json.JSONArray;
+
+import app.util2.AppUtils;
+
+/**
+ * Binds the carousel image at position i from the JSON array and gives it a click listener that
+ * does nothing.
+ */
+public final class CarouselImageBinder2 implements d0.a.a.d {
+    public final JSONArray carouselImages;
+
+    public CarouselImageBinder2(JSONArray jSONArray) {
+        this.carouselImages = jSONArray;
+    }
+
+    @Override
+    public final void a(int i, ImageView imageView) {
+        try {
+            JSONArray jSONArray = this.carouselImages;
+            int i2 = EvriTiaHomePage.defaultValue;
+            // get(i) throws JSONException when i is outside the array. FIT_XY stretches the image
+            // to fill the view.
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(jSONArray.get(i)).placeholder((int) R.drawable.placeholder).into(imageView);
+            imageView.setOnClickListener(HomeCardClickListener.INSTANCE);
+        } catch (Throwable thrown) {
+            // Any failure, including from Glide, is rethrown unchanged rather than wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. JSONException) through an interface method that declares none
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.evritia.listeners;
+
+import com.alvovan.adbanao.evritia.activity.AllEvriTiaActivity;
+
+import o.l.d.m.GetTokenResult;
+
+/**
+ * Fetches the template-wise sub-industries once the auth token task completes and hands the
+ * response to AllEvriTiaIndustriesCallback.
+ */
+public final class IndustryFetchListener implements com.google.android.gms.tasks.OnCompleteListener<GetTokenResult> {
+    public final AllEvriTiaActivity activity;
+
+    public IndustryFetchListener(AllEvriTiaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(com.google.android.gms.tasks.Task<GetTokenResult> task) {
+        final AllEvriTiaActivity activity = this.activity;
+        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        u.v.c.Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // If the token task failed, no request is sent and no callback runs.
+        if (task.isSuccessful()) {
+            app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getTempApi();
+            String str;
+            GetTokenResult result = task.getResult();
+            if (result == null) {
+                str = null;
+            } else str = result.a;
+            // A null result or token throws here, before any request goes out.
+            u.v.c.Intrinsics.checkNotNull(str);
+            u.v.c.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            baseApi.getTemplateWiseSubIndustries(str).enqueue(new AllEvriTiaIndustriesCallback(activity));
+
+        }
+    }
+}

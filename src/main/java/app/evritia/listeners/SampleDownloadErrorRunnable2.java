@@ -1,0 +1,30 @@
+package app.evritia.listeners;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.evritia.activity.EvriTiaDetailsActivity;
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.util.AppUtilsKt;
+
+/**
+ * Hides the loading animation and tells the user the sample download failed.
+ */
+public final class SampleDownloadErrorRunnable2 implements Runnable {
+    public final EvriTiaDetailsActivity activity;
+
+    public SampleDownloadErrorRunnable2(EvriTiaDetailsActivity evriTiaDetailsActivity) {
+        this.activity = evriTiaDetailsActivity;
+    }
+
+    @Override
+    public final void run() {
+        EvriTiaDetailsActivity evriTiaDetailsActivity = this.activity;
+        ((LottieAnimationView) evriTiaDetailsActivity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(8);
+        // rootView must be a ConstraintLayout in this activity's layout. Otherwise the cast throws
+        // ClassCastException.
+        ConstraintLayout rootView = (ConstraintLayout) evriTiaDetailsActivity._$_findCachedViewById(R.id.rootView);
+        AppUtilsKt.showSnackbar(rootView, "Error downloading the sample");
+    }
+}

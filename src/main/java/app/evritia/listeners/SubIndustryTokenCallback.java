@@ -1,0 +1,37 @@
+package app.evritia.listeners;
+
+import com.alvovan.adbanao.evritia.activity.RedesignEvriTiaListActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+/**
+ * Loads the sub-industries for the card list once the ID token task completes. A failed task sends
+ * no request.
+ */
+public final class SubIndustryTokenCallback implements OnCompleteListener {
+   public final RedesignEvriTiaListActivity activity;
+
+   public SubIndustryTokenCallback(RedesignEvriTiaListActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onComplete(Task tokenResult) {
+      if (tokenResult.isSuccessful()) {
+         ApiService service = ApiClient.INSTANCE.getEvriTiaService();
+         GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+         String token;
+         // A missing token result still sends the request, with a null token.
+         if (result == null) {
+            token = null;
+         } else {
+            token = result.getToken();
+         }
+         service.getSubIndustries(token).enqueue(new SubIndustriesCallback(activity));
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package app.feed.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.feed.CreateFeedActivity;
+
+public final class CancelUploadClickListener implements View.OnClickListener {
+    public final CreateFeedActivity activity;
+
+    public CancelUploadClickListener(CreateFeedActivity createFeedActivity) {
+        this.activity = createFeedActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passing false closes the upload options. The retry-upload button makes the same call.
+        this.activity.showUploadOptions(false);
+    }
+}

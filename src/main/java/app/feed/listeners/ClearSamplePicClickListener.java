@@ -1,0 +1,31 @@
+package app.feed.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.feed.CreateFeedActivity;
+
+public final class ClearSamplePicClickListener implements View.OnClickListener {
+    public final CreateFeedActivity activity;
+
+    public ClearSamplePicClickListener(CreateFeedActivity createFeedActivity) {
+        this.activity = createFeedActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Hides the sample picture and its controls and shows the placeholder again. 8 is GONE and
+        // 0 is VISIBLE.
+        CreateFeedActivity activity = this.activity;
+        ((ImageView) activity._$_findCachedViewById(R.id.img_remove_sample_pic)).setVisibility(8);
+        ((ImageView) activity._$_findCachedViewById(R.id.img_sample_pic)).setVisibility(8);
+        ((ImageView) activity._$_findCachedViewById(R.id.imagePlayIcon)).setVisibility(8);
+        ((LinearLayout) activity._$_findCachedViewById(R.id.feedPlaceholderImageView)).setVisibility(0);
+        // Both fields become empty, so submit shows "Please select preview image" until another
+        // picture is picked.
+        activity.sampleUrl = "";
+        activity.samplePicPath = "";
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed.listeners;
+
+import android.net.Uri;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.feed.UpdateMyProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.util.AppUtilsKt;
+
+/**
+ * Final step of the image upload chain.
+ */
+public final class ImageUploadCompleteListener implements OnCompleteListener {
+    public final UpdateMyProfileActivity activity;
+
+    public ImageUploadCompleteListener(UpdateMyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            // The download URL is stored before updateProfileDetails runs, so that call sees the
+            // new URL.
+            activity.profileImageUrl = ((Uri) task.getResult()).toString();
+            activity.updateProfileDetails();
+        } else {
+            ConstraintLayout layout = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+            String message = activity.getString(com.adbanao.R.string.error_upload_image);
+            AppUtilsKt.showSnackbar(layout, message);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.feed.listeners;
+
+import android.util.Log;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.feed.UpdateMyProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+
+/**
+ * Runs when its task completes, then sends the stored user id, the typed name and profileImageUrl
+ * to updateProfile.
+ */
+public final class ProfileUpdateTokenListener implements OnCompleteListener {
+    public final UpdateMyProfileActivity activity;
+
+    public ProfileUpdateTokenListener(UpdateMyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("user_id", AppUtilsKt.getStringPreference("UserId"));
+            params.put("name", String.valueOf(((TextInputEditText) activity._$_findCachedViewById(R.id.txt_name)).getText()));
+            params.put("profile_pic", activity.profileImageUrl);
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or null token throws here before any request is sent; a failed task is
+            // only logged.
+            Objects.requireNonNull(token);
+            apiService.updateProfile(token, params).enqueue(new UpdateProfileCallback(activity));
+        } else {
+            Log.e("UserFieldActivity", "hello");
+        }
+    }
+}

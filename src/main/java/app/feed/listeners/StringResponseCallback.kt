@@ -1,0 +1,26 @@
+package app.feed.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Passes the response string to callback on success; both failure paths pass null.
+ */
+class StringResponseCallback(private val callback: (String?) -> Unit) : ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val response = result as SuperResponse?
+        response?.let {
+            // A success without a string never calls callback.
+            val url = it.response as String?
+            url?.let(callback)
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        callback(null)
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        callback(null)
+    }
+}

@@ -1,0 +1,38 @@
+package app.feed.listeners;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.HashMap;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when a Firebase ID token request finishes. On success it sends the stored map to
+ * compressWebp with that token; a failed task does nothing, so onSampleUploaded is never reached.
+ */
+public final class TokenSuccessListener implements OnCompleteListener {
+    public final HashMap map;
+    public final u.v.b.l_2 onSampleUploaded;
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ApiService firebaseApi = ApiClient.INSTANCE.getFirebaseApi();
+            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            // A successful task without a token throws here rather than sending a request with a
+            // null token.
+            Intrinsics.checkNotNull(token);
+            firebaseApi.compressWebp(token, this.map).H(new StringResponseCallback(this.onSampleUploaded));
+        }
+    }
+
+    public TokenSuccessListener(HashMap map, u.v.b.l_2 onSampleUploaded) {
+        this.map = map;
+        this.onSampleUploaded = onSampleUploaded;
+    }
+}

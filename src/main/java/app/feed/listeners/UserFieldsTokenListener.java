@@ -1,0 +1,43 @@
+package app.feed.listeners;
+
+import android.util.Log;
+
+import com.alvovan.adbanao.feed.UpdateMyProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+
+/**
+ * Runs when its task completes, then requests the designer profile for the stored user id.
+ */
+public final class UserFieldsTokenListener implements OnCompleteListener {
+    public final UpdateMyProfileActivity activity;
+
+    public UserFieldsTokenListener(UpdateMyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws here. A failed task is only logged.
+            Objects.requireNonNull(token);
+            apiService.getDesignerProfile(token, AppUtilsKt.getStringPreference("UserId")).enqueue(new DesignerProfileCallback(activity));
+        } else {
+            Log.e("UserFieldActivity", "hello");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.glide
+
+import android.util.Log
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/**
+ * This receives a signed URL and PUTs the file to it, with the MIME type taken from the file's
+ * extension.
+ */
+internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
+                                private val file: File,
+                                private val uploadUrl: String) : ApiCallback() {
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        callback.onError("file upload error")
+    }
+
+    override fun onSuccess(response: Any?) {
+        // A null response or null payload returns silently, and the UploadCallback is then never
+        // called.
+        val mResponse = response as SuperResponse<String>? ?: return
+        if (mResponse.response != null) {
+            Log.d("image_path", "image path is ${mResponse.response}")
+            try {
+                val client = OkHttpClient()
+                val signedUrlRequestBody = file.asRequestBody(FileUtils2.getMimeType(file))
+                val request = Request.Builder()
+                    .url(mResponse.response as String)
+                    .method("PUT", signedUrlRequestBody)
+                    .build()
+                // The request runs asynchronously. PutRequestCallback reports the result using
+                // uploadUrl.
+                FirebasePerfOkHttpClient.enqueue(client.newCall(request),
+                    PutRequestCallback(callback, uploadUrl))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                callback.onError(e.message ?: "file upload error")
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        callback.onError("file upload error")
+    }
+}

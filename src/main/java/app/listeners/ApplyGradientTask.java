@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.glide.AnalyticsLoggerKt;
+import app.sticker.StickerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Logs a frame colour change, then applies the colour list as a gradient to each eligible sticker
+ * in txt_stkr_rel.
+ */
+public final class ApplyGradientTask implements Runnable {
+    public final EditActivity activity;
+    public final List colorCodes;
+
+    public ApplyGradientTask(EditActivity activity, List colorCodes) {
+        this.activity = activity;
+        this.colorCodes = colorCodes;
+    }
+
+    @Override
+    public final void run() {
+        EditActivity activity = this.activity;
+        List colorCode = this.colorCodes;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(colorCode, "$colorCode");
+        AnalyticsLoggerKt.logFrameColorChange(activity.getApplicationContext());
+        int childCount = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
+            if (childAt instanceof StickerView) {
+                StickerView stickerView = (StickerView) childAt;
+                // Skipped: stickers with a savedPath, colour -1, colour 0 with no existing
+                // gradient, and the selected sticker.
+                if (stickerView.savedPath == null && stickerView.getColor() != -1 && (stickerView.getColor() != 0 || stickerView.getImageGradient() != null) && !stickerView.selected) {
+                    String drawableId = stickerView.getDrawableId();
+                    // A sticker whose drawableId or imageUrl matches ".gif" through u.b0.a.d keeps
+                    // its image unchanged.
+                    if (!(drawableId != null && u.b0.a.d(drawableId, ".gif", false, 2))) {
+                        String imageUrl = stickerView.imageUrl;
+                        if (!(imageUrl != null && u.b0.a.d(imageUrl, ".gif", false, 2))) {
+                            stickerView.setImageGradient(u.q.h.e0(colorCode));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.AudioClipActivity;
+import com.alvovan.adbanao.model.AudioCategory;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.List;
+
+import app.retrofit.Callback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+/**
+ * When the ID token task finishes, fetches the audio categories with that token.
+ */
+public final class AudioCategoriesTokenListener implements OnCompleteListener {
+    public final  AudioClipActivity activity;
+
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete( Task task) {
+        AudioClipActivity activity = this.activity;
+        // A failed task fetches nothing and shows nothing.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws NullPointerException before the request.
+            Intrinsics.checkNotNull(token);
+            apiService.getAudioCategories(token).enqueue(
+                    (Callback<SuperResponse<List<AudioCategory>>>) (Callback) new AudioCategoriesCallback(activity));
+        }
+    }
+
+    public AudioCategoriesTokenListener(AudioClipActivity audioClipActivity) {
+        this.activity = audioClipActivity;
+    }
+}

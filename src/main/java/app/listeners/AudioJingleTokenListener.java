@@ -1,0 +1,38 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.CreateAudioJingleActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * When the auth token is ready, it fetches the audio jingle categories for the activity.
+ */
+public final class AudioJingleTokenListener implements OnCompleteListener {
+    public final CreateAudioJingleActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        CreateAudioJingleActivity createjinglesactivity = activity;
+        int defaultCode = CreateAudioJingleActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(createjinglesactivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // If the task failed, no request is made and nothing is shown.
+        if (task.isSuccessful()) {
+            ApiService audioJingleService = ApiClient.INSTANCE.getJingleService();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.a;
+            // A null token throws here before any request goes out.
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            audioJingleService.getAudioJingleCategories(token).H(new AudioJingleCategoryCallback(createjinglesactivity));
+        }
+    }
+
+    public AudioJingleTokenListener(CreateAudioJingleActivity createjinglesactivity) {
+        this.activity = createjinglesactivity;
+    }
+}

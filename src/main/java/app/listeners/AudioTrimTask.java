@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.AudioTrimmerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Trims the current audio at the given position.
+ */
+public final class AudioTrimTask implements Runnable {
+    public final AudioTrimmerActivity activity;
+
+    public final int position;
+
+    public AudioTrimTask(AudioTrimmerActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        AudioTrimmerActivity this$0 = activity;
+        int i = position;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String str = this$0.audioPath;
+        // audioPath must be set before this task is posted. A null path throws
+        // NullPointerException.
+        Intrinsics.checkNotNull(str);
+        AudioTrimmerActivity.trimAudio(this$0, str, i);
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.AudioTrimmerActivity;
+
+import m.k.c.Insets;
+import m.k.j.OnApplyWindowInsetsListener;
+import m.k.j.WindowInsetsCompat;
+
+/**
+ * Pads the audio trimmer view by the system bar and cutout insets. One shared instance is used
+ * because it holds no state.
+ */
+public final class AudioTrimmerInsetsListener implements OnApplyWindowInsetsListener {
+    public static final AudioTrimmerInsetsListener INSTANCE = new AudioTrimmerInsetsListener();
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int defaultValue = AudioTrimmerActivity.DEFAULT_VALUE;
+        // 135 = system bars | display cutout
+        Insets systemInsets = o.d.c.a.a.z0(view, "v", insets, "insets", 135,
+                "insets.getInsets(\n      …utout()\n                )");
+        view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
+        // Returning CONSUMED stops the insets from reaching child views, so they are not padded a
+        // second time.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

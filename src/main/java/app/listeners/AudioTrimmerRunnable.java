@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.AudioTrimmerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted task that asks the audio trimmer to refresh its playback. All the work happens in
+ * updatePlayback.
+ */
+public final class AudioTrimmerRunnable implements Runnable {
+
+    public final AudioTrimmerActivity activity;
+
+    public AudioTrimmerRunnable(AudioTrimmerActivity audioTrimmerActivity) {
+        this.activity = audioTrimmerActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AudioTrimmerActivity audioTrimmerActivity = this.activity;
+        int i = AudioTrimmerActivity.DEFAULT_VALUE;
+        Intrinsics.f(audioTrimmerActivity, "this$0");
+        audioTrimmerActivity.updatePlayback();
+    }
+}

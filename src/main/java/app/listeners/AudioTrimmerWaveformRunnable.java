@@ -1,0 +1,57 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.AudioTrimmerActivity;
+import com.alvovan.adbanao.util.customAudioViews.SoundFile;
+import com.alvovan.adbanao.util.customAudioViews.WaveformView;
+import com.adbanao.R;
+
+import u.v.c.k_2;
+
+/**
+ * Rebuilds the waveform from soundFile at position 0. It hides the view and drops the border and
+ * selected background first, then restores them afterwards.
+ */
+public final class AudioTrimmerWaveformRunnable implements Runnable {
+    public final boolean $isSelected;
+    public final AudioTrimmerActivity this$0;
+
+    @Override
+    public final void run() {
+        AudioTrimmerActivity audioTrimmerActivity = this.this$0;
+        boolean isSelected = this.$isSelected;
+        k_2.f(audioTrimmerActivity, "this$0");
+        WaveformView waveformView = audioTrimmerActivity.waveformView;
+        k_2.c(waveformView);
+        // 4 is View.INVISIBLE, so the view keeps its layout space while it is rebuilt and the
+        // surrounding views do not shift.
+        waveformView.setVisibility(4);
+        WaveformView waveformView2 = audioTrimmerActivity.waveformView;
+        k_2.c(waveformView2);
+        waveformView2.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.waveformUnselectedBackground));
+        WaveformView waveformView3 = audioTrimmerActivity.waveformView;
+        k_2.c(waveformView3);
+        waveformView3.setIsDrawBorder(false);
+        if (isSelected) {
+            SoundFile soundFile = audioTrimmerActivity.soundFile;
+            k_2.c(soundFile);
+            audioTrimmerActivity.setupWaveform(soundFile, 0);
+        } else {
+            SoundFile soundFile2 = audioTrimmerActivity.soundFile;
+            k_2.c(soundFile2);
+            audioTrimmerActivity.setupWaveform(soundFile2, 0);
+        }
+        // Border and background are restored only after setupWaveform returns. Visibility is not
+        // restored in this method.
+        WaveformView waveformView4 = audioTrimmerActivity.waveformView;
+        k_2.c(waveformView4);
+        waveformView4.setIsDrawBorder(true);
+        WaveformView waveformView5 = audioTrimmerActivity.waveformView;
+        k_2.c(waveformView5);
+        waveformView5.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.colorWaveformBg));
+    }
+
+    public AudioTrimmerWaveformRunnable(AudioTrimmerActivity audioTrimmerActivity, boolean isSelected) {
+        this.this$0 = audioTrimmerActivity;
+        this.$isSelected = isSelected;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import app.sticker.AutofitTextView;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Applies a font to the text view later, when posted.
+ */
+public final class AutofitTextFontRunnable implements Runnable {
+    public final AutofitTextView view;
+    public final String fontName;
+
+    public AutofitTextFontRunnable(AutofitTextView autofitTextRel, String fontName) {
+        this.view = autofitTextRel;
+        // The font name is taken at construction. The view receives it only when the runnable
+        // runs.
+        this.fontName = fontName;
+    }
+
+    @Override
+    public final void run() {
+        AutofitTextView autofitTextView = this.view;
+        String fontName = this.fontName;
+        Intrinsics.f(autofitTextView, "$autofitTextView");
+        Intrinsics.f(fontName, "$fontName");
+        autofitTextView.setTextFont(fontName);
+    }
+}

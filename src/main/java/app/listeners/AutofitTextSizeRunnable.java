@@ -1,0 +1,27 @@
+package app.listeners;
+
+import app.sticker.AutofitTextView;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Applies a fixed text size later, when posted.
+ */
+public final class AutofitTextSizeRunnable implements Runnable {
+    public final AutofitTextView view;
+    public final int textSize;
+
+    public AutofitTextSizeRunnable(AutofitTextView autofitTextRel, int textSize) {
+        this.view = autofitTextRel;
+        // The size is copied at construction, so later changes to the caller's value have no
+        // effect.
+        this.textSize = textSize;
+    }
+
+    @Override
+    public final void run() {
+        AutofitTextView autofitTextRel = this.view;
+        Intrinsics.f(autofitTextRel, "$autofitTextRel");
+        autofitTextRel.setFixTextSize(this.textSize);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.BackgroundActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Routes the back button through onBackPressed so it behaves the same as the system back key.
+ */
+public final class BackButtonClickListener implements View.OnClickListener {
+    public final BackgroundActivity activity;
+
+    public BackButtonClickListener(BackgroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BackgroundActivity activity = this.activity;
+        int i = BackgroundActivity.defaultCode;
+        k_2.f(activity, "this$0");
+        activity.onBackPressed();
+    }
+}

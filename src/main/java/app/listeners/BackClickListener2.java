@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back button handler. It routes through onBackPressed, so any back handling the activity
+ * overrides also runs.
+ */
+public final class BackClickListener2 implements View.OnClickListener {
+
+    public final SubcategoryListActivity activity;
+
+    public BackClickListener2(SubcategoryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SubcategoryListActivity this$0 = activity;
+        SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a "Processing image" progress dialog over the background removal screen.
+ */
+public final class BackgroundRemovalProgressRunnable implements Runnable {
+
+    public final ProgressDialog2 $progressDialog;
+    public final BackgroundRemovalActivity this$0;
+
+    public BackgroundRemovalProgressRunnable(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {
+        this.$progressDialog = progressDialog2;
+        this.this$0 = backgroundRemovalActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ProgressDialog2 progressDialog2 = this.$progressDialog;
+        FragmentActivity fragmentActivity = this.this$0;
+        int i = BackgroundRemovalActivity.NONE;
+        Intrinsics.f(progressDialog2, "$progressDialog");
+        Intrinsics.f(fragmentActivity, "this$0");
+        // Pressing back or touching outside won't close it, so it stays until code dismisses it.
+        progressDialog2.setCancelable(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "Processing image");
+        progressDialog2.setArguments(bundle);
+        // show() commits a fragment transaction, so this has to run on the main thread while the
+        // activity can still commit one.
+        progressDialog2.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
+    }
+}

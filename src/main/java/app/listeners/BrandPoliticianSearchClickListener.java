@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ListBrandsActivity;
+import com.alvovan.adbanao.activities.PoliticianSearchActivity;
+import com.alvovan.adbanao.model.AllPoliticianResponse;
+
+import u.v.c.k_2;
+
+/**
+ * Opens politician search for a result under the activity's requestCode, passing the party and
+ * politician lists as extras.
+ */
+public final class BrandPoliticianSearchClickListener implements View.OnClickListener {
+    public final ListBrandsActivity activity;
+    public final AllPoliticianResponse response;
+
+    @Override
+    public final void onClick(View view) {
+        ListBrandsActivity listBrandsActivity = this.activity;
+        AllPoliticianResponse allPoliticianResponse = this.response;
+        int defaultValue = ListBrandsActivity.defaultValue;
+        k_2.f(listBrandsActivity, "this$0");
+        k_2.f(allPoliticianResponse, "$response");
+        Intent intent = new Intent(listBrandsActivity, PoliticianSearchActivity.class);
+        // parties is read at click time. The politician list is fixed by the response captured
+        // when this listener was created.
+        intent.putExtra("party_list", listBrandsActivity.parties);
+        intent.putExtra("politician_list", allPoliticianResponse.getAllPoliticianList());
+        listBrandsActivity.startActivityForResult(intent, listBrandsActivity.requestCode);
+    }
+
+    public BrandPoliticianSearchClickListener(ListBrandsActivity listBrandsActivity, AllPoliticianResponse allPoliticianResponse) {
+        this.activity = listBrandsActivity;
+        this.response = allPoliticianResponse;
+    }
+}

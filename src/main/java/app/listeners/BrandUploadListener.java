@@ -1,0 +1,52 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.activities.ReferAndEarnActivity;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
+
+/**
+ * Uploads the brand details once the token task finishes, then lets ReferralCallback handle the
+ * reply for the referral screen.
+ */
+public final class BrandUploadListener implements OnCompleteListener {
+    public final UploadBrandDetailsModel user;
+    public final ReferAndEarnActivity activity;
+
+    public BrandUploadListener(UploadBrandDetailsModel uploadBrandDetailsModel, ReferAndEarnActivity referAndEarnActivity) {
+        this.user = uploadBrandDetailsModel;
+        this.activity = referAndEarnActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        UploadBrandDetailsModel uploadBrandDetailsModel = this.user;
+        ReferAndEarnActivity referAndEarnActivity = this.activity;
+        int i = ReferAndEarnActivity.DEFAULT_MODE;
+        if (task.isSuccessful()) {
+            // brand_id is set to the text form of the model's id before the upload, so the two are
+            // sent together.
+            uploadBrandDetailsModel.setBrand_id(String.valueOf(uploadBrandDetailsModel.getId()));
+            List<String> templatePreferLanguageList = uploadBrandDetailsModel.getTemplatePreferLanguageList();
+            // a list holding a single empty language counts as no preference
+            if (templatePreferLanguageList != null && templatePreferLanguageList.size() == 1
+                    && CollectionsKt.first(templatePreferLanguageList).length() == 0) {
+                templatePreferLanguageList = null;
+            }
+            // The list is written back even when unchanged. Several entries, or one non-empty
+            // entry, are kept as they are.
+            uploadBrandDetailsModel.setTemplatePreferLanguageList(templatePreferLanguageList);
+            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            // The token arguments are not null-checked here, so a null task result passes null
+            // through.
+            AppUtils.uploadBrandDetails(tokenResult == null ? null : tokenResult.a, tokenResult == null ? null : tokenResult.a, "tokenResult.result?.token!!", apiService, tokenResult == null ? null : tokenResult.a, uploadBrandDetailsModel).H(new ReferralCallback(uploadBrandDetailsModel, referAndEarnActivity));
+        }
+    }
+}

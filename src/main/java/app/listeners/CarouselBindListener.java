@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
+import com.adbanao.R;
+import com.synnapps.carouselview.ImageListener;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds each carousel slot to the drawable at the same position in carouselBgRemovalList.
+ */
+public final class CarouselBindListener implements ImageListener {
+    public final /* synthetic */ ArrayList carouselBgRemovalList;
+
+    @Override
+    public final void setImageForPosition(int position, ImageView imageView) {
+        ArrayList arrayList = this.carouselBgRemovalList;
+        int value = ProductInfoEnterActivity.NO_VALUE;
+        Intrinsics.checkNotNullParameter(arrayList, "$carosalBgRemovalList");
+        // The list must have a Drawable at every position the carousel asks for; a shorter list
+        // throws IndexOutOfBoundsException.
+        m.f0.a.E(imageView.getContext()).c((Drawable) arrayList.get(position)).o(R.drawable.placeholder).into(imageView);
+        // A click on a slot is taken by the shared no-op listener instead of passing through.
+        imageView.setOnClickListener(NoOpClickListener.INSTANCE);
+    }
+
+    public /* synthetic */ CarouselBindListener(ArrayList arrayList) {
+        this.carouselBgRemovalList = arrayList;
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.widget.ImageView;
+
+import com.adbanao.R;
+
+import app.util2.AppUtils;
+
+import org.json.JSONArray;
+
+/**
+ * Used by the carousel to display images from the given list
+ */
+public final class CarouselImageBinder implements d0.a.a.d {
+    public final JSONArray carouselList;
+
+    @Override
+    public final void a(int position, ImageView imageView) {
+        try {
+            // position must lie within carouselList; JSONArray.get throws JSONException otherwise,
+            // and this is rethrown unchecked below.
+            AppUtils.getGlideInstance(imageView, ImageView.ScaleType.FIT_XY).g(carouselList.get(position))
+                    .o(R.drawable.placeholder).into(imageView);
+            // Every carousel image gets the same shared click handler, whatever its position.
+            imageView.setOnClickListener(ReferAndEarnClickListener.INSTANCE);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public CarouselImageBinder(JSONArray carouselList) {
+        this.carouselList = carouselList;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

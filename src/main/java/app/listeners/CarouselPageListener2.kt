@@ -1,0 +1,22 @@
+package app.listeners
+
+import androidx.viewpager.widget.ViewPager
+import com.alvovan.adbanao.activities.BackgroundRemovalActivity
+import com.adbanao.R
+
+class CarouselPageListener2(val activity: BackgroundRemovalActivity): ViewPager.i{
+    /**
+     * Every dot is reset first and then the one at position is marked, so only one dot looks
+     * selected.
+     */
+    override fun c(position: Int) {
+        for (i in activity.carouselDots!!.indices) activity.carouselDots!![i].setImageResource(R.drawable.default_carousel_dot)
+        activity.carouselDots!![position].setImageResource(R.drawable.selected_carousel_dot)
+    }
+
+    override fun a(p0: Int, p1: Float, p2: Int) {
+    }
+
+    override fun b(p0: Int) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+import com.alvovan.adbanao.activities.ChangeIndustryActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChangeIndustryTokenListener implements OnCompleteListener {
+
+    public final ChangeIndustryActivity activity;
+
+    public ChangeIndustryTokenListener(ChangeIndustryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // Sends nothing when the task fails. checkNotNull throws NullPointerException if field a
+        // is null, before any request is made.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            String string = ((o.l.d.m.g) task.getResult()).a;
+            Intrinsics.checkNotNull(string);
+            apiService.getSubIndustries(string).enqueue(new ChangeIndustryCallback(activity));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.CitySearchActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Close button for city search. It sets no result here, so the caller gets whatever result was set
+ * earlier, if any.
+ */
+public final class CitySearchCloseListener implements View.OnClickListener {
+    public final CitySearchActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        CitySearchActivity citySearchActivity = this.activity;
+        int initialValue = CitySearchActivity.initialValue;
+        k_2.f(citySearchActivity, "this$0");
+        citySearchActivity.finish();
+    }
+
+    public CitySearchCloseListener(CitySearchActivity citySearchActivity) {
+        this.activity = citySearchActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.CollageActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CollageClickListener2 implements View.OnClickListener {
+    public final /* synthetic */ CollageActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        CollageActivity collageActivity = this.activity;
+        int i = CollageActivity.initialValue;
+        Intrinsics.checkNotNullParameter(collageActivity, "this$0");
+        // The "collage" argument is passed unchanged to launchImagePicker; changing it changes
+        // what CollageActivity receives.
+        collageActivity.launchImagePicker("collage");
+    }
+
+    public /* synthetic */ CollageClickListener2(CollageActivity collageActivity) {
+        this.activity = collageActivity;
+    }
+}

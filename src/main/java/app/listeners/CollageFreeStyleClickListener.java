@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.CollageActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Opens the image picker in "freeStyle" mode. The mode string goes to launchImagePicker unchanged.
+ */
+public final class CollageFreeStyleClickListener implements View.OnClickListener {
+    public final CollageActivity activity;
+
+    public CollageFreeStyleClickListener(CollageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CollageActivity activity = this.activity;
+        k_2.f(activity, "this$0");
+        activity.launchImagePicker("freeStyle");
+    }
+}

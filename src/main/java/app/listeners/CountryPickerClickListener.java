@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.CountryActivity;
+import com.alvovan.adbanao.activities.VerifyNumberActivity;
+
+public final class CountryPickerClickListener implements View.OnClickListener {
+    public final VerifyNumberActivity activity;
+
+    @Override
+    public final void onClick(final View view) {
+        final VerifyNumberActivity activity = this.activity;
+        final Intent intent = new Intent(activity, CountryActivity.class);
+        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a CountryActivity already on top is reused
+        // rather than stacked.
+        intent.setFlags(536870912);
+        // The chosen country comes back through onActivityResult under countryPickerRequestCode.
+        activity.startActivityForResult(intent, activity.countryPickerRequestCode);
+    }
+
+    public CountryPickerClickListener(VerifyNumberActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories;
+import com.alvovan.adbanao.neev.ICardPurchase;
+
+/**
+ * Passes the lottie video layout categories to the dashboard's edit fragment.
+ */
+public final class DashboardCategoryRunnable implements Runnable {
+    public final DashboardActivity activity;
+    public final LottieVideosLayoutCategories categories;
+
+    public DashboardCategoryRunnable(DashboardActivity activity, LottieVideosLayoutCategories categories) {
+        this.activity = activity;
+        this.categories = categories;
+    }
+
+    @Override
+    public void run() {
+        DashboardActivity activity = this.activity;
+        LottieVideosLayoutCategories categories = this.categories;
+        ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
+        u.v.c.k_2.f(activity, "this$0");
+        activity.editFragment.setLottieCategories(categories);
+    }
+}

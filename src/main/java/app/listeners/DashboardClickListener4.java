@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switches the dashboard to tab 2.
+ */
+public final class DashboardClickListener4 implements View.OnClickListener{
+
+    public final DashboardActivity activity;
+
+    public DashboardClickListener4(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        DashboardActivity this$0 = activity;
+        ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Mask 6 (binary 110) leaves the second and third optional parameters at their defaults,
+        // so the false and null passed here are ignored.
+        DashboardActivity.switchTab$default(this$0, 2, false, null, 6);
+    }
+}

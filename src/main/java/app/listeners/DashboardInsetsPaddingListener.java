@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import m.k.c.Insets;
+import m.k.j.OnApplyWindowInsetsListener;
+import m.k.j.WindowInsetsCompat;
+import app.util2.AppUtils;
+
+/**
+ * The listener keeps no state, so one shared instance serves every view.
+ */
+public final class DashboardInsetsPaddingListener implements OnApplyWindowInsetsListener {
+    public static final DashboardInsetsPaddingListener INSTANCE = new DashboardInsetsPaddingListener();
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        // 135: system bars and display cutout
+        Insets systemBars = AppUtils.getCheckedInsets(v, "v", insets, "insets", 135,
+                "insets.getInsets(\n      …utout()\n                )");
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        // CONSUMED stops the insets reaching child views, so only this view is padded.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

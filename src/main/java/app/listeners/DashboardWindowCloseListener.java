@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+import com.alvovan.adbanao.util.DraggableFrameLayout;
+
+import o.l.a.c.l1;
+import o.l.a.c.m1;
+import u.v.c.k_2;
+
+/**
+ * Hides the draggable player window and releases its player.
+ */
+public final class DashboardWindowCloseListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity dashboardActivity = this.activity;
+        ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
+        k_2.f(dashboardActivity, "this$0");
+        ((DraggableFrameLayout) dashboardActivity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(8);
+        l1 player = dashboardActivity.player;
+        if (player != null) {
+            ((m1) player).release();
+        }
+        // The field is cleared so later code sees no player and never reuses a released one.
+        // release runs only when a player exists.
+        dashboardActivity.player = null;
+    }
+
+    public DashboardWindowCloseListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+}

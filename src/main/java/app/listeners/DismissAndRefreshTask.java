@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the progress dialog, then refreshes the list and hides the image picker row.
+ */
+public final class DismissAndRefreshTask implements Runnable {
+    public final ProgressDialog2 dialog;
+
+    public final ProductRequirementInfoActivity activity;
+
+    public DismissAndRefreshTask(ProgressDialog2 dialog, ProductRequirementInfoActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 $dialog = dialog;
+        ProductRequirementInfoActivity this$0 = activity;
+        // The dialog is dismissed first, so it still closes even if mAdapter is unset and the
+        // check below throws.
+        $dialog.dismiss();
+        RecyclerView.Adapter adapter = this$0.mAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+        ((LinearLayout) this$0._$_findCachedViewById(R.id.selectImageView)).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Counts one finished download. The editor launches only when loadedCount reaches exactly
+ * totalCount.
+ */
+public final class DownloadCompletionChecker implements Runnable {
+    public final DownloadTemplateImageActivity activity;
+
+    public DownloadCompletionChecker(DownloadTemplateImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DownloadTemplateImageActivity activity = this.activity;
+        k_2.f(activity, "this$0");
+        activity.loadedCount++;
+        if (activity.totalCount == activity.loadedCount)
+            activity.launchEditor();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Counts one finished item per run. The editor opens only when loadedCount equals totalCount; once
+ * the count passes totalCount, further runs do nothing.
+ */
+public final class DownloadCounterRunnable implements Runnable {
+    public final DownloadSlideShowTemplateActivity activity;
+
+    @Override
+    public final void run() {
+        DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity = this.activity;
+        k_2.f(downloadSlideShowTemplateActivity, "this$0");
+        downloadSlideShowTemplateActivity.loadedCount++;
+        if (downloadSlideShowTemplateActivity.totalCount == downloadSlideShowTemplateActivity.loadedCount) {
+            downloadSlideShowTemplateActivity.openEditor();
+        }
+    }
+
+    public DownloadCounterRunnable(DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity) {
+        this.activity = downloadSlideShowTemplateActivity;
+    }
+}

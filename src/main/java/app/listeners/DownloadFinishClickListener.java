@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Close button handler.
+ */
+public final class DownloadFinishClickListener implements View.OnClickListener {
+    public final DownloadSlideShowTemplateActivity activity;
+
+    public DownloadFinishClickListener(DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity) {
+        this.activity = downloadSlideShowTemplateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadSlideShowTemplateActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        // Finishing returns to the previous screen on the back stack.
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the download screen without setting a result.
+ */
+public final class DownloadFinishClickListener2 implements View.OnClickListener {
+
+    public final DownloadTemplateImageActivity activity;
+
+    public DownloadFinishClickListener2(DownloadTemplateImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DownloadTemplateImageActivity this$0 = activity;
+        int initialValue = DownloadTemplateImageActivity.initialValue;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+import u.v.c.Intrinsics;
+
+/**
+ * Click handler bound to the dashboard.
+ */
+public final class DrawerOpenClickListener2 implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    public DrawerOpenClickListener2(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity this$0 = this.activity;
+        ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
+        Intrinsics.f(this$0, "this$0");
+        ((DrawerLayout) this$0._$_findCachedViewById(R.id.drawerlayout)).q(8388613);
+    }
+}

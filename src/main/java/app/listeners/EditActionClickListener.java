@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import u.v.c.Intrinsics;
+
+/**
+ * The action click is passed straight to the activity's handleActionClick.
+ */
+public final class EditActionClickListener implements View.OnClickListener {
+
+    public final EditActivity activity;
+
+    public EditActionClickListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.initialValue;
+        Intrinsics.f(this$0, "this$0");
+        this$0.handleActionClick();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Turns editing back on only while a view is still selected. With none selected it does nothing.
+ */
+public final class EditActivityEnableRunnable implements Runnable {
+    public final EditActivity activity;
+
+    public EditActivityEnableRunnable(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        EditActivity activity = this.activity;
+        int defaultValue = EditActivity.DEFAULT_VALUE;
+        Intrinsics.f(activity, "this$0");
+        if (activity.selectedView != null) {
+            activity.setEditingEnabled(true);
+        }
+
+    }
+}

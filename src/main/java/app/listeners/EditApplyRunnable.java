@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+/**
+ * Adds the captured value as a sticker when run.
+ */
+public final class EditApplyRunnable implements Runnable {
+    public final EditActivity activity;
+    public final String value;
+
+    public EditApplyRunnable(EditActivity editActivity, String str) {
+        this.activity = editActivity;
+        this.value = str;
+    }
+
+    @Override
+    public final void run() {
+        EditActivity this$0 = this.activity;
+        // stickerConfig is read when run() executes, not when the runnable is built.
+        EditActivity.addSticker$default(this$0, null, this.value, false, null, 0, 0, 0.0f, 0.0f, null, this$0.stickerConfig, false, null, 3568);
+    }
+}

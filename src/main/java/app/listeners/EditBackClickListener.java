@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import u.v.c.Intrinsics;
+
+/**
+ * The back control follows the same path as the system back button.
+ */
+public final class EditBackClickListener implements View.OnClickListener {
+
+    public final EditActivity activity;
+
+    public EditBackClickListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.initialValue;
+        Intrinsics.f(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.sticker.UserChangeImageView;
+import app.ui.dialog.ProgressDialog2;
+import m.s.a.l_2;
+
+/**
+ * Puts the bitmap into the editor's image view and marks the image as changed by the user. The
+ * dialog is dismissed even when imageView is null.
+ */
+public final class EditBitmapRunnable implements Runnable {
+    public final Bitmap $bitmap;
+    public final ProgressDialog2 $dialog;
+    public final EditActivity this$0;
+
+    @Override
+    public final void run() {
+        EditActivity editActivity = this.this$0;
+        Bitmap bitmap = this.$bitmap;
+        l_2 dialog = this.$dialog;
+        o.p.a.a baseImageView = editActivity.imageView;
+        if (baseImageView != null) {
+            baseImageView.setImageBitmap(bitmap);
+        }
+        UserChangeImageView userChangeImageView = editActivity.imageView;
+        if (userChangeImageView != null) {
+            userChangeImageView.setImageChangeByUser(true);
+        }
+        dialog.dismiss();
+    }
+
+    public EditBitmapRunnable(EditActivity editActivity, Bitmap bitmap, ProgressDialog2 progressDialog2) {
+        this.this$0 = editActivity;
+        this.$bitmap = bitmap;
+        this.$dialog = progressDialog2;
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import app.util.DeepLinkHandler
+import app.util2.editPrefs
+import app.util2.getAppContextChecked
+import app.util2.saveStringSet
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.activities.EditActivity
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.google.firebase.auth.FirebaseAuth
+
+class EditBookmarkClickListener(private val activity: EditActivity, private val template: GetTemplatesModel) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // activeNetwork needs API 23, so older versions use activeNetworkInfo.
+        var i = Build.VERSION.SDK_INT
+        var isNetworkConnected = false
+        if (i >= 23) {
+            (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
+                getNetworkCapabilities(activeNetwork)?.run {
+                    // Only Wi-Fi, cellular or Ethernet count as connected. Any other transport, or
+                    // no capabilities, stays false.
+                    isNetworkConnected = when {
+                      hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                        hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                        hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                        else -> false
+                    }
+                }
+            }
+        } else {
+            (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
+                isNetworkConnected = activeNetworkInfo?.isConnected ?: false
+            }
+        }
+
+        if (isNetworkConnected) {
+
+            val bookmarkImage = activity.findViewById<ImageView>(R.id.bookmarkImageView)
+            val itemModels: java.util.ArrayList<kotlin.String> = DeepLinkHandler.items
+            val templateId = template.id
+            // This is decided before the list changes. True means the template is bookmarked now
+            // and this click removes it.
+            val removeTemplate = templateId != null && itemModels.contains(templateId)
+            // The icon shows the state after the click. With a null id it turns to fill while the
+            // list is saved unchanged.
+            val bookmarkDrawable = if (removeTemplate) com.adbanao.R.drawable.ic_bookmark_line else com.adbanao.R.drawable.ic_bookmark_fill
+            bookmarkImage.setImageResource(bookmarkDrawable)
+
+            // Request the signed-in user's ID token and pass on the bookmark change
+            val firebaseAuth = FirebaseAuth.getInstance().getCurrentUser()
+            if (firebaseAuth != null) {
+                val idTokenTask = firebaseAuth.getIdToken(false)
+                if (idTokenTask != null) {
+                    // The listener receives the decision by value, because the list is changed
+                    // below without waiting for the token.
+                    idTokenTask.addOnCompleteListener(EditBookmarkTokenListener(templateId, removeTemplate))
+                }
+            }
+
+            // Update bookmark items list
+            if (templateId != null) {
+                if (removeTemplate) {
+                    // This edits DeepLinkHandler.items in place, so every holder of that list sees
+                    // the change at once.
+                    itemModels.remove(templateId)
+                } else {
+                    itemModels.add(templateId)
+                }
+            }
+
+            // Save updated bookmark items list to SharedPreferences
+            val sharedPreferences = editPrefs(com.adbanao.R.string.app_name, getAppContextChecked(itemModels, "list"), Context.MODE_PRIVATE)
+            saveStringSet(itemModels,sharedPreferences, "bookmark_list")
+        } else {
+            // Offline clicks change nothing, neither the icon nor the list.
+            Toast.makeText(activity, com.adbanao.R.string.no_internet_connection, Toast.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+
+/**
+ * Reports a failed video download with a long toast. The progress dialog is checked for null here
+ * but not dismissed.
+ */
+public final class EditDownloadFailRunnable implements Runnable {
+
+    public final ProgressDialog2 $progressDialog;
+    public final EditActivity this$0;
+
+    public EditDownloadFailRunnable(ProgressDialog2 progressDialog2, EditActivity editActivity) {
+        this.$progressDialog = progressDialog2;
+        this.this$0 = editActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AppUtils.checkParametersNotNull(this.$progressDialog, "$progressDialog", this.this$0, "this$0");
+        int i = EditActivity.DEFAULT_MODE;
+        EditActivity editActivity = this.this$0;
+        AppUtils.showToast(editActivity, editActivity, "Fail to download the video", 1);
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.sticker.AutofitTextView;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+
+/**
+ * Click handler for the edit screen: it closes every spacing, shadow and border panel, then flips
+ * underline on the selected text.
+ */
+public final class EditHideControlsClickListener implements View.OnClickListener {
+
+    public final EditActivity activity;
+
+    public EditHideControlsClickListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity activity = this.activity;
+        ((LinearLayout) activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(8);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(8);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(8);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(8);
+        // 8 is View.GONE, so the closed panels take no layout space; this one needs no cast
+        // because only View methods are used.
+        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(8);
+        // Toggle the underline of the selected text
+        AutofitTextView textView = activity.selectedTextView;
+        // With no text selected the panels still close; only the underline toggle is skipped.
+        if (textView != null) {
+            // The new state is worked out once and given to both the text view and the activity,
+            // so the two agree.
+            boolean underline = !textView.isUnderline;
+            textView.setUnderLineText(underline);
+            activity.setUnderlineSelected(underline);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+import u.v.c.Intrinsics;
+
+/**
+ * Leaves the editor in its control-panel state with every text styling sub-panel closed.
+ */
+public final class EditHideControlsClickListener2 implements View.OnClickListener {
+
+    public final EditActivity activity;
+
+    public EditHideControlsClickListener2(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.initialValue;
+        Intrinsics.f(this$0, "this$0");
+        // The control panel is updated first, then each sub-panel is set to GONE.
+        this$0.updateControlPanel(true);
+        this$0._$_findCachedViewById(R.id.textControlView).setVisibility(8);
+        ((LinearLayout) this$0._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(8);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(8);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.shadowControlView)).setVisibility(8);
+        // GONE removes these views from layout instead of leaving empty space.
+        this$0._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(8);
+    }
+}

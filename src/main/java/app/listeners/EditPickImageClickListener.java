@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.sticker.StickerView;
+import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lets the user pick an image for one sticker view, which becomes the activity's selected sticker.
+ */
+public final class EditPickImageClickListener implements View.OnClickListener {
+
+    public final EditActivity activity;
+    public final StickerView stickerView;
+
+    public EditPickImageClickListener(EditActivity editActivity, StickerView stickerView2) {
+        this.activity = editActivity;
+        this.stickerView = stickerView2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EditActivity editActivity = this.activity;
+        StickerView stickerView2 = this.stickerView;
+        int i = EditActivity.DEFAULT_MODE;
+        Intrinsics.f(editActivity, "this$0");
+        Intrinsics.f(stickerView2, "$stickerView");
+        // Recorded before the pick starts, so it is set on both the intent path and the fallback
+        // path.
+        editActivity.selectedStickerView = stickerView2;
+        try {
+            Intent intent = new Intent("android.intent.action.PICK");
+            intent.setType("image/*");
+            // The result comes back with pickImageRequestCode as its request code.
+            editActivity.startActivityForResult(intent, editActivity.pickImageRequestCode);
+        } catch (Exception e) {
+            // No gallery app handled the pick intent; fall back to the picker library
+            Intrinsics.f(editActivity, "context");
+            // The picker holds the activity only through a weak reference.
+            p.a.s.f imagePicker = new p.a.s.f(new WeakReference<>(editActivity));
+            imagePicker.b(p.a.s.i.c.IMAGE);
+            imagePicker.e(new UriPickedListener(editActivity));
+        }
+    }
+}

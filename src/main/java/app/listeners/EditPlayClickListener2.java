@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pause handler: marks playback paused, shows the play button, hides the pause button and pauses
+ * the video.
+ */
+public final class EditPlayClickListener2 implements View.OnClickListener {
+
+    public final EditActivity activity;
+
+    public EditPlayClickListener2(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EditActivity editActivity = this.activity;
+        int i = EditActivity.DEFAULT_MODE;
+        Intrinsics.f(editActivity, "this$0");
+        // In the two lines below, 0 is View.VISIBLE and 8 is View.GONE.
+        editActivity.isPaused = true;
+        ((ImageButton) editActivity._$_findCachedViewById(R.id.playImageButton)).setVisibility(0);
+        ((ImageButton) editActivity._$_findCachedViewById(R.id.pauseImageButton)).setVisibility(8);
+        editActivity.pauseVideo();
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.adbanao.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Save button: asks for storage permission first, then offers the save choices.
+ */
+public final class EditSaveClickListener2 implements View.OnClickListener {
+    public final EditActivity activity;
+
+    public EditSaveClickListener2(EditActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Without permission the click only asks for it; the answer goes to the activity's
+        // onRequestPermissionsResult with request code 543, and the user must tap again.
+        if (!this$0.isStoragePermissionGranted()) {
+            int requestCode = 543;
+            ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+            return;
+        }
+        // Dialog with "save for later" and "download now" choices and a save icon.
+        String title = this$0.getString(R.string.save_for_later);
+        m.b.a.l_2.a builder = new m.b.a.l_2.a(this$0).setTitle(title);
+        String dialogMessage2 = this$0.getString(R.string.do_you_want_to_save_this_image);
+        builder.a.g = dialogMessage2;
+        String positiveButtonText = this$0.getString(R.string.yes);
+        builder.b(positiveButtonText, new EditActivityDialogClickListener(this$0));
+        String neutralButtonText = this$0.getString(R.string.download_now);
+        builder.a(neutralButtonText, new EditExitConfirmListener(this$0));
+        int iconRes = R.drawable.ic_save;
+        builder.a.c = iconRes;
+        builder.d();
+    }
+}

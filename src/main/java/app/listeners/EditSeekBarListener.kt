@@ -1,0 +1,42 @@
+package app.listeners
+
+import android.widget.SeekBar
+
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.activities.EditActivity
+import o.l.a.c.b1
+import o.l.a.c.m1
+import kotlin.math.abs
+
+class EditSeekBarListener(private val activity: EditActivity) : SeekBar.OnSeekBarChangeListener {
+    /**
+     * fromUser is not checked, so programmatic progress changes can also seek.
+     */
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        // Seek only when the target is more than two seconds away from the current position
+        if (activity.templateType == "video_path" || (activity.templateType == "video" && activity.videoPlayer != null)) {
+
+            // Progress is a percentage of the player length: a length of 60000 at progress 25
+            // gives 60000*25/100 = 15000. It is read from playerSeekBar, not from the progress
+            // parameter.
+            val duration = ((activity.videoPlayer!! as m1).e0() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
+            val diff = duration - activity.playerPosition
+            if (abs(diff) > 2000L) {
+                (activity.videoPlayer!! as b1).U(duration)
+            }
+        } else if (activity.audioPlayer != null) {
+            // The audio player is used only when the template is not a playable video.
+            val duration = ((activity.audioPlayer!! as m1).e0() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
+            val diff = duration - activity.playerPosition
+            if (abs(diff) > 2000L) {
+                (activity.audioPlayer!! as b1).U(duration)
+            }
+        }
+    }
+
+    override fun onStartTrackingTouch(sb: SeekBar?) {
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+    }
+}

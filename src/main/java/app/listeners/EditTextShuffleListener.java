@@ -1,0 +1,41 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the token task finishes, then requests sub-industry text contents for the stored id
+ * and language.
+ */
+public final class EditTextShuffleListener implements OnCompleteListener {
+    public final String id;
+    public final String currentLanguage;
+    public final EditActivity activity;
+
+    public EditTextShuffleListener(String str, String str2, EditActivity editActivity) {
+        this.id = str;
+        this.currentLanguage = str2;
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String str = this.id;
+        String str2 = this.currentLanguage;
+        EditActivity editActivity = this.activity;
+        int i = EditActivity.DEFAULT_VALUE;
+        // A failed task is ignored: no request is made and nothing is shown.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.a;
+            // Throws if the result or its field is null, so no request goes out without a token.
+            Intrinsics.checkNotNull(token);
+            apiService.getSubIndustryTextContents(token, str, str2, 1).H(new EditContentCallback(editActivity));
+        }
+    }
+}

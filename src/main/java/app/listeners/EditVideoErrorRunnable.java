@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+import u.v.c.Intrinsics;
+
+/**
+ * Reports a failed video export to the user.
+ */
+public final class EditVideoErrorRunnable implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final EditActivity activity;
+
+    public EditVideoErrorRunnable(ProgressDialog2 progressDialog, EditActivity editActivity) {
+        this.progressDialog = progressDialog;
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog = this.progressDialog;
+        EditActivity activity = this.activity;
+        String paramName = "$progressDialog";
+        Intrinsics.f(progressDialog, paramName);
+        paramName = "this$0";
+        Intrinsics.f(activity, paramName);
+
+        // The message text is fixed, and 1 is passed as the duration argument.
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+class EmptyResponseCallback : ApiCallback() {
+    override fun onSuccess(responseObject: Any?) {
+        // A non-null value that is not a SuperResponse throws ClassCastException here.
+        responseObject as SuperResponse<*>?
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Ignores every outcome: success, error and validation replies all do nothing.
+ */
+class EmptyResponseCallback4 : ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val body = result as SuperResponse<*>?
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: kotlin.collections.Map<*, *>) {
+    }
+}

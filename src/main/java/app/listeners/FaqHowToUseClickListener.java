@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.FaqActivity;
+import com.alvovan.adbanao.activities.HowToUseActivity;
+
+public final class FaqHowToUseClickListener implements View.OnClickListener {
+    public final FaqActivity owner;
+
+    @Override
+    public final void onClick(View view) {
+        FaqActivity owner = this.owner;
+        // The how-to screen opens on top; the FAQ screen stays on the back stack.
+        owner.startActivity(new Intent(owner, HowToUseActivity.class));
+    }
+
+    public FaqHowToUseClickListener(FaqActivity owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * When the token task succeeds, adds the template to favorites or removes it, depending on
+ * isRemove.
+ */
+public final class FavoriteTemplateOnComplete implements OnCompleteListener {
+    public final SortTemplateModel sortTemplateModel;
+    public final boolean isRemove;
+
+    public FavoriteTemplateOnComplete(SortTemplateModel sortTemplateModel, boolean z) {
+        this.sortTemplateModel = sortTemplateModel;
+        this.isRemove = z;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // The helper decides success; when it returns false, no request is sent.
+        if (AppUtils.isTaskSuccessful(sortTemplateModel, "$sortTemplateModel", task, "tokenResult")) {
+            HashMap map = new HashMap<>();
+            map.put("user_id", AppUtilsKt.getString("UserId"));
+            map.put("templateid", sortTemplateModel.getId());
+            // The action is "remove" when isRemove is true and "add" otherwise.
+            map.put("action", isRemove ? "remove" : "add");
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            // A null result gives a null token, which is passed on to the helper as it is.
+            String token = result == null ? null : result.a;
+            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", service, token, map)
+                    .H(new FavoriteTemplateCallback());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import java.io.File;
+
+import app.ui.dialog.ProgressDialog2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes a generated file and the output file path to the activity for processing. Completion goes
+ * through a handler that holds the dialog and the callback.
+ */
+public final class FileGenerateRunnable implements Runnable {
+    public final File file;
+    public final EditActivity activity;
+    public final File outputFile;
+    public final ProgressDialog2 progressDialog;
+    public final u.v.b.p_2 onFileGeneratedCallback;
+
+    @Override
+    public final void run() {
+        File file = this.file;
+        EditActivity editActivity = this.activity;
+        File file2 = this.outputFile;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        u.v.b.p_2 onFileGeneratedCallback2 = this.onFileGeneratedCallback;
+
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(file2, "$file");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback2, "$onFileGeneratedCallback");
+        // A null file does nothing, and the dialog is not dismissed here.
+        if (file != null) {
+            String path = file2.getPath();
+            Intrinsics.checkNotNullExpressionValue(path, "file.path");
+            String path2 = file.getPath();
+            Intrinsics.checkNotNullExpressionValue(path2, "it.path");
+            OutputFileHandler3 handler = new OutputFileHandler3(editActivity, progressDialog2, onFileGeneratedCallback2);
+            int initFlag = EditActivity.INIT_FLAG;
+            // The output file path goes first and the generated file path second. Swapping them
+            // changes which file the activity treats as which.
+            editActivity.processGeneratedFile(path, path2, handler);
+        }
+    }
+
+    public FileGenerateRunnable(File file, EditActivity editactivity, File file2, ProgressDialog2 progressDialog2, u.v.b.p_2 function2) {
+        this.file = file;
+        this.activity = editactivity;
+        this.outputFile = file2;
+        this.progressDialog = progressDialog2;
+        this.onFileGeneratedCallback = function2;
+    }
+}

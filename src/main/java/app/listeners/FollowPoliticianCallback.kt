@@ -1,0 +1,43 @@
+package app.listeners
+
+import android.content.Context
+import com.alvovan.adbanao.app.AppController
+import com.alvovan.adbanao.model.SuperResponse
+import app.network.ApiCallback
+import app.util2.AppUtils
+
+/**
+ * On success, adds politicianId to the followed set in preferences; errors leave the stored set
+ * unchanged.
+ */
+class FollowPoliticianCallback(private val politicianId: String) : ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val response = result as SuperResponse?
+
+        val followedPoliticians: MutableSet<String?> = AppUtils.getStringSetPref(
+            AppController.getInstance().appContext.getSharedPreferences("app_language_pref", 0), "followed_politician"
+        )
+
+        // A separate set is written back, so the instance read from preferences is never modified.
+        val copyFavIds = AppUtils.copyToHashSet(followedPoliticians)
+        copyFavIds.addAll(followedPoliticians)
+        copyFavIds.add(politicianId)
+
+        val sharedPreferences = AppController.getInstance().appContext.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        editor.putStringSet("followed_politician", copyFavIds)
+        editor.apply()
+        editor.commit()
+
+
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.alvovan.adbanao.neev.ICardPurchase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.HashMap;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import o.l.c.b.p0;
+
+/**
+ * Follows a politician for the signed-in user, then loads that politician's brand details into the
+ * dashboard.
+ */
+public final class FollowPoliticianListener implements OnCompleteListener {
+
+    public final DashboardActivity activity;
+    public final String politicianId;
+
+    public FollowPoliticianListener(DashboardActivity activity, String politicianId) {
+        this.activity = activity;
+        this.politicianId = politicianId;
+    }
+
+    @Override
+    public final void onComplete(Task tokenResult) {
+        DashboardActivity this$0 = activity;
+        String id = politicianId;
+        ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // A null politician id throws here, before any request is sent.
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
+        if (tokenResult.isSuccessful()) {
+            GetTokenResult tokenResult2 = (GetTokenResult) tokenResult.getResult();
+            String token = tokenResult2 == null ? null : tokenResult2.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            String str = token;
+
+            // The user id comes from the stored "UserData" JSON, so the user must already be saved
+            // locally. A missing model fails at getUser_id.
+            String primaryData = AppUtilsKt.getStringValue("UserData");
+            Object parsedData = AppUtils.parseJsonValue(primaryData, UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel rModel = (UploadBrandDetailsModel) p0.C0(UploadBrandDetailsModel.class).cast(parsedData);
+            Object obj = rModel.getUser_id();
+
+            HashMap hashMap = AppUtils.twoEntryMap("action", "follow", "politician_id", id);
+
+            hashMap.put("user_id", obj);
+
+            // The follow request and the brand lookup are queued independently. Their responses
+            // can arrive in either order, and the lookup does not wait for the follow to succeed.
+            ApiClient.INSTANCE.getApi().followUnfollow(str, hashMap).enqueue(new FollowedBrandSaver(id));
+
+            ApiService brandById2 = ApiClient.INSTANCE.getApi();
+            GetTokenResult tokenResult3 = (GetTokenResult) tokenResult.getResult();
+            // Reads the same token result again, so both requests carry the same token.
+            String token2 = tokenResult3 == null ? null : tokenResult3.getToken();
+
+            Intrinsics.checkNotNull(token2);
+            Intrinsics.checkNotNullExpressionValue(token2, "tokenResult.result?.token!!");
+            brandById2.getBrandById(token2, id).enqueue(new BrandDetailsCallback(this$0));
+        }
+    }
+}

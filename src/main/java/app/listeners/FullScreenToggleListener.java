@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+import com.alvovan.adbanao.util.DraggableFrameLayout;
+
+import java.util.Objects;
+import u.v.c.k_2;
+
+public final class FullScreenToggleListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    public FullScreenToggleListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity this$0 = this.activity;
+        ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
+        k_2.f(this$0, "this$0");
+        // The draggable flag picks the branch. When it is off, the window goes back to its
+        // picture-in-picture position and the button shows the enter-fullscreen icon.
+        if (!((DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow)).draggable) {
+            ((ImageView) this$0._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_24);
+            ((DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow)).initPipPosition();
+        } else {
+            ((ImageView) this$0._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_exit_24);
+            // Otherwise the window fills its parent (-1 is MATCH_PARENT), both offsets are reset
+            // to zero and dragging is turned off, so the next click takes the first branch.
+            DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow);
+            Objects.requireNonNull(draggableFrameLayout);
+            draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            draggableFrameLayout.setTranslationX(0.0F);
+            draggableFrameLayout.setTranslationY(0.0F);
+            draggableFrameLayout.draggable = false;
+        }
+    }
+}

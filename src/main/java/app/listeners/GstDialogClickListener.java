@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ui.gst.GstNumberDialog;
+import com.alvovan.adbanao.activities.MyProfileActivity;
+import u.v.c.Intrinsics;
+
+/**
+ * Opens the GST number dialog from the profile screen.
+ */
+public final class GstDialogClickListener implements View.OnClickListener {
+
+    public final MyProfileActivity activity;
+
+    public GstDialogClickListener(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyProfileActivity this$0 = this.activity;
+        int i = MyProfileActivity.DEFAULT_VALUE;
+        Intrinsics.f(this$0, "this$0");
+        GstNumberDialog newFragment = new GstNumberDialog();
+        // The listener is set before show so the dialog can report back to this profile screen.
+        newFragment.listener = new ProfileGstDetailsListener(this$0);
+        // The "GstDetailsDialog" tag identifies the dialog fragment in the fragment manager.
+        newFragment.show(this$0.getSupportFragmentManager(), "GstDetailsDialog");
+    }
+}

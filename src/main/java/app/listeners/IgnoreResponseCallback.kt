@@ -1,0 +1,22 @@
+package app.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Every result, success, error or validation, is dropped.
+ */
+class IgnoreResponseCallback : ApiCallback() {
+
+    override fun onSuccess(response: SuperResponse?) {
+
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Image download failure on the background removal screen: the progress dialog closes first, then
+ * a long toast is shown.
+ */
+public final class ImageDownloadFailRunnable implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final BackgroundRemovalActivity activity;
+
+    @Override
+    public final void run() {
+        m.s.a.l_2 progressDialog = this.progressDialog;
+        BackgroundRemovalActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        progressDialog.dismiss();
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, "Fail to download image", 1).show();
+    }
+
+    public ImageDownloadFailRunnable(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {
+        this.progressDialog = progressDialog2;
+        this.activity = backgroundRemovalActivity;
+    }
+}

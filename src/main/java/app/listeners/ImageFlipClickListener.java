@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ImageFlipClickListener implements View.OnClickListener {
+    public final EditActivity activity;
+
+    public ImageFlipClickListener(EditActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImageView imageView = this$0.selectedImageView;
+        // A click with no image selected throws NullPointerException here.
+        Intrinsics.checkNotNull(imageView);
+        // Mirrors the image horizontally, toggling between normal and flipped
+        if (imageView.getRotationY() == 0.0f) {
+            ImageView imageView2 = this$0.selectedImageView;
+            if (imageView2 != null) {
+                imageView2.setRotationY(180.0f);
+                return;
+            }
+            return;
+        }
+        ImageView imageView3 = this$0.selectedImageView;
+        if (imageView3 != null) {
+            imageView3.setRotationY(0.0f);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.sticker.UserChangeImageView;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+import u.v.c.k_2;
+import u.v.c.y_2;
+
+/**
+ * Touch handler for a replaceable image. It marks the image as selected and, unless the user
+ * already changed it, opens an image picker.
+ */
+public final class ImagePickTouchListener implements View.OnTouchListener {
+    public final EditActivity activity;
+    public final UserChangeImageView imageControlView;
+    public final y_2 backgroundImageCount;
+
+    public ImagePickTouchListener(EditActivity editActivity, UserChangeImageView userChangeImageView,
+                            y_2 objectRef) {
+        this.activity = editActivity;
+        this.imageControlView = userChangeImageView;
+        this.backgroundImageCount = objectRef;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        EditActivity this$0 = this.activity;
+        UserChangeImageView $zView = this.imageControlView;
+        y_2 $numberOfBackgroundImage = this.backgroundImageCount;
+        int i = EditActivity.EDIT_REQUEST_CODE;
+        k_2.f(this$0, "this$0");
+        k_2.f($zView, "$zView");
+        k_2.f($numberOfBackgroundImage, "$numberOfBackgroundImage");
+        // Only action code 0 is handled. Every other touch action does nothing.
+        if (event.getAction() == 0) {
+            this$0._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(0);
+            this$0.selectedImageView = $zView;
+            if (!$zView.changedByUser) {
+                // With more than two background images, a multi-select chooser opens with
+                // pickMultipleRequestCode. Otherwise a single pick opens with
+                // pickSingleRequestCode.
+                if (((Number) $numberOfBackgroundImage.a).intValue() > 2) {
+                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                    // This replaces the PICK action given to the constructor, so the chooser is
+                    // built from a GET_CONTENT intent.
+                    intent.setAction("android.intent.action.GET_CONTENT");
+                    this$0.startActivityForResult(Intent.createChooser(intent, "Select Picture"), this$0.pickMultipleRequestCode);
+                } else {
+                    this$0.startActivityForResult(AppUtils.newSendIntent("android.intent.action.PICK", "image/*"), this$0.pickSingleRequestCode);
+                }
+            }
+        }
+        // Returns false so the touch is not consumed and other handlers still get it.
+        return false;
+    }
+}

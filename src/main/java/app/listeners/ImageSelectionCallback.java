@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
+
+import java.util.List;
+
+public final class ImageSelectionCallback implements ActivityResultCallback {
+    public final ProductRequirementInfoActivity activity;
+
+    public ImageSelectionCallback(ProductRequirementInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Accepts between 2 and 10 images inclusive. For example, 1 image shows the minimum toast, 11
+     * shows the maximum toast, and 2 or 10 are passed on.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        ProductRequirementInfoActivity activity = this.activity;
+        List uriList = (List) obj;
+        if (uriList.size() < 2) {
+            Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
+        } else if (uriList.size() > 10) {
+            Toast.makeText(activity, "Please select maximum 10 images", Toast.LENGTH_LONG).show();
+        } else {
+            activity.onImagesPicked(uriList);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ImageSliderViewActivity;
+
+import u.v.c.Intrinsics;
+
+public final class ImageSliderCloseClickListener implements View.OnClickListener {
+    public final ImageSliderViewActivity activity;
+
+    public ImageSliderCloseClickListener(ImageSliderViewActivity imageSliderViewActivity) {
+        this.activity = imageSliderViewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageSliderViewActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+
+        activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.ImageSliderViewActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * After a token request succeeds, loads slider content for this activity's lottie category.
+ * requestType is passed through unchanged.
+ */
+public final class ImageSliderTokenListener implements OnCompleteListener {
+    public final ImageSliderViewActivity activity;
+    public final int requestType;
+
+    public ImageSliderTokenListener(ImageSliderViewActivity activity, int requestType) {
+        this.activity = activity;
+        this.requestType = requestType;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ImageSliderViewActivity activity = this.activity;
+        int requestType = this.requestType;
+        // A failed task does nothing. A successful task with a null result or token makes
+        // checkNotNull throw.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            Intrinsics.checkNotNull(token);
+            // A missing lottie_category extra becomes the literal string "null" through
+            // String.valueOf.
+            apiService.getSliderContent(token, String.valueOf(activity.getIntent().getStringExtra("lottie_category")),
+                    requestType).enqueue(new SliderContentCallback(activity));
+        }
+    }
+}

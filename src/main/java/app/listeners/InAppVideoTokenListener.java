@@ -1,0 +1,46 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.model.InAppVideo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+
+/**
+ * Sends the in-app video request to the server after getting the token result
+ */
+public final class InAppVideoTokenListener implements OnCompleteListener {
+    public final InAppVideo advertisement;
+    public final DashboardActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        InAppVideo advertisement = this.advertisement;
+        DashboardActivity activity = this.activity;
+        // If the token task fails, no request is sent.
+        if (task.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            // A missing result leaves the token null, and that null is passed on to the request
+            // builder.
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // The response goes to StickerCategoryCallback together with the advertisement and the
+            // activity.
+            AppUtils.inAppVideoRequest(token, token, "tokenResult.result?.token!!", api, token)
+                    .H(new StickerCategoryCallback(advertisement, activity));
+        }
+    }
+
+    public InAppVideoTokenListener(InAppVideo advertisement, DashboardActivity activity) {
+        this.advertisement = advertisement;
+        this.activity = activity;
+    }
+}

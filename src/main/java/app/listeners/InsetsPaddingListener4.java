@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.alvovan.adbanao.activities.ShapeActivity;
+
+import app.util2.AppUtils;
+
+/**
+ * Shared stateless instance. Each call pads the view by the insets computed for it.
+ */
+public final class InsetsPaddingListener4 implements OnApplyWindowInsetsListener {
+
+    public static final InsetsPaddingListener4 INSTANCE = new InsetsPaddingListener4();
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = ShapeActivity.initialValue;
+        Insets insets = AppUtils.checkAndGetInsets(view, "v", windowInsetsCompat, "insets", 135,
+                "insets.getInsets(\n      …utout()\n                )");
+        // Replaces any padding the view had on all four sides.
+        view.setPadding(insets.a_4, insets.b, insets.c, insets.d);
+        // Returns a fixed insets value, not the received insets.
+        return WindowInsetsCompat.b;
+    }
+}

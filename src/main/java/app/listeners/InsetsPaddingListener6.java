@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.alvovan.adbanao.activities.ElraTiaShareActivity;
+
+/**
+ * Stateless shared instance that pads the view by the bar and cutout insets.
+ */
+public final class InsetsPaddingListener6 implements OnApplyWindowInsetsListener {
+    public static final InsetsPaddingListener6 INSTANCE = new InsetsPaddingListener6();
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = ElraTiaShareActivity.DEFAULT_VALUE;
+        // 135 = system bars | display cutout
+        Insets insets = windowInsetsCompat.getInsets(135);
+        // This replaces any padding set in the layout.
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+        // CONSUMED stops the insets reaching child views, so they are not padded twice.
+        WindowInsetsCompat windowInsetsCompat2 = WindowInsetsCompat.CONSUMED;
+        return windowInsetsCompat2;
+    }
+}

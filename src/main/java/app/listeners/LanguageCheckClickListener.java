@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import u.v.c.k_2;
+
+public final class LanguageCheckClickListener implements View.OnClickListener {
+    public final EditActivity activity;
+
+    public LanguageCheckClickListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.EDIT_REQUEST_CODE;
+        k_2.f(this$0, "this$0");
+        // An empty selection only shows a toast. applyLanguages runs only when at least one
+        // language is selected.
+        if (this$0.selectedLanguages.isEmpty()) {
+            Toast.makeText(this$0, "Please,select another language.", Toast.LENGTH_SHORT).show();
+        } else {
+            this$0.applyLanguages();
+        }
+    }
+}

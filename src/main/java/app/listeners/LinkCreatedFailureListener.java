@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import u.v.b.Function1;
+import u.v.c.Intrinsics;
+
+/**
+ * On link-creation failure, reports no link instead of leaving the caller waiting.
+ */
+public final class LinkCreatedFailureListener implements OnFailureListener {
+    public final Function1 callback;
+
+    public LinkCreatedFailureListener(Function1 function1) {
+        this.callback = function1;
+    }
+
+    private final void invoke(Exception exception) {
+        Function1 onLinkCreated = this.callback;
+        Intrinsics.f(onLinkCreated, "$onLinkCreated");
+        Intrinsics.f(exception, "it");
+        String tag = "dynamic_lik";
+        String message = "linkFullUrl " + exception;
+        Log.d(tag, message);
+        // Null tells the callback that no link was created.
+        onLinkCreated.invoke((Object) null);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        this.invoke(exception);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.ListBrandsActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+
+/**
+ * Opens the brand list in politician mode and waits for a result.
+ */
+public final class ListBrandsClickListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    public ListBrandsClickListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity dashboardActivity = this.activity;
+        ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
+        Intent intent = new Intent(dashboardActivity, ListBrandsActivity.class);
+        intent.putExtra("from", "politician");
+        // The result arrives in the dashboard's onActivityResult under gpsRequestCode, so that
+        // code must stay distinct from the dashboard's other request codes.
+        dashboardActivity.startActivityForResult(intent, dashboardActivity.gpsRequestCode);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ListBrandsActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Close button: finish() ends this activity and shows the previous screen.
+ */
+public final class ListBrandsCloseClickListener implements View.OnClickListener {
+    public final ListBrandsActivity activity;
+
+    public ListBrandsCloseClickListener(ListBrandsActivity listBrandsActivity) {
+        this.activity = listBrandsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ListBrandsActivity this$0 = this.activity;
+        int i = ListBrandsActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+}

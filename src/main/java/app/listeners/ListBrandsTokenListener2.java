@@ -1,0 +1,59 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.ListBrandsActivity;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * After the ID token arrives, requests the user's brands by industry, sub industry and user id,
+ * and passes the result to BrandListResponseCallback.
+ */
+public final class ListBrandsTokenListener2 implements OnCompleteListener {
+
+    public final ListBrandsActivity activity;
+
+    public ListBrandsTokenListener2(ListBrandsActivity listBrandsActivity) {
+        this.activity = listBrandsActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        ListBrandsActivity listBrandsActivity = this.activity;
+        int i = ListBrandsActivity.defaultValue;
+        Intrinsics.f(listBrandsActivity, "this$0");
+        Intrinsics.f(task, "tokenResult");
+        if (task.isSuccessful()) {
+            // User details come from the stored "UserData" JSON. The industry is read separately
+            // from "ProfileType".
+            Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(userData);
+            // HashMap accepts null values, so a missing field is stored as null rather than
+            // skipped.
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("sub_industry", uploadBrandDetailsModel.getSubIndustryName());
+            hashMap.put("industry", AppUtilsKt.getStringValue("ProfileType"));
+            hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
+            ApiService api = ApiClient.INSTANCE.getApi();
+            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            String str = null;
+            if (tokenResult != null) {
+                str = tokenResult.a;
+            }
+            // A successful task without a token throws NullPointerException here. A failed task
+            // sends nothing at all.
+            Intrinsics.checkNotNull(str);
+            Intrinsics.e(str, "tokenResult.result?.token!!");
+            api.getBrands(str, hashMap).H(new BrandListResponseCallback(listBrandsActivity));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.provider.Settings;
+
+import com.alvovan.adbanao.activities.WelcomeActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+
+import app.network.ApiClient;
+import app.util.DeepLinkHandler;
+import u.v.c.k_2;
+
+/**
+ * Finishes login once the task delivers the FCM token: it builds the login request body and posts
+ * it to loginUser.
+ */
+public final class LoginCompleteListener2 implements OnCompleteListener {
+    public final WelcomeActivity activity;
+    public final String countryCode;
+    public final String mobileNumber;
+    public final String accessToken;
+    public final String userName;
+    public final String userEmail;
+
+    public LoginCompleteListener2(WelcomeActivity activity, String countryCode, String mobileNumber, String accessToken, String userName, String userEmail) {
+        this.activity = activity;
+        this.countryCode = countryCode;
+        this.mobileNumber = mobileNumber;
+        this.accessToken = accessToken;
+        this.userName = userName;
+        this.userEmail = userEmail;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        WelcomeActivity activity = this.activity;
+        String countryCode = this.countryCode;
+        String mobileNumber = this.mobileNumber;
+        String accessToken = this.accessToken;
+        String userName = this.userName;
+        String userEmail = this.userEmail;
+
+        int i = WelcomeActivity.INITIAL_VALUE;
+        k_2.f(activity, "this$0");
+        k_2.f(countryCode, "$countryCode");
+        k_2.f(mobileNumber, "$mobileNumber");
+        k_2.f(task, "task");
+        // flag makes the body run at most once per activity, so later completions are ignored,
+        // even successful ones.
+        if (task.isSuccessful() && !activity.flag) {
+            activity.flag = true;
+            // The delayed runnable is scheduled before the request is sent and fires after 3000
+            // ms, whatever the login response.
+            new Handler().postDelayed(new WelcomeDelayedRunnable(activity), 3000L);
+            String fcmToken = (String) task.getResult();
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("mobile_number", k_2.k(countryCode, mobileNumber));
+            k_2.e(fcmToken, "fcmToken");
+            hashMap.put("fcm_token", fcmToken);
+            String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+            k_2.e(string, "getString(\n             \u2026                        )");
+            hashMap.put("user_device_id", string);
+            // login_provider is always "true_caller" on this path.
+            hashMap.put("login_provider", "true_caller");
+            String str = DeepLinkHandler.campaignSource;
+            // Optional keys are left out of the map when null instead of being sent empty.
+            if (str != null) {
+                hashMap.put("current_campaign_source", str);
+            }
+            if (accessToken != null) {
+                hashMap.put("access_token", accessToken);
+            }
+            ApiClient.INSTANCE.getBaseApi().loginUser(hashMap).H(new LoginResponseCallback(activity, mobileNumber, userName, userEmail));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.LogoMakerActivity;
+
+import u.v.c.Intrinsics;
+
+public final class LogoMakerCloseClickListener implements View.OnClickListener {
+    public final LogoMakerActivity activity;
+
+    public LogoMakerCloseClickListener(LogoMakerActivity logoMakerActivity) {
+        this.activity = logoMakerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LogoMakerActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        activity.finish();
+    }
+}

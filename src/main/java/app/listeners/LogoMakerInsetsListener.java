@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.LogoMakerActivity;
+
+import m.k.c.Insets;
+import m.k.j.OnApplyWindowInsetsListener;
+import m.k.j.WindowInsetsCompat;
+
+/**
+ * Pads the logo maker view by the system bar and cutout insets. One shared instance is used
+ * because it holds no state.
+ */
+public final class LogoMakerInsetsListener implements OnApplyWindowInsetsListener {
+    public static final LogoMakerInsetsListener INSTANCE = new LogoMakerInsetsListener();
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int defaultValue = LogoMakerActivity.defaultValue;
+        // 135 = system bars | display cutout
+        Insets systemInsets = o.d.c.a.a.z0(view, "v", insets, "insets", 135,
+                "insets.getInsets(\n      …utout()\n                )");
+        view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
+        // CONSUMED keeps child views from applying the same insets again.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

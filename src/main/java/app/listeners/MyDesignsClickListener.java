@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.MyDesignsActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+
+/**
+ * Dashboard click handler tied to MyDesignsActivity.
+ */
+public final class MyDesignsClickListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    public MyDesignsClickListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity activity = this.activity;
+        ICardPurchase purchase = DashboardActivity.cardPurchase;
+        o.d.c.a.a.B(activity, "this$0", activity, MyDesignsActivity.class);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.MyFrameActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Close button: finish() ends this frame screen and shows the previous screen.
+ */
+public final class MyFrameCloseClickListener implements View.OnClickListener {
+    public final MyFrameActivity activity;
+
+    public MyFrameCloseClickListener(MyFrameActivity myFrameActivity) {
+        this.activity = myFrameActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyFrameActivity this$0 = this.activity;
+        int i = MyFrameActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+}

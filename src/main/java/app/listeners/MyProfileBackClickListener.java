@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.MyProfileActivity;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Back button on the profile screen. It behaves exactly like a system back press, including any
+ * onBackPressed override.
+ */
+public final class MyProfileBackClickListener implements View.OnClickListener {
+    public final MyProfileActivity activity;
+
+    public MyProfileBackClickListener(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyProfileActivity activity = this.activity;
+        int defaultValue = MyProfileActivity.DEFAULT_VALUE;
+        Intrinsics.f(activity, "this$0");
+        activity.onBackPressed();
+    }
+}

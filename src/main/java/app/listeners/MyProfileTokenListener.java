@@ -1,0 +1,33 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.activities.MyProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+/**
+ * On a successful task, sends a profile update with only the first argument set and the rest null.
+ */
+public final class MyProfileTokenListener implements OnCompleteListener {
+    public final MyProfileActivity activity;
+
+    public MyProfileTokenListener(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // A failed task is ignored and no request is sent.
+        if (task.isSuccessful()) {
+            ApiService service = ApiClient.INSTANCE.createProfileService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token = result == null ? null : result.a;
+            // Throws NullPointerException if the result or its field a is null.
+            Objects.requireNonNull(token);
+            service.updateUserDetails(token, null, null, null, null, null, null).H(new ProfileUpdateCallback(activity));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.SubIndustryForNewAccountActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared predicate that passes only non-empty strings. Whitespace-only text passes, and null
+ * throws.
+ */
+public final class NonEmptyTextFilter implements q.b.n.e {
+    public static final NonEmptyTextFilter instance = new NonEmptyTextFilter();
+
+    @Override
+    public final boolean a(Object obj) {
+        String str = (String) obj;
+        int i = SubIndustryForNewAccountActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(str, "text");
+        return str.length() > 0;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.ChangeIndustryActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless, so one INSTANCE is shared; accepts only strings with at least one character.
+ */
+public final class NonEmptyTextFilter2 implements q.b.n.e {
+
+    public static final NonEmptyTextFilter2 INSTANCE = new NonEmptyTextFilter2();
+
+    @Override
+    public final boolean a(Object text) {
+        String str = (String) text;
+        int i = ChangeIndustryActivity.DEFAULT_VALUE;
+        // A null value throws here instead of counting as empty.
+        Intrinsics.checkNotNullParameter(str, "text");
+        return str.length() > 0;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import app.ui.dialog.AddCityDialog;
+import com.alvovan.adbanao.activities.BottomDialogSelectCityActivity;
+import u.v.c.k_2;
+
+/**
+ * Opens the add-city dialog over the select-city activity. The city picked there comes back
+ * through CitySelectionCallback.
+ */
+public final class NotFoundCityRunnable implements Runnable {
+    public final BottomDialogSelectCityActivity activity;
+
+    public NotFoundCityRunnable(BottomDialogSelectCityActivity bottomDialogSelectCityActivity) {
+        this.activity = bottomDialogSelectCityActivity;
+    }
+
+    @Override
+    public final void run() {
+        BottomDialogSelectCityActivity this$0 = this.activity;
+        int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
+        k_2.f(this$0, "this$0");
+        AddCityDialog dialog = new AddCityDialog();
+        dialog.listener = new CitySelectionCallback(this$0);
+        // Shown under the tag "NotFoundCityDialog".
+        dialog.show(this$0.getSupportFragmentManager(), "NotFoundCityDialog");
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.NotificationActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Waits for a token task, then requests notifications with that token; the reply goes to
+ * NotificationsCallback.
+ */
+public final class NotificationTokenListener implements OnCompleteListener {
+    public final NotificationActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        NotificationActivity activity = this.activity;
+        int NO_FLAG = NotificationActivity.NO_FLAG;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // A failed task is dropped with no request and no message.
+        if (task.isSuccessful()) {
+            ApiClient apiClient = ApiClient.INSTANCE;
+            ApiService api_feed = apiClient.getApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String str = tokenResult == null ? null : tokenResult.a;
+            // A successful task with a null result or token throws here rather than sending an
+            // empty token.
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api_feed.getNotifications(str).H(new NotificationsCallback(activity));
+        }
+    }
+
+    public NotificationTokenListener(NotificationActivity notificationActivity) {
+        this.activity = notificationActivity;
+    }
+}

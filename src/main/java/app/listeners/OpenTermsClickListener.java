@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.WebPageViewActivity;
+import com.alvovan.adbanao.neev.ICardPurchase;
+import com.adbanao.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the terms and conditions page in the in-app web view.
+ */
+public final class OpenTermsClickListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DashboardActivity dashboardActivity = activity;
+        ICardPurchase icardpurchase = DashboardActivity.cardPurchase;
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
+        Intent intent = new Intent(dashboardActivity, WebPageViewActivity.class);
+        // The "link" and "title" keys must match the extra names that WebPageViewActivity reads.
+        intent.putExtra("link", dashboardActivity.getString(R.string.terms_and_condition_link));
+        intent.putExtra("title", dashboardActivity.getString(R.string.terms_and_condition));
+        dashboardActivity.startActivity(intent);
+    }
+
+    public OpenTermsClickListener(DashboardActivity dashboardActivity2) {
+        this.activity = dashboardActivity2;
+    }
+}

@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import app.collage.template.util.file.FileDownloader;
+import app.util.AppUtilsKt;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
+import com.alvovan.adbanao.activities.VerificationOtpActivity;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the finished task after OTP verification. It stores the profile type, then opens either
+ * sub-industry selection or the dashboard and clears the back stack.
+ */
+public final class OtpVerificationListener implements OnCompleteListener {
+    public final VerificationOtpActivity activity;
+    public final SuperResponse response;
+
+    public OtpVerificationListener(VerificationOtpActivity verificationOtpActivity, SuperResponse superResponse) {
+        this.activity = verificationOtpActivity;
+        this.response = superResponse;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        VerificationOtpActivity verificationOtpActivity = this.activity;
+        SuperResponse superResponse = this.response;
+        if (task.isSuccessful()) {
+            ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(8);
+            Object response = superResponse.getResponse();
+            // Throws if the response is null. The cast assumes the response holds an
+            // UploadBrandDetailsModel.
+            Intrinsics.checkNotNull(response);
+            VerificationOtpActivity.updateLocateCityFlag(verificationOtpActivity, (UploadBrandDetailsModel) response);
+            Object response2 = superResponse.getResponse();
+            Intrinsics.checkNotNull(response2);
+            // ProfileType is overwritten only when the response has one. Otherwise the earlier
+            // stored value stays and drives the check below.
+            if (((UploadBrandDetailsModel) response2).getProfile_type() != null) {
+                Object response3 = superResponse.getResponse();
+                Intrinsics.checkNotNull(response3);
+                String profile_type = ((UploadBrandDetailsModel) response3).getProfile_type();
+                Intrinsics.checkNotNull(profile_type);
+                AppUtilsKt.saveString("ProfileType", profile_type);
+            }
+            if (FileDownloader.needsSubIndustrySelection(verificationOtpActivity, AppUtilsKt.getStringValue("ProfileType"))) {
+                verificationOtpActivity.startActivity(new Intent(verificationOtpActivity, SubIndustrySelectActivity.class));
+                // finishAffinity removes this screen and earlier ones, so Back cannot return to
+                // OTP entry. The return skips the analytics below.
+                verificationOtpActivity.finishAffinity();
+                return;
+            }
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) superResponse.getResponse();
+            if (uploadBrandDetailsModel != null) {
+                String profile_type2 = uploadBrandDetailsModel.getProfile_type();
+                String subIndustryName = uploadBrandDetailsModel.getSubIndustryName();
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(verificationOtpActivity);
+                // Each property is sent only when its value and the analytics instance are
+                // non-null.
+                if (!(profile_type2 == null || instance == null)) {
+                    instance.a.zzN((String) null, "industry", profile_type2, false);
+                }
+                if (subIndustryName != null) {
+                    if (instance != null) {
+                        instance.a.zzN((String) null, "sub_industry", subIndustryName, false);
+                    }
+                    o.k.z0.y_2 helper = new o.k.z0.y_2(verificationOtpActivity, null, null);
+                    String eventName = Intrinsics.stringPlus("sub_industry_", u.b0.a.C(subIndustryName, "&", "", false, 4));
+                    if (!o.k.c1.v0.m.a.b(helper)) {
+                        // Any failure while logging the event is caught, so the user still reaches
+                        // the dashboard.
+                        try {
+                            helper.e(eventName, null);
+                        } catch (Throwable th) {
+                            o.k.c1.v0.m.a.a(th, helper);
+                        }
+                    }
+                }
+            }
+            verificationOtpActivity.startActivity(new Intent(verificationOtpActivity, DashboardActivity.class));
+            verificationOtpActivity.finishAffinity();
+            return;
+        }
+        ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(8);
+        Log.d("fail_error", Intrinsics.stringPlus("eror: ", task.getException()));
+    }
+}

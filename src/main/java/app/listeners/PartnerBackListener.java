@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.alvovan.adbanao.activities.PartnerWithUsActivity;
+
+/**
+ * Listener for back button of PartnerWithUsActivity.
+ */
+public final class PartnerBackListener implements View.OnClickListener {
+    public final PartnerWithUsActivity activity;
+
+    public PartnerBackListener(PartnerWithUsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ComponentActivity activity = this.activity;
+        int NO_FLAG = PartnerWithUsActivity.NO_FLAG;
+        u.v.c.k_2.f(activity, "this$0");
+        activity.onBackPressed();
+    }
+}

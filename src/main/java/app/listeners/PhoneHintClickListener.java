@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.app.PendingIntent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.VerifyNumberActivity;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Listener on the phone number field in VerifyNumberActivity that opens the phone number hint picker.
+ */
+public final class PhoneHintClickListener implements View.OnClickListener {
+    public final VerifyNumberActivity activity;
+
+    public PhoneHintClickListener(VerifyNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View it) {
+        VerifyNumberActivity activity = this.activity;
+        int defaultCode = VerifyNumberActivity.defaultCode;
+        u.v.c.k_2.f(activity, "this$0");
+        GoogleApiClient getApiClient = new GoogleApiClient.Builder(activity).addApi(Auth.CREDENTIALS_API).build();
+        HintRequest getExtMobile = new HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build();
+        u.v.c.k_2.e(getExtMobile, "Builder()\n            .s\u2026rue)\n            .build()");
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(getApiClient, getExtMobile);
+        u.v.c.k_2.e(intent, "CredentialsApi.getHintPi\u2026nt, hintRequest\n        )");
+        try {
+            activity.startIntentSenderForResult(intent.getIntentSender(), activity.credentialRequestCode, null, 0, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ((EditText) activity._$_findCachedViewById(R.id.et_phoneNumber)).setShowSoftInputOnFocus(true);
+        }
+        activity.overlayVisible = true;
+        activity.updateOverlayVisibility();
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.PolticianDetailsActivity;
+import com.alvovan.adbanao.model.PoliticianModel;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.util.AppUtilsKt;
+import u.v.c.k_2;
+
+/**
+ * Click handler on the politician details screen. With a network connection it hands the Task from
+ * user.b(false) to PoliticianFollowTaskListener along with the current politician; without one it
+ * shows a no-internet snackbar.
+ */
+public final class PoliticianDetailsRefreshListener implements View.OnClickListener {
+    public final PolticianDetailsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PolticianDetailsActivity politicianDetailsActivity = this.activity;
+        int requestCode = PolticianDetailsActivity.defaultRequestCode;
+        k_2.f(politicianDetailsActivity, "this$0");
+        // The politician is read at click time, so the follow listener gets whatever the activity
+        // holds at that moment.
+        PoliticianModel politician = politicianDetailsActivity.politician;
+        if (AppUtilsKt.isNetworkAvailable(politicianDetailsActivity)) {
+            o.l.d.m.f user = FirebaseAuth.getInstance().f;
+            // With no user or no task, the click does nothing and shows no message.
+            if (user != null) {
+                Task tokenTask = user.b(false);
+                if (tokenTask != null) {
+                    tokenTask.addOnCompleteListener(new PoliticianFollowTaskListener(politicianDetailsActivity, politician));
+                }
+            }
+        } else {
+            ConstraintLayout rootView = (ConstraintLayout) politicianDetailsActivity._$_findCachedViewById(R.id.rootView);
+            k_2.e(rootView, "rootView");
+            String string = politicianDetailsActivity.getString(com.adbanao.R.string.no_internet_error);
+            k_2.e(string, "getString(R.string.no_internet_error)");
+            AppUtilsKt.showSnackbar(rootView, string);
+        }
+    }
+
+    public PoliticianDetailsRefreshListener(PolticianDetailsActivity polticianDetailsActivity) {
+        this.activity = polticianDetailsActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import u.v.c.Intrinsics;
+
+/**
+ * On click, runs ChoosePictureRunnable for the fragment on the main thread after a 100 ms delay.
+ */
+public final class PostDelayedClickListener implements View.OnClickListener {
+    public final StatusImageFragment host;
+
+    public PostDelayedClickListener(StatusImageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusImageFragment host = this.host;
+        int defaultIndex = StatusImageFragment.defaultIndex;
+        Intrinsics.f(host, "this$0");
+        (new Handler(Looper.getMainLooper())).postDelayed(new ChoosePictureRunnable(host), 100L);
+    }
+}

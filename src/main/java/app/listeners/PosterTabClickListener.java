@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alvovan.adbanao.R;
+
+/**
+ * Click listener of poster tab
+ */
+public final class PosterTabClickListener implements View.OnClickListener {
+    public final CreatePosterFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        CreatePosterFragment owner = this.owner;
+        ((FrameLayout) owner._$_findCachedViewById(R.id.framePosterFragment)).setVisibility(View.VISIBLE);
+        ((FrameLayout) owner._$_findCachedViewById(R.id.frameVideoLayoutFragment)).setVisibility(View.GONE);
+        // The id is reused for two changes: the border and the text colour.
+        int txtPosterFragment = R.id.txtPosterFragment;
+        ((TextView) owner._$_findCachedViewById(txtPosterFragment))
+                .setBackgroundResource(com.adbanao.R.drawable.yellow_border_rectangel);
+        ((LinearLayout) owner._$_findCachedViewById(R.id.linearVideo)).setBackgroundResource(0);
+        ((TextView) owner._$_findCachedViewById(txtPosterFragment))
+                .setTextColor(owner.getResources().getColor(com.adbanao.R.color.actual_black));
+        ((TextView) owner._$_findCachedViewById(R.id.txtVideoLayoutFragment))
+                .setTextColor(owner.getResources().getColor(com.adbanao.R.color.actual_black));
+    }
+
+    public PosterTabClickListener(CreatePosterFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ProductDetailsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Close button for product details. It finishes the activity without setting a result.
+ */
+public final class ProductDetailsFinishClickListener implements View.OnClickListener {
+
+
+    public final ProductDetailsActivity activity;
+
+    public ProductDetailsFinishClickListener(ProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ProductDetailsActivity this$0 = activity;
+        int NO_VALUE = ProductDetailsActivity.NO_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
+import com.alvovan.adbanao.model.ProductOtherInfo;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads product details on first use and updates them once they exist.
+ */
+public final class ProductInfoClickListener implements View.OnClickListener {
+    public final ProductRequirementInfoActivity activity;
+
+    public ProductInfoClickListener(ProductRequirementInfoActivity productRequirementInfoActivity) {
+        this.activity = productRequirementInfoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Task tokenTask;
+        ProductRequirementInfoActivity this$0 = this.activity;
+        int i = ProductRequirementInfoActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ProductOtherInfo productOtherInfo = this$0.otherInfo;
+        // With no otherInfo yet, show the loader and fetch a token for the signed-in user before
+        // loading.
+        if (productOtherInfo == null) {
+            ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
+            o.l.d.m.f firebaseUser = FirebaseAuth.getInstance().f;
+            // With no signed-in user or no token task, nothing more happens.
+            if (!(firebaseUser == null || (tokenTask = firebaseUser.b(false)) == null)) {
+                tokenTask.addOnCompleteListener(new ProductRequirementTokenListener(this$0));
+            }
+        } else {
+            Intrinsics.checkNotNull((Object) productOtherInfo);
+            // Existing info is updated by its id and no token is fetched.
+            this$0.updateProductInfo(productOtherInfo.getId());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity
+import com.alvovan.adbanao.model.MyPurchaseProductInfo
+import com.alvovan.adbanao.model.SuperResponse
+
+class ProductPlanCallback(private val activity: ProductRequirementInfoActivity) : ApiCallback() {
+
+    override fun onSuccess(result: Any?) {
+        val responseModel = result as SuperResponse?
+        val intent = activity.intent
+        val plan_id: String? = intent.getStringExtra("plan_id")
+        // Picks the product whose planId matches the "plan_id" extra. first throws
+        // NoSuchElementException if none matches.
+        responseModel?.response?.let {
+            val productList = it as List<MyPurchaseProductInfo>
+            val productPlanInfo = productList.first { it.planId == plan_id }
+            activity.loadProductRequirement(productPlanInfo.id)
+        }
+    }
+
+    /**
+     * Errors leave the screen unchanged.
+     */
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+
+    }
+}

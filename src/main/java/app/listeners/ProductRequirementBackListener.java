@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Routes the click through onBackPressed, so it matches the system back key, including any
+ * override in the activity.
+ */
+public final class ProductRequirementBackListener implements View.OnClickListener {
+    public final ProductRequirementInfoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
+        int requestCode = ProductRequirementInfoActivity.requestCode;
+        k_2.f(productRequirementInfoActivity, "this$0");
+        productRequirementInfoActivity.onBackPressed();
+    }
+
+    public ProductRequirementBackListener(ProductRequirementInfoActivity productRequirementInfoActivity) {
+        this.activity = productRequirementInfoActivity;
+    }
+}

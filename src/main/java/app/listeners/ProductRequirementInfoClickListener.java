@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Forwards the click to handleClick and adds no logic of its own, so behaviour changes belong in
+ * the activity.
+ */
+public final class ProductRequirementInfoClickListener implements View.OnClickListener {
+    public final ProductRequirementInfoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
+        int requestCode = ProductRequirementInfoActivity.requestCode;
+        k_2.f(productRequirementInfoActivity, "this$0");
+        productRequirementInfoActivity.handleClick();
+    }
+
+    public ProductRequirementInfoClickListener(ProductRequirementInfoActivity productRequirementInfoActivity) {
+        this.activity = productRequirementInfoActivity;
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.activities.MyProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Sends the user's location fields to the server once the token task finishes. The callback gets
+ * the same five values that were sent.
+ */
+public final class ProfileUpdateTokenListener implements OnCompleteListener {
+    public final String subLocality;
+    public final String talukaName;
+    public final String cityName;
+    public final String stateName;
+    public final String countryName;
+    public final MyProfileActivity activity;
+
+    public ProfileUpdateTokenListener(String str, String str2, String str3, String str4, String str5, MyProfileActivity myProfileActivity) {
+        this.subLocality = str;
+        this.talukaName = str2;
+        this.cityName = str3;
+        this.stateName = str4;
+        this.countryName = str5;
+        this.activity = myProfileActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String str = this.subLocality;
+        String str2 = this.talukaName;
+        String str3 = this.cityName;
+        String str4 = this.stateName;
+        String str5 = this.countryName;
+        MyProfileActivity myProfileActivity = this.activity;
+        int i = MyProfileActivity.DEFAULT_VALUE;
+        // On a failed task nothing is sent and the activity gets no callback.
+        if (task.isSuccessful()) {
+            // Keys sent: sub_locality, taluka_name, city_name, state_name and country_name, plus
+            // the entry that putTwoEntries adds.
+            HashMap twoEntryMap = AppUtils.twoEntryMap("sub_locality", str, "taluka_name", str2);
+            twoEntryMap.put("city_name", str3);
+            twoEntryMap.put("state_name", str4);
+            AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
+            ApiService apiService = ApiClient.INSTANCE.getApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.a;
+            // Throws if the result or its field is null.
+            Intrinsics.checkNotNull(token);
+            apiService.saveUserCityFullInformation(token, twoEntryMap).H(new LocationUpdateCallback(myProfileActivity, str, str2, str3, str4, str5));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import com.adbanao.R;
+
+import app.ui.dialog.ProgressDialog2;
+import u.v.c.Intrinsics;
+
+/**
+ * Error path for image processing: closes the dialog, then tells the user.
+ */
+public final class ProgressDialogErrorRunnable implements Runnable {
+    public final ProgressDialog2 dialog;
+    public final EditActivity activity;
+
+    public ProgressDialogErrorRunnable(ProgressDialog2 progressDialog, EditActivity editActivity) {
+        this.dialog = progressDialog;
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog = this.dialog;
+        EditActivity activity = this.activity;
+        Intrinsics.f(progressDialog, "$progressDialog");
+        Intrinsics.f(activity, "this$0");
+        // The dialog is dismissed before the toast so it does not stay over the message.
+        progressDialog.dismissDialog();
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, R.string.try_again, 1).show();
+    }
+}

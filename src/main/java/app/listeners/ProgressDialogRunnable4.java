@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import app.ui.dialog.ProgressDialog2;
+import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
+
+/**
+ * Shows a non-cancelable processing dialog during background removal.
+ */
+public final class ProgressDialogRunnable4 implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final BackgroundRemovalActivity activity;
+
+    public ProgressDialogRunnable4(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {
+        this.progressDialog = progressDialog2;
+        this.activity = backgroundRemovalActivity;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        FragmentActivity fragmentActivity = this.activity;
+        int i = BackgroundRemovalActivity.NONE;
+        // Back and outside taps cannot close it, so it stays up until the code dismisses it.
+        progressDialog2.setCancelable(false);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "Processing image");
+        // Arguments must be set before show, because a fragment that is already added rejects
+        // them.
+        progressDialog2.setArguments(bundle);
+        progressDialog2.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
+    }
+}

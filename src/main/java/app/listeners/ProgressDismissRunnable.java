@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import com.adbanao.R;
+
+import app.ui.dialog.ProgressDialog2;
+import u.v.c.k_2;
+
+/**
+ * Failure path: it ends the progress dialog and shows a "try again" toast. 1 is Toast.LENGTH_LONG.
+ * This must run on a thread with a Looper, normally the main thread.
+ */
+public final class ProgressDismissRunnable implements Runnable {
+    public final ProgressDialog2 $progressDialog;
+    public final EditActivity this$0;
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog2 = this.$progressDialog;
+        EditActivity editActivity = this.this$0;
+        k_2.f(progressDialog2, "$progressDialog");
+        k_2.f(editActivity, "this$0");
+        progressDialog2.finishProgress();
+        Toast.makeText(editActivity, R.string.try_again, 1).show();
+    }
+
+    public ProgressDismissRunnable(ProgressDialog2 progressDialog2, EditActivity editActivity) {
+        this.$progressDialog = progressDialog2;
+        this.this$0 = editActivity;
+    }
+}

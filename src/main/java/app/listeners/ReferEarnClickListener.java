@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ReferAndEarnActivity;
+
+import app.util.DeepLinkHandler;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends the user from Refer and Earn to the pro page through the shared DeepLinkHandler instance.
+ */
+public final class ReferEarnClickListener implements View.OnClickListener {
+    public final /* synthetic */ ReferAndEarnActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ReferAndEarnActivity referAndEarnActivity = this.activity;
+        int i = ReferAndEarnActivity.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(referAndEarnActivity, "this$0");
+        DeepLinkHandler.instance.openProPage(referAndEarnActivity);
+    }
+
+    public /* synthetic */ ReferEarnClickListener(ReferAndEarnActivity referAndEarnActivity) {
+        this.activity = referAndEarnActivity;
+    }
+}

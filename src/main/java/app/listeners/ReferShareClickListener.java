@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ReferAndEarnActivity;
+import com.adbanao.R;
+
+/**
+ * Listener for refer share button in ReferAndEarnActivity.
+ */
+public final class ReferShareClickListener implements View.OnClickListener {
+    public final ReferAndEarnActivity activity;
+
+    public ReferShareClickListener(ReferAndEarnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ReferAndEarnActivity activity = this.activity;
+        int DEFAULT_MODE = ReferAndEarnActivity.DEFAULT_MODE;
+        u.v.c.k_2.f(activity, "this$0");
+        activity.shareText(u.v.c.k_2.k(activity.getString(R.string.app_share_message), activity.referralLink));
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.ReferAndEarnActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the ID token task finishes and requests redeem rewards for the stored UserId;
+ * ReferEarnCallback handles the reply.
+ */
+public final class ReferralTokenListener implements OnCompleteListener {
+    public final ReferAndEarnActivity activity;
+
+    public ReferralTokenListener(ReferAndEarnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ReferAndEarnActivity activity = this.activity;
+        int i = ReferAndEarnActivity.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // A failed token task ends here silently with no request.
+        if (task.isSuccessful()) {
+            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A successful task with a null result or token throws here instead of sending the
+            // request.
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getRedeemRewards(token, AppUtilsKt.getStringValue("UserId")).H(new ReferEarnCallback(activity));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Returns to a fresh dashboard when the dialog button is pressed.
+ */
+public final class RequirementDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final ProductRequirementInfoActivity activity;
+
+    public RequirementDialogClickListener(ProductRequirementInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ProductRequirementInfoActivity this$0 = activity;
+        int requestCode = ProductRequirementInfoActivity.requestCode;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intent intent = new Intent(this$0, DashboardActivity.class);
+
+        // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
+        // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The back stack is wiped and the dashboard becomes its
+        // only entry.
+        intent.addFlags(268468224);
+
+        this$0.startActivity(intent);
+        this$0.finish();
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.ui.dialog.ProgressDialog2;
+import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
+import com.canhub.cropper.CropImageView;
+
+import java.io.File;
+
+/**
+ * Dismisses the progress dialog first, then either writes the cache file in a coroutine or opens
+ * it in the cropper.
+ */
+public final class SaveCroppedImageRunnable implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final BackgroundRemovalActivity activity;
+    public final String outputFileName;
+    public final boolean writeToFile;
+
+    public SaveCroppedImageRunnable(ProgressDialog2 progressDialog,
+                                    BackgroundRemovalActivity activity,
+                                    String outputFileName,
+                                    boolean writeToFile) {
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+        this.outputFileName = outputFileName;
+        this.writeToFile = writeToFile;
+    }
+
+    @Override
+    public final void run() {
+        progressDialog.dismiss();
+        // outputFileName is taken as a name inside the app cache directory; the File object is
+        // made whether or not the file exists.
+        String path = activity.getCacheDir().getPath() + "/" + outputFileName;
+        File file = new File(path);
+        if (writeToFile) {
+            // The coroutine receives the file and the activity; run returns at once without
+            // waiting for the write.
+            u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null,
+                    new OutputFileCoroutine(file, activity, null), 3, null);
+        } else {
+            // Open the saved image in the cropper
+            Uri uri = Uri.fromFile(file);
+            m.a.n.c<o.g.a.r_2> launcher = activity.cropImageLauncher;
+            // Only the guideline mode and PNG output are chosen here; every other constructor
+            // argument is passed as it stands.
+            CropImageView.d guidelines = CropImageView.d.ON;
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+            o.g.a.t_2 options = new o.g.a.t_2(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0,
+                    false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0,
+                    0, 0, null, 0, null, null, format, 0, 0, 0, null, false, null, 0, false, false, false, 0, false,
+                    false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31);
+            // The cropper receives a file Uri that points at the cache copy.
+            launcher.b(new o.g.a.r_2(uri, options), null);
+        }
+    }
+}

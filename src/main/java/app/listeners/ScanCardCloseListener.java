@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ScanCardAtivity;
+
+import u.v.c.k_2;
+
+/**
+ * Close button for the card scanning screen. Finishing here sets no result, so the caller receives
+ * whatever result was set earlier.
+ */
+public final class ScanCardCloseListener implements View.OnClickListener {
+    public final ScanCardAtivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ScanCardAtivity scanCardAtivity = this.activity;
+        String[] permissions = ScanCardAtivity.CAMERA_PERMISSIONS;
+        k_2.f(scanCardAtivity, "this$0");
+        scanCardAtivity.finish();
+    }
+
+    public ScanCardCloseListener(ScanCardAtivity scanCardAtivity) {
+        this.activity = scanCardAtivity;
+    }
+}

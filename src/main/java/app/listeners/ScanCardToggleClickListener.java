@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.ScanCardAtivity;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Toggles the processing mode and swaps the two capture icons.
+ */
+public final class ScanCardToggleClickListener implements View.OnClickListener {
+    public final ScanCardAtivity activity;
+
+    public ScanCardToggleClickListener(ScanCardAtivity scanCardAtivity) {
+        this.activity = scanCardAtivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ScanCardAtivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+
+        // XOR with true flips the flag on every click.
+        activity.isProcessing ^= true;
+        // Exactly one icon stays visible; 8 is View.GONE and 0 is View.VISIBLE.
+        if (activity.isProcessing) {
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture)).setVisibility(8);
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture1)).setVisibility(0);
+        } else {
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture)).setVisibility(0);
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture1)).setVisibility(8);
+        }
+    }
+}

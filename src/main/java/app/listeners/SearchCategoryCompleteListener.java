@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.SearchActivity;
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+
+/**
+ * After a successful token task, loads template categories for the chosen item; failed tasks are
+ * ignored.
+ */
+public final class SearchCategoryCompleteListener implements OnCompleteListener {
+    public final SearchActivity activity;
+    public final WhatsappCategoryList item;
+
+    public SearchCategoryCompleteListener(SearchActivity activity, WhatsappCategoryList item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+            // A null result gives a null token, which is passed to requestWithToken without a
+            // check.
+            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", apiService, token)
+                    .enqueue(new TemplateCategoryCallback(activity, item));
+        }
+    }
+}

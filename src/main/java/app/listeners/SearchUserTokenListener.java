@@ -1,0 +1,44 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.SearchActivity;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+/**
+ * After a token request completes, sends the brand details through the base API and hands the
+ * response to IndustryChangeCallback.
+ */
+public final class SearchUserTokenListener implements OnCompleteListener {
+
+    public final UploadBrandDetailsModel userDetailsModel;
+    public final SearchActivity activity;
+
+    public SearchUserTokenListener(UploadBrandDetailsModel userDetailsModel, SearchActivity activity) {
+        this.userDetailsModel = userDetailsModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
+        SearchActivity this$0 = this.activity;
+        SearchActivity.Companion companion = SearchActivity.Companion;
+        Intrinsics.f(userDetailsModel, "$userDetailsModel");
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(task, "tokenResult");
+        // A failed token task sends nothing. A successful task with a null result still goes
+        // ahead, with a null token.
+        if (task.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token = result == null ? null : result.a;
+            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", api, token, userDetailsModel).enqueue(new IndustryChangeCallback(this$0, userDetailsModel));
+        }
+    }
+}

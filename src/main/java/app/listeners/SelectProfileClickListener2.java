@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.SelectProfileActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects the businessman profile. Both flags are set as a pair so only one type is selected.
+ */
+public final class SelectProfileClickListener2 implements View.OnClickListener {
+    public final SelectProfileActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SelectProfileActivity selectProfileActivity = this.activity;
+        int i = SelectProfileActivity.DEFAULT_PROFILE_TYPE;
+        Intrinsics.checkNotNullParameter(selectProfileActivity, "this$0");
+        selectProfileActivity.businessmanSelected = true;
+        selectProfileActivity.politicianSelected = false;
+        // Must run after both flags change so the UI shows the new pair.
+        selectProfileActivity.updateProfileSelectionState();
+    }
+
+    public SelectProfileClickListener2(SelectProfileActivity selectProfileActivity) {
+        this.activity = selectProfileActivity;
+    }
+}

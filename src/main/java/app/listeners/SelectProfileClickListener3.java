@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.SelectProfileActivity;
+
+public final class SelectProfileClickListener3 implements View.OnClickListener {
+    public final SelectProfileActivity activity;
+
+    public SelectProfileClickListener3(SelectProfileActivity selectProfileActivity) {
+        this.activity = selectProfileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both flags are set before refreshSelection, so the redraw sees only the second option
+        // selected.
+        activity.firstOptionSelected = false;
+        activity.secondOptionSelected = true;
+        activity.refreshSelection();
+    }
+}

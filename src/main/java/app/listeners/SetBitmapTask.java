@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.sticker.UserChangeImageView;
+
+/**
+ * Puts the chosen bitmap into the user image view and marks it as changed by the user.
+ */
+public final class SetBitmapTask implements Runnable {
+
+    public final EditActivity activity;
+
+    public final Bitmap bitmap;
+
+    public SetBitmapTask(EditActivity activity, Bitmap it) {
+        this.activity = activity;
+        this.bitmap = it;
+    }
+
+    @Override
+    public final void run() {
+        EditActivity this$0 = activity;
+        Bitmap $it = bitmap;
+
+        UserChangeImageView photoView = this$0.userImageView;
+        // Both steps are skipped when userImageView is null. The field is read again, so each step
+        // sees its current value.
+        if (photoView != null) {
+            photoView.setImageBitmap($it);
+        }
+
+        UserChangeImageView userChangeImageView = this$0.userImageView;
+
+        if (userChangeImageView != null) {
+            userChangeImageView.setImageChangeByUser(true);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners
+
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiCallback
+import app.ui.adapter.GraphicsDetailsAdapter2
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.activities.ShapeActivity
+import com.alvovan.adbanao.model.SuperResponse
+import app.util2.AppUtils
+
+/**
+ * Shows the shapes returned by the server in a five-column grid.
+ */
+internal class ShapeListCallback(private val activity: ShapeActivity) : ApiCallback() {
+
+    override fun onSuccess(response: Any?) {
+        val superResponse = response as SuperResponse
+        // The loader is hidden and the response checked in one call. The grid is built only on a
+        // true result.
+        if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.rl_loader_shape), View.GONE, superResponse)) {
+            // Only set up the grid when the response has shapes.
+            val items = superResponse.response as Collection<*>?
+            if(items?.isNotEmpty() == true) {
+                q.b.q.a.v3(superResponse.response as List<*>)
+                // The payload must be an ArrayList here, or the cast throws ClassCastException.
+                val shapes = superResponse.response as ArrayList<*>
+                activity.findViewById<RecyclerView>(R.id.rv_shape).setHasFixedSize(true)
+                // A five-column grid, with fixed size because item changes do not resize the
+                // RecyclerView.
+                activity.findViewById<RecyclerView>(R.id.rv_shape).layoutManager = GridLayoutManager(activity, 5)
+                activity.findViewById<RecyclerView>(R.id.rv_shape).adapter =
+                    GraphicsDetailsAdapter2(activity, shapes, ShapeSelectResultHandler(activity))
+            }
+        }
+    }
+
+    /**
+     * Failures only hide the loader. The grid stays empty and no message is shown.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        activity.findViewById<View>(R.id.rl_loader_shape).visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        activity.findViewById<View>(R.id.rl_loader_shape).visibility = View.GONE
+    }
+}

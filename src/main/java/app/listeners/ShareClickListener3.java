@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.status2.StatusListModel;
+import com.alvovan.adbanao.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Share button handler for a status image.
+ */
+public final class ShareClickListener3 implements View.OnClickListener {
+    public final StatusImageFragment fragment;
+
+    public ShareClickListener3(StatusImageFragment statusImageFragment) {
+        this.fragment = statusImageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusImageFragment statusImageFragment = this.fragment;
+        int i = StatusImageFragment.DEFAULT_VALUE;
+        ((RelativeLayout) statusImageFragment._$_findCachedViewById(R.id.loader)).setVisibility(0);
+        Context context = statusImageFragment.getContext();
+        if (context != null) {
+            StatusListModel statusList = statusImageFragment.statusList;
+            // Throws if no status is set on the fragment.
+            Intrinsics.checkNotNull(statusList);
+            statusImageFragment.performStatusAction(context, statusList, "share", new HideLoaderAction(statusImageFragment));
+        }
+    }
+}

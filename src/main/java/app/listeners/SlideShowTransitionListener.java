@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.alvovan.adbanao.activities.UserSlideShowActivity;
+import com.alvovan.adbanao.model.TransitionItem;
+import com.adbanao.R;
+
+import app.ui.dialog.TransitionFragment;
+
+/**
+ * Displays transition fragment on top of the activity frame layout
+ */
+public final class SlideShowTransitionListener implements View.OnClickListener {
+    public final UserSlideShowActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        UserSlideShowActivity activity = this.activity;
+        // A transition needs at least one selected image; with none, only a toast is shown.
+        if (!activity.slideImageList.isEmpty()) {
+            TransitionFragment transitionDialogFragment = new TransitionFragment();
+            TransitionItem transitionItem = activity.transitionItem;
+            if (transitionItem != null) {
+                transitionItem.getId();
+                // The current transition id is passed only if the fragment already holds an
+                // arguments bundle, because none is created here.
+                Bundle arguments = transitionDialogFragment.getArguments();
+                if (arguments != null) {
+                    TransitionItem selectedItem = activity.transitionItem;
+                    arguments.putInt("transition_id", selectedItem.getId());
+                }
+            }
+
+            // handle TransitionSelect event in TransitionSelectListener
+            transitionDialogFragment.listener = new TransitionSelectListener(activity);
+
+            m.s.a.z_2 supportFragmentManager = activity.getSupportFragmentManager();
+            m.s.a.a transaction = new m.s.a.a(supportFragmentManager);
+            transaction.d("slide_show_transition_fragment");
+            transaction.j(R.id.slideShowFrameLayout, transitionDialogFragment, "slide_show_transition_fragment");
+            // The fragment is placed in slideShowFrameLayout, and that layout is made visible next
+            // so the fragment can be seen.
+            transaction.e();
+
+            ((FrameLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.slideShowFrameLayout))
+                    .setVisibility(View.VISIBLE);
+        } else {
+            Toast.makeText(activity, "Select Images to apply transition", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public SlideShowTransitionListener(UserSlideShowActivity activity) {
+        this.activity = activity;
+    }
+}

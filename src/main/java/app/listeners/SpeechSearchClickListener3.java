@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * The search box's single button switches role: speech input when the box is empty, clear
+ * otherwise.
+ */
+public final class SpeechSearchClickListener3 implements View.OnClickListener {
+
+    public final SearchActivity activity;
+
+    public SpeechSearchClickListener3(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SearchActivity this$0 = activity;
+        SearchActivity.Companion companion = SearchActivity.Companion;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Whitespace-only text counts as empty, so it starts speech input instead of clearing.
+        if (StringsKt.trim(((EditText) this$0._$_findCachedViewById(R.id.et_search)).getText()).length() == 0) {
+
+            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+
+            intent.putExtra(
+                    "android.speech.extra.LANGUAGE_MODEL",
+                    "free_form"
+            );
+
+            intent.putExtra("android.speech.extra.PROMPT", "Speak now!");
+
+            // The recognized text comes back to the activity under speechRequestCode. With no
+            // speech recognizer installed, this throws ActivityNotFoundException.
+            this$0.startActivityForResult(intent, this$0.speechRequestCode);
+        } else {
+            ((EditText) this$0._$_findCachedViewById(R.id.et_search))
+                    .getText().clear();
+        }
+    }
+}

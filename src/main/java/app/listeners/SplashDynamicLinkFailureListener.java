@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.alvovan.adbanao.activities.SplashActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import u.v.c.Intrinsics;
+
+/**
+ * A failed dynamic-link lookup does not block startup.
+ */
+public final class SplashDynamicLinkFailureListener implements OnFailureListener {
+    public final SplashActivity activity;
+
+    public SplashDynamicLinkFailureListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    private final void invoke(Exception e) {
+        SplashActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(e, "e");
+        Log.w("SplashActivity", "getDynamicLink:onFailure", e);
+        // Continues the same way as when no link is present.
+        activity.handleAppFlow();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        this.invoke(e);
+    }
+}

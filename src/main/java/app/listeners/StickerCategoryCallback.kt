@@ -1,0 +1,37 @@
+package app.listeners
+
+import android.content.Intent
+import app.network.ApiCallback
+import com.alvovan.adbanao.activities.DashboardActivity
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList
+import com.alvovan.adbanao.model.InAppVideo
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
+
+class StickerCategoryCallback(
+    private val video: InAppVideo,
+    private val activity: DashboardActivity
+) : ApiCallback() {
+
+    override fun onSuccess(bodyValue: Any?) {
+        val value = bodyValue as SuperResponse?
+        if (value != null) {
+            try {
+                val categories = value.response as java.util.ArrayList<WhatsappCategoryList>?
+                if (categories != null) {
+                    val category = categories.firstOrNull { temp -> temp.id.toString() == video.whatsappStickerId }
+                    if (category == null) return
+                    val intent = Intent(activity, WhatsappStickerAllActivity::class.java)
+                    intent.putExtra("category", category)
+                    intent.putExtra("sticker_categories", categories)
+                    activity.startActivity(intent)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvovan.adbanao.R;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Touch handler on the story view that times how long a press lasts between down and up.
+ */
+public final class StoriesTouchListener implements View.OnTouchListener {
+
+    public final StatusImageFragment fragment;
+
+    public StoriesTouchListener(StatusImageFragment statusImageFragment) {
+        this.fragment = statusImageFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        StatusImageFragment statusImageFragment = this.fragment;
+        int i = StatusImageFragment.defaultIndex;
+        Intrinsics.f(statusImageFragment, "this$0");
+        int action = motionEvent.getAction();
+        // On down (0), records the press time and returns true so the rest of the gesture reaches
+        // this listener.
+        if (action == 0) {
+            statusImageFragment.progressTime = System.currentTimeMillis();
+            StoriesProgressView storiesProgressView = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
+            Intrinsics.checkNotNull(storiesProgressView);
+            storiesProgressView.c();
+            return true;
+        } else if (action != 1) {
+            return false;
+        } else {
+            // For example, with storyDuration 500, a 700 ms press consumes the release, while a
+            // 300 ms press returns false.
+            long currentTimeMillis = System.currentTimeMillis();
+            StoriesProgressView storiesProgressView2 = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
+            Intrinsics.checkNotNull(storiesProgressView2);
+            storiesProgressView2.d();
+            // The release is consumed only when the press lasted longer than storyDuration
+            if (statusImageFragment.storyDuration < currentTimeMillis - statusImageFragment.progressTime) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

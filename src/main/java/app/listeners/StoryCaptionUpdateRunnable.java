@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.status2.StatusListModel;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.cooltechworks.views.WhatsAppTextView;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+import u.v.c.k_2;
+
+/**
+ * Restarts the story progress view, fills in the caption and loads the preview image for a status
+ * fragment.
+ */
+public final class StoryCaptionUpdateRunnable implements Runnable {
+    public final StatusImageFragment fragment;
+
+    public StoryCaptionUpdateRunnable(StatusImageFragment statusImageFragment) {
+        this.fragment = statusImageFragment;
+    }
+
+    @Override
+    public final void run() {
+        StatusImageFragment this$0 = this.fragment;
+        int i = StatusImageFragment.defaultIndex;
+        k_2.f(this$0, "this$0");
+        // Skipped when the fragment has no context, because requireContext below throws in that
+        // case.
+        if (this$0.getContext() != null) {
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).b();
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).e(0);
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).c();
+            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setLinkTextColor(Color.parseColor("#3D79E0"));
+            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setTextClickCallback(new StatusShareListener(this$0));
+            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setMovementMethod(LinkMovementMethod.getInstance());
+            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setClickable(true);
+            StringBuilder stringBuilder = new StringBuilder();
+            StatusListModel statusList = this$0.statusList;
+            String rawCaption = statusList == null ? null : statusList.caption;
+            String caption;
+            // A missing caption or the literal "NULL" leaves the caption empty
+            if (rawCaption != null && !k_2.a(rawCaption, "NULL")) {
+                stringBuilder.append(rawCaption);
+                String stringBuilder2 = stringBuilder.toString();
+                k_2.e(stringBuilder2, "stringBuilder.toString()");
+                // The substring spans the whole string, so caption has the same text as
+                // rawCaption.
+                caption = stringBuilder2.substring(0, stringBuilder.toString().length());
+                k_2.e(caption, "this as java.lang.String…ing(startIndex, endIndex)");
+            } else {
+                caption = stringBuilder.toString();
+                k_2.e(caption, "{\n            stringBuilder.toString()\n        }");
+            }
+            // An empty caption hides both the caption view and the more button.
+            int count2 = caption.length() > 0 ? 1 : 0;
+            if (count2 != 0) {
+                ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.VISIBLE);
+                // Captions longer than 100 characters go to setSubstringText with 0, 100 and "
+                // ..." and show the more button. For example, a 150-character caption takes this
+                // path. Shorter captions are set in full and the more button is hidden.
+                if (caption.length() > 100) {
+                    AppUtils.setSubstringText(caption, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView));
+                    (this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.VISIBLE);
+                } else {
+                    ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setText(caption);
+                    (this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
+                }
+                // Runs after the text is set, because Linkify scans the text already in the view.
+                Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), 15);
+            } else {
+                (this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
+                ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.GONE);
+            }
+            (this$0._$_findCachedViewById(R.id.moreButtonView)).setOnClickListener(new CaptionMoreClickListener(this$0, caption));
+            // Loads previewUrl into the image view, with StoryImageLoadListener watching the load.
+            // statusList is read here without the null check used for the caption.
+            RequestManager manager = Glide.with(this$0.requireContext());
+            StatusListModel model = this$0.statusList;
+            k_2.c(model);
+            manager.load(model.previewUrl).listener(new StoryImageLoadListener(this$0)).into((ImageView) this$0._$_findCachedViewById(R.id.image));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.StoryDownloadActivity;
+import com.alvovan.adbanao.model.TemplatesImageModel;
+
+import java.io.File;
+
+import u.v.c.k_2;
+
+/**
+ * Records one finished story image on its model and opens the story viewer once the count of
+ * finished images reaches the expected total.
+ */
+public final class StoryImageSaver implements Runnable {
+    public final TemplatesImageModel templatesImageModel;
+    public final File imageFile;
+    public final StoryDownloadActivity activity;
+
+    public StoryImageSaver(TemplatesImageModel templatesImageModel, File imageFile, StoryDownloadActivity activity) {
+        this.templatesImageModel = templatesImageModel;
+        this.imageFile = imageFile;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        TemplatesImageModel templatesImageModel = this.templatesImageModel;
+        File imageFile = this.imageFile;
+        StoryDownloadActivity activity = this.activity;
+
+        k_2.f(templatesImageModel, "$templatesImageModel");
+        k_2.f(activity, "this$0");
+        // A null file sets imagePath to null instead of failing.
+        templatesImageModel.setImagePath(imageFile == null ? null : imageFile.getPath());
+
+        activity.loadedCount++;
+        // The viewer opens only when loadedCount exactly equals totalCount, so any later run does
+        // not open it again.
+        if (activity.totalCount == activity.loadedCount)
+            activity.openStoryViewer();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import m.k.c.Insets;
+import m.k.j.OnApplyWindowInsetsListener;
+import m.k.j.WindowInsetsCompat;
+
+public final class StoryViewInsetsListener implements OnApplyWindowInsetsListener {
+    public static final StoryViewInsetsListener INSTANCE = new StoryViewInsetsListener();
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        // System bars and display cutout
+        Insets systemInsets = insets.getInsets(135);
+        // Replaces the view's own padding with the inset sizes.
+        v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
+        // Returning CONSUMED keeps these insets from reaching child views.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.activities.DashboardActivity
+import com.alvovan.adbanao.model.SubIndustry
+import com.alvovan.adbanao.model.SuperResponse
+
+internal class SubIndustryCallback2(private val activity: DashboardActivity) : ApiCallback() {
+
+    override fun onSuccess(response: Any?) {
+        val superResponse = response as SuperResponse?
+        if (superResponse != null && superResponse.response != null) {
+            // The payload must be a SubIndustry, or the cast throws ClassCastException.
+            activity.applyIndustry(superResponse.response as SubIndustry)
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) { }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) { }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
+import com.alvovan.adbanao.model.SubIndustry;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import u.v.c.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * When the token task succeeds, saves the chosen industry name for the current user and passes the
+ * sub-industry on to SubIndustrySaveCallback.
+ */
+public final class SubIndustryOnComplete implements OnCompleteListener {
+    public final String industryName;
+    public final SubIndustrySelectActivity activity;
+    public final SubIndustry subIndustry;
+
+    public SubIndustryOnComplete(String str, SubIndustrySelectActivity subIndustrySelectActivity, SubIndustry subIndustry) {
+        this.industryName = str;
+        this.activity = subIndustrySelectActivity;
+        this.subIndustry = subIndustry;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            // The body has two keys, industry_name and user_id; user_id is read from the stored
+            // "UserId".
+            HashMap map = AppUtils.hashMapOf("industry_name", industryName);
+            map.put("user_id", AppUtilsKt.getString("UserId"));
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws here, before the request is sent.
+            Intrinsics.checkNotNull(token);
+            service.saveUserIndustry(token, map).H(new SubIndustrySaveCallback(activity, subIndustry));
+        }
+    }
+}

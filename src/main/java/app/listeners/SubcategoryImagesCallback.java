@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
+import m.a.n.ActivityResultCallback;
+
+import java.util.List;
+
+public final class SubcategoryImagesCallback implements ActivityResultCallback {
+    public final SubcategoryListActivity activity;
+
+    public SubcategoryImagesCallback(SubcategoryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        List uriList = (List) value;
+        // Accepts 2 to 10 images inclusive. An empty selection also gets the minimum message.
+        if (uriList.size() < 2) {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(activity, "Please select minimum 2 images", 1).show();
+        } else if (uriList.size() > 10) {
+            Toast.makeText(activity, "Please select maximum 10 images", 1).show();
+        } else {
+            activity.processSelectedImages(uriList);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.util.EndlessScrollListener2
+import com.alvovan.adbanao.activities.SubcategoryListActivity
+
+/**
+ * Loads further pages on scroll but never past activity.lastPage. For example, with lastPage 3, a
+ * request for page 4 is ignored.
+ */
+class SubcategoryPagingListener(
+    layoutManager: StaggeredGridLayoutManager,
+    private val activity: SubcategoryListActivity,
+    threshold: Int
+) : EndlessScrollListener2(layoutManager, threshold) {
+    override fun onLoadMore(current_page: Int) {
+        if (current_page <= activity.lastPage) {
+            activity.loadTemplatePage(current_page)
+        }
+    }
+
+}

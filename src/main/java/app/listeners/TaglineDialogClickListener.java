@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.dialog.AutoProductAdsDialog;
+import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
+import u.v.c.k_2;
+
+public final class TaglineDialogClickListener implements View.OnClickListener {
+    public final ProductInfoEnterActivity activity;
+
+    public TaglineDialogClickListener(ProductInfoEnterActivity productInfoEnterActivity) {
+        this.activity = productInfoEnterActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProductInfoEnterActivity this$0 = this.activity;
+        int i = ProductInfoEnterActivity.NO_VALUE;
+        k_2.f(this$0, "this$0");
+        AutoProductAdsDialog taglineBottomDialog = new AutoProductAdsDialog();
+        Bundle bundle = new Bundle();
+        // The activity itself receives the chosen tagline. Its taglines list goes in as
+        // "tagline_list", and the arguments are set before show.
+        taglineBottomDialog.listener = this$0;
+        bundle.putParcelableArrayList("tagline_list", this$0.taglines);
+        taglineBottomDialog.setArguments(bundle);
+        taglineBottomDialog.show(this$0.getSupportFragmentManager(), "ProductTaglineBottomDialog");
+    }
+}

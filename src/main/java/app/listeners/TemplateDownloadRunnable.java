@@ -1,0 +1,56 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+
+import java.io.File;
+
+/**
+ * Runs after one template file download finishes. When the count reaches the total, it launches
+ * the editor.
+ */
+public final class TemplateDownloadRunnable implements Runnable {
+    public final boolean isVideo;
+    public final DownloadTemplateImageActivity activity;
+    public final File file;
+    public final String url;
+
+    public TemplateDownloadRunnable(boolean z, DownloadTemplateImageActivity downloadTemplateImageActivity, File file, String str) {
+        this.isVideo = z;
+        this.activity = downloadTemplateImageActivity;
+        this.file = file;
+        this.url = str;
+    }
+
+    @Override
+    public final void run() {
+        boolean z = this.isVideo;
+        DownloadTemplateImageActivity downloadTemplateImageActivity = this.activity;
+        File file = this.file;
+        String str = this.url;
+        // Only a video download rewrites the template. An image download just counts toward the
+        // total.
+        if (z) {
+            downloadTemplateImageActivity.extraKey = file == null ? null : file.getPath();
+            downloadTemplateImageActivity.extraValue = str;
+            GetTemplatesModel getTemplatesModel = (GetTemplatesModel) downloadTemplateImageActivity.getIntent().getParcelableExtra("template");
+            String str2 = null;
+            if (getTemplatesModel != null) {
+                // The template from the intent is marked as a video background with the downloaded
+                // file's path. The path is null when there is no file.
+                getTemplatesModel.setBackground_type("video_path");
+            }
+            if (getTemplatesModel != null) {
+                if (file != null) {
+                    str2 = file.getPath();
+                }
+                getTemplatesModel.setBackground_image_path(str2);
+            }
+        }
+        // Equality fires once, when the count reaches the total.
+        downloadTemplateImageActivity.loadedCount++;
+        if (downloadTemplateImageActivity.totalCount == downloadTemplateImageActivity.loadedCount) {
+            downloadTemplateImageActivity.launchEditor();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.BrandDetailsActivity;
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+
+/**
+ * When the auth token task completes, it sends an add or remove favorite request for one template.
+ */
+public final class TemplateFavoriteListener implements OnCompleteListener {
+    public final SortTemplateModel sortTemplateModel;
+    public final boolean favorite;
+
+    @Override
+    public final void onComplete(Task task) {
+        SortTemplateModel sorttemplatemodel = sortTemplateModel;
+        boolean isFavorite = favorite;
+        int requestCode = BrandDetailsActivity.REQUEST_CODE_UNUSED;
+        // If this check fails, no request is sent.
+        if (AppUtils.isTaskSuccessful(sorttemplatemodel, "$sortTempalateModel", task, "tokenResult")) {
+            HashMap hashmap = new HashMap<>();
+            // The user id is read from the stored "UserId" value.
+            hashmap.put("user_id", AppUtilsKt.getString("UserId"));
+            hashmap.put("templateid", sorttemplatemodel.getId());
+            // An already favorite template (true) sends "remove", and false sends "add".
+            String value = (isFavorite) ? "remove" : "add";
+            hashmap.put("action", value);
+            ApiService client = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.a;
+            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", client, token, hashmap).H(new EmptyResponseCallback4());
+        }
+    }
+
+    public TemplateFavoriteListener(SortTemplateModel sorttemplatemodel, boolean isFavorite) {
+        this.sortTemplateModel = sorttemplatemodel;
+        this.favorite = isFavorite;
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Toggles the favorite state of a template for the stored user.
+ */
+public final class TemplateFavoriteTokenListener implements OnCompleteListener {
+
+    public final String templateId;
+    public final boolean isFavorite;
+
+    public TemplateFavoriteTokenListener(String templateId, boolean isFavorite) {
+        this.templateId = templateId;
+        this.isFavorite = isFavorite;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String temp_template_id = this.templateId;
+        boolean isFavorite = this.isFavorite;
+        int i = EditActivity.initialValue;
+        Intrinsics.f(task, "tokenResult");
+        // A failed token task sends nothing. A null result still sends the request with a null
+        // token.
+        if (task.isSuccessful()) {
+            HashMap hashMap = new HashMap();
+            hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
+            hashMap.put("templateid", temp_template_id);
+            // The action is the opposite of the current state: true sends "remove" and false sends
+            // "add".
+            hashMap.put("action", isFavorite ? "remove" : "add");
+            ApiService api = ApiClient.INSTANCE.getApi();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token = result == null ? null : result.a;
+            // The response is discarded, so failures never reach the screen.
+            AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).enqueue(new DiscardResponseCallback());
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Deletes a template by its id once the auth token is ready. SubcategoryDeleteCallback handles the
+ * response.
+ */
+public final class TemplateIdTokenListener implements OnCompleteListener {
+
+    public final SortTemplateModel template;
+    public final SubcategoryListActivity activity;
+
+    public TemplateIdTokenListener(SortTemplateModel template, SubcategoryListActivity activity) {
+        this.template = template;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        SortTemplateModel $template = this.template;
+        SubcategoryListActivity this$0 = this.activity;
+        SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
+        Intrinsics.f($template, "$template");
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(task, "tokenResult");
+        // A failed token task sends nothing.
+        if (task.isSuccessful()) {
+            HashMap<String, String> map = new HashMap<>();
+            // Only the template id is sent in the request body.
+            map.put("id", $template.getId());
+            ApiService api = ApiClient.INSTANCE.getApi();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token = result == null ? null : result.a;
+            // A null token throws here, so the delete is never sent without a token.
+            Intrinsics.checkNotNull(token);
+            Intrinsics.e(token, "tokenResult.result?.token!!");
+            api.deleteTemplate(token, map).enqueue(new SubcategoryDeleteCallback(this$0));
+        }
+    }
+}

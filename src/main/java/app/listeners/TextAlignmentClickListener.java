@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.sticker.AutofitTextView;
+import app.ui.dialog.TextAlignmentDialog;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TextAlignmentClickListener implements View.OnClickListener {
+    public final EditActivity activity;
+
+    public TextAlignmentClickListener(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditActivity this$0 = this.activity;
+        int i = EditActivity.DEFAULT_VALUE;
+        // Hides the spacing, shadow and border panels first so that they are closed while
+        // alignment is edited.
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((LinearLayout) this$0._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(8);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(8);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.shadowControlView)).setVisibility(8);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(8);
+        this$0._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(8);
+        AutofitTextView autofitTextView = this$0.selectedTextView;
+        // With no selected text the panels still close, but no dialog opens.
+        if (autofitTextView != null) {
+            String textGravity = autofitTextView.getTextGravity();
+            TextAlignmentDialog textAlignmentDialog = new TextAlignmentDialog();
+            Bundle args = new Bundle();
+            // The current gravity is passed under "alignment"; the listener gets both the text
+            // view and the activity to apply the choice.
+            args.putString("alignment", textGravity);
+            textAlignmentDialog.setArguments(args);
+            textAlignmentDialog.textAlignListener = new TextAlignListener(autofitTextView, this$0);
+            textAlignmentDialog.show(this$0.getSupportFragmentManager(), "TextAlignmentBottomDialog");
+        }
+    }
+}

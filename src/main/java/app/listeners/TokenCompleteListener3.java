@@ -1,0 +1,61 @@
+package app.listeners;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import o.l.d.m.GetTokenResult;
+import u.v.b.Function1;
+import u.v.c.Intrinsics;
+
+/**
+ * Runs when the Firebase ID token is ready. It fetches the icons of one pack and hands the
+ * response to SlideShowTemplateCallback together with the URL callback.
+ */
+public final class TokenCompleteListener3 implements OnCompleteListener {
+    public final String packId;
+    public final DownloadSlideShowTemplateActivity activity;
+    public final Function1 onUrlGenerated;
+
+    public TokenCompleteListener3(
+        String packId,
+        DownloadSlideShowTemplateActivity activity,
+        Function1 onUrlGenerated
+    ) {
+        this.packId = packId;
+        this.activity = activity;
+        this.onUrlGenerated = onUrlGenerated;
+    }
+
+    @Override
+    public final void onComplete(Task tokenResult) {
+        String packId = this.packId;
+        DownloadSlideShowTemplateActivity activity = this.activity;
+        Function1 onUrlGenerated = this.onUrlGenerated;
+        int defaultValue = DownloadSlideShowTemplateActivity.DEFAULT_VALUE;
+        Intrinsics.f(packId, "$packId");
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(onUrlGenerated, "$onUrlGenerated");
+        Intrinsics.f(tokenResult, "tokenResult");
+        // A failed token task is dropped silently: no request is sent and onUrlGenerated is never
+        // called.
+        if (tokenResult.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            String token;
+            // A successful task can still carry a null result, which leaves token null before the
+            // check below.
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            Intrinsics.c(token);
+            Intrinsics.e(token, "tokenResult.result?.token!!");
+            api.getPackIcons(token, packId).H(new SlideShowTemplateCallback(activity, onUrlGenerated));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.GraphicsActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Once the Firebase ID token task completes, requests the graphics categories for GraphicsActivity
+ * with that token.
+ */
+public final class TokenCompleteListener4 implements OnCompleteListener {
+    public final /* synthetic */ GraphicsActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        GraphicsActivity graphicsActivity = this.activity;
+        int i = GraphicsActivity.defaultZero;
+        Intrinsics.checkNotNullParameter(graphicsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // A failed token task is ignored: no request is made and no error is shown.
+        if (task.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getApi();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // Throws NullPointerException if the task succeeded but the value read is null.
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getGraphicsCategories(token).H(new GraphicsLoadCallback(graphicsActivity));
+        }
+    }
+
+    public TokenCompleteListener4(GraphicsActivity graphicsActivity) {
+        this.activity = graphicsActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.WelcomeActivity;
+import com.truecaller.android.sdk.TruecallerSDK;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TruecallerClickListener implements View.OnClickListener {
+    public final /* synthetic */ WelcomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        WelcomeActivity welcomeActivity = this.activity;
+        int i = WelcomeActivity.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
+        // If the Truecaller SDK is usable, the profile request goes through it; otherwise the user
+        // falls back to number verification.
+        if (TruecallerSDK.getInstance().isUsable()) {
+            TruecallerSDK.getInstance().getUserProfile(welcomeActivity);
+        } else {
+            welcomeActivity.openVerifyNumber();
+        }
+    }
+
+    public /* synthetic */ TruecallerClickListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+}

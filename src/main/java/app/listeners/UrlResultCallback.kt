@@ -1,0 +1,19 @@
+package app.listeners
+
+import app.glide.FileUtils2
+
+/**
+ * Turns the upload callback into one lambda. A null result means the upload failed.
+ */
+class UrlResultCallback(val onResult: (String?) -> Unit) : FileUtils2.UploadCallback {
+
+    // Passes the uploaded file's URL on
+    override fun onSuccess(url: String) {
+        onResult(url)
+    }
+
+    // A failed upload is reported as a null URL
+    override fun onError(exception: String) {
+        onResult(null)
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners
+
+import app.glide.FileUtils2
+
+class UrlResultListener(
+    private val urlCallback: (String?) -> Unit
+) : FileUtils2.UploadCallback {
+
+    override fun onSuccess(url: String) {
+        urlCallback(url)
+    }
+
+    /**
+     * The error text is dropped. A null value signals failure.
+     */
+    override fun onError(exception: String) {
+        urlCallback(null)
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.ChangeIndustryActivity;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.GeneratedOutlineSupport;
+import o.l.d.m.GetTokenResult;
+
+/**
+ * When the ID token task finishes, sends the changed user details.
+ */
+public final
+class UserDetailsTokenListener implements OnCompleteListener {
+    public final  UploadBrandDetailsModel userDetailsModel;
+    public final  ChangeIndustryActivity activity;
+
+
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete( Task p0) {
+        UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
+        ChangeIndustryActivity activity = this.activity;
+        // A failed task sends nothing and reports nothing.
+        if (p0.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) p0.getResult();
+            String token = result == null ? null : result.a;
+            // Checks the token and builds the update request
+            GeneratedOutlineSupport.k(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel)
+                    .enqueue(new UserDetailsUpdateCallback(activity, userDetailsModel));
+        }
+    }
+
+    public UserDetailsTokenListener( UploadBrandDetailsModel uploadBrandDetailsModel, ChangeIndustryActivity changeIndustryActivity) {
+        this.userDetailsModel = uploadBrandDetailsModel;
+        this.activity = changeIndustryActivity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.VerifyNumberActivity;
+
+public final class VerifyNumberResetRunnable implements Runnable {
+    public final VerifyNumberActivity activity;
+
+    public VerifyNumberResetRunnable(VerifyNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Clears the flag that records a verification launch.
+        activity.verificationLaunched = false;
+    }
+}

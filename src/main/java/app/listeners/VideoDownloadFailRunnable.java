@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Video download failure: hides the loader, closes the progress dialog, resets the editor's video
+ * state and shows a long toast.
+ */
+public final class VideoDownloadFailRunnable implements Runnable {
+    public final EditActivity activity;
+    public final ProgressDialog2 progressDialog;
+
+    @Override
+    public final void run() {
+        EditActivity activity = this.activity;
+        m.s.a.l_2 progressDialog = this.progressDialog;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.loaderView)).setVisibility(8);
+        progressDialog.dismiss();
+        activity.resetVideoState();
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, "Fail to download the video", 1).show();
+    }
+
+    public VideoDownloadFailRunnable(EditActivity editActivity, ProgressDialog2 progressDialog2) {
+        this.activity = editActivity;
+        this.progressDialog = progressDialog2;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.activities.EditActivity;
+
+/**
+ * Runs when video creation fails. It closes the progress dialog, then tells the user with a
+ * long-form message.
+ */
+public final class VideoErrorRunnable2 implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final EditActivity activity;
+
+    public VideoErrorRunnable2(ProgressDialog2 progressDialog2, EditActivity editActivity) {
+        this.progressDialog = progressDialog2;
+        this.activity = editActivity;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        EditActivity editActivity = this.activity;
+        // Dismissing first means the progress dialog does not stay open alongside the error.
+        AppUtils.dismissDialog(progressDialog2, "$progressDialog", editActivity, "this$0");
+        int i = EditActivity.DEFAULT_VALUE;
+        AppUtils.showToast(editActivity, editActivity, "Error while creating the video", 1);
+    }
+}

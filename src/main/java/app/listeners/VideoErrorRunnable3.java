@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+
+/**
+ * Tells the user with a toast that video creation failed; the progress dialog is left as it is.
+ */
+public final class VideoErrorRunnable3 implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final EditActivity activity;
+
+    public VideoErrorRunnable3(ProgressDialog2 progressDialog, EditActivity activity) {
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        AppUtils.showToast(activity, activity, "Error while creating the video", 1);
+    }
+}

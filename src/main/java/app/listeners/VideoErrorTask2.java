@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.EditActivity;
+
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+
+/**
+ * Reports a failed video build. The progress dialog is closed before the error toast is shown.
+ */
+public final class VideoErrorTask2 implements Runnable {
+
+    public final ProgressDialog2 progressDialog;
+
+    public final EditActivity activity;
+
+    public VideoErrorTask2(ProgressDialog2 progressDialog, EditActivity activity) {
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 $progressDialog = progressDialog;
+        EditActivity this$0 = activity;
+
+        AppUtils.dismissDialog($progressDialog, "$progressDialog", this$0, "this$0");
+
+        int OUTPUT = EditActivity.INITIAL_VALUE;
+
+        AppUtils.showToastAfterClose(this$0, this$0, "Error while creating the video", 1);
+    }
+}

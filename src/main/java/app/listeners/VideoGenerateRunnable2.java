@@ -1,0 +1,67 @@
+package app.listeners;
+
+import app.video.task.FFmpegRunner;
+import app.ui.dialog.ProgressDialog2;
+import com.alvovan.adbanao.activities.EditActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Builds a video that has the edited image laid over a base video, then reports through the given
+ * callback.
+ */
+public final class VideoGenerateRunnable2 implements Runnable {
+    public final EditActivity activity;
+    public final File baseVideoFile;
+    public final File inputImageFile;
+    public final List dimensionList;
+    public final ProgressDialog2 progressDialog;
+    public final u.v.b.l_2 onVideoGenerated;
+
+    /**
+     * dimensionList must hold at least two Strings, width then height, for the scale filter.
+     */
+    public VideoGenerateRunnable2(EditActivity editActivity, File file, File file2, List list, ProgressDialog2 progressDialog2, u.v.b.l_2 onVideoGenerated2) {
+        this.activity = editActivity;
+        this.baseVideoFile = file;
+        this.inputImageFile = file2;
+        this.dimensionList = list;
+        this.progressDialog = progressDialog2;
+        this.onVideoGenerated = onVideoGenerated2;
+    }
+
+    @Override
+    public final void run() {
+        EditActivity this$0 = this.activity;
+        File baseVideoFile2 = this.baseVideoFile;
+        File inputImageFile2 = this.inputImageFile;
+        List dimentionArray = this.dimensionList;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        u.v.b.l_2 onVideoGenerated2 = this.onVideoGenerated;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(inputImageFile2, "$inputImageFile");
+        Intrinsics.checkNotNullParameter(dimentionArray, "$dimentionArray");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onVideoGenerated2, "$onVideoGenerated");
+        String fileName = o.d.c.a.a.c1(-6, String.valueOf(System.currentTimeMillis()), "this as java.lang.String).substring(startIndex)", "_V_adbanao.mp4");
+        // Output goes into the app's external files directory under a name built from the current
+        // time.
+        File externalFilesDir = this$0.getExternalFilesDir(null);
+        File file = new File(o.d.c.a.a.E1(new StringBuilder(), externalFilesDir != null ? externalFilesDir.getPath() : null, '/', fileName));
+        StringBuilder m = new StringBuilder();
+        m.append("ffmpeg -i ");
+        // baseVideoFile is not checked with the other inputs; a null file throws here before
+        // ffmpeg starts.
+        Intrinsics.checkNotNull((Object) baseVideoFile2);
+        // Input 0 is the video and input 1 the image, so [1:v] is scaled and laid over [0:v] at
+        // the top-left corner, 0:0. For example ["1080","1920"] gives scale=1080:1920. CRF 18
+        // keeps x264 quality high.
+        o.d.c.a.a.O(baseVideoFile2, m, " -i ", inputImageFile2, " -filter_complex [1:v]scale=");
+        // Scales the image to the given size, overlays it on the video and encodes the result with x264
+        FFmpegRunner.execute(m.append((String) dimentionArray.get(0)).append(':').append((String) dimentionArray.get(1))
+                .append("[ovrl];[0:v][ovrl]overlay=0:0 -c:v libx264 -crf 18 ").append((Object) file.getPath())
+                .toString(), 0L, new ImageProcessCallback(this$0, baseVideoFile2, inputImageFile2, file, progressDialog2, onVideoGenerated2));
+    }
+}

@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.TextureView;
+
+import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
+
+import java.io.File;
+
+import app.movie.MoviePresenter;
+import app.movie.StickerVideoCallback;
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import o.l.c.b.p0;
+
+/**
+ * Records the slideshow sticker view to a video file, with optional music, and reports through
+ * onVideoGenerated.
+ */
+public final class VideoGenerationTask2 implements Runnable {
+
+    public final Ref.ObjectRef videoStickerView;
+    public final EditActivity activity;
+    public final Bitmap bitmap;
+
+    public final Ref.BooleanRef isBackgroundVideo;
+
+    public final ProgressDialog2 progressDialog;
+
+    public final Function1 onVideoGenerated;
+    public VideoGenerationTask2(Ref.ObjectRef videoStickerView, EditActivity activity, Bitmap bitmap, Ref.BooleanRef isBackgroundVideo, ProgressDialog2 progressDialog, Function1 onVideoGenerated) {
+        this.videoStickerView = videoStickerView;
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.isBackgroundVideo = isBackgroundVideo;
+        this.progressDialog = progressDialog;
+        this.onVideoGenerated = onVideoGenerated;
+    }
+
+    @Override
+    public final void run() {
+        Ref.ObjectRef $videoStickerView = videoStickerView;
+        EditActivity this$0 = activity;
+        Bitmap $bitmap = bitmap;
+        Ref.BooleanRef $isBackgroundVideo = isBackgroundVideo;
+        ProgressDialog2 $progressDialog = progressDialog;
+        Function1 $onVideoGenerated = onVideoGenerated;
+
+        int OUTPUT = EditActivity.INITIAL_VALUE;
+
+        Intrinsics.checkNotNullParameter($videoStickerView, "$videoStickerView");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter($isBackgroundVideo, "$isBackgroundVideo");
+        Intrinsics.checkNotNullParameter($progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter($onVideoGenerated, "$onVideoGenerated");
+        // The ref must already hold a SlideShowStickerView. A null element fails at
+        // moviePresenter.
+        SlideShowStickerView slideShowStickerView = (SlideShowStickerView) $videoStickerView.element;
+
+        String musicUri = this$0.musicUri;
+        SlideShowStickerListener listener = new SlideShowStickerListener($bitmap, this$0, $videoStickerView, $isBackgroundVideo, $progressDialog, $onVideoGenerated);
+        MoviePresenter presenter = slideShowStickerView.moviePresenter;
+        presenter.player.i();
+        o.n.a.m.b recorder = new o.n.a.m.b(presenter.movieView.getActivity());
+        // Each run writes a new output file.
+        File file = presenter.createOutputFile();
+        TextureView glView = presenter.movieView.getGLView();
+        // Size is read from the GL view at run time, so the view must be laid out. A 0x0 view
+        // gives area 0 and the lower bitrate.
+        int width = glView.getWidth();
+        // larger outputs get the higher bitrate
+        int bitrate = glView.getHeight() * width > 1500000 ? 8000000 : 4000000;
+        Log.d("audio_url", AppUtils.stringBuilderOf("VideoFilePath :").append(file.getAbsolutePath()).toString());
+        recorder.a(glView.getWidth(), glView.getHeight(), bitrate, 30, 1, file.getAbsolutePath());
+        o.n.a.a movie = p0.C(presenter.currentMovie.a, presenter.movieType);
+        o.n.a.n.b renderer = new o.n.a.n.b(presenter.renderer);
+        renderer.e(movie);
+        // With no music chosen, recorder.e is left unset. Remote and local URIs are passed on
+        // unchanged.
+        if (musicUri != null) {
+            musicUri.contains("http");
+            Log.d("audio_url", "aduio_url is :" + musicUri);
+            recorder.e = musicUri;
+        }
+        // The renderer and music are assigned before recorder.d is called.
+        recorder.b = renderer;
+        // The listener is passed on, so results reach onVideoGenerated through
+        // SlideShowStickerListener.
+        recorder.d(new StickerVideoCallback(presenter, listener, file, recorder));
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners
+
+import android.widget.Toast
+import com.alvovan.adbanao.activities.EditActivity
+import java.io.File
+
+/**
+ * Receives the saved file but only shows a toast.
+ */
+class VideoSavedToast(private val activity: EditActivity): Function1<File, Unit> {
+    override fun invoke(p1: File) {
+        Toast.makeText(activity, "Video Save successfully", Toast.LENGTH_LONG).show()
+    }
+}

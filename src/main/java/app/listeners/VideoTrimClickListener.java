@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.alvovan.adbanao.activities.VideoTrimActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On click, returns the activity's "path" intent extra as its result.
+ */
+public final class VideoTrimClickListener implements View.OnClickListener {
+
+    public final VideoTrimActivity activity;
+
+    public VideoTrimClickListener(VideoTrimActivity videoTrimActivity) {
+        this.activity = videoTrimActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VideoTrimActivity videoTrimActivity = this.activity;
+        int i = VideoTrimActivity.defaultFlag;
+        Intrinsics.f(videoTrimActivity, "this$0");
+        String stringExtra = videoTrimActivity.getIntent().getStringExtra("path");
+        // A missing "path" extra throws NullPointerException here rather than returning null as
+        // the result.
+        Intrinsics.checkNotNull(stringExtra);
+        Intrinsics.e(stringExtra, "intent.getStringExtra(\"path\")!!");
+        videoTrimActivity.returnResult(stringExtra);
+    }
+}

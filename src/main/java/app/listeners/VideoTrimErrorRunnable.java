@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.VideoTrimActivity;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Touches views, so it must run on the main thread.
+ */
+public final class VideoTrimErrorRunnable implements Runnable {
+    public final VideoTrimActivity activity;
+
+    public VideoTrimErrorRunnable(VideoTrimActivity videoTrimActivity) {
+        this.activity = videoTrimActivity;
+    }
+
+    @Override
+    public final void run() {
+        VideoTrimActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        // 8 is View.GONE.
+        activity._$_findCachedViewById(R.id.loaderView).setVisibility(8);
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, "Error while trimming video", 1).show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.activities.WelcomeActivity
+import com.alvovan.adbanao.model.SuperResponse
+
+class WelcomeCallback(private val activity: WelcomeActivity) : ApiCallback<SuperResponse<Boolean>>() {
+    /**
+     * Only an explicit true response skips the dialog. A false response, an error or a validation
+     * failure all show it.
+     */
+    override fun onSuccess(data: SuperResponse<Boolean>?) {
+        val response = data!!
+        val success = response.response
+        if (!success!!) {
+            activity.showAddTextDialog()
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        activity.showAddTextDialog()
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        activity.showAddTextDialog()
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.activities.WelcomeActivity
+import com.alvovan.adbanao.model.SuperResponse
+import com.google.firebase.auth.FirebaseAuth
+
+class WelcomeLoginCallback(
+    private val activity: WelcomeActivity,
+    private val mobileNumber: String,
+    private val countryCode: String,
+    private val referralCode: String
+) : ApiCallback() {
+
+    override fun onSuccess(bodyValue: Any?) {
+        val value = bodyValue as SuperResponse?
+        if (value != null) {
+            FirebaseAuth.getInstance().d(value.message!!)
+                .addOnCompleteListener(
+                    LoginCompleteListener3(
+                        activity,
+                        mobileNumber,
+                        countryCode,
+                        referralCode,
+                        value
+                    )
+                )
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import m.k.c.Insets;
+import m.k.j.OnApplyWindowInsetsListener;
+import m.k.j.WindowInsetsCompat;
+
+public final class WindowInsetsPaddingListener2 implements OnApplyWindowInsetsListener {
+
+    public static final WindowInsetsPaddingListener2 INSTANCE = new WindowInsetsPaddingListener2();
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View v, final WindowInsetsCompat insets) {
+        // Combines system bar and display cutout insets so the padded view clears both.
+        Insets inset = insets.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+                        | WindowInsetsCompat.Type.displayCutout()
+        );
+        v.setPadding(inset.left, inset.top, inset.right, inset.bottom);
+        // Returning CONSUMED stops children from receiving the same insets and padding a second
+        // time.
+        return WindowInsetsCompat.CONSUMED;
+    }
+}

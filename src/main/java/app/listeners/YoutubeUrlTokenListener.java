@@ -1,0 +1,48 @@
+package app.listeners;
+
+import com.alvovan.adbanao.activities.HowToUseActivity;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.YoutubeUrlModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.List;
+
+import app.retrofit.Callback;
+import app.network.ApiClient;
+import app.network.ApiService;
+import o.l.d.m.GetTokenResult;
+import u.v.c.Intrinsics;
+
+/**
+ * When the ID token task finishes, requests the YouTube URLs with that token.
+ */
+public final
+class YoutubeUrlTokenListener implements OnCompleteListener {
+    public final  HowToUseActivity activity;
+
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final  void onComplete( Task p0) {
+        HowToUseActivity activity = this.activity;
+        // A failed task requests nothing and shows nothing.
+        if (p0.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) p0.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws NullPointerException here, before any request.
+            Intrinsics.checkNotNull(token);
+            apiService.getYoutubeUrls(token).enqueue(
+                    (Callback<SuperResponse<List<YoutubeUrlModel>>>) (Callback) new YoutubeUrlCallback(activity));
+        }
+    }
+
+    public YoutubeUrlTokenListener(HowToUseActivity howToUseActivity) {
+        this.activity = howToUseActivity;
+    }
+}

@@ -1,0 +1,64 @@
+package app.lottie.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
+import com.adbanao.R
+import m.f0.a
+
+/**
+ * selectedIndex is only read here, so the overlay reflects the value given at construction.
+ */
+class ImagePreviewAdapter(
+    private val tempList: List<LottieVideoModel>,
+    private var selectedIndex: Int,
+    private val templateSelectCallBack: (Int, LottieVideoModel) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return tempList.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val h = holder as ImagePreviewViewHolder
+
+        // Both branches are needed because recycled holders keep the previous overlay state.
+        if (selectedIndex == position) {
+            h.selectedOverlay.visibility = View.VISIBLE
+        } else {
+            h.selectedOverlay.visibility = View.GONE
+        }
+
+        a.E(h.imagePreview.context)
+            .h(tempList[position].sampleImage)
+            .o(R.drawable.placeholder)
+            .j(R.drawable.placeholder)
+            .into(h.imagePreview)
+
+        h.itemView.setOnClickListener {
+            // Passes the position captured at bind time together with its item.
+            templateSelectCallBack(position, tempList[position])
+        }
+    }
+
+    override fun onCreateViewHolder(
+        viewGroup: ViewGroup,
+        p1: Int
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(viewGroup.context)
+            .inflate(R.layout.adapter_image_preview_slider, viewGroup, false)
+        return ImagePreviewViewHolder(view)
+    }
+
+    inner class ImagePreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var imagePreview: ImageView = itemView.findViewById(R.id.imgImagePreview)
+        var selectedOverlay: View = itemView.findViewById(R.id.selectedImageView)
+    }
+
+}

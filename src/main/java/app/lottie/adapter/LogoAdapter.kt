@@ -1,0 +1,88 @@
+package app.lottie.adapter
+
+import android.graphics.BitmapFactory
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.adbanao.R
+import kotlinx.android.synthetic.main.lottie_video_images.view.*
+import o.b.a.j
+
+/**
+ * The delete button shows only on items whose c equals selectedLogoName. A null selectedLogoName
+ * matches items with a null c.
+ */
+class LogoAdapter(
+    private val list: List<j>,
+    private var selectedLogoName: String?,
+    private val callback: (Int) -> Unit,
+    private val onLogoDeleteCall: (Int) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    class LogoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val replaceImage: ImageView = itemView.imageReplaceImage
+        val deleteButton: ImageView = itemView.deleteButton
+        val changeIcon: ImageView = itemView.imageChangeIcon
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val h = holder as LogoViewHolder
+        if (list[position].c == selectedLogoName) h.deleteButton.visibility =
+            View.VISIBLE
+        else h.deleteButton.visibility = View.GONE
+
+        // When e is set it is shown directly; otherwise d is decoded as Base64.
+        if (list[position].e != null) {
+            h.replaceImage.setImageBitmap(list[position].e)
+        } else {
+            try {
+                // Only JPEG and PNG data-URI prefixes are stripped. Any other prefix makes
+                // decoding throw, which is only logged, and the view is not updated. If
+                // decodeByteArray cannot decode the bytes, it returns null and the image is
+                // cleared.
+                val imageByteArray =
+                    Base64.decode(
+                        list[position].d.replace("data:image/jpeg;base64,", "")
+                            .replace("data:image/png;base64,", ""), Base64.DEFAULT
+                    )
+                val bitmap = BitmapFactory.decodeByteArray(
+                    imageByteArray, 0,
+                    imageByteArray.size
+                )
+                h.replaceImage.setImageBitmap(bitmap)
+            } catch (ee: Exception) {
+                ee.printStackTrace()
+            }
+        }
+
+        // Both callbacks receive the position captured at bind time.
+        h.deleteButton.setOnClickListener {
+            onLogoDeleteCall(position)
+
+        }
+        h.changeIcon.setOnClickListener {
+            callback(position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        p0: ViewGroup,
+        p1: Int
+    ): RecyclerView.ViewHolder {
+        return LogoViewHolder(
+            LayoutInflater.from(p0.context)
+                .inflate(R.layout.lottie_video_images, p0, false)
+        )
+    }
+}

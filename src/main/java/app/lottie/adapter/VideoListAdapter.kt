@@ -1,0 +1,113 @@
+package app.lottie.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
+import com.adbanao.R
+import com.airbnb.lottie.LottieAnimationView
+import m.f0.a
+import m.s.a.m_2
+
+/**
+ * Each item is itemSize tall, and its width follows the template's reduced aspect ratio.
+ */
+class VideoListAdapter(
+    activity: m_2,
+    private val list: List<LottieVideoModel>,
+    private var itemSize: Int,
+    private var selectedId: Int,
+    private val callback: (LottieVideoModel, Int) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val thumbnail: ImageView = itemView.findViewById(R.id.imgVideoLayout)
+        val cardView: CardView = itemView.findViewById(R.id.cvvideoLayout)
+        val playView: ImageView = itemView.findViewById(R.id.playVideo)
+        val borderView: View = itemView.findViewById(R.id.borderView)
+        val animationView: LottieAnimationView = itemView.findViewById(R.id.animationView1)
+    }
+
+
+    /**
+     * Euclid's algorithm. gcd(x, 0) is x, and gcd(0, 0) is 0, which makes the divisions in
+     * onBindViewHolder throw.
+     */
+    fun gcd(
+        a: Int,
+        b: Int
+    ): Int = if (b != 0) gcd(b, a % b) else a
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val h = holder as VideoViewHolder
+
+        val w = list[position].width.toInt()
+        val hh = list[position].height.toInt()
+
+        // For example, 1080x1920 has a gcd of 120, giving 9:16.
+        val g = gcd(w, hh)
+        val wwww = list[position].width.toInt()
+        val hhhhh = list[position].height.toInt()
+
+        val www = hhhhh / g
+        val wwwww = wwww / g
+
+        // Integer division truncates the unit. With itemSize 320, 320/16 = 20 and 20*9 = 180. With
+        // itemSize 100, 6*9 = 54 instead of 56. If the reduced height is more than itemSize, the
+        // width becomes 0.
+        val sizeC = itemSize / www
+        val sizeW = sizeC * wwwww
+
+        h.thumbnail.layoutParams.height = itemSize
+        h.thumbnail.layoutParams.width = sizeW
+
+        h.cardView.layoutParams.height = itemSize
+        h.cardView.layoutParams.width = sizeW
+
+        h.borderView.layoutParams.width = sizeW
+        h.borderView.layoutParams.width = sizeW
+
+        // The animation is hidden only for isPremium == 1.
+        h.animationView.visibility = if (list[position].isPremium == 1) View.GONE else View.VISIBLE
+
+        // Both branches set padding and visibility because recycled holders keep the previous
+        // item's state.
+        if (selectedId == list[position].id) {
+            h.thumbnail.setPadding(4, 4, 4, 4)
+            h.borderView.visibility = View.VISIBLE
+        } else {
+            h.thumbnail.setPadding(0, 0, 0, 0)
+            h.borderView.visibility = View.GONE
+        }
+
+        a.E(h.thumbnail.context)
+            .h(list[position].sampleImage)
+            .n(Int.MIN_VALUE, Int.MIN_VALUE)
+            .o(R.drawable.placeholder)
+            .j(R.drawable.placeholder)
+            .into(h.thumbnail)
+
+        h.itemView.setOnClickListener {
+            // Uses the position captured at bind time.
+            callback(list[position], position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        p1: Int
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.horizontal_video_layout, parent, false)
+        return VideoViewHolder(view)
+    }
+}

@@ -1,0 +1,26 @@
+package app.lottie.video.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** @noinspection ALL*/
+
+public final class CloseActivityClickListener implements View.OnClickListener {
+
+   public final LottieVideoMackerActivity activity;
+
+   public CloseActivityClickListener(LottieVideoMackerActivity lottieVideoMackerActivity) {
+      this.activity = lottieVideoMackerActivity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Activity activity = this.activity;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.finish();
+   }
+}

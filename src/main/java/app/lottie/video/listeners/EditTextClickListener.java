@@ -1,0 +1,60 @@
+package app.lottie.video.listeners;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+
+import java.util.ArrayList;
+
+import app.talnedor.TextChangeDialogFragment;
+import app.slideshow.IndustryTypeDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/** @noinspection ALL*/
+
+public final class EditTextClickListener implements View.OnClickListener {
+
+   public final LottieVideoMackerActivity activity;
+
+   public EditTextClickListener(LottieVideoMackerActivity lottieVideoMackerActivity) {
+      this.activity = lottieVideoMackerActivity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      LottieVideoMackerActivity activity = this.activity;
+      // Below, 0 is VISIBLE and 4 is INVISIBLE, so the hidden preview list keeps its layout space.
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      ((RelativeLayout) activity._$_findCachedViewById(R.id.bottomView)).setVisibility(0);
+      ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(4);
+      ((TextView) activity._$_findCachedViewById(R.id.txtChangeImage))
+            .setTextColor(ContextCompat.getColor(activity, com.adbanao.R.color.actual_white));
+      ((ImageView) activity._$_findCachedViewById(R.id.imgChangeImage))
+            .setColorFilter(ContextCompat.getColor(activity, com.adbanao.R.color.actual_white), PorterDuff.Mode.SRC_IN);
+      TextChangeDialogFragment dialog = new TextChangeDialogFragment();
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("text", activity.texts);
+      // With no texts, a toast is shown and the dialog is never shown.
+      if (!activity.texts.isEmpty()) {
+         ArrayList list = new ArrayList<>();
+         list.addAll(u.q.h.T(activity.textList));
+         bundle.putStringArrayList("text_list", list);
+         dialog.setArguments(bundle);
+         dialog.listener = new TextChangeResultListener(activity);
+         // The IndustryTypeDialog class name is used as this fragment's tag.
+         dialog.show(activity.getSupportFragmentManager(), IndustryTypeDialog.class.getSimpleName());
+      } else {
+         Toast.makeText(activity, "you can't change any text for this video.", 0).show();
+      }
+   }
+}

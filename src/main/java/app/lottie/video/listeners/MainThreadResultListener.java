@@ -1,0 +1,30 @@
+package app.lottie.video.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** @noinspection ALL*/
+
+public final class MainThreadResultListener implements LottieListener {
+
+   public final LottieVideoMackerActivity activity;
+
+   public MainThreadResultListener(LottieVideoMackerActivity lottieVideoMackerActivity) {
+	  this.activity = lottieVideoMackerActivity;
+   }
+
+   @Override
+   public final void onResult(Object obj) {
+	  LottieVideoMackerActivity activity = this.activity;
+	  // An unchecked cast, so any result other than a LottieComposition throws ClassCastException.
+	  LottieComposition composition = (LottieComposition) obj;
+	  Intrinsics.checkNotNullParameter(activity, "this$0");
+	  new Handler(Looper.getMainLooper()).postDelayed(new CompositionLoadedRunnable(activity, composition), 300L);
+   }
+}

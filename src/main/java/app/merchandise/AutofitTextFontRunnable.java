@@ -1,0 +1,27 @@
+package app.merchandise;
+
+import app.sticker.AutofitTextView;
+import u.v.c.Intrinsics;
+
+/**
+ * When run, applies fontName to autofitTextView, so the font change can be queued and carried out
+ * later.
+ */
+public final class AutofitTextFontRunnable implements Runnable {
+    public final AutofitTextView autofitTextView;
+    public final String fontName;
+
+    public AutofitTextFontRunnable(AutofitTextView autofitTextView, String str) {
+        this.autofitTextView = autofitTextView;
+        this.fontName = str;
+    }
+
+    @Override
+    public final void run() {
+        AutofitTextView autofitTextView = this.autofitTextView;
+        String str = this.fontName;
+        Intrinsics.f(autofitTextView, "$autofitTextView");
+        Intrinsics.f(str, "$fontName");
+        autofitTextView.setTextFont(str);
+    }
+}

@@ -1,0 +1,36 @@
+package app.merchandise;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.alvovan.adbanao.shop.MerchandisePreviewActivity;
+
+/**
+ * Opens the camera only when camera and storage-write permissions are both held. Otherwise it asks
+ * for both at once.
+ */
+public final class CameraPermissionClickListener implements View.OnClickListener {
+    public final MerchandisePreviewActivity activity;
+
+    public CameraPermissionClickListener(MerchandisePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MerchandisePreviewActivity activity = this.activity;
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
+        int storagePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        if (cameraPermission == 0 && storagePermission == 0
+                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            activity.openCamera();
+        } else {
+            // Both permissions are requested even if one is already granted. The answer comes back
+            // under cameraPermissionRequestCode.
+            activity.requestPermissions(new String[]{"android.permission.CAMERA",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.cameraPermissionRequestCode);
+        }
+    }
+}

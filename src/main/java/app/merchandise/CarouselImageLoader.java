@@ -1,0 +1,38 @@
+package app.merchandise;
+
+import android.widget.ImageView;
+
+import com.adbanao.R;
+
+import java.util.ArrayList;
+
+import app.glide.GlideRequests;
+import app.merchandise.model.MerchandiseProductImage;
+import app.util2.AppUtils;
+import u.v.c.Intrinsics;
+
+/**
+ * Fills carousel slot i with the image at index i of productImages, centred inside the view.
+ */
+public final class CarouselImageLoader implements d0.a.a.d {
+    public final FullScreenImageDialog activity;
+
+    public CarouselImageLoader(FullScreenImageDialog fullScreenImageDialog) {
+        this.activity = fullScreenImageDialog;
+    }
+
+    @Override
+    public final void a(int i, ImageView imageView) {
+        FullScreenImageDialog fullScreenImageDialog = this.activity;
+        int i2 = FullScreenImageDialog.DEFAULT_VALUE;
+        Intrinsics.f(fullScreenImageDialog, "this$0");
+        GlideRequests glideRequests = AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.CENTER_INSIDE);
+        ArrayList<MerchandiseProductImage> productImages = fullScreenImageDialog.productImages;
+        // productImages must be set before the carousel asks for images, and i must be within its
+        // size.
+        Intrinsics.c(productImages);
+        glideRequests.h(productImages.get(i).image).o(R.drawable.placeholder).into(imageView);
+        // Replaces any earlier click listener on the view with the shared no-op one.
+        imageView.setOnClickListener(NoOpClickListener.INSTANCE);
+    }
+}

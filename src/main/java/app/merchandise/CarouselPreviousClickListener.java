@@ -1,0 +1,33 @@
+package app.merchandise;
+
+import android.view.View;
+
+import com.alvovan.adbanao.R;
+
+import u.v.c.Intrinsics;
+import you.thiago.carouselview.CarouselView;
+
+/**
+ * Moves the full-screen carousel back by one image.
+ */
+public final class CarouselPreviousClickListener implements View.OnClickListener {
+    public final FullScreenImageDialog activity;
+
+    public CarouselPreviousClickListener(FullScreenImageDialog fullScreenImageDialog) {
+        this.activity = fullScreenImageDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FullScreenImageDialog fullScreenImageDialog = this.activity;
+        int i = FullScreenImageDialog.DEFAULT_VALUE;
+        Intrinsics.f(fullScreenImageDialog, "this$0");
+        int i2 = fullScreenImageDialog.currentPosition;
+        // At position 0 the index stays 0 so it never goes negative, but the carousel is still
+        // told to show item 0.
+        if (i2 != 0) {
+            fullScreenImageDialog.currentPosition = i2 - 1;
+        }
+        ((CarouselView) fullScreenImageDialog._$_findCachedViewById(R.id.carouselImages)).setCurrentItem(fullScreenImageDialog.currentPosition);
+    }
+}

@@ -1,0 +1,35 @@
+package app.merchandise
+
+import android.view.View
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
+import app.network.ApiCallback
+import app.ui.dialog.CommonDialog
+
+class PrintMediaOrderCallback(
+     private val activity: MerchandiseDetailsActivity
+) : ApiCallback<Any?>() {
+
+    override fun onSuccess(data: Any?) {
+        activity.findViewById<View>(R.id.loader).visibility = View.GONE
+        val buttonLabel = activity.getString(com.adbanao.R.string.ok)
+        val commonDialog = CommonDialog.newInstance(
+            com.adbanao.R.drawable.ic_print_media_purchase,
+            "",
+            "Your Order Placed Successfully!!",
+            buttonLabel,
+            null
+        )
+
+        commonDialog.listener = ActivityFinishListener(activity)
+        commonDialog.show(activity.supportFragmentManager, "PrintMediaSuccess")
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        activity.findViewById<View>(R.id.loader).visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        activity.findViewById<View>(R.id.loader).visibility = View.GONE
+    }
+}

@@ -1,0 +1,42 @@
+package app.merchandise
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.merchandise.detail.adapter.ShopProductAdapter
+import app.merchandise.model.MerchandiseListModel
+import app.network.ApiCallback
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
+import com.alvovan.adbanao.shop.ShopActivity
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Every outcome hides the loader; only success replaces the product list adapter.
+ */
+class ShopProductsCallback(private val activity: ShopActivity) : ApiCallback() {
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+    }
+
+    override fun onSuccess(result: SuperResponse?) {
+        activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+        (result?.response as List<MerchandiseListModel>?)?.let { products ->
+            activity.findViewById<RecyclerView>(R.id.recyclerShopProduct).adapter =
+                ShopProductAdapter(products = products.filterTo(ArrayList()) {
+                    // Products with neither front nor back image data are left out of the list.
+                    it.frontImgData != null || it.backImgData != null
+                }) {
+                    activity.startActivity(Intent(activity, MerchandiseDetailsActivity::class.java).apply {
+                        putExtra("product", products[it])
+                    })
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.movie;
+
+import android.app.Activity;
+
+import com.hw.photomovie.render.GLTextureView;
+
+/**
+ * Gives access to the hosting Activity and its GLTextureView, plus the onVideoReady callback.
+ */
+public interface StickerHost {
+    Activity getActivity();
+    GLTextureView getGLView();
+    void onVideoReady(String s,String s1,Boolean aBoolean,String s2);
+}

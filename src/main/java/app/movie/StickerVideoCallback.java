@@ -1,0 +1,186 @@
+package app.movie;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.widget.Toast;
+
+import app.listeners.EditProgressListener;
+import app.listeners.SlideShowStickerListener;
+import app.ui.dialog.ProgressDialog2;
+import app.video.task.FFmpegRunner;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import u.v.b.l_2;
+import u.v.c.k_2;
+import u.v.c.u_2;
+import u.v.c.y_2;
+
+/**
+ * Recorder callback. When b reports success, it writes the listener's bitmap to the cache as a PNG
+ * and runs an ffmpeg command that places the sticker over sourceVideo. On failure it only shows a
+ * toast.
+ */
+public class StickerVideoCallback implements o.n.a.m.b.c {
+    public final MoviePresenter parent;
+    public final SlideShowStickerView.StickerCallback stickerState;
+    public final File sourceVideo;
+    public final o.n.a.m.b recorder;
+   public StickerVideoCallback(MoviePresenter parent, SlideShowStickerView.StickerCallback stickerState, File sourceVideo, o.n.a.m.b recorder)
+    {
+        this.parent=parent;
+        this.stickerState=stickerState;
+        this.sourceVideo=sourceVideo;
+        this.recorder=recorder;
+
+    }
+
+    @Override
+    public void b(boolean success) {
+        try {
+            if(success){
+                String videoPath = sourceVideo.getAbsolutePath();
+                // stickerState must be a SlideShowStickerListener. Any other type throws
+                // ClassCastException, which leaves through sneakyThrow.
+                SlideShowStickerListener listener = (SlideShowStickerListener) stickerState;
+                Bitmap bitmap = listener.bitmap;
+                EditActivity activity = listener.activity;
+                y_2 videoStickerView = listener.videoStickerView;
+                u_2 isBackgroundVideo = listener.isBackgroundVideo;
+                ProgressDialog2 progressDialog = listener.progressDialog;
+                l_2 onVideoGenerated = listener.onVideoGenerated;
+                int code = EditActivity.DEFAULT_CODE;
+                k_2.f(bitmap, "$bitmap");
+                k_2.f(activity, "this$0");
+                k_2.f(videoStickerView, "$videoStickerView");
+                k_2.f(isBackgroundVideo, "$isBackgroundVideo");
+                k_2.f(progressDialog, "$progressDialog");
+                k_2.f(onVideoGenerated, "$onVideoGenerated");
+                String imageName = o.d.c.a.a.B1(new StringBuilder().append("trans_"), ".png");
+                String cachePath = activity.getCacheDir().getAbsolutePath();
+                k_2.e(cachePath, "cacheDir.absolutePath");
+                k_2.f(bitmap, "bitmap");
+                k_2.f(imageName, "imageName");
+                k_2.f(cachePath, "path");
+                File imageFile = new File(o.d.c.a.a.j1(cachePath, '/', imageName));
+                File cacheDir = new File(cachePath);
+                // The mkdirs result is not checked, so a failure here only shows up when the
+                // stream is opened.
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdirs();
+                }
+                // An IOException here is printed and ignored, so the ffmpeg step still runs with
+                // whatever file is at imageFile.
+                try {
+                    FileOutputStream stream = new FileOutputStream(imageFile);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                String outputSize = activity.outputSize;
+                k_2.c(outputSize);
+                // output size is stored as "width:height"
+                List parts = u.b0.a.G(outputSize, new String[]{":"}, false, 0, 6);
+                int boundsWidth = ((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).width;
+                // Maps canvas coordinates to output pixels. For example, output width 720, canvas
+                // width 1080 and bounds width 300 give 720 * 300 / 1080 = 200. Position x and y
+                // use the same ratios.
+                int stickerWidth = q.b.q.a.x3(Integer.parseInt((String) parts.get(0)) * boundsWidth / activity.canvasWidth);
+                int boundsHeight = ((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).height;
+                int stickerHeight = q.b.q.a.x3(Integer.parseInt((String) parts.get(1)) * boundsHeight / activity.canvasHeight);
+                int stickerX = q.b.q.a.x3(((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).x
+                        * Integer.parseInt((String) parts.get(0)) / activity.canvasWidth);
+                int stickerY = q.b.q.a.x3(((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).y
+                        * Integer.parseInt((String) parts.get(1)) / activity.canvasHeight);
+                // ffmpeg needs even values
+                if (stickerX % 2 != 0) {
+                    stickerX++;
+                }
+                if (stickerY % 2 != 0) {
+                    stickerY++;
+                }
+                if (stickerWidth % 2 != 0) {
+                    stickerWidth++;
+                }
+                if (stickerHeight % 2 != 0) {
+                    stickerHeight++;
+                }
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(videoPath);
+                // hasAudio is compared to "yes" below. Null or any other value leaves audio out of
+                // the command.
+                String hasAudio = retriever.extractMetadata(16);
+                retriever.release();
+                String outputName = o.d.c.a.a.c1(-6, String.valueOf(System.currentTimeMillis()),
+                        "this as java.lang.String).substring(startIndex)", "_V_posterkit.mp4");
+                File externalFilesDir;
+                File outputFile = new File(o.d.c.a.a.E1(new StringBuilder(),
+                        (externalFilesDir = activity.getExternalFilesDir(null)) != null ? externalFilesDir.getPath() : null,
+                        '/', outputName));
+                String command;
+                // This mode feeds the PNG twice, as inputs 0 and 2, around the video at input 1.
+                // "-map 1:a" depends on the video staying at index 1. The second PNG copy is
+                // scaled to the bitmap's own size and laid over at 0:0.
+                if (isBackgroundVideo.a) {
+                    StringBuilder builder = o.d.c.a.a.O1("ffmpeg -i ").append(imageFile.getPath()).append("  -i ");
+                    k_2.e(videoPath, "videoPath");
+                    command = builder.append(u.b0.a.C(videoPath, " ", "%2F", false, 4)).append(" -i ")
+                            .append(imageFile.getPath()).append(" -filter_complex [1]scale=").append(stickerWidth).append(':')
+                            .append(stickerHeight).append(":force_original_aspect_ratio=decrease,pad=").append(stickerWidth)
+                            .append(':').append(stickerHeight).append(":-1:-1:color=black[o1];[2]scale=")
+                            .append(bitmap.getWidth()).append(':').append(bitmap.getHeight())
+                            .append("[o2];[v][o1]overlay=").append(stickerX).append(':').append(stickerY)
+                            .append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ")
+                            .append(hasAudio != null && k_2.a(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
+                            .append(" -crf 28 ").append(outputFile.getPath()).toString();
+                } else {
+                    // -loop 1 repeats the still image, and shortest=1 ends the overlay when the
+                    // video ends. The video is input 1 here too, which the audio map relies on.
+                    StringBuilder builder = o.d.c.a.a.O1("ffmpeg -loop 1 -i ").append(imageFile.getPath())
+                            .append(" -i ");
+                    k_2.e(videoPath, "videoPath");
+                    command = builder.append(u.b0.a.C(videoPath, " ", "%2F", false, 4))
+                            .append(" -filter_complex [1]scale=").append(stickerWidth).append(':').append(stickerHeight)
+                            .append("[inner];[0][inner]overlay=").append(stickerX).append(':').append(stickerY)
+                            .append(":shortest=1[out] -map [out] ")
+                            .append(hasAudio != null && k_2.a(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
+                            .append(" -crf 28 ").append(outputFile.getPath()).toString();
+                }
+                // The progress dialog, output file and onVideoGenerated are all handed to
+                // EditProgressListener.
+                FFmpegRunner.execute(command, 0L,
+                        new EditProgressListener(activity, outputFile, progressDialog, onVideoGenerated));
+
+            }else {
+                Toast.makeText(parent.view.getActivity().getApplicationContext(), "record error!", Toast.LENGTH_LONG).show();
+            }
+            // This check runs after both branches, so a failed recording can show two toasts in a
+            // row.
+            if (recorder.g != null) {
+                Toast.makeText(parent.view.getActivity().getApplicationContext(), "record audio failed:" + recorder.g.toString(), Toast.LENGTH_LONG).show();
+            }
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns, and the throw keyword only satisfies the compiler. Any
+            // Throwable leaves unchanged and unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void a(int percent, int percentForIndex) {
+
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

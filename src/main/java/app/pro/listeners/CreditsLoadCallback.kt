@@ -1,0 +1,23 @@
+package app.pro.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.pro_upgrade.activity.Redesign1ProActivity
+
+class CreditsLoadCallback(private val activity: Redesign1ProActivity) : ApiCallback() {
+    override fun onSuccess(data: Any?) {
+        val response = data as SuperResponse?
+        (response?.response as Map<*,*>?)?.let {
+            // A missing or null remaining_credits gives 0. A present non-Int value fails the cast
+            // and throws.
+            activity.appliedDiscount = (it["remaining_credits"] as Int?) ?: 0
+            activity.updateDiscountDisplay()
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+    }
+}

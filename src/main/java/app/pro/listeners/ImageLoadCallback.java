@@ -1,0 +1,32 @@
+package app.pro.listeners;
+
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.pro_upgrade.activity.AfterProPlanPurchaseActivity;
+import com.adbanao.R;
+
+import java.util.List;
+
+import app.util2.AppUtils;
+import kotlin.Pair;
+
+public final class ImageLoadCallback implements d0.a.a.d {
+    public final List list;
+    public final AfterProPlanPurchaseActivity activity;
+
+    public ImageLoadCallback(List list, AfterProPlanPurchaseActivity afterProPlanPurchaseActivity) {
+        this.list = list;
+        this.activity = afterProPlanPurchaseActivity;
+    }
+
+    @Override
+    public final void a(int i, ImageView imageView) {
+        List list = this.list;
+        AfterProPlanPurchaseActivity afterProPlanPurchaseActivity = this.activity;
+        // Each list entry is a Pair whose first value is the image string; the placeholder shows
+        // until it loads.
+        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).h((String) ((Pair) list.get(i)).getFirst()).o(R.drawable.placeholder).into(imageView);
+        // The listener keeps position i, so a tap maps to the entry this view was bound to.
+        imageView.setOnClickListener(new AfterPurchaseListItemClickListener(afterProPlanPurchaseActivity, list, i));
+    }
+}

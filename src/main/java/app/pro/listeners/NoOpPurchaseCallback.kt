@@ -1,0 +1,22 @@
+package app.pro.listeners
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+// Callback that ignores every result.
+class NoOpPurchaseCallback : ApiCallback() {
+    /**
+     * Used where a request's outcome needs no handling; errors are dropped too.
+     */
+    override fun <T> onSuccess(response: SuperResponse<T>?) {
+        // No-op
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        // No-op
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        // No-op
+    }
+}

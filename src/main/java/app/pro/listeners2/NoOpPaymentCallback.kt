@@ -1,0 +1,18 @@
+package app.pro.listeners2
+
+import com.alvovan.adbanao.model.SuperResponse
+import app.network.ApiCallback
+
+/** Callback that ignores the response. */
+class NoOpPaymentCallback : ApiCallback() {
+    /**
+     * Success, validation errors and error messages are all discarded.
+     */
+    override fun onSuccess(data: Any?) {
+        val response = data as SuperResponse<String>?
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
+
+    override fun showErrorMessage(errorMessage: String) {}
+}

@@ -1,0 +1,27 @@
+package app.ralretro.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
+
+/**
+ * Shows the imgViewAmazonPay icon only while the field has focus; GONE also frees its space.
+ */
+public final class AmazonPayFocusListener implements View.OnFocusChangeListener {
+    public final NeevEvriTiaDetailsActivity activity;
+
+    public AmazonPayFocusListener(NeevEvriTiaDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            ((ImageView) activity._$_findCachedViewById(R.id.imgViewAmazonPay)).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) activity._$_findCachedViewById(R.id.imgViewAmazonPay)).setVisibility(View.GONE);
+        }
+    }
+}

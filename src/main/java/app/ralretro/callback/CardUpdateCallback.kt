@@ -1,0 +1,63 @@
+package app.ralretro.callback
+
+import android.view.View
+import android.widget.Toast
+import app.network.ApiCallback
+import app.util.getStringValue
+import app.util.saveString
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
+import com.alvovan.adbanao.neev.model.NeevUserData
+import com.google.gson.Gson
+
+class CardUpdateCallback(private val activity: NeevEvriTiaDetailsActivity) : ApiCallback() {
+    override fun onSuccess(superResponse: Any?) {
+        val sr = superResponse as SuperResponse?
+        if (sr != null) {
+            // In edit mode the update is only confirmed; no trial flag is recorded and no card
+            // link is read.
+            if (activity.launchSource == "edit") {
+                Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show()
+                activity.finish()
+            } else {
+                val response = sr.response as Map<*, *>?
+                if (response != null && response.containsKey("cardLink")) {
+                    val gson = Gson()
+                    // The matching trial flag is set on the cached user data and written back, so
+                    // later reads of NeevUserData see it as used.
+                    val neevUserData = gson.fromJson(getStringValue("NeevUserData"), NeevUserData::class.java)
+                    if (activity.evriTiaTemplate?.cardsType == "multi_page") {
+                        neevUserData.multipageTrialUsed = true
+                    } else {
+                        neevUserData.singlePageTrialUsed = true
+                    }
+                    saveString("NeevUserData", gson.toJson(neevUserData))
+                    // The static purchase callback is optional; a missing cardLink is passed on as
+                    // an empty string.
+                    if (NeevEvriTiaDetailsActivity.cardPurchaseCallback != null) {
+                        val respMap = sr.response as Map<*, *>?
+                        val card = respMap?.get("cardLink") as String? ?: ""
+                        NeevEvriTiaDetailsActivity.cardPurchaseCallback!!.onCardSelected(card)
+                    }
+                    activity.finish()
+                } else {
+                    Toast.makeText(activity, sr.message, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Both failure paths only hide the loader and show no message.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        val loaderView = activity.findViewById<View>(R.id.loaderView)
+        loaderView.visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        val loaderView = activity.findViewById<View>(R.id.loaderView)
+        loaderView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,29 @@
+package app.ralretro.callback;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
+
+/**
+ * Shows the LinkedIn icon only while its field has focus.
+ */
+public final class LinkedinFocusListener implements View.OnFocusChangeListener {
+    public final NeevEvriTiaDetailsActivity activity;
+
+    public LinkedinFocusListener(NeevEvriTiaDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        NeevEvriTiaDetailsActivity activity = this.activity;
+        // Visibility 0 is VISIBLE. 8 is GONE, so a hidden icon takes no space.
+        if (z) {
+            ((ImageView) activity._$_findCachedViewById(R.id.imgViewLinkdin)).setVisibility(0);
+        } else {
+            ((ImageView) activity._$_findCachedViewById(R.id.imgViewLinkdin)).setVisibility(8);
+        }
+    }
+}

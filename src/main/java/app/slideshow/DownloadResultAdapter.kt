@@ -1,0 +1,17 @@
+package app.slideshow
+
+import app.glide.FileUtils2
+
+/**
+ * Adapts the upload callback to a lambda. An error becomes null and its message is dropped.
+ */
+class DownloadResultAdapter(private val callback: (String?) -> Unit) :
+    FileUtils2.UploadCallback {
+    override fun onSuccess(url: String) {
+        callback(url)
+    }
+
+    override fun onError(exception: String) {
+        callback(null)
+    }
+}

@@ -1,0 +1,35 @@
+package app.slideshow;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import o.l.d.m.GetTokenResult;
+
+public final class FetchSizesCompleteListener implements OnCompleteListener {
+    public final IndustryTypeDialog dialog;
+
+    public FetchSizesCompleteListener(IndustryTypeDialog industryTypeDialog) {
+        this.dialog = industryTypeDialog;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // Nothing is requested if the token task failed.
+        if (task.isSuccessful()) {
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            // A null result yields a null token, which requireNonNull then turns into a
+            // NullPointerException.
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+            Objects.requireNonNull(token);
+            ApiClient.INSTANCE.getApiService().getTemplateSizes(token).enqueue(new TemplateSizesCallback(dialog));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.slideshow;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.adbanao.R;
+
+import app.ui.dialog.SlideTransitionFragment;
+import m.s.a.BackStackRecord;
+import m.s.a.FragmentManager;
+import u.v.c.Intrinsics;
+
+/**
+ * Opens the transition picker for this slide show fragment. If there are no preview images yet, it
+ * only shows a toast.
+ */
+public final class SlideTransitionClickListener implements View.OnClickListener {
+    public final TemplateSlideShowFragment fragment;
+
+    public SlideTransitionClickListener(TemplateSlideShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TemplateSlideShowFragment this$0 = fragment;
+        Intrinsics.f(this$0, "this$0");
+        // A transition needs at least one preview image. With an empty list, no picker fragment is
+        // created.
+        if (!this$0.previewImages.isEmpty()) {
+            SlideTransitionFragment slideTransitionFragment = new SlideTransitionFragment();
+            // The chosen transition is reported back to this same fragment through
+            // TransitionSelectListener.
+            slideTransitionFragment.transitionListener = new TransitionSelectListener(this$0);
+            FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+            // Shows the transition picker inside the slide show frame and keeps it on the back stack
+            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            String tag = "slide_show_transition_fragment";
+            transaction.d(tag);
+            transaction.j(R.id.slideShowFrameLayout, slideTransitionFragment, tag);
+            transaction.e();
+            return;
+        }
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this$0.getContext(), "Create template to apply transition", 0).show();
+    }
+}

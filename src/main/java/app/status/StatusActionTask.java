@@ -1,0 +1,33 @@
+package app.status;
+
+import com.alvovan.adbanao.status.StatusActivity;
+
+import app.status2.StatusListModel;
+import u.v.c.k_2;
+
+/**
+ * Wraps StatusActivity.runStatusAction for one status and one share target as a Runnable. All
+ * three values are fixed at construction.
+ */
+public final class StatusActionTask implements Runnable {
+  public final StatusActivity activity;
+  public final StatusListModel status;
+  public final String shareVia;
+
+  public StatusActionTask(StatusActivity statusActivity, StatusListModel statusListModel, String str) {
+    this.activity = statusActivity;
+    this.status = statusListModel;
+    this.shareVia = str;
+  }
+
+  @Override
+  public final void run() {
+    StatusActivity statusActivity = this.activity;
+    StatusListModel statusListModel = this.status;
+    String str = this.shareVia;
+    k_2.f(statusActivity, "this$0");
+    k_2.f(statusListModel, "$status");
+    k_2.f(str, "$shareVia");
+    StatusActivity.runStatusAction(statusActivity, statusListModel, str);
+  }
+}

@@ -1,0 +1,137 @@
+package app.status;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.status.StatusActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+
+import app.status2.StatusListModel;
+import u.v.c.k_2;
+
+/**
+ * Runs after a status download finishes. It hides the loader and logs an analytics event, then
+ * either registers the file with the media scanner or shares it.
+ */
+public final class StatusDownloadSuccessTask implements Runnable {
+  public final StatusActivity activity;
+  public final File statusFile;
+  public final StatusListModel status;
+  public final String shareVia;
+
+  public StatusDownloadSuccessTask(StatusActivity statusActivity, File file, StatusListModel statusListModel, String str) {
+    this.activity = statusActivity;
+    this.statusFile = file;
+    this.status = statusListModel;
+    this.shareVia = str;
+  }
+
+  @Override
+  public final void run() {
+    StatusActivity statusActivity = this.activity;
+    File file = this.statusFile;
+    StatusListModel statusListModel = this.status;
+    String str = this.shareVia;
+    k_2.f(statusActivity, "this$0");
+    k_2.f(statusListModel, "$status");
+    k_2.f(str, "$shareVia");
+    statusActivity._$_findCachedViewById(R.id.loader).setVisibility(View.GONE);
+    StringBuilder sb = new StringBuilder();
+    // A null file leaves only the loader hidden, with no event, toast or share.
+    if (file != null) {
+      k_2.f(statusListModel, "status");
+      FirebaseAnalytics instance = FirebaseAnalytics.getInstance(statusActivity);
+      Bundle bundle = new Bundle();
+      bundle.putString("free_status_cat", statusListModel.statusName);
+      bundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
+      if (instance != null) {
+        instance.a.zzx("free_status_download", bundle);
+      }
+      // Any type other than "Image" is treated as video.
+      String str2 = k_2.a(statusListModel.type, "Image") ? "image/*" : "video/*";
+      // For "download", the media scan makes the file visible to gallery apps, and no share intent
+      // is sent.
+      if (k_2.a(str, "download")) {
+        String absolutePath = file.getAbsolutePath();
+        k_2.e(absolutePath, "statusFile.absolutePath");
+        String str3 = k_2.a(statusListModel.type, "Image") ? "image/png" : "video/mp4";
+        MediaScannerConnection.scanFile(statusActivity, new String[]{absolutePath}, new String[]{str3}, null);
+        Toast.makeText(statusActivity, "Status downloaded to your gallery", 1).show();
+        return;
+      }
+      // The caption, when present, goes before the fixed share text, separated by a blank line.
+      String str4 = statusListModel.caption;
+      if (str4 != null) {
+        sb.append(str4);
+        sb.append("\n\n");
+      }
+      sb.append(statusActivity.getResources().getString(com.adbanao.R.string.str_share_staus));
+      Intent intent = new Intent();
+      intent.setType(str2);
+      intent.addFlags(1);
+      intent.setAction("android.intent.action.SEND");
+      intent.putExtra("android.intent.extra.TEXT", sb.toString());
+      intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
+      try {
+        StringBuilder sb2 = new StringBuilder();
+        Log.e("onDownloadSuccess", k_2.k("onDownloadSuccess 1 ", file.getAbsolutePath()));
+        k_2.f(statusListModel, "status");
+        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(statusActivity);
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("free_status_cat", statusListModel.statusName);
+        bundle2.putString("free_status_id", String.valueOf(statusListModel.itemId));
+        if (instance2 != null) {
+          instance2.a.zzx("free_status_download", bundle2);
+        }
+        // For "whatsapp", the first intent is sent and the method returns. The FileProvider intent
+        // below serves every other target.
+        if (k_2.a(str, "whatsapp")) {
+          intent.setPackage("com.whatsapp");
+          statusActivity.startActivity(intent);
+          return;
+        }
+        String str5 = statusListModel.caption;
+        if (str5 != null) {
+          sb2.append(str5);
+          sb2.append("\n\n");
+        }
+        sb2.append(statusActivity.getResources().getString(com.adbanao.R.string.str_share_staus));
+        Intent intent2 = new Intent();
+        // Builds a content URI through FileProvider. The authority must match the provider
+        // declared for the app, or getUriForFile throws.
+        Uri uri = FileProvider.getUriForFile(statusActivity, "com.adbanao.provider", file);
+        intent2.setType(str2);
+        intent2.addFlags(1);
+        intent2.setAction("android.intent.action.SEND");
+        intent2.putExtra("android.intent.extra.TEXT", sb2.toString());
+        intent2.putExtra("android.intent.extra.STREAM", uri);
+        try {
+          if (k_2.a(str, "whatsapp")) {
+            intent2.setPackage("com.whatsapp");
+            statusActivity.startActivity(intent2);
+            return;
+          }
+          // Targets other than WhatsApp get a chooser titled "Share Status".
+          statusActivity.startActivity(Intent.createChooser(intent2, "Share Status"));
+        } catch (ActivityNotFoundException e2) {
+          Toast.makeText(statusActivity, "App is not installed in your device", 0).show();
+        } catch (Exception e3) {
+          Log.e("Onfailure", k_2.k("Exception ", e3.getMessage()));
+        }
+      } catch (Exception e4) {
+        e4.printStackTrace();
+      }
+    }
+  }
+}

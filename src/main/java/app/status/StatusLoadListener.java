@@ -1,0 +1,68 @@
+package app.status;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.status2.StatusListModel;
+import com.alvovan.adbanao.model.PaginatedResponse;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.status.StatusDetailsActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fetches the status list once an auth token task finishes. An unsuccessful task does nothing: no
+ * request is made and no callback is attached.
+ */
+public final class StatusLoadListener implements OnCompleteListener {
+    public final String catId;
+    public final int position;
+    public final StatusDetailsActivity activity;
+
+    @Override
+    public final void onComplete(Task task) {
+        String str = this.catId;
+        int i = this.position;
+        StatusDetailsActivity activity = this.activity;
+        int i2 = StatusDetailsActivity.START_POSITION;
+        Intrinsics.checkNotNullParameter(str, "$catID");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        if (task.isSuccessful()) {
+            String str2 = null;
+            a0.d<SuperResponse<PaginatedResponse<StatusListModel>>> call;
+            // A real category is queried by id; "common" and "-1" use the general listing
+            if (!Intrinsics.areEqual(str, "common") && !Intrinsics.areEqual(str, "-1")) {
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
+                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+                if (tokenResult != null) {
+                    str2 = tokenResult.a;
+                }
+                // Throws if the task result or its token is null, so no request is sent without a
+                // token.
+                Intrinsics.checkNotNull(str2);
+                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+                // The category id and the position both go into the request, so results depend on
+                // both.
+                call = apiService.getCategoryStatuses(str2, i, str);
+            } else {
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
+                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+                if (tokenResult != null) {
+                    str2 = tokenResult.a;
+                }
+                Intrinsics.checkNotNull(str2);
+                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+                call = apiService.getCommonStatuses(str2, i);
+            }
+            // The callback gets the category id so it can tell which list the response belongs to.
+            call.H(new VideosCallback(activity, str));
+        }
+    }
+
+    public StatusLoadListener(String str, int i, StatusDetailsActivity statusDetailsActivity) {
+        this.catId = str;
+        this.position = i;
+        this.activity = statusDetailsActivity;
+    }
+}

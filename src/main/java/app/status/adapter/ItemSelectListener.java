@@ -1,0 +1,29 @@
+package app.status.adapter;
+
+import com.cooltechworks.views.WhatsAppTextView;
+
+import app.status2.StatusListModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns a tap on a status text span into a "view" action for the bound status.
+ */
+public final class ItemSelectListener implements WhatsAppTextView.b {
+    public final Function2 callback;
+    public final StatusListModel status;
+
+    @Override
+    public final void a(String str) {
+        Function2 function2 = this.callback;
+        StatusListModel statusListModel = this.status;
+        Intrinsics.checkNotNullParameter(function2, "$itemSelected");
+        Intrinsics.checkNotNullParameter(statusListModel, "$status");
+        function2.invoke(statusListModel, "view");
+    }
+
+    public ItemSelectListener(Function2 function2, StatusListModel statusListModel) {
+        this.callback = function2;
+        this.status = statusListModel;
+    }
+}

@@ -1,0 +1,30 @@
+package app.status.adapter;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects one category row. The position is fixed when the row is bound.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        CategoryAdapter categoryAdapter = this.adapter;
+        int i = this.position;
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+        // Set before the refresh so that rebinding draws the new selection.
+        categoryAdapter.selectedPosition = i;
+        categoryAdapter.onItemSelected.invoke(categoryAdapter.categories.get(i));
+        // Rebinds every row so the old selection is cleared too.
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    public PositionClickListener(CategoryAdapter categoryAdapter, int i) {
+        this.adapter = categoryAdapter;
+        this.position = i;
+    }
+}

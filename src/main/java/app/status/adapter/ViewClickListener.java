@@ -1,0 +1,29 @@
+package app.status.adapter;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends the status at the bound position to the adapter callback with action "view".
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final StatusAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        StatusAdapter statusAdapter = this.adapter;
+        int i = this.position;
+        Intrinsics.checkNotNullParameter(statusAdapter, "this$0");
+        // The position is fixed at bind time, so it fails if the list has shrunk since then.
+        Object item = statusAdapter.statuses.get(i);
+        Intrinsics.checkNotNullExpressionValue(item, "list[position]");
+        statusAdapter.onItemSelected.invoke(item, "view");
+    }
+
+    public ViewClickListener(StatusAdapter statusAdapter, int i) {
+        this.adapter = statusAdapter;
+        this.position = i;
+    }
+}

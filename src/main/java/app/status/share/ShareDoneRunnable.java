@@ -1,0 +1,22 @@
+package app.status.share;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posts the done callback to whatever thread runs this. It throws if built with null.
+ */
+public final class ShareDoneRunnable implements Runnable {
+    public final Function0 callback;
+
+    @Override
+    public final void run() {
+        Function0 function0 = this.callback;
+        Intrinsics.checkNotNullParameter(function0, "$onShareDownloadDone");
+        function0.invoke();
+    }
+
+    public ShareDoneRunnable(Function0 function0) {
+        this.callback = function0;
+    }
+}

@@ -1,0 +1,165 @@
+package app.status.share;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.adbanao.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+
+import app.status2.StatusListModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Handles a finished status download. It logs analytics and runs the done callback, then either
+ * registers the file as a download or opens a share.
+ */
+public final class StatusShareTask implements Runnable {
+    public final File file;
+    public final Context context;
+    public final StatusListModel status;
+    public final Function0 onShareDownloadDone;
+    public final String shareVia;
+    public final ShareFragment fragment;
+    public final Ref.ObjectRef statusType;
+
+    @Override
+    public final void run() {
+        File file = this.file;
+        Context context = this.context;
+        StatusListModel statusListModel = this.status;
+        Function0 function0 = this.onShareDownloadDone;
+        String str = this.shareVia;
+        ShareFragment shareFragment = this.fragment;
+        Ref.ObjectRef statusType = this.statusType;
+        Intrinsics.checkNotNullParameter(statusListModel, "$status");
+        Intrinsics.checkNotNullParameter(function0, "$onShareDownloadDone");
+        Intrinsics.checkNotNullParameter(str, "$shareVia");
+        Intrinsics.checkNotNullParameter(shareFragment, "this$0");
+        Intrinsics.checkNotNullParameter(statusType, "$statusType");
+        StringBuilder stringBuilder = new StringBuilder();
+        FirebaseAnalytics instance = null;
+        // The file is null when the download failed. In that case only this log line runs.
+        Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess ", file == null ? null : file.getAbsolutePath()));
+        if (file != null) {
+            Intrinsics.checkNotNullParameter(statusListModel, "status");
+            // Without a context the analytics event is skipped, but the done callback still runs.
+            if (context != null) {
+                instance = FirebaseAnalytics.getInstance(context);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("free_status_cat", statusListModel.statusName);
+            bundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
+            if (instance != null) {
+                instance.a.zzx("free_status_download", bundle);
+            }
+            // The done callback runs before the file is registered or shared, so the loader hides
+            // first.
+            function0.invoke();
+            // In download mode the file is registered with a concrete MIME type ("image/png" or
+            // "video/mp4") instead of the wildcard.
+            if (Intrinsics.areEqual(str, "download")) {
+                if (context != null) {
+                    String absolutePath = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
+                    ShareFragment.notifyDownloaded(shareFragment, context, absolutePath, Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4");
+                }
+            } else {
+                // A caption, when present, comes first, followed by a blank line and then the
+                // share text resource.
+                if (statusListModel.caption != null) {
+                    stringBuilder.append(statusListModel.caption);
+                    stringBuilder.append("\n\n");
+                }
+                StringBuilder append = stringBuilder.append(shareFragment.getResources().getString(R.string.str_share_staus));
+                Intent intent = new Intent();
+                intent.setType((String) statusType.element);
+                intent.addFlags(1);
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", append.toString());
+                intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
+                // Without a context nothing is shared, because both the provider URI and the toast
+                // need one.
+                if (context != null) {
+                    try {
+                        StringBuilder stringBuilder2 = new StringBuilder();
+                        Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess 1 ", file.getAbsolutePath()));
+                        Intrinsics.checkNotNullParameter(statusListModel, "status");
+                        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putString("free_status_cat", statusListModel.statusName);
+                        bundle2.putString("free_status_id", String.valueOf(statusListModel.itemId));
+                        if (instance2 != null) {
+                            instance2.a.zzx("free_status_download", bundle2);
+                        }
+                        // This is a second analytics event and a second call to the done callback
+                        // for the same download.
+                        function0.invoke();
+                        if (Intrinsics.areEqual(str, "download")) {
+                            String absolutePath2 = file.getAbsolutePath();
+                            Intrinsics.checkNotNullExpressionValue(absolutePath2, "statusFile.absolutePath");
+                            ShareFragment.notifyDownloaded(shareFragment, context, absolutePath2, Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4");
+                        } else {
+                            if (statusListModel.caption != null) {
+                                stringBuilder2.append(statusListModel.caption);
+                                stringBuilder2.append("\n\n");
+                            }
+                            StringBuilder append2 = stringBuilder2.append(shareFragment.getResources().getString(R.string.str_share_staus));
+                            Intent shareIntent = new Intent();
+                            // Shared apps get read access through the content provider
+                            Uri uriForFile = FileProvider.getUriForFile(context, "com.adbanao.provider", file);
+                            shareIntent.setType((String) statusType.element);
+                            // Flag 1 grants the receiving app read access to the stream URI.
+                            shareIntent.addFlags(1);
+                            shareIntent.setAction("android.intent.action.SEND");
+                            shareIntent.putExtra("android.intent.extra.TEXT", append2.toString());
+                            shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
+                            try {
+                                // The "whatsapp" mode targets that package directly. Every other
+                                // mode opens a system chooser.
+                                if (Intrinsics.areEqual(str, "whatsapp")) {
+                                    shareIntent.setPackage("com.whatsapp");
+                                    shareFragment.startActivity(shareIntent);
+                                } else {
+                                    shareFragment.startActivity(Intent.createChooser(shareIntent, "Share Status"));
+                                }
+                            } catch (ActivityNotFoundException unused) {
+                                // Thrown when the targeted package is not installed. The user sees
+                                // a short toast.
+                                Toast.makeText(context, "App is not installed in your device", 0).show();
+                            } catch (Exception e) {
+                                // Any other launch failure runs the done callback once more.
+                                Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));
+                                function0.invoke();
+                            }
+                        }
+                    } catch (Exception e2) {
+                        // Failures while building the share, such as the provider rejecting the
+                        // path, are only printed.
+                        e2.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public StatusShareTask(File file, Context context, StatusListModel statusListModel, Function0 function0, String str, ShareFragment shareFragment, Ref.ObjectRef objectRef) {
+        this.file = file;
+        this.context = context;
+        this.status = statusListModel;
+        this.onShareDownloadDone = function0;
+        this.shareVia = str;
+        this.fragment = shareFragment;
+        this.statusType = objectRef;
+    }
+}

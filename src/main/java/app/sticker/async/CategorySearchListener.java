@@ -1,0 +1,89 @@
+package app.sticker.async;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
+import com.alvovan.adbanao.whatsppsticker.WhatsAppCategorySearchActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import app.sticker.ui.adapter.SearchCategoryAdapter;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Filters the category list against each search string it receives and shows the matches, or an
+ * empty-result message.
+ */
+public final class CategorySearchListener implements Consumer<String> {
+
+    public final WhatsAppCategorySearchActivity activity;
+
+    public CategorySearchListener(WhatsAppCategorySearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(String str) {
+        WhatsAppCategorySearchActivity activity = this.activity;
+        String str2 = str;
+        int position = WhatsAppCategorySearchActivity.defaultCode;
+        Intrinsics.f(activity, "this$0");
+        // Strings shorter than three characters are ignored. The views keep whatever state the
+        // previous query left.
+        if (str2.length() >= 3) {
+            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
+            ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(8);
+            ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(8);
+            RecyclerView highLightCategoryRecyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.highLightCategoryRecyclerView);
+            Intrinsics.e(str2, "t");
+            // The query here always has at least three characters. These checks therefore always
+            // hide the browse views and show rv_search. Visibility 0 is VISIBLE, 4 INVISIBLE and 8
+            // GONE.
+            highLightCategoryRecyclerView.setVisibility(str2.length() == 0 ? 0 : 8);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility(str2.length() == 0 ? 0 : 8);
+            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility(str2.length() == 0 ? 0 : 8);
+            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility(str2.length() == 0 ? 0 : 8);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(str2.length() == 0 ? 4 : 0);
+            Iterable categories = activity.categoryList;
+            Collection filtered = new ArrayList();
+            Object element;
+            // Matching is case-insensitive and lowercases with Locale.ROOT, so the device language
+            // cannot change the casing of either side.
+            for (Object candidate : categories) {
+                element = candidate;
+                WhatsappCategoryList it = (WhatsappCategoryList) element;
+                String lowerCase = it.getCategoryName().toLowerCase(Locale.ROOT);
+                Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                String lowerCase2 = str2.toLowerCase(Locale.ROOT);
+                Intrinsics.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (StringsKt.d(lowerCase, lowerCase2, false, 2)) {
+                    filtered.add(candidate);
+                }
+            }
+            List filterList = (List) filtered;
+            // A new layout manager and adapter are built for every accepted query, so no filter
+            // state carries over between queries.
+            if (!filterList.isEmpty()) {
+                ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
+                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(0);
+                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setLayoutManager(new LinearLayoutManager(1, false));
+                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setAdapter(new SearchCategoryAdapter(filterList, new SearchResultClickHandler(activity)));
+                return;
+            }
+            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(4);
+            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(0);
+            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setText(activity.getString(com.adbanao.R.string.no_template_found));
+        }
+    }
+}

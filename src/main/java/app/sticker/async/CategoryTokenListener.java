@@ -1,0 +1,50 @@
+package app.sticker.async;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
+import com.alvovan.adbanao.whatsppsticker.WhatsappStickerListActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.List;
+
+/**
+ * On success, requests the stickers for the held category and passes the list and category on to
+ * TemplateLoadCallback. A failed task sends no request.
+ */
+public final class CategoryTokenListener implements OnCompleteListener {
+    /**
+     * Despite its name, this holds the whole category object, not an id.
+     */
+    public final WhatsappCategoryList selectedCategoryId;
+    public final WhatsappStickerListActivity activity;
+    public final List list;
+
+    public CategoryTokenListener(WhatsappCategoryList whatsappCategoryList, WhatsappStickerListActivity whatsappStickerListActivity, List list) {
+        this.selectedCategoryId = whatsappCategoryList;
+        this.activity = whatsappStickerListActivity;
+        this.list = list;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        WhatsappCategoryList whatsappCategoryList = this.selectedCategoryId;
+        WhatsappStickerListActivity whatsappStickerListActivity = this.activity;
+        List list = this.list;
+        if (task.isSuccessful()) {
+            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String str;
+            // A null result sends a null first argument; the request still goes out.
+            if (result == null) {
+                str = null;
+            } else {
+                str = result.a;
+            }
+            // The category id is sent as text via String.valueOf.
+            baseApi.getWhatsappStickers(str, String.valueOf(whatsappCategoryList.getId()), Boolean.TRUE)
+                    .H(new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
+        }
+    }
+}

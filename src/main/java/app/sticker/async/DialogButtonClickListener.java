@@ -1,0 +1,35 @@
+package app.sticker.async;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.dialog.CommonDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Negative button of the common dialog.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+
+    public final CommonDialogFragment fragment;
+
+    public DialogButtonClickListener(CommonDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        CommonDialogFragment fragment = this.fragment;
+        int position = CommonDialogFragment.DEFAULT_VALUE;
+        Intrinsics.f(fragment, "this$0");
+        // The callback runs before the dismiss. With no callback set, the dialog still closes.
+        CommonDialog.CommonDialogListener commonDialogListener = fragment.callback;
+        if (commonDialogListener != null) {
+            commonDialogListener.onNegativeClick();
+        }
+        Dialog dialog = fragment.getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

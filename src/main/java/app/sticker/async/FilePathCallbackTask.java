@@ -1,0 +1,33 @@
+package app.sticker.async;
+
+import android.util.Log;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Logs the file's path and size, then passes the path to the callback. A null file gives the
+ * callback null.
+ */
+public final class FilePathCallbackTask implements Runnable {
+    public final File file;
+    public final Function1 callback;
+
+    public FilePathCallbackTask(File file, Function1 function1) {
+        this.file = file;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void run() {
+        File file = this.file;
+        Function1 function1 = this.callback;
+        StringBuilder builder = new StringBuilder("createStickerImageFile onDownloadSuccess3: ");
+        builder.append((Object) (file == null ? null : file.getPath()));
+        builder.append(' ');
+        builder.append(file == null ? null : Long.valueOf(file.length()));
+        Log.e("stickerManager ", builder.toString());
+        function1.invoke(file != null ? file.getPath() : null);
+    }
+}

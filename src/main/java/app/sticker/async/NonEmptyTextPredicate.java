@@ -1,0 +1,22 @@
+package app.sticker.async;
+
+import com.alvovan.adbanao.whatsppsticker.WhatsAppCategorySearchActivity;
+
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class NonEmptyTextPredicate implements Predicate<String> {
+
+    public static final NonEmptyTextPredicate INSTANCE = new NonEmptyTextPredicate();
+
+    @Override
+    public final boolean test(String str) {
+        int position = WhatsAppCategorySearchActivity.defaultCode;
+        Intrinsics.f(str, "text");
+        // Only the empty string is rejected. A single character passes.
+        return str.length() > 0;
+    }
+}

@@ -1,0 +1,20 @@
+package app.sticker.async;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes null to the callback, as FilePathCallbackTask does.
+ */
+public final class NullCallbackTask implements Runnable {
+    public final Function1 callback;
+
+    public NullCallbackTask(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void run() {
+        Function1 function1 = this.callback;
+        function1.invoke(null);
+    }
+}

@@ -1,0 +1,56 @@
+package app.sticker.async;
+
+import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * After a Firebase ID token request finishes, fetches one sticker by id and hands the result to
+ * the callback.
+ */
+public final class StickerTokenCompleteListener implements OnCompleteListener {
+
+    public final String stickerId;
+    public final WhatsappStickerAllActivity activity;
+    public final Function1 callback;
+
+    public StickerTokenCompleteListener(String stickerId, WhatsappStickerAllActivity activity, Function1 callback) {
+        this.stickerId = stickerId;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String stickerId = this.stickerId;
+        WhatsappStickerAllActivity activity = this.activity;
+        Function1 callback = this.callback;
+        int position = WhatsappStickerAllActivity.defaultCode;
+        Intrinsics.f(stickerId, "$stickerId");
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(callback, "$callback");
+        Intrinsics.f(task, "tokenResult");
+        // On a failed token request, the callback is never invoked.
+        if (task.isSuccessful()) {
+            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A successful task without a token throws NullPointerException here, before any
+            // request is sent.
+            Intrinsics.checkNotNull(token);
+            Intrinsics.e(token, "tokenResult.result?.token!!");
+            api.getWhatsappStickerById(token, stickerId).H(new TemplatesCallback(activity, callback));
+        }
+    }
+}

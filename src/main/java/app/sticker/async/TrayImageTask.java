@@ -1,0 +1,83 @@
+package app.sticker.async;
+
+import android.net.Uri;
+import android.util.Log;
+
+import app.ui.dialog.ProgressDialog2;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
+import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adds one downloaded file's URI to the activity. Once all expected files are in, it builds the
+ * sticker pack from every collected URI.
+ */
+public final class TrayImageTask implements Runnable {
+    public final File file;
+    public final WhatsappStickerAllActivity activity;
+    public final ProgressDialog2 progressDialog;
+
+    public TrayImageTask(File file, WhatsappStickerAllActivity whatsappStickerAllActivity, ProgressDialog2 progressDialog2) {
+        this.file = file;
+        this.activity = whatsappStickerAllActivity;
+        this.progressDialog = progressDialog2;
+    }
+
+    @Override
+    public final void run() {
+        File file = this.file;
+        WhatsappStickerAllActivity whatsappStickerAllActivity = this.activity;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        StringBuilder builder = new StringBuilder("createStickerImageFile onDownloadSuccess1: ");
+        builder.append((Object) (file == null ? null : file.getPath()));
+        builder.append(' ');
+        builder.append(file == null ? null : Long.valueOf(file.length()));
+        Log.e("stickerManager ", builder.toString());
+        Uri.parse(file == null ? null : file.getPath());
+        Uri fromFile = Uri.fromFile(new File(file != null ? file.getPath() : null));
+        whatsappStickerAllActivity.imageUrls.add(fromFile);
+        // count tracks finished files. Only the call that makes it equal position goes on, so
+        // earlier calls just append.
+        int i2 = whatsappStickerAllActivity.count + 1;
+        whatsappStickerAllActivity.count = i2;
+        if (whatsappStickerAllActivity.position == i2) {
+            ((LottieAnimationView) whatsappStickerAllActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
+            // Below three expected files, the list is padded to three with the bundled resource
+            // URI: one entry gets two copies, two entries get one. The padding checks the list
+            // size, not position.
+            if (whatsappStickerAllActivity.position < 3) {
+                Uri parse = Uri.parse(AppUtils.newBuilder("android.resource://")
+                        .append((Object) whatsappStickerAllActivity.getPackageName()).append("/2131231809").toString());
+                if (whatsappStickerAllActivity.imageUrls.size() == 1) {
+                    whatsappStickerAllActivity.imageUrls.add(parse);
+                    whatsappStickerAllActivity.imageUrls.add(parse);
+                } else if (whatsappStickerAllActivity.imageUrls.size() == 2) {
+                    whatsappStickerAllActivity.imageUrls.add(parse);
+                }
+            }
+            ArrayList<Uri> arrayList = whatsappStickerAllActivity.imageUrls;
+            WhatsappCategoryList whatsappCategoryList = whatsappStickerAllActivity.category;
+            String categoryName = whatsappCategoryList == null ? null : whatsappCategoryList.getCategoryName();
+            // A missing category or name falls back to "adbanao_sticker".
+            if (categoryName == null) {
+                categoryName = "adbanao_sticker";
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append((Object) whatsappStickerAllActivity.getCacheDir().getPath());
+            sb.append("/tray_");
+            WhatsappCategoryList whatsappCategoryList2 = whatsappStickerAllActivity.category;
+            String categoryImage = whatsappCategoryList2.getCategoryImage();
+            // The tray path is built from the cache dir, "tray_" and the category image string's
+            // hashCode (0 when null), so categories with the same image string share one tray
+            // file.
+            String trayPath = AppUtils.appendAndBuild(sb, categoryImage != null ? categoryImage.hashCode() : 0, ".png");
+            Uri fromFile2 = Uri.fromFile(new File(trayPath));
+            whatsappStickerAllActivity.createStickerPack(arrayList, categoryName, "AdBanao", fromFile2, progressDialog2);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.talnedor;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.alvovan.adbanao.R;
+
+import app.video.task.ImageBitmapUtil;
+import m.s.a.FragmentActivity;
+import u.v.c.k_2;
+
+/**
+ * Like ApplyBitmapClickListener, but runs clearMidPixels on the original first and keeps that
+ * result.
+ */
+public final class ApplyImageClickListener implements View.OnClickListener {
+    public final RemoveBackgroundDialogFragment fragment;
+
+    public ApplyImageClickListener(RemoveBackgroundDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RemoveBackgroundDialogFragment this$0 = fragment;
+        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
+        k_2.f(this$0, "this$0");
+        ((SeekBar) this$0._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
+        Bitmap bitmap = this$0.originalBitmap;
+        // Without an original bitmap, only the seek bar is hidden.
+        if (bitmap != null) {
+            RemoveBackgroundDialogFragment removeBackgroundDialogFragment = this$0;
+            ImageBitmapUtil instance = ImageBitmapUtil.INSTANCE;
+            // The processed result becomes both current and base, so a later Reset returns to it
+            // rather than to the untouched original.
+            removeBackgroundDialogFragment.currentBitmap = instance.clearMidPixels(bitmap);
+            removeBackgroundDialogFragment.baseBitmap = removeBackgroundDialogFragment.currentBitmap;
+            // When imageUrl is set, loadBitmapFromUrl takes over with ApplyCropAltAction2, and the
+            // processed bitmap is not shown directly here.
+            if (removeBackgroundDialogFragment.imageUrl != null) {
+                RemoveBackgroundDialogFragment removeBackgroundDialogFragment2 = this$0;
+                FragmentActivity requireActivity2 = removeBackgroundDialogFragment2.requireActivity();
+                k_2.e(requireActivity2, "requireActivity()");
+                String str = removeBackgroundDialogFragment2.imageUrl;
+                k_2.c(str);
+                instance.loadBitmapFromUrl(requireActivity2, str, new ApplyCropAltAction2(removeBackgroundDialogFragment2));
+            } else {
+                ((ImageView) removeBackgroundDialogFragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(removeBackgroundDialogFragment.currentBitmap);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.talnedor;
+
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Closes the text dialog without saving. textMap is not touched and the listener is not called.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final TextChangeDialogFragment dialog;
+
+    public DismissClickListener(TextChangeDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextChangeDialogFragment this$0 = dialog;
+        int i = TextChangeDialogFragment.DEFAULT_VALUE;
+        k_2.f(this$0, "this$0");
+        this$0.dismiss();
+    }
+}

@@ -1,0 +1,66 @@
+package app.talnedor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+
+import app.glide.CacheUrlResolver;
+import app.video.task.BitmapTarget;
+import app.video.task.SignedBitmapTarget;
+import m.s.a.FragmentActivity;
+import u.v.c.k_2;
+import u.v.c.y_2;
+
+/**
+ * Redraws the image view. With no imageUrl it shows currentBitmap directly; otherwise it loads the
+ * URL with Glide and lets CropBitmapCallback handle the result.
+ */
+public final class LoadBitmapRunnable implements Runnable {
+    public final RemoveBackgroundDialogFragment fragment;
+
+    public LoadBitmapRunnable(RemoveBackgroundDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        // ResetClickListener clears imageUrl, so after a reset this branch is always taken.
+        if (fragment.imageUrl == null) {
+            ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(fragment.currentBitmap);
+        } else {
+            RemoveBackgroundDialogFragment fragment2 = fragment;
+            FragmentActivity requireActivity = fragment.requireActivity();
+            k_2.e(requireActivity, "requireActivity()");
+            String str = fragment2.imageUrl;
+            k_2.c(str);
+            k_2.f(requireActivity, "context");
+            k_2.f(str, "url");
+            CropBitmapCallback callback = new CropBitmapCallback(fragment);
+            final y_2<Bitmap> objectRef = new y_2<>();
+            // Exceptions while starting the load are dropped silently, and the view keeps its
+            // previous image.
+            try {
+                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(str);
+                RequestBuilder<Bitmap> requestBuilder4 = Glide.with((Context) requireActivity).asBitmap().load(str);
+                // A non-null cache value becomes an ObjectKey signature, so changing it yields a
+                // new cache entry. When it is null, the URL alone keys the cache. Both paths use
+                // DiskCacheStrategy.ALL.
+                if (resolveCacheValue != null) {
+                    String str2 = resolveCacheValue;
+                    ObjectKey objectKey = new ObjectKey(str2);
+                    requestBuilder4.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
+                } else {
+                    requestBuilder4.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

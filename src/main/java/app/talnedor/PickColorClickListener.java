@@ -1,0 +1,36 @@
+package app.talnedor;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.ui.dialog.CustomColorPickerDialog;
+import u.v.c.k_2;
+
+/**
+ * Opens the colour picker over the original bitmap. ColorSelectListener receives the choice along
+ * with that same bitmap.
+ */
+public final class PickColorClickListener implements View.OnClickListener {
+    public final RemoveBackgroundDialogFragment fragment;
+
+    public PickColorClickListener(RemoveBackgroundDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RemoveBackgroundDialogFragment this$0 = fragment;
+        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
+        k_2.f(this$0, "this$0");
+        Bitmap bitmap = this$0.originalBitmap;
+        // Nothing opens until an original bitmap exists.
+        if (bitmap != null) {
+            CustomColorPickerDialog customColorPickerDialog = new CustomColorPickerDialog();
+            CustomColorPickerDialog customColorPickerDialog2 = customColorPickerDialog;
+            // Both fields are set before show() so the dialog already has them when it appears.
+            customColorPickerDialog2.previewBitmap = this$0.originalBitmap;
+            customColorPickerDialog2.colorListener = new ColorSelectListener(this$0, bitmap);
+            customColorPickerDialog.show(this$0.getChildFragmentManager(), "CustomColorPickerDialog");
+        }
+    }
+}

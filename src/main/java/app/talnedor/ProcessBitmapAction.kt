@@ -1,0 +1,12 @@
+package app.talnedor
+
+import android.graphics.Bitmap
+
+/**
+ * Passes a loaded shape bitmap to applyCrop as the mask.
+ */
+class ProcessBitmapAction(private val fragment: RemoveBackgroundDialogFragment) : Function1<Bitmap, Unit> {
+    override fun invoke(p1: Bitmap) {
+        RemoveBackgroundDialogFragment.applyCrop(fragment, p1)
+    }
+}

@@ -1,0 +1,87 @@
+package app.talnedor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+
+import java.io.File;
+
+import app.glide.CacheUrlResolver;
+import app.ui.dialog.ProgressDialog2;
+import app.video.task.BitmapTarget;
+import app.video.task.ImageBitmapUtil;
+import app.video.task.SignedBitmapTarget;
+import m.s.a.FragmentActivity;
+import u.v.c.k_2;
+import u.v.c.y_2;
+
+public final class SaveImageRunnable implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final RemoveBackgroundDialogFragment fragment;
+    public final String outputFileName;
+
+    public SaveImageRunnable(ProgressDialog2 progressDialog, RemoveBackgroundDialogFragment fragment, String str) {
+        this.progressDialog = progressDialog;
+        this.fragment = fragment;
+        this.outputFileName = str;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog = this.progressDialog;
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        String str = outputFileName;
+        k_2.f(progressDialog, "$progressDialog");
+        k_2.f(fragment, "this$0");
+        k_2.f(str, "$outputFileName");
+        // The progress dialog is closed first, so it is gone even if a later step throws.
+        progressDialog.dismiss();
+        // The file name is resolved directly under the activity cache directory, e.g. "out.png"
+        // becomes cacheDir + "/out.png".
+        File file = new File(fragment.requireActivity().getCacheDir().getPath() + '/' + str);
+        Uri fromFile = Uri.fromFile(file);
+        k_2.e(fromFile, "fromFile(file)");
+        FragmentActivity requireActivity = fragment.requireActivity();
+        k_2.e(requireActivity, "requireActivity()");
+        // The redraw below sees a new currentBitmap only if UpdateBitmapAction has already run by
+        // the time decodeUriInto returns.
+        ImageBitmapUtil.decodeUriInto(fromFile, requireActivity, new UpdateBitmapAction(fragment));
+        // With no imageUrl, currentBitmap is shown as is.
+        if (fragment.imageUrl == null) {
+            ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(fragment.currentBitmap);
+        } else {
+            RemoveBackgroundDialogFragment fragment2 = fragment;
+            FragmentActivity requireActivity2 = fragment.requireActivity();
+            k_2.e(requireActivity2, "requireActivity()");
+            String str2 = fragment2.imageUrl;
+            k_2.c(str2);
+            k_2.f(requireActivity2, "context");
+            k_2.f(str2, "url");
+            ProcessBitmapAction callback = new ProcessBitmapAction(fragment);
+            final y_2<Bitmap> objectRef = new y_2<>();
+            // Same loading path as LoadBitmapRunnable, with ProcessBitmapAction receiving the
+            // bitmap. Exceptions while starting the load are dropped.
+            try {
+                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(str2);
+                RequestBuilder<Bitmap> requestBuilder4 = Glide.with((Context) requireActivity2).asBitmap().load(str2);
+                // A non-null cache value is used as the signature, so a new value forces a fresh
+                // cache entry for the same URL.
+                if (resolveCacheValue != null) {
+                    String str3 = resolveCacheValue;
+                    ObjectKey objectKey = new ObjectKey(str3);
+                    requestBuilder4.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
+                } else {
+                    requestBuilder4.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

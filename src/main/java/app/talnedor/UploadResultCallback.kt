@@ -1,0 +1,55 @@
+package app.talnedor
+
+import android.util.Log
+import android.widget.Toast
+import app.network.ApiCallback
+import app.ui.dialog.ProgressDialog2
+import com.alvovan.adbanao.model.SuperResponse
+import com.adbanao.R
+import java.io.File
+
+class UploadResultCallback(
+        private val progressDialog: ProgressDialog2,
+        private val fragment: RemoveBackgroundDialogFragment,
+        private val file: File
+    ) : ApiCallback() {
+        override fun onSuccess(result: Any?) {
+            // A null result passes this cast; the !! below then throws after the dialog is
+            // dismissed, and the catch only logs it.
+            val response = result as SuperResponse?
+            try {
+                progressDialog.dismiss()
+                val activity = fragment.requireActivity()
+                Toast.makeText(
+                    activity,
+                        response!!.message, Toast.LENGTH_LONG
+                )
+                    .show()
+                // The uploaded temp file is deleted once the server answers successfully.
+                file.delete()
+                Log.d("api_response", "api response: " + o.l.e.k_2().j(response))
+                // A null response map skips the download; a missing "image_url" key passes null
+                // on.
+                val map = response.response as Map<*, *>?
+                if (map != null) {
+                    downloadImage(fragment, map["image_url"] as String?)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /**
+         * Error paths finish the progress dialog instead of dismissing it, and show a generic
+         * retry message.
+         */
+        override fun showErrorMessage(error: String) {
+            progressDialog.finishProgress()
+            Toast.makeText(fragment.requireActivity(), R.string.try_again, Toast.LENGTH_LONG).show()
+        }
+
+        override fun validationError(result: Map<*, *>) {
+            progressDialog.finishProgress()
+            Toast.makeText(fragment.requireActivity(), R.string.try_again, Toast.LENGTH_LONG).show()
+        }
+    }

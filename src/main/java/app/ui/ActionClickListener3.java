@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the owner's onActionClicked; holds no state of its own.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public ActionClickListener3(UploadBusinessElementsFragment owner) {
+        this.owner = owner;
+    }
+
+    public final UploadBusinessElementsFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.onActionClicked();
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.util.DeepLinkHandler;
+import u.v.c.k_2;
+
+/**
+ * Click handler that opens the pro page through the shared deep link handler.
+ */
+public final class ActionClickListener4 implements View.OnClickListener {
+
+    public final BackgroundPickerFragment2 backgroundPickerFragment;
+
+    public ActionClickListener4(BackgroundPickerFragment2 backgroundPickerFragment) {
+        this.backgroundPickerFragment = backgroundPickerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
+        int initialValue = BackgroundPickerFragment2.INITIAL_VALUE;
+        k_2.f(backgroundPickerFragment, "this$0");
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        // requireContext() throws unless the fragment is attached, so the click has to come while
+        // it is shown.
+        Context context = backgroundPickerFragment.requireContext();
+        k_2.e(context, "requireContext()");
+        deepLinkHandler.openProPage(context);
+    }
+}

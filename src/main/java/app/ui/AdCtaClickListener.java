@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.HomeFragment;
+import com.alvovan.adbanao.model.Advertisement;
+
+import java.util.List;
+
+import app.api.tasks.AdvertisementViewModel;
+import app.util.DeepLinkHandler;
+import u.v.c.k_2;
+
+/**
+ * Runs the call-to-action of the ad at the given position.
+ */
+public final class AdCtaClickListener implements View.OnClickListener {
+    public final AdvertisementViewModel viewModel;
+
+    public final List adList;
+
+    public final int position;
+
+    public final HomeFragment fragment;
+
+    public AdCtaClickListener(AdvertisementViewModel advertisementViewModel, List list, int i, HomeFragment homeFragment) {
+        this.viewModel = advertisementViewModel;
+        this.adList = list;
+        this.position = i;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdvertisementViewModel advertisementViewModel = this.viewModel;
+        List list = this.adList;
+        int i = this.position;
+        HomeFragment homeFragment = this.fragment;
+        int i2 = HomeFragment.selectedIndex;
+        k_2.f(advertisementViewModel, "$viewModel");
+        k_2.f(list, "$filterAdList");
+        k_2.f(homeFragment, "this$0");
+        // The ad is reported before any action, so every CTA type is counted.
+        advertisementViewModel.loadAdvertisement(String.valueOf(((Advertisement) list.get(i)).getId()));
+        // getCta() must not be null, because a Java string switch throws NullPointerException on
+        // null. Matching is case-sensitive, so "mobile" will not match "Mobile".
+        switch (((Advertisement) list.get(i)).getCta()) {
+            case "Mobile":
+                homeFragment.dialPhone(((Advertisement) list.get(i)).getCtaValue());
+                return;
+            case "whatsapp_sticker":
+                homeFragment.openWhatsappSticker((Advertisement) list.get(i));
+                return;
+            case "lottie":
+                homeFragment.openLottieCategory((Advertisement) list.get(i));
+                return;
+            case "subcategory":
+                homeFragment.openSubcategory((Advertisement) list.get(i));
+                return;
+            // Any other CTA type, including unknown ones, falls through to the deep link handler
+            // with ctaValue.
+            default:
+                break;
+        }
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
+        Context requireContext = homeFragment.requireContext();
+        k_2.e(requireContext, "requireContext()");
+        m.s.a.m_2 requireActivity = homeFragment.requireActivity();
+        k_2.e(requireActivity, "requireActivity()");
+        // position must still be a valid index into the list when the click happens.
+        deepLinkHandler.handleLink(requireContext, requireActivity, ((Advertisement) list.get(i)).getCtaValue());
+    }
+}

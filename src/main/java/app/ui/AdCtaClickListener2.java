@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.alvovan.adbanao.model.Advertisement;
+
+import java.util.List;
+
+import app.api.tasks.AdvertisementViewModel;
+import app.util.DeepLinkHandler;
+import m.s.a.FragmentActivity;
+
+/**
+ * OnClickListener for handling ad CTA actions
+ */
+public final class AdCtaClickListener2 implements View.OnClickListener {
+    public final AdvertisementViewModel viewModel;
+    public final List filterAdList;
+    public final int position;
+    public final NewHomeFragment fragment;
+
+    public AdCtaClickListener2(AdvertisementViewModel advertisementViewModel, List list, int i, NewHomeFragment newHomeFragment) {
+        this.viewModel = advertisementViewModel;
+        this.filterAdList = list;
+        this.position = i;
+        this.fragment = newHomeFragment;
+    }
+
+    /**
+     * Records the click for the ad at position, then routes by its CTA type; position must be a
+     * valid index into filterAdList.
+     */
+    @Override
+    public final void onClick(View view) {
+        AdvertisementViewModel viewModel = this.viewModel;
+        List filterAdList = this.filterAdList;
+        int position = this.position;
+        NewHomeFragment fragment = this.fragment;
+        viewModel.trackAdClick(String.valueOf(((Advertisement) filterAdList.get(position)).getId()));
+        // Logged at error level on every click.
+        Log.e("cta handling ",
+                "values " + ((Advertisement) filterAdList.get(position)).getCta() + " "
+                        + ((Advertisement) filterAdList.get(position)).getCtaValue());
+        // A null CTA throws NullPointerException in this String switch; matching is exact and
+        // case-sensitive, so "mobile" falls through to the deep link.
+        switch (((Advertisement) filterAdList.get(position)).getCta()) {
+            case "Mobile":
+                fragment.callMobile(((Advertisement) filterAdList.get(position)).getCtaValue());
+                return;
+            case "whatsapp_sticker":
+                fragment.openWhatsappSticker((Advertisement) filterAdList.get(position));
+                return;
+            case "lottie":
+                fragment.openLottie((Advertisement) filterAdList.get(position));
+                return;
+            case "subcategory":
+                fragment.openSubCategory((Advertisement) filterAdList.get(position));
+                return;
+            default:
+                break;
+        }
+        // Any other CTA, unknown values included, hands ctaValue to the deep-link handler;
+        // requireContext and requireActivity throw if detached.
+        DeepLinkHandler handler = DeepLinkHandler.INSTANCE;
+        Context context = fragment.requireContext();
+        FragmentActivity activity = fragment.requireActivity();
+        handler.handleDeepLink(context, activity, ((Advertisement) filterAdList.get(position)).getCtaValue());
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.HomeFragment;
+import com.alvovan.adbanao.model.Advertisement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.tasks.AdvertisementViewModel;
+import u.v.c.k_2;
+import you.thiago.carouselview.CarouselView;
+
+/**
+ * Shows the home carousel ads each time the ad list changes.
+ */
+public final class AdListObserver implements m.v.a0_2 {
+    public final HomeFragment homeFragment;
+    public final AdvertisementViewModel viewModel;
+
+    public AdListObserver(HomeFragment homeFragment, AdvertisementViewModel advertisements) {
+        this.homeFragment = homeFragment;
+        this.viewModel = advertisements;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        final HomeFragment this$0 = this.homeFragment;
+        final AdvertisementViewModel this$1 = this.viewModel;
+        List it = (List) obj;
+        int i2 = HomeFragment.selectedIndex;
+        k_2.f(this$0, "this$0");
+        k_2.f(this$1, "$viewModel");
+        k_2.e(it, "adList");
+        ArrayList adsList = new ArrayList<>();
+        for (Object advertisement : it) {
+            // Only ads whose showOnSizePage is 0 go to the home carousel.
+            if (((Advertisement) advertisement).getShowOnSizePage() == 0) {
+                adsList.add(advertisement);
+            }
+        }
+        // An empty filtered list leaves the card untouched, so a card shown earlier stays visible.
+        if (!adsList.isEmpty()) {
+            // The page count uses the filtered list. For example, 5 ads with 2 flagged for the
+            // size page give 3 pages.
+            Log.d("ad_size", k_2.k("ad_size view model ", Integer.valueOf(adsList.size())));
+            ((ConstraintLayout) this$0._$_findCachedViewById(R.id.adCardView)).setVisibility(View.VISIBLE);
+            //Set ads list to carousal view
+            ((CarouselView) this$0._$_findCachedViewById(R.id.carouselView)).setImageListener(new FilterAdImageLoader(adsList, this$1, this$0));
+            ((CarouselView) this$0._$_findCachedViewById(R.id.carouselView)).setPageCount(adsList.size());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import com.alvovan.adbanao.fragment.HomeFragment;
+import com.alvovan.adbanao.model.Advertisement;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util2.AppUtils;
+
+public final class AdvertisementTokenListener implements OnCompleteListener {
+    public final Advertisement $advertisement;
+    public final HomeFragment this$0;
+
+    public AdvertisementTokenListener(Advertisement advertisement, HomeFragment homeFragment) {
+        this.$advertisement = advertisement;
+        this.this$0 = homeFragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // A failed token task sends no request.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+            // Unlike the other token listeners there is no requireNonNull here. A null token
+            // reaches callWithToken unchanged.
+            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token)
+                    .enqueue(new AdvertisementCallback($advertisement, this$0));
+        }
+    }
+}

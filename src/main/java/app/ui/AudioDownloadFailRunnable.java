@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import app.ui.dialog.ProgressDialog2;
+
+/**
+ * Closes the progress dialog and shows a long toast when the audio download fails.
+ */
+public final class AudioDownloadFailRunnable implements Runnable {
+   public final ProgressDialog2 progressDialog;
+   public final DownloadFragment owner;
+
+   public AudioDownloadFailRunnable(ProgressDialog2 progressDialog, DownloadFragment owner) {
+      this.progressDialog = progressDialog;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      this.progressDialog.dismiss();
+      // The 1 is Toast.LENGTH_LONG.
+      Toast.makeText(this.owner.requireContext(), "Fail to download audio", 1).show();
+   }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import o.l.d.m.GetTokenResult;
+
+/**
+ * OnCompleteListener for fetching audio by token
+ */
+public final class AudioTokenListener implements OnCompleteListener {
+    public final String category;
+    public final BackgroundSelectFragment fragment;
+
+    public AudioTokenListener(String str, BackgroundSelectFragment backgroundSelectFragment) {
+        this.category = str;
+        this.fragment = backgroundSelectFragment;
+    }
+
+    /**
+     * Loads the audio list for category after a successful token task; a failed task requests
+     * nothing.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        String category = this.category;
+        BackgroundSelectFragment fragment = this.fragment;
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws NullPointerException here instead of sending a
+            // request.
+            Objects.requireNonNull(token);
+            apiService.getAudioList(token, category).H(new AudioListCallback(fragment));
+        }
+    }
+}

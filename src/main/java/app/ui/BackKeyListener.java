@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Handles the back key while the slide-show screen is in front.
+ */
+public final class BackKeyListener implements View.OnKeyListener {
+    public final CreateImageSlideShowFragment fragment;
+
+    public BackKeyListener(CreateImageSlideShowFragment createImageSlideShowFragment) {
+        this.fragment = createImageSlideShowFragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        boolean z;
+        CreateImageSlideShowFragment createImageSlideShowFragment = this.fragment;
+        int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
+        k_2.f(createImageSlideShowFragment, "this$0");
+        Log.e("CreatImageSlide", k_2.k("Create slide Show ", Integer.valueOf(createImageSlideShowFragment.getChildFragmentManager().J())));
+        // Only the release of the back key is handled (action 1 is ACTION_UP, code 4 is
+        // KEYCODE_BACK); any other key event returns false and passes on.
+        if (keyEvent.getAction() != 1 || i != 4) {
+            z = false;
+        } else {
+            z = true;
+        }
+        if (!z) {
+            return false;
+        }
+        if (createImageSlideShowFragment.getChildFragmentManager().J() > 0) {
+            createImageSlideShowFragment.getChildFragmentManager().Z();
+        }
+        // Once the back release gets here it is consumed, even when the count check fails.
+        return true;
+    }
+}

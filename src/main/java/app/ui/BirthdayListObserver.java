@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.HomeFragment;
+
+import java.util.List;
+
+import app.api.tasks.BirthdayTemplateViewModel;
+import app.ui.adapter.BirthdayAdapter;
+import u.v.c.k_2;
+
+/**
+ * Observer for the birthday list. It shows the birthday section and fills its horizontal list when
+ * items arrive.
+ */
+public final class BirthdayListObserver implements m.v.a0_2 {
+    public final HomeFragment fragment;
+    public final BirthdayTemplateViewModel birthdayViewModel;
+    public BirthdayListObserver(HomeFragment fragment, BirthdayTemplateViewModel birthdayViewModel) {
+        this.fragment = fragment;
+        this.birthdayViewModel = birthdayViewModel;
+    }
+    @Override public final void onChanged(Object obj) {
+        HomeFragment this$0 = this.fragment;
+        BirthdayTemplateViewModel birthdayViewModel = this.birthdayViewModel;
+        List items = (List) obj;
+        int i = HomeFragment.INITIAL_STATE;
+        k_2.f(this$0, "this$0");
+        k_2.f(birthdayViewModel, "$birthdayViewModel");
+        k_2.e(items, "it");
+        // An empty list changes nothing; the section is not hidden here.
+        if (!items.isEmpty()) {
+            ((LinearLayout) this$0._$_findCachedViewById(R.id.birthdayView)).setVisibility(0);
+            ((RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
+            RecyclerView recyclerView = (RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView);
+            this$0.getContext();
+            // Orientation 0 is horizontal, without reverse layout.
+            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            // The adapter shows the view model's birthdayItems, not the observed list, which only
+            // reaches the click handler. If birthdayItems is empty, the list is hidden while the
+            // section stays visible.
+            if (!birthdayViewModel.birthdayItems.isEmpty()) {
+                ((RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView)).setAdapter(new BirthdayAdapter(birthdayViewModel.birthdayItems,
+                        new HomeSubCategoryClickHandler(this$0, items, birthdayViewModel)));
+            } else {
+                ((RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView)).setVisibility(8);
+            }
+        }
+    }
+}

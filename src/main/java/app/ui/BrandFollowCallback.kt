@@ -1,0 +1,64 @@
+package app.ui
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import app.util.showSnackbar
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.Brands
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Handles the follow or unfollow result for one brand; isFollow picks the success message.
+ */
+class BrandFollowCallback(
+    private val brandFragment: CategoriesBrandsFragment3,
+    private val isFollow: Boolean,
+    private val brand: Brands
+) : ApiCallback() {
+    override fun onSuccess(data: Any?) {
+        // The loader is hidden on every outcome, including a null response and both error
+        // callbacks.
+        val base = data as SuperResponse?
+        brandFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility =
+            View.GONE
+
+        if (base != null) {
+            // Status must be exactly true; a null status counts as failure.
+            if (base.isStatus == true) {
+                if (isFollow) {
+                    showSnackbar(
+                        brandFragment.requireView().findViewById<FrameLayout>(R.id.rootView),
+                        brandFragment.getString(com.adbanao.R.string.brand_follow_succuessfully)
+                    );
+                } else {
+                    showSnackbar(
+                        brandFragment.requireView().findViewById<FrameLayout>(R.id.rootView),
+                        brandFragment.getString(com.adbanao.R.string.brand_unfollow_successfully)
+                    );
+                }
+                // viewModel has not been initialized at this point
+                throw UninitializedPropertyAccessException("lateinit property viewModel has not been initialized")
+            } else if (base.message != null) {
+                base.message
+                    ?.let {
+                        showSnackbar(
+                            brandFragment.requireView().findViewById<FrameLayout>(R.id.rootView),
+                            it
+                        )
+                    }
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        brandFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility =
+            View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        brandFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility =
+            View.GONE
+    }
+}

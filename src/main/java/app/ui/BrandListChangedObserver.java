@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+
+import java.util.ArrayList;
+
+import app.api.tasks.BrandsViewModel;
+import app.ui.adapter.BrandAdapter;
+import u.v.c.k_2;
+
+/**
+ * Reacts to a new brand list: toggles the empty-state text and rebuilds the brand adapter together
+ * with the featured brands.
+ */
+public final class BrandListChangedObserver implements m.v
+        .a0_2 {
+    public final BrandFragment2 fragment;
+    public final BrandsViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        BrandFragment2        brandFragment2    =
+                this.fragment;
+
+        BrandsViewModel     brandsViewModel   =
+                this.viewModel;
+        // A null value would throw at isEmpty below.
+        ArrayList               arrayList         = (ArrayList) obj;
+
+        int intf        =
+                BrandFragment2.intf;
+        k_2.f(brandFragment2, "this$0");
+
+        boolean z = true;
+
+        TextView textView = (TextView)
+                brandFragment2._$_findCachedViewById(R.id.noDataFound);
+
+        if (!arrayList.isEmpty()) {
+            z = false;
+        }
+        // 0 is View.VISIBLE and 8 View.GONE: the message shows only for an empty list.
+        textView.setVisibility(z ? 0 : 8);
+
+        // Stays null when the view model or its featuredBrands is missing, and BrandAdapter then
+        // receives null.
+        ArrayList<Object> arrayList2 = null;
+        if (brandsViewModel != null) {
+            LiveData liveData =
+                    brandsViewModel.featuredBrands;
+
+            if (liveData != null) {
+                arrayList2 = (ArrayList) liveData.d();
+            }
+        }
+        BrandAdapter   brandAdapter =
+                new BrandAdapter(arrayList, arrayList2, new BrandClickAction(brandFragment2,brandsViewModel),
+                        new BrandTokenLambda(brandFragment2));
+
+        // A fresh adapter is built on every change; the field is kept pointing at the one the
+        // RecyclerView uses.
+        brandFragment2.brandAdapter = brandAdapter;
+
+        ((RecyclerView)
+                brandFragment2._$_findCachedViewById(R.id.recycler_brands)).setAdapter(brandAdapter);
+    }
+
+    public BrandListChangedObserver(BrandFragment2 fragment, BrandsViewModel viewModel) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.tasks.BrandsViewModel;
+import app.ui.adapter.BrandAdapter;
+import m.v.a0_2;
+import u.v.c.k_2;
+
+/**
+ * Rebuilds the brand list each time the observed brand list changes.
+ */
+public final class BrandListObserver implements a0_2 {
+    public final CategoriesBrandsFragment4 fragment;
+
+    public BrandListObserver(CategoriesBrandsFragment4 categoriesBrandsFragment4) {
+        this.fragment = categoriesBrandsFragment4;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CategoriesBrandsFragment4 categoriesBrandsFragment4 = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int i = CategoriesBrandsFragment4.DEFAULT_CODE;
+        k_2.f(categoriesBrandsFragment4, "this$0");
+        TextView textView = (TextView) categoriesBrandsFragment4._$_findCachedViewById(R.id.noDataFound);
+        int i2 = 8;
+        // An empty list shows the "no data" text (0 is VISIBLE); otherwise it is hidden (8 is
+        // GONE).
+        if (arrayList.isEmpty()) {
+            i2 = 0;
+        }
+        textView.setVisibility(i2);
+        k_2.e(arrayList, "it");
+        BrandsViewModel brandsViewModel = categoriesBrandsFragment4.viewModel;
+        // A null viewModel ends in an exception here instead of an empty list.
+        if (brandsViewModel == null) {
+            k_2.m("viewModel");
+            throw null;
+        }
+        // Featured brands are read once per update, so changes to them alone do not rebuild the
+        // adapter.
+        List list = brandsViewModel.featuredBrands.d();
+        BrandClickAction2 brandClickAction2 = new BrandClickAction2(categoriesBrandsFragment4);
+        BrandLoadHandler brandLoadHandler = new BrandLoadHandler(categoriesBrandsFragment4);
+        // A new adapter is built on every update and replaces the previous one.
+        categoriesBrandsFragment4.adapter = new BrandAdapter(arrayList, list, brandClickAction2, brandLoadHandler);
+        ((RecyclerView) categoriesBrandsFragment4._$_findCachedViewById(R.id.recycler_brands)).setAdapter(categoriesBrandsFragment4.adapter);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.PoliticianModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ui.adapter.PoliticianAdapter2;
+
+public final class BrandListObserver2 implements m.v.a0_2 {
+    public final CategoriesBrandsFragment2 fragment;
+
+    public BrandListObserver2(CategoriesBrandsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CategoriesBrandsFragment2 fragment = this.fragment;
+        // 0 is VISIBLE and 8 is GONE, so the empty-state text shows only for an empty list.
+        ArrayList list = (ArrayList) obj;
+        ((TextView) fragment._$_findCachedViewById(R.id.noDataFound)).setVisibility(list.isEmpty() ? 0 : 8);
+        // Every politician in this list is already followed
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            ((PoliticianModel) iterator.next()).setFollow(true);
+        }
+        // A new adapter is built on every change, replacing the previous one along with any state
+        // it held.
+        fragment.adapter = new PoliticianAdapter2(list, new PoliticianClickHandler(fragment), new PoliticianFollowHandler(fragment), new PoliticianOptionsHandler(fragment));
+        ((RecyclerView) fragment._$_findCachedViewById(R.id.recycler_brands)).setAdapter(fragment.adapter);
+    }
+}

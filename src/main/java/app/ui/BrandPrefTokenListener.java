@@ -1,0 +1,63 @@
+package app.ui;
+
+import com.alvovan.adbanao.model.BusinessPrefCategoryRequest;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import u.v.c.k_2;
+
+/**
+ * Receives an ID-token result; on success it saves the user's chosen business categories and
+ * passes the reply, with the user's brand details, to SubCategoryScrollListener. On failure
+ * nothing is saved and no message is shown.
+ */
+public final class BrandPrefTokenListener implements
+        OnCompleteListener {
+    public final CartoonClickHandler fragment;
+    public final UploadBrandDetailsModel user;
+
+    @Override
+    public final void onComplete(Task task) {
+        CartoonClickHandler cartoonClickHandler     =
+                this.fragment;
+        UploadBrandDetailsModel    uploadBrandDetailsModel =
+                this.user;
+
+        int intf =
+                CartoonClickHandler.intf;
+        k_2.f(cartoonClickHandler, "this$0");
+        k_2.f(uploadBrandDetailsModel, "$user");
+        k_2.f(task, "tokenResult");
+
+        // Save the selected business categories with the user's ID token
+        if (task.isSuccessful()) {
+            String      str;
+            // Built from the stored "UserId" and selectedCategoryIds as they are when the token
+            // arrives, not when the request was started.
+            BusinessPrefCategoryRequest businessPrefCategoryRequest =
+                    new BusinessPrefCategoryRequest(AppUtilsKt.getStringValue("UserId"),
+                            cartoonClickHandler.selectedCategoryIds);
+
+            ApiService api =
+                    ApiClient.INSTANCE.getApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+
+            str = result != null ? result.a : null;
+
+            k_2.c(str);
+            k_2.e(str, "tokenResult.result?.token!!");
+            api.saveUserBusinessCategoryPreference(str,
+                    businessPrefCategoryRequest).H(new SubCategoryScrollListener(
+                    cartoonClickHandler, uploadBrandDetailsModel));
+        }
+    }
+
+    public BrandPrefTokenListener(CartoonClickHandler fragment, UploadBrandDetailsModel user) {
+        this.fragment = fragment;
+        this.user = user;
+    }
+}

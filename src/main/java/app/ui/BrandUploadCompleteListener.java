@@ -1,0 +1,52 @@
+package app.ui;
+
+import app.retrofit.Call;
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import java.util.Objects;
+import o.l.d.m.GetTokenResult;
+
+/**
+ * Runs when the ID-token task finishes; a failed task sends nothing. New brands go to
+ * createNewBrand on the main API, existing brands to updateBrand on the base API.
+ */
+public final class BrandUploadCompleteListener implements OnCompleteListener {
+
+
+    public BrandUploadCompleteListener(UploadBrandFragment owner) {
+        this.owner = owner;
+    }
+
+    public final UploadBrandFragment owner;
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            if (this.owner.isNewBrand) {
+                ApiService api = ApiClient.INSTANCE.getApi();
+                GetTokenResult result = (GetTokenResult) task.getResult();
+                String token = result == null ? null : result.getToken();
+                // A successful task with a null result or token throws here, so no request is sent
+                // without a token.
+                Objects.requireNonNull(token);
+                // Throws if the owner's brandDetails is still null.
+                UploadBrandDetailsModel brandDetails = Objects.requireNonNull(this.owner.brandDetails);
+                Call<SuperResponse<UploadBrandDetailsModel>> call = api.createNewBrand(token, brandDetails);
+
+                // Both branches pass the response to the same callback.
+                call.enqueue(new BrandKitUploadCallback(this.owner));
+            } else {
+                ApiService api = ApiClient.INSTANCE.getBaseApi();
+                GetTokenResult result = (GetTokenResult) task.getResult();
+                String token = result == null ? null : result.getToken();
+                Objects.requireNonNull(token);
+                UploadBrandDetailsModel brandDetails = Objects.requireNonNull(this.owner.brandDetails);
+                Call<SuperResponse<UploadBrandDetailsModel>> call = api.updateBrand(token, brandDetails);
+                call.enqueue(new BrandKitUploadCallback(this.owner));
+            }
+        }
+    }
+}

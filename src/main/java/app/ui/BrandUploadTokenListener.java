@@ -1,0 +1,57 @@
+package app.ui;
+
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.retrofit.ApiTask;
+
+public final class BrandUploadTokenListener implements OnCompleteListener {
+    public final UploadBusinessElementsFragment owner;
+
+    public BrandUploadTokenListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+        this.owner = uploadBusinessElementsFragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // A failed token task sends no request.
+        if (task.isSuccessful()) {
+            String token = null;
+            ApiTask<SuperResponse<UploadBrandDetailsModel>> call;
+            // useBrandService chooses between saveBrandDetails on the brand service and
+            // uploadBrandDetails on the main service.
+            if (owner.useBrandService) {
+                ApiService apiService = ApiClient.INSTANCE.getBrandApiService();
+                GetTokenResult result = (GetTokenResult) task.getResult();
+                if (result != null) {
+                    token = result.getToken();
+                }
+                // Both a missing token and a missing brandDetails throw here, before any call is
+                // queued.
+                Objects.requireNonNull(token);
+                UploadBrandDetailsModel brandDetails = owner.brandDetails;
+                Objects.requireNonNull(brandDetails);
+                call = apiService.saveBrandDetails(token, brandDetails);
+            } else {
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
+                GetTokenResult result = (GetTokenResult) task.getResult();
+                if (result != null) {
+                    token = result.getToken();
+                }
+                Objects.requireNonNull(token);
+                UploadBrandDetailsModel brandDetails = owner.brandDetails;
+                Objects.requireNonNull(brandDetails);
+                call = apiService.uploadBrandDetails(token, brandDetails);
+            }
+            // Both endpoints return the same response type, so one callback handles either.
+            call.enqueue(new BrandUploadCallback(owner));
+        }
+    }
+}

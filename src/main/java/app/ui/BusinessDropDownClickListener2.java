@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+/**
+ * Forwards the click to the business drop-down arrow, so both views run the same handler.
+ */
+public final class BusinessDropDownClickListener2 implements View.OnClickListener {
+    public BusinessDropDownClickListener2(NewHomeFragment owner) {
+        this.owner = owner;
+    }
+
+    public final NewHomeFragment owner;
+    @Override
+    public final void onClick(View view) {
+        ((ImageView) this.owner._$_findCachedViewById(R.id.imgBusinessDropDown)).performClick();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import app.util.showSnackbar
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+
+class BusinessUploadCallback(private val fragment: UploadBusinessElementsFragment) : ApiCallback() {
+    override fun onSuccess(response: Any?) {
+        val superResponse = response as SuperResponse?
+        try {
+            if (fragment.context != null) {
+                // A null response or body throws at the !! and is caught, so nothing is bound.
+                fragment.bindSocialMedia(superResponse!!.response!! as List<UserDetailsFiledResponseModel>)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Failures hide the upload loader and show the retry message only while the fragment has a
+     * context.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context != null) {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness).showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+        if (fragment.context != null) {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness).showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+public final class CameraPermissionClickListener implements View.OnClickListener {
+    public final GraphicsSelectFragment fragment;
+
+    public CameraPermissionClickListener(GraphicsSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GraphicsSelectFragment fragment = this.fragment;
+        // 0 means the camera permission is granted. Otherwise the answer arrives under
+        // cameraPermissionRequestCode and the camera is not opened here.
+        if (m.k.b.a.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+            fragment.openCamera();
+        } else {
+            fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.cameraPermissionRequestCode);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the cancel click to the date range fragment's callback.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+
+    public final DateRangeFragment dateRangeFragment;
+
+    public CancelClickListener(DateRangeFragment dateRangeFragment) {
+        this.dateRangeFragment = dateRangeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dateRangeFragment.callback.onCancel();
+    }
+}

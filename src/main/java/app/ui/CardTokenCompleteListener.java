@@ -1,0 +1,69 @@
+package app.ui;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.alvovan.adbanao.neev.model.NeevDBCUserDetails;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+
+import app.birthday.model.BirthdayCustomer;
+import app.network.ApiClient;
+import app.network.ApiService2;
+import u.v.c.k_2;
+
+/**
+ * Receives an ID-token result. On success it requests the card with $cardId from the Neev API and
+ * hands the reply, with the business info and source, to EvriTiaDetailsCallback. On failure
+ * nothing is requested and no message is shown.
+ */
+public final class CardTokenCompleteListener implements
+        OnCompleteListener {
+    public final String $cardId;
+    public final NewHomeFragment fragment;
+    public final NeevDBCUserDetails businessInfo;
+    public final String from;
+
+    @Override
+    public final void onComplete(Task task) {
+        String          str         = this.$cardId;
+        NewHomeFragment        newHomeFragment =
+                this.fragment;
+        NeevDBCUserDetails businessInfo =
+                this.businessInfo;
+        String           from        = this.from;
+
+        ArrayList<BirthdayCustomer> list =
+                NewHomeFragment.birthdayList;
+        k_2.f(str, "$cardId");
+        k_2.f(newHomeFragment, "this$0");
+
+        k_2.f(from, "$from");
+        k_2.f(task, "tokenResult");
+
+        // Request the card details with the user's ID token
+        if (task.isSuccessful()) {
+            String           h;
+            ApiService2 neevApi =
+                    ApiClient.INSTANCE.getNeevApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+
+            // A successful task with a null result gives a null token here.
+            h = result != null ? result.a : null;
+
+            k_2.c(h);
+            k_2.e(h, "tokenResult.result?.token!!");
+            neevApi.getCardDetails(h, str).H(new
+                    EvriTiaDetailsCallback(newHomeFragment,
+                    businessInfo, from));
+        }
+    }
+
+    public CardTokenCompleteListener(String cardId, NewHomeFragment fragment,
+                                     NeevDBCUserDetails businessInfo, String from) {
+        this.$cardId = cardId;
+        this.fragment = fragment;
+        this.businessInfo = businessInfo;
+        this.from = from;
+    }
+}

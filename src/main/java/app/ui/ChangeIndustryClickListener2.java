@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.ChangeIndustryActivity;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+
+import java.util.ArrayList;
+
+import app.birthday.model.BirthdayCustomer;
+import u.v.c.k_2;
+
+/**
+ * Opens the change-industry screen only when the user has a taluka or a district set.
+ */
+public final class ChangeIndustryClickListener2 implements View.OnClickListener {
+    public final UploadBrandDetailsModel brandDetails;
+    public final NewHomeFragment fragment;
+    public ChangeIndustryClickListener2(UploadBrandDetailsModel brandDetails, NewHomeFragment fragment) {
+        this.brandDetails = brandDetails;
+        this.fragment = fragment;
+    }
+    @Override public final void onClick(View v) {
+        UploadBrandDetailsModel userData = this.brandDetails;
+        NewHomeFragment this$0 = this.fragment;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
+        k_2.f(this$0, "this$0");
+        // A null model counts as having neither, so it also takes the missing-location path.
+        if ((userData == null ? null : userData.getTalukaName()) == null && (userData != null ? userData.getDistrictName() : null) == null) {
+            this$0.handleMissingLocation();
+        } else {
+            this$0.startActivity(new Intent(this$0.requireContext(), ChangeIndustryActivity.class));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import u.v.c.k_2;
+
+/**
+ * Finishes the host activity. When the fragment has no activity, the tap does nothing.
+ */
+public final class CloseActivityClickListener2 implements View.OnClickListener {
+    public final CreateImageSlideShowFragment fragment;
+    public CloseActivityClickListener2(CreateImageSlideShowFragment fragment) { this.fragment = fragment; }
+    @Override
+    public final void onClick(View v) {
+        Fragment fragment = this.fragment;
+        int i = CreateImageSlideShowFragment.ZERO_INDEX;
+        k_2.f(fragment, "this$0");
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

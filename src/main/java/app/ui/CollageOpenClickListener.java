@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvovan.adbanao.activities.CollageActivity;
+import u.v.c.k_2;
+
+/**
+ * Opens the collage screen from the carousel fragment. requireContext() throws if the fragment is
+ * not attached at click time.
+ */
+public final class CollageOpenClickListener implements View.OnClickListener {
+
+    public final CarouselFragment carouselFragment;
+
+    public CollageOpenClickListener(CarouselFragment carouselFragment) {
+        this.carouselFragment = carouselFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CarouselFragment carouselFragment = this.carouselFragment;
+        int defaultMode = CarouselFragment.DEFAULT_MODE;
+        k_2.f(carouselFragment, "this$0");
+        carouselFragment.startActivity(new Intent(carouselFragment.requireContext(), CollageActivity.class));
+    }
+}

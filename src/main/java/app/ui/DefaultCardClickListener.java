@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.alvovan.adbanao.R;
+
+import java.util.List;
+
+import u.v.c.k_2;
+
+/**
+ * Drops the chosen frame and shows the templates again.
+ */
+public final class DefaultCardClickListener implements View.OnClickListener {
+    public final FrameSelectFragment fragment;
+    public final List list;
+    public final boolean refresh;
+
+    public DefaultCardClickListener(FrameSelectFragment fragment, List list, boolean refresh) {
+        this.fragment = fragment;
+        this.list = list;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final FrameSelectFragment this$0 = this.fragment;
+        List list = this.list;
+        boolean refresh = this.refresh;
+        int i2 = FrameSelectFragment.INITIAL_VALUE;
+        k_2.f(this$0, "this$0");
+        k_2.f(list, "$list");
+        ((CardView) this$0._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
+        FrameSelectFragment.FrameSelectListener frameSelectListener = this$0.listener;
+        // The listener may be null. The reset then only updates this fragment.
+        if (frameSelectListener != null) {
+            frameSelectListener.onFrameReset();
+        }
+        // This is cleared before showTemplates runs, so that call sees no frame selected.
+        this$0.frameSelected = false;
+        this$0.showTemplates(list, refresh);
+    }
+}

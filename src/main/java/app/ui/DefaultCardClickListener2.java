@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.alvovan.adbanao.R;
+
+import java.util.List;
+
+/**
+ * OnClickListener for default card selection
+ */
+public final class DefaultCardClickListener2 implements View.OnClickListener {
+    public final FrameSelectFragment2 fragment;
+    public final List list;
+
+    public DefaultCardClickListener2(FrameSelectFragment2 frameSelectFragment2, List list) {
+        this.fragment = frameSelectFragment2;
+        this.list = list;
+    }
+
+    /**
+     * Returns to the no-shape state: hides the default card, notifies the listener if set, clears
+     * isShapeSelected and rebuilds the shape list.
+     */
+    @Override
+    public final void onClick(View view) {
+        FrameSelectFragment2 fragment = this.fragment;
+        List list = this.list;
+        ((CardView) fragment._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
+        FrameSelectFragment2.ShapeListener listener = fragment.shapeListener;
+        // shapeListener may be null; then only local state changes.
+        if (listener != null) {
+            listener.onDefaultClicked();
+        }
+        fragment.isShapeSelected = false;
+        fragment.setupShapesRecyclerView(list);
+    }
+}

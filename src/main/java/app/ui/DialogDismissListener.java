@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Closes the business preference dialog on click. It holds no other state.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final BusinessPrefDialog dialog;
+
+    public DialogDismissListener(BusinessPrefDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final BusinessPrefDialog this$0 = this.dialog;
+        int i2 = BusinessPrefDialog.DEFAULT_VALUE;
+        k_2.f(this$0, "this$0");
+        //Dismiss dialog
+        this$0.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.alvovan.adbanao.neev.model.Event;
+
+import app.birthday.model.BirthdayCustomer;
+import app.evritia.click.DigitalCardDialogFragment;
+
+import m.v.a0_2;
+
+import u.v.c.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * On any event, shows the non-cancelable card dialog for the fragment's evriTiaUrl. The event
+ * itself is not read.
+ */
+public final class DigitalCardObserver2 implements a0_2 {
+    public final NewHomeFragment fragment;
+
+    public DigitalCardObserver2(NewHomeFragment newHomeFragment) {
+        this.fragment = newHomeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewHomeFragment newHomeFragment = this.fragment;
+        Event event = (Event) obj;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
+        k_2.f(newHomeFragment, "this$0");
+        DigitalCardDialogFragment cardDialogFragment = new DigitalCardDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("digi_card_url", newHomeFragment.evriTiaUrl);
+        bundle.putBoolean("is_created", true);
+        cardDialogFragment.setArguments(bundle);
+        cardDialogFragment.setCancelable(false);
+        try {
+            // Showing after the state is saved throws IllegalStateException. That exception is
+            // swallowed, so the dialog is skipped.
+            cardDialogFragment.show(newHomeFragment.getChildFragmentManager(), "DigitalCardCreatedDialogFragment");
+        } catch (IllegalStateException unused) {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import app.ui.dialog.ProgressDialog2;
+
+/**
+ * Closes the progress dialog and then reports the outcome held in the shared flag.
+ */
+public final class DismissDialogRunnable implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final u.v.c.u_2 success;
+    public final CreateImageSlideShowFragment fragment;
+
+    public DismissDialogRunnable(ProgressDialog2 progressDialog, u.v.c.u_2 success, CreateImageSlideShowFragment fragment) {
+        this.progressDialog = progressDialog;
+        this.success = success;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog = this.progressDialog;
+        u.v.c.u_2 success = this.success;
+        CreateImageSlideShowFragment fragment = this.fragment;
+        // Dismissed first in both outcomes, so the dialog never outlives the work it tracked.
+        progressDialog.dismiss();
+        if (success.a) {
+            fragment.onAssetsReady(fragment.imageList);
+        } else {
+            fragment.onAssetsCopyFailed();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Click handler for the category fragment. Clicking it has no effect.
+ */
+public final class EmptyClickListener implements View.OnClickListener {
+    public final CategoryFragment fragment;
+
+    public EmptyClickListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final CategoryFragment this$0 = this.fragment;
+        int i2 = CategoryFragment.defaultPosition;
+        k_2.f(this$0, "this$0");
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import app.sticker.TextStickerView
+import app.util.FileDownloadListener
+import java.io.File
+import java.io.IOException
+
+class FileDownloadCallback4(
+    private val fragment: StoryViewFragment,
+    private val request: TextStickerView,
+    private val fileName: String
+) : FileDownloadListener {
+
+    /**
+     * The font is applied on the UI thread. Nothing happens if the fragment is detached.
+     */
+    override fun onDownloaded(file: File) {
+        fragment.getActivity()?.runOnUiThread(SetFontRunnable(request, fileName))
+    }
+
+    override fun onError(e: IOException) {
+    }
+}

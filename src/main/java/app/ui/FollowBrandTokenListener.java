@@ -1,0 +1,52 @@
+package app.ui;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import com.alvovan.adbanao.model.Brands;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+
+public final class FollowBrandTokenListener implements OnCompleteListener {
+    public final boolean follow;
+    public final Brands brand;
+    public final CategoriesBrandsFragment3 owner;
+
+    public FollowBrandTokenListener(boolean z, Brands brands, CategoriesBrandsFragment3 categoriesBrandsFragment3) {
+        this.follow = z;
+        this.brand = brands;
+        this.owner = categoriesBrandsFragment3;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // A failed token task sends no request.
+        if (task.isSuccessful()) {
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
+            HashMap<String, String> map = new HashMap<>();
+            // true sends "follow", false sends "unfollow"; user_id comes from the stored UserData.
+            map.put("action", follow ? "follow" : "unfollow");
+            map.put("brand_id", brand.getId());
+            map.put("user_id", model.getUser_id());
+            ApiService apiService = ApiClient.INSTANCE.getBrandApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.getToken();
+            }
+            Objects.requireNonNull(token);
+            // The callback gets the same flag and brand so it can update the UI to match what was
+            // sent.
+            apiService.followBrand(token, map).enqueue(new FollowBrandCallback(owner, follow, brand));
+        }
+    }
+}

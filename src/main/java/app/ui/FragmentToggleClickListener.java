@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Click handler that opens the video picker of the given GraphicsSelectFragment and holds no state
+ * of its own.
+ */
+public final class FragmentToggleClickListener implements View.OnClickListener {
+    public final GraphicsSelectFragment fragment;
+    public FragmentToggleClickListener(GraphicsSelectFragment fragment) { this.fragment = fragment; }
+    @Override public final void onClick(View v) {
+        GraphicsSelectFragment this$0 = this.fragment;
+        int i = GraphicsSelectFragment.REQUEST_NONE;
+        k_2.f(this$0, "this$0");
+        this$0.openVideoPicker();
+    }
+}

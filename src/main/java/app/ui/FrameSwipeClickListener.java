@@ -1,0 +1,147 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adbanao.R;
+
+import java.util.Collection;
+
+import app.util.EndlessScrollListener2;
+import u.v.c.k_2;
+
+/**
+ * Toggles the frame picker between a horizontal strip and a three-column grid, resizing the
+ * container, redrawing the frames and attaching a fresh pagination listener.
+ */
+public final class FrameSwipeClickListener implements
+        View.OnClickListener {
+    public final FrameSelectFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+
+        FrameSelectFragment  frameSelectFragment  =
+                this.fragment;
+
+        int intf =
+                FrameSelectFragment.intf;
+
+        k_2.f(frameSelectFragment, "this$0");
+
+        Collection arrayList = frameSelectFragment.frameList;
+
+        boolean z = true;
+
+        if (arrayList != null && !arrayList.isEmpty()) {
+
+            z = false;
+        }
+        // A null or empty frame list ignores the click, so the mode never changes on an empty
+        // picker.
+        if (z) {
+            return;
+        }
+        // Stays null when the fragment has no context or resources.
+        Integer num = null;
+
+        // Switch from the horizontal strip to the grid, or back
+        if (frameSelectFragment.isLinearMode) {
+            Context context = frameSelectFragment.getContext();
+
+            // Grid mode: three columns per row.
+            frameSelectFragment.setLayoutManager2(new GridLayoutManager(context, 3));
+
+            EndlessScrollListener2 paginationListener =
+                    frameSelectFragment.createPaginationListener();
+            ((ImageView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
+                    .setImageResource(com.adbanao.R.drawable.ic_frame_swipedown);
+
+            // Flag is flipped before showTemplates runs, in both branches, so it already holds the
+            // new mode there.
+            frameSelectFragment.isLinearMode = false;
+            ViewGroup.LayoutParams layoutParams = ((RelativeLayout)
+                    frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+                    .getLayoutParams();
+
+            k_2.e(layoutParams, "relativeFrame.layoutParams");
+
+            Context context2 = frameSelectFragment.getContext();
+
+            if (context2 != null) {
+                Resources resources = context2.getResources();
+
+                if (resources != null) {
+                    // getDimensionPixelOffset truncates to whole pixels; the grid container is
+                    // _440sdp tall against _190sdp for the strip.
+                    num = resources.getDimensionPixelOffset(com.adbanao.R.dimen._440sdp);
+                }
+            }
+            k_2.c(num);
+            layoutParams.height = num;
+            ((RelativeLayout) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+                    .setLayoutParams(layoutParams);
+
+            frameSelectFragment.showTemplates(frameSelectFragment.frameList, false);
+
+            ((RecyclerView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView))
+                    .g(paginationListener);
+        } else {
+            // Orientation 0 is horizontal; false keeps the items in normal order.
+            LinearLayoutManager linearLayoutManager =
+                    new LinearLayoutManager(frameSelectFragment.getContext(), 0, false);
+            frameSelectFragment.setLayoutManager2(linearLayoutManager);
+
+            EndlessScrollListener2 paginationListener2 =
+                    frameSelectFragment.createPaginationListener();
+            // Resumes paging after the frames already loaded: 45 frames give 45 / 20 = 2, a
+            // partial page rounds down. The grid branch leaves its new listener's page unset.
+            paginationListener2.setCurrentPage(frameSelectFragment.frameList.size() / 20);
+
+            ((ImageView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
+                    .setImageResource(com.adbanao.R.drawable.ic_frame_swipeup);
+            ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout)
+                    frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+                    .getLayoutParams();
+            k_2.e(layoutParams2, "relativeFrame.layoutParams");
+
+            Context context3 = frameSelectFragment.getContext();
+            if (context3 != null) {
+                Resources resources2 = context3.getResources();
+                if (resources2 != null) {
+                    num = resources2.getDimensionPixelOffset(com.adbanao.R.dimen._190sdp);
+                }
+            }
+            k_2.c(num);
+            layoutParams2.height = num;
+
+            ((RelativeLayout) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+                    .setLayoutParams(layoutParams2);
+            frameSelectFragment.isLinearMode = true;
+
+            frameSelectFragment.showTemplates(frameSelectFragment.frameList, true);
+
+            ((RecyclerView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView))
+                    .g(paginationListener2);
+        }
+
+        RecyclerView recyclerView = (RecyclerView)
+                frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView);
+
+        // Applied once for both branches, after the templates are shown, using the fragment's
+        // current layout manager.
+        recyclerView.setLayoutManager(frameSelectFragment.getLayoutManager());
+    }
+
+    public FrameSwipeClickListener(FrameSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import u.v.c.k_2;
+
+/**
+ * Shows a long error toast after a failed GIF download.
+ */
+public final class GifDownloadErrorRunnable implements Runnable {
+    public final StoryFragment fragment;
+
+    @Override
+    public final void run() {
+        Fragment storyFragment =
+                this.fragment;
+
+        k_2.f(storyFragment, "this$0");
+        // getContext is null once the fragment is detached.
+        Toast.makeText(storyFragment.getContext(), "Error downloading gif file", 1).show();
+    }
+
+    public GifDownloadErrorRunnable(StoryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import o.l.d.m.GetTokenResult;
+
+/**
+ * OnCompleteListener for fetching graphics by category with token
+ */
+public final class GraphicsTokenListener implements OnCompleteListener {
+    public final String category;
+    public final BackgroundSelectFragment2 fragment;
+
+    public GraphicsTokenListener(String str, BackgroundSelectFragment2 backgroundSelectFragment2) {
+        this.category = str;
+        this.fragment = backgroundSelectFragment2;
+    }
+
+    /**
+     * Loads graphics for category after a successful token task; a failed task requests nothing.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        String category = this.category;
+        BackgroundSelectFragment2 fragment = this.fragment;
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws NullPointerException here instead of sending a
+            // request.
+            Objects.requireNonNull(token);
+            apiService.getGraphics(token, category).H(new GraphicsCallback(fragment));
+        }
+    }
+}

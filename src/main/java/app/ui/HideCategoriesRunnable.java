@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+
+/**
+ * Hides the category list; ScrollStateRunnable posts it 300 ms after the scroll delta turns
+ * positive.
+ */
+public final class HideCategoriesRunnable implements java.lang.Runnable {
+    public final LottieVideoFragment fragment;
+
+    public HideCategoriesRunnable(LottieVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @java.lang.Override
+    public final void run() {
+        LottieVideoFragment fragment = this.fragment;
+        // Skipped when the fragment has no context.
+        if (fragment.getContext() != null) {
+            ((RecyclerView) fragment._$_findCachedViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.GONE);
+        }
+    }
+}

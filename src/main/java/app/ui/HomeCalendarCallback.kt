@@ -1,0 +1,139 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.collage.template.editor.tools.FileDownloader
+import app.network.ApiCallback
+import app.ui.adapter.CalendarAdapter
+import app.util.getStringValue
+import app.util.isContentCreator
+import app.util.isCrmUser
+import app.util2.AppUtils
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.activities.DashboardActivity
+import com.alvovan.adbanao.fragment.NewHomeFragment
+import com.alvovan.adbanao.model.HomeCalendarModel
+import com.alvovan.adbanao.model.SuperResponse
+import com.airbnb.lottie.LottieAnimationView
+
+class HomeCalendarCallback(
+    private val fragment: NewHomeFragment
+) : ApiCallback() {
+
+    override fun onSuccess(response: Any?) {
+        val res = response as SuperResponse?
+
+        if (fragment.isAdded) {
+
+            // Empty saved user data is treated as a lost session. On DashboardActivity the user is
+            // logged out and nothing else runs. Other hosts carry on.
+            if (getStringValue("UserData").trim().isEmpty() &&
+                fragment.activity is DashboardActivity
+            ) {
+                (fragment.activity as DashboardActivity).logout()
+                return
+            }
+
+            var list: List<HomeCalendarModel>? = res?.response as ArrayList<HomeCalendarModel>?
+
+            // Regular users only get the first five calendar dates
+            if ((list?.size ?: 0) > 6 && !isContentCreator() && !isCrmUser()) {
+                // The check needs more than 6 dates, and subList's end is exclusive. So 8 dates
+                // are cut to indices 0–4, while exactly 6 dates are kept whole.
+                list = list?.subList(0, 5)
+            }
+
+            // The loaders are hidden and the page is shown even when isStatus is false.
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.GONE
+            fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+            fragment.requireView().findViewById<ConstraintLayout>(R.id.loadHomePageLayout).visibility = View.VISIBLE
+
+            if (res!!.isStatus) {
+
+                // A pending tooltip request wins. Otherwise tooltips show only on the first
+                // successful load, and the flag is stored before showing so later loads skip them.
+                if (fragment.pendingTooltip) {
+                    fragment.showTooltips()
+                    fragment.pendingTooltip = false
+                } else if (!AppUtils.getBooleanPref("is_tooltips_shown", false)) {
+                    AppUtils.putBooleanPref("is_tooltips_shown", true)
+                    (fragment.activity as DashboardActivity).isLocationChecked = true
+                    fragment.showTooltips()
+                }
+
+                // This throws if the status is true but the response list is null.
+                val calendarDates = list!!
+
+                fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar).apply {
+                    setHasFixedSize(true)
+
+                    fragment.calendarLayoutManager =
+                        LinearLayoutManager(
+                            fragment.context,
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                        )
+
+                    // This is the same RecyclerView as the receiver of apply.
+                    fragment.requireView()
+                        .findViewById<RecyclerView>(R.id.rv_home_calendar).layoutManager =
+                        fragment.calendarLayoutManager
+
+                    visibility = View.VISIBLE
+
+                    fragment.requireView().findViewById<TextView>(R.id.viewCalender).visibility = View.VISIBLE
+
+                    fragment.homeCalendarAdapter = CalendarAdapter(
+                        fragment.requireContext(),
+                        calendarDates
+                    ) { model ->
+                        fragment.onCalendarDateSelected(model)
+                    }
+
+                    adapter = fragment.homeCalendarAdapter
+                }
+
+                // An empty list selects nothing. Otherwise the first date is auto-selected. Its
+                // templates are loaded only when it has an id, but onCalendarDateSelected runs
+                // either way.
+                calendarDates.firstOrNull()?.let { firstDate ->
+
+                    firstDate.id?.let { eventId ->
+                        fragment.selectedEventId = eventId
+
+                        val dateId = FileDownloader.toDashDateFormat(firstDate.date)
+
+                        fragment.loadCalendarTemplates(
+                            eventId,
+                            dateId,
+                            getStringValue("ProfileType")
+                        )
+                    }
+
+                    fragment.onCalendarDateSelected(firstDate)
+                }
+            }
+        }
+    }
+
+    /**
+     * Failures only hide the loaders, so loadHomePageLayout keeps whatever visibility it had.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        if (fragment.isAdded) {
+            fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.GONE
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.isAdded) {
+            fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.GONE
+        }
+    }
+}

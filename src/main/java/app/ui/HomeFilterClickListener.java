@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import java.util.ArrayList;
+
+import app.birthday.model.BirthdayCustomer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every click calls showFilter with true; this listener never passes false.
+ */
+public final class HomeFilterClickListener implements View.OnClickListener {
+    public final NewHomeFragment fragment;
+
+    public HomeFilterClickListener(NewHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewHomeFragment fragmentLifecycle = this.fragment;
+        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomerList;
+        Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
+        fragmentLifecycle.showFilter(true);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alvovan.adbanao.app.AppController;
+import com.alvovan.adbanao.fragment.HomeFragment;
+import com.adbanao.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.util2.AppUtils;
+import u.v.c.k_2;
+
+/**
+ * Switches the home screen to grid view, stores that choice as a preference and logs it to
+ * analytics.
+ */
+public final class HomeGridViewClickListener implements
+        View.OnClickListener {
+    public final HomeFragment this$0;
+
+    @Override  public final void onClick(View view) {
+        HomeFragment homeFragment = this.this$0;
+
+        int i = HomeFragment.selectedIndex;
+        k_2.f(homeFragment, "this$0");
+        // Set before updateViewType and reloadList are called.
+        homeFragment.isListView = false;
+        homeFragment.updateViewType();
+        homeFragment.reloadList();
+
+        // Store that the vertical list is no longer the preferred home view
+        AppUtils.putBooleanPreference(
+                R.string.app_name,
+                AppController.getInstance().getAppContext(),
+                0,
+                "vertical_option_preferred",
+                false);
+
+        Context context = homeFragment.getContext();
+        FirebaseAnalytics firebaseAnalytics;
+        // getContext is null once the fragment is detached, and then no analytics event is sent.
+        if (context == null) {
+            firebaseAnalytics = null;
+        } else {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        }
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.a.zzN(null, "home_view_type", "grid", false);
+        }
+    }
+
+    public HomeGridViewClickListener(HomeFragment homeFragment) {
+        this.this$0 = homeFragment;
+    }
+}

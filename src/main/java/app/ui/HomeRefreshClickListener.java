@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.HomeFragment;
+
+import u.v.c.k_2;
+
+/**
+ * Any click on the view opens the fragment's feed; the clicked view itself is ignored.
+ */
+public final class HomeRefreshClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public HomeRefreshClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        int i = HomeFragment.selectedIndex;
+        k_2.f(homeFragment, "this$0");
+        homeFragment.openFeed();
+    }
+}

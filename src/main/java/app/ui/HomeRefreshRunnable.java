@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.alvovan.adbanao.fragment.HomeFragment;
+
+import u.v.c.k_2;
+
+/**
+ * Deferred home refresh. Any exception is printed and swallowed so the posted task cannot crash
+ * the app.
+ */
+public final class HomeRefreshRunnable implements Runnable {
+    public final HomeFragment fragment;
+    public HomeRefreshRunnable(HomeFragment fragment) { this.fragment = fragment; }
+    @Override
+    public final void run() {
+        HomeFragment this$0 = this.fragment;
+        k_2.f(this$0, "this$0");
+        try {
+            int i = HomeFragment.INITIAL_STATE;
+            this$0.refreshHome();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.HomeFragment;
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.glide.RemoteConfigHelper;
+
+/**
+ * Hides the fixed toolbar and learn-module views while scrolling down and shows them again while
+ * scrolling up; an unchanged scrollY does nothing.
+ */
+public final class HomeScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public HomeScrollListener(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    public final HomeFragment owner;
+
+    @Override
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        HomeFragment owner = this.owner;
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        if (scrollY > oldScrollY) {
+            ((RelativeLayout) owner._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(8);
+            ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(8);
+            ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(8);
+        }
+        if (scrollY < oldScrollY) {
+            // The toolbar reappears only more than 700 px from the top; nearer the top it stays
+            // hidden.
+            if (scrollY > 700) {
+                ((RelativeLayout) owner._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(0);
+            }
+            // The explore and learn views reappear only when remote config enables the learn
+            // module.
+            if (RemoteConfigHelper.INSTANCE.isLearnModuleEnabled()) {
+                ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(0);
+                ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(0);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.alvovan.adbanao.activities.SubcategoryListActivity
+import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity
+import com.alvovan.adbanao.fragment.HomeFragment
+import com.alvovan.adbanao.model.GetSubCategoryModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.jvm.internal.Lambda
+
+class HomeSubCategoryClickHandler2(
+    private val fragment: HomeFragment
+) : Lambda<Unit>(1), (GetSubCategoryModel) -> Unit {
+
+    override fun invoke(subCategory: GetSubCategoryModel) {
+        // A cartoonCategory of 1 opens the cartoon list. Any other value opens the standard list.
+        val intent = Intent(
+            fragment.requireContext() as Context?,
+            if (subCategory.cartoonCategory == 1) CartoonSubcategoryListActivity::class.java
+            else SubcategoryListActivity::class.java
+        )
+
+        intent.putExtra("category_name", subCategory.sub_category_name)
+        intent.putExtra("subcategory_id", subCategory.subCategory_id)
+        fragment.startActivity(intent)
+
+        // The "-1" entry is opened like any other but is not logged to analytics.
+        if (subCategory.subCategory_id != "-1") {
+            val context = fragment.requireContext() as Context?
+            val name = subCategory.sub_category_name
+            val analytics = context?.let { FirebaseAnalytics.getInstance(it) }
+            val bundle = Bundle()
+            bundle.putString("home_category_name", name)
+            analytics?.logEvent("home_category_selected", bundle)
+
+        }
+    }
+}

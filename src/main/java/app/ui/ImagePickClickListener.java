@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens an image picker for the slideshow.
+ */
+public final class ImagePickClickListener implements android.view.View.OnClickListener {
+    public final CreateImageSlideShowFragment fragment;
+
+    public ImagePickClickListener(CreateImageSlideShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @java.lang.Override
+    public final void onClick(View view) {
+        CreateImageSlideShowFragment fragment = this.fragment;
+        // Android 13 and later use the system picker
+        if (Build.VERSION.SDK_INT >= 33) {
+            fragment.imagePickerLauncher.b("image/*", null);
+        } else {
+            // Older versions use p.a.s.f, which holds the context only weakly. Its bounds of 2 and
+            // 10 match the count check in ImageCountCallback.
+            Context context = fragment.requireContext();
+            p.a.s.f picker = new p.a.s.f(new WeakReference<>(context));
+            picker.c(2, "Minimum two images is required");
+            picker.a(10, "Maximum 10 images are allowed");
+            // Picked images are delivered to ImagesPickedCallback.
+            picker.e = false;
+            picker.g(new ImagesPickedCallback(fragment));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+public final class ImageSelectionCallback implements m.a.n.b {
+    public final CategoryFragment fragment;
+
+    public ImageSelectionCallback(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        CategoryFragment fragment = this.fragment;
+        List uriList = (List) obj;
+        // Accepts 2 to 10 images inclusive. For example, 1 or 11 images only show a toast and
+        // build no slideshow.
+        if (uriList.size() < 2) {
+            Toast.makeText(fragment.requireContext(), "Please select minimum 2 images", 1).show();
+        } else if (uriList.size() > 10) {
+            Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", 1).show();
+        } else {
+            fragment.createSlideShow(uriList);
+        }
+    }
+}

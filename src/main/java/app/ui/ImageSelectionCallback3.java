@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import m.a.n.ActivityResultCallback;
+
+/**
+ * Accepts 2 to 10 picked images inclusive; outside that range only a toast is shown and the owner
+ * is not called.
+ */
+public final class ImageSelectionCallback3 implements ActivityResultCallback {
+
+    public ImageSelectionCallback3(ImagePickerFragment owner) {
+        this.owner = owner;
+    }
+
+    public final ImagePickerFragment owner;
+    @Override
+    public final void onActivityResult(Object result) {
+        List uriList = (List) result;
+        // An empty selection also falls here and gets the minimum-2 toast.
+        if (uriList.size() < 2) {
+            Toast.makeText(this.owner.requireContext(), "Please select minimum 2 images", 1).show();
+        } else if (uriList.size() > 10) {
+            Toast.makeText(this.owner.requireContext(), "Please select maximum 10 images", 1).show();
+        } else {
+            this.owner.onImagesSelected(uriList);
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import u.v.c.k_2;
+
+/**
+ * Receives the picked image URIs for a slide show and forwards them only when their count is in
+ * range.
+ */
+public final class ImageSelectionListener implements
+        m.a.n.b {
+    public final ProcessingFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ProcessingFragment processingFragment =
+                this.fragment;
+        List               list                 = (List) obj;
+
+        int intf
+                = ProcessingFragment.intf;
+        k_2.f(processingFragment, "this$0");
+        k_2.f(list, "uriList");
+        // Only between 2 and 10 images are accepted
+        if (list.size() < 2) {
+            // Bounds are inclusive: 2 and 10 images pass; 0 or 1 and 11 or more show a long toast
+            // and the pick is dropped.
+            Toast.makeText(processingFragment.requireContext(),
+                    "Please select minimum 2 images", 1).show();
+        } else if (list.size() > 10) {
+            Toast.makeText(processingFragment.requireContext(),
+                    "Please select maximum 10 images", 1).show();
+        } else {
+            processingFragment.onSlideShowItemSelected(list);
+        }
+    }
+
+    public ImageSelectionListener(ProcessingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import m.a.n.ActivityResultCallback;
+
+/**
+ * ActivityResultCallback for multiple image selection
+ */
+public final class ImageSelectionListener2 implements ActivityResultCallback {
+    public final MyPosterFragment3 fragment;
+
+    public ImageSelectionListener2(MyPosterFragment3 myPosterFragment3) {
+        this.fragment = myPosterFragment3;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MyPosterFragment3 fragment = this.fragment;
+        List uriList = (List) obj;
+        // Accepts 2 to 10 images inclusive; 1 or 11 only show a toast and onImagesSelected is not
+        // called. An empty selection counts as too few.
+        if (uriList.size() < 2) {
+            Toast.makeText(fragment.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();
+        } else if (uriList.size() > 10) {
+            Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
+        } else {
+            fragment.onImagesSelected(uriList);
+        }
+    }
+}

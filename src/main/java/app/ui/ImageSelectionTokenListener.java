@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+/**
+ * Requests slideshow templates once the token task completes. A failed task leaves apiRequested
+ * untouched.
+ */
+public final class ImageSelectionTokenListener implements OnCompleteListener {
+    public final CategoryFragment fragment;
+
+    public ImageSelectionTokenListener(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        CategoryFragment fragment = this.fragment;
+        if (task.isSuccessful()) {
+            // Set before the token is checked, so a null token still leaves it true. It marks an
+            // attempt, not a success.
+            fragment.apiRequested = true;
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            Objects.requireNonNull(token);
+            service.getSlideShowTemplates(token).H(new SlideShowTemplatesCallback(fragment));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.HomeFragment;
+
+import app.util.DeepLinkHandler;
+
+import u.v.c.k_2;
+
+/**
+ * Opens the pro page through DeepLinkHandler on click.
+ */
+public final class LocationClickListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public LocationClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment this$0 = this.fragment;
+        int i = HomeFragment.selectedIndex;
+        k_2.f(this$0, "this$0");
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        // requireContext throws when the fragment is detached.
+        Context requireContext = this$0.requireContext();
+        k_2.e(requireContext, "requireContext()");
+        deepLinkHandler.openProPage(requireContext);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+
+import app.util.BottomOptionDialog;
+import u.v.c.k_2;
+
+/**
+ * Opens the logo options sheet for the brand upload screen.
+ */
+public final class LogoPickClickListener implements View.OnClickListener {
+    public final UploadBusinessElementsFragment fragment;
+
+    public LogoPickClickListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+        this.fragment = uploadBusinessElementsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z;
+        UploadBusinessElementsFragment uploadBusinessElementsFragment = this.fragment;
+        int i = UploadBusinessElementsFragment.NONE;
+        k_2.f(uploadBusinessElementsFragment, "this$0");
+        UploadBrandDetailsModel uploadBrandDetailsModel = uploadBusinessElementsFragment.brandDetails;
+        // brandDetails must be loaded before this click can run.
+        k_2.c(uploadBrandDetailsModel);
+        boolean z2 = false;
+        if (uploadBrandDetailsModel.getLogo() != null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // The second flag is true when a logo exists, either saved on the brand or picked as a
+        // file in this session.
+        if (z || uploadBusinessElementsFragment.logoFile != null) {
+            z2 = true;
+        }
+        BottomOptionDialog newInstance = BottomOptionDialog.newInstance(false, z2);
+        // The listener is set before show so picks are never missed.
+        newInstance.optionListener = new ImagePickerHandler(uploadBusinessElementsFragment);
+        newInstance.show(uploadBusinessElementsFragment.getChildFragmentManager(), "logo");
+    }
+}

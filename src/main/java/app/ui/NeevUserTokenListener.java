@@ -1,0 +1,51 @@
+package app.ui;
+
+import com.alvovan.adbanao.app.AppController;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.adbanao.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService2;
+
+public final class NeevUserTokenListener implements OnCompleteListener {
+    public final NewHomeFragment this$0;
+    public final String $from;
+    public final String $id;
+
+    public NeevUserTokenListener(NewHomeFragment newHomeFragment, String str, String str2) {
+        this.this$0 = newHomeFragment;
+        this.$from = str;
+        this.$id = str2;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // A failed token task sends no request.
+        if (task.isSuccessful()) {
+            // Reads the preferences file named after the app_name string; mode 0 is
+            // Context.MODE_PRIVATE.
+            String neevUserId = AppController.getInstance().getAppContext()
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
+                    .getString("neev_user_id", "");
+            // The empty default means a missing id arrives as "" and is still sent.
+            if (neevUserId != null) {
+                ApiService2 apiService = ApiClient.INSTANCE.getApiService2();
+                GetTokenResult result = (GetTokenResult) task.getResult();
+                String token;
+                if (result == null) {
+                    token = null;
+                } else {
+                    token = result.getToken();
+                }
+                // A missing token throws here before the request is queued.
+                Objects.requireNonNull(token);
+                apiService.getNeevUser(token, neevUserId).enqueue(new NeevUserCallback(this$0, $from, $id));
+            }
+        }
+    }
+}

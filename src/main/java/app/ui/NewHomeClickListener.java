@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import app.birthday.model.BirthdayCustomer;
+import app.util.DeepLinkHandler;
+import u.v.c.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler that opens the Pro page through DeepLinkHandler.
+ */
+public final class NewHomeClickListener implements View.OnClickListener {
+    public final NewHomeFragment fragment;
+
+    public NewHomeClickListener(NewHomeFragment newHomeFragment) {
+        this.fragment = newHomeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayList;
+        k_2.f(fragment, "this$0");
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
+        // requireContext throws IllegalStateException if the fragment is no longer attached when
+        // the click arrives.
+        Context requireContext = fragment.requireContext();
+        k_2.e(requireContext, "requireContext()");
+        deepLinkHandler.openProPage(requireContext);
+    }
+}

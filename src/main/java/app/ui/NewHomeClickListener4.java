@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import app.birthday.model.BirthdayCustomer;
+
+import u.v.c.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards any click to handleClick(false); the clicked view is ignored.
+ */
+public final class NewHomeClickListener4 implements
+        View.OnClickListener {
+
+    public final NewHomeFragment fragment;
+
+    public NewHomeClickListener4(NewHomeFragment newHomeFragment) {
+        this.fragment = newHomeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewHomeFragment newHomeFragment = this.fragment;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
+        k_2.f(newHomeFragment, "this$0");
+        newHomeFragment.handleClick(false);
+    }
+}

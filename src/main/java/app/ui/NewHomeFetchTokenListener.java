@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import u.v.c.Intrinsics;
+
+/**
+ * Requests birthday and anniversary data for the new home fragment after a successful token task;
+ * a failed task sends nothing.
+ */
+public final class NewHomeFetchTokenListener implements OnCompleteListener {
+    public final NewHomeFragment fragment;
+
+    public NewHomeFetchTokenListener(NewHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ApiService service = ApiClient.INSTANCE.getService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result leaves the token null, and the request is never made then.
+            Intrinsics.checkNotNull(token);
+            service.getBirthdayAndAnniversary(token).H(new BirthdayAnniversaryCallback(fragment));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import java.util.List;
+
+import app.ui.adapter.HomeSubCategoryAdapter;
+
+public final class NewHomeListObserver implements m.v.a0_2 {
+    public final NewHomeFragment fragment;
+
+    public NewHomeListObserver(NewHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewHomeFragment fragment = this.fragment;
+        List list = (List) obj;
+        // An empty list changes nothing here. The recycler is neither hidden nor cleared.
+        if (!list.isEmpty()) {
+            int recyclerForYou = R.id.recyclerForYou;
+            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setVisibility(0);
+            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setNestedScrollingEnabled(false);
+            RecyclerView view = (RecyclerView) fragment._$_findCachedViewById(recyclerForYou);
+            // Orientation 0 is horizontal and false keeps the order unreversed, so items scroll
+            // sideways.
+            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+            ForYouItemClickListener listener = new ForYouItemClickListener(fragment, list);
+            fragment.forYouAdapter = new HomeSubCategoryAdapter(list, listener);
+            // The fragment's current forYouMode is applied before the adapter is attached.
+            fragment.forYouAdapter.mode = fragment.forYouMode;
+            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setAdapter(fragment.forYouAdapter);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import java.util.ArrayList;
+
+import app.birthday.model.BirthdayCustomer;
+import u.v.c.k_2;
+
+/**
+ * Forwards the click to profileImageView, so this view and the profile image run the same click
+ * handler.
+ */
+public final class NewHomeProfileClickListener implements
+        View.OnClickListener {
+    public final NewHomeFragment fragment;
+
+    @Override  public final void onClick(View view) {
+        NewHomeFragment newHomeFragment = this.fragment;
+
+        ArrayList<BirthdayCustomer> list =
+                NewHomeFragment.birthdayList;
+        k_2.f(newHomeFragment, "this$0");
+
+        ((ImageView) newHomeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
+    }
+
+    public NewHomeProfileClickListener(NewHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

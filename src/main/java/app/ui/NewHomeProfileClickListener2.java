@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import java.util.ArrayList;
+
+import app.birthday.model.BirthdayCustomer;
+import u.v.c.k_2;
+
+/**
+ * Forwards a tap to the fragment's profile image view, so this view and that image always run the
+ * same profile handler.
+ */
+public final class NewHomeProfileClickListener2 implements View.OnClickListener {
+    public final NewHomeFragment fragment;
+    public NewHomeProfileClickListener2(NewHomeFragment fragment) { this.fragment = fragment; }
+    @Override public final void onClick(View v) {
+        NewHomeFragment this$0 = this.fragment;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
+        k_2.f(this$0, "this$0");
+        ((ImageView) this$0._$_findCachedViewById(R.id.profileImageView)).performClick();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import app.birthday.model.BirthdayCustomer;
+
+import u.v.c.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Calls refresh on the home fragment; the clicked view is ignored.
+ */
+public final class NewHomeRefreshClick implements
+        View.OnClickListener {
+
+    public final NewHomeFragment fragment;
+
+    public NewHomeRefreshClick(NewHomeFragment newHomeFragment) {
+        this.fragment = newHomeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewHomeFragment newHomeFragment = this.fragment;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
+        k_2.f(newHomeFragment, "this$0");
+        newHomeFragment.refresh();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ui.dialog.LogoSampleFragment;
+import app.util.AppUtilsKt;
+import app.util.DeepLinkHandler;
+import app.util2.AppUtils;
+import u.v.c.k_2;
+
+/**
+ * Users whose stored sub-industry equals the deep-link primary id take a separate path. All others
+ * must enter a party name before the logo sample dialog opens.
+ */
+public final class PartyNameClickListener implements View.OnClickListener {
+    public final UploadPoliticsBrandFragment fragment;
+    public PartyNameClickListener(UploadPoliticsBrandFragment fragment) { this.fragment = fragment; }
+    @Override
+    public final void onClick(View view) {
+        UploadPoliticsBrandFragment this$0 = this.fragment;
+        int i = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
+        k_2.f(this$0, "this$0");
+        // Reads the stored "UserData" JSON on every tap, so the latest saved profile is used.
+        Object fromJson = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"),
+                UploadBrandDetailsModel.class);
+        if (k_2.a(((UploadBrandDetailsModel) o.l.c.b.p0
+                .C0(UploadBrandDetailsModel.class).cast(fromJson)).getSubIndustryId(),
+                DeepLinkHandler.INSTANCE.getPrimaryId())) {
+            this$0.handlePrimarySubIndustry();
+        } else {
+            String companyName = String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.id.tie_party_fragment)).getText());
+            // Only an exact empty string shows the toast; a name of only spaces counts as entered.
+            if (!k_2.a(companyName, "")) {
+                Bundle bundle = AppUtils.newBundleOne("company_name", companyName);
+                Bundle arguments = this$0.getArguments();
+                // Passes on this fragment's sub-industry id, or null when it has no arguments.
+                bundle.putString("sub_industry_id", arguments == null ? null : arguments.getString("sub_industry_id"));
+                LogoSampleFragment dialog = new LogoSampleFragment();
+                dialog.setArguments(bundle);
+                // The chosen logo path comes back through LogoPathListener bound to this fragment.
+                dialog.callback = new LogoPathListener(this$0);
+                // Shown through the child fragment manager so the dialog follows this fragment's
+                // lifecycle.
+                dialog.show(this$0.getChildFragmentManager(), "sample_logo_fragment");
+            } else {
+                Toast.makeText(this$0.requireContext(), "Please enter Party/Organization name", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

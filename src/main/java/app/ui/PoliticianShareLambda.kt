@@ -1,0 +1,29 @@
+package app.ui
+
+import android.content.Intent
+import app.util2.AppUtils
+import com.alvovan.adbanao.model.PoliticianModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.jvm.internal.Lambda
+
+class PoliticianShareLambda(private val fragment: CategoriesBrandsFragment) :
+    Lambda<Unit>(1), Function1<PoliticianModel, Unit> {
+    override fun invoke(p1: PoliticianModel) {
+        // The event is logged before the share starts, so it counts every attempt whether or not
+        // the share completes.
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.requireContext())
+        firebaseAnalytics.logEvent(
+            "politician_share",
+            AppUtils.newBundleOne("politician_name", p1.name)
+        )
+        // A plain-text ACTION_SEND with the politician's name and deeplink in the message body.
+        val sharingIntent = Intent()
+        sharingIntent.action = "android.intent.action.SEND"
+        sharingIntent.putExtra(
+            "android.intent.extra.TEXT",
+            "Create Birthday Posters & Videos for your Leader " + p1.name + " in single click on PosterPal App\nTry it now for Free from:\n" + p1.deeplink
+        )
+            .type = "text/plain"
+        fragment.startActivity(sharingIntent)
+    }
+}

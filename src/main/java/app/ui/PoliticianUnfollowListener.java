@@ -1,0 +1,56 @@
+package app.ui;
+
+import com.alvovan.adbanao.model.PoliticianModel;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+
+/**
+ * Runs when the token task finishes. A failed task sends no unfollow request, and no callback is
+ * created.
+ */
+public final class PoliticianUnfollowListener implements OnCompleteListener {
+    public final PoliticianModel politician;
+    public final CategoriesBrandsFragment2 fragment;
+
+    public PoliticianUnfollowListener(PoliticianModel politician, CategoriesBrandsFragment2 fragment) {
+        this.politician = politician;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        PoliticianModel politician = this.politician;
+        CategoriesBrandsFragment2 fragment = this.fragment;
+        if (task.isSuccessful()) {
+            Object userData = AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+                    .cast(userData);
+            // The request body carries the action, the politician id as a string, and the user id
+            // read from the stored "UserData" preference.
+            HashMap map = AppUtils.hashMapOf("action", "unfollow");
+            map.put("politician_id", String.valueOf(politician.getId()));
+            map.put("user_id", model.getUser_id());
+            ApiService service = ApiClient.INSTANCE.getUserApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // Throws NullPointerException when a successful task has no result, so the request is
+            // never made.
+            Objects.requireNonNull(token);
+            service.unfollowPolitician(token, map).H(new UnfollowPoliticianCallback(fragment, politician));
+        }
+    }
+}

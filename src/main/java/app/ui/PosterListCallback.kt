@@ -1,0 +1,59 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+
+class PosterListCallback(
+    private val fragment: PosterListFragment
+) : ApiCallback() {
+
+    override fun onSuccess(response: Any?) {
+        val res = response as SuperResponse?
+
+        try {
+            // Both checks keep requireView and resources off a detached fragment.
+            if (fragment.isAdded && fragment.context != null) {
+
+                fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+
+                // A null response throws here. The catch below prints it and leaves the no-data
+                // view unchanged.
+                if (res!!.isStatus) {
+
+                    // Both branches pass the list on; only the no-data view's visibility differs.
+                    // A null list reaches the else branch and throws at !!.
+                    if (!(res.response as Collection<*>?).isNullOrEmpty()) {
+
+                        fragment.setupPosterList(res.response!! as List<*>)
+                        fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.GONE
+
+                    } else {
+
+                        fragment.setupPosterList(res.response!! as List<*>)
+                        fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.VISIBLE
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Failures only hide the loader; the poster list and the no-data view are left as they were.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        if (fragment.isAdded) {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.isAdded) {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.HomeFragment;
+
+import u.v.c.k_2;
+
+/**
+ * Forwards the click to profileImageView, so both views run that view's click handler.
+ */
+public final class ProfileImageClickListener implements
+        View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override  public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+
+        int i = HomeFragment.selectedIndex;
+        k_2.f(homeFragment, "this$0");
+
+        ((ImageView) homeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
+    }
+
+    public ProfileImageClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

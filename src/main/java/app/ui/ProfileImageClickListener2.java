@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import app.birthday.model.BirthdayCustomer;
+import u.v.c.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards the click to the profile image view, so both share that view's click handling. The cast
+ * needs profileImageView to be an ImageView.
+ */
+public final class ProfileImageClickListener2 implements View.OnClickListener {
+
+    public final NewHomeFragment newHomeFragment;
+
+    public ProfileImageClickListener2(NewHomeFragment newHomeFragment) {
+        this.newHomeFragment = newHomeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewHomeFragment newHomeFragment = this.newHomeFragment;
+        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomers;
+        k_2.f(newHomeFragment, "this$0");
+        ((ImageView) newHomeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
+    }
+}

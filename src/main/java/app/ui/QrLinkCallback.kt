@@ -1,0 +1,55 @@
+package app.ui
+
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.network.ApiCallback
+import app.util.showSnackbar
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Reports the result of linking a QR code as a toast on success or a snackbar otherwise.
+ */
+class QrLinkCallback(private val fragment: EvriTiaFragment) : ApiCallback() {
+
+    override fun onSuccess(o: Any?) {
+        val mSuperRes = o as SuperResponse?
+        if (fragment.context != null) {
+            try {
+                fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+                // When isStatus is false, the server's message is shown in the snackbar.
+                if (mSuperRes!!.isStatus) {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        "QR code link successfully",
+                        Toast.LENGTH_LONG
+                    ).show()
+                } else {
+                    fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
+                        .showSnackbar(mSuperRes.message!!)
+                }
+            } catch (e: Exception) {
+                // Any failure is only printed, so the loader stays hidden and nothing is shown.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * This must run while the fragment's view exists, because there is no context check here and
+     * requireView throws otherwise.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+        fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
+            .showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+        fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
+            .showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
+    }
+}

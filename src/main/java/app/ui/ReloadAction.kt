@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Function object that, when invoked, has the host fragment consume credits for a download.
+ */
+class ReloadAction(private val host: StoryViewFragment) : () -> Unit {
+    override fun invoke() {
+        host.consumeCreditsForDownload()
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.MessageTemplate;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.util.AppUtilsKt;
+import u.v.c.k_2;
+
+/**
+ * Retry action of a dialog. Online, it gets a token and resends the message template; offline, it
+ * shows a snackbar and hides the loader.
+ */
+public final class RetryDialogClickListener implements DialogInterface.OnClickListener {
+    public final MyPosterFragment fragment;
+    public final MessageTemplate messageTemplate;
+    public RetryDialogClickListener(MyPosterFragment fragment, MessageTemplate messageTemplate) {
+        this.fragment = fragment;
+        this.messageTemplate = messageTemplate;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MyPosterFragment this$0 = this.fragment;
+        MessageTemplate message = this.messageTemplate;
+        k_2.f(this$0, "this$0");
+        k_2.f(message, "$messageTemplate");
+        int i = MyPosterFragment.INITIAL_COUNT;
+        Context requireContext = this$0.requireContext();
+        k_2.e(requireContext, "requireContext()");
+        // Connectivity is checked first so no token request starts while offline.
+        if (AppUtilsKt.isNetworkAvailable(requireContext)) {
+            o.l.d.m.f currentUser = FirebaseAuth.getInstance().f;
+            // With no current user nothing happens, and the dialog gives no feedback.
+            if (currentUser != null) {
+                Task getTokenResultTask = currentUser.b(false);
+                if (getTokenResultTask != null) {
+                    // The template goes along to MessageTemplateTokenListener, which runs once the
+                    // token task completes.
+                    getTokenResultTask.addOnCompleteListener(new MessageTemplateTokenListener(message, this$0));
+                }
+            }
+        } else if (this$0.isAdded()) {
+            RelativeLayout rootView = (RelativeLayout) this$0._$_findCachedViewById(R.id.rootView);
+            k_2.e(rootView, "rootView");
+            String string = this$0.getString(com.adbanao.R.string.no_internet_connection);
+            k_2.e(string, "getString(R.string.no_internet_connection)");
+            AppUtilsKt.showSnackbar(rootView, string);
+            ((RelativeLayout) this$0._$_findCachedViewById(R.id.myPosterLoader)).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.app.AppController;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import o.l.e.Gson;
+
+/**
+ * Validates the brand form, then either uploads a pending file or saves the social media selection
+ * and submits.
+ */
+public final class SaveProfileClickListener implements View.OnClickListener {
+    public final UploadBrandFragment owner;
+
+    public SaveProfileClickListener(UploadBrandFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Errors from an earlier attempt are cleared before validating again, so they don't linger
+        // on corrected input.
+        UploadBrandFragment owner = this.owner;
+        ((TextInputLayout) owner._$_findCachedViewById(R.id.til_politician_name_fragment)).setErrorEnabled(false);
+        ((TextInputLayout) owner._$_findCachedViewById(R.id.til_contact_fragment)).setErrorEnabled(false);
+        if (owner.validateInputs()) {
+            // New brands skip file upload here and submit straight away.
+            if (owner.isNewBrand) {
+                saveSocialMediaListAndSubmit(owner);
+            } else {
+                // The primary file takes precedence; the secondary is uploaded only without a
+                // primary. While a file is pending, this listener does not submit itself.
+                File primaryFile = owner.primaryFile;
+                if (primaryFile != null) {
+                    owner.uploadPrimaryFile(primaryFile);
+                } else {
+                    File secondaryFile = owner.secondaryFile;
+                    if (secondaryFile != null) {
+                        owner.uploadSecondaryFile(secondaryFile, null);
+                    } else {
+                        saveSocialMediaListAndSubmit(owner);
+                    }
+                }
+            }
+        }
+    }
+
+    // Stores the selected social media list in the saved user data, then submits the brand details.
+    private static void saveSocialMediaListAndSubmit(UploadBrandFragment owner) {
+        // The selection is written both to the stored "UserData" JSON and to the owner's
+        // brandDetails before submitting.
+        ArrayList<String> selectedList = owner.selectedList;
+        String userData = AppUtilsKt.getStringPreference("UserData");
+        Gson gson = new Gson();
+        // Needs a stored "UserData" value; Gson parses a null string to null, which fails on the
+        // next call.
+        Object parsed = gson.fromJson(userData, UploadBrandDetailsModel.class);
+        UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+                .cast(parsed);
+        if (model.getSocialMediaList() != null) {
+            ArrayList<String> socialMediaList = model.getSocialMediaList();
+            Objects.requireNonNull(socialMediaList);
+            socialMediaList.clear();
+        }
+        model.setSocialMediaList(selectedList);
+        SharedPreferences.Editor editor = AppUtils.getPreferencesEditor(com.adbanao.R.string.app_name,
+                AppController.getInstance().getAppContext(), 0);
+        editor.putString("UserData", gson.toJson(model));
+        // apply() writes to disk asynchronously; readers of the same preferences see the new value
+        // at once.
+        editor.apply();
+        // Throws if the owner has no brandDetails.
+        UploadBrandDetailsModel brandDetails = Objects.requireNonNull(owner.brandDetails);
+        brandDetails.setSocialMediaList(owner.selectedList);
+        owner.submitBrandDetails(null, null, null);
+    }
+
+}

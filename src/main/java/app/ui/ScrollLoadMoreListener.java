@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * OnScrollChangedListener for handling scroll and pagination
+ */
+public final class ScrollLoadMoreListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final NewHomeFragment fragment;
+
+    public ScrollLoadMoreListener(NewHomeFragment newHomeFragment) {
+        this.fragment = newHomeFragment;
+    }
+
+    /**
+     * Runs on every scroll change, so loadPage can fire again on each event while the bottom stays
+     * in view; paging stops only once loadedItems is as large as allItems.
+     */
+    @Override
+    public final void onScrollChanged() {
+        NewHomeFragment fragment = this.fragment;
+        try {
+            if (fragment.allItems.size() > fragment.loadedItems.size()) {
+                // Example: last child bottom 2000, view height 800, scrollY 1200 gives 0, which
+                // triggers a load.
+                NestedScrollView scrollView = (NestedScrollView) fragment._$_findCachedViewById(R.id.nestedScrollView);
+                // Load the next page once the bottom of the scroll content is reached
+                if (scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
+                        - (scrollView.getHeight() + scrollView.getScrollY()) <= 0) {
+                    ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
+                    // The page number is advanced before the request, so currentPage 1 becomes 2
+                    // and page 2 is requested.
+                    fragment.loadPage(++fragment.currentPage);
+                }
+            } else {
+                ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            // Any exception, such as a failed cast, is printed and the scroll goes on.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.GetCategoryModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ui.adapter.CategoryTypeAdapter;
+import u.v.c.k_2;
+
+/**
+ * Selects the category with the given id. It shows the loader, highlights and scrolls to the
+ * category, then fetches its items for the user's sub-industry.
+ */
+public final class SelectCategoryRunnable implements Runnable {
+    public final CategoryFragment fragment;
+    public final String categoryId;
+    public SelectCategoryRunnable(CategoryFragment fragment, String categoryId) {
+        this.fragment = fragment;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final void run() {
+        CategoryFragment this$0 = this.fragment;
+        String categoryId = this.categoryId;
+        int i1 = CategoryFragment.INITIAL_POSITION;
+        k_2.f(this$0, "this$0");
+        k_2.f(categoryId, "$categoryId");
+        ArrayList<GetCategoryModel> arrayList = this$0.categories;
+        // Position of the requested category, -1 when it is not in the list
+        int index = -1;
+        // Linear search where the first match wins, so duplicate ids select the earliest position.
+        int i = 0;
+        Iterator<GetCategoryModel> it = arrayList.iterator();
+        while (true) {
+            if (!it.hasNext()) break;
+            if (k_2.a(it.next().getCategoryId(), categoryId)) {
+                index = i;
+                break;
+            }
+            i++;
+        }
+        // An id not in the list leaves the screen untouched: no loader, no fetch.
+        if (index != -1) {
+            ((RelativeLayout) this$0._$_findCachedViewById(R.id.rl_loader_category)).setVisibility(0);
+            ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categorySocial)).setVisibility(8);
+            // A missing adapter ends with an exception before any selection is made.
+            CategoryTypeAdapter categoryTypeAdapter = this$0.categoryTypeAdapter;
+            if (categoryTypeAdapter == null) {
+                k_2.m("categoryTypeAdapter");
+                throw null;
+            }
+            categoryTypeAdapter.selectedPosition = index;
+            // Full redraw so both the previously and newly selected items are updated.
+            RecyclerView.e adapter = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            RecyclerView.m_2 layoutManager = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.U0(index);
+            }
+            this$0.getUser();
+            String subIndustryId = this$0.getUser().getSubIndustryId();
+            k_2.c(subIndustryId);
+            // Fetches items for the chosen category within the user's sub-industry, then hides the
+            // category header.
+            this$0.fetchCategoriesWithNetwork(categoryId, subIndustryId);
+            this$0.hideCategoryHeader();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import u.v.c.k_2;
+
+/**
+ * Share button for the slideshow. An analytics event is logged before saving in "share" mode.
+ */
+public final class ShareSlideShowClickListener implements View.OnClickListener {
+    public final CreateImageSlideShowFragment slideShowFragment;
+
+    public ShareSlideShowClickListener(CreateImageSlideShowFragment slideShowFragment) {
+        this.slideShowFragment = slideShowFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final CreateImageSlideShowFragment this$0 = this.slideShowFragment;
+        int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
+        k_2.f(this$0, "this$0");
+        // With no images selected, only a toast is shown. No event is logged and nothing is saved.
+        if (this$0.imagePaths.size() == 0) {
+            Toast.makeText(this$0.getContext(), "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
+        } else {
+            Context context = this$0.getContext();
+            int size = this$0.imagePaths.size();
+            String audioPath = this$0.audioPath;
+            String str;
+            // Audio type for analytics: a null or empty path gives "No_Audio", a path passing the
+            // "http" check gives "predefined", and anything else gives "custom".
+            if (audioPath == null || audioPath.length() == 0) {
+                str = "No_Audio";
+            } else if (u.b0.a.K(this$0.audioPath, "http", false, 2)) {
+                str = "predefined";
+            } else {
+                str = "custom";
+            }
+            k_2.f(str, "audio");
+            FirebaseAnalytics analytics;
+            // With no context the event is skipped, but the share still goes ahead.
+            if (context == null) {
+                analytics = null;
+            } else {
+                analytics = FirebaseAnalytics.getInstance(context);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putInt("no_of_images", size);
+            bundle.putString("audio", str);
+            if (analytics != null) {
+                analytics.a.zzx("free_slide_show_open", bundle);
+            }
+            this$0.saveOrRequestPermission("share");
+        }
+    }
+}

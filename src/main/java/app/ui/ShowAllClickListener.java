@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import com.alvovan.adbanao.fragment.NewHomeFragment;
+
+import java.util.ArrayList;
+
+import app.birthday.model.BirthdayCustomer;
+import u.v.c.k_2;
+
+/**
+ * Expands the home fragment's list on click.
+ */
+public final class ShowAllClickListener implements View.OnClickListener {
+    public final NewHomeFragment fragment;
+
+    public ShowAllClickListener(NewHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final NewHomeFragment this$0 = this.fragment;
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
+        k_2.f(this$0, "this$0");
+        // Always passes true, so this listener never collapses the list.
+        this$0.showAll(true);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Forwards the click to the story fragment's onEditClicked(). The view argument is ignored.
+ */
+public final class ShowDialogClickListener implements View.OnClickListener {
+
+    public final StoryFragment storyFragment;
+
+    public ShowDialogClickListener(StoryFragment storyFragment) {
+        this.storyFragment = storyFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StoryFragment storyFragment = this.storyFragment;
+        int defaultIndex = StoryFragment.defaultIndex;
+        k_2.f(storyFragment, "this$0");
+        storyFragment.onEditClicked();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alvovan.adbanao.model.TransitionItem;
+import com.adbanao.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener for slide show filter panel
+ */
+public final class SlideFilterClickListener implements View.OnClickListener {
+    public final CreateImageSlideShowFragment fragment;
+
+    public SlideFilterClickListener(CreateImageSlideShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CreateImageSlideShowFragment fragment = this.fragment;
+        int DEFAULT_POSITION = CreateImageSlideShowFragment.ZERO_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        // Check if images are available for filters
+        if (fragment.imagePaths.isEmpty()) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(fragment.getContext(), "Select Images to apply filter", 0).show();
+        } else {
+            // Open filter panel
+            FilterFragment filterDialog = new FilterFragment();
+
+            TransitionItem transitionItem = fragment.transitionItem;
+            if (transitionItem != null) {
+                transitionItem.getId();
+                // transition_id is stored only when the new FilterFragment already has an
+                // arguments Bundle. When that Bundle is null, the id is not passed.
+                Bundle arguments = filterDialog.getArguments();
+                if (arguments != null) {
+                    TransitionItem currentTransition = fragment.transitionItem;
+                    Intrinsics.checkNotNull(currentTransition);
+                    arguments.putInt("transition_id", currentTransition.getId());
+                }
+            }
+
+            // The callback is set before the transaction commits.
+            filterDialog.listener = new FileSelectionCallback(fragment);
+
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // replace swaps out any fragment in imageSlideFrameLayout. The back stack entry lets
+            // Back remove the panel again.
+            transaction.replace(R.id.imageSlideFrameLayout, filterDialog, "slide_show_filter_fragment");
+            transaction.addToBackStack("slide_show_filter_fragment");
+            // commit is asynchronous; the container is made visible straight after.
+            transaction.commit();
+
+            ((FrameLayout) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).
+                    setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.fragment.HomeFragment;
+
+import java.util.List;
+
+import app.ui.adapter.HomeSubCategoryAdapter;
+
+public final class StatusListObserver implements m.v.a0_2 {
+    public final HomeFragment fragment;
+
+    public StatusListObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment fragment = this.fragment;
+        List list = (List) obj;
+        // An empty list leaves statusView in its current visibility. Only a non-empty list makes
+        // it visible.
+        if (!list.isEmpty()) {
+            ((LinearLayout) fragment._$_findCachedViewById(R.id.statusView)).setVisibility(0);
+            int homeStatusRecyclerVeiw = R.id.homeStatusRecyclerVeiw;
+            ((RecyclerView) fragment._$_findCachedViewById(homeStatusRecyclerVeiw)).setNestedScrollingEnabled(false);
+            RecyclerView view = (RecyclerView) fragment._$_findCachedViewById(homeStatusRecyclerVeiw);
+            // Orientation 0 is horizontal and false keeps the order unreversed, so statuses scroll
+            // sideways.
+            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+            RecyclerView view1 = (RecyclerView) fragment._$_findCachedViewById(homeStatusRecyclerVeiw);
+            StatusItemClickListener listener = new StatusItemClickListener(fragment, list);
+            // A new adapter is created for each non-empty list, replacing the earlier one.
+            view1.setAdapter(new HomeSubCategoryAdapter(list, listener));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import app.sticker.ImageStickerView
+import app.util.FileDownloadListener
+import java.io.File
+import java.io.IOException
+
+class StickerDownloadCallback(
+    private val fragment: StoryViewFragment,
+    private val request: ImageStickerView,
+    private val onComplete: () -> Unit
+) : FileDownloadListener {
+
+    /**
+     * Both outcomes are posted to the UI thread and dropped when the fragment is detached.
+     */
+    override fun onError(e: IOException) {
+        fragment.getActivity()?.runOnUiThread(GifDownloadErrorRunnable2(fragment))
+    }
+
+    /**
+     * onComplete goes only to the success path. onError never receives it.
+     */
+    override fun onDownloaded(file: File) {
+        fragment.getActivity()?.runOnUiThread(
+            StickerDrawableRunnable(
+                request,
+                file,
+                fragment,
+                onComplete
+            )
+        )
+    }
+}

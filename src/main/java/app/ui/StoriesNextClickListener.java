@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Forwards each click to the story fragment's onNextClick.
+ */
+public final class StoriesNextClickListener implements View.OnClickListener {
+    public final StoryViewFragment fragment;
+
+    public StoriesNextClickListener(StoryViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StoryViewFragment fragment = this.fragment;
+        fragment.onNextClick();
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvovan.adbanao.R;
+
+import java.util.Objects;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+
+public final class StoriesTouchListener implements View.OnTouchListener {
+    public final StoryViewFragment fragment;
+
+    public StoriesTouchListener(StoryViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        StoryViewFragment fragment = this.fragment;
+        int action = motionEvent.getAction();
+        boolean handled = false;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
+                long currentTimeMillis = System.currentTimeMillis();
+                StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
+                Objects.requireNonNull(progressView);
+                progressView.d();
+                fragment.resumeMedia();
+                // A press held longer than the limit consumes the touch
+                if (fragment.pressLimit < currentTimeMillis - fragment.pressTime) {
+                    handled = true;
+                }
+            }
+        } else {
+            // The press start is recorded here so that ACTION_UP can measure how long the press
+            // was held.
+            fragment.pressTime = System.currentTimeMillis();
+            StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
+            Objects.requireNonNull(progressView);
+            progressView.c();
+            fragment.pauseMedia();
+        }
+        // Returning false leaves the event to the view's own handling, such as its click handling.
+        return handled;
+    }
+}

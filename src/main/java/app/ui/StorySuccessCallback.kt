@@ -1,0 +1,64 @@
+package app.ui
+
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiCallback
+import app.ui.adapter.TemplatePosterAdapter
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.fragment.StoryLayoutManager
+import com.alvovan.adbanao.model.PaginatedResponse
+import com.alvovan.adbanao.model.SuperResponse
+import jp.shts.android.storiesprogressview.StoriesProgressView
+
+class StorySuccessCallback(val fragment: StoryViewFragment) : ApiCallback() {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context != null) {
+            try {
+                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).d()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        val superResponse = result as SuperResponse?
+        if (fragment.context != null) {
+            try {
+                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).d()
+                if (superResponse != null && (superResponse.response as PaginatedResponse?) != null) {
+                    val data = superResponse.response as PaginatedResponse
+                    fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+                    fragment.requireView().findViewById<RelativeLayout>(R.id.gradientBottomView).visibility = View.VISIBLE
+                    val storyLayoutManager = StoryLayoutManager()
+                    fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = storyLayoutManager
+                    val displayMetrics = DisplayMetrics()
+                    if (fragment.activity != null && fragment.activity!!.windowManager != null && fragment.activity!!.windowManager.defaultDisplay != null) {
+                        fragment.activity!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                    }
+                    val storyWidthNew =
+                        displayMetrics.widthPixels - fragment.resources.getDimension(com.adbanao.R.dimen._18sdp)
+                    val context = fragment.requireContext()
+                    val templatePosterAdapterNew = TemplatePosterAdapter(context, storyWidthNew.toInt(), data.data, false, false, false,
+                        EmptyTemplateActionListener()
+                    )
+                    fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = templatePosterAdapterNew
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context != null) {
+            try {
+                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).d()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

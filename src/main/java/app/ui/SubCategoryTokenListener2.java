@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import o.l.d.m.GetTokenResult;
+
+/**
+ * OnCompleteListener for fetching sub-categories with token
+ */
+public final class SubCategoryTokenListener2 implements OnCompleteListener {
+    public final String subCategory;
+    public final String subIndustry;
+    public final CategoryFragment fragment;
+
+    public SubCategoryTokenListener2(String str, String str2, CategoryFragment categoryFragment) {
+        this.subCategory = str;
+        this.subIndustry = str2;
+        this.fragment = categoryFragment;
+    }
+
+    /**
+     * Requests sub-categories only when the token task succeeds; failures are dropped silently.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        String subCategory = this.subCategory;
+        String subIndustry = this.subIndustry;
+        CategoryFragment fragment = this.fragment;
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token = result == null ? null : result.a;
+            // Throws NullPointerException when the result or its token is null.
+            Objects.requireNonNull(token);
+            // subCategory goes in two argument positions, and the last argument is the string
+            // "false", not a boolean.
+            apiService.getSubCategories(token, subCategory, subIndustry, subCategory, "false")
+                    .H(new SubCategoryCallback(fragment));
+        }
+    }
+}

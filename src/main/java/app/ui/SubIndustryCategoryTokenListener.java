@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import u.v.c.Intrinsics;
+
+public final class SubIndustryCategoryTokenListener implements OnCompleteListener {
+    public final BusinessPrefDialog fragment;
+
+    public SubIndustryCategoryTokenListener(BusinessPrefDialog businessPrefDialog) {
+        this.fragment = businessPrefDialog;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            // getUserDetails() must return non-null details with a sub-industry id; the model is
+            // dereferenced and the id checked without a null guard.
+            UploadBrandDetailsModel model = fragment.getUserDetails();
+            ApiService service = ApiClient.INSTANCE.getService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            Intrinsics.checkNotNull(token);
+            String subIndustryId = model.getSubIndustryId();
+            Intrinsics.checkNotNull(subIndustryId);
+            // Category "8" is fixed here; only the sub-industry id comes from the user's details.
+            service.getSubIndustryCategories(token, "8", subIndustryId).H(new SubIndustryCategoryCallback(fragment));
+        }
+    }
+}

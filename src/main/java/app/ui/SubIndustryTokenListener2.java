@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import u.v.c.Intrinsics;
+
+/**
+ * Loads sub-industries into LogoMakerFragment after a successful token task; otherwise nothing is
+ * requested.
+ */
+public final class SubIndustryTokenListener2 implements OnCompleteListener {
+    public final LogoMakerFragment fragment;
+
+    public SubIndustryTokenListener2(LogoMakerFragment logoMakerFragment) {
+        this.fragment = logoMakerFragment;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ApiService service = ApiClient.INSTANCE.getService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A successful task with a null result is stopped here, before any request.
+            Intrinsics.checkNotNull(token);
+            service.getSubIndustries(token).H(new LogoSubIndustryCallback(fragment));
+        }
+    }
+}

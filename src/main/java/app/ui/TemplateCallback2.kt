@@ -1,0 +1,21 @@
+package app.ui
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.convertRowTextImageMetaData
+
+/**
+ * The response passes through convertRowTextImageMetaData before the callback. A null response or
+ * body never invokes it.
+ */
+class TemplateCallback2(private val callback: (GetTemplatesModel) -> Unit) :
+    ApiCallback() {
+    override fun onSuccess(response: Any?) {
+        val result = response as SuperResponse<GetTemplatesModel?>?
+        (result?.response as GetTemplatesModel?)?.let { callback(convertRowTextImageMetaData(it)) }
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {}
+    override fun showErrorMessage(errorMessage: String) {}
+}

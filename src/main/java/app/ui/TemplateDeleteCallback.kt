@@ -1,0 +1,55 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.Toast
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+import com.adbanao.R
+
+/**
+ * fragment!! throws in every callback if this was built with null.
+ */
+class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallback() {
+    override fun onSuccess(data: Any?) {
+        val resp = data as SuperResponse?
+        if (fragment!!.isAdded && fragment.context != null) {
+            if (resp != null) {
+                if (resp.isStatus) {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        R.string.message_template_deleted_success,
+                        Toast.LENGTH_LONG
+                    ).show()
+                    // On success the loader is hidden and posters reload. On a false status, only
+                    // resp.message is shown and the loader is left as is.
+                    fragment.requireView()
+                        .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
+                    fragment.loadPosters()
+                } else {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        resp.message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        // Errors only hide the loader; no message is shown and nothing is reloaded.
+        if (fragment!!.isAdded) {
+            fragment.requireView()
+                .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment!!.isAdded) {
+            fragment.requireView()
+                .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
+        }
+    }
+
+}

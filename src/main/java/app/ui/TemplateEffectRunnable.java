@@ -1,0 +1,53 @@
+package app.ui;
+
+import com.alvovan.adbanao.model.GetTemplatesModel;
+
+import java.io.File;
+
+import u.v.c.k_2;
+
+/**
+ * Stores one template's effect path and counts the template as done; the run that completes the
+ * batch triggers $callback.
+ */
+public final class TemplateEffectRunnable implements Runnable {
+    public final GetTemplatesModel    template;
+    public final StoryFragment        this$0;
+
+    public final u.v.b.a             $callback;
+    public final File              $file;
+
+    @Override  public final void run() {
+        GetTemplatesModel getTemplatesModel                     = this.template;
+        File                  file                                      = this.$file;
+        StoryFragment         storyFragment                             =
+                this.this$0;
+        u.v.b.a                                function0                                 = this.$callback;
+
+        k_2.f(getTemplatesModel, "$template");
+        k_2.f(storyFragment, "this$0");
+        k_2.f(function0, "$callback");
+
+        // A null file sets the effect to null but still counts as completed, so one failed file
+        // does not stall the batch.
+        getTemplatesModel.setEffect(file != null ? file.getPath() : null);
+
+        // The counts are compared with ==, so totalTemplatesCount must be set before any run, and
+        // extra runs past the total never fire again.
+        storyFragment.completedTemplatesCount++;
+
+        // Fire the callback once every template has been handled
+        if (storyFragment.totalTemplatesCount == storyFragment
+                .completedTemplatesCount) {
+            function0.b();
+        }
+    }
+
+    public TemplateEffectRunnable(GetTemplatesModel template, File file, StoryFragment storyFragment,
+                                  u.v.b.a callback) {
+        this.template = template;
+        this.$file = file;
+        this.this$0 = storyFragment;
+        this.$callback = callback;
+    }
+}

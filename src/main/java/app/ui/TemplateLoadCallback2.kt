@@ -1,0 +1,32 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.convertRowTextImageMetaData
+
+class TemplateLoadCallback2(val parentFragment: MyPosterFragment2,val callback: (GetTemplatesModel)-> Unit) : ApiCallback() {
+    override fun onSuccess(response: SuperResponse?) {
+        // The loader is hidden before the response is checked, so a null or empty body still
+        // clears it.
+        parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+        response?.let {
+            (it.response as GetTemplatesModel?)?.let{ responseModel ->
+                callback(responseModel.convertRowTextImageMetaData())
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        // Every outcome hides the loader. There is no context check, so this needs the fragment's
+        // view to exist.
+        parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import java.util.ArrayList;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+import u.v.c.Intrinsics;
+
+/**
+ * Runs after being posted, so it rechecks that the fragment is attached and that currentIndex is
+ * still within templates before touching any view.
+ */
+public final class TemplateLoadRunnable implements Runnable {
+    public final StoryViewFragment fragment;
+    public final GetTemplatesModel template;
+
+    public TemplateLoadRunnable(StoryViewFragment fragment, GetTemplatesModel getTemplatesModel) {
+        this.fragment = fragment;
+        this.template = getTemplatesModel;
+    }
+
+    @Override
+    public final void run() {
+        if (fragment.getContext() != null) {
+            int storiesProgressView = R.id.storiesProgressView;
+            ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).c();
+            int currentIndex = fragment.currentIndex;
+            ArrayList<SortTemplateModel> templates = fragment.templates;
+            Intrinsics.checkNotNull(templates);
+            if (currentIndex < templates.size()) {
+                String backgroundImagePath = template.getBackground_image_path();
+                if (backgroundImagePath != null) {
+                    // DiskCacheStrategy.ALL caches both the source data and the transformed
+                    // resource; BackgroundImageTarget handles what follows the load.
+                    Glide.with(fragment.requireContext()).asBitmap().load(backgroundImagePath)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(new BackgroundImageTarget(fragment));
+                } else {
+                    // No background image: continue the story without waiting for a download
+                    ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).d();
+                    ((LottieAnimationView) fragment._$_findCachedViewById(R.id.progressBar)).setVisibility(8);
+                    // The progress animation is hidden with 8 (View.GONE) before the template is
+                    // shown.
+                    fragment.showTemplate();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui
+
+import android.content.Intent
+import android.os.Build
+import android.widget.Toast
+import app.util2.AppUtils
+import com.alvovan.adbanao.activities.DownloadTemplateImageActivity
+import com.alvovan.adbanao.model.GetTemplatesModel
+import kotlin.jvm.internal.Lambda
+import p.a.s.f
+import java.lang.ref.WeakReference
+
+class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
+    Lambda<Unit>(1), Function1<GetTemplatesModel, Unit> {
+    override fun invoke(p1: GetTemplatesModel) {
+        // Slide-show templates need user images first; every other type opens
+        // DownloadTemplateImageActivity directly.
+        if (p1.templateType == "slide_show") {
+            Toast.makeText(fragment.context, "Select image for slide show", Toast.LENGTH_SHORT)
+                .show()
+            // The template is set before either picker launches.
+            fragment.setTemplate(p1)
+            // API 33 and up uses the fragment's launcher; older versions go through f and hand it
+            // UriListAction2.
+            if (Build.VERSION.SDK_INT >= 33) {
+                fragment.imagePickerLauncher.launch("image/*", null)
+            } else {
+                val imagePicker = f(WeakReference(fragment.requireContext()))
+                imagePicker.c(2, "Minimum two images is required")
+                imagePicker.a(10, "Maximum 10 images are allowed")
+                imagePicker.e = false
+                imagePicker.g(UriListAction2(fragment))
+            }
+        } else {
+            val intent = Intent(fragment.context, DownloadTemplateImageActivity::class.java)
+            AppUtils.putExtrasFlags(intent, "is_my_poster", true, "UserId", "user_id")
+            intent.putExtra("template", p1)
+            intent.putExtra("is_using_predefine_template", true)
+            fragment.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.convertRowTextImageMetaData
+
+class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiCallback() {
+    override fun showErrorMessage(errorMessage: String) {}
+
+    override fun onSuccess(result: Any?) {
+        val data = result as SuperResponse?
+        if (data != null) {
+            val response = data.response as GetTemplatesModel?
+            if (response != null) {
+                callback.invoke(convertRowTextImageMetaData(response))
+            }
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import app.ui.dialog.ColorSelectDialog
+import java.io.File
+
+class TextureColorListener(private val panel: BackgroundPickerFragment) : ColorSelectDialog.ColorSelectListener {
+
+    override fun onGradientSelected(colorList: MutableList<Int>, reset: Boolean) {
+        // Copies the gradient into a new ArrayList, so the panel never holds the dialog's mutable
+        // list.
+        val intList = ArrayList<Int>()
+        intList.addAll(colorList)
+        panel.returnGradientColors(intList)
+    }
+
+    /**
+     * Single colors and textures are ignored here; only gradients reach the panel.
+     */
+    override fun onColorSelected(color: Int, reset: Boolean) {
+    }
+
+    override fun onTextureSelected(texture: File, textureImageUrl: String) {
+    }
+}

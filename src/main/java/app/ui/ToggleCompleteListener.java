@@ -1,0 +1,48 @@
+package app.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import u.v.c.k_2;
+
+/**
+ * After the token task completes, fetches the background images of one category. TemplateCallback
+ * receives the fragment and categoryName.
+ */
+public final class ToggleCompleteListener implements OnCompleteListener {
+
+    public final String categoryId;
+
+    public final BackgroundPickerFragment2 backgroundPickerFragment;
+
+    public final String categoryName;
+
+    public ToggleCompleteListener(String categoryId, BackgroundPickerFragment2 backgroundPickerFragment, String categoryName) {
+        this.categoryId = categoryId;
+        this.backgroundPickerFragment = backgroundPickerFragment;
+        this.categoryName = categoryName;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String categoryId = this.categoryId;
+        BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
+        String categoryName = this.categoryName;
+        int initialValue = BackgroundPickerFragment2.INITIAL_VALUE;
+        k_2.f(backgroundPickerFragment, "this$0");
+        k_2.f(task, "tokenResult");
+        // A failed token task makes no request.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            // token is null when the task has no result.
+            String token = tokenResult == null ? null : tokenResult.a;
+            k_2.c(token);
+            k_2.e(token, "tokenResult.result?.token!!");
+            k_2.c(categoryId);
+            apiService.getBackgroundCategoryImages(token, categoryId).H(new TemplateCallback(backgroundPickerFragment, categoryName));
+        }
+    }
+}

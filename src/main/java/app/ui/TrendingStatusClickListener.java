@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.status.StatusDetailsActivity;
+
+import u.v.c.k_2;
+
+/**
+ * Opens the status details screen for trending statuses.
+ */
+public final class TrendingStatusClickListener implements View.OnClickListener {
+    public final BrandMakerFragment fragment;
+
+    public TrendingStatusClickListener(BrandMakerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final BrandMakerFragment this$0 = this.fragment;
+        int i2 = BrandMakerFragment.DEFAULT_MODE;
+        k_2.f(this$0, "this$0");
+        //Hide status count
+        ((TextView) this$0._$_findCachedViewById(R.id.txtStatusCount)).setVisibility(View.GONE);
+        final Intent intent = new Intent(this$0.requireContext(), (Class<?>) StatusDetailsActivity.class);
+        // The title extra is fixed. The count hidden above is not shown again by this listener.
+        intent.putExtra("category_title", "Trending Status");
+        this$0.startActivity(intent);
+    }
+}

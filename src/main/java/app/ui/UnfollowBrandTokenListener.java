@@ -1,0 +1,61 @@
+package app.ui;
+
+import com.alvovan.adbanao.model.Brands;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import o.l.d.m.GetTokenResult;
+
+/**
+ * OnCompleteListener for unfollowing a brand with token
+ */
+public final class UnfollowBrandTokenListener implements OnCompleteListener {
+    public final Brands brand;
+    public final CategoriesBrandsFragment4 fragment;
+
+    public UnfollowBrandTokenListener(Brands brands, CategoriesBrandsFragment4 categoriesBrandsFragment4) {
+        this.brand = brands;
+        this.fragment = categoriesBrandsFragment4;
+    }
+
+    /**
+     * Sends an unfollow for the stored brand only after a successful token task; a failure sends
+     * nothing.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        Brands brand = this.brand;
+        CategoriesBrandsFragment4 fragment = this.fragment;
+        if (task.isSuccessful()) {
+            Object userData = AppUtils.parseJsonObject(AppUtilsKt.getStringPref("UserData"), UploadBrandDetailsModel.class);
+            // The stored UserData is read as UploadBrandDetailsModel to supply user_id for the
+            // request body.
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+                    .cast(userData);
+            // The body holds action "unfollow", brand_id and user_id; it goes to the brand API
+            // service, not the general one.
+            HashMap map = AppUtils.hashMapOf("action", "unfollow");
+            map.put("brand_id", brand.getId());
+            map.put("user_id", model.getUser_id());
+            ApiService apiService = ApiClient.INSTANCE.getBrandApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            String token;
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            // A null result or token throws NullPointerException before the request.
+            Objects.requireNonNull(token);
+            apiService.updateBrandFollow(token, map).H(new UnfollowBrandCallback(fragment, brand));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+class UpdateListAction (private val fragment: UploadPoliticsBrandFragment) : Function1<ArrayList<Any>, Unit> {
+    override fun invoke(mutationStatus: ArrayList<Any>) {
+        // The list's contents are replaced in place, so anything holding the same list sees the
+        // update.
+        fragment.selectedSocialMedia.clear()
+        fragment.selectedSocialMedia.addAll(mutationStatus)
+    }
+}

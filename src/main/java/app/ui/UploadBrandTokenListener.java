@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import o.l.e.k_2;
+
+/**
+ * Loads business details for the stored user after a token task completes.
+ */
+public final class UploadBrandTokenListener implements OnCompleteListener {
+    public final UploadBusinessFragment fragment;
+
+    public UploadBrandTokenListener(UploadBusinessFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Task tokenResult) {
+        // A fragment detached before completion has no context, so nothing runs. The view lookups
+        // below depend on this.
+        if (tokenResult.isSuccessful() && fragment.getContext() != null) {
+            // Any exception thrown after the loader is shown, including a null token, is only
+            // logged, and the loader stays visible.
+            try {
+                ((RelativeLayout) fragment._$_findCachedViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.VISIBLE);
+                String text = AppUtilsKt.getStringValue("UserData");
+                k_2 gsonParser = new k_2();
+                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(gsonParser.e(text, UploadBrandDetailsModel.class));
+                HashMap<String, String> params = new HashMap<>();
+                // user_id is read from the cached "UserData" entry, not from "UserId".
+                params.put("user_id", brandDetails.getUser_id());
+                ApiService api = ApiClient.INSTANCE.getApi();
+                o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+                String token = result == null ? null : result.a;
+                Intrinsics.checkNotNull(token);
+                api.getBusinessDetails(token, params).H(new UploadBrandCallback(fragment));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

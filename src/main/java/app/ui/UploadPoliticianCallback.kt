@@ -1,0 +1,41 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import app.util.showSnackbar
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+
+class UploadPoliticianCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback() {
+    override fun onSuccess(responseObject: Any?) {
+        val response  = responseObject as SuperResponse?
+        try {
+            // Skipped once the fragment is detached, since requireView would throw.
+            if (fragment.context != null) {
+                // A null response or a non-list payload throws here. The exception is caught below
+                // and only logged, and the loader is left as is.
+                UploadPoliticsBrandFragment.setupSocialMedia(fragment, response!!.response as List<SocialMediaModel>)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context != null) {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility = View.GONE
+            showSnackbar(fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadPolitical_fragment), fragment.getString(com.adbanao.R.string.try_again))
+        }
+    }
+
+    /**
+     * Validation failures show the same generic retry message as other errors.
+     */
+    override fun validationError(validationErrorResponse: MutableMap<*, *>?) {
+        if (fragment.context != null) {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility = View.GONE
+            showSnackbar(fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadPolitical_fragment), fragment.getString(com.adbanao.R.string.try_again))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Hides the upload loader on every outcome. On success, it replaces the host's brand list when the
+ * response carries one.
+ */
+class UploadPoliticianCallback2(private val host: UploadPoliticsBrandFragment) : ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val outputResponse = result as SuperResponse?
+        if (host.context == null) return
+        host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
+            View.GONE
+        val brandInfoList = outputResponse?.response as ArrayList<BrandInfoModel>?
+        if (brandInfoList != null) {
+            host.brandInfoList = brandInfoList
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        if (host.context == null) return
+        host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
+            View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (host.context == null) return
+        host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
+            View.GONE
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Sends the IndustryAdapter item at the captured position to onItemClick. That index must still
+ * exist when clicked.
+ */
+public final class AdapterItemCallbackListener implements View.OnClickListener {
+    public final IndustryAdapter adapter;
+    public final int position;
+
+    public AdapterItemCallbackListener(IndustryAdapter industryAdapter, int i) {
+        this.adapter = industryAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the TextureAdapter item at the captured position to onItemClick.
+ */
+public final class AdapterItemClickListener implements View.OnClickListener {
+    public final TextureAdapter adapter;
+    public final int position;
+
+    public AdapterItemClickListener(TextureAdapter textureAdapter, int i) {
+        this.adapter = textureAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The captured position must still be a valid index into items when the click happens.
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Sends the LanguageAdapter2 item at the captured position to onItemClick. No selection state
+ * changes.
+ */
+public final class AdapterItemInvokeListener implements View.OnClickListener {
+    public final LanguageAdapter2 adapter;
+    public final int position;
+
+    public AdapterItemInvokeListener(LanguageAdapter2 languageAdapter2, int i) {
+        this.adapter = languageAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Marks the row as selected and reports its item.
+ */
+public final class AdapterSelectListener implements View.OnClickListener {
+    public final AnimationAdapter adapter;
+    public final int position;
+
+    public AdapterSelectListener(AnimationAdapter animationAdapter, int i) {
+        this.adapter = animationAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // No redraw is triggered here, so the new selection shows only once rows are rebound.
+        this.adapter.selectedPosition = this.position;
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Selects a LanguageAdapter3 row.
+ */
+public final class AdapterSelectionListener implements View.OnClickListener {
+    public final LanguageAdapter3 adapter;
+    public final int position;
+
+    public AdapterSelectionListener(LanguageAdapter3 languageAdapter3, int i) {
+        this.adapter = languageAdapter3;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The selection is stored before onItemClick runs. The full redraw comes last so every row
+        // updates its highlight.
+        this.adapter.selectedPosition = this.position;
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.notifyDataSetChanged();
+    }
+}

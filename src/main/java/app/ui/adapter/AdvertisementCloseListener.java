@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import com.alvovan.adbanao.model.Advertisement;
+
+public final class AdvertisementCloseListener implements d0.a.a.c {
+
+    public final HomeContentAdapter owner;
+
+    public final Advertisement advertisement;
+
+    /**
+     * The position argument is ignored, so the advertisement captured at construction is always
+     * the one reported.
+     */
+    @Override
+    public final void a(int position) {
+        owner.listener.onAdvertisementClick(advertisement);
+    }
+    public AdvertisementCloseListener(HomeContentAdapter homeContentAdapter, Advertisement advertisement) {
+        owner = homeContentAdapter;
+        this.advertisement = advertisement;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter
+
+import android.os.Bundle
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/** Logs the bookmark_template analytics event. */
+class BookmarkTemplateCallHandler (
+    val owner: SubCategoryAdapter5
+) : Function1<GetTemplatesModel, Unit> {
+
+    /**
+     * Logs bookmark_template with an empty bundle. It does nothing when the owner has no context.
+     */
+    override fun invoke(template: GetTemplatesModel) {
+        val context = owner.context
+        var firebaseAnalytics: FirebaseAnalytics? = null
+        if (context != null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        }
+        val bundle = Bundle()
+        firebaseAnalytics?.logEvent("bookmark_template", bundle)
+    }
+}

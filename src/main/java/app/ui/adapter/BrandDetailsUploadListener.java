@@ -1,0 +1,46 @@
+package app.ui.adapter;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs after a token request, and a failed task sends nothing.
+ */
+public final class BrandDetailsUploadListener implements com.google.android.gms.tasks.OnCompleteListener {
+
+    public final String categoryId;
+
+    public final HomeAdapter owner;
+
+    public final HomeAdapter.CategoryHolder holder;
+
+    @Override
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getSecondaryApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
+            // A missing result or token makes checkNotNull throw before any request is built.
+            String token = result == null ? null : result.getToken();
+            Intrinsics.checkNotNull(token);
+            // The sub-industry id comes from the stored UserData preference, parsed as
+            // UploadBrandDetailsModel.
+            String subIndustryId = ((UploadBrandDetailsModel) AppUtils.requireResult(UploadBrandDetailsModel.class,
+                    AppUtils.parseJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class),
+                    "Gson().fromJson(userData\u2026DetailsModel::class.java)")).getSubIndustryId();
+            // A missing sub-industry id is sent as an empty string, and categoryId fills two
+            // parameters.
+            apiService.callBranding(token, categoryId, subIndustryId == null ? "" : subIndustryId, categoryId, "false")
+                    .H(new BrandingCallback(holder, owner, categoryId));
+        }
+    }
+    public BrandDetailsUploadListener(String str, HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder) {
+        categoryId = str;
+        owner = homeAdapter;
+        holder = categoryHolder;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.util2.AppUtils;
+
+public final class BrandKitClickListener implements View.OnClickListener {
+  public final BrandKitAdapter owner;
+
+  public final int position;
+
+  public BrandKitClickListener(BrandKitAdapter owner, int position) {
+    this.owner = owner;
+    this.position = position;
+  }
+
+  @Override public final void onClick(View view) {
+    // The brand kit list is read from the owner on each click and passed to AppUtils.invokeItemAt.
+    AppUtils.invokeItemAt(this.owner.brandKitList, this.position, "brandKitList[position]", this.owner.onBrandKitClick);
+  }
+}

@@ -1,0 +1,60 @@
+package app.ui.adapter
+
+import android.content.Intent
+import android.os.Parcelable
+import android.util.Log
+import app.network.ApiCallback
+import com.alvovan.adbanao.content_creator.cartoon.script.CreateScriptDetailsActivity
+import com.alvovan.adbanao.model.SuperResponse
+import o.l.e.k_2
+import unnamed.CartoonAllData
+import unnamed.TemplateUtils
+
+class CartoonTemplateCallback(
+    private val action: String,
+    private val resultCallback: (CartoonAllData)->Unit,
+    private val host:ScrollableFragment
+):ApiCallback() {
+    override fun onSuccess(model: Any?) {
+        // A null model or null response returns silently; a non-null value of another type throws
+        // ClassCastException instead.
+        val template = (model as SuperResponse?)?.response as CartoonAllData? ?: return
+
+        // "info" hands the raw template back to the caller without prepareTemplate; any other
+        // action opens the editor.
+        if(action=="info"){
+
+            resultCallback(template)
+
+        }else{
+
+            TemplateUtils.prepareTemplate(template)
+
+            val intent = Intent(host.context, CreateScriptDetailsActivity::class.java)
+            if(action=="copy"){
+                // Clearing the id is the only step that differs between "copy" and every other
+                // non-"info" action.
+                template.id = null
+
+            }
+            Log.e("cartoon_template", k_2().j(template))
+
+            // The whole template goes as a Parcelable, and selected fields are also sent as
+            // separate extras.
+            intent.putExtra("cartoon_template", template as Parcelable)
+            intent.putExtra("aspect_ratio", template.aspectRatio)
+            intent.putExtra("template_name", template.templateName)
+            intent.putExtra("caption", template.caption)
+            intent.putExtra("industry", template.industry)
+            intent.putExtra("designer_name", template.designerName)
+            intent.putExtra("designer_id", template.designerId)
+            intent.putExtra("language", template.language)
+            intent.putExtra("language_id", template.languageId)
+
+            host.context.startActivity(intent)
+        }
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
+    override fun showErrorMessage(errorMessage: String) {}
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class CategoryClickListener implements View.OnClickListener {
+    public final CreditPlansAdapter owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        // The row is highlighted and redrawn before the plan is reported to the callback.
+        owner.selectedPosition = position;
+        owner.notifyDataSetChanged();
+        owner.callback.onPlanSelected(owner.plans.get(position));
+    }
+
+    public CategoryClickListener(CreditPlansAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+}

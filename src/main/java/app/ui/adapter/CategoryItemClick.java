@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class CategoryItemClick implements View.OnClickListener {
+    public final GraphicsDetailsAdapter adapter;
+    public final int position;
+
+    public CategoryItemClick(GraphicsDetailsAdapter graphicsDetailsAdapter, int i) {
+        this.adapter = graphicsDetailsAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reads the item when clicked, so position must still be a valid index into items.
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.adapter;
+
+import java.util.HashMap;
+
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+import app.util2.AppUtils;
+
+public final class FavoriteTemplateCompleteListener implements OnCompleteListener {
+  public final SortTemplateModel template;
+
+  public final boolean isFavorite;
+
+  public FavoriteTemplateCompleteListener(SortTemplateModel template, boolean isFavorite) {
+    this.template = template;
+    this.isFavorite = isFavorite;
+  }
+
+  @Override public final void onComplete(Task task) {
+    // Nothing is sent unless AppUtils.checkTaskSuccessful returns true.
+    if (AppUtils.checkTaskSuccessful(this.template, "$sortTemplateModel", task, "tokenResult")) {
+      HashMap map = new HashMap<>();
+      map.put("user_id", AppUtilsKt.getPreference("UserId"));
+      map.put("templateid", this.template.getId());
+      // isFavorite is the current state, so a favourite template is removed and any other template
+      // is added.
+      map.put("action", this.isFavorite ? "remove" : "add");
+      ApiService apiService = ApiClient.INSTANCE.getService();
+      o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+      // A missing result gives a null token, which is passed to AppUtils.callWithToken as it is.
+      String token = result == null ? null : result.a;
+      AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token, map)
+          .H(new FavoriteTemplateCallback());
+    }
+  }
+}

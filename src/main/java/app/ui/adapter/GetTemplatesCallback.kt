@@ -1,0 +1,32 @@
+package app.ui.adapter
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.convertRowTextImageMetaData
+
+/**
+ * Unwraps a SuperResponse to a GetTemplatesModel and hands it on after
+ * convertRowTextImageMetaData.
+ */
+internal class GetTemplatesCallback(private val callback: (data: GetTemplatesModel) -> Unit) :
+    ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        // A result of another type throws ClassCastException; a null result or null response is
+        // ignored, and callback is not called.
+        val response = result as SuperResponse?
+        if (response != null) {
+            val temp = response.response as GetTemplatesModel?
+            if (temp != null) {
+                callback(convertRowTextImageMetaData(temp))
+            }
+        }
+    }
+
+    /**
+     * Errors and validation failures are dropped, so callback only ever runs on success.
+     */
+    override fun showErrorMessage(errorMessage: String) {}
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
+}

@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.util2.AppUtils;
+
+public final class HomeTabClick implements View.OnClickListener {
+    public final CalendarAdapter adapter;
+    public final int position;
+
+    public HomeTabClick(CalendarAdapter calendarAdapter, int i) {
+        this.adapter = calendarAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selection is updated and redrawn before the listener runs.
+        this.adapter.selectedPosition = this.position;
+        this.adapter.notifyDataSetChanged();
+        this.adapter.listener.onTabSelected(this.position, this.adapter.tabs.get(this.position));
+        // Logs selectedPosition after the callback, so any change the listener makes shows here.
+        AppUtils.logValue(this.adapter.selectedPosition, "on tab ", "HomeCalender");
+    }
+}

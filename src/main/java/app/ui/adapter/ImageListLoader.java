@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.adbanao.R;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+public final class ImageListLoader implements d0.a.a.d {
+    public final List imageList;
+
+    @Override
+    public final void a(int position, ImageView view) {
+        // FIT_XY stretches each image to the view bounds, ignoring aspect ratio.
+        view.setScaleType(ImageView.ScaleType.FIT_XY);
+        // Entries must be Strings. The placeholder shows until loading finishes.
+        Glide.with(view).load((String) imageList.get(position))
+                .placeholder(R.drawable.placeholder).into(view);
+    }
+
+    public ImageListLoader(List imageList) {
+        this.imageList = imageList;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import android.widget.ImageView;
+
+import app.util2.AppUtils;
+import com.adbanao.R;
+
+import java.util.List;
+
+public final class ImageListLoader2 implements d0.a.a.d {
+
+    public final List imageList;
+
+    /**
+     * The list entry at position must exist and be a String, and the view is set to FIT_XY first.
+     */
+    @Override
+    public final void a(int position, ImageView imageView) {
+        AppUtils.withScaleType(imageView, ImageView.ScaleType.FIT_XY).h((String) imageList.get(position)).o(R.drawable.placeholder).into(imageView);
+    }
+    public ImageListLoader2(List list) {
+        imageList = list;
+    }
+}

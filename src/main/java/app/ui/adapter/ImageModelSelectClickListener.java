@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import com.alvovan.adbanao.model.SortTemplateModel;
+
+/**
+ * Forwards the model captured at construction to onTemplateClick, whatever changes the list later.
+ */
+public final class ImageModelSelectClickListener implements android.view.View.OnClickListener {
+
+    public final HomeContentAdapter owner;
+
+    public final SortTemplateModel imageModel;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        owner.listener.onTemplateClick(imageModel);
+    }
+    public ImageModelSelectClickListener(HomeContentAdapter homeContentAdapter, SortTemplateModel sortTemplateModel) {
+        owner = homeContentAdapter;
+        imageModel = sortTemplateModel;
+    }
+}

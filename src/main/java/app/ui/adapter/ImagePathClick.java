@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ImagePathClick implements View.OnClickListener {
+    public final HeaderImageGalleryAdapter adapter;
+    public final int position;
+
+    public ImagePathClick(HeaderImageGalleryAdapter headerImageGalleryAdapter, int i) {
+        this.adapter = headerImageGalleryAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes only the image path to onImageClick, not the image object; position must still
+        // index images.
+        this.adapter.onImageClick.invoke(this.adapter.images.get(this.position).getImagePath());
+    }
+}

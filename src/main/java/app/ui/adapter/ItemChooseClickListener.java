@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ItemChooseClickListener implements View.OnClickListener {
+  public final SimilarIndustryAdapter adapter;
+
+  public final int position;
+
+  public ItemChooseClickListener(SimilarIndustryAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override public final void onClick(View view) {
+    // The selection is updated before the callback and the redraw, so both see the chosen
+    // position.
+    this.adapter.selectedPosition = this.position;
+    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ItemDeleteClick implements View.OnClickListener {
+    public final TemplateAdapter3 adapter;
+    public final int position;
+
+    public ItemDeleteClick(TemplateAdapter3 templateAdapter3, int i) {
+        this.adapter = templateAdapter3;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Resolves the item from the current items at click time, then reports it for deletion.
+        this.adapter.listener.onItemDelete(this.adapter.items.get(this.position));
+    }
+}

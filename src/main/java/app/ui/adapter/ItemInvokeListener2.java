@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Sends the CityDisplayAdapter item at the captured position to onItemClick. No selection is kept.
+ */
+public final class ItemInvokeListener2 implements View.OnClickListener {
+    public final CityDisplayAdapter adapter;
+    public final int position;
+
+    public ItemInvokeListener2(CityDisplayAdapter cityDisplayAdapter, int i) {
+        this.adapter = cityDisplayAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ItemOpenClick implements View.OnClickListener {
+    public final SubCategoryAdapter3 adapter;
+    public final int position;
+
+    public ItemOpenClick(SubCategoryAdapter3 subCategoryAdapter3, int i) {
+        this.adapter = subCategoryAdapter3;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The item is fetched from items using the bound position when the click happens.
+        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ItemPositionListener2 implements View.OnClickListener {
+    public final SubCategoryGridAdapter adapter;
+    public final int position;
+
+    public ItemPositionListener2(SubCategoryGridAdapter subCategoryGridAdapter, int i) {
+        this.adapter = subCategoryGridAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // itemClickListener is optional; with none set the click is ignored, and only the position
+        // is passed.
+        SubCategoryGridAdapter.ItemClickListener listener = this.adapter.itemClickListener;
+        if (listener != null) {
+            listener.onItemClick(this.position);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ItemSelectClick implements View.OnClickListener {
+    public final HomePosterAdapter adapter;
+    public final int position;
+
+    public ItemSelectClick(HomePosterAdapter homePosterAdapter, int i) {
+        this.adapter = homePosterAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The item is looked up when clicked, not when bound; position must still index items.
+        this.adapter.listener.onItemSelected(this.adapter.items.get(this.position));
+    }
+}

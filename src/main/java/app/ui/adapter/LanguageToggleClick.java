@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class LanguageToggleClick implements View.OnClickListener {
+    public final LanguagePreferenceAdapter adapter;
+    public final int position;
+
+    public LanguageToggleClick(LanguagePreferenceAdapter languagePreferenceAdapter, int i) {
+        this.adapter = languagePreferenceAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Toggles the language at this position in selectedLanguages: removed if present,
+        // otherwise added; every row is then redrawn.
+        if (this.adapter.selectedLanguages.contains(this.adapter.languages.get(this.position).getLanguage())) {
+            this.adapter.selectedLanguages.remove(this.adapter.languages.get(this.position).getLanguage());
+        } else {
+            this.adapter.selectedLanguages.add(this.adapter.languages.get(this.position).getLanguage());
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
+
+import app.lottie.video.listeners.CacheFontProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LottieAnimationLoader implements o.b.a.k_2 {
+    public final Context context;
+    public final Activity activity;
+    public final LottieVideoModel lottie;
+    public final boolean isPreview;
+    public final RecyclerView.ViewHolder holder;
+    public final Function0 onPlayingDone;
+
+    @Override
+    public final void a(Object result) {
+        o.b.a.d lottieComposition = (o.b.a.d) result;
+        o.b.a.i lottieDrawable = new o.b.a.i();
+        lottieDrawable.n(lottieComposition);
+        lottieDrawable.c_3.c_3 = 0.9F;
+        lottieDrawable.t = new o.b.a.u_2(lottieDrawable);
+        AssetManager assets = activity.getAssets();
+        CacheFontProvider fontProvider = new CacheFontProvider(context, assets);
+        lottieDrawable.s = fontProvider;
+        // Hand the font provider to an already created font manager as well
+        o.b.a.w.a fontManager = lottieDrawable.r;
+        if (fontManager != null) {
+            fontManager.e = fontProvider;
+        }
+        // This is float division. An intrinsic width of 1080 gives 720/1080 + 1 ≈ 1.67, and 720
+        // gives 2. A width of 0 yields Infinity rather than throwing. The field is static, so
+        // every drawable shares the last value written.
+        o.b.a.a0.g.g = (float) 720 / lottieDrawable.getIntrinsicWidth() + 1;
+        o.b.a.a0.g.h = lottie.getLottieVersion();
+        // runOnUiThread runs at once when already on the UI thread. The start below is always
+        // posted to the main looper, so it runs after this call returns.
+        activity.runOnUiThread(
+                new LottieViewBindRunnable(
+                        isPreview,
+                        holder,
+                        lottieDrawable
+                )
+        );
+        lottieDrawable.c_3.setRepeatCount(0);
+        new Handler(Looper.getMainLooper()).post(
+                new LottieDrawableStartRunnable(lottieDrawable)
+        );
+
+        VideoAnimationListener listener = new VideoAnimationListener(
+                onPlayingDone,
+                lottie
+        );
+
+        // The listener is attached after the start is posted. Unless this callback runs on the
+        // main thread, playback may begin before it is added.
+        lottieDrawable.c_3.b.add(listener);
+    }
+
+    public LottieAnimationLoader(Context context, Activity activity, LottieVideoModel lottie, boolean isPreview, RecyclerView.ViewHolder holder, Function0 onPlayingDone) {
+        this.context = context;
+        this.activity = activity;
+        this.lottie = lottie;
+        this.isPreview = isPreview;
+        this.holder = holder;
+        this.onPlayingDone = onPlayingDone;
+    }
+}

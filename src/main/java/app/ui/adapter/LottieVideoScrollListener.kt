@@ -1,0 +1,25 @@
+package app.ui.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.EndlessScrollListener2
+import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
+
+/**
+ * Scroll listener that asks the adapter for further pages of one category, with paging limits kept
+ * in the holder.
+ */
+class LottieVideoScrollListener(layoutManager: LinearLayoutManager,
+                                private val videosFragment: SubCategoryAdapter,
+                                private val pageState: SubCategoryAdapter.SubcategoryHolder,
+                                private val categories: LottieVideosLayoutCategories,
+                                firstVisibleItemPagingIndex :Int)
+    : EndlessScrollListener2(layoutManager,firstVisibleItemPagingIndex) {
+    override fun onLoadMore(page: Int) {
+        val categoryId = categories.getId().toString()
+        // Pages beyond pageState.lastPage are skipped, so scrolling past the end makes no further
+        // load calls.
+        if (page <= pageState.lastPage) {
+            videosFragment.loadLottieCategory(pageState, categoryId, page)
+        }
+    }
+}

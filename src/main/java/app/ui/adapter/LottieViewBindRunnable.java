@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LottieViewBindRunnable implements Runnable {
+    public final boolean isPreview;
+    public final RecyclerView.ViewHolder holder;
+    public final o.b.a.i drawable;
+
+    @Override
+    public final void run() {
+        // isPreview must match the holder type: SquareViewHolder when true, VideoViewHolder
+        // otherwise. A mismatch throws ClassCastException.
+        if (isPreview) {
+            VideoLayoutAdapter.SquareViewHolder vh = (VideoLayoutAdapter.SquareViewHolder) holder;
+            vh.thumbnail.setImageDrawable(drawable);
+        } else {
+            VideoLayoutAdapter.VideoViewHolder vh = (VideoLayoutAdapter.VideoViewHolder) holder;
+            vh.thumbnail.setImageDrawable(drawable);
+        }
+    }
+
+    public LottieViewBindRunnable(boolean isPreview, RecyclerView.ViewHolder holder, o.b.a.i drawable) {
+        this.isPreview = isPreview;
+        this.holder = holder;
+        this.drawable = drawable;
+    }
+}

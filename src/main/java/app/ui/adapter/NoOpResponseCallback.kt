@@ -1,0 +1,20 @@
+package app.ui.adapter
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Takes success, error and validation responses without acting on any of them.
+ */
+class NoOpResponseCallback(
+) : ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        var superResponse = result as SuperResponse?
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+    }
+}

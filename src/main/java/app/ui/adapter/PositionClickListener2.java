@@ -1,0 +1,29 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener for a ColorOrGradientAdapter item that handles the click event on a position within the adapter.
+ *
+ * <p>This class implements View.OnClickListener and is associated with a ColorOrGradientAdapter and a position.
+ * When the position is clicked, it calls the onItemClick method of the adapter's callback with the position and false.
+ *
+ * @param adapter The ColorOrGradientAdapter associated with the listener
+ * @param position The position associated with the clicked item
+ */
+public final class PositionClickListener2 implements View.OnClickListener {
+    public final ColorOrGradientAdapter adapter;
+    public final int position;
+
+    public PositionClickListener2(ColorOrGradientAdapter colorOrGradientAdapter, int i) {
+        this.adapter = colorOrGradientAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only the position is passed, always with false. The adapter's list is not read here, so
+        // no bounds check happens.
+        adapter.callback.onItemClick(position, false);
+    }
+}

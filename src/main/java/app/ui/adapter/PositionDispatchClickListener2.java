@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class PositionDispatchClickListener2 implements View.OnClickListener {
+  public final MenuAdapter3 adapter;
+
+  public final int position;
+
+  public PositionDispatchClickListener2(MenuAdapter3 adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override public final void onClick(View view) {
+    // The menu callback receives both the item at position and the position itself.
+    this.adapter.listener.onMenuItemClick(this.adapter.items.get(this.position), this.position);
+  }
+}

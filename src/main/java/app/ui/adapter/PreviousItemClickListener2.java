@@ -1,0 +1,29 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener for a GradientAdapter item.
+ *
+ * <p>This class implements View.OnClickListener and is associated with a GradientAdapter and a position.
+ * When clicked, it calls the onGradientClick callback of the GradientAdapter with the gradient at position - 1 as the argument.
+ *
+ * @param adapter The GradientAdapter associated with the listener
+ * @param position The position of the item that is being clicked
+ */
+public final class PreviousItemClickListener2 implements View.OnClickListener {
+    public final GradientAdapter adapter;
+    public final int position;
+
+    public PreviousItemClickListener2(GradientAdapter gradientAdapter, int i) {
+        this.adapter = gradientAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The list index is one less than the adapter position, so position must be at least 1. At
+        // position 0 the lookup throws.
+        adapter.onGradientClick.invoke(adapter.list.get(position - 1));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+public final class RefreshClickListener implements android.view.View.OnClickListener {
+
+    public final SubIndustryAdapter owner;
+
+    /**
+     * Holds no row data, so every click just calls onRefresh.
+     */
+    @Override
+    public final void onClick(android.view.View view) {
+        owner.listener.onRefresh();
+    }
+    public RefreshClickListener(SubIndustryAdapter subIndustryAdapter) {
+        owner = subIndustryAdapter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.util2.AppUtils;
+
+public final class ShapeClickListener implements View.OnClickListener {
+  public final GraphicsDetailsAdapter2 owner;
+
+  public final int position;
+
+  public ShapeClickListener(GraphicsDetailsAdapter2 owner, int position) {
+    this.owner = owner;
+    this.position = position;
+  }
+
+  @Override public final void onClick(View view) {
+    // The shape list is read from the owner on every click and passed to AppUtils.invokeItemAt
+    // with the position.
+    AppUtils.invokeItemAt(this.owner.shapeList, this.position, "shapeList[position]", this.owner.onShapeClick);
+  }
+}

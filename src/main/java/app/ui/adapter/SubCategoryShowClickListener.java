@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
+
+public final class SubCategoryShowClickListener implements View.OnClickListener {
+    public final HomeAdapter owner;
+    public final WhatsappCategoryList subCategory;
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the subcategory captured at bind time to the adapter's callback. No selection
+        // state changes.
+        owner.callback.onSubCategoryClick(subCategory);
+    }
+
+    public SubCategoryShowClickListener(HomeAdapter owner, WhatsappCategoryList subCategory) {
+        this.owner = owner;
+        this.subCategory = subCategory;
+    }
+}

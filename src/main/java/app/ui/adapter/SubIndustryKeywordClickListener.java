@@ -1,0 +1,26 @@
+package app.ui.adapter;
+
+import com.alvovan.adbanao.model.SubIndustry;
+
+public final class SubIndustryKeywordClickListener implements android.view.View.OnClickListener {
+
+    public final SubIndustryAdapter owner;
+
+    public final int position;
+
+    /**
+     * The selected id and keyword are stored before the callback runs, so the handler sees them,
+     * and every row is then rebound.
+     */
+    @Override
+    public final void onClick(android.view.View view) {
+        owner.selectedId = ((SubIndustry) owner.list.get(position)).getId();
+        owner.selectedKeyword = ((SubIndustry) owner.list.get(position)).getMatchKeyword();
+        owner.onItemSelect.invoke((SubIndustry) owner.list.get(position));
+        owner.notifyDataSetChanged();
+    }
+    public SubIndustryKeywordClickListener(SubIndustryAdapter subIndustryAdapter, int position) {
+        owner = subIndustryAdapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.adapter;
+
+import java.util.Objects;
+
+import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+public final class SubcategoryTokenCompleteListener implements OnCompleteListener {
+  public final WhatsappCategoryList subcategory;
+
+  public final SubCategoryAdapter.WhatsappHolder holder;
+
+  public final SubCategoryAdapter owner;
+
+  public SubcategoryTokenCompleteListener(WhatsappCategoryList subcategory,
+      SubCategoryAdapter.WhatsappHolder holder, SubCategoryAdapter owner) {
+    this.subcategory = subcategory;
+    this.holder = holder;
+    this.owner = owner;
+  }
+
+  @Override public final void onComplete(Task task) {
+    // When the task fails, nothing is requested and the row is left as it is.
+    if (task.isSuccessful()) {
+      ApiService apiService = ApiClient.INSTANCE.getAdminService();
+      o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+      String token;
+      if (result == null) {
+        token = null;
+      } else {
+        token = result.a;
+      }
+      // Throws NullPointerException if the result or its token is missing, so the request is never
+      // sent without one.
+      Objects.requireNonNull(token);
+      // The sub-category id is sent as a string.
+      apiService.getCategoryTemplates(token, String.valueOf(this.subcategory.getId()), Boolean.TRUE)
+          .H(new WhatsappTemplatesCallback(this.subcategory, this.holder, this.owner));
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Error and validation callbacks do nothing.
+ */
+class SuperResponseHandler : ApiCallback() {
+
+    override fun onSuccess(response: Any?) {
+        // Throws ClassCastException for a non-null value of another type. Null passes because the
+        // target type is nullable.
+        response as SuperResponse?
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+
+    }
+}

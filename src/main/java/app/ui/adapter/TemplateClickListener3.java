@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import com.alvovan.adbanao.model.SortTemplateModel;
+
+/**
+ * Reports the template captured at construction, so the row's current position has no effect.
+ */
+public final class TemplateClickListener3 implements android.view.View.OnClickListener {
+
+    public final TemplatePosterAdapter owner;
+
+    public final SortTemplateModel template;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        owner.listener.onTemplateSelect(template);
+    }
+    public TemplateClickListener3(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
+        owner = templatePosterAdapter;
+        template = sortTemplateModel;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.convertRowTextImageMetaData
+
+class TemplateResponseHandler(
+    private val onTemplateLoaded: (GetTemplatesModel) -> Unit
+) : ApiCallback() {
+    /**
+     * A non-null SuperResponse carrying a GetTemplatesModel is converted and handed to
+     * onTemplateLoaded. Any other response type throws ClassCastException.
+     */
+    override fun onSuccess(result: Any?) {
+        var superResponse = result as SuperResponse?
+        if(superResponse!=null){
+            var templateModel = superResponse!!.response as GetTemplatesModel?
+            if (templateModel != null) {
+                var genericModel = templateModel.convertRowTextImageMetaData()
+                onTemplateLoaded(genericModel)
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.adbanao.model.TemplateSize
+import com.adbanao.R
+import media.glide.ImageLoader
+
+/**
+ * Each row shows a template's logo and passes that TemplateSize to onTemplateClick.
+ */
+class TemplateSizeAdapter(
+    private val brandMakerDetailsList: List<TemplateSize>,
+    private val onTemplateClick: (TemplateSize) -> Unit
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int = brandMakerDetailsList.size
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val view =
+            LayoutInflater.from(parent.context).inflate(R.layout.adapter_brand_maker_details, parent, false)
+        return TemplateViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as TemplateViewHolder
+
+        // The same placeholder shows while loading and when the load fails.
+        ImageLoader.with(holder.thumbnailImage.context).asBitmap().load(brandMakerDetailsList[position].logo).placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .into(holder.thumbnailImage)
+
+        holder.rootView.setOnClickListener {
+            // Looks up the item by the position captured at bind time, so changes to the list need
+            // a rebind.
+            onTemplateClick(brandMakerDetailsList[position])
+        }
+    }
+
+    class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val thumbnailImage: ImageView = itemView.findViewById(R.id.iv_brandMakerDetails)
+        val rootView: View = itemView.findViewById(R.id.mainRootView)
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import java.util.Objects;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+/**
+ * Once the token task finishes, requests the user's saved templates for one subcategory id and
+ * position.
+ */
+public final class TokenCompleteListener2 implements OnCompleteListener {
+    public final String subcategoryId;
+    public final int position;
+    public final CategoryAdapter2 adapter;
+    public final CategoryAdapter2.CategoryViewHolder holder;
+
+    public TokenCompleteListener2(String str, int i, CategoryAdapter2 categoryAdapter2, CategoryAdapter2.CategoryViewHolder categoryViewHolder) {
+        this.subcategoryId = str;
+        this.position = i;
+        this.adapter = categoryAdapter2;
+        this.holder = categoryViewHolder;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ApiService baseApi;
+        String str;
+        // A failed task is ignored: no request is sent and no callback runs.
+        if (task.isSuccessful()) {
+            baseApi = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            if (tokenResult == null) {
+                str = null;
+            } else {
+                str = tokenResult.a;
+            }
+            // A null result throws NullPointerException here, before any request is sent.
+            Objects.requireNonNull(str);
+            // SearchCallback receives the same position, adapter, subcategory id and holder, so
+            // the response is handled with the same row context.
+            baseApi.getSavedTemplatesOfUser(str, this.subcategoryId, this.position).H(new SearchCallback(this.position, this.adapter, this.subcategoryId, this.holder));
+        }
+    }
+}

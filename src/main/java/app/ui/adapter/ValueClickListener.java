@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ValueClickListener implements View.OnClickListener {
+  public final ColorPaletteAdapter owner;
+
+  public final int position;
+
+  public ValueClickListener(ColorPaletteAdapter owner, int position) {
+    this.owner = owner;
+    this.position = position;
+  }
+
+  @Override public final void onClick(View view) {
+    // The listener gets the colour at position together with that index, read from colors when
+    // clicked.
+    this.owner.listener.onColorClick(this.owner.colors.get(this.position), this.position);
+  }
+}

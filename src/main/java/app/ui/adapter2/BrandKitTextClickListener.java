@@ -1,0 +1,22 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+public final class BrandKitTextClickListener implements View.OnClickListener {
+    public final UploaderTextAdapter adapter;
+    public final int position;
+
+    public BrandKitTextClickListener(UploaderTextAdapter uploaderTextAdapter, int position) {
+        this.adapter = uploaderTextAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UploaderTextAdapter adapter = this.adapter;
+        int position = this.position;
+        // Text counterpart of the image listener. It sends getText() with the type "text" instead.
+        adapter.listener.onContentSelected(adapter.getCurrentList().get(position).getBrand_kit(),
+                adapter.getCurrentList().get(position).getText(), "text");
+    }
+}

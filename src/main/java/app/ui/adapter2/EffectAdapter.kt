@@ -1,0 +1,63 @@
+package app.ui.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.adbanao.model.GetTemplatesModel
+import com.adbanao.R
+
+class EffectAdapter(private val list: List<GetTemplatesModel>, val callback: (GetTemplatesModel?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * -1 means no row is highlighted.
+     */
+    var selectedPosition = -1
+
+    override fun getItemCount() = list.size
+
+    class EffectViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)
+        val backgroundLayout: RelativeLayout = itemView.findViewById(R.id.relativeBackground)
+        val useOriginalText: TextView = itemView.findViewById(R.id.textViewUseOriginal)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val effectViewHolder = LayoutInflater.from(parent.context).inflate(R.layout.adapter_effect, parent, false)
+        return EffectViewHolder(effectViewHolder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val effectViewHolder = holder as EffectViewHolder
+
+        // Reset on every bind because row views are reused.
+        effectViewHolder.useOriginalText.visibility = View.GONE
+        effectViewHolder.imageView.visibility = View.VISIBLE
+
+        // Loading is skipped when sample_image is null.
+        list[position].sample_image?.let { sampleImage ->
+            m.f0.a.E(effectViewHolder.imageView.context).h(sampleImage)
+                .o(R.drawable.progress_amimation)
+                .j(R.drawable.placeholder).into(effectViewHolder.imageView)
+        }
+
+        // Only the selected row gets accent_color_border; every other row gets accent_border.
+        if (selectedPosition == position) {
+            effectViewHolder.backgroundLayout.setBackgroundResource(R.drawable.accent_color_border)
+        } else {
+            effectViewHolder.backgroundLayout.setBackgroundResource(R.drawable.accent_border)
+        }
+
+        holder.itemView.setOnClickListener {
+            // Set before the refresh so the rebind draws the new highlight.
+            selectedPosition = position
+            // A full refresh is used so the previously selected row also loses its border.
+            notifyDataSetChanged()
+            callback(list[position])
+        }
+    }
+}

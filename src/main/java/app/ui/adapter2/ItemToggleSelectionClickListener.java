@@ -1,0 +1,34 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+public final class ItemToggleSelectionClickListener implements View.OnClickListener {
+    public final IndustrySelectAdapter adapter;
+    public final int position;
+    public final IndustrySelectAdapter.IndustryViewHolder holder;
+
+    public ItemToggleSelectionClickListener(IndustrySelectAdapter industrySelectAdapter, int position, IndustrySelectAdapter.IndustryViewHolder industryViewHolder) {
+        this.adapter = industrySelectAdapter;
+        this.position = position;
+        this.holder = industryViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IndustrySelectAdapter adapter = this.adapter;
+        int position = this.position;
+        IndustrySelectAdapter.IndustryViewHolder holder = this.holder;
+        // Toggles the item's id. A present id is removed and the row unselected; an absent id is
+        // added and the row selected. The holder is restyled directly, without notifying the
+        // adapter.
+        if (adapter.selectedIds.contains(adapter.items.get(position).getId())) {
+            adapter.selectedIds.remove(adapter.items.get(position).getId());
+            adapter.setSelectedState(false, holder);
+        } else {
+            adapter.selectedIds.add(adapter.items.get(position).getId());
+            adapter.setSelectedState(true, holder);
+        }
+        // Fired after either branch, so every toggle is reported.
+        adapter.listener.onSelectionChanged();
+    }
+}

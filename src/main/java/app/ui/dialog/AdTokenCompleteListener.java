@@ -1,0 +1,36 @@
+package app.ui.dialog;
+
+import com.alvovan.adbanao.model.Advertisement;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+
+import app.network.ApiClient;
+import app.retrofit.ApiInterface;
+import helper.Outline;
+
+/**
+ * Runs after the ID token request made for an advertisement click.
+ */
+public final class AdTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
+    public final Advertisement advertisement;
+    public final AdvertisementDialogFragment presenter;
+
+    public AdTokenCompleteListener(Advertisement advertisement, AdvertisementDialogFragment presenter) {
+        this.advertisement = advertisement;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
+        // Failed token tasks are ignored. Outline.requireTokenCall receives the token and the base
+        // API; StickerCategoryCallback2 handles the response for this advertisement and dialog.
+        if (tokenResult.isSuccessful()) {
+            ApiInterface api = ApiClient.INSTANCE.getBaseApi();
+            GetTokenResult result = tokenResult.getResult();
+            String token = result == null ? null : result.getToken();
+            Outline.requireTokenCall(token, token, "tokenResult.result?.token!!", api, token)
+                    .H(new StickerCategoryCallback2(advertisement, presenter));
+        }
+    }
+}

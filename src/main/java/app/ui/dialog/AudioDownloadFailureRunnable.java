@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.widget.Toast;
+
+public final class AudioDownloadFailureRunnable implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final PlayAudioDialog playAudioDialog;
+
+    public AudioDownloadFailureRunnable(ProgressDialog2 progressDialog2, PlayAudioDialog playAudioDialog) {
+        this.progressDialog = progressDialog2;
+        this.playAudioDialog = playAudioDialog;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog = this.progressDialog;
+        PlayAudioDialog playAudioDialog = this.playAudioDialog;
+        // The progress dialog is dismissed before the toast. requireContext throws if the dialog
+        // is detached. 1 is Toast.LENGTH_LONG.
+        progressDialog.dismiss();
+        Toast.makeText(playAudioDialog.requireContext(), "Fail to download audio", 1).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.dialog
+
+import com.alvovan.adbanao.model.SuperResponse
+import app.network.ApiCallback
+
+class BrandResponseHandler(
+    private val dialog: SocialMediaPacksDialog,
+    private val brandName: String
+) : ApiCallback() {
+
+    /**
+     * The element type of the cast list is not checked at runtime. The dialog is dismissed even
+     * when the response is null and no pack is passed on.
+     */
+    override fun onSuccess(result: Any?) {
+        (result as SuperResponse?)?.response?.let {
+            dialog.listener?.onPackSelected(
+                brandName,
+                it as List<SourceVideoItem>
+            )
+        }
+        dialog.dismiss()
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+    }
+}

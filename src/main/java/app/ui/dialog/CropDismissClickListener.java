@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import u.v.c.k_2;
+
+/**
+ * Closes the crop dialog without calling the bitmap listener.
+ */
+public final class CropDismissClickListener implements View.OnClickListener {
+    public final CropFragment fragment;
+
+    public CropDismissClickListener(CropFragment cropFragment) {
+        this.fragment = cropFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CropFragment cropFragment = this.fragment;
+        k_2.f(cropFragment, "this$0");
+        cropFragment.dismiss();
+    }
+}

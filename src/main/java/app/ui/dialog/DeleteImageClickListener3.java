@@ -1,0 +1,45 @@
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.adbanao.R;
+
+import app.util2.AppUtils;
+
+/**
+ * Asks for confirmation before deleting. The removal itself is done by ConfirmDeleteImageListener
+ * with this layout view.
+ */
+public final class DeleteImageClickListener3 implements View.OnClickListener {
+    public final ScrollableFragment fragment;
+
+    public final View layoutView;
+
+    public DeleteImageClickListener3(final ScrollableFragment fragment, final View layoutView) {
+        this.fragment = fragment;
+        this.layoutView = layoutView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppUtils.logWithPrefix(this.fragment.logMessage, "imgRemove ", "DialogSlideShowPreview");
+        // At least one image must remain, so deletion is offered only when more than one exists.
+        // Otherwise a short toast explains why.
+        if (this.fragment.imageList.size() > 1) {
+            m.b.a.l_2.a builder = new m.b.a.l_2.a(this.fragment.requireContext()).setTitle(this.fragment.getString(R.string.delete_image));
+            String message = this.fragment.getString(R.string.delete_image_description);
+            builder.a.g = message;
+            m.b.a.l_2.a dialogBuilder = builder.setPositiveButton(R.string.delete, new ConfirmDeleteImageListener(this.fragment, this.layoutView))
+                    .setNegativeButton(android.R.string.cancel, CancelDeleteImageListener.INSTANCE);
+            AlertController.b params = dialogBuilder.a;
+            params.n = false;
+            params.c = R.drawable.ic_baseline_delete_24;
+            dialogBuilder.d();
+        } else {
+            Toast.makeText(this.fragment.getContext(), "There should be at least one image required", 0).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog;
+
+import u.v.c.k_2;
+
+/**
+ * Closes the progress dialog only while it is attached, visible and progressEnabled is set.
+ */
+public final class DismissTask implements Runnable {
+    public final ProgressDialogFragment fragment;
+
+    public DismissTask(ProgressDialogFragment progressDialogFragment) {
+        this.fragment = progressDialogFragment;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialogFragment progressDialogFragment = this.fragment;
+        k_2.f(progressDialogFragment, "this$0");
+        try {
+            if (progressDialogFragment.getContext() != null && progressDialogFragment.isVisible() && progressDialogFragment.progressEnabled) {
+                progressDialogFragment.dismiss();
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.util.EndlessScrollListener2
+
+class EndlessGridScrollListener(linearLayoutManager: GridLayoutManager, threshold: Int) :
+    EndlessScrollListener2(linearLayoutManager, threshold) {
+
+    /**
+     * Does nothing, so reaching the threshold loads no further pages.
+     */
+    public override fun onLoadMore(current_page: Int) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.dialog;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvovan.adbanao.model.FontModel;
+
+import java.util.ArrayList;
+
+import u.v.c.k_2;
+
+/**
+ * Rebuilds the visible font list from allFonts according to the switch state.
+ */
+public final class FontCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final FontSelectDialog fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        FontSelectDialog fragment = this.fragment;
+        int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
+        k_2.f(fragment, "this$0");
+        // allFonts is never changed, so toggling back restores the other set.
+        fragment.filteredFonts.clear();
+        ArrayList filteredFonts = fragment.filteredFonts;
+        Iterable allFonts = fragment.allFonts;
+        ArrayList list = new ArrayList<>();
+        for (Object font : allFonts) {
+            Object fontModel;
+            Object item = fontModel = font;
+            // A font is kept when comparing its isAdmin value with the string "true" gives the
+            // same result as isChecked.
+            if ((k_2.a(((FontModel) fontModel).isAdmin(), "true") == isChecked ? 1 : 0) != 0) {
+                list.add(item);
+            }
+        }
+        filteredFonts.addAll(list);
+        RecyclerView.e fontAdapter = fragment.fontAdapter;
+        if (fontAdapter != null) {
+            fontAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public FontCheckedListener(FontSelectDialog fragment) {
+        this.fragment = fragment;
+    }
+}

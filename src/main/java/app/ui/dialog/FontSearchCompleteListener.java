@@ -1,0 +1,43 @@
+package app.ui.dialog;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Once the task finishes, fetches all fonts and passes searchText on to FontListCallback2.
+ */
+public final class FontSearchCompleteListener implements OnCompleteListener {
+    public final FontSelectDialog fragment;
+    public final String searchText;
+    @Override
+    public final void onComplete(Task task) {
+        FontSelectDialog fragment = this.fragment;
+        String searchText = this.searchText;
+        // A failed task makes no request and leaves the dialog unchanged.
+        if(task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            o.l.d.m.g result = (o.l.d.m.g)task.getResult();
+            String token;
+            if(result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+
+            // A null task result leaves token null, and this check then throws.
+            Intrinsics.checkNotNull(token);
+            apiService.getAllFonts(token).H(new FontListCallback2(fragment, searchText));
+        }
+
+    }
+
+
+    public FontSearchCompleteListener(FontSelectDialog fragment, String searchText) {
+        this.fragment = fragment;
+        this.searchText = searchText;
+    }
+}

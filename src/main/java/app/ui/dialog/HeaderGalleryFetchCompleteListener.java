@@ -1,0 +1,56 @@
+package app.ui.dialog;
+
+import com.alvovan.adbanao.model.HeaderImageGallery;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+
+import app.util2.AppUtils;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Loads header images for the user's sub-industry once a token task completes.
+ */
+public final class HeaderGalleryFetchCompleteListener implements OnCompleteListener<o.l.d.m.g> {
+    public final HeaderImageGalleryDialog dialog;
+
+    public HeaderGalleryFetchCompleteListener(HeaderImageGalleryDialog headerImageGalleryDialog) {
+        this.dialog = headerImageGalleryDialog;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task<o.l.d.m.g> task) {
+        HeaderImageGalleryDialog headerImageGalleryDialog = this.dialog;
+        int i = HeaderImageGalleryDialog.DEFAULT_VALUE;
+        Intrinsics.f(headerImageGalleryDialog, "this$0");
+        Intrinsics.f(task, "tokenResult");
+        // A failed task stops here without a message, so the gallery stays as it was.
+        if (task.isSuccessful()) {
+            HashMap hashMap = new HashMap();
+            // Brand details come from the stored UserData JSON. The sub-industry id in it decides
+            // which header images are requested.
+            Object parseJsonValue = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(parseJsonValue);
+            ApiService api = ApiClient.INSTANCE.getApi();
+            o.l.d.m.g result = task.getResult();
+            String str = null;
+            if (result != null) {
+                str = result.a;
+            }
+            Intrinsics.c(str);
+            Intrinsics.e(str, "tokenResult.result?.token!!");
+            // The request carries both the token string and that id. HeaderImageListCallback
+            // handles the reply for this dialog.
+            api.getHeaderImages(str, uploadBrandDetailsModel.getSubIndustryId()).H((a0.f<SuperResponse<List<HeaderImageGallery>>>) (a0.f) new HeaderImageListCallback(headerImageGalleryDialog));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.dialog;
+
+import com.alvovan.adbanao.R;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import u.v.c.Intrinsics;
+import u.v.c.ObjectRef;
+
+/**
+ * Selects the spinner entry that matches selectedIndustry. When nothing matches, the current
+ * spinner selection is left unchanged.
+ */
+public final class IndustrySpinnerSelector implements Runnable {
+    public final ArrayList<String> industryList;
+    public final ObjectRef selectedIndustry;
+    public final IndustrySelectDialog dialog;
+
+    public IndustrySpinnerSelector(ArrayList<String> arrayList, IndustrySelectDialog industrySelectDialog, ObjectRef objectRef) {
+        this.industryList = arrayList;
+        this.dialog = industrySelectDialog;
+        this.selectedIndustry = objectRef;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        List industryList = this.industryList;
+        IndustrySelectDialog industrySelectDialog = this.dialog;
+        ObjectRef selectedIndustry = this.selectedIndustry;
+        int n = IndustrySelectDialog.ZERO_VALUE;
+        Intrinsics.f(industryList, "$industryList");
+        Intrinsics.f(industrySelectDialog, "this$0");
+        Intrinsics.f(selectedIndustry, "$selectedIndustry");
+        Iterator it = industryList.iterator();
+        int i = 0;
+        // Stops at the first match, so a duplicate entry resolves to its earliest index. An empty
+        // list yields -1.
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (Intrinsics.a((String) it.next(), selectedIndustry.a)) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        // The spinner position is the list index plus one; for example, index 2 selects position
+        // 3.
+        if (i >= 0) {
+            ((MaterialSpinner) industrySelectDialog._$_findCachedViewById(R.id.industryTypeSpinner)).setSelection(i + 1);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.dialog;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.alvovan.adbanao.app.AppController;
+import com.alvovan.adbanao.model.Survey;
+
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import app.util2.AppUtils;
+
+public final class MarkSurveyDoneClickListener implements View.OnClickListener {
+    public final SurveyDialog surveyFragment;
+
+    public MarkSurveyDoneClickListener(final SurveyDialog surveyFragment) {
+        this.surveyFragment = surveyFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Done survey ids are stored as strings under "done_survey" in the "app_language_pref"
+        // file.
+        Set savedSurveyIds = AppUtils.getStringSet(AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0), "done_survey");
+        HashSet doneSurveyIds = AppUtils.newHashSet(savedSurveyIds);
+        doneSurveyIds.addAll(u.q.h.o0(savedSurveyIds));
+        Survey survey = this.surveyFragment.survey;
+        Objects.requireNonNull(survey);
+        // The id goes into a set, so marking the same survey twice keeps a single entry.
+        doneSurveyIds.add(String.valueOf(survey.getId()));
+        SharedPreferences.Editor editor = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0).edit();
+        editor.putStringSet("done_survey", doneSurveyIds);
+        editor.apply();
+        editor.commit();
+        // Dismisses only after the set has been saved.
+        this.surveyFragment.dismiss();
+    }
+}

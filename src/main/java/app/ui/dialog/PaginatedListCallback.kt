@@ -1,0 +1,36 @@
+package app.ui.dialog
+
+import android.view.View
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.PaginatedResponse
+import com.alvovan.adbanao.model.SuperResponse
+import com.airbnb.lottie.LottieAnimationView
+import app.network.ApiCallback
+
+class PaginatedListCallback(val owner: TemplatePreviewDialog) : ApiCallback() {
+
+    override fun onSuccess(result: Any?) {
+        val response = result as SuperResponse<*>?
+        try {
+            // The loading animation is hidden on success, error and validation paths alike.
+            owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+            response?.response?.let {
+
+                (response.response as PaginatedResponse<AdFrame>?)?.let { frames ->
+                    owner.setupFrameList(frames.data)
+                }
+            }
+        }
+        catch (ex: Exception){
+            ex.printStackTrace()
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+    }
+
+    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+        owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+    }
+}

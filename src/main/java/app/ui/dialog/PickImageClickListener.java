@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.content.Intent;
+import android.view.View;
+
+import u.v.c.Intrinsics;
+
+public final class PickImageClickListener implements View.OnClickListener {
+    public final StickerBottomDialog dialog;
+
+    public PickImageClickListener(StickerBottomDialog stickerBottomDialog) {
+        this.dialog = stickerBottomDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StickerBottomDialog stickerBottomDialog = this.dialog;
+        int i = StickerBottomDialog.PLACEHOLDER_CODE;
+        Intrinsics.f(stickerBottomDialog, "this$0");
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        stickerBottomDialog.startActivityForResult(intent, stickerBottomDialog.galleryRequestCode);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.util2.AppUtils;
+import u.v.c.k_2;
+
+/**
+ * Hands the result bitmap to the listener, logs the background type, and closes the crop dialog.
+ */
+public final class RemoveBackgroundClickListener implements View.OnClickListener {
+    public final CropFragment fragment;
+
+    public RemoveBackgroundClickListener(CropFragment cropFragment) {
+        this.fragment = cropFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CropFragment cropFragment = this.fragment;
+        k_2.f(cropFragment, "this$0");
+        CropFragment.OnBitmapReadyListener onBitmapReadyListener = cropFragment.listener;
+        if (onBitmapReadyListener != null) {
+            // resultBitmap is passed as it is, including null.
+            onBitmapReadyListener.onBitmapReady(cropFragment.resultBitmap);
+        }
+        // The "original" mode is not logged. Other modes log a "remove_background" event carrying
+        // the mode as "remove_bg_type".
+        if (!k_2.a(cropFragment.backgroundMode, "original")) {
+            Context requireContext = cropFragment.requireContext();
+            String str = cropFragment.backgroundMode;
+            FirebaseAnalytics firebaseAnalytics = null;
+            if (requireContext != null) {
+                firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext);
+            }
+            Bundle newBundleOne = AppUtils.newBundleOne("remove_bg_type", str);
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a.zzx("remove_background", newBundleOne);
+            }
+        }
+        // Dismissal comes last, so the listener and the event still see the fragment attached.
+        cropFragment.dismiss();
+    }
+}

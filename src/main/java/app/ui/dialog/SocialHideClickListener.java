@@ -1,0 +1,48 @@
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alvovan.adbanao.R;
+
+import app.util2.AppUtils;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Switches the preview from image output to PDF output.
+ */
+public final class SocialHideClickListener implements View.OnClickListener {
+    public final TemplatePreviewDialog dialog;
+
+    public SocialHideClickListener(TemplatePreviewDialog templatePreviewDialog) {
+        this.dialog = templatePreviewDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TemplatePreviewDialog templatePreviewDialog = this.dialog;
+        int i = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
+        Intrinsics.f(templatePreviewDialog, "this$0");
+        // This is one-way: once isEnabled is false, further clicks do nothing. The share listeners
+        // pass isEnabled to onSave.
+        if (templatePreviewDialog.isEnabled) {
+            templatePreviewDialog.isEnabled = false;
+            ((LinearLayout) templatePreviewDialog._$_findCachedViewById(R.id.downloadImage)).setBackgroundResource(0);
+            ((LinearLayout) templatePreviewDialog._$_findCachedViewById(R.id.downloadPdf)).setBackgroundResource(com.adbanao.R.drawable.color_rect_drawable);
+            // The highlight moves from downloadImage to downloadPdf; the image labels get white1
+            // and the PDF labels get actual_black.
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.imageTextView));
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.textView1));
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.pdfTextView));
+            // After the colours change, the credit label and the social row are hidden (8 is
+            // View.GONE).
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.textView2));
+            ((TextView) templatePreviewDialog._$_findCachedViewById(R.id.textViewCreditLable)).setVisibility(8);
+            ((ConstraintLayout) templatePreviewDialog._$_findCachedViewById(R.id.constraint_social)).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.dialog
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.network.ApiCallback
+import app.util.showSnackbar
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.model.SocialMediaPacks
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Passes the packs to the dialog. Both error paths hide the loader and show a try-again snackbar.
+ */
+class SocialMediaPacksCallback(private val fragment: SocialMediaPacksDialog): ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val response: SuperResponse<*>? = result as SuperResponse<*>?
+        try {
+            // A null context means the dialog is detached, and the result is dropped.
+            fragment.context?.let { context ->
+                val packIcons = response!!.response as List<*>?
+
+                fragment.showPacks(response.response!! as List<SocialMediaPacks.Icon>)
+            }
+        }catch (e: Exception){
+            // A null response or payload throws inside the try and is only printed here, so the
+            // loader stays visible.
+            e.printStackTrace()
+        }
+    }
+
+    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        fragment.context?.let {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
+            val root = fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness)
+            root.showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
+        }
+    }
+
+    /**
+     * Behaves the same as validationError.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        fragment.context?.let {
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
+            val root = fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness)
+            root.showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
+        }
+    }
+
+}

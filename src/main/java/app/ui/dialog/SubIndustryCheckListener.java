@@ -1,0 +1,52 @@
+package app.ui.dialog;
+
+import android.widget.CompoundButton;
+
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.SubIndustry;
+
+import fr.ganfra.materialspinner.MaterialSpinner;
+
+import java.util.ArrayList;
+
+import app.ui.adapter2.IndustrySelectAdapter;
+
+import u.v.c.Intrinsics;
+
+/**
+ * Select-all toggle for the personal sub-industry list. It does nothing while personalAdapter is
+ * null.
+ */
+public final class SubIndustryCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final IndustrySelectDialog dialog;
+
+    public SubIndustryCheckListener(IndustrySelectDialog industrySelectDialog) {
+        this.dialog = industrySelectDialog;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        IndustrySelectDialog industrySelectDialog = this.dialog;
+        int i = IndustrySelectDialog.ZERO_VALUE;
+        Intrinsics.f(industrySelectDialog, "this$0");
+        IndustrySelectAdapter industrySelectAdapter = industrySelectDialog.personalAdapter;
+        if (industrySelectAdapter != null) {
+            // Cleared in both states: unchecking leaves no ids selected, and checking replaces
+            // them with every id.
+            industrySelectAdapter.selectedIds.clear();
+            if (isChecked) {
+                Iterable<SubIndustry> industries = industrySelectAdapter.industries;
+                ArrayList arrayList = new ArrayList(q.b.q.a.K(industries, 10));
+                for (SubIndustry subIndustry : industries) {
+                    arrayList.add(subIndustry.getId());
+                }
+                // Checking also hides spinnerParty (8 is View.GONE). Unchecking does not show it
+                // again.
+                industrySelectAdapter.selectedIds.addAll(arrayList);
+                ((MaterialSpinner) industrySelectDialog._$_findCachedViewById(R.id.spinnerParty)).setVisibility(8);
+            }
+            // The redraw runs in both branches, so the rows reflect the new selection.
+            industrySelectAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.dialog
+
+import com.alvovan.adbanao.model.SubIndustry
+import java.util.Comparator
+
+class SubIndustryComparator<T> :
+    Comparator<SubIndustry> {
+    /**
+     * Order depends on industryName alone, so equal names compare as equal.
+     */
+    override fun compare(p1: SubIndustry, p2: SubIndustry): Int {
+        return q.b.q.a.L(p1.industryName, p2.industryName)
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.dialog
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.adbanao.R
+import com.airbnb.lottie.LottieAnimationView
+import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
+import com.google.firebase.auth.FirebaseAuth
+import app.ui.adapter.LanguagePreferenceAdapter
+
+/**
+ * Dialog for picking template languages. The choice reaches the caller only through listener, and
+ * only when save is tapped.
+ */
+class TemplateLanguageFragment: m.s.a.l_2() {
+
+    lateinit var loadingAnimation: LottieAnimationView
+    var languageAdapter: LanguagePreferenceAdapter? = null
+    var listener: OnLanguageSelectedListener? = null
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    interface OnLanguageSelectedListener {
+        fun onLanguagesSelected(languages: List<String>)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.dialog_template_prefer_language, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        val dialog = dialog
+        // Stretches the window to full width while its height follows the content. This runs
+        // before super.onStart so the dialog is shown with these sizes.
+        dialog!!.window!!.attributes.let {
+            val params: WindowManager.LayoutParams = it
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
+            dialog.window!!.attributes = params as android.view.WindowManager.LayoutParams
+        }
+        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
+        // visible behind the content.
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadingAnimation = view.findViewById(R.id.loadingAnimation)
+
+        val recyclerView = view.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recyclerView)
+
+        val builder = ChipsLayoutManager.n1(context)
+        builder.b(0)
+        builder.`this$0`.x = true
+        builder.c(ZeroValueProvider)
+        builder.d(1)
+        val layoutManager = builder.e(1).a()
+        recyclerView.layoutManager = layoutManager
+
+        // Only a failed token fetch hides the loading animation here. A successful one leaves it
+        // unchanged. With no signed-in user nothing is requested at all.
+        FirebaseAuth.getInstance().getCurrentUser()?.getIdToken(false)
+            ?.addOnCompleteListener { task ->
+                if (!task.isSuccessful) {
+                    // The callback can arrive after the fragment has left its activity, where
+                    // requireActivity would throw.
+                    if (activity != null)
+                        requireActivity().runOnUiThread {
+                            loadingAnimation.visibility = View.GONE
+                        }
+                }
+            }
+
+        view.findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_language_dialog).setOnClickListener {
+            dismiss()
+        }
+
+        view.findViewById<TextView>(com.alvovan.adbanao.R.id.saveButton).setOnClickListener {
+
+            // A missing adapter or an empty selection falls back to "en", so the listener never
+            // receives an empty list.
+            val selectedLanguages =
+                if (languageAdapter == null || languageAdapter!!.selectedIds.isEmpty()) listOf("en") else languageAdapter!!.selectedIds
+
+            if (listener != null) {
+                listener!!.onLanguagesSelected(selectedLanguages!!)
+            }
+
+            // The dialog closes whether or not a listener was set.
+            dismiss()
+        }
+    }
+}

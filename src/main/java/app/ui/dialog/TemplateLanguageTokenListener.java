@@ -1,0 +1,46 @@
+package app.ui.dialog;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.TemplateLanguage;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import u.v.c.k_2;
+
+import java.util.List;
+
+/**
+ * Receives the result of a token request and, on success, fetches the list of template languages
+ * for the font dialog.
+ */
+public final class TemplateLanguageTokenListener implements OnCompleteListener {
+    public final FontSelectDialog fragment;
+
+    @Override
+    public final void onComplete(Task task) {
+        FontSelectDialog fragment = this.fragment;
+        int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
+        k_2.f(fragment, "this$0");
+        k_2.f(task, "tokenResult");
+        // A failed task is ignored: no request is made and nothing is shown.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApi();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String token;
+            // A null result leaves the token null for the checks below.
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            k_2.c(token);
+            k_2.e(token, "tokenResult.result?.token!!");
+            apiService.getLanguageList(token).H((a0.f<SuperResponse<List<TemplateLanguage>>>) (a0.f) new FontLanguageCallback(fragment));
+        }
+    }
+
+    public TemplateLanguageTokenListener(FontSelectDialog fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.dialog
+
+import android.widget.ArrayAdapter
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.TemplateSize
+import com.adbanao.R
+import fr.ganfra.materialspinner.MaterialSpinner
+
+class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse?>() {
+    override fun onSuccess(result: SuperResponse?) {
+
+        // Each size becomes "width*height", e.g. 1080*1080, in response order.
+        val sizeValues = (result?.response as List<TemplateSize>?)?.map {
+            "${it.width}*${it.height}"
+        }?.toList()
+
+        sizeValues?.let {
+            // requireContext() throws if the response arrives after detach.
+            val adapter = ArrayAdapter(dialog.requireContext(), R.layout.adapter_subcategory_admin, it)
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            dialog.requireView().findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).adapter = adapter
+            // An item is preselected only when an aspect_ratio argument was given, 500 ms after
+            // the adapter is attached.
+            if (dialog.arguments?.getString("aspect_ratio") != null)
+                dialog.requireView().findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).postDelayed({
+                    dialog.selectSpinnerItem(it)
+                }, 500)
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+    }
+
+    override fun validationError(validationErrorResponse: Map<String, String>) {
+    }
+}

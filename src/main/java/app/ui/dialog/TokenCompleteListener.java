@@ -1,0 +1,40 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+public final class TokenCompleteListener implements OnCompleteListener {
+    public final LanguageDialog dialog;
+
+    public TokenCompleteListener(LanguageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onComplete(Task tokenResult) {
+        LanguageDialog dialog = this.dialog;
+        // A failed task sends nothing and leaves the dialog as it is.
+        if (tokenResult.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            String token;
+            // A null result still sends the request, with a null token.
+            if (result == null) {
+                token = null;
+            } else {
+                token = result.a;
+            }
+            Bundle arguments = dialog.getArguments();
+            // With no arguments the sub-category is sent as null. SubCategoryUpdateCallback
+            // handles the reply.
+            apiService.updateIndustrySubCategory(token,
+                    arguments != null ? arguments.getString("industry_sub_category") : null)
+                    .enqueue(new SubCategoryUpdateCallback(dialog));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.gst;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.AppUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the token task finishes and, only on success, asks for the user's stored GST details
+ * so the dialog can be filled in.
+ */
+public final class UserTokenLoadListener implements OnCompleteListener {
+    public final GstNumberDialog dialog;
+
+    public UserTokenLoadListener(GstNumberDialog gstNumberDialog) {
+        this.dialog = gstNumberDialog;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        GstNumberDialog this$0 = this.dialog;
+        int i = GstNumberDialog.theme;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
+        // A failed task ends here: no request is sent and the dialog is left as it is.
+        if (task.isSuccessful()) {
+            ApiClient apiClient = ApiClient.INSTANCE;
+            ApiService api = apiClient.getApi();
+            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            String str = null;
+            if (tokenResult != null) {
+                str = tokenResult.a;
+            }
+            // Throws NullPointerException when the result or its field is null, so no request is
+            // ever sent without a token.
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.getUserGstDetails(str, AppUtilsKt.getStringValue("UserId")).H(new GstLookupCallback(this$0));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.util
+
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Gives the listener exactly one outcome per callback. A false status passes the server message,
+ * or generic text when that message is null.
+ */
+class ListResponseCallback(private val listener: ListResultListener): ApiCallback(){
+    override fun onSuccess(result: Any?) {
+        val response = result as SuperResponse?
+        if(response!=null) {
+            if (response.isStatus()) {
+                listener.onListLoaded(response.response as List<String>)
+            } else {
+                listener.onError(response.message ?: "Something went wrong")
+            }
+        }else{
+            listener.onError(response?.message ?: "Something went wrong")
+        }
+    }
+
+    /**
+     * Transport and validation errors both reach the listener only as generic text.
+     */
+    override fun showErrorMessage(errorMessage: String) {
+        listener.onError("Something went wrong")
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        listener.onError("Something went wrong")
+    }
+
+}

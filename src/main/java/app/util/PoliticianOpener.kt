@@ -1,0 +1,41 @@
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import app.network.ApiCallback
+import com.alvovan.adbanao.activities.PolticianDetailsActivity
+import com.alvovan.adbanao.model.PoliticianModel
+import com.alvovan.adbanao.model.SuperResponse
+
+/**
+ * Opens the politician details screen from a successful response, marked as not followed. A null
+ * response or model opens nothing, and errors are ignored.
+ */
+class PoliticianOpener(private val context: Context): ApiCallback() {
+    override fun onSuccess(result: Any?) {
+        val superResponse = result as SuperResponse?
+        if(superResponse != null){
+            val politicianModel: PoliticianModel? = superResponse.response as PoliticianModel?
+            if(politicianModel != null){
+                // A failure to start the screen is swallowed, so the user sees nothing.
+                try {
+                    val intent = Intent(context,PolticianDetailsActivity::class.java)
+                    intent.putExtra("politician",politicianModel)
+                    intent.putExtra("is_following",false)
+                    context.startActivity(intent)
+                }catch (e: Exception){
+
+                }
+
+            }
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        
+    }
+
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        
+    }
+}

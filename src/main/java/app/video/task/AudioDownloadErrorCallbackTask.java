@@ -1,0 +1,32 @@
+package app.video.task;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Failure path for the audio download. It shows a toast, then calls the callback with null, so the
+ * callback must take null to mean no file.
+ */
+public final class AudioDownloadErrorCallbackTask implements Runnable {
+    public final Context context;
+    public final Function1 onFileGeneratedCallback;
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        Intrinsics.f(context, "$context");
+        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Toast toast = Toast.makeText(context, "Fail to downloading audio file", Toast.LENGTH_LONG);
+        toast.show();
+        onFileGeneratedCallback.invoke((Object) null);
+    }
+
+    public AudioDownloadErrorCallbackTask(final Context context, final Function1 onFileGeneratedCallback) {
+        this.context = context;
+        this.onFileGeneratedCallback = onFileGeneratedCallback;
+    }
+}

@@ -1,0 +1,33 @@
+package app.video.task;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.ui.dialog.ProgressDialog2;
+import m.s.a.l_2;
+import u.v.c.k_2;
+
+/**
+ * Error handler for audio creation. The dialog is dismissed before the toast so the message is not
+ * shown behind it.
+ */
+public final class AudioErrorTask2 implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final Activity activity;
+
+
+    @Override
+    public final void run() {
+        l_2 dialog = this.progressDialog;
+        Activity activity = this.activity;
+        k_2.f(dialog, "$progressDialog");
+        k_2.f(activity, "$activity");
+        dialog.dismiss();
+        Toast.makeText(activity, "Error creating the audio", Toast.LENGTH_LONG).show();
+    }
+
+    public AudioErrorTask2(ProgressDialog2 progressDialog, Activity activity) {
+        this.progressDialog = progressDialog;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,69 @@
+package app.video.task;
+
+import java.io.File;
+
+import app.ui.dialog.ProgressDialog2;
+import u.v.b.p_2;
+import u.v.c.k_2;
+
+/**
+ * Final step: close the dialog, delete intermediate files, then report the output.
+ */
+public final class CleanupTask implements Runnable {
+    public final ProgressDialog2 progressDialog;
+    public final File firstTempFile;
+    public final File input;
+    public final File secondTempFile;
+    public final File endVideoFile;
+    public final p_2 onFileGeneratedCallback;
+    public final File outputFile;
+
+
+    @Override
+    public final void run() {
+        ProgressDialog2 progressDialog = this.progressDialog;
+        File firstTempFile = this.firstTempFile;
+        File input = this.input;
+        File secondTempFile = this.secondTempFile;
+        File endVideoFile = this.endVideoFile;
+        p_2 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        File outputFile = this.outputFile;
+        k_2.f(progressDialog, "$progressDialog");
+        k_2.f(input, "$input");
+        k_2.f(endVideoFile, "$endVideoFile");
+        k_2.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        k_2.f(outputFile, "$outputFile");
+
+        // Any exception, including from a null temp file, skips the remaining deletes and the
+        // callback. It is only printed.
+        try {
+            // Only dismiss a dialog that is attached, not already being removed, and shown as a
+            // dialog. This avoids dismissing one that is gone or was never added.
+            boolean canDismiss = !progressDialog.isRemoving() && progressDialog.isAdded() && progressDialog.getShowsDialog();
+            if (canDismiss) {
+                progressDialog.dismiss();
+            }
+
+            // The delete results are ignored. A file that cannot be removed leaves no trace beyond
+            // staying on disk.
+            firstTempFile.delete();
+            input.delete();
+            secondTempFile.delete();
+            endVideoFile.delete();
+            onFileGeneratedCallback.j(outputFile, Boolean.TRUE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public CleanupTask(ProgressDialog2 progressDialog, File firstTempFile, File input, File secondTempFile, File endVideoFile, p_2 onFileGeneratedCallback, File outputFile) {
+        this.progressDialog = progressDialog;
+        this.firstTempFile = firstTempFile;
+        this.input = input;
+        this.secondTempFile = secondTempFile;
+        this.endVideoFile = endVideoFile;
+        this.onFileGeneratedCallback = onFileGeneratedCallback;
+        this.outputFile = outputFile;
+    }
+}

@@ -1,0 +1,61 @@
+package app.video.task
+
+import Jni.FFmpegCmd
+import android.util.Log
+
+object FFmpegRunner {
+
+    /**
+     * Executes an FFmpeg command
+     * @param cmd The FFmpeg command string; "%2F" inside an argument stands for a space
+     * @param durationUs Duration passed on to FFmpegCmd
+     * @param listener Callback for execution events
+     */
+    fun execute(
+        cmd: String,
+        durationUs: Long,
+        listener: FFmpegListener
+    ) {
+        // A space inside an argument must be written as %2F and is restored here. For example, "-i
+        // a%2Fb.mp4" becomes ["-i", "a b.mp4"]. Empty pieces from repeated spaces are dropped.
+        val args = cmd.split(" ") // split by single spaces
+        val argv = mutableListOf<String>()
+        val sb2 = StringBuilder()
+        
+        for (arg in args) {
+            var temp = arg.replace("%2F", " ").trim()
+            if (temp.isNotEmpty()) {
+                argv.add(temp)
+                sb2.append(temp).append(" ")
+            }
+        }
+        
+        Log.d("ffmpeg_info", sb2.toString())
+        
+        FFmpegCmd.exec(argv.toTypedArray(), durationUs, object : k.a {
+            override fun a() {
+                listener.onStart()
+            }
+
+            override fun c(progress: Float) {
+                listener.onProgress(progress)
+            }
+
+            override fun b() {
+                listener.onFinish()
+                // listener.onFinish runs before FFmpegCmd.exit, so the listener still sees an
+                // active FFmpegCmd.
+                FFmpegCmd.exit()
+            }
+        })
+    }
+
+    /**
+     * Listener interface for FFmpeg execution events
+     */
+    interface FFmpegListener {
+        fun onStart()
+        fun onProgress(progress: Float)  
+        fun onFinish()
+    }
+}

@@ -1,0 +1,29 @@
+package app.video.task;
+
+import java.io.File;
+
+/**
+ * Reports a finished file. When the file is null the callback is never invoked, so the caller is
+ * not notified at all.
+ */
+public final class FileCallbackTask implements Runnable {
+    public final File file;
+    public final VideoProcessor.ProcessCallback callback;
+
+
+    @Override
+    public final void run() {
+        File file = this.file;
+        VideoProcessor.ProcessCallback callback = this.callback;
+        if (file != null) {
+            callback.onComplete(file, false);
+        }
+
+    }
+
+    public FileCallbackTask(File file, VideoProcessor.ProcessCallback callback) {
+
+        this.file = file;
+        this.callback = callback;
+    }
+}

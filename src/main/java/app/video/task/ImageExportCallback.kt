@@ -1,0 +1,58 @@
+package app.video.task
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+
+import java.io.File
+
+import app.ui.dialog.ProgressDialog2
+
+/**
+ * onStart reports failure through VideoCreateErrorTask; onFinish passes the export output and
+ * layout values to ImageExportRunnable.
+ */
+class ImageExportCallback(
+    private val activity: Activity,
+    private val frameLayout: FrameLayout,
+    private val relativeLayoutParams1: Float,
+    private val file: Float,
+    private val layoutId: View,
+    private val str: String,
+    private val outFile: File,
+    private val listener: ProgressDialog2?,
+    private val callback: ShareProgressCallback
+) : FfmpegExecutor.FFmpegListener {
+
+    // Переопределение метода onStart
+    override fun onStart() {
+        // Only the dialog, callback and activity reach the error task; the layout and file values
+        // are used on finish alone.
+        Log.d("TestActivity", "onFailure")
+        activity.runOnUiThread(VideoCreateErrorTask(listener, callback, activity))
+    }
+
+    // Переопределение метода onFinish
+    override fun onFinish() {
+        activity.runOnUiThread(
+            ImageExportRunnable(
+                activity,
+                frameLayout,
+                relativeLayoutParams1,
+                file,
+                layoutId,
+                str,
+                outFile,
+                listener,
+                callback
+            )
+        )
+    }
+
+    // Переопределение метода onProgress
+    override fun onProgress(d: Float) {
+        // Progress is only logged; nothing on screen changes here.
+        Log.d("TestActivity", "onProgress $d")
+    }
+}

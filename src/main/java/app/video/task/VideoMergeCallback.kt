@@ -1,0 +1,58 @@
+package app.video.task
+
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+
+import java.io.File
+
+import app.ui.dialog.ProgressDialog2
+
+/**
+ * Routes FFmpeg merge events to UI-thread tasks. onStart posts the failure task, as its log tag
+ * shows.
+ */
+class VideoMergeCallback(
+    private val activity: Activity,
+    private val frameLayout: FrameLayout,
+    private val relativeLayoutParams1: Float,
+    private val file: Float,
+    private val layoutId: View,
+    private val str: String,
+    private val outFile: File,
+    private val listener: ProgressDialog2?,
+    private val callback: ShareProgressCallback
+) : FfmpegExecutor.FFmpegListener {
+
+    // Переопределение метода onStart
+    override fun onStart() {
+        Log.d("TestActivity", "onFailure")
+        activity.runOnUiThread(VideoCreateFailTask(listener, callback, activity))
+    }
+
+    // Переопределение метода onFinish
+    override fun onFinish() {
+        // Every stored value, including outFile, goes to VideoCreateFailAltTask in constructor
+        // order.
+        activity.runOnUiThread(
+            VideoCreateFailAltTask(
+                activity,
+                frameLayout,
+                relativeLayoutParams1,
+                file,
+                layoutId,
+                str,
+                outFile,
+                listener,
+                callback
+            )
+        )
+    }
+
+    // Переопределение метода onProgress
+    override fun onProgress(d: Float) {
+        // Progress is only logged; nothing on screen changes here.
+        Log.d("TestActivity", "onProgress $d")
+    }
+}

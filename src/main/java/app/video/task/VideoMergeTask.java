@@ -1,0 +1,46 @@
+package app.video.task;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.io.File;
+
+/**
+ * Wraps VideoGenerator.processVideo. The path of file goes first and the path of inputFile second,
+ * so swapping the fields swaps the two paths.
+ */
+public final class VideoMergeTask implements Runnable {
+    public final File inputFile;
+    public final File file;
+    public final Activity activity;
+    public final FrameLayout textLayout;
+    public final float width;
+    public final float height;
+    public final View loaderView;
+    public final String caption;
+    public final m.s.a.z_2 fragmentHost;
+    public final VideoProcessor.ProcessCallback callback;
+
+    public VideoMergeTask(File inputFile, File file, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, m.s.a.z_2 fragmentHost, VideoProcessor.ProcessCallback processCallback) {
+        this.inputFile = inputFile;
+        this.file = file;
+        this.activity = activity;
+        this.textLayout = frameLayout;
+        this.width = f;
+        this.height = f2;
+        this.loaderView = view;
+        this.caption = str;
+        this.fragmentHost = fragmentHost;
+        this.callback = processCallback;
+    }
+
+    public final void run() {
+        File inputFile = this.inputFile;
+        // A null inputFile makes the task do nothing, and the callback is then never invoked; file
+        // must not be null.
+        if (inputFile != null) {
+            VideoGenerator.INSTANCE.processVideo(this.file.getPath(), inputFile.getPath(), this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.fragmentHost, this.callback);
+        }
+    }
+}

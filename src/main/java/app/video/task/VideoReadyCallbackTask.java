@@ -1,0 +1,22 @@
+package app.video.task;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+public final class VideoReadyCallbackTask implements Runnable {
+    public final Function1 callback;
+    public final File outputFile;
+
+    public VideoReadyCallbackTask(Function1 function1, File file) {
+        this.callback = function1;
+        this.outputFile = file;
+    }
+
+    /**
+     * Hands the stored file to the callback without checking that it exists.
+     */
+    public final void run() {
+        this.callback.invoke(this.outputFile);
+    }
+}

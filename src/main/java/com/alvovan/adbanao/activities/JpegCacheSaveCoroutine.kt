@@ -1,0 +1,24 @@
+package com.alvovan.adbanao.activities
+
+import android.graphics.Bitmap
+import app.listeners.PositionDialog
+import app.util2.AppUtils
+import app.video.task.ImageUtil
+
+/**
+ * Saves a time-named JPEG into cacheDir, then hands its path to PositionDialog on the UI thread.
+ */
+suspend fun saveJpegToCache(activity: EditActivity,bitmap:Bitmap) {
+        val fileName = AppUtils.appendTimeMillis(StringBuilder(), ".jpeg")
+        val result = ImageUtil.saveBitmapAsync(
+            bitmap,
+            fileName,
+            activity.cacheDir.path,
+            compressFormat = Bitmap.CompressFormat.JPEG
+        )
+
+        activity.runOnUiThread(
+            PositionDialog(result.path, activity)
+        )
+
+}

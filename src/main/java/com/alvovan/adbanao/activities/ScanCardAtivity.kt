@@ -1,0 +1,112 @@
+package com.alvovan.adbanao.activities
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+
+import com.alvovan.adbanao.R
+
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+import m.b.a.AppCompatActivity
+import m.e.b.i2
+import m.e.c.ProcessCameraProvider
+import m.k.a.ActivityCompat
+import m.k.b.ContextCompat
+import m.k.j.ViewCompat
+
+import app.listeners.CameraBindingRunnable
+import app.listeners.InsetsPaddingListener3
+import app.listeners.ScanCardCaptureClickListener
+import app.listeners.ScanCardCloseListener
+import app.listeners.ScanCardToggleClickListener
+
+class ScanCardAtivity : AppCompatActivity() {
+
+    var cameraProvider: i2? = null
+    var cacheDirectory: File? = null
+    lateinit var cameraExecutor: ExecutorService
+    var isProcessing: Boolean = false
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_scan_card_ativity)
+
+        // Apply window insets to the root view on API 35 and above
+        if (Build.VERSION.SDK_INT >= 35) {
+            ViewCompat.i.u(findViewById<FrameLayout>(R.id.rootView90), InsetsPaddingListener3)
+        }
+
+        // Rotate button
+        findViewById<LinearLayout>(R.id.linearButtonRotate).setOnClickListener(ScanCardToggleClickListener(this))
+
+        // Close button
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener(ScanCardCloseListener(this))
+
+        // Camera permission and setup
+        if (hasCameraPermission()) {
+            startCamera()
+        } else {
+            // The request code 20 must match the check in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, CAMERA_PERMISSIONS, 20)
+        }
+
+
+        findViewById<ImageView>(R.id.camera_capture_button).setOnClickListener(ScanCardCaptureClickListener(this))
+
+
+        cacheDirectory = cacheDir
+        // Assigned at the end of onCreate, which must happen before onDestroy touches the lateinit
+        // field.
+        cameraExecutor = Executors.newSingleThreadExecutor()
+    }
+
+
+    fun hasCameraPermission(): Boolean {
+        // True only when every listed permission is granted.
+        return CAMERA_PERMISSIONS.all {
+            ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    fun startCamera() {
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener(CameraBindingRunnable(cameraProviderFuture, this), ContextCompat.getMainExecutor(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Queued tasks may still finish, but no new work is accepted after this.
+        cameraExecutor.shutdown()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        if (requestCode == 20) {
+            // This re-reads the real permission state instead of trusting grantResults. A denial
+            // closes the screen, because there is nothing to show without the camera.
+            if (hasCameraPermission()) {
+                startCamera()
+            } else {
+                Toast.makeText(this, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show()
+                finish()
+            }
+        }
+    }
+    companion object {
+        val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+    }
+
+}

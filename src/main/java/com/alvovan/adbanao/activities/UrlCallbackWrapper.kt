@@ -1,0 +1,18 @@
+package com.alvovan.adbanao.activities
+
+import app.glide.FileUtils2
+
+class UrlCallbackWrapper(private val callback: (String?) -> Unit) :
+    FileUtils2.UploadCallback {
+
+    override fun onSuccess(url: String) {
+        callback(url)
+    }
+
+    /**
+     * Upload failure maps to a null URL; the error text is discarded.
+     */
+    override fun onError(exception: String) {
+        callback(null)
+    }
+}

@@ -1,0 +1,16 @@
+package com.alvovan.adbanao.activities
+
+import app.glide.FileUtils2
+
+class UrlResultCallback(private val callback: (String?) -> Unit) : FileUtils2.UploadCallback {
+    override fun onSuccess(url: String) {
+        callback(url)
+    }
+
+    /**
+     * Failure is reported as a null URL; the error text is dropped.
+     */
+    override fun onError(exception: String) {
+        callback(null)
+    }
+}

@@ -1,0 +1,156 @@
+package com.alvovan.adbanao.activities
+
+import android.app.PictureInPictureParams
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.util.Rational
+import android.view.View
+import android.widget.RelativeLayout
+import app.listeners.EmptyRunnable
+import app.listeners.VideoPlayerInsetsListener
+import com.alvovan.adbanao.R
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.exoplayer2.ui.PlayerView
+import m.b.a.m_2
+import m.k.j.f0
+import o.l.a.c.f2
+import o.l.a.c.l1
+import o.l.a.c.v1
+
+class VideoPlayerActivity : m_2(){
+
+    lateinit var simpleExoPlayerView: PlayerView
+    lateinit var player: l1
+
+    fun enterPipMode() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
+                PackageManager.FEATURE_PICTURE_IN_PICTURE
+            )
+        ) {
+            (player.S())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val pipBuilder = PictureInPictureParams.Builder()
+                val aspectRatio = Rational(400, 580)
+                pipBuilder.setAspectRatio(aspectRatio)
+                enterPictureInPictureMode(pipBuilder.build())
+
+            } else {
+                enterPictureInPictureMode()
+            }
+
+        }
+    }
+
+    override fun onPictureInPictureModeChanged(
+        isInPictureInPictureMode: Boolean,
+        newConfig: Configuration
+    ) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        if (isInPictureInPictureMode) {
+                findViewById<PlayerView>(R.id.player_view).useController =
+                false
+        } else {
+            findViewById<PlayerView>(R.id.player_view).useController = true
+        }
+    }
+
+    override fun onBackPressed() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+            && packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+        ) {
+            if (!intent.hasExtra("isPlayInPIPMode")) {
+                enterPipMode()
+            } else {
+                super.onBackPressed()
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_video_player)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            f0.i.u(
+                findViewById<RelativeLayout>(R.id.rootView56),
+                VideoPlayerInsetsListener
+            )
+        }
+
+        this@VideoPlayerActivity.player = l1.b(this)
+            .a()
+        this@VideoPlayerActivity.simpleExoPlayerView =
+            (PlayerView(this@VideoPlayerActivity.applicationContext, null))
+        this@VideoPlayerActivity.simpleExoPlayerView =
+            (findViewById<View>(com.adbanao.R.id.player_view) as PlayerView)
+        this@VideoPlayerActivity.simpleExoPlayerView.requestFocus()
+        this@VideoPlayerActivity.simpleExoPlayerView.setPlayer(this@VideoPlayerActivity.player)
+        player.u(object : f2.d {
+            // playbackState: 3 ready, 2 buffering, 4 ended
+            override fun X(playWhenReady: Boolean, playbackState: Int) {
+                if (playWhenReady && playbackState == 3) {
+                    findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
+                }
+                else if (playbackState == 2) {
+                    findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.VISIBLE
+                    Handler().postDelayed(EmptyRunnable, 100)
+                }
+                else if (playbackState == 4) {
+                    finish()
+                }
+            }
+        })
+        if (!intent.hasExtra("isPlayInPIPMode")) {
+            enterPipMode()
+        }
+    }
+
+    override fun onStop() {
+        Log.d("video_play_duration", "onStop watched ${player.S()}")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
+                PackageManager.FEATURE_PICTURE_IN_PICTURE
+            )
+        ) {
+            finishAndRemoveTask()
+        }
+
+        player.release()
+        super.onStop()
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (!intent.hasExtra("isPlayInPIPMode")) {
+            enterPipMode()
+        } else {
+            super.onBackPressed()
+        }
+    }
+    fun loadVideoFromIntent() {
+        val intent = intent
+        val uri: String? = intent.getStringExtra("video_url")
+
+        if (uri!=null) {
+            val mediaItem = v1.b(uri)
+            player.X(mediaItem)
+            player.d()
+            player.r0(true)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadVideoFromIntent()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        loadVideoFromIntent()
+    }
+}

@@ -1,0 +1,43 @@
+package com.alvovan.adbanao.birthday
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import app.birthday.TemplateChooseCloseClick
+import app.listeners.BaseImageActivity
+import app.ui.PosterListFragment
+import com.alvovan.adbanao.R
+
+class MessageTemplateChooseActivity : BaseImageActivity() {
+
+    companion object{
+        val initialValue = 0
+    }
+
+    /**
+     * The title is set in code because this screen reuses the lottie category video layout.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_lottie_category_video)
+        val identifier = findViewById<TextView>(
+            R.id.lottieCategoryName
+        )
+        identifier.setText("Select Message Template")
+        // The arguments are attached before addFragment so they are already in place when the
+        // fragment is added.
+        val b = Bundle()
+        b.putString("category_id", "105")
+        b.putBoolean("from_audio", true)
+        val posterListFragment= PosterListFragment()
+        posterListFragment.arguments = b
+        addFragment(posterListFragment, "CategoryNewFragment")
+
+        val minusOneValue = findViewById<ImageView>(
+            R.id.backButton
+        )
+
+        minusOneValue.setOnClickListener(TemplateChooseCloseClick(this))
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.alvovan.adbanao.content_creator.activites
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+
+import java.util.Date
+
+import com.alvovan.adbanao.R
+
+import app.listeners.BaseImageActivity
+import app.cartoon.dialog.DateWiseEarningFragment
+import app.common.core.ui.DateRangeFragment
+
+class DateWiseEarningActivity : BaseImageActivity(), DateRangeFragment.DateRangeListener {
+    var earningsFragment: DateWiseEarningFragment? = null
+    var drawerLayout: DrawerLayout? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_with_right_slider)
+
+        findViewById<Toolbar>(R.id.toolbar).apply {
+            title = getString(R.string.day_wise_earning)
+            setSupportActionBar(this)
+            supportActionBar!!.n(true)
+            supportActionBar!!.o(true)
+        }
+
+        // Kept in a field so that picking dates can reload this fragment.
+        earningsFragment = DateWiseEarningFragment()
+        addFragment(earningsFragment!!, "date_wise_user")
+        drawerLayout = findViewById(R.id.drawer)
+
+        val weekFilterFrag =
+            DateRangeFragment().also {
+                val args = Bundle()
+                // Passed to DateRangeFragment as false, which leaves the one-week option off.
+                args.putBoolean("show_one_week", false)
+                it.arguments = args
+                // Dates picked in the filter arrive in onDatesSelected, and cancelling calls
+                // onCancel.
+                it.callback = this
+            }
+        supportFragmentManager.beginTransaction().apply {
+            b(R.id.drawer_Frame, weekFilterFrag)
+        }.e()
+        drawerLayout?.d(false)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.filter_menu, menu)
+        // Returns true so the filter menu is shown.
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+            R.id.filter_batch -> {
+                // 5 is Gravity.RIGHT, the side of the filter drawer
+                drawerLayout!!.q(5)
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDatesSelected(startDate: Date?, endDate: Date?) {
+        // Both dates must be non-null, or this throws before loading.
+        earningsFragment?.loadEarnings(startDate!!, endDate!!)
+        drawerLayout!!.d(false)
+    }
+
+    override fun onCancel() {
+        drawerLayout!!.d(false)
+    }
+}

@@ -1,0 +1,87 @@
+package com.alvovan.adbanao.content_creator.activites
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.PosterEarningAdapter
+import app.contentcreator.listeners.PosterWiseEarningCloseClick
+import app.contentcreator.listeners.PosterWiseEarningTokenListener
+import app.util.EndlessScrollListener2
+import app.core.shared.util.isNetworkAvailable
+import app.core.shared.util.showSnackbar
+import com.alvovan.adbanao.R
+import com.alvovan.adbanao.content_creator.model.PosterWiseEarning
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.android.synthetic.main.activity_trends.*
+import m.b.a.m_2
+
+class PosterWiseEarningActivity: m_2(){
+    @JvmField
+    var lastPage = 1
+    @JvmField
+    var earnings = ArrayList<PosterWiseEarning>()
+    private val pageSize = 4
+
+    private var adapter: PosterEarningAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_trends)
+        findViewById<TextView>(R.id.label_home).text = getString(R.string.poster_wise_earning)
+        findViewById<ImageView>(R.id.backButton).setOnClickListener(
+            PosterWiseEarningCloseClick(this)
+        )
+
+        adapter = PosterEarningAdapter(earnings)
+        recyclerView.setHasFixedSize(true)
+        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        val loadMoreListener: EndlessScrollListener2 = LoadMoreListener(
+            linearLayoutManager,
+            this,
+            pageSize
+        )
+        recyclerView.layoutManager = linearLayoutManager
+        recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(loadMoreListener)
+
+
+
+        loadEarnings(1)
+        loader.visibility = View.VISIBLE
+    }
+
+    fun loadEarnings(page: Int) {
+        var result = false
+        if (isNetworkAvailable(this)) {
+            result = true
+        }
+        if (result) {
+            FirebaseAuth.getInstance().f?.b(false)
+                ?.addOnCompleteListener(PosterWiseEarningTokenListener(page, this))
+        } else {
+            loader.visibility = View.GONE
+            val rootView = findViewById<RelativeLayout>(R.id.rootView)
+            val string = getString(R.string.no_internet_connection)
+            showSnackbar(rootView, string)
+        }
+    }
+
+    private class LoadMoreListener(
+        linearLayoutManager: LinearLayoutManager?,
+        private val postersActivity: PosterWiseEarningActivity,
+        pages: Int
+    ) :
+        EndlessScrollListener2(linearLayoutManager, pages) {
+        override fun onLoadMore(currentPage: Int) {
+            if (currentPage <= postersActivity.lastPage) postersActivity.loadEarnings(currentPage)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

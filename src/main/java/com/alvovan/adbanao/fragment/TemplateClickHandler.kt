@@ -1,0 +1,48 @@
+package com.alvovan.adbanao.fragment
+
+import android.content.Intent
+import android.os.Build
+import android.widget.Toast
+import app.ui.HomeUriListAction
+import app.ui.TemplateSlideShowFragment
+import app.util2.AppUtils
+import com.alvovan.adbanao.activities.DownloadTemplateImageActivity
+import com.alvovan.adbanao.model.GetTemplatesModel
+import media.gallery.picker.ImagePicker
+import java.lang.ref.WeakReference
+
+class TemplateClickHandler(private val fragment: HomeFragment) : Function1<GetTemplatesModel, Unit> {
+
+    override fun invoke(template: GetTemplatesModel) {
+        // Only "slide_show" templates open an image picker; every other type opens
+        // DownloadTemplateImageActivity with the template attached.
+        if (template.templateType == "slide_show") {
+            TemplateSlideShowFragment.setTemplate(fragment, template)
+            Toast.makeText(fragment.context, "Select image for slide show", Toast.LENGTH_SHORT)
+                .show()
+
+            if (Build.VERSION.SDK_INT >= 33) {
+                fragment.activityResultLauncher.launch("image/*", null)
+            } else {
+                // Requires the fragment to be attached; context!! throws otherwise.
+                val imagePicker = ImagePicker(WeakReference(fragment.context!!))
+                imagePicker.setMinimum(2, "Minimum two images is required")
+                imagePicker.setMaximum(10, "Maximum 10 images are allowed")
+                imagePicker.showCamera = false
+                imagePicker.setResultListener(HomeUriListAction(fragment))
+            }
+        } else {
+            val intent = Intent(fragment.context, DownloadTemplateImageActivity::class.java)
+            AppUtils.putExtrasFlags(intent,
+                "from_home",
+                true,
+                "UserId",
+                "user_id"
+            )
+            intent.putExtra("is_using_predefine_template", true)
+
+            intent.putExtra("template", template)
+            fragment.startActivity(intent)
+        }
+    }
+}

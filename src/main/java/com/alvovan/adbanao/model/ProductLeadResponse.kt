@@ -1,0 +1,6 @@
+package com.alvovan.adbanao.model
+
+data class ProductLeadResponse(
+    var id: String,
+    var amout: Int, var entity: String
+)

@@ -1,0 +1,18 @@
+package com.alvovan.adbanao.neev.activity
+
+import app.glide.FileUtils2
+
+/**
+ * Turns upload results into one nullable callback. Null means failure, and the error text is
+ * dropped.
+ */
+class UrlResultCallback(private val callback: (String?) -> Unit) : FileUtils2.UploadCallback{
+    override fun onSuccess(url: String) {
+        callback(url)
+    }
+
+    override fun onError(exception: String) {
+        callback(null)
+    }
+
+}

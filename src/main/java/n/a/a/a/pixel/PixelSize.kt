@@ -1,0 +1,10 @@
+package n.a.a.a.pixel
+
+/**
+ * How many pixels to use: no limit, chosen automatically, or exactly count.
+ */
+sealed interface PixelSize {
+    object Unlimited: PixelSize
+    object Automatic : PixelSize
+    data class Fixed(val count: Int) : PixelSize
+}

@@ -1,0 +1,33 @@
+package o.a.a.poster;
+
+import com.alvovan.adbanao.PosterSizeActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+public final class TokenCompleteListener implements OnCompleteListener {
+    public final PosterSizeActivity activity;
+
+    public TokenCompleteListener(PosterSizeActivity posterSizeActivity) {
+        this.activity = posterSizeActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        PosterSizeActivity posterSizeActivity = this.activity;
+        // A failed task is dropped silently: no request is sent and nothing is shown.
+        if (task.isSuccessful()) {
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            String str = result == null ? null : result.a;
+            // Throws if the result or its value is missing, so the template-size request never
+            // goes out with a null argument.
+            Objects.requireNonNull(str);
+            apiService.getAllTemplateSizes(str).H(new TemplateLoadCallback(posterSizeActivity));
+        }
+    }
+}
