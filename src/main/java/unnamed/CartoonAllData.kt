@@ -101,12 +101,11 @@ data class CartoonAllData(
         }
         parcel.writeString(rejection_reason)
         parcel.writeString(video_meta)
-        // The list is written as its count followed by each item inline, with no class name. An
-        // empty list writes just 0. The reader trusts this count and calls ScriptData.CREATOR that
-        // many times, so ScriptData's own write and read must consume exactly the same data.
+        // The list is written as its count followed by each item as a parcelable. An empty list
+        // writes just 0. The reader trusts this count and reads that many items back.
         parcel.writeInt(scriptData.size)
         for (item in scriptData) {
-            item.writeToParcel(parcel, flags)
+            parcel.writeParcelable(item, flags)
         }
         parcel.writeString(video_url)
         parcel.writeString(preview_url)
@@ -201,7 +200,7 @@ data class CartoonAllData(
                 val scriptDataSize = parcel.readInt()
                 val scriptData = ArrayList<ScriptData>(scriptDataSize)
                 for (i in 0 until scriptDataSize) {
-                    scriptData.add(ScriptData.CREATOR.createFromParcel(parcel))
+                    scriptData.add(parcel.readParcelable<ScriptData>(ScriptData::class.java.classLoader)!!)
                 }
                 val blurVideoUrl: String? = parcel.readString()
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.common.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.content_creator.model.DateWiseEarning
 import com.adbanao.R
 
@@ -25,7 +25,7 @@ class DateWiseEarningAdapter(
         val earning = earnings[position]
 
         // The stored date string is parsed, then reformatted for display.
-        viewHolder.dateText.text = FileDownloader.formatToDisplayDate(FileDownloader.toDate(earning.date))
+        viewHolder.dateText.text = FileDownloader.formatDisplayDate(FileDownloader.parseDate(earning.date))
         // The rupee sign and a space come before the amount, formatted with Indian digit grouping
         // by the helper.
         viewHolder.amountText.text = "\u20b9 " + FileDownloader.formatIndianCurrency(earning.totalEarning)

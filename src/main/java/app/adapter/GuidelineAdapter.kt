@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.content_creator.model.Guideline
 import com.adbanao.R
 import com.bumptech.glide.Glide
-import media.image.ImageLoader
+import app.glide.ImageLoader
 import you.thiago.carouselview.CarouselView
 
 /**
@@ -61,7 +61,7 @@ class GuidelineAdapter(
             // Fallback for strings of two characters or fewer; the string still goes to the loader
             // as is.
             ImageLoader.with(viewHolder.thumbnailView.context)
-                .loadString(guideline.thumbnail!!)
+                .load(guideline.thumbnail!!)
                 .placeholder(R.drawable.placeholder)
                 .into(viewHolder.thumbnailView)
         }

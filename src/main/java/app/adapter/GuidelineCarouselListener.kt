@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import com.alvovan.adbanao.content_creator.model.Guideline
 import com.adbanao.R
-import d0.a.a.e
-import media.image.ImageLoader
+import you.thiago.carouselview.ViewListener
+import app.glide.ImageLoader
 
 /**
  * Supplies carousel pages for one guideline; the holder is kept only for its context.
@@ -14,8 +14,8 @@ import media.image.ImageLoader
 class GuidelineCarouselListener(
     val holder: GuidelineAdapter.GuidelineViewHolder,
     val guideline: Guideline
-) : e {
-    override fun a(position: Int): View {
+) : ViewListener {
+    override fun setViewForPosition(position: Int): View {
         // Inflated with no parent, so layout params on the XML root are not applied.
         val view = LayoutInflater.from(holder.itemView.context).inflate(R.layout.gudieline_carousel_image, null)
 

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Forwards a click to selectImage with the position and holder captured when the listener was
+ * Forwards a click to toggleSelection with the position and holder captured when the listener was
  * made.
  */
 public final class HolderClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class HolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.selectImage(this.position, this.holder);
+        this.owner.toggleSelection(this.position, this.holder);
     }
 }

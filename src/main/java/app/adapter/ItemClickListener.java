@@ -18,13 +18,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // In single selection mode the item is handed back directly
-        if (this.owner.singleSelection) {
-            this.owner.onItemSelected.invoke(this.owner.items.get(this.position));
+        // With video controls shown, the item goes to onVideoPlay
+        if (this.owner.getShowVideoControls()) {
+            this.owner.getOnVideoPlay().invoke(this.owner.getItems().get(this.position));
         } else {
-            // In multi selection mode the adapter's selectImage handles the click, with the
+            // Otherwise the adapter's toggleSelection handles the click, with the
             // captured position and holder.
-            this.owner.selectImage(this.position, this.holder);
+            this.owner.toggleSelection(this.position, this.holder);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class ItemInvokeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.owner.items.get(this.position));
+        this.owner.getOnGuidelineClick().invoke(this.owner.getGuidelines().get(this.position));
     }
 }

@@ -16,6 +16,6 @@ public final class ItemPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onItemPrimaryClick(this.owner.items.get(this.position));
+        this.owner.getActionCallback().onDeleteClick(this.owner.getPosters().get(this.position));
     }
 }

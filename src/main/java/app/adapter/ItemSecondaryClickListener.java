@@ -16,6 +16,6 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.listener.onItemSecondaryClick(this.owner.items.get(this.position));
+        this.owner.getActionCallback().onEditClick(this.owner.getPosters().get(this.position));
     }
 }

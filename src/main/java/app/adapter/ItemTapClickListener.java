@@ -16,6 +16,6 @@ public final class ItemTapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.owner.items.get(this.position));
+        this.owner.getOnTaglineSelect().invoke(this.owner.getList().get(this.position));
     }
 }

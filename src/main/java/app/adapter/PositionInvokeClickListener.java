@@ -16,6 +16,6 @@ public final class PositionInvokeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.position);
+        this.owner.getOnDeleteClick().invoke(this.position);
     }
 }

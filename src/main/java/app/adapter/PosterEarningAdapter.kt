@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.common.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.content_creator.model.PosterWiseEarning
 import com.adbanao.R
 import com.bumptech.glide.Glide
@@ -33,7 +33,7 @@ class PosterEarningAdapter(
         viewHolder.posterName.text = earning.templateName
         // created_at is parsed into a date, then formatted for display; both steps use the shared
         // helper.
-        viewHolder.publishDate.text = FileDownloader.formatToDisplayDate(FileDownloader.toDate(earning.created_at))
+        viewHolder.publishDate.text = FileDownloader.formatDisplayDate(FileDownloader.parseDate(earning.created_at))
         // The rupee sign and a space come before the amount, formatted with Indian digit grouping
         // by the helper.
         viewHolder.earningText.text = "\u20b9 " + FileDownloader.formatIndianCurrency(earning.totalEarning)

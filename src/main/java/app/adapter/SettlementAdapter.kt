@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.common.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.util2.AppUtils
 import com.alvovan.adbanao.content_creator.model.Settlement
 import com.adbanao.R
@@ -53,7 +53,7 @@ class SettlementAdapter(
 
         // Uses the createdAt parse and format helpers, which are separate from the date helpers
         // the earning adapters use.
-        viewHolder.dateText.text = FileDownloader.formatCreatedAt(FileDownloader.parseCreatedAt(settlement.createdAt))
+        viewHolder.dateText.text = FileDownloader.formatDisplayDate(FileDownloader.parseDate(settlement.createdAt))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.editor.helper.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.TextShuffleModel
 import com.adbanao.R
 
@@ -36,7 +36,7 @@ class TaglineAdapter(
             holder.lastUsedDateText.text =
                 "Last Used: ${
                     FileDownloader.formatDateTime(
-                        FileDownloader.parseDateTime(list[position].lastUsedDate!!))
+                        FileDownloader.parseDate(list[position].lastUsedDate!!))
                 }"
             holder.cardView.setCardBackgroundColor(
                 ContextCompat.getColor(

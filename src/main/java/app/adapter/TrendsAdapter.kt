@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.editor.helper.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.content_creator.model.Trends
 import com.adbanao.R
 import java.text.SimpleDateFormat
@@ -30,7 +30,7 @@ class TrendsAdapter(val list: List<Trends>) :
         // Text fields are filled only when the date parses; otherwise they are not set here.
         val date = FileDownloader.parseDate(trend.date)
         if (date != null) {
-            holder.dayOfMonthText.text = FileDownloader.formatDayOfMonth(date)
+            holder.dayOfMonthText.text = FileDownloader.formatDay(date)
             // Without an explicit locale these use the device default, e.g. "EEE" gives "Mon" and
             // "MMMM" gives "January".
             holder.dayOfWeekText.text = SimpleDateFormat("EEE").format(date)

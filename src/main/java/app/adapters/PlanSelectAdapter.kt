@@ -21,7 +21,7 @@ class PlanSelectAdapter(
     private val planSelectCallback: (Int, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
     override fun getItemCount(): Int = list.size
 

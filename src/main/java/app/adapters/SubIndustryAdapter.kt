@@ -16,7 +16,7 @@ import com.adbanao.R
  */
 class SubIndustryAdapter(
     private val list: List<SubIndustry>,
-    private var selectedIndex: Int,
+    @JvmField var selectedIndex: Int,
     private val itemSelectCallback: (SubIndustry) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

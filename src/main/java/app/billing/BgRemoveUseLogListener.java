@@ -10,11 +10,12 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Records one background-removal use against the given log id. The reply goes to NoOpCallback.
  */
-public final class BgRemoveUseLogListener implements OnCompleteListener {
+public final class BgRemoveUseLogListener implements OnCompleteListener<GetTokenResult> {
     public final String bgRemoveCreditId;
 
     public BgRemoveUseLogListener(String str) {
@@ -22,7 +23,7 @@ public final class BgRemoveUseLogListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String bgRemoveCreditId = this.bgRemoveCreditId;
         Intrinsics.checkNotNullParameter(bgRemoveCreditId, "$bgRemoveCreditId");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -34,15 +35,15 @@ public final class BgRemoveUseLogListener implements OnCompleteListener {
             // be null.
             map.put("bg_remove_use_log_id", bgRemoveCreditId);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.logBgRemoveUse(str, map).H(new NoOpCallback());
+            api.deductBgCredits(str, map).enqueue(new NoOpCallback());
         }
     }
 }

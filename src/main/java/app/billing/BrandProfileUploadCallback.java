@@ -11,14 +11,15 @@ import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.b.Function0;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Completion listener for a token task. On success it loads brand details and requests templates
  * for the listed request ids, and SubCategoryCacheCallback handles the reply.
  */
-public final class BrandProfileUploadCallback implements OnCompleteListener {
+public final class BrandProfileUploadCallback implements OnCompleteListener<GetTokenResult> {
     public final Function0 callback;
     public final boolean useStoredUserData;
     public final String cachedUserData;
@@ -38,7 +39,7 @@ public final class BrandProfileUploadCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         boolean bl = this.useStoredUserData;
         String fbUserDataModel = this.cachedUserData;
         boolean bl2 = this.useAlternateEndpoint;
@@ -46,10 +47,10 @@ public final class BrandProfileUploadCallback implements OnCompleteListener {
         int n = this.profileId;
         Function0 function0 = this.callback;
         List list = this.idList;
-        Intrinsics.f(arrayList, "$requestIdList");
-        Intrinsics.f(function0, "$callback");
-        Intrinsics.f(list, "$idList");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(arrayList, "$requestIdList");
+        Intrinsics.checkNotNullParameter(function0, "$callback");
+        Intrinsics.checkNotNullParameter(list, "$idList");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task does nothing here: no endpoint is called and the callback is not run.
         if (task.isSuccessful()) {
             // Without cached data the brand details come from the stored user data
@@ -60,23 +61,23 @@ public final class BrandProfileUploadCallback implements OnCompleteListener {
             // If the data does not parse into brand details, no request is sent and the callback
             // runs at once instead.
             if (brandDetailsModel != null) {
-                a0.d call;
+                retrofit2.Call call;
                 // The alternate endpoint takes no profile type. The other path sends the profile
                 // type from the brand details.
                 if (bl2) {
-                    ApiService api = ApiClient.INSTANCE.getBaseApi();
-                    o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-                    String stringValue = result != null ? result.a : null;
-                    Intrinsics.c(stringValue);
-                    Intrinsics.e(stringValue, "tokenResult.result?.token!!");
-                    call = api.getTemplatesByIndustrySubCategories(stringValue, u.q.h.B(arrayList, ",", null, null, 0, null, null, 62), n);
+                    ApiService api = ApiClient.INSTANCE.getApiService();
+                    com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                    String stringValue = result != null ? result.getToken() : null;
+                    Intrinsics.checkNotNull(stringValue);
+                    Intrinsics.checkNotNullExpressionValue(stringValue, "tokenResult.result?.token!!");
+                    call = api.getTemplatesByIndustrySubCategories(stringValue, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null), n);
                 } else {
-                    ApiService api = ApiClient.INSTANCE.getBaseApi();
-                    o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-                    String stringValue = result != null ? result.a : null;
-                    Intrinsics.c(stringValue);
-                    Intrinsics.e(stringValue, "tokenResult.result?.token!!");
-                    String requestIds = u.q.h.B(arrayList, ",", null, null, 0, null, null, 62);
+                    ApiService api = ApiClient.INSTANCE.getApiService();
+                    com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                    String stringValue = result != null ? result.getToken() : null;
+                    Intrinsics.checkNotNull(stringValue);
+                    Intrinsics.checkNotNullExpressionValue(stringValue, "tokenResult.result?.token!!");
+                    String requestIds = kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
                     String string = brandDetailsModel.getProfile_type();
                     // A missing profile type is sent as "3".
                     if (string == null) {
@@ -85,9 +86,9 @@ public final class BrandProfileUploadCallback implements OnCompleteListener {
                     call = api.getTemplatesBySubCategories(stringValue, requestIds, string, n);
                 }
                 // The callback, idList and the endpoint flag all travel with the reply handler.
-                call.H(new SubCategoryCacheCallback(function0, list, bl2));
+                call.enqueue(new SubCategoryCacheCallback(function0, list, bl2));
             } else {
-                function0.b();
+                function0.invoke();
             }
         }
     }

@@ -11,12 +11,13 @@ import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads templates for a calendar event and the stored profile type. HomeTemplatesCallback receives
  * the callback and the calendar model.
  */
-public final class CalendarEventListener implements OnCompleteListener {
+public final class CalendarEventListener implements OnCompleteListener<GetTokenResult> {
     public final String eventId;
     public final ApiCallback callback;
     public final HomeCalendarModel calendarModel;
@@ -28,25 +29,25 @@ public final class CalendarEventListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String eventId = this.eventId;
         ApiCallback callback = this.callback;
         HomeCalendarModel calendarModel = this.calendarModel;
         // checks the parameters and returns whether the token task succeeded
         if (AppUtils.checkTaskSuccess(eventId, "$eventId", callback, "$callback", task, "tokenResult")) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             // A null token throws NullPointerException before the request is made.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // calendarModel is not null-checked, unlike eventId and callback, so it may reach the
             // callback as null.
-            baseApi.getEventTemplates(str, AppUtilsKt.getStringValue("ProfileType"), eventId).H(new HomeTemplatesCallback(callback, calendarModel));
+            baseApi.getTemplatesByEventId(str, AppUtilsKt.getStringValue("ProfileType"), eventId).enqueue(new HomeTemplatesCallback(callback, calendarModel));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import app.collage.template.editor.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.ui.dialog.LowCreditDialog
 import app.util.DeepLinkHandler
 import com.adbanao.R
@@ -26,13 +26,13 @@ class CreditManager {
         if (DeepLinkHandler.subscribePlan != null) {
             // Passes when credit covers the cost: 5 credit with cost 3 gives true, with cost 6
             // false. Missing credit counts as 0.
-            if (DeepLinkHandler.subscribePlan!!.getMembershipType() == "free") {
-                val credit = DeepLinkHandler.subscribePlan?.getUserCredit() ?: 0
+            if (DeepLinkHandler.subscribePlan!!.membershipType == "free") {
+                val credit = DeepLinkHandler.subscribePlan?.userCredit ?: 0
                 callback((credit - creditCost) >= 0)
-            } else if (DeepLinkHandler.subscribePlan!!.getPlanExpiryDate() == null) {
-                val credit = DeepLinkHandler.subscribePlan?.getUserCredit() ?: 0
+            } else if (DeepLinkHandler.subscribePlan!!.planExpiryDate == null) {
+                val credit = DeepLinkHandler.subscribePlan?.userCredit ?: 0
                 callback((credit - creditCost) >= 0)
-            } else if (DeepLinkHandler.subscribePlan!!.getMembershipType() == "monthly_unlimited") {
+            } else if (DeepLinkHandler.subscribePlan!!.membershipType == "monthly_unlimited") {
                 // Unlimited plans are confirmed online. Offline, a toast is shown and the callback
                 // is not invoked.
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -69,16 +69,16 @@ class CreditManager {
                         Toast.LENGTH_LONG
                     ).show()
                 }
-            } else if (DeepLinkHandler.subscribePlan!!.getMembershipType() == "brand_booster") {
+            } else if (DeepLinkHandler.subscribePlan!!.membershipType == "brand_booster") {
                 // Brand booster plans ignore credit: only the time before 23:59 on the expiry date
                 // matters.
-                val expiryDate = FileDownloader.parseDateTime(DeepLinkHandler.subscribePlan!!.getPlanExpiryDate() + " 23:59:00")
+                val expiryDate = FileDownloader.parseDate(DeepLinkHandler.subscribePlan!!.planExpiryDate + " 23:59:00")
                 callback(Date().before(expiryDate))
             } else {
                 // Any other plan type needs both an unexpired date and enough credit.
-                val credit = DeepLinkHandler.subscribePlan?.getUserCredit() ?: 0
-                if (DeepLinkHandler.subscribePlan!!.getPlanExpiryDate() != null) {
-                    val expiryDate = FileDownloader.parseDateTime(DeepLinkHandler.subscribePlan!!.getPlanExpiryDate() + " 23:59:00")
+                val credit = DeepLinkHandler.subscribePlan?.userCredit ?: 0
+                if (DeepLinkHandler.subscribePlan!!.planExpiryDate != null) {
+                    val expiryDate = FileDownloader.parseDate(DeepLinkHandler.subscribePlan!!.planExpiryDate + " 23:59:00")
                     callback(Date().before(expiryDate) && (credit - creditCost) >= 0)
                 } else {
                     callback((credit - creditCost) >= 0)
@@ -126,9 +126,9 @@ class CreditManager {
      */
     fun deductCredit(creditCost: Int) {
         if (DeepLinkHandler.subscribePlan != null) {
-            val credit = DeepLinkHandler.subscribePlan!!.getUserCredit()
+            val credit = DeepLinkHandler.subscribePlan!!.userCredit
             if (credit != null) {
-                DeepLinkHandler.subscribePlan?.setUserCredit(credit - creditCost)
+                DeepLinkHandler.subscribePlan?.userCredit = credit - creditCost
             }
         }
     }

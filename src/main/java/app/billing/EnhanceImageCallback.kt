@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import app.collage.template.editor.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.util2.AppUtils
 import com.alvovan.adbanao.model.EnhanceImageResponse
@@ -36,7 +36,7 @@ internal class EnhanceImageCallback(private val callback: (File?) -> Unit, priva
         this.callback(null)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String?, String?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         this.callback(null)
     }
 }

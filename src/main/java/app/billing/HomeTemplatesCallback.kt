@@ -1,6 +1,6 @@
 package app.billing
 
-import app.collage.template.preview.format.parseDate
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.util.getStringValue
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
@@ -125,7 +125,7 @@ internal class HomeTemplatesCallback(
             }
             val cTwo = ArrayList<SortTemplateModel?>().apply {
                 templateList?.forEach { datum ->
-                    if (datum.createdAt?.let { parseDate(it).after(m.time) } == true) {
+                    if (datum.createdAt?.let { FileDownloader.parseDate(it).after(m.time) } == true) {
                         add(datum)
                     }
                 }
@@ -143,6 +143,6 @@ internal class HomeTemplatesCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) = delegate.showErrorMessage(errorMessage)
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) =
+    override fun validationError(validationErrorResponse: Map<*, *>) =
         delegate.validationError(validationErrorResponse)
 }

@@ -6,17 +6,18 @@ import com.google.android.gms.tasks.Task;
 import java.io.File;
 import java.util.Date;
 
-import app.collage.template.editor.util.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.glide.FileUtils2;
 import app.network.ApiCallback;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Uploads the file under a remove_bg path once the token task succeeds. ImageUploader receives the
  * task itself, not an extracted token.
  */
-public final class ImageUploadListener implements OnCompleteListener {
+public final class ImageUploadListener implements OnCompleteListener<GetTokenResult> {
     public final File file;
     public final ApiCallback callback;
 
@@ -26,7 +27,7 @@ public final class ImageUploadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         File file = this.file;
         ApiCallback callback = this.callback;
         Intrinsics.checkNotNullParameter(file, "$file");

@@ -23,7 +23,7 @@ internal class ImageUploader(
         // tokenTask must already have completed successfully with a token. Otherwise reading
         // result or the !! throws.
         val token = tokenTask.result?.token!!
-        ApiClient.getBaseApi().removeBackgroundImage(token, map).H(ResponseForwarder(callback))
+        ApiClient.getApiService().removeBackgroundImage(token, map).enqueue(ResponseForwarder(callback))
     }
 
     /**
@@ -33,8 +33,8 @@ internal class ImageUploader(
         callback.showErrorMessage(exception)
     }
 
-    internal class ResponseForwarder(private val callback: ApiCallback<SuperResponse<MutableMap<String, String>?>>) : ApiCallback<Any?>() {
-        override fun onSuccess(result: Any?) {
+    internal class ResponseForwarder(private val callback: ApiCallback<SuperResponse<MutableMap<String, String>?>>) : ApiCallback<SuperResponse<Map<String, String>>>() {
+        override fun onSuccess(result: SuperResponse<Map<String, String>>?) {
             // The cast is unchecked. A result that is not a SuperResponse arrives as null.
             callback.onSuccess(result as? SuperResponse<MutableMap<String, String>?>)
         }
@@ -43,7 +43,7 @@ internal class ImageUploader(
             callback.showErrorMessage(errorMessage)
         }
 
-        override fun validationError(validationErrorResponse: MutableMap<String?, String?>) {
+        override fun validationError(validationErrorResponse: Map<*, *>) {
             callback.validationError(validationErrorResponse)
         }
     }

@@ -13,12 +13,13 @@ import app.util2.AppUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends an image URL to the enhance request and passes the reply to EnhanceImageCallback with the
  * done callback and context.
  */
-public final class ImageUrlListener implements OnCompleteListener {
+public final class ImageUrlListener implements OnCompleteListener<GetTokenResult> {
     public final String url;
     public final Function1 doneCallback;
     public final Context context;
@@ -30,7 +31,7 @@ public final class ImageUrlListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String url = this.url;
         Function1 doneCallback = this.doneCallback;
         Context context = this.context;
@@ -43,15 +44,15 @@ public final class ImageUrlListener implements OnCompleteListener {
             // The request body holds only the image_url key.
             HashMap singletonMap = AppUtils.singletonMap("image_url", url);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.enhanceImage(str, singletonMap).H(new EnhanceImageCallback(doneCallback, context));
+            baseApi.unblurImage(str, singletonMap).enqueue(new EnhanceImageCallback(doneCallback, context));
         }
     }
 }

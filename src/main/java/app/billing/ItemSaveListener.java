@@ -8,37 +8,38 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Saves the given birthday customer template with the fetched token. The reply goes to
  * ApplyColorListener along with the callback.
  */
-public final class ItemSaveListener implements OnCompleteListener {
+public final class ItemSaveListener implements OnCompleteListener<GetTokenResult> {
     public final BirthdayCustomerTemplateData customerTemplateData;
-    public final v.a.k0 callback;
+    public final kotlinx.coroutines.CompletableDeferred callback;
 
-    public ItemSaveListener(BirthdayCustomerTemplateData birthdayCustomerTemplateData, v.a.k0 callback) {
+    public ItemSaveListener(BirthdayCustomerTemplateData birthdayCustomerTemplateData, kotlinx.coroutines.CompletableDeferred callback) {
         this.customerTemplateData = birthdayCustomerTemplateData;
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         BirthdayCustomerTemplateData customerTemplateData = this.customerTemplateData;
-        v.a.k0 callback = this.callback;
+        kotlinx.coroutines.CompletableDeferred callback = this.callback;
         // When the task fails, nothing is saved and the callback is not called.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // No user id is sent here, only the token and the template data.
-            baseApi.saveBirthdayCustomerTemplate(str, customerTemplateData).H(new ApplyColorListener(callback));
+            baseApi.saveCustomerTemplateSetting(str, customerTemplateData).enqueue(new ApplyColorListener(callback));
         }
     }
 }

@@ -7,21 +7,22 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task succeeds, requests templates for one subcategory and page. The reply goes to
  * PreferredLanguageFilterCallback along with the brand details and languageList.
  */
-public final class LanguageUploadCallback implements OnCompleteListener {
+public final class LanguageUploadCallback implements OnCompleteListener<GetTokenResult> {
     public final ApiCallback callback;
     public final boolean isUpdate;
-    public final u.v.c.y_2 languageList;
+    public final kotlin.jvm.internal.Ref.ObjectRef languageList;
     public final UploadBrandDetailsModel brandDetails;
     public final String subCategoryId;
     public final int pageNumber;
 
-    public LanguageUploadCallback(boolean bl, String string, int n, UploadBrandDetailsModel uploadBrandDetailsModel, ApiCallback apiCallback, u.v.c.y_2 objectRef) {
+    public LanguageUploadCallback(boolean bl, String string, int n, UploadBrandDetailsModel uploadBrandDetailsModel, ApiCallback apiCallback, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.isUpdate = bl;
         this.subCategoryId = string;
         this.pageNumber = n;
@@ -31,47 +32,47 @@ public final class LanguageUploadCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         boolean bl = this.isUpdate;
         String string = this.subCategoryId;
         int n = this.pageNumber;
         UploadBrandDetailsModel uploadBrandDetailsModel = this.brandDetails;
         ApiCallback apiCallback = this.callback;
-        u.v.c.y_2 objectRef = this.languageList;
-        Intrinsics.f(string, "$subCategoryId");
-        Intrinsics.f(apiCallback, "$callback");
-        Intrinsics.f(objectRef, "$languageList");
-        Intrinsics.f(task, "tokenResult");
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.languageList;
+        Intrinsics.checkNotNullParameter(string, "$subCategoryId");
+        Intrinsics.checkNotNullParameter(apiCallback, "$callback");
+        Intrinsics.checkNotNullParameter(objectRef, "$languageList");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing, and apiCallback is not called from here.
         if (task.isSuccessful()) {
             String token = null;
-            a0.d call;
+            retrofit2.Call call;
             // When isUpdate is true, the industry subcategory endpoint is used, and it takes no
             // profile type.
             if (bl) {
-                ApiService api = ApiClient.INSTANCE.getBaseApi();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                ApiService api = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
-                Intrinsics.c(token);
-                Intrinsics.e(token, "tokenResult.result?.token!!");
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 call = api.getTemplatesByIndustrySubCategory(token, string, n);
             } else {
                 // uploadBrandDetailsModel is read only on this path, so it must be non-null
                 // whenever isUpdate is false.
-                ApiService api = ApiClient.INSTANCE.getBaseApi();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                ApiService api = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
-                Intrinsics.c(token);
-                Intrinsics.e(token, "tokenResult.result?.token!!");
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 String profileType = uploadBrandDetailsModel.getProfile_type();
                 // A missing profile type is sent as "Business".
                 call = api.getTemplatesBySubCategory(token, string, profileType == null ? "Business" : profileType, n);
             }
-            call.H(new PreferredLanguageFilterCallback(apiCallback, n, bl, uploadBrandDetailsModel, objectRef));
+            call.enqueue(new PreferredLanguageFilterCallback(apiCallback, n, bl, uploadBrandDetailsModel, objectRef));
         }
     }
 }

@@ -14,12 +14,13 @@ import app.util.AppUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Posts the user id once the token task succeeds. PickFromImageListener receives the loader view,
  * callback and context to handle the reply.
  */
-public final class LoaderPostListener implements OnCompleteListener {
+public final class LoaderPostListener implements OnCompleteListener<GetTokenResult> {
     public final View loaderView;
     public final Function1 callback;
     public final Context context;
@@ -31,7 +32,7 @@ public final class LoaderPostListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         View loaderView = this.loaderView;
         Function1 callback = this.callback;
         Context context = this.context;
@@ -46,15 +47,15 @@ public final class LoaderPostListener implements OnCompleteListener {
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.postUserDetails(str, map).H(new PickFromImageListener(loaderView, callback, context));
+            api.postUserDetails(str, map).enqueue(new PickFromImageListener(loaderView, callback, context));
         }
     }
 }

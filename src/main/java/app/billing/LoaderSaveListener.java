@@ -14,12 +14,13 @@ import app.util.AppUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Checks the user's plan with the token and forwards the reply to PlanCheckCallback, together with
  * the credit manager, context, index, loader view and callback.
  */
-public final class LoaderSaveListener implements OnCompleteListener {
+public final class LoaderSaveListener implements OnCompleteListener<GetTokenResult> {
     public final CreditManager creditManager;
     public final Context context;
     public final int index;
@@ -35,7 +36,7 @@ public final class LoaderSaveListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CreditManager this$0 = this.creditManager;
         Context context = this.context;
         int i = this.index;
@@ -53,16 +54,16 @@ public final class LoaderSaveListener implements OnCompleteListener {
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The index is passed through unchanged for PlanCheckCallback.
-            api.checkUserPlan(str, map).H(new PlanCheckCallback(this$0, context, i, loaderView, callback));
+            api.getUserPlan(str, map).enqueue(new PlanCheckCallback(this$0, context, i, loaderView, callback));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.view.View
-import app.collage.template.editor.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.util.DeepLinkHandler
 import com.alvovan.adbanao.model.SubscribePlan
@@ -27,13 +27,13 @@ internal class PlanCheckCallback(
         // If a plan was cached first, this result is dropped and the callback is not invoked.
         if (DeepLinkHandler.subscribePlan == null) {
             // An expired paid plan is treated as a free plan without credits
-            if (subscribePlan.getMembershipType() != "free" &&
-                FileDownloader.parseDateTime(subscribePlan.getPlanExpiryDate() + " 23:59:00").before(Date())
+            if (subscribePlan.membershipType != "free" &&
+                FileDownloader.parseDate(subscribePlan.planExpiryDate + " 23:59:00").before(Date())
             ) {
                 // Plans stay valid until 23:59 on their expiry date. Once demoted, checkAccess
                 // takes the "free" branch, where zero credit passes only a cost of 0 or less.
-                subscribePlan.setMembershipType("free")
-                subscribePlan.setUserCredit(0)
+                subscribePlan.membershipType = "free"
+                subscribePlan.userCredit = 0
             }
             DeepLinkHandler.subscribePlan = subscribePlan
             // Cannot trigger another fetch, because the plan was cached on the line above.
@@ -47,6 +47,6 @@ internal class PlanCheckCallback(
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String?, String?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -13,11 +13,12 @@ import app.util.DeepLinkHandler;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Logs a template action for the current user and plan, then passes the reply to DownloadCallback.
  */
-public final class PlanUsageLogListener implements OnCompleteListener {
+public final class PlanUsageLogListener implements OnCompleteListener<GetTokenResult> {
     public final String englishActionName;
     public final String templateId;
     public final Function2 callback;
@@ -29,7 +30,7 @@ public final class PlanUsageLogListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String englishActionName = this.englishActionName;
         String str = this.templateId;
         Function2 callback = this.callback;
@@ -49,15 +50,15 @@ public final class PlanUsageLogListener implements OnCompleteListener {
             map.put("action", englishActionName);
             map.put("template_id", str);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str2 = null;
             if (tokenResult != null) {
-                str2 = tokenResult.a;
+                str2 = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str2);
             Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-            api.logTemplateAction(str2, map).H(new DownloadCallback(callback));
+            api.logTemplateAction(str2, map).enqueue(new DownloadCallback(callback));
         }
     }
 }

@@ -48,6 +48,6 @@ internal class PreferredLanguageFilterCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) = delegate.showErrorMessage(errorMessage)
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) =
+    override fun validationError(validationErrorResponse: Map<*, *>) =
         delegate.validationError(validationErrorResponse)
 }

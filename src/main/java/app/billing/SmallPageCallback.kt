@@ -31,6 +31,6 @@ internal class SmallPageCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) = delegate.showErrorMessage(errorMessage)
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) =
+    override fun validationError(validationErrorResponse: Map<*, *>) =
         delegate.validationError(validationErrorResponse)
 }

@@ -39,17 +39,17 @@ public final class SortTemplateListener implements OnCompleteListener {
         // On failure no page is requested and the callback is never called.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The same page value goes to both the request and the callback, so both refer to the
             // same page.
-            baseApi.getSortTemplates(str, fromDate, toDate, i).H(new LargePageCallback(callback, i));
+            baseApi.getPaginatedUserTemplates(str, fromDate, toDate, i).enqueue(new LargePageCallback(callback, i));
         }
     }
 }

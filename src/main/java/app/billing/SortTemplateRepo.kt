@@ -19,7 +19,7 @@ object SortTemplateRepo {
         callback: ApiCallback<SuperResponse<GetTemplatesModel>>
     ) {
         FirebaseAuth.getInstance().currentUser
-            ?.getIdToken(false)?.addOnCompleteListener(SubCategoryPresenter(templateId, callback))
+            ?.getIdToken(false)?.addOnCompleteListener(TemplateUploadCallback(templateId, callback))
     }
 
     fun getSortedTemplates(
@@ -36,7 +36,7 @@ object SortTemplateRepo {
         val profile = AppUtils.parseJsonAs(
             if (defaultLanguageAll) userDataJson else getStringValue("UserData"),
             UploadBrandDetailsModel::class.java
-        ) ?: return
+        ) as UploadBrandDetailsModel? ?: return
 
         // Non-empty requested languages take precedence over the profile list. A list holding one
         // empty entry becomes null, meaning no language filtering.
@@ -59,8 +59,8 @@ object SortTemplateRepo {
                         ?: profile.templatePreferLanguageList)?.takeIf { list -> !(list.size == 1 && list[0].isEmpty()) }
                     data = cachedList.filter { tpl ->
                         // The sub-industry check is evaluated but does not affect the result
-                        if (!useDailyEndpoint && tpl.isSubIndustryAll() != "true") {
-                            tpl.getSubIndustryType()?.split(",")?.contains(profile.subIndustryId)
+                        if (!useDailyEndpoint && tpl.isSubIndustryAll != "true") {
+                            tpl.subIndustryType?.split(",")?.contains(profile.subIndustryId)
                         }
                         // Only the language decides inclusion. A null langs keeps every cached
                         // template.
@@ -72,7 +72,7 @@ object SortTemplateRepo {
             // Cache misses and later pages go to the network. With no signed-in user, callback is
             // never invoked.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(LanguageUploadCallback(useDailyEndpoint, subCategoryId, page, profile, callback, filteredLangs))
+                ?.addOnCompleteListener(LanguageUploadCallback(useDailyEndpoint, subCategoryId, page, profile, callback, kotlin.jvm.internal.Ref.ObjectRef<List<String>?>().apply { element = filteredLangs }))
         }
     }
 
@@ -95,7 +95,7 @@ object SortTemplateRepo {
         if (uncached.isNotEmpty()) {
             FirebaseAuth.getInstance().currentUser
                 ?.getIdToken(false)?.addOnCompleteListener(
-                    BrandProfileUploadCallback(defaultLanguageAll, userDataJson, useDailyEndpoint, uncached, page, callback, idList)
+                    BrandProfileUploadCallback(defaultLanguageAll, userDataJson, useDailyEndpoint, ArrayList(uncached), page, callback, idList)
                 )
         } else callback()
     }

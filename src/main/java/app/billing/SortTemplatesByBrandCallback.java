@@ -11,13 +11,14 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task completes, fetches one page of templates for brandId.
  * SubIndustryFilterCallback gets the reply along with the same page number.
  */
-public final class SortTemplatesByBrandCallback implements OnCompleteListener {
+public final class SortTemplatesByBrandCallback implements OnCompleteListener<GetTokenResult> {
     public final ApiCallback callback;
     public final String brandId;
     public final int pageNumber;
@@ -29,24 +30,24 @@ public final class SortTemplatesByBrandCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String string = this.brandId;
         int n = this.pageNumber;
         ApiCallback apiCallback = this.callback;
         // Nothing is requested and apiCallback is not called from here when
         // AppUtils.checkTaskSuccess returns false.
         if (AppUtils.checkTaskSuccess(string, "$brandId", apiCallback, "$callback", task, "tokenResult")) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getTemplatesByBrandId(token, string, n).H((a0.f<SuperResponse<List<SortTemplateModel>>>) (a0.f) new SubIndustryFilterCallback(apiCallback, n));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getTemplatesByBrandId(token, string, n).enqueue((retrofit2.Callback<SuperResponse<List<SortTemplateModel>>>) (retrofit2.Callback) new SubIndustryFilterCallback(apiCallback, n));
         }
     }
 }

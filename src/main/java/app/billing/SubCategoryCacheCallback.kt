@@ -18,17 +18,17 @@ internal class SubCategoryCacheCallback(
         ((result as SuperResponse<*>?)?.response as List<SortTemplateModel>?)
             ?.let { list ->
                 subCategories.forEach { category ->
-                    ArrayList<SortTemplateModel?>().apply {
+                    ArrayList<SortTemplateModel>().apply {
                         // Every category gets an entry, an empty list if nothing matches. A null
                         // category throws at the !! when the response holds a list.
                         if (byIndustry) {
                             list.filter { it.industrySubCategory == category }
                                 .forEach { add(it) }
-                            cacheByCategoryAlt[category!!] = this
+                            SortTemplateRepo.cacheByCategoryAlt[category!!] = this
                         } else {
                             list.filter { it.subCategoryId == category }
                                 .forEach { add(it) }
-                            cacheByCategory[category!!] = this
+                            SortTemplateRepo.cacheByCategory[category!!] = this
                         }
                     }
                 }
@@ -39,5 +39,5 @@ internal class SubCategoryCacheCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) = onComplete()
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) = onComplete()
+    override fun validationError(validationErrorResponse: Map<*, *>) = onComplete()
 }

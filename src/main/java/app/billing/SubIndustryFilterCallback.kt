@@ -49,6 +49,6 @@ internal class SubIndustryFilterCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) = delegate.showErrorMessage(errorMessage)
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) =
+    override fun validationError(validationErrorResponse: Map<*, *>) =
         delegate.validationError(validationErrorResponse)
 }

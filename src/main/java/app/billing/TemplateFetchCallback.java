@@ -7,7 +7,7 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the token task completes, requests the user's details for one template and forwards the
@@ -29,17 +29,17 @@ public final class TemplateFetchCallback implements OnCompleteListener {
         // When AppUtils.checkTaskSuccess returns false, no request is made and apiCallback is not
         // called here.
         if (AppUtils.checkTaskSuccess(string, "$templateId", apiCallback, "$callback", task, "tokenResult")) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getTemplateDetailsOfUser(token, string).H(new TemplateResponseCallback(apiCallback));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getTemplateDetailsOfUser(token, string).enqueue(new TemplateResponseCallback(apiCallback));
         }
     }
 }

@@ -9,12 +9,13 @@ import app.util.AppUtilsKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Logs an action on a Lottie item for the stored user id. FileUploadCallback receives the reply
  * with the credit manager, index and done callback.
  */
-public final class TemplateLoadListener implements OnCompleteListener {
+public final class TemplateLoadListener implements OnCompleteListener<GetTokenResult> {
     public final String lottieId;
     public final String englishActionName;
     public final CreditManager creditManager;
@@ -30,7 +31,7 @@ public final class TemplateLoadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String lottieId = this.lottieId;
         String englishActionName = this.englishActionName;
         CreditManager this$0 = this.creditManager;
@@ -45,16 +46,16 @@ public final class TemplateLoadListener implements OnCompleteListener {
         // On failure the done callback is never invoked, so nothing reports back to the caller.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // Argument order is token, user id, lottie id, action name.
-            baseApi.logLottieAction(str, AppUtilsKt.getStringValue("UserId"), lottieId, englishActionName).H(new FileUploadCallback(this$0, i, doneCallback));
+            baseApi.saveVideoLayoutLogs(str, AppUtilsKt.getStringValue("UserId"), lottieId, englishActionName).enqueue(new FileUploadCallback(this$0, i, doneCallback));
         }
     }
 }

@@ -18,6 +18,6 @@ internal class TemplateResponseCallback(
      * Errors go to the delegate unchanged.
      */
     override fun showErrorMessage(errorMessage: String) = delegate.showErrorMessage(errorMessage)
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) =
+    override fun validationError(validationErrorResponse: Map<*, *>) =
         delegate.validationError(validationErrorResponse)
 }

@@ -7,13 +7,14 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the token task completes, fetches a single template by templateId. TemplateForwardCallback
  * handles the reply with apiCallback.
  */
-public final class TemplateUploadCallback implements OnCompleteListener {
+public final class TemplateUploadCallback implements OnCompleteListener<GetTokenResult> {
     public final ApiCallback callback;
     public final String templateId;
 
@@ -23,22 +24,22 @@ public final class TemplateUploadCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String string = this.templateId;
         ApiCallback apiCallback = this.callback;
         // The request is skipped when AppUtils.checkTaskSuccess returns false.
         if (AppUtils.checkTaskSuccess(string, "$templateId", apiCallback, "$callback", task, "tokenResult")) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getTemplateById(token, string).H(new TemplateForwardCallback(apiCallback));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getTemplateById(token, string).enqueue(new TemplateForwardCallback(apiCallback));
         }
     }
 }

@@ -32,17 +32,17 @@ public final class TemplateUseLogListener implements OnCompleteListener {
         // checks the parameters and returns whether the token task succeeded
         if (AppUtils.checkTaskSuccess(userId, "$userId", callback, "$callback", task, "tokenResult")) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             // A null token throws NullPointerException, so no request goes out without one.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The same page value goes to both the request and TemplateUseLogPageCallback.
-            baseApi.getTemplateUseLogs(str, userId, i).H(new TemplateUseLogPageCallback(callback, i));
+            baseApi.getUserDownloadedTemplates(str, userId, i).enqueue(new TemplateUseLogPageCallback(callback, i));
         }
     }
 }

@@ -8,34 +8,35 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches birthday customer templates once the token task succeeds and passes the reply, with the
  * stored callback, to BrandSubmitCallback.
  */
-public final class UserDataLoadListener implements OnCompleteListener {
-    public final v.a.k0 callback;
+public final class UserDataLoadListener implements OnCompleteListener<GetTokenResult> {
+    public final kotlinx.coroutines.CompletableDeferred callback;
 
-    public UserDataLoadListener(v.a.k0 callback) {
+    public UserDataLoadListener(kotlinx.coroutines.CompletableDeferred callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(Task task) {
-        v.a.k0 callback = this.callback;
+    public final void onComplete(Task<GetTokenResult> task) {
+        kotlinx.coroutines.CompletableDeferred callback = this.callback;
         // A failed task ends here and the callback is never called.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             // A null token throws NullPointerException before any request is made.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getBirthdayCustomerTemplates(str, AppUtilsKt.getStringValue("UserId")).H(new BrandSubmitCallback(callback));
+            baseApi.getCustomerTemplateDataByUserId(str, AppUtilsKt.getStringValue("UserId")).enqueue(new BrandSubmitCallback(callback));
         }
     }
 }

@@ -11,7 +11,7 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the token task completes, loads one page of templates saved by userId.
@@ -35,17 +35,17 @@ public final class UserSortTemplatesCallback implements OnCompleteListener {
         ApiCallback apiCallback = this.callback;
         // Nothing is sent when AppUtils.checkTaskSuccess returns false.
         if (AppUtils.checkTaskSuccess(string, "$userId", apiCallback, "$callback", task, "tokenResult")) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getSavedTemplatesOfUser(token, string, n).H((a0.f<SuperResponse<List<SortTemplateModel>>>) (a0.f) new SortTemplatePageCallback(apiCallback, n));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getSavedTemplatesOfUser(token, string, n).enqueue((retrofit2.Callback<SuperResponse<List<SortTemplateModel>>>) (retrofit2.Callback) new SortTemplatePageCallback(apiCallback, n));
         }
     }
 }

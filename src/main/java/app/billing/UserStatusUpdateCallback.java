@@ -10,13 +10,14 @@ import java.util.List;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the token task succeeds, fetches content creator templates for the given userId, status
  * and page. SmallPageCallback receives the reply with the same page number.
  */
-public final class UserStatusUpdateCallback implements OnCompleteListener {
+public final class UserStatusUpdateCallback implements OnCompleteListener<GetTokenResult> {
     public final ApiCallback callback;
     public final String status;
     public final String userId;
@@ -32,28 +33,28 @@ public final class UserStatusUpdateCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String string = this.userId;
         String string2 = this.status;
         int n = this.pageNumber;
         ApiCallback apiCallback = this.callback;
-        Intrinsics.f(string, "$userId");
-        Intrinsics.f(string2, "$status");
-        Intrinsics.f(apiCallback, "$callback");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(string, "$userId");
+        Intrinsics.checkNotNullParameter(string2, "$status");
+        Intrinsics.checkNotNullParameter(apiCallback, "$callback");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task ends here with no request and no call to apiCallback.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getContentCreatorTemplates(token, string, string2, n).H((a0.f<SuperResponse<List<SortTemplateModel>>>) (a0.f) new SmallPageCallback(apiCallback, n));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getContentCreatorTemplates(token, string, string2, n).enqueue((retrofit2.Callback<SuperResponse<List<SortTemplateModel>>>) (retrofit2.Callback) new SmallPageCallback(apiCallback, n));
         }
     }
 }

@@ -15,6 +15,6 @@ internal class AnniversaryCaptionListener(private val activity: BirthdaySettingA
         activity.findViewById<TextView>(R.id.txtAnniActualCaption).text = activity.templateData?.annivMessage
 
         // Reloads the settings screen with true after the anniversary caption changes.
-        BirthdaySettingActivity.reloadWithAuth(activity, true)
+        activity.reloadWithAuth(true)
     }
 }

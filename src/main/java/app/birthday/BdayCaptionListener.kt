@@ -15,6 +15,6 @@ internal class BdayCaptionListener(private val activity: BirthdaySettingActivity
 
         BirthdayHomeActivity.defaultValue
         // Reloads the settings screen with true after the caption changes.
-        BirthdaySettingActivity.reloadWithAuth(activity, true)
+        activity.reloadWithAuth(true)
     }
 }

@@ -7,15 +7,16 @@ import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 import com.alvovan.adbanao.model.SuperResponse
+import app.birthday.model.BirthdayCustomer
 
 /**
  * Result handler for the add-customer request. Every outcome hides the loading overlay first.
  */
-internal class BirthdaySettingCallback(private val activity: BirthdaySettingActivity) : ApiCallback() {
-    override fun onSuccess(result: Any) {
+internal class BirthdaySettingCallback(private val activity: BirthdaySettingActivity) : ApiCallback<SuperResponse<BirthdayCustomer?>>() {
+    override fun onSuccess(result: SuperResponse<BirthdayCustomer?>?) {
         // Throws ClassCastException if the result is not a SuperResponse, so the steps below never
         // run.
-        result as SuperResponse
+        result as SuperResponse<BirthdayCustomer?>
         activity.findViewById<RelativeLayout>(R.id.loadingAnimation).visibility = View.GONE
         val linearProfile = activity.findViewById<RelativeLayout>(R.id.linearBirthdaySetting)
         showSnackbar(linearProfile, "Customer added successfully")

@@ -14,9 +14,9 @@ import com.google.gson.Gson
 /**
  * isUpdate picks the success path: true shows a snackbar, false applies default data.
  */
-internal class BirthdayTemplateCallback(private val activity: BirthdaySettingActivity, private val isUpdate: Boolean) : ApiCallback() {
-    override fun onSuccess(result: Any) {
-        result as SuperResponse
+internal class BirthdayTemplateCallback(private val activity: BirthdaySettingActivity, private val isUpdate: Boolean) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        result as SuperResponse<String?>
         activity.findViewById<RelativeLayout>(R.id.loadingAnimation).visibility = View.GONE
         // The cache is written only on success, from templateData as it stands when the response
         // arrives.

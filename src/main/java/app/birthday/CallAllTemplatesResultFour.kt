@@ -7,8 +7,8 @@ class CallAllTemplatesResultFour(private val activity: BirthdaySettingActivity) 
      * Looks up the anniversary template without a profile; a null id is sent as "null".
      */
     suspend operator fun invoke(): Any? {
-        return activity.getTemplateById(
-            activity._customerTemplateData?.annivTemplateNoProfile.toString()
+        return activity.fetchTemplate(
+            activity.templateData?.annivTemplateNoProfile.toString()
         )
     }
 }

@@ -4,12 +4,12 @@ import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 
 class CallAllTemplatesResultOne(private val activity: BirthdaySettingActivity) {
     /**
-     * A null _customerTemplateData or profile birthday id becomes the literal string "null"
+     * A null templateData or profile birthday id becomes the literal string "null"
      * through toString(), and that string is passed on as the id.
      */
     suspend operator fun invoke(): Any? {
-        return activity.getTemplateById(
-            activity._customerTemplateData?.bdayTemplateProfile.toString()
+        return activity.fetchTemplate(
+            activity.templateData?.bdayTemplateProfile.toString()
         )
     }
 }

@@ -7,8 +7,8 @@ class CallAllTemplatesResultThree(private val activity: BirthdaySettingActivity)
      * Looks up the anniversary template with a profile; a null id is sent as "null".
      */
     suspend operator fun invoke(): Any? {
-        return activity.getTemplateById(
-            activity._customerTemplateData?.annivTemplateProfile.toString()
+        return activity.fetchTemplate(
+            activity.templateData?.annivTemplateProfile.toString()
         )
     }
 }

@@ -7,8 +7,8 @@ class CallAllTemplatesResultTwo(private val activity: BirthdaySettingActivity) {
      * Same lookup as the profile variant, but for the birthday template without a profile.
      */
     suspend operator fun invoke(): Any? {
-        return activity.getTemplateById(
-            activity._customerTemplateData?.bdayTemplateNoProfile.toString()
+        return activity.fetchTemplate(
+            activity.templateData?.bdayTemplateNoProfile.toString()
         )
     }
 }

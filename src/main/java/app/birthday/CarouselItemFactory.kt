@@ -7,11 +7,11 @@ import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 import com.adbanao.R
 import org.json.JSONArray
 
-class CarouselItemFactory(private val activity: BirthdaySettingActivity, private val bgRemovalList: JSONArray) : d0.a.a.e {
+class CarouselItemFactory(private val activity: BirthdaySettingActivity, private val bgRemovalList: JSONArray) : you.thiago.carouselview.ViewListener {
     /**
      * Builds the carousel page for position i, with the image loaded from bgRemovalList[i].
      */
-    override fun a(i: Int): View? {
+    override fun setViewForPosition(i: Int): View? {
         // Inflated with no parent, so the carousel attaches the returned view itself.
         val convertView = LayoutInflater.from(activity).inflate(R.layout.gudieline_carousel_image, null)
         val play = convertView.findViewById<ImageView>(R.id.imageViewGuidlinePlay)
@@ -20,7 +20,7 @@ class CarouselItemFactory(private val activity: BirthdaySettingActivity, private
         imageView.scaleType = ImageView.ScaleType.FIT_XY
 
         // The placeholder shows while loading and stays if the load fails.
-        m.f0.a.G(activity).g(bgRemovalList[i]).o(R.drawable.placeholder).j(R.drawable.placeholder).into(imageView)
+        app.glide.ImageLoader.with(activity).load(bgRemovalList[i]).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageView)
         // Only the first item gets the play overlay, and only when the list starts with a video link
         if (bgRemovalList.getString(0).contains("youtube") && i == 0) {
             play.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ public final class CustomerDataLoadTask implements Runnable {
             RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
             // 0 is View.VISIBLE.
             relativeLayout.setVisibility(0);
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no user, no token is requested and nothing here hides the loading view again.
             if (firebaseUser != null) {
                 // false reuses the cached ID token unless it has expired.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
 
-import app.birthday.dialog.BirthdayCustomerDetailsDialog;
+import app.birthday.dialog.BirthdayCustomerFragment;
 
 public final class CustomerDetailsClick implements View.OnClickListener {
     public final BirthdaySettingActivity activity;
@@ -13,7 +13,7 @@ public final class CustomerDetailsClick implements View.OnClickListener {
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
         Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
-        BirthdayCustomerDetailsDialog birthdayCustomerDetailsDialog = new BirthdayCustomerDetailsDialog();
+        BirthdayCustomerFragment birthdayCustomerDetailsDialog = new BirthdayCustomerFragment();
         Bundle bundle = new Bundle();
         // Forwards the extra unchanged. It is null if the launching intent carried no
         // customer_data.

@@ -17,9 +17,9 @@ class DownloadResultHandler(
         if (status) {
             binding.isPremiumUser = true
             if (selectedAction=="Download") {
-                binding.downloadWithPermission()
+                BirthdayHomeActivity.downloadWithPermission(binding)
             }else{
-                binding.shareWithPermission()
+                BirthdayHomeActivity.shareWithPermission(binding)
             }
         } else {
             // On failure the loader is hidden and the message is shown, or "Error" when it is

@@ -31,7 +31,7 @@ internal suspend inline fun fetchCustomersTemplateContinuation(
             }
             BirthdayHomeActivity.defaultValue
             // Launched in GlobalScope, so it is not cancelled with flow.
-            GlobalScope.launch(block = TemplateListTask(activity, extras))
+            GlobalScope.launch { activity.setTemplateList(extras) }
         }
 
         // Exceptions from the async block surface here through await and are swallowed below.

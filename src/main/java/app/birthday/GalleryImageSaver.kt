@@ -19,8 +19,8 @@ class GalleryImageSaver(
 ) {
     suspend operator fun invoke() {
         // The image is written on the IO dispatcher; the result is handed back on the UI thread.
-        val file: File = withContext(Dispatchers.IO) {
-            StoreImageCoroutine(activity, fileName, bitmap, activity).getShareableFilePath()
+        val file: File? = withContext(Dispatchers.IO) {
+            StoreImageCoroutine(activity, fileName, bitmap, activity).invokeSuspend()
         }
         // Posted to the UI thread so GalleryScanTask runs there rather than on IO.
         activity.runOnUiThread(GalleryScanTask(resultHandler, file, activity))

@@ -11,17 +11,17 @@ import app.birthday.model.BirthdayCustomerTemplateData;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-public final class MessageSaveListener implements OnCompleteListener {
+public final class MessageSaveListener implements OnCompleteListener<GetTokenResult> {
     public final BirthdaySettingActivity activity;
     public final boolean withPhoto;
 
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         BirthdaySettingActivity activity = this.activity;
         boolean withPhoto = this.withPhoto;
         Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // A failed token request sends nothing and reports nothing here.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String str = result == null ? null : result.getToken();
             // Throws NullPointerException if no token was returned.

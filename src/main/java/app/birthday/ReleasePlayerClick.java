@@ -6,8 +6,8 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
 import com.alvovan.adbanao.util.DraggableFrameLayout;
 
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class ReleasePlayerClick implements View.OnClickListener {
     public final BirthdaySettingActivity activity;
@@ -16,9 +16,9 @@ public final class ReleasePlayerClick implements View.OnClickListener {
         BirthdaySettingActivity activity = this.activity;
         Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(8);
-        l1 player = activity.player;
+        ExoPlayer player = activity.player;
         if (player != null) {
-            ((m1) player).release();
+            ((ExoPlayer) player).release();
         }
         // Clearing the field makes a second click skip release, so the player is never released
         // twice.

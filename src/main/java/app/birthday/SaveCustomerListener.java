@@ -21,7 +21,7 @@ public final class SaveCustomerListener implements OnCompleteListener {
         Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // A failed token request sends nothing and reports nothing here.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String str = result == null ? null : result.getToken();
             // Throws NullPointerException if the result or its token is null, before any request

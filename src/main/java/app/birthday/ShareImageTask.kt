@@ -6,7 +6,7 @@ import app.util2.AppUtils
 import app.video.task.ImageUtil
 import com.alvovan.adbanao.birthday.BirthdayHomeActivity
 
-private suspend fun BirthdayHomeActivity.shareImage(bitmap: Bitmap, progressDialog: ProgressDialog2) {
+suspend fun BirthdayHomeActivity.shareImage(bitmap: Bitmap, progressDialog: ProgressDialog2) {
     // The quality argument is left at its default
     val savePath = ImageUtil.saveBitmapAsync(
         bitmap,

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import kotlinx.coroutines.CompletableDeferred
 
-class TemplateFetchCallback(private val deferred: CompletableDeferred<GetTemplatesModel?>) : ApiCallback() {
+class TemplateFetchCallback(private val deferred: CompletableDeferred<GetTemplatesModel?>) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     /**
      * Errors of either kind complete the deferred with null, so the awaiting caller resumes.
      */
@@ -21,7 +21,7 @@ class TemplateFetchCallback(private val deferred: CompletableDeferred<GetTemplat
     /**
      * If the data or its response is null, the deferred is not completed here.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
         (data as SuperResponse<*>?)?.response?.let { response ->
             deferred.complete((response as GetTemplatesModel).convertRowTextImageMetaData())
         }

@@ -10,14 +10,14 @@ class TemplateInfoLoadCoroutine(private val activity: BirthdaySettingActivity) {
     suspend operator fun invoke() {
         // With no data, the current template data and the cache are left untouched.
         val data = BirthdayRepo.getBdayCustomerTemplateData() ?: return
-        activity._customerTemplateData = data
+        activity.templateData = data
 
         // A record with no id is saved to the repository.
         if (data.id == null) {
             BirthdayRepo.saveBdayTemplate(data)
         }
 
-        val saveData = Gson().toJson(activity._customerTemplateData)
+        val saveData = Gson().toJson(activity.templateData)
         activity.writeToCache(saveData, "birthday_template_info.json")
 
         // The UI refresh runs on the main thread, after the cache write.

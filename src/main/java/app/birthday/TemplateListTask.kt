@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.birthday.adapter.CustomerAdapter
 import app.birthday.model.BirthdayCustomer
-import app.collage.template.files.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.birthday.BirthdayHomeActivity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import java.util.Date
  * coroutineScope does not return until every async child below has finished, so the UI block only
  * sees fully processed birthday templates.
  */
-private suspend fun BirthdayHomeActivity.setTemplateList(customerList: ArrayList<BirthdayCustomer>?) = coroutineScope {
+suspend fun BirthdayHomeActivity.setTemplateList(customerList: ArrayList<BirthdayCustomer>?) = coroutineScope {
     // Fetch cached templates
     if (callAllTemplates()) {
         // View changes are switched to the main thread because this suspend function can run on
@@ -38,7 +38,7 @@ private suspend fun BirthdayHomeActivity.setTemplateList(customerList: ArrayList
     }
 
     // Process Birthdays
-    val birthdays = customerList?.filter { it.birthdate == FileDownloader.formatDate(Date()) }
+    val birthdays = customerList?.filter { it.birthdate == FileDownloader.formatDayMonth(Date()) }
     // A photo equal to the text "null" counts as no photo. Each birthday gets its own copy, so
     // filling one customer's template leaves the shared one unchanged.
     birthdays?.forEach { customer ->
@@ -47,11 +47,11 @@ private suspend fun BirthdayHomeActivity.setTemplateList(customerList: ArrayList
     // A failure for one customer becomes an (id, null) pair, so it cannot cancel the other
     // children of the scope.
     birthdays?.map { customer ->
-        async { try { fillTemplateElements(customer, { customer.id }) } catch (e: Exception) { customer.id to null } }
+        async { try { BirthdayHomeActivity.fillTemplateElements(this@setTemplateList, customer, { customer.id }) } catch (e: Exception) { customer.id to null } }
     }!!.awaitAll()
 
     // Process Anniversaries
-    val anniversaries = customerList?.filter { it.anniversary == FileDownloader.formatDate(Date()) }
+    val anniversaries = customerList?.filter { it.anniversary == FileDownloader.formatDayMonth(Date()) }
     // These customers are given the shared template objects themselves, not copies.
     anniversaries?.forEach { customer ->
         customer.template = if (!customer.photo.isNullOrEmpty() && customer.photo != "null") anniTemplateWithPhoto else anniTemplateWithoutPhoto
@@ -71,30 +71,30 @@ private suspend fun BirthdayHomeActivity.setTemplateList(customerList: ArrayList
                 findViewById<TextView>(R.id.txtTodaysBirthday).visibility = View.VISIBLE
                 // The tapped customer's template, message and type (true for birthday) are set
                 // before handleAction runs.
-                sampleListener = CustomerAdapter(birthdays) { action, customer ->
-                    selectedTemplate = customer.template
+                primarySampleListener = CustomerAdapter(birthdays) { action, customer ->
+                    selectedTemplate = customer?.template
 
                     strMessage = cacheKeys?.bdayMessage ?: ""
                     type = true
 
                     handleAction(action)
                 }
-                findViewById<RecyclerView>(R.id.recyclerBirthday).adapter = sampleListener
+                findViewById<RecyclerView>(R.id.recyclerBirthday).adapter = primarySampleListener
                 findViewById<TextView>(R.id.txtTodaysBirthday).text = "${birthdays.size} Birthdays Today"
             }
 
             if (!anniversaries.isNullOrEmpty()) {
                 findViewById<RecyclerView>(R.id.recyclerAnniversary).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.txtTodaysAnniversary).visibility = View.VISIBLE
-                sampleListener2 = CustomerAdapter(anniversaries) { action, customer ->
-                    selectedTemplate = customer.template
+                secondarySampleListener = CustomerAdapter(anniversaries) { action, customer ->
+                    selectedTemplate = customer?.template
 
                     strMessage = cacheKeys?.annivMessage ?: ""
                     type = false
 
                     handleAction(action)
                 }
-                findViewById<RecyclerView>(R.id.recyclerAnniversary).adapter = sampleListener2
+                findViewById<RecyclerView>(R.id.recyclerAnniversary).adapter = secondarySampleListener
                 findViewById<TextView>(R.id.txtTodaysAnniversary).text = "${anniversaries.size} Anniversaries Today"
             }
         } else {

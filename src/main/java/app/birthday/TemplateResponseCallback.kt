@@ -7,12 +7,12 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import kotlinx.coroutines.CompletableDeferred
 
 class TemplateResponseCallback(private val deferredTemplateResponse: CompletableDeferred<GetTemplatesModel?>) :
-        ApiCallback() {
+        ApiCallback<SuperResponse<GetTemplatesModel>>() {
     /**
      * A null response or a null payload leaves the deferred uncompleted.
      */
-    override fun onSuccess(o: Any?) {
-        val response = o as SuperResponse?
+    override fun onSuccess(o: SuperResponse<GetTemplatesModel>?) {
+        val response = o as SuperResponse<GetTemplatesModel>?
         if (response != null) {
             val rowsData = response.response as GetTemplatesModel?
             if (rowsData != null) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.sticker.AutofitTextView;
-import app.util2.AppUtils;
 
 /**
  * Drags, pinch-scales and rotates an AutofitTextView sticker inside a FrameLayout, snapping it to
@@ -127,13 +126,13 @@ public class StickerTouchListener implements View.OnTouchListener {
         // Rotation within 5 degrees of 90, 0 or 180 snaps to that angle, keeping the sign of the
         // current rotation.
         float rotation = root.getRotation();
-        if (AppUtils.absDifference(rotation, 90F) <= 5f) {
+        if (Math.abs(90F - Math.abs(rotation)) <= 5f) {
             rotation = rotation > 0 ? 90F : -90F;
         }
-        if (AppUtils.absDifference(rotation, 0F) <= 5f) {
+        if (Math.abs(0F - Math.abs(rotation)) <= 5f) {
             rotation = rotation > 0 ? 0F : -0F;
         }
-        if (AppUtils.absDifference(rotation, 180F) <= 5f) {
+        if (Math.abs(180F - Math.abs(rotation)) <= 5f) {
             rotation = rotation > 0 ? 180F : -180F;
         }
         root.setRotation(rotation);
@@ -266,13 +265,13 @@ public class StickerTouchListener implements View.OnTouchListener {
                 }
 
                 float rotation = view.getRotation();
-                if (AppUtils.absDifference(rotation, 90F) <= 5f) {
+                if (Math.abs(90F - Math.abs(rotation)) <= 5f) {
                     rotation = rotation > 0 ? 90F : -90F;
                 }
-                if (AppUtils.absDifference(rotation, 0F) <= 5f) {
+                if (Math.abs(0F - Math.abs(rotation)) <= 5f) {
                     rotation = rotation > 0 ? 0F : -0F;
                 }
-                if (AppUtils.absDifference(rotation, 180F) <= 5f) {
+                if (Math.abs(180F - Math.abs(rotation)) <= 5f) {
                     rotation = rotation > 0 ? 180F : -180F;
                 }
                 view.setRotation(rotation);

@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the token task succeeds, requests the sub-industries for id. The reply goes to
  * SubIndustryCallback with the given activity and context.
  */
-public final class ActivityIdTokenListener implements OnCompleteListener {
+public final class ActivityIdTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String id;
     public final Activity activity;
     public final Context context;
@@ -27,22 +27,22 @@ public final class ActivityIdTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String id = this.id;
         Activity activity = this.activity;
         Context context = this.context;
-        Intrinsics.f(id, "$id");
-        Intrinsics.f(activity, "$activity");
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and no callback runs.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(str);
-            Intrinsics.e(str, "tokenResult.result?.token!!");
-            baseApi.getSubIndustries(str, id).H(new SubIndustryCallback(activity, context));
+            String str = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            baseApi.getSubIndustryInfo(str, id).enqueue(new SubIndustryCallback(activity, context));
         }
     }
 }

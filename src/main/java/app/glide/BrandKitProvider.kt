@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.MenuListModel
 import com.alvovan.adbanao.model.TransitionItem
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.adbanao.R
-import o.l.c.b.p0
-import o.l.e.k_2
-import o.n.a.b
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
+import com.hw.photomovie.PhotoMovieFactory.MovieType
 
 /**
  * Holds fixed option lists and lookups. The lookups re-read the stored "UserData" string on every
@@ -28,17 +28,17 @@ object BrandKitProvider {
     fun getAppLanguages(): List<AppLanguage> {
         return listOf(
 
-            AppLanguage("English", "English", code = "en"),
-            AppLanguage("मराठी", "Marathi", code = "mr"),
-            AppLanguage("हिंदी", "Hindi", code = "hi"),
-            AppLanguage("தமிழ்", "Tamil", code = "ta"),
-            AppLanguage("বাংলা", "Bengali", code = "bn"),
-            AppLanguage("ગુજરાતી", "Gujarati", code = "gu"),
-            AppLanguage("తెలుగు", "Telugu", code = "te"),
-            AppLanguage("اردو", "Urdu", code = "ur"),
-            AppLanguage("ಕನ್ನಡ", "Kannada", code = "kn"),
+            AppLanguage("English", "English", 0, "en"),
+            AppLanguage("मराठी", "Marathi", 0, "mr"),
+            AppLanguage("हिंदी", "Hindi", 0, "hi"),
+            AppLanguage("தமிழ்", "Tamil", 0, "ta"),
+            AppLanguage("বাংলা", "Bengali", 0, "bn"),
+            AppLanguage("ગુજરાતી", "Gujarati", 0, "gu"),
+            AppLanguage("తెలుగు", "Telugu", 0, "te"),
+            AppLanguage("اردو", "Urdu", 0, "ur"),
+            AppLanguage("ಕನ್ನಡ", "Kannada", 0, "kn"),
 
-            AppLanguage("മലയാളം", "Malayalam", code = "ml")
+            AppLanguage("മലയാളം", "Malayalam", 0, "ml")
 
         )
     }
@@ -482,7 +482,7 @@ object BrandKitProvider {
      */
     private val brandKeys = ArrayList<String>()
     // Appends the keys to the shared list on every call.
-    fun getBrandKeys(): ArrayList<String> {
+    @JvmStatic fun getBrandKeys(): ArrayList<String> {
         // Fourteen keys are added per call. After 3 calls the list holds 42 entries, each key
         // three times.
         brandKeys.add("brand_photo")
@@ -503,10 +503,10 @@ object BrandKitProvider {
     }
 
     // Returns null for an unknown element name and "" when no brand details are stored.
-    fun getBrandElementValue(brandElementName: String): String? {
+    @JvmStatic fun getBrandElementValue(brandElementName: String): String? {
         val userData = getStringValue("UserData")
-        val uploadBrandDetailsModel = p0.C0(UploadBrandDetailsModel::class.java).cast(
-            k_2().e(
+        val uploadBrandDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
+            Gson().fromJson(
                 userData, UploadBrandDetailsModel::class.java))
         // If this value is null, every branch is skipped and the method falls through to the final
         // return of "".
@@ -686,13 +686,13 @@ object BrandKitProvider {
      */
     fun getTransitionItems() : ArrayList<TransitionItem>{
         val list=ArrayList<TransitionItem>()
-        list.add(TransitionItem(0,R.drawable.ic_movie_transfer,"LeftRight",b.HORIZONTAL_TRANS))
-        list.add(TransitionItem(1,R.drawable.ic_movie_transfer,"UpDown",b.VERTICAL_TRANS))
-        list.add(TransitionItem(2,R.drawable.ic_movie_transfer,"Window",b.WINDOW))
-        list.add(TransitionItem(3,R.drawable.ic_movie_transfer,"Gradient",b.GRADIENT))
-        list.add(TransitionItem(4,R.drawable.ic_movie_transfer,"Translation",b.SCALE_TRANS))
-        list.add(TransitionItem(5,R.drawable.ic_movie_transfer,"Thaw",b.THAW))
-        list.add(TransitionItem(6,R.drawable.ic_movie_transfer,"Scale",b.SCALE))
+        list.add(TransitionItem(0,R.drawable.ic_movie_transfer,"LeftRight",MovieType.HORIZONTAL_TRANS))
+        list.add(TransitionItem(1,R.drawable.ic_movie_transfer,"UpDown",MovieType.VERTICAL_TRANS))
+        list.add(TransitionItem(2,R.drawable.ic_movie_transfer,"Window",MovieType.WINDOW))
+        list.add(TransitionItem(3,R.drawable.ic_movie_transfer,"Gradient",MovieType.GRADIENT))
+        list.add(TransitionItem(4,R.drawable.ic_movie_transfer,"Translation",MovieType.SCALE_TRANS))
+        list.add(TransitionItem(5,R.drawable.ic_movie_transfer,"Thaw",MovieType.THAW))
+        list.add(TransitionItem(6,R.drawable.ic_movie_transfer,"Scale",MovieType.SCALE))
         return list
     }
 
@@ -703,14 +703,14 @@ object BrandKitProvider {
      */
     fun isContentCreatorUser() : Boolean{
         val userData = getStringValue("UserData")
-        val uploadBrandDetailsModel = p0.C0(UploadBrandDetailsModel::class.java).cast(
-            k_2().e(userData, UploadBrandDetailsModel::class.java)
+        val uploadBrandDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
+            Gson().fromJson(userData, UploadBrandDetailsModel::class.java)
         )
 
         // The comparisons are case-sensitive, so "yes" or "Yes" does not count.
-        if(uploadBrandDetailsModel.isContentCreator()=="YES" || getStringValue("partner_content_creator") != "")
+        if(uploadBrandDetailsModel.isContentCreator=="YES" || getStringValue("partner_content_creator") != "")
             return true
-        else if(uploadBrandDetailsModel.isMasterAdmin()=="YES")
+        else if(uploadBrandDetailsModel.isMasterAdmin=="YES")
             return true
 
         return false
@@ -758,8 +758,8 @@ object BrandKitProvider {
     fun getSocialMediaCount() : Int{
         var size =0
         val userData = getStringValue("UserData")
-        val uploadBrandDetailsModel = p0.C0(UploadBrandDetailsModel::class.java).cast(
-            k_2().e(userData, UploadBrandDetailsModel::class.java)
+        val uploadBrandDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
+            Gson().fromJson(userData, UploadBrandDetailsModel::class.java)
         )
         if(uploadBrandDetailsModel.socialMediaList!=null){
             size=uploadBrandDetailsModel.socialMediaList!!.size

@@ -12,8 +12,8 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the token task succeeds, normalises the brand details and submits them.
@@ -41,10 +41,10 @@ public final class BrandUploadListener implements OnCompleteListener {
         Activity activity = this.activity;
         boolean z = useBrandFlag;
         Context context = this.context;
-        Intrinsics.f(uploadBrandDetailsModel, "$userDetailsModel");
-        Intrinsics.f(activity, "$activity");
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(uploadBrandDetailsModel, "$userDetailsModel");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The caller's model is changed in place. brand_id becomes the id as text, for example
             // id 42 gives "42".
@@ -59,14 +59,14 @@ public final class BrandUploadListener implements OnCompleteListener {
                 }
             }
             uploadBrandDetailsModel.setTemplatePreferLanguageList(templatePreferLanguageList);
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             // The model is already modified at this point, even if the request later fails.
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             AppUtils.callWithToken(str, str, "tokenResult.result?.token!!", baseApi, str, uploadBrandDetailsModel)
-                    .H(new BrandSubmitCallback(activity, uploadBrandDetailsModel, z, context));
+                    .enqueue(new BrandSubmitCallback(activity, uploadBrandDetailsModel, z, context));
         }
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService2;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the token task succeeds, loads the details of card cardId. EvriTiaOpenCallback then opens
@@ -35,21 +35,21 @@ public final class BusinessCardListener implements OnCompleteListener {
         Activity activity = this.activity;
         NeevDBCUserDetails businessInfo = this.businessInfo;
         String from = this.from;
-        Intrinsics.f(str, "$cardId");
-        Intrinsics.f(activity, "$activity");
-        Intrinsics.f(businessInfo, "$businessInfo");
-        Intrinsics.f(from, "$from");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(str, "$cardId");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(businessInfo, "$businessInfo");
+        Intrinsics.checkNotNullParameter(from, "$from");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // On a failed task no request is sent and nothing else happens.
         if (task.isSuccessful()) {
             // Card details come from the Neev client (getNeevApi), not from the base API used by
             // the other listeners.
-            ApiService2 neevApi = ApiClient.INSTANCE.getNeevApi();
+            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(str2);
-            Intrinsics.e(str2, "tokenResult.result?.token!!");
-            neevApi.getCardDetails(str2, str).H(new EvriTiaOpenCallback(activity, businessInfo, from));
+            String str2 = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+            neevApi.getCardDetails(str2, str).enqueue(new EvriTiaOpenCallback(activity, businessInfo, from));
         }
     }
 }

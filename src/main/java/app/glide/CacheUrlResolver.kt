@@ -9,7 +9,7 @@ import app.util.saveString
  */
 object CacheUrlResolver {
     // Returns the stored cache value for the image type in the url, created from the current time on first use
-    fun resolveCacheValue(url: String): String? {
+    @JvmStatic fun resolveCacheValue(url: String): String? {
         // The first matching keyword wins in this order, and a url with none gives null. E.g. a
         // url containing both "business_logo" and "party_logo" uses the business logo value.
         return if (url.contains("business_logo")) {

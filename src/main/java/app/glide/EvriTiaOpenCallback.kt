@@ -8,11 +8,11 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
 import com.alvovan.adbanao.neev.model.NeevDBCUserDetails
 import com.alvovan.adbanao.neev.model.NeevEvriTia
 
-class EvriTiaOpenCallback(val activity: Activity,val userDetail : NeevDBCUserDetails?,val from : String ) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
+class EvriTiaOpenCallback(val activity: Activity,val userDetail : NeevDBCUserDetails?,val from : String ) : ApiCallback<SuperResponse<NeevEvriTia>>() {
+    override fun onSuccess(o: SuperResponse<NeevEvriTia>?) {
         // The nullable cast lets a null o through and opens the screen with a null card, while a
         // response of another type throws. The card id and trial expiry are always sent empty.
-        val superResponse = o as SuperResponse?
+        val superResponse = o as SuperResponse<NeevEvriTia>?
         val neevEvriTia: NeevEvriTia? = superResponse?.response as NeevEvriTia?
         activity.startActivity(
             Intent(activity, NeevEvriTiaDetailsActivity::class.java)
@@ -27,6 +27,6 @@ class EvriTiaOpenCallback(val activity: Activity,val userDetail : NeevDBCUserDet
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -11,14 +11,14 @@ import java.util.HashMap;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the token task completes, sends this messaging token to the server with the stored user id
  * and the device's Android ID.
  */
-public final class FcmTokenSaveListener implements OnCompleteListener {
+public final class FcmTokenSaveListener implements OnCompleteListener<GetTokenResult> {
     public final String fcmToken;
     public final MyFirebaseMessagingService service;
 
@@ -28,26 +28,26 @@ public final class FcmTokenSaveListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = fcmToken;
         MyFirebaseMessagingService myFMService = service;
-        Intrinsics.f(str, "$p0");
-        Intrinsics.f(myFMService, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(str, "$p0");
+        Intrinsics.checkNotNullParameter(myFMService, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends nothing and reports no error.
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("user_id", AppUtilsKt.getPrefString("UserId"));
+            map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             map.put("fcm_token", str);
             map.put("user_device_id", Settings.Secure.getString(myFMService.getContentResolver(), "android_id"));
-            ApiService baseApi = ApiClient.INSTANCE.getApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(str2);
-            Intrinsics.e(str2, "tokenResult.result?.token!!");
+            String str2 = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
             // The task's result token is passed as its own argument. The messaging token travels
             // in the map as fcm_token.
-            baseApi.saveFcmToken(str2, map).H(new ApiResponseCallback());
+            baseApi.saveFcmToken(str2, map).enqueue(new ApiResponseCallback());
         }
     }
 }

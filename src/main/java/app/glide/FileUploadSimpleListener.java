@@ -10,46 +10,46 @@ import app.collage.template.files.MimeTypeResolver;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the same upload request as FileUploadWithCallbackListener. The reply goes to
- * FileUploadCallback, which receives only the callback and file, not the path.
+ * ImagePutCallback, which puts the file to the signed URL and reports its public URL.
  */
-public final class FileUploadSimpleListener implements OnCompleteListener {
+public final class FileUploadSimpleListener implements OnCompleteListener<GetTokenResult> {
     public final String path;
     public final File file;
-    public final FileUploader.UploadCallback callback;
+    public final FileUtils2.UploadCallback callback;
 
-    public FileUploadSimpleListener(String path, File file, FileUploader.UploadCallback callback) {
+    public FileUploadSimpleListener(String path, File file, FileUtils2.UploadCallback callback) {
         this.path = path;
         this.file = file;
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = path;
         File file = this.file;
-        FileUploader.UploadCallback uploadCallBack = callback;
-        Intrinsics.f(str, "$path");
-        Intrinsics.f(file, "$file");
-        Intrinsics.f(uploadCallBack, "$callback");
-        Intrinsics.f(task, "tokenResult");
+        FileUtils2.UploadCallback uploadCallBack = callback;
+        Intrinsics.checkNotNullParameter(str, "$path");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(uploadCallBack, "$callback");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The request map holds filePath, the file's MIME type and type "upload".
             HashMap map = AppUtils.newHashMap("filePath", str);
             String mimeType = MimeTypeResolver.getMimeType(file);
-            Intrinsics.e(mimeType, "getMimeType(file)");
+            Intrinsics.checkNotNullExpressionValue(mimeType, "getMimeType(file)");
             map.put("mimeType", mimeType);
             map.put("type", "upload");
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(str2);
-            Intrinsics.e(str2, "tokenResult.result?.token!!");
-            baseApi.requestUpload(str2, map).H(new FileUploadCallback(uploadCallBack, file));
+            String str2 = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+            baseApi.getPresignedUrl(str2, map).enqueue(new ImagePutCallback(uploadCallBack, file, str));
         } else {
             // A failed token task is reported to the caller through onError instead of being
             // dropped silently.

@@ -10,19 +10,19 @@ import app.collage.template.files.MimeTypeResolver;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Requests an upload slot for file once the token task succeeds. FileUploadResultCallback gets the
+ * Requests an upload slot for file once the token task succeeds. ImagePutCallback gets the
  * reply along with the file and path.
  */
 public final class FileUploadWithCallbackListener implements OnCompleteListener {
     public final String path;
     public final File file;
-    public final FileUploader.UploadCallback callback;
+    public final FileUtils2.UploadCallback callback;
 
-    public FileUploadWithCallbackListener(String path, File file, FileUploader.UploadCallback callback) {
+    public FileUploadWithCallbackListener(String path, File file, FileUtils2.UploadCallback callback) {
         this.path = path;
         this.file = file;
         this.callback = callback;
@@ -32,24 +32,24 @@ public final class FileUploadWithCallbackListener implements OnCompleteListener 
     public final void onComplete(Task task) {
         String str = path;
         File file = this.file;
-        FileUploader.UploadCallback uploadCallBack = callback;
-        Intrinsics.f(str, "$path");
-        Intrinsics.f(file, "$file");
-        Intrinsics.f(uploadCallBack, "$callback");
-        Intrinsics.f(task, "tokenResult");
+        FileUtils2.UploadCallback uploadCallBack = callback;
+        Intrinsics.checkNotNullParameter(str, "$path");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(uploadCallBack, "$callback");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The request map holds the path, the file's MIME type and type "upload".
             HashMap map = AppUtils.newHashMap("filePath", str);
             String mimeType = MimeTypeResolver.getMimeType(file);
-            Intrinsics.e(mimeType, "getMimeType(file)");
+            Intrinsics.checkNotNullExpressionValue(mimeType, "getMimeType(file)");
             map.put("mimeType", mimeType);
             map.put("type", "upload");
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(str2);
-            Intrinsics.e(str2, "tokenResult.result?.token!!");
-            baseApi.requestUpload(str2, map).H(new FileUploadResultCallback(uploadCallBack, file, str));
+            String str2 = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+            baseApi.getPresignedUrl(str2, map).enqueue(new ImagePutCallback(uploadCallBack, file, str));
         } else {
             uploadCallBack.onError("file upload error");
         }

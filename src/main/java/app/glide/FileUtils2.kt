@@ -94,4 +94,14 @@ object FileUtils2 {
         user?.getIdToken(false)
             ?.addOnCompleteListener(UploadCompleteListener(path, file, callback))
     }
+
+    /**
+     * Uploads the file unchanged to path once the user's ID token is ready; compressAndUpload
+     * without the re-encoding. With no signed-in user the callback is never called.
+     */
+    @JvmStatic
+    fun uploadFile(file: File, path: String, callback: UploadCallback) {
+        FirebaseAuth.getInstance().currentUser?.getIdToken(false)
+            ?.addOnCompleteListener(UploadCompleteListener(path, file, callback))
+    }
 }

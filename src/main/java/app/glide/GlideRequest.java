@@ -54,12 +54,12 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     }
 
     /**
-     * @see RequestBuilder#apply_2
+     * @see RequestBuilder#apply
      */
     public GlideRequest<TranscodeType> applyOptions(BaseRequestOptions<?> requestOptions) {
-        // Alias of apply_2 that calls the superclass directly, so it bypasses the apply_2 override
+        // Alias of apply that calls the superclass directly, so it bypasses the apply override
         // below. Behaviour added to that override will not reach callers of applyOptions.
-        return (GlideRequest<TranscodeType>) super.apply_2(requestOptions);
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -73,11 +73,11 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     }
 
     /**
-     * @see RequestBuilder#apply_2(BaseRequestOptions)
+     * @see RequestBuilder#apply(BaseRequestOptions)
      */
     @Override
-    public GlideRequest<TranscodeType> apply_2(BaseRequestOptions<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.apply_2(requestOptions);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -511,11 +511,11 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     }
 
     /**
-     * @see RequestBuilder#load_2(Object)
+     * @see RequestBuilder#load(Object)
      */
     @Override
-    public GlideRequest<TranscodeType> load_2(Object o) {
-        return (GlideRequest<TranscodeType>) super.load_2(o);
+    public GlideRequest<TranscodeType> load(Object o) {
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     /**
@@ -529,75 +529,75 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
     }
 
     /**
-     * @see RequestBuilder#load_6(Uri)
+     * @see RequestBuilder#load(Uri)
      */
     @Override
-    public GlideRequest<TranscodeType> load_6(Uri uri) {
-        return (GlideRequest<TranscodeType>) super.load_6(uri);
+    public GlideRequest<TranscodeType> load(Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     /**
-     * @see RequestBuilder#load_3(Bitmap)
+     * @see RequestBuilder#load(Bitmap)
      */
     @Override
-    public GlideRequest<TranscodeType> load_3(Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.load_3(bitmap);
+    public GlideRequest<TranscodeType> load(Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     /**
-     * @see RequestBuilder#load_4(Drawable)
+     * @see RequestBuilder#load(Drawable)
      */
     @Override
-    public GlideRequest<TranscodeType> load_4(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.load_4(drawable);
+    public GlideRequest<TranscodeType> load(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     /**
-     * @see RequestBuilder#load_7(File)
+     * @see RequestBuilder#load(File)
      */
     @Override
-    public GlideRequest<TranscodeType> load_7(File file) {
-        return (GlideRequest<TranscodeType>) super.load_7(file);
+    public GlideRequest<TranscodeType> load(File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
-    public GlideRequest<TranscodeType> load_8(Integer resourceId) {
+    public GlideRequest<TranscodeType> load(Integer resourceId) {
         // Narrows the Integer resource form like the other load overloads.
-        return (GlideRequest<TranscodeType>) super.load_8(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     /**
-     * @see RequestBuilder#load_5(String)
+     * @see RequestBuilder#load(String)
      */
     public GlideRequest<TranscodeType> loadPath(String path) {
-        // Alias of load_5 that calls the superclass directly rather than the load_5 override
+        // Alias of load that calls the superclass directly rather than the load override
         // below.
-        return (GlideRequest<TranscodeType>) super.load_5(path);
+        return (GlideRequest<TranscodeType>) super.load(path);
     }
 
     /**
-     * @see RequestBuilder#load_5(String)
+     * @see RequestBuilder#load(String)
      */
     @Override
-    public GlideRequest<TranscodeType> load_5(String string) {
-        return (GlideRequest<TranscodeType>) super.load_5(string);
+    public GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     /**
-     * @see RequestBuilder#load_9(URL)
+     * @see RequestBuilder#load(URL)
      */
     @Deprecated
     @Override
-    public GlideRequest<TranscodeType> load_9(URL url) {
-        return (GlideRequest<TranscodeType>) super.load_9(url);
+    public GlideRequest<TranscodeType> load(URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     /**
-     * @see RequestBuilder#load_10(byte[])
+     * @see RequestBuilder#load(byte[])
      */
     @Override
-    public GlideRequest<TranscodeType> load_10(byte[] bytes) {
-        return (GlideRequest<TranscodeType>) super.load_10(bytes);
+    public GlideRequest<TranscodeType> load(byte[] bytes) {
+        return (GlideRequest<TranscodeType>) super.load(bytes);
     }
 
     /**

@@ -119,129 +119,129 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * @see RequestManager#load_2(Bitmap)
+     * @see RequestManager#load(Bitmap)
      */
     @Override
-    public GlideRequest<Drawable> load_2(Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
+    public GlideRequest<Drawable> load(Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     /**
-     * @see RequestManager#load_5(Uri)
+     * @see RequestManager#load(Uri)
      */
     @Override
-    public GlideRequest<Drawable> load_5(Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
+    public GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     /**
-     * @see RequestManager#load_3(Drawable)
+     * @see RequestManager#load(Drawable)
      */
     @Override
-    public GlideRequest<Drawable> load_3(Drawable drawable) {
-        return (GlideRequest<Drawable>) super.load_3(drawable);
+    public GlideRequest<Drawable> load(Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     /**
-     * @see RequestManager#load_6(File)
+     * @see RequestManager#load(File)
      */
     @Override
-    public GlideRequest<Drawable> load_6(File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
+    public GlideRequest<Drawable> load(File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     /**
-     * @see RequestManager#load_7(Integer)
+     * @see RequestManager#load(Integer)
      */
     @Override
-    public GlideRequest<Drawable> load_7(Integer resourceId) {
-        return (GlideRequest<Drawable>) super.load_7(resourceId);
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     /**
-     * @see RequestManager#load_8(URL)
+     * @see RequestManager#load(URL)
      */
     @Deprecated
     @Override
-    public GlideRequest<Drawable> load_8(URL url) {
-        return (GlideRequest<Drawable>) super.load_8(url);
+    public GlideRequest<Drawable> load(URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     /**
-     * @see RequestManager#load_9(byte[])
+     * @see RequestManager#load(byte[])
      */
     @Override
-    public GlideRequest<Drawable> load_9(byte[] bytes) {
-        return (GlideRequest<Drawable>) super.load_9(bytes);
+    public GlideRequest<Drawable> load(byte[] bytes) {
+        return (GlideRequest<Drawable>) super.load(bytes);
     }
 
     /**
-     * @see RequestManager#load_10(Object)
+     * @see RequestManager#load(Object)
      */
     @Override
-    public GlideRequest<Drawable> load_10(Object o) {
-        return (GlideRequest<Drawable>) super.load_10(o);
+    public GlideRequest<Drawable> load(Object o) {
+        return (GlideRequest<Drawable>) super.load(o);
     }
 
     /**
-     * @see RequestManager#load_4(String)
+     * @see RequestManager#load(String)
      */
     @Override
-    public GlideRequest<Drawable> load_4(String string) {
-        return (GlideRequest<Drawable>) super.load_4(string);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     /**
-     * @see RequestManager#load_3(Drawable)
+     * @see RequestManager#load(Drawable)
      */
     public GlideRequest<Drawable> loadDrawable(Drawable drawable) {
-        // Named alias of load_3. It calls the superclass directly, so it yields the same Drawable
+        // Named alias of load. It calls the superclass directly, so it yields the same Drawable
         // request.
-        return (GlideRequest<Drawable>) super.load_3(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     /**
-     * @see RequestManager#load_5(Uri)
+     * @see RequestManager#load(Uri)
      */
     public GlideRequest<Drawable> loadUri(Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     /**
-     * @see RequestManager#load_2(Bitmap)
+     * @see RequestManager#load(Bitmap)
      */
     public GlideRequest<Drawable> loadBitmap(Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     /**
-     * @see RequestManager#load_4(String)
+     * @see RequestManager#load(String)
      */
     public GlideRequest<Drawable> loadString(String string) {
-        return (GlideRequest<Drawable>) super.load_4(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     /**
-     * @see RequestManager#load_6(File)
+     * @see RequestManager#load(File)
      */
     public GlideRequest<Drawable> loadFile(File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     /**
-     * @see RequestManager#load_7(Integer)
+     * @see RequestManager#load(Integer)
      */
     public GlideRequest<Drawable> loadResourceId(Integer resId) {
-        return (GlideRequest<Drawable>) super.load_7(resId);
+        return (GlideRequest<Drawable>) super.load(resId);
     }
 
     /**
-     * @see RequestManager#load_10(Object)
+     * @see RequestManager#load(Object)
      */
     public GlideRequest<Drawable> loadAny(Object o) {
-        // Alias of load_10 for an arbitrary model. The superclass resolves the model type at load
+        // Alias of load for an arbitrary model. The superclass resolves the model type at load
         // time.
-        return (GlideRequest<Drawable>) super.load_10(o);
+        return (GlideRequest<Drawable>) super.load(o);
     }
 
     /**

@@ -15,12 +15,12 @@ import java.io.File
  */
 internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
                                 private val file: File,
-                                private val uploadUrl: String) : ApiCallback() {
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+                                private val uploadUrl: String) : ApiCallback<SuperResponse<String>>() {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.onError("file upload error")
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<String>?) {
         // A null response or null payload returns silently, and the UploadCallback is then never
         // called.
         val mResponse = response as SuperResponse<String>? ?: return

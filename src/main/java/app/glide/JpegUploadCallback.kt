@@ -14,12 +14,12 @@ import java.io.File
  * This does the same as ImagePutCallback, but always sends image/jpeg and reports the signed URL
  * without its query.
  */
-internal class JpegUploadCallback(private val callback: FileUtils2.UploadCallback, private val file: File) : ApiCallback() {
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+internal class JpegUploadCallback(private val callback: FileUtils2.UploadCallback, private val file: File) : ApiCallback<SuperResponse<String>>() {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.onError("file upload error")
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<String>?) {
         // A null response or null payload returns silently, and the UploadCallback is then never
         // called.
         val mResponse = response as SuperResponse<String>? ?: return

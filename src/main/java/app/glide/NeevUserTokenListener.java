@@ -10,14 +10,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService2;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the stored Neev user's details once the token task succeeds. from, id, activity and
  * context are passed to UserDetailsCallback.
  */
-public final class NeevUserTokenListener implements OnCompleteListener {
+public final class NeevUserTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String from;
     public final String id;
     public final Activity activity;
@@ -31,28 +31,28 @@ public final class NeevUserTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = from;
         String str2 = id;
         Activity activity = this.activity;
         Context context = this.context;
-        Intrinsics.f(str, "$from");
-        Intrinsics.f(str2, "$id");
-        Intrinsics.f(activity, "$activity");
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(str, "$from");
+        Intrinsics.checkNotNullParameter(str2, "$id");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The id is read from the private (mode 0) preferences file named after the app_name
             // string. A missing key yields the "" default.
             String string = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0).getString("neev_user_id", "");
             // Because of that default, a missing key does not stop the request here.
             if (string != null) {
-                ApiService2 neevApi = ApiClient.INSTANCE.getNeevApi();
+                ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-                String str3 = tokenResult == null ? null : tokenResult.a;
-                Intrinsics.c(str3);
-                Intrinsics.e(str3, "tokenResult.result?.token!!");
-                neevApi.getUserDetails(str3, string).H(new UserDetailsCallback(str, str2, activity, context));
+                String str3 = tokenResult == null ? null : tokenResult.getToken();
+                Intrinsics.checkNotNull(str3);
+                Intrinsics.checkNotNullExpressionValue(str3, "tokenResult.result?.token!!");
+                neevApi.getUserBusinessInfo(str3, string).enqueue(new UserDetailsCallback(str, str2, activity, context));
             }
         }
     }

@@ -20,7 +20,7 @@ object RemoteConfigHelper {
         setMinimumFetchIntervalInSeconds(3600)
     }.build()
 
-    val remoteConfig = FirebaseRemoteConfig.getInstance()
+    @JvmField val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     init {
         remoteConfig.setConfigSettingsAsync(settings)

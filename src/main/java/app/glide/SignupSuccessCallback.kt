@@ -18,11 +18,11 @@ class SignupSuccessCallback(
     private val openDashboard: Boolean,
     private val context: Context
 ) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<*>>() {
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<*>?) {
         // Only the type is checked here. The saved data comes from model, not from the response.
         response as SuperResponse<*>?
         val appContext = activity.applicationContext

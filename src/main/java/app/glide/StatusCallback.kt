@@ -3,12 +3,12 @@ package app.glide
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
-class StatusCallback :  ApiCallback() {
+class StatusCallback :  ApiCallback<SuperResponse<*>>() {
     /**
      * The cast is non-nullable, so onSuccess throws when o is null or not a SuperResponse.
      */
-    override fun onSuccess(o: Any?) {
-        val superResponse = o as SuperResponse
+    override fun onSuccess(o: SuperResponse<*>?) {
+        val superResponse = o as SuperResponse<*>
         if (superResponse.isStatus) {
 
         } else {
@@ -19,6 +19,6 @@ class StatusCallback :  ApiCallback() {
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

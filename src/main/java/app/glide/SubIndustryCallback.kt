@@ -16,17 +16,17 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 
 class SubIndustryCallback(private val activity: Activity,
-                          private val context: Context) : ApiCallback() {
+                          private val context: Context) : ApiCallback<SuperResponse<SubIndustry>>() {
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<SubIndustry>?) {
         // A null response or payload returns without doing anything. A payload of any other type
         // throws ClassCastException.
         val subIndustry = (response as SuperResponse<*>?)?.response as SubIndustry? ?: return
         // The pending deep-link sub-industry is cleared before the status check, so a sub-industry
         // that is not "Enable" still uses it up.
-        DeepLinkHandler.instance.subIndustryId = null
+        DeepLinkHandler.subIndustryId = null
         if (subIndustry.status == "Enable") {
             val userDetails = AppUtils.castMandatory<UploadBrandDetailsModel>(
                 UploadBrandDetailsModel::class.java,

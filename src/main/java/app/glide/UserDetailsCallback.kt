@@ -18,11 +18,11 @@ class UserDetailsCallback(
     private val userToken: String,
     private val activity: Activity,
     private val context: Context
-) : ApiCallback() {
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<NeevDBCUserDetails>?) {
         // A null response fails this cast and throws.
         val mResponse = response as SuperResponse<*>
         // With no payload, the details are rebuilt from the locally stored "UserData" JSON.
@@ -36,18 +36,18 @@ class UserDetailsCallback(
                 UploadBrandDetailsModel::class.java
             ) as UploadBrandDetailsModel
             NeevDBCUserDetails(
-                uId = getStringValue("UserId"),
-                contact1 = userData.mobile_number,
+                userId = getStringValue("UserId"),
+                mobileNumber = userData.mobile_number,
                 email = userData.email_id,
-                contact2 = userData.mobile_number,
+                whatsappNumber = userData.mobile_number,
                 address = userData.address,
                 website = userData.website,
                 logo = userData.logo,
-                companyName = userData.name,
-                slogan = userData.slogan,
-                message = userData.products_services,
-                bannerUrl = userData.header_image,
-                profileImageUrl = userData.photo
+                name = userData.name,
+                tagline = userData.slogan,
+                extraInformation = userData.products_services,
+                coverImage = userData.header_image,
+                profileImage = userData.photo
             )
         }
         // This uses the same connectivity rule as SubIndustryCallback: Wi-Fi, cellular or Ethernet

@@ -4,8 +4,8 @@ import com.alvovan.adbanao.app.VideoCreateWork;
 
 import java.util.HashMap;
 
-import m.l0.Data;
-import u.v.c.Intrinsics;
+import androidx.work.Data;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds a steadily rising progress value to the video work while the real work runs.
@@ -19,7 +19,7 @@ public final class VideoProgressRunnable implements Runnable {
     @Override
     public final void run() {
         VideoCreateWork videoWork = this.videoWork;
-        Intrinsics.f(videoWork, "this$0");
+        Intrinsics.checkNotNullParameter(videoWork, "this$0");
         // Reports simulated progress up to 98 and keeps waiting until the work reaches 100
         while (videoWork.progress < 100) {
             VideoCreateWork videoCreateWork = videoWork;
@@ -30,8 +30,8 @@ public final class VideoProgressRunnable implements Runnable {
                 HashMap map = new HashMap();
                 map.put("progress", Integer.valueOf(videoCreateWork.progress));
                 Data data = new Data(map);
-                Data.b(data);
-                videoCreateWork.e(data);
+                Data.toByteArrayInternal(data);
+                videoCreateWork.setProgressAsync(data);
                 try {
                     // One step every 200 ms, so 0 to 98 takes about 98 × 200 ms ≈ 19.6 s.
                     Thread.sleep(200);

@@ -19,8 +19,8 @@ class LearnVideosCallback(
     private val activity: LearnDetailsActivity,
     private val category: String
 ) :
-    ApiCallback() {
-    override fun onSuccess(result: Any?) {
+    ApiCallback<SuperResponse<PaginatedResponse<LearnModel>>>() {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<LearnModel>>?) {
         @Suppress("UNCHECKED_CAST")
         val response = result as SuperResponse<PaginatedResponse<LearnModel>>?
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
@@ -88,7 +88,7 @@ class LearnVideosCallback(
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
     }
 }

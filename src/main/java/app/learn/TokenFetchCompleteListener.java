@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.d.m.g;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After a token fetch, requests one page of learn videos with that token. LearnVideosCallback
  * receives the response.
  */
-public final class TokenFetchCompleteListener implements OnCompleteListener
+public final class TokenFetchCompleteListener implements OnCompleteListener<GetTokenResult>
 {
     public final String catID;
     public final int page;
@@ -25,7 +25,7 @@ public final class TokenFetchCompleteListener implements OnCompleteListener
     }
     
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<GetTokenResult> task) {
         final String catID = this.catID;
         final int page = this.page;
         final LearnDetailsActivity activity = this.activity;
@@ -38,21 +38,21 @@ public final class TokenFetchCompleteListener implements OnCompleteListener
             // "common" and "-1" both mean all categories. Any other id filters by category.
             if (catID.equals("common") || catID.equals("-1")) {
                 final ApiClient instance = ApiClient.INSTANCE;
-                final g result = (g)task.getResult();
-                final String token = (result != null) ? result.a : null;
+                final GetTokenResult result = (GetTokenResult)task.getResult();
+                final String token = (result != null) ? result.getToken() : null;
                 // Throws if the task result or its token is null, so a request never goes out
                 // without a token.
                 Intrinsics.checkNotNull((Object)token);
                 Intrinsics.checkNotNullExpressionValue((Object)token, "tokenResult.result?.token!!");
-                instance.getBaseApi().getPaginatedLearnStatusAll(token, page).H(new LearnVideosCallback(activity, catID));
+                instance.getApiService().getPaginatedLearnStatusAll(token, page).enqueue(new LearnVideosCallback(activity, catID));
             }
             else {
                 final ApiClient instance2 = ApiClient.INSTANCE;
-                final g result2 = (g)task.getResult();
-                final String token2 = (result2 != null) ? result2.a : null;
+                final GetTokenResult result2 = (GetTokenResult)task.getResult();
+                final String token2 = (result2 != null) ? result2.getToken() : null;
                 Intrinsics.checkNotNull((Object)token2);
                 Intrinsics.checkNotNullExpressionValue((Object)token2, "tokenResult.result?.token!!");
-                instance2.getBaseApi().getPaginatedLearnStatusByCategory(token2, page, catID).H(new LearnVideosCallback(activity, catID));
+                instance2.getApiService().getPaginatedLearnStatusByCategory(token2, page, catID).enqueue(new LearnVideosCallback(activity, catID));
             }
         }
     }

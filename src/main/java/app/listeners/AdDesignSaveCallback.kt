@@ -11,14 +11,14 @@ import com.alvovan.adbanao.model.SuperResponse
 
 internal class AdDesignSaveCallback(
     private val activity: EditActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<*>>() {
 
     /**
      * Reports saving an ad design to the user's posters. Unlike a template save, the screen stays
      * open.
      */
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse
+    override fun onSuccess(response: SuperResponse<*>?) {
+        val superResponse = response as SuperResponse<*>
         // The loader is hidden and the response checked in one call. On false, the server's
         // message is shown.
         if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.loaderView), View.GONE, superResponse)) {

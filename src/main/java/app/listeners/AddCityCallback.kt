@@ -16,14 +16,14 @@ import com.google.gson.Gson
 
 class AddCityCallback(
     private val activity: BottomDialogSelectCityActivity, private val cityId: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<Int?>>() {
 
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<Int?>?) {
         // This only type-checks the result. Any other type throws ClassCastException.
-        data as SuperResponse?
+        data as SuperResponse<Int?>?
         Toast.makeText(
             activity,
             "City added successfully",

@@ -36,8 +36,8 @@ public final class AddTextClickListener implements View.OnClickListener {
         // With no selected text view, old_text is null and the dialog gets no previous text.
         bundle.putString("old_text", textView == null ? null : textView.getText());
         dialog.setArguments(bundle);
-        // The listener is assigned before show so the added text reaches AddTextResultCallback.
-        dialog.onTextAddedListener = new AddTextResultCallback(this.activity);
+        // The listener is assigned before show so the added text reaches ColorSelectCallback.
+        dialog.listener = new ColorSelectCallback(this.activity);
         dialog.show(this.activity.getSupportFragmentManager(), "AddTextDialog");
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.util2.AppUtils;
+import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Fills an empty brand address from the detected location and sends the location to the server. */
@@ -97,7 +97,7 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
             hashMap.put("city_name", cityName);
             hashMap.put("state_name", stateName);
             hashMap.put("country_name", countryName);
-            hashMap.put("user_id", AppUtils.getPreference("UserId"));
+            hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             hashMap.put("latitude", latitude);
             hashMap.put("longitude", longitude);
             GetTokenResult result = it.getResult();
@@ -112,7 +112,7 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
             Objects.requireNonNull(token);
             // The callback gets the same location parts so it can act on them once the server
             // replies.
-            ApiClient.INSTANCE.getBaseApiService().updateLocation(token, hashMap).enqueue(new CitySelectedCallback(activity, subLocality, talukaName, cityName, stateName, countryName));
+            ApiClient.INSTANCE.getApiService().saveUserCityFullInformation(token, hashMap).enqueue(new CitySelectedCallback(activity, subLocality, talukaName, cityName, stateName, countryName));
         }
     }
 

@@ -1,9 +1,9 @@
 package app.listeners
 
-object AndroidParamsBuilder : (o.l.d.q.a) -> Unit {
+object AndroidParamsBuilder : (com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder) -> Unit {
 
     /**
      * Does nothing; the builder keeps whatever settings it already has.
      */
-    override fun invoke(builder: o.l.d.q.a) {}
+    override fun invoke(builder: com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder) {}
 }

@@ -3,15 +3,15 @@ package app.listeners
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.ui.EffectSelectFragment
+import app.ui.AnimationListFragment
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.model.Animation
 
 /**
- * Applies or clears the sticker animation chosen in EffectSelectFragment.
+ * Applies or clears the sticker animation chosen in AnimationListFragment.
  */
-class AnimationCallback(private val activity: EditActivity) : EffectSelectFragment.EffectSelectListener {
+class AnimationCallback(private val activity: EditActivity) : AnimationListFragment.EffectSelectListener {
 
     override fun onAnimationSelected(anim: Animation) {
         activity.selectedAnimation = anim

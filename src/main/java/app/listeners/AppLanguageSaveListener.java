@@ -12,7 +12,7 @@ import com.alvovan.adbanao.app.AppController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.util.AppUtilsKt;
 
 /**
@@ -42,7 +42,7 @@ public final class AppLanguageSaveListener implements View.OnClickListener {
 
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // The argument is the language code with "-all" appended, e.g. "hi" becomes "hi-all".
-        messaging.k(activity.appLanguage.getLanguageCode() + "-all");
+        messaging.subscribeToTopic(activity.appLanguage.getLanguageCode() + "-all");
         // Order matters. No UserId goes to the welcome screen. Only when both UserData and
         // ProfileType are present does the dashboard open. Anything else goes to industry
         // selection, and every branch finishes this screen.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import app.ui.dialog.ProgressDialog2
 import app.video.task.ImageUtil
-import app.video.task.ReplaceColorJob
+import app.video.task.replaceSpecificColorWithTransparentColor
 import com.alvovan.adbanao.activities.EditActivity
 
 class ApplyBackgroundColorJob(
@@ -19,7 +19,7 @@ class ApplyBackgroundColorJob(
         activity.runOnUiThread(ProgressDialogTask(progressDialog, activity))
 
         // Perform color replacement in background
-        val result = ReplaceColorJob(
+        val result = replaceSpecificColorWithTransparentColor(
             bitmap,
             colorEntry.key,
             15,

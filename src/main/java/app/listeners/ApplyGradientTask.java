@@ -42,12 +42,12 @@ public final class ApplyGradientTask implements Runnable {
                 // gradient, and the selected sticker.
                 if (stickerView.savedPath == null && stickerView.getColor() != -1 && (stickerView.getColor() != 0 || stickerView.getImageGradient() != null) && !stickerView.selected) {
                     String drawableId = stickerView.getDrawableId();
-                    // A sticker whose drawableId or imageUrl matches ".gif" through u.b0.a.d keeps
+                    // A sticker whose drawableId or imageUrl matches ".gif" through StringsKt.contains keeps
                     // its image unchanged.
-                    if (!(drawableId != null && u.b0.a.d(drawableId, ".gif", false, 2))) {
+                    if (!(drawableId != null && kotlin.text.StringsKt.contains(drawableId, ".gif", false))) {
                         String imageUrl = stickerView.imageUrl;
-                        if (!(imageUrl != null && u.b0.a.d(imageUrl, ".gif", false, 2))) {
-                            stickerView.setImageGradient(u.q.h.e0(colorCode));
+                        if (!(imageUrl != null && kotlin.text.StringsKt.contains(imageUrl, ".gif", false))) {
+                            stickerView.setImageGradient(kotlin.collections.CollectionsKt.toIntArray(colorCode));
                         }
                     }
                 }

@@ -17,10 +17,10 @@ import app.ui.adapter.ArtistAdapter
 
 class ArtistLoadCallback(
     val activity: CustomizeAudioActivity
-): ApiCallback(){
+): ApiCallback<SuperResponse<List<AudioArtistModel>>>(){
 
-    override fun onSuccess(response: Any) {
-        val superResponse = response as SuperResponse
+    override fun onSuccess(response: SuperResponse<List<AudioArtistModel>>?) {
+        val superResponse = response as SuperResponse<List<AudioArtistModel>>
         // The loader is hidden either way; a false result shows the not-found state.
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loader_artist), View.GONE, superResponse)) {
             if (superResponse.response as List<AudioArtistModel>? != null && (superResponse.response as List<AudioArtistModel>?)!!.isNotEmpty()) {
@@ -33,7 +33,7 @@ class ArtistLoadCallback(
                 activity.artistModels?.addAll((superResponse.response as List<AudioArtistModel>?)!!)
                 val layoutManager =
                     LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                // Pagination is attached as an item decoration and starts from the activity's
+                // Pagination is attached as a scroll listener and starts from the activity's
                 // initialMode.
                 val paginationListener = AudioPaginationListener(layoutManager, activity, activity.initialMode)
                 activity.findViewById<RecyclerView>(R.id.recycler_artists).layoutManager = layoutManager
@@ -45,7 +45,7 @@ class ArtistLoadCallback(
                     AudioArtistSelectionListener(activity)
                 )
                 activity.findViewById<RecyclerView>(R.id.recycler_artists)
-                    .addItemDecoration(paginationListener)
+                    .addOnScrollListener(paginationListener)
                 activity.findViewById<RecyclerView>(R.id.recycler_artists).adapter = activity.audioAdapter
             } else {
                 activity.findViewById<TextView>(R.id.txt_artist_notfound_error).visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class ArtistLoadCallback(
     /**
      * errorMessage must not be null here.
      */
-    override fun showErrorMessage(errorMessage: String?) {
+    override fun showErrorMessage(errorMessage: String) {
         activity.findViewById<LottieAnimationView>(R.id.loader_artist).visibility = View.GONE
         showSnackbar(
             activity.findViewById<ConstraintLayout>(R.id.constraint_root),
@@ -72,7 +72,7 @@ class ArtistLoadCallback(
     /**
      * Validation errors only hide the loader; no message is shown.
      */
-    override fun validationError(validationErrorResponse: Map<String, Any>?) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader_artist).visibility = View.GONE
     }
 }

@@ -5,7 +5,7 @@ import app.ui.dialog.CommonDialog
 import com.alvovan.adbanao.activities.CustomizeAudioActivity
 import com.alvovan.adbanao.model.AudioArtistModel
 import com.adbanao.R
-import o.l.a.c.v1
+import com.google.android.exoplayer2.MediaItem
 
 class AudioArtistSelectionListener(
     private val activity: CustomizeAudioActivity
@@ -39,9 +39,9 @@ class AudioArtistSelectionListener(
                 val uri = artist.sample_audio
                 // The current playback stops before the new sample is set up.
                 activity.stopPlayback()
-                activity.exoPlayer!!.r0(true)
-                activity.exoPlayer!!.X(v1.b(uri))
-                activity.exoPlayer!!.d()
+                activity.exoPlayer!!.setPlayWhenReady(true)
+                activity.exoPlayer!!.setMediaItem(MediaItem.fromUri(uri))
+                activity.exoPlayer!!.prepare()
             } else {
                 activity.stopPlayback()
             }

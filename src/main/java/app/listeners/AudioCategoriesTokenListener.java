@@ -11,18 +11,18 @@ import java.util.List;
 import app.retrofit.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the ID token task finishes, fetches the audio categories with that token.
  */
-public final class AudioCategoriesTokenListener implements OnCompleteListener {
+public final class AudioCategoriesTokenListener implements OnCompleteListener<GetTokenResult> {
     public final  AudioClipActivity activity;
 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete( Task task) {
+    public final void onComplete( Task<GetTokenResult> task) {
         AudioClipActivity activity = this.activity;
         // A failed task fetches nothing and shows nothing.
         if (task.isSuccessful()) {
@@ -32,12 +32,12 @@ public final class AudioCategoriesTokenListener implements OnCompleteListener {
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException before the request.
             Intrinsics.checkNotNull(token);
-            apiService.getAudioCategories(token).enqueue(
-                    (Callback<SuperResponse<List<AudioCategory>>>) (Callback) new AudioCategoriesCallback(activity));
+            apiService.getCategoryAudio(token).enqueue(
+                    (Callback<SuperResponse<List<AudioCategory>>>) (Callback) new AudioClipCallback(activity));
         }
     }
 

@@ -17,12 +17,12 @@ import app.util.TabPagerAdapter
  * Builds one tab per audio category when the category request returns; every outcome hides the
  * loading animation.
  */
-class AudioClipCallback(private val activity: AudioClipActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class AudioClipCallback(private val activity: AudioClipActivity) : ApiCallback<SuperResponse<List<AudioCategory>>>() {
+    override fun onSuccess(result: SuperResponse<List<AudioCategory>>?) {
 
         // The loader is hidden before any null check, so it also disappears when the response or
         // its list is null.
-        val response = result as SuperResponse?
+        val response = result as SuperResponse<List<AudioCategory>>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility =
             View.GONE
 

@@ -23,7 +23,7 @@ public final class AudioClipJingleClickListener implements View.OnClickListener 
         Intent sourceIntent = this.activity.getIntent();
         // user_obj is forwarded as is, null when absent.
         intent.putExtra("user_obj", sourceIntent == null ? null : sourceIntent.getStringExtra("user_obj"));
-        // The result is matched by createJingleRequestCode.
-        this.activity.startActivityForResult(intent, this.activity.createJingleRequestCode);
+        // The result is matched by audioUrlRequestCode.
+        this.activity.startActivityForResult(intent, this.activity.audioUrlRequestCode);
     }
 }

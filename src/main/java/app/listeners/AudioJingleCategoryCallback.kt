@@ -16,10 +16,10 @@ import app.util.TabPagerAdapter
 /**
  * Fills the jingle tabs with one fragment per category returned by the API.
  */
-class AudioJingleCategoryCallback(private val activity: CreateAudioJingleActivity) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class AudioJingleCategoryCallback(private val activity: CreateAudioJingleActivity) : ApiCallback<SuperResponse<List<CustomAudioJingleCategory>>>() {
+    override fun onSuccess(response: SuperResponse<List<CustomAudioJingleCategory>>?) {
         // This cast throws if the response is non-null but not a SuperResponse.
-        val result1 = response as SuperResponse?
+        val result1 = response as SuperResponse<List<CustomAudioJingleCategory>>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // A null response or payload leaves the pager without an adapter.
         result1?.response?.let { jingleCategoryList ->
@@ -53,7 +53,7 @@ class AudioJingleCategoryCallback(private val activity: CreateAudioJingleActivit
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }

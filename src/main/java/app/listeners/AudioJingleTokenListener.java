@@ -7,28 +7,29 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the auth token is ready, it fetches the audio jingle categories for the activity.
  */
-public final class AudioJingleTokenListener implements OnCompleteListener {
+public final class AudioJingleTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CreateAudioJingleActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CreateAudioJingleActivity createjinglesactivity = activity;
         int defaultCode = CreateAudioJingleActivity.defaultCode;
         Intrinsics.checkNotNullParameter(createjinglesactivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the task failed, no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService audioJingleService = ApiClient.INSTANCE.getJingleService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
+            ApiService audioJingleService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // A null token throws here before any request goes out.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            audioJingleService.getAudioJingleCategories(token).H(new AudioJingleCategoryCallback(createjinglesactivity));
+            audioJingleService.getCustomJingleCategoryAudio(token).enqueue(new AudioJingleCategoryCallback(createjinglesactivity));
         }
     }
 

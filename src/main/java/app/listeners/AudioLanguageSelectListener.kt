@@ -24,7 +24,7 @@ class AudioLanguageSelectListener(private val activity: CustomizeAudioActivity) 
         if (isNetworkAvailable(activity)) {
             // No signed-in user means no request; false reuses the cached token unless expired.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-                    AudioOverlayMerger(activity)
+                    AudioTokenCompleteListener(activity)
             )
         } else {
             showSnackbar(

@@ -19,7 +19,7 @@ public final class AudioPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AudioClipActivity activity = this.activity;
         int defaultCode = AudioClipActivity.defaultCode;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent();
         intent.setType("audio/*");
         intent.setAction("android.intent.action.GET_CONTENT");

@@ -20,7 +20,7 @@ public final class AudioTrimmerRunnable implements Runnable {
     public final void run() {
         AudioTrimmerActivity audioTrimmerActivity = this.activity;
         int i = AudioTrimmerActivity.DEFAULT_VALUE;
-        Intrinsics.f(audioTrimmerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
         audioTrimmerActivity.updatePlayback();
     }
 }

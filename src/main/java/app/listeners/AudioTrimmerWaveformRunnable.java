@@ -5,7 +5,7 @@ import com.alvovan.adbanao.util.customAudioViews.SoundFile;
 import com.alvovan.adbanao.util.customAudioViews.WaveformView;
 import com.adbanao.R;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the waveform from soundFile at position 0. It hides the view and drops the border and
@@ -19,34 +19,34 @@ public final class AudioTrimmerWaveformRunnable implements Runnable {
     public final void run() {
         AudioTrimmerActivity audioTrimmerActivity = this.this$0;
         boolean isSelected = this.$isSelected;
-        k_2.f(audioTrimmerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
         WaveformView waveformView = audioTrimmerActivity.waveformView;
-        k_2.c(waveformView);
+        Intrinsics.checkNotNull(waveformView);
         // 4 is View.INVISIBLE, so the view keeps its layout space while it is rebuilt and the
         // surrounding views do not shift.
         waveformView.setVisibility(4);
         WaveformView waveformView2 = audioTrimmerActivity.waveformView;
-        k_2.c(waveformView2);
+        Intrinsics.checkNotNull(waveformView2);
         waveformView2.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.waveformUnselectedBackground));
         WaveformView waveformView3 = audioTrimmerActivity.waveformView;
-        k_2.c(waveformView3);
+        Intrinsics.checkNotNull(waveformView3);
         waveformView3.setIsDrawBorder(false);
         if (isSelected) {
             SoundFile soundFile = audioTrimmerActivity.soundFile;
-            k_2.c(soundFile);
+            Intrinsics.checkNotNull(soundFile);
             audioTrimmerActivity.setupWaveform(soundFile, 0);
         } else {
             SoundFile soundFile2 = audioTrimmerActivity.soundFile;
-            k_2.c(soundFile2);
+            Intrinsics.checkNotNull(soundFile2);
             audioTrimmerActivity.setupWaveform(soundFile2, 0);
         }
         // Border and background are restored only after setupWaveform returns. Visibility is not
         // restored in this method.
         WaveformView waveformView4 = audioTrimmerActivity.waveformView;
-        k_2.c(waveformView4);
+        Intrinsics.checkNotNull(waveformView4);
         waveformView4.setIsDrawBorder(true);
         WaveformView waveformView5 = audioTrimmerActivity.waveformView;
-        k_2.c(waveformView5);
+        Intrinsics.checkNotNull(waveformView5);
         waveformView5.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.colorWaveformBg));
     }
 

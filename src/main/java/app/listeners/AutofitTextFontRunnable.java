@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.sticker.AutofitTextView;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a font to the text view later, when posted.
@@ -22,8 +22,8 @@ public final class AutofitTextFontRunnable implements Runnable {
     public final void run() {
         AutofitTextView autofitTextView = this.view;
         String fontName = this.fontName;
-        Intrinsics.f(autofitTextView, "$autofitTextView");
-        Intrinsics.f(fontName, "$fontName");
+        Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextView");
+        Intrinsics.checkNotNullParameter(fontName, "$fontName");
         autofitTextView.setTextFont(fontName);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.sticker.AutofitTextView;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a fixed text size later, when posted.
@@ -21,7 +21,7 @@ public final class AutofitTextSizeRunnable implements Runnable {
     @Override
     public final void run() {
         AutofitTextView autofitTextRel = this.view;
-        Intrinsics.f(autofitTextRel, "$autofitTextRel");
+        Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
         autofitTextRel.setFixTextSize(this.textSize);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.BackgroundActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the back button through onBackPressed so it behaves the same as the system back key.
@@ -20,7 +20,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BackgroundActivity activity = this.activity;
         int i = BackgroundActivity.defaultCode;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

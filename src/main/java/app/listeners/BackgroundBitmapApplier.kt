@@ -4,10 +4,9 @@ import android.graphics.Bitmap
 import android.widget.FrameLayout
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
-import app.imagelibrary.view.MyZoomImageView
-
+import app.sticker.UserChangeImageView
 /**
- * A single bitmap always goes to backgroundImageView. Any other count fills the MyZoomImageView
+ * A single bitmap always goes to backgroundImageView. Any other count fills the UserChangeImageView
  * children of backgroundItemView.
  */
 class BackgroundBitmapApplier(private val bitmaps: ArrayList<Bitmap>, private val activity: EditActivity) : Runnable {
@@ -22,14 +21,14 @@ class BackgroundBitmapApplier(private val bitmaps: ArrayList<Bitmap>, private va
             var i = 0
             val counts = activity.findViewById<FrameLayout>(R.id.backgroundItemView).childCount
             for (index in 0 until counts) {
-                if (activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) is MyZoomImageView && !(activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) as MyZoomImageView).changedByUser) {
+                if (activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) is UserChangeImageView && !(activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) as UserChangeImageView).changedByUser) {
 
                     // Each filled view is marked as changed, so a later run skips it.
                     if (i < bitmaps.size) {
-                        (activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) as MyZoomImageView).setImageBitmap(
+                        (activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) as UserChangeImageView).setImageBitmap(
                             bitmaps[i++]
                         )
-                        (activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) as MyZoomImageView).setImageChangeByUser(
+                        (activity.findViewById<FrameLayout>(R.id.backgroundItemView).getChildAt(index) as UserChangeImageView).setImageChangeByUser(
                             true
                         )
                     }

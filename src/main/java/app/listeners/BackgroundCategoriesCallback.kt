@@ -15,9 +15,9 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 
-class BackgroundCategoriesCallback(val activity: BackgroundActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+class BackgroundCategoriesCallback(val activity: BackgroundActivity) : ApiCallback<SuperResponse<ArrayList<GetBackgroundCategoryModel>>>() {
+    override fun onSuccess(result: SuperResponse<ArrayList<GetBackgroundCategoryModel>>?) {
+        val superResponse = result as SuperResponse<ArrayList<GetBackgroundCategoryModel>>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (superResponse != null) {
             val categories = superResponse.response as ArrayList<GetBackgroundCategoryModel>?

@@ -13,7 +13,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.adapter.ColorSelectAdapter;
 import app.glide.BrandKitProvider;
-import m.k.c.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public final class BackgroundColorSetupRunnable implements Runnable {
             // A dark color (luminance below 0.5) passes the light palette first, and a light color
             // passes the dark palette first.
             if (ColorUtils.calculateLuminance(((Number) entry.getKey()).intValue()) < 0.5) {
-                list = u.q.h.N(BrandKitProvider.getLightColors(), BrandKitProvider.getDarkColors());
+                list = kotlin.collections.CollectionsKt.plus(BrandKitProvider.getLightColors(), BrandKitProvider.getDarkColors());
             } else {
-                list = u.q.h.N(BrandKitProvider.getDarkColors(), BrandKitProvider.getLightColors());
+                list = kotlin.collections.CollectionsKt.plus(BrandKitProvider.getDarkColors(), BrandKitProvider.getLightColors());
             }
             // For merchandise products the row stays hidden, but the adapter below is still built.
             if (!activity.getIntent().getBooleanExtra("is_merchandise_product", false)) {

@@ -14,7 +14,7 @@ class BackgroundRemovalPickerListener(private val activity: BackgroundRemovalAct
         val pickIntent = Intent(Intent.ACTION_PICK)
         pickIntent.type = "image/*"
         // The picked image comes back to the activity under galleryRequestCode.
-        activity.startActivityForResult(pickIntent, activity.galleryRequestCode)
+        activity.startActivityForResult(pickIntent, activity.GALLERY_REQUEST)
     }
 
     override fun onCameraSelected() {
@@ -26,7 +26,7 @@ class BackgroundRemovalPickerListener(private val activity: BackgroundRemovalAct
         // The authority must match the provider declared as packageName plus ".provider".
         val fileProvider: Uri = FileProvider.getUriForFile(activity, "${activity.packageName}.provider", activity.photoFile!!)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider)
-        activity.startActivityForResult(cameraIntent, activity.cameraRequestCode)
+        activity.startActivityForResult(cameraIntent, activity.CAMERA_REQUEST)
     }
 
     /**

@@ -27,8 +27,8 @@ public final class BackgroundRemovalProgressRunnable implements Runnable {
         ProgressDialog2 progressDialog2 = this.$progressDialog;
         FragmentActivity fragmentActivity = this.this$0;
         int i = BackgroundRemovalActivity.NONE;
-        Intrinsics.f(progressDialog2, "$progressDialog");
-        Intrinsics.f(fragmentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         // Pressing back or touching outside won't close it, so it stays until code dismisses it.
         progressDialog2.setCancelable(false);
         Bundle bundle = new Bundle();

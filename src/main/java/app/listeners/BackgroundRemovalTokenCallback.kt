@@ -11,17 +11,17 @@ import com.google.firebase.auth.GetTokenResult
 class BackgroundRemovalTokenCallback(
     private val activity: BackgroundRemovalActivity,
     private val tokenTask: Task<GetTokenResult>
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
-    override fun onSuccess(bodyValue: Any?) {
-        val value = bodyValue as SuperResponse?
+    override fun onSuccess(bodyValue: SuperResponse<String>?) {
+        val value = bodyValue as SuperResponse<String>?
         val requestParams = hashMapOf(
             "user_id" to getStringValue("UserId"),
             "plan_id" to activity.selectedCreditPlan!!.id.toString(),
             "app_id" to value?.response as String?
         )
         val result = tokenTask.result
-        ApiClient.getApi().purchaseBgRemovePlan(result?.token!!, requestParams).H(
+        ApiClient.getApiService().purchaseBgRemovePlan(result?.token!!, requestParams).enqueue(
             PaymentCallback(activity, value)
         )
     }

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the payment app id once the auth token task completes.
@@ -22,17 +22,17 @@ public final class BackgroundRemovalTokenListener implements OnCompleteListener 
     @Override
     public final void onComplete(Task task) {
         BackgroundRemovalActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // If the token task failed, no request is made and the activity is not notified.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult)task.getResult();
-            Intrinsics.c(tokenResult == null ? null : tokenResult.a);
-            Intrinsics.e(tokenResult.a, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+            Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
             // The callback also receives the token task along with the activity.
-            apiService.getRazorpayAppId(tokenResult.a).H(new BackgroundRemovalTokenCallback(activity, task));
+            apiService.getRazorpayAppId(tokenResult.getToken()).enqueue(new BackgroundRemovalTokenCallback(activity, task));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class BackgroundRemovalYoutubeListener implements View.OnClickListe
         try {
             BackgroundRemovalActivity activity = this.activity;
             // The remote config value is expected to be a JSON array of YouTube URLs.
-            String urls = RemoteConfigHelper.remoteConfig.e("background_removal_youtube_url");
+            String urls = RemoteConfigHelper.remoteConfig.getString("background_removal_youtube_url");
             JSONArray youtubeUrls = AppUtils.parseJsonArray(urls,
                     "remoteConfig.getString(\"\u2026und_removal_youtube_url\")", urls);
             Intent intent = new Intent(activity, YoutubePlayActivity.class);

@@ -8,14 +8,14 @@ import com.alvovan.adbanao.activities.BackgroundActivity;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.c.b.p0;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.gson.internal.Primitives;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads background categories, using the stored user profile to pick the category type.
  */
-public final class BackgroundTokenListener implements OnCompleteListener {
+public final class BackgroundTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final BackgroundActivity activity;
 
@@ -24,11 +24,11 @@ public final class BackgroundTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         BackgroundActivity this$0 = this.activity;
         int i = BackgroundActivity.defaultCode;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // Defaults to "0" and switches to "all" only for privileged users.
             String categoryType = "0";
@@ -37,7 +37,7 @@ public final class BackgroundTokenListener implements OnCompleteListener {
             // Empty stored user data always leaves the type as "0".
             if (json1.length() > 0) {
                 Object fromJson = AppUtils.parseJsonValue(json1, UploadBrandDetailsModel.class);
-                Object cast = p0.C0(UploadBrandDetailsModel.class).cast(fromJson);
+                Object cast = Primitives.wrap(UploadBrandDetailsModel.class).cast(fromJson);
                 UploadBrandDetailsModel obj = (UploadBrandDetailsModel) cast;
                 // The type is "all" if isContentCreator or isMasterAdmin is "YES", or if
                 // partner_content_creator is non-empty. For example, "NO", "" and "NO" give "0".
@@ -50,12 +50,12 @@ public final class BackgroundTokenListener implements OnCompleteListener {
             if (z) {
                 categoryType = "all";
             }
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             // A null token throws here, before any request is sent.
             Intrinsics.checkNotNull(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             api.getBackgroundCategories(token, categoryType).enqueue(new BackgroundCategoriesCallback(this$0));
         }
     }

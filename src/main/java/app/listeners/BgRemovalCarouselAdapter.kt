@@ -18,9 +18,9 @@ import org.json.JSONArray
 class BgRemovalCarouselAdapter(
     private val activity: BackgroundRemovalActivity,
     private val carouselList: JSONArray
-) : d0.a.a.e {
+) : you.thiago.carouselview.ViewListener {
 
-    override fun a(i: Int): View? {
+    override fun setViewForPosition(i: Int): View? {
         // Inflated with a null parent, so root layout params in the XML are not applied.
         val view = LayoutInflater.from(activity).inflate(R.layout.gudieline_carousel_image, null)
         val imgPlay = view.findViewById<View>(R.id.imageViewGuidlinePlay) as ImageView

@@ -26,15 +26,15 @@ public final class BgRemovalPurchaseRunnable implements Runnable {
     public void run() {
         BackgroundRemovalActivity activity = this.activity;
         int NONE = BackgroundRemovalActivity.NONE;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity._$_findCachedViewById(R.id.loader_payment).setVisibility(View.GONE);
-        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         int i = DeepLinkHandler.pendingIndex;
         CreditPlansModel model = activity.selectedCreditPlan;
-        u.v.c.k_2.c(model);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(model);
         deepLinkHandler.pendingIndex = i + model.getCredit();
         if (DeepLinkHandler.pendingIndex > 0) {
-            ((TextView) activity._$_findCachedViewById(R.id.txt_credit_use)).setText(u.v.c.k_2.k(activity.getResources().getString(com.adbanao.R.string.credit_left), DeepLinkHandler.pendingIndex));
+            ((TextView) activity._$_findCachedViewById(R.id.txt_credit_use)).setText(kotlin.jvm.internal.Intrinsics.stringPlus(activity.getResources().getString(com.adbanao.R.string.credit_left), DeepLinkHandler.pendingIndex));
         } else {
             ((TextView) activity._$_findCachedViewById(R.id.txt_credit_use)).setVisibility(View.GONE);
         }
@@ -44,7 +44,7 @@ public final class BgRemovalPurchaseRunnable implements Runnable {
         Bundle bundle = new Bundle();
         bundle.putString("bg_removal_id", message);
         if (instance != null) {
-            instance.a.zzx("bg_removal_purchase", bundle);
+            instance.logEvent("bg_removal_purchase", bundle);
         }
 
         new Handler().postDelayed(new ProPlanPurchaseRunnable(activity), 1000L);

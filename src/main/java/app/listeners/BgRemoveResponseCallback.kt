@@ -3,7 +3,7 @@ package app.listeners
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.ui.dialog.ProgressDialog2
 import com.alvovan.adbanao.activities.DashboardActivity
@@ -17,11 +17,11 @@ class BgRemoveResponseCallback(
     private val progressDialog: ProgressDialog2,
     private val activity: DashboardActivity,
     private val sourceTag: String
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<Map<String, String>>>() {
+    override fun onSuccess(result: SuperResponse<Map<String, String>>?) {
         val body = result as SuperResponse<Map<String, String>>?
         progressDialog.dismiss()
-        Log.d("api_response", "api response: " + o.l.e.k_2().j(body))
+        Log.d("api_response", "api response: " + com.google.gson.Gson().toJson(body))
 
         // A null body or null response map ends here with the first dialog already dismissed and
         // nothing shown.
@@ -34,7 +34,7 @@ class BgRemoveResponseCallback(
                 // A second dialog covers the download and is handed to DashboardDownloadCallback.
                 val progressDialog2 = ProgressDialog2().apply {
                     show(
-                        activity.supportFragmentManager,
+                        this@BgRemoveResponseCallback.activity.supportFragmentManager,
                         "CustomProgressDialog"
                     )
                     val b = Bundle()
@@ -55,15 +55,15 @@ class BgRemoveResponseCallback(
     }
 
     /**
-     * Both error paths use hideProgress rather than dismiss.
+     * Both error paths use finishProgress rather than dismiss.
      */
     override fun showErrorMessage(errorMessage: String) {
-        progressDialog.hideProgress()
+        progressDialog.finishProgress()
         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: kotlin.collections.Map<*, *>) {
-        progressDialog.hideProgress()
+    override fun validationError(validationErrorResponse: Map<*, *>) {
+        progressDialog.finishProgress()
         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show()
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity
 import app.ui.dialog.ImageSourceDialog
-import p.a.s.f
-import p.a.s.i.c
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
+import gun0912.tedimagepicker.builder.type.MediaType
 import java.lang.ref.WeakReference
 
 class BgVideoSourceListener(private val activity: EditActivity) : ImageSourceDialog.ImageSourceListener {
@@ -27,10 +27,10 @@ class BgVideoSourceListener(private val activity: EditActivity) : ImageSourceDia
             activity.startActivityForResult(intent, activity.pickVideoRequestCode)
         } catch (ex: Exception) {
             // No activity handles the pick intent; fall back to the bundled picker
-            val imagePicker = f(WeakReference(activity))
-            imagePicker.b(c.VIDEO)
+            val imagePicker = Builder(WeakReference(activity))
+            imagePicker.mediaType(MediaType.VIDEO)
             // This result arrives through VideoPickFallbackCallback, not onActivityResult.
-            imagePicker.e(VideoPickFallbackCallback(activity))
+            imagePicker.start(VideoPickFallbackCallback(activity))
         }
     }
 }

@@ -2,13 +2,13 @@ package app.listeners
 
 import android.graphics.Bitmap
 import android.util.Log
-import app.video.task.DominantColorJob
+import app.video.task.getDominantColor
 import com.alvovan.adbanao.activities.EditActivity
 
 // Finds the dominant colour entry off the main thread, logs how much of the image it covers and applies it on the UI thread.
 suspend fun bitmapPercentage(bitmap: Bitmap, activity: EditActivity){
         val result =
-                kotlinx.coroutines.withContext(v.a.q0.b_4, DominantColorJob(bitmap, null))
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { getDominantColor(bitmap) }
         // The job yields a colour entry whose value is its pixel count.
         val bitmapAvgData = result as Map.Entry<*, *>
         val colorCount = (bitmapAvgData.value as Number).toInt()

@@ -9,10 +9,10 @@ class BitmapUpdateCallback(
     private val bitmapRef: Ref.ObjectRef<Bitmap?>,
     private val width: Int,
     private val height: Int,
-    loader: o.b.a.j,
-    private val target: o.b.a.i,
+    loader: com.airbnb.lottie.LottieImageAsset,
+    private val target: com.airbnb.lottie.LottieDrawable,
     private val key: String,
-    private val onUpdate: (o.b.a.i?) -> Unit
+    private val onUpdate: (com.airbnb.lottie.LottieDrawable?) -> Unit
 ) : (Bitmap) -> Unit {
 
     /**
@@ -21,7 +21,7 @@ class BitmapUpdateCallback(
      */
     override fun invoke(bitmap: Bitmap) {
         bitmapRef.element = ImageBitmapUtil.fitBitmap(bitmap, width, height)
-        target.y(key, bitmapRef.element)
+        target.updateBitmap(key, bitmapRef.element)
         Log.e("EditActivity", "Bitmap updated")
         onUpdate.invoke(target)
     }

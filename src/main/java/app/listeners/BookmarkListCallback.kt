@@ -5,8 +5,8 @@ import app.util.DeepLinkHandler
 import app.util.saveStringSet
 import com.alvovan.adbanao.model.SuperResponse
 
-class BookmarkListCallback : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class BookmarkListCallback : ApiCallback<SuperResponse<List<Int>>>() {
+    override fun onSuccess(response: SuperResponse<List<Int>>?) {
         // Each number goes through toInt, so a fractional part is dropped: 12.0 becomes "12".
         val bookmarkCount = (response as SuperResponse<*>?)?.response as List<Number>?
         if (bookmarkCount != null) {
@@ -22,5 +22,5 @@ class BookmarkListCallback : ApiCallback() {
      */
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

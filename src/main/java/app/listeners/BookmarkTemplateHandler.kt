@@ -14,6 +14,6 @@ class BookmarkTemplateHandler(
         // throwing.
         val firebaseAnalytics = activity?.let { FirebaseAnalytics.getInstance(it) }
         val params = Bundle().apply {}
-        firebaseAnalytics?.a?.zzx("bookmark_template", params)
+        firebaseAnalytics?.logEvent("bookmark_template", params)
     }
 }

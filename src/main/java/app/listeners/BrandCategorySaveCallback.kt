@@ -9,15 +9,15 @@ import com.google.gson.Gson
 /**
  * Stores the chosen business category preferences locally once the server accepts them.
  */
-class BrandCategorySaveCallback(private val activity: DashboardActivity, private val businessCategoryPrefs: List<Int>) : ApiCallback() {
-    override fun onSuccess(`object`: Any?) {
+class BrandCategorySaveCallback(private val activity: DashboardActivity, private val businessCategoryPrefs: List<Int>) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(`object`: SuperResponse<String?>?) {
         val sp = `object` as SuperResponse<*>?
         if (sp != null) {
             try {
                 // A response that isn't a String throws here, and the catch below skips saving.
                 if ((sp.response as String?) != null) {
                     // Successfully saved, update local storage
-                    val brandDetails = activity.getSavedBrandDetails()
+                    val brandDetails = activity.getBrandDetails()
                     brandDetails?.businessCategoryPrefList = businessCategoryPrefs
                     saveString("UserData", Gson().toJson(brandDetails))
                 }
@@ -32,6 +32,6 @@ class BrandCategorySaveCallback(private val activity: DashboardActivity, private
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -10,9 +10,9 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Opens the brand's details page, marked as followed, when the fetch succeeds. Errors are ignored.
  */
-class BrandDetailsCallback(private val activity: DashboardActivity): ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class BrandDetailsCallback(private val activity: DashboardActivity): ApiCallback<SuperResponse<Brands>>() {
+    override fun onSuccess(result: SuperResponse<Brands>?) {
+        val response = result as SuperResponse<Brands>?
         if (response != null) {
             // A missing response or brand opens nothing.
             val brand = response.response as Brands?

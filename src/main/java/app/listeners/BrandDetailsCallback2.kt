@@ -8,6 +8,7 @@ import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.ListBrandsActivity
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.Party
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.android.gms.tasks.Task
 
@@ -16,10 +17,10 @@ import com.google.android.gms.tasks.Task
  */
 class BrandDetailsCallback2(
     private val activity: ListBrandsActivity,
-    private val task: Task<o.l.d.m.g>
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val body = result as SuperResponse<List<UploadBrandDetailsModel>>?
+    private val task: Task<com.google.firebase.auth.GetTokenResult>
+) : ApiCallback<SuperResponse<List<Party>>>() {
+    override fun onSuccess(result: SuperResponse<List<Party>>?) {
+        val body = result as SuperResponse<List<Party>>?
         try {
             // Cleared first so a repeat reply replaces the list; a null response leaves it empty.
             activity.parties.clear()
@@ -28,9 +29,9 @@ class BrandDetailsCallback2(
             }
 
             val json = getStringValue("UserData")
-            val model = o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java)
+            val model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel::class.java)
                 .cast(
-                    o.l.e.k_2().e(
+                    com.google.gson.Gson().fromJson(
                         json,
                         UploadBrandDetailsModel::class.java
                     )
@@ -38,12 +39,12 @@ class BrandDetailsCallback2(
 
             // Needs the task result and both user fields; any null throws and is caught, so no
             // politician request is made.
-            ApiClient.getBaseApi().getPoliticians(
-                task.result?.a!!,
+            ApiClient.getApiService().getPoliticians(
+                task.result?.token!!,
                 model.user_id!!,
                 model.profile_type!!
             )
-                .H(PoliticianListCallback(activity))
+                .enqueue(PoliticianListCallback(activity))
 
 
         } catch (e: Exception) {
@@ -59,7 +60,7 @@ class BrandDetailsCallback2(
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: kotlin.collections.Map<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 }

@@ -22,11 +22,11 @@ import com.adbanao.R as AdbanaoR
 class BrandFollowCallback(
     private val activity: BrandDetailsActivity,
     private val brands: Brands
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(result: SuperResponse<String?>?) {
         // Nullable cast: a null result only hides the loader and leaves the count, button and
         // stored set unchanged.
-        val response = result as SuperResponse?
+        val response = result as SuperResponse<String?>?
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         response?.run {
             if (isStatus) {
@@ -120,7 +120,7 @@ class BrandFollowCallback(
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
 
     }

@@ -30,26 +30,26 @@ public final class BrandFollowListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             // UserData is the string that LoginCompleteListener3 stores at login.
-            Object userData = AppUtils.fromJson(AppUtilsKt.getString("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel user = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel user = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             HashMap<String, String> params = new HashMap<>();
             // Sends the opposite of the current state: a brand already followed gets "unfollow".
             params.put("action", activity.isFollowing ? "unfollow" : "follow");
             params.put("brand_id", brand.getId());
             params.put("user_id", user.getUser_id());
-            ApiService service = ApiClient.INSTANCE.createBrandService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws NullPointerException if the result or its field a is null, and then no
             // request is sent.
             Objects.requireNonNull(token);
-            service.followBrand(token, params).H(new FollowBrandCallback(activity, brand));
+            service.followUnfollow(token, params).enqueue(new BrandFollowCallback(activity, brand));
         }
     }
 }

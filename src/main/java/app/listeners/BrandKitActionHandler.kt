@@ -2,17 +2,17 @@ package app.listeners
 
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import app.collage.template.view.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.ui.dialog.SocialMediaPacksDialog
 import app.util.BrandKitDialog
 import app.util.getStringValue
 import app.util2.AppUtils
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
-import com.alvovan.adbanao.imagelibrary.view.ImageStickerView
+import app.sticker.StickerView
 import com.alvovan.adbanao.model.SocialMediaPacks
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
-import lib.json.TypeCaster
+import com.google.gson.internal.Primitives
 import kotlin.math.min
 
 /**
@@ -96,7 +96,7 @@ class BrandKitActionHandler(val activity: EditActivity) : BrandKitDialog.BrandKi
             if (brandKitName == "Social Media") {
                 val socialMediaPackSelectionSheet =
                     SocialMediaPacksDialog()
-                socialMediaPackSelectionSheet.packSelectionListener =
+                socialMediaPackSelectionSheet.listener =
                     SocialPackSelectionListener(activity, brandKitName)
                 socialMediaPackSelectionSheet.show(
                     activity.supportFragmentManager,
@@ -127,7 +127,7 @@ class BrandKitActionHandler(val activity: EditActivity) : BrandKitDialog.BrandKi
     }
 
     /**
-     * Reuses the first ImageStickerView whose savedPath is "Social Media". A new sticker is added
+     * Reuses the first StickerView whose savedPath is "Social Media". A new sticker is added
      * only when none exists.
      */
     class SocialPackSelectionListener(
@@ -138,11 +138,11 @@ class BrandKitActionHandler(val activity: EditActivity) : BrandKitDialog.BrandKi
             packId: String,
             selectedPack: List<SocialMediaPacks.Icon>
         ) {
-            var foundStickerView: ImageStickerView? = null
+            var foundStickerView: StickerView? = null
             val childCount = activity.findViewById<FrameLayout>(R.id.txt_stkr_rel).childCount
             for (i in 0 until childCount) {
                 val view = activity.findViewById<FrameLayout>(R.id.txt_stkr_rel).getChildAt(i)
-                if (view !is ImageStickerView) {
+                if (view !is StickerView) {
                     continue
                 }
                 if (view.savedPath == "Social Media") {
@@ -164,7 +164,7 @@ class BrandKitActionHandler(val activity: EditActivity) : BrandKitDialog.BrandKi
         }
 
         class SocialPackImageCallback(
-            val stickerView: ImageStickerView?,
+            val stickerView: StickerView?,
             val activity: EditActivity,
             val packId: String,
             val packsName: String
@@ -174,7 +174,7 @@ class BrandKitActionHandler(val activity: EditActivity) : BrandKitDialog.BrandKi
              */
             override fun invoke(imagePath: String) {
                 if (stickerView == null) {
-                    val user = TypeCaster.wrap(UploadBrandDetailsModel::class.java).cast(
+                    val user = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
                         AppUtils.parseJsonValue(
                             getStringValue(
                                 "UserData"

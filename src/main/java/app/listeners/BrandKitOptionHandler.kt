@@ -21,11 +21,11 @@ class BrandKitOptionHandler(
     /**
      * Names other than the three listed are ignored.
      */
-    override fun onItemSelected(brandKitName: String, path: String?, contentType: String) {
+    override fun onItemSelected(brandKitName: String?, path: String?, contentType: String?) {
         when (brandKitName) {
             "bg_photo" -> {
                 ImageSourceDialog().apply {
-                    listener = BgPhotoSourceListener(activity)
+                    listener = BgPhotoSourceListener(this@BrandKitOptionHandler.activity)
                 }.show(activity.supportFragmentManager, "PexelsImageSelectDialog")
             }
 
@@ -33,7 +33,7 @@ class BrandKitOptionHandler(
                 // Photo and video both use the tag "PexelsImageSelectDialog", so lookups by tag
                 // cannot tell them apart.
                 ImageSourceDialog().apply {
-                    listener = BgVideoSourceListener(activity)
+                    listener = BgVideoSourceListener(this@BrandKitOptionHandler.activity)
                 }.show(activity.supportFragmentManager, "PexelsImageSelectDialog")
             }
             "remove_bg" -> {
@@ -48,7 +48,7 @@ class BrandKitOptionHandler(
         }
     }
 
-    override fun onItemConfirmed(brandKitName: String, path: String?, contentType: String) {
+    override fun onItemConfirmed(brandKitName: String?, path: String?, contentType: String?) {
         // The dialog is dismissed before the switch, even for unrecognised names.
         dialog.dismiss()
         when (brandKitName) {

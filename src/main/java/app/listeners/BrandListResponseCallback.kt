@@ -26,9 +26,9 @@ class BrandListResponseCallback(private val activity: ListBrandsActivity) : ApiC
                 if (brandListResponse != null) {
                     // Lists go into the view model before the tabs are created, so both pages can
                     // read them.
-                    val viewModel = m.v.n0(activity).a(BrandsViewModel::class.java)
-                    viewModel.brands.j(brandListResponse.allBrandList)
-                    viewModel.featuredBrands.j(brandListResponse.followBrandList)
+                    val viewModel = androidx.lifecycle.ViewModelProvider(activity).get(BrandsViewModel::class.java)
+                    viewModel.brands.setValue(brandListResponse.allBrandList)
+                    viewModel.featuredBrands.setValue(brandListResponse.followBrandList)
                     val mFragmentManager = activity.supportFragmentManager
                     val mFragmentAdapter = TabPagerAdapter(mFragmentManager)
                     // Tab order is fixed: all brands first, followed brands second.
@@ -61,7 +61,7 @@ class BrandListResponseCallback(private val activity: ListBrandsActivity) : ApiC
     /**
      * Validation and transport errors only hide the loader; no message is shown.
      */
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 

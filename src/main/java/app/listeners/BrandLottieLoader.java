@@ -65,10 +65,10 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
         TextDelegate textDelegate = new TextDelegate(objectRef.element);
         LottieDrawable mainDrawable = objectRef.element;
         mainDrawable.setTextDelegate(textDelegate);
-        o.b.a.a0.g.h = 2;
+        com.airbnb.lottie.utils.Utils.h = 2;
         // Float division: an intrinsic width of 1080 gives 720 / 1080 + 1, about 1.67. A width of
         // 0 gives Infinity rather than an exception.
-        o.b.a.a0.g.g = (float) 720 / mainDrawable.getIntrinsicWidth() + 1;
+        com.airbnb.lottie.utils.Utils.g = (float) 720 / mainDrawable.getIntrinsicWidth() + 1;
         LottieDrawable sampleDrawable = objectRef.element;
         BrandLogoFoundCallback logoFoundCallback = new BrandLogoFoundCallback(objectRef);
         final Ref.ObjectRef<LottieDrawable> objectRef2 = new Ref.ObjectRef<>();

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.activities.ListBrandsActivity;
 import com.alvovan.adbanao.activities.PoliticianSearchActivity;
 import com.alvovan.adbanao.model.AllPoliticianResponse;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens politician search for a result under the activity's requestCode, passing the party and
@@ -22,8 +22,8 @@ public final class BrandPoliticianSearchClickListener implements View.OnClickLis
         ListBrandsActivity listBrandsActivity = this.activity;
         AllPoliticianResponse allPoliticianResponse = this.response;
         int defaultValue = ListBrandsActivity.defaultValue;
-        k_2.f(listBrandsActivity, "this$0");
-        k_2.f(allPoliticianResponse, "$response");
+        Intrinsics.checkNotNullParameter(listBrandsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(allPoliticianResponse, "$response");
         Intent intent = new Intent(listBrandsActivity, PoliticianSearchActivity.class);
         // parties is read at click time. The politician list is fixed by the response captured
         // when this listener was created.

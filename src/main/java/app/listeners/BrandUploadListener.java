@@ -10,12 +10,13 @@ import com.google.android.gms.tasks.Task;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Uploads the brand details once the token task finishes, then lets ReferralCallback handle the
  * reply for the referral screen.
  */
-public final class BrandUploadListener implements OnCompleteListener {
+public final class BrandUploadListener implements OnCompleteListener<GetTokenResult> {
     public final UploadBrandDetailsModel user;
     public final ReferAndEarnActivity activity;
 
@@ -25,7 +26,7 @@ public final class BrandUploadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel uploadBrandDetailsModel = this.user;
         ReferAndEarnActivity referAndEarnActivity = this.activity;
         int i = ReferAndEarnActivity.DEFAULT_MODE;
@@ -42,11 +43,11 @@ public final class BrandUploadListener implements OnCompleteListener {
             // The list is written back even when unchanged. Several entries, or one non-empty
             // entry, are kept as they are.
             uploadBrandDetailsModel.setTemplatePreferLanguageList(templatePreferLanguageList);
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // The token arguments are not null-checked here, so a null task result passes null
             // through.
-            AppUtils.uploadBrandDetails(tokenResult == null ? null : tokenResult.a, tokenResult == null ? null : tokenResult.a, "tokenResult.result?.token!!", apiService, tokenResult == null ? null : tokenResult.a, uploadBrandDetailsModel).H(new ReferralCallback(uploadBrandDetailsModel, referAndEarnActivity));
+            AppUtils.uploadBrandDetails(tokenResult == null ? null : tokenResult.getToken(), tokenResult == null ? null : tokenResult.getToken(), "tokenResult.result?.token!!", apiService, tokenResult == null ? null : tokenResult.getToken(), uploadBrandDetailsModel).enqueue(new ReferralCallback(uploadBrandDetailsModel, referAndEarnActivity));
         }
     }
 }

@@ -1,14 +1,16 @@
 package app.listeners
 
+import android.net.Uri
+
 import com.alvovan.adbanao.activities.BrandDetailsActivity
 
 /**
- * Passes the untyped selected list to the activity unchanged.
+ * Passes the selected list to the activity unchanged.
  */
 class BrandUriListHandler(
     private val activity: BrandDetailsActivity
-) : (List<*>) -> Unit {
-    override fun invoke(uriList: List<*>) {
-        activity.handleSelectedUris(uriList)
+) : (List<Uri>) -> Unit {
+    override fun invoke(uriList: List<Uri>) {
+        activity.processSelectedImages(uriList)
     }
 }

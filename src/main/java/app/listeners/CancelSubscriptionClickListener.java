@@ -22,7 +22,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
         MyProfileActivity myProfileActivity = this.activity;
         int i = MyProfileActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
-        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // The plan and its subscription id must both be set. If either is null, this throws
         // NullPointerException and no dialog appears.
         SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 import com.cooltechworks.views.WhatsAppTextView;
 
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the caption between full text and a shortened form. The button's current label decides
@@ -23,12 +23,12 @@ public final class CaptionMoreClickListener implements View.OnClickListener {
         StatusImageFragment statusImageFragment = this.fragment;
         String str = this.message;
         int defaultIndex = StatusImageFragment.defaultIndex;
-        k_2.f(statusImageFragment, "this$0");
-        k_2.f(str, "$message");
+        Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$message");
         int moreButtonView = R.id.moreButtonView;
         // State is read from the label text, so the show_more and show_less strings must differ
         // for the toggle to work.
-        if (k_2.a(((TextView) statusImageFragment._$_findCachedViewById(moreButtonView)).getText(), statusImageFragment.getString(com.adbanao.R.string.show_more))) {
+        if (Intrinsics.areEqual(((TextView) statusImageFragment._$_findCachedViewById(moreButtonView)).getText(), statusImageFragment.getString(com.adbanao.R.string.show_more))) {
             ((TextView) statusImageFragment._$_findCachedViewById(moreButtonView)).setText(statusImageFragment.getString(com.adbanao.R.string.show_less));
             ((WhatsAppTextView) statusImageFragment._$_findCachedViewById(R.id.captionTextView)).setText(str);
         } else {

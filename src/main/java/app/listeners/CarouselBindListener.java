@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
 import com.adbanao.R;
-import com.synnapps.carouselview.ImageListener;
+import you.thiago.carouselview.ImageListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class CarouselBindListener implements ImageListener {
         Intrinsics.checkNotNullParameter(arrayList, "$carosalBgRemovalList");
         // The list must have a Drawable at every position the carousel asks for; a shorter list
         // throws IndexOutOfBoundsException.
-        m.f0.a.E(imageView.getContext()).c((Drawable) arrayList.get(position)).o(R.drawable.placeholder).into(imageView);
+        app.glide.ImageLoader.with(imageView.getContext()).load((Drawable) arrayList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
         // A click on a slot is taken by the shared no-op listener instead of passing through.
         imageView.setOnClickListener(NoOpClickListener.INSTANCE);
     }

@@ -11,18 +11,18 @@ import org.json.JSONArray;
 /**
  * Used by the carousel to display images from the given list
  */
-public final class CarouselImageBinder implements d0.a.a.d {
+public final class CarouselImageBinder implements you.thiago.carouselview.ImageListener {
     public final JSONArray carouselList;
 
     @Override
-    public final void a(int position, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         try {
             // position must lie within carouselList; JSONArray.get throws JSONException otherwise,
             // and this is rethrown unchecked below.
-            AppUtils.getGlideInstance(imageView, ImageView.ScaleType.FIT_XY).g(carouselList.get(position))
-                    .o(R.drawable.placeholder).into(imageView);
+            AppUtils.getGlideInstance(imageView, ImageView.ScaleType.FIT_XY).load(carouselList.get(position))
+                    .placeholder(R.drawable.placeholder).into(imageView);
             // Every carousel image gets the same shared click handler, whatever its position.
-            imageView.setOnClickListener(ReferAndEarnClickListener.INSTANCE);
+            imageView.setOnClickListener(ReferAndEarnClickListener.instance);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -10,11 +10,11 @@ import org.json.JSONArray;
 /**
  * Binds the image at position n of the JSON array into a carousel slot.
  */
-public final class CarouselImageBinder2 implements d0.a.a.d {
+public final class CarouselImageBinder2 implements you.thiago.carouselview.ImageListener {
     public final JSONArray carosalBgRemovalList;
 
     @Override
-    public final void a(final int n, final ImageView imageView) {
+    public final void setImageForPosition(final int n, final ImageView imageView) {
         // JSONArray.get throws a checked JSONException, which is rethrown unchecked.
         try {
             final JSONArray carosalBgRemovalList = this.carosalBgRemovalList;

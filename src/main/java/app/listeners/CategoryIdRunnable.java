@@ -20,7 +20,7 @@ public final class CategoryIdRunnable implements Runnable {
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
-        dashboardActivity.fragment6.openCategory(categoryId);
+        dashboardActivity.categoryFragment.selectCategory(categoryId);
     }
 
     public /* synthetic */ CategoryIdRunnable(DashboardActivity dashboardActivity, String categoryId) {

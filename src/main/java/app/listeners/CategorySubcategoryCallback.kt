@@ -9,8 +9,8 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.ComboSubcategory
 import app.network.ApiCallback
 
-class CategorySubcategoryCallback(private val activity: CategoryGridActivity) : ApiCallback() {
-    override fun onSuccess(responseObject: Any?) {
+class CategorySubcategoryCallback(private val activity: CategoryGridActivity) : ApiCallback<SuperResponse<ComboSubcategory>>() {
+    override fun onSuccess(responseObject: SuperResponse<ComboSubcategory>?) {
         val superResponse = responseObject as SuperResponse<*>?
         activity.findViewById<RelativeLayout>(R.id.rl_loader_shape).visibility = View.GONE
         // A null or empty response changes nothing else on screen.
@@ -31,7 +31,7 @@ class CategorySubcategoryCallback(private val activity: CategoryGridActivity) : 
         activity.findViewById<RelativeLayout>(R.id.rl_loader_shape).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_shape).visibility = View.GONE
     }
 }

@@ -10,17 +10,18 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After a token task, requests the category's subcategories for the user's stored sub-industry;
  * the reply goes to CategorySubcategoryCallback.
  */
-public final class CategoryTokenListener implements OnCompleteListener {
+public final class CategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String category;
     public final CategoryGridActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String category = this.category;
         CategoryGridActivity activity = this.activity;
         int DEFAULT_FLAG = CategoryGridActivity.DEFAULT_FLAG;
@@ -29,9 +30,9 @@ public final class CategoryTokenListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task makes no request.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String str = result == null ? null : result.a;
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str = result == null ? null : result.getToken();
             // A successful task with a null result or token throws here.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
@@ -39,7 +40,7 @@ public final class CategoryTokenListener implements OnCompleteListener {
             // check, and no request is sent.
             String subIndustryId = ((UploadBrandDetailsModel) AppUtils.castChecked(UploadBrandDetailsModel.class, AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class), "Gson().fromJson(userData\u2026DetailsModel::class.java)")).getSubIndustryId();
             Intrinsics.checkNotNull(subIndustryId);
-            apiService.getComboSubCategories(str, category, subIndustryId, category, "false").H(new CategorySubcategoryCallback(activity));
+            apiService.getComboSubCategories(str, category, subIndustryId, category, "false").enqueue(new CategorySubcategoryCallback(activity));
         }
     }
 

@@ -17,9 +17,9 @@ import app.util2.AppUtils
 /**
  * Fills the sub-industry list and reveals the search controls once data arrives.
  */
-class ChangeIndustryCallback(private val activity: ChangeIndustryActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class ChangeIndustryCallback(private val activity: ChangeIndustryActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
+        val response = result as SuperResponse<List<SubIndustry>>?
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loader), View.GONE, response)) {
             val industryList = response!!.response as List<SubIndustry>?
             if (industryList?.isNotEmpty() == true) {
@@ -57,7 +57,7 @@ class ChangeIndustryCallback(private val activity: ChangeIndustryActivity) : Api
                 activity.findViewById<TypeWriterView>(R.id.typeWriterView).visibility =
                     View.VISIBLE
                 activity.findViewById<TypeWriterView>(R.id.typeWriterView)
-                    .b("Type - Jewelry, Pet Shop, Politician, Cloth Store..")
+                    .animateText("Type - Jewelry, Pet Shop, Politician, Cloth Store..")
                 activity.findViewById<ImageView>(R.id.iv_search_mic).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.noDataFoundTextView).visibility = View.GONE
             } else {

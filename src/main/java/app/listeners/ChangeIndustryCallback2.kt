@@ -23,7 +23,7 @@ import com.google.gson.Gson
 class ChangeIndustryCallback2(
     private val activity: ChangeIndustryActivity,
     private val profile: UploadBrandDetailsModel
-) : ApiCallback() {
+) : ApiCallback<Any>() {
 
     override fun onSuccess(response: Any?) {
         //Hide loader
@@ -97,7 +97,7 @@ class ChangeIndustryCallback2(
         showSnackbar(parentLayout, activity.getString(com.adbanao.R.string.try_again))
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         //Hide loader and display error message to the user
         (activity.findViewById<View>(R.id.loader) as LottieAnimationView).visibility = View.GONE
         val parentLayout = activity.findViewById<View>(R.id.rootView) as RelativeLayout

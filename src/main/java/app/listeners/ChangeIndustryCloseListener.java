@@ -21,7 +21,7 @@ public final class ChangeIndustryCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChangeIndustryActivity changeIndustryActivity = this.activity;
         int i = ChangeIndustryActivity.DEFAULT_CODE;
-        Intrinsics.f(changeIndustryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changeIndustryActivity, "this$0");
         changeIndustryActivity.finish();
     }
 }

@@ -8,8 +8,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class ChangeIndustryTokenListener implements OnCompleteListener {
+public final class ChangeIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final ChangeIndustryActivity activity;
 
@@ -18,12 +19,12 @@ public final class ChangeIndustryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // Sends nothing when the task fails. checkNotNull throws NullPointerException if field a
         // is null, before any request is made.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            String string = ((o.l.d.m.g) task.getResult()).a;
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            String string = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(string);
             apiService.getSubIndustries(string).enqueue(new ChangeIndustryCallback(activity));
         }

@@ -13,17 +13,17 @@ import app.network.ApiService;
 /**
  * Runs once the Firebase ID token request finishes, then requests the poses of one character.
  */
-public final class CharacterPosesTokenListener implements OnCompleteListener {
+public final class CharacterPosesTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String characterId;
     public final EditActivity activity;
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<com.google.firebase.auth.GetTokenResult> task) {
         final String characterId = this.characterId;
         final EditActivity activity = this.activity;
         // A failed token task ends here, with no request and no message.
         if (task.isSuccessful()) {
-            final ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            final ApiService baseApi = ApiClient.INSTANCE.getApiService();
             final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token;
             if (tokenResult == null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.alvovan.adbanao.status.StatusActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens StatusActivity, wrapped in a chooser titled "Select Picture".
@@ -22,7 +22,7 @@ public final class ChoosePictureRunnable implements Runnable {
     public final void run() {
         Fragment this$0 = this.fragment;
         int i = StatusImageFragment.defaultIndex;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The fragment's result arrives with request code 0.
         this$0.startActivityForResult(Intent.createChooser(new Intent(this$0.getContext(), StatusActivity.class), "Select Picture"), 0);
     }

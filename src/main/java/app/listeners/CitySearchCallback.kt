@@ -10,10 +10,11 @@ import app.ui.adapter.CityDisplayAdapter
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.CitySearchActivity
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.CityInfo
 
-class CitySearchCallback constructor(private val activity: CitySearchActivity) : ApiCallback() {
+class CitySearchCallback constructor(private val activity: CitySearchActivity) : ApiCallback<SuperResponse<List<CityInfo>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<CityInfo>>?) {
         val superResponse = response as SuperResponse<*>?
         activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         // A null list returns without touching the empty view or the list.

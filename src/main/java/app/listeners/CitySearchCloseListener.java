@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.CitySearchActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button for city search. It sets no result here, so the caller gets whatever result was set
@@ -17,7 +17,7 @@ public final class CitySearchCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         CitySearchActivity citySearchActivity = this.activity;
         int initialValue = CitySearchActivity.initialValue;
-        k_2.f(citySearchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(citySearchActivity, "this$0");
         citySearchActivity.finish();
     }
 

@@ -10,14 +10,14 @@ import com.alvovan.adbanao.activities.CitySearchActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import o.l.d.m.FirebaseUser;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each city search text. Queries shorter than three characters are ignored. Longer ones
  * request a Firebase ID token, and the search runs once it arrives.
  */
-public final class CitySearchTextConsumer implements q.b.n.Consumer {
+public final class CitySearchTextConsumer implements io.reactivex.functions.Consumer {
     public final CitySearchActivity activity;
 
     public CitySearchTextConsumer(CitySearchActivity activity) {
@@ -29,13 +29,13 @@ public final class CitySearchTextConsumer implements q.b.n.Consumer {
         CitySearchActivity activity = this.activity;
         String query = (String) value;
         int initialValue = CitySearchActivity.initialValue;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (query.length() >= 3) {
-            Intrinsics.e(query, "t");
+            Intrinsics.checkNotNullExpressionValue(query, "t");
             if (AppUtilsKt.isNetworkAvailable(activity)) {
                 ((ProgressBar) activity._$_findCachedViewById(R.id.progressBar)).setVisibility(0);
                 // Without a signed-in user or a token task, no search request is made.
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
                     // false uses the cached ID token unless it has expired, instead of forcing a
                     // refresh.
@@ -47,9 +47,9 @@ public final class CitySearchTextConsumer implements q.b.n.Consumer {
             } else {
                 // Offline, the error goes to a snackbar on the root layout and no request is made.
                 RelativeLayout rootLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.rl_main_search);
-                Intrinsics.e(rootLayout, "rl_main_search");
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rl_main_search");
                 String message = activity.getString(com.adbanao.R.string.no_internet_error);
-                Intrinsics.e(message, "getString(R.string.no_internet_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_error)");
                 AppUtilsKt.showSnackbar(rootLayout, message);
             }
 

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The keyword is fixed when the listener is built, so later edits to the search field do not
@@ -27,17 +27,17 @@ public final class CitySearchTokenListener implements OnCompleteListener {
         String keyword = this.keyword;
         CitySearchActivity activity = this.activity;
 
-        Intrinsics.f(keyword, "$keyword");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(keyword, "$keyword");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // A failed token task sends no search and gives the activity no result or error.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult)task.getResult();
-            Intrinsics.c(tokenResult == null ? null : tokenResult.a);
-            Intrinsics.e(tokenResult.a, "tokenResult.result?.token!!");
-            apiService.searchAreas(tokenResult.a, keyword).H(new CitySearchCallback(activity));
+            Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+            Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
+            apiService.searchAreas(tokenResult.getToken(), keyword).enqueue(new CitySearchCallback(activity));
         }
 
     }

@@ -38,7 +38,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
         String talukaId = talukaDistrict.getTalukaId();
         // If the user read here is null, or the token task is null, the click does nothing and
         // shows no message.
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser != null) {
             // false means Firebase may return the cached ID token instead of forcing a refresh.
             Task tokenTask = firebaseUser.getIdToken(false);

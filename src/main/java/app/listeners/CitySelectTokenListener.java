@@ -6,8 +6,8 @@ import app.util.AppUtilsKt;
 import com.alvovan.adbanao.activities.BottomDialogSelectCityActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -33,10 +33,10 @@ public final class CitySelectTokenListener implements OnCompleteListener {
         String talukaId = this.talukaId;
         BottomDialogSelectCityActivity this$0 = this.activity;
         int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
-        Intrinsics.f(city_id, "$city_id");
-        Intrinsics.f(talukaId, "$talukaId");
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(city_id, "$city_id");
+        Intrinsics.checkNotNullParameter(talukaId, "$talukaId");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -44,11 +44,11 @@ public final class CitySelectTokenListener implements OnCompleteListener {
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             hashMap.put("city_id", city_id);
             hashMap.put("taluka_id", talukaId);
-            ApiService api = ApiClient.INSTANCE.getApi();
-            String token = ((GetTokenResult) task.getResult()).a;
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            String token = ((GetTokenResult) task.getResult()).getToken();
             // A null token throws here, so the request is never sent without a token.
             Intrinsics.checkNotNull(token);
-            Intrinsics.e(token, "tokenResult.result.token!!");
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result.token!!");
             api.saveUserCity(token, hashMap).enqueue(new AddCityCallback(this$0, city_id));
         }
     }

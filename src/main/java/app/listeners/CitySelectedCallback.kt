@@ -22,12 +22,12 @@ class CitySelectedCallback(
     private val cityName: String?,
     private val stateName: String?,
     private val countryName: String?
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         try {
             val cardPurchase = DashboardActivity.cardPurchase
-            val savedUserData = activity.getSavedBrandDetails()
+            val savedUserData = activity.getBrandDetails()
 
             // With no saved details this is skipped, but the null value is still passed to the
             // save below.
@@ -38,7 +38,7 @@ class CitySelectedCallback(
                 stateName = this@CitySelectedCallback.stateName
                 countryName = this@CitySelectedCallback.countryName
             }
-            saveString("UserData", o.l.e.k_2().j(savedUserData))
+            saveString("UserData", com.google.gson.Gson().toJson(savedUserData))
 
             // A null city name clears both labels. requireView throws without a home view; the
             // catch then skips every later step.
@@ -65,5 +65,5 @@ class CitySelectedCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) {}
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

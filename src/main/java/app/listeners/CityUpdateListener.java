@@ -9,13 +9,14 @@ import java.util.HashMap;
 import app.network.ApiClient;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends the chosen city and district to updateCity once the token task finishes.
  * CityUpdateCallback handles the response.
  */
-public final class CityUpdateListener implements OnCompleteListener {
+public final class CityUpdateListener implements OnCompleteListener<GetTokenResult> {
     public final String cityName;
     public final String districtName;
     public final BottomDialogSelectCityActivity activity;
@@ -27,27 +28,27 @@ public final class CityUpdateListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<GetTokenResult> task) {
         String cityName = this.cityName;
         String districtName = this.districtName;
         BottomDialogSelectCityActivity activity = this.activity;
 
         int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
-        k_2.f(cityName, "$cityName");
-        k_2.f(districtName, "$districtName");
-        k_2.f(activity, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(cityName, "$cityName");
+        Intrinsics.checkNotNullParameter(districtName, "$districtName");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing and shows nothing.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = AppUtils.newHashMap("city_name", cityName, "district_name", districtName);
             // user_id is read from the "UserId" preference when the task completes, not when the
             // listener is created.
-            hashMap.put("user_id", AppUtilsKt.getPreferenceString("UserId"));
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            ApiClient.INSTANCE.getApi().updateCity(token, hashMap).H(new CityUpdateCallback(activity));
+            hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            ApiClient.INSTANCE.getApiService().saveUserCity(token, hashMap).enqueue(new CityUpdateCallback(activity));
         }
     }
 }

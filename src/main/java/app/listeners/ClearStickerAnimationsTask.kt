@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import app.sticker.AutofitTextView
-import app.sticker.ImageStickerView
+import app.sticker.StickerView
 
 /**
  * Stops all sticker animations; when show is true it also restores sticker visibility first.
@@ -26,9 +26,9 @@ class ClearStickerAnimationsTask(
                         val stickerView: AutofitTextView = childView
                         // Only text stickers flagged visible are shown again; others keep their
                         // current visibility.
-                        if (stickerView.isViewVisible) stickerView.visibility = View.VISIBLE
-                    } else if (childView is ImageStickerView) {
-                        val stickerView: ImageStickerView = childView
+                        if (stickerView.layerVisible) stickerView.visibility = View.VISIBLE
+                    } else if (childView is StickerView) {
+                        val stickerView: StickerView = childView
                         if (stickerView.flipEnabled) stickerView.visibility = View.VISIBLE
                     }
                     // clearAnimation stops view animations and animate().cancel() stops property

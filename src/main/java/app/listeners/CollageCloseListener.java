@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.CollageActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the collage screen by finishing its activity. No result is set first.
@@ -20,7 +20,7 @@ public final class CollageCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity this$0 = this.activity;
         int i = CollageActivity.initialValue;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.CollageActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the image picker in "freeStyle" mode. The mode string goes to launchImagePicker unchanged.
@@ -19,7 +19,7 @@ public final class CollageFreeStyleClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         CollageActivity activity = this.activity;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.launchImagePicker("freeStyle");
     }
 }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.sticker.StickerView
-import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.GradientPickerFragment
 import com.alvovan.adbanao.activities.EditActivity
 import java.io.File
 
@@ -10,7 +10,7 @@ import java.io.File
  * read, and textures are ignored.
  */
 class ColorPickerListener(private val colorView: StickerView, private val activity: EditActivity) :
-    ColorSelectDialog.ColorSelectListener {
+    GradientPickerFragment.ColorPickerListener {
     override fun onColorSelected(color: Int, isMarker: Boolean) {
         colorView.setColor(color)
         activity.isModified = true

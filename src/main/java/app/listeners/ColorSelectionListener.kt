@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.GradientPickerFragment
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import java.io.File
@@ -11,7 +11,7 @@ import java.io.File
 /**
  * isShadow decides whether a text color goes to its shadow or to its border.
  */
-class ColorSelectionListener(val activity: EditActivity,val isShadow: Boolean) : ColorSelectDialog.ColorSelectListener{
+class ColorSelectionListener(val activity: EditActivity,val isShadow: Boolean) : GradientPickerFragment.ColorPickerListener{
     override fun onColorSelected(color: Int, isCustomBackground: Boolean) {
         activity.findViewById<TextView>(R.id.showSelectMessage).visibility=View.GONE
         // A selected text view takes priority over a selected image view.
@@ -27,7 +27,7 @@ class ColorSelectionListener(val activity: EditActivity,val isShadow: Boolean) :
         } else {
             // If nothing is selected, no border is colored, but the image border controls are
             // still shown.
-            activity.selectedImageView?.setBorderColor(color)
+            activity.selectedStickerView?.setBorderColor(color)
             activity.findViewById<RelativeLayout>(R.id.imageBorderView).visibility=View.VISIBLE
         }
     }

@@ -39,7 +39,7 @@ public final class ContentCreatorJoinListener implements OnCompleteListener<GetT
             map.put("bio", bio);
             map.put("name", name);
             map.put("mobile_number", mobileNumber);
-            ApiService apiService = ApiClient.INSTANCE.getApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful result with no token throws NullPointerException instead of sending the

@@ -5,7 +5,7 @@ import com.alvovan.adbanao.model.CountryModel
 /**
  * A comparator class for sorting CountryModel objects based on their country names.
  */
-class CountryNameComparator<T> : Comparator<CountryModel> {
+class CountryNameComparator : Comparator<CountryModel> {
 
     /**
      * toString turns a null name into the text "null", so it sorts as that word.

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.ui.BrandMakerFragment
-import app.ui.LottieVideoFragment
+import app.ui.CarouselFragment
+import app.ui.CategoryFragment2
 import app.ui.TemplateSlideShowFragment
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
@@ -19,7 +19,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
  * switch between them.
  */
 class CreatePosterFragment : TemplateSlideShowFragment() {
-    private lateinit var videoLayoutFragment: LottieVideoFragment
+    private lateinit var videoLayoutFragment: CategoryFragment2
 
     companion object {
         val defaultTab: Int = 0
@@ -42,14 +42,14 @@ class CreatePosterFragment : TemplateSlideShowFragment() {
         txtVideoLayoutFragment.setOnClickListener(ViewClickListener(this))
 
         // Runs on every view creation. replace keeps exactly one child in each frame.
-        val posterFragment: Fragment = BrandMakerFragment()
+        val posterFragment: Fragment = CarouselFragment()
         val trans = childFragmentManager.beginTransaction()
         trans.replace(com.adbanao.R.id.framePosterFragment, posterFragment, null)
         trans.commit()
 
         // Kept so showVideoCategories can select a category later. Until this runs, that access
         // throws and is caught there.
-        videoLayoutFragment = LottieVideoFragment()
+        videoLayoutFragment = CategoryFragment2()
         val transVideo = childFragmentManager.beginTransaction()
         transVideo.replace(com.adbanao.R.id.frameVideoLayoutFragment, videoLayoutFragment, null)
         transVideo.commit()

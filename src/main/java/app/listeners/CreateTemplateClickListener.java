@@ -27,7 +27,7 @@ public final class CreateTemplateClickListener implements View.OnClickListener {
         MessageTemplateTabActivity activity = this.activity;
         int i = MessageTemplateTabActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         SubscribePlan currentPlan = DeepLinkHandler.subscribePlan;
         // A null subscribePlan counts as neither "free" nor "custom_plan", so the dialog opens. A
         // "free" membership or a "custom_plan" plan shows the long toast (1 is LENGTH_LONG).
@@ -36,7 +36,7 @@ public final class CreateTemplateClickListener implements View.OnClickListener {
             if (!Intrinsics.areEqual(subscribePlan == null ? null : subscribePlan.getUserPlan(), "custom_plan")) {
                 EditTemplateDialogFragment editTemplateDialogFragment = new EditTemplateDialogFragment();
                 // The callback is set before show() so the dialog has it from the start.
-                editTemplateDialogFragment.callback = new MessageTemplateTabCallback(activity);
+                editTemplateDialogFragment.setListener(new MessageTemplateTabCallback(activity));
                 editTemplateDialogFragment.show(activity.getSupportFragmentManager(), "create_template");
                 return;
             }

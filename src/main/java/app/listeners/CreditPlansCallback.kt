@@ -16,10 +16,10 @@ import app.util.showSnackbar
 
 class CreditPlansCallback(
     private val activity: BackgroundRemovalActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<CreditPlansModel>>>() {
     
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<CreditPlansModel>>?) {
+        val response = result as SuperResponse<List<CreditPlansModel>>?
         activity.findViewById<LottieAnimationView>(R.id.loader_bg_removal).visibility = View.GONE
         // A null response, a null plan list and an empty plan list all show the "not found" text.
         if (response != null) {

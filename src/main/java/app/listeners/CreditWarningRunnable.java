@@ -31,7 +31,7 @@ public final class CreditWarningRunnable implements Runnable {
             // The date is stored before the dialog is built, whether or not it is then shown.
             AppUtilsKt.saveString("update_to_pro_dialog_date", date);
             Bundle bundle = new Bundle();
-            DeepLinkHandler instance = DeepLinkHandler.instance;
+            DeepLinkHandler instance = DeepLinkHandler.INSTANCE;
             SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;
             // The plan and its credit must be non-null here, or this throws before any dialog.
             Intrinsics.checkNotNull(subscribePlan);

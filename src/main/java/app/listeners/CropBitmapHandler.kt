@@ -17,7 +17,7 @@ internal class CropBitmapHandler(
         val stickerViewAfter = activity.getStickerView()
         // Clears the cached original before the path is switched, so the reload reads the new
         // file.
-        stickerViewAfter!!.setmOriginalBitmap(null)
+        stickerViewAfter!!.originalBitmap = null
         activity.getStickerView()?.drawableId = file!!.path
         val stickerViewMain = activity.getStickerView()
         stickerViewMain?.loadImage(null, stickerViewMain.drawableId)

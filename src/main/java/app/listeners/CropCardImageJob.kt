@@ -15,14 +15,14 @@ class CropCardImageJob(
 ) {
 
     suspend fun execute() {
-        val bitmap = app.video.task.BitmapFromUriCoroutine(activity)
+        val bitmap = app.video.task.BitmapFromUriCoroutine(activity, uri)
         bitmap?.let {
             // Crop regions are fixed percentages of the loaded image size
             if (activity.isProcessing) {
                 val x = (30 * it.width) / 100
                 val y = (20 * it.height) / 100
                 val croppedBitmap = Bitmap.createBitmap(it, x, y, (50 * it.width) / 100, (55 * it.height) / 100)
-                val file = ImageUtil.saveBitmap(croppedBitmap, AppUtils.appendTimeMillis(StringBuilder(), ".jpeg"), activity.cacheDir.path, compressFormat = Bitmap.CompressFormat.JPEG)
+                val file = ImageUtil.saveBitmap(croppedBitmap, AppUtils.appendTimeMillis(StringBuilder(), ".jpeg"), activity.cacheDir.path, format = Bitmap.CompressFormat.JPEG)
                 activity.apply {
                     // Callers read the saved cache-file path from the "card" extra.
                     setResult(Activity.RESULT_OK, Intent().apply { putExtra("card", file.path) })
@@ -34,7 +34,7 @@ class CropCardImageJob(
                 val x = (6 * it.width) / 100
                 val y = (33 * it.height) / 100
                 val croppedBitmap = Bitmap.createBitmap(it, x, y, (80 * it.width) / 100, (33 * it.height) / 100)
-                val file = ImageUtil.saveBitmap(croppedBitmap, AppUtils.appendTimeMillis(StringBuilder(), ".jpeg"), activity.cacheDir.path, compressFormat = Bitmap.CompressFormat.JPEG)
+                val file = ImageUtil.saveBitmap(croppedBitmap, AppUtils.appendTimeMillis(StringBuilder(), ".jpeg"), activity.cacheDir.path, format = Bitmap.CompressFormat.JPEG)
                 activity.apply {
                     setResult(Activity.RESULT_OK, Intent().apply { putExtra("card", file.path) })
                     finish()

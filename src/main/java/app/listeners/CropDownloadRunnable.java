@@ -48,13 +48,13 @@ public final class CropDownloadRunnable implements Runnable {
             activity.startActivity(intent);
         } else {
             Uri fromFile = Uri.fromFile(file);
-            ActivityResultLauncher<o.g.a.r_2> photoPickerLauncher = activity.photoPickerLauncher;
+            ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> photoPickerLauncher = activity.photoPickerLauncher;
             // The cached file goes to the launcher with options that turn guidelines on and set
             // PNG as the output format.
             CropImageView.Guidelines ON = CropImageView.Guidelines.ON;
             Bitmap.CompressFormat PNG = Bitmap.CompressFormat.PNG;
             // The last three values are Kotlin default-argument masks.
-            o.g.a.t_2 options = new o.g.a.t_2(
+            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions(
                 false, false, null, null,
                 0f, 0f, 0f,
                 ON, null,
@@ -72,7 +72,7 @@ public final class CropDownloadRunnable implements Runnable {
                 -129, -513, 31
             );
             // The second argument is null, so no launch options are passed.
-            photoPickerLauncher.launch(new o.g.a.r_2(fromFile, options), null);
+            photoPickerLauncher.launch(new com.canhub.cropper.CropImageContractOptions(fromFile, options), null);
         }
     }
 

@@ -12,8 +12,8 @@ import java.io.File
 suspend fun cropEffect(bitmap: Bitmap, activity: EditActivity, progressDialog: ProgressDialog2) {
     val tempFile =  ImageUtil.saveBitmapAsync(
         bitmap = bitmap,
-        fileName = "${System.currentTimeMillis()}.png",
-        directoryPath = activity.cacheDir.path,
+        imageName = "${System.currentTimeMillis()}.png",
+        path = activity.cacheDir.path,
         format = Bitmap.CompressFormat.PNG
     )
     // View changes must happen on the main thread.

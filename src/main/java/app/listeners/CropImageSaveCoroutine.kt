@@ -11,23 +11,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import app.video.task.ImageBitmapUtil
-import app.video.task.saveBitmapAsync
+import app.video.task.ImageUtil
 
 suspend fun CropImageSaveCoroutine(
-    cropResult: CropImageView.b,
+    cropResult: CropImageView.CropResult,
     activity: EditActivity
 ) {
-    // cropResult.b must be non-null here, or this throws.
-    val uri = cropResult.b!!
+    // cropResult.uriContent must be non-null here, or this throws.
+    val uri = cropResult.uriContent!!
     val bitmap = withContext(Dispatchers.IO) {
         ImageBitmapUtil.loadBitmapFromUri(uri, activity)
     } ?: return
     // PNG keeps transparency from the cropped image.
-    val file = saveBitmapAsync(
+    val file = ImageUtil.saveBitmapAsync(
         bitmap = bitmap,
         imageName = "${UUID.randomUUID()}.png",
-        directoryPath = activity.cacheDir.path,
-        compressFormat = Bitmap.CompressFormat.PNG
+        path = activity.cacheDir.path,
+        format = Bitmap.CompressFormat.PNG
     )
     activity.runOnUiThread(EditImageLoadRunnable(activity, file.path))
 }

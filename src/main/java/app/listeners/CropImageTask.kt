@@ -9,11 +9,11 @@ import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CropImageTask(private val cropResult: CropImageView.b, private val activity: EditActivity) {
+class CropImageTask(private val cropResult: CropImageView.CropResult, private val activity: EditActivity) {
 
     suspend fun invokeSuspend() {
         // Throws if the crop result carries no URI, and nothing below handles a missing image.
-        val uri = cropResult.b!!
+        val uri = cropResult.uriContent!!
 
 
 

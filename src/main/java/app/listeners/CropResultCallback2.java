@@ -28,13 +28,13 @@ public final class CropResultCallback2 implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         SubcategoryListActivity activity = this.activity;
-        CropImageView.b cropResult = (CropImageView.b) obj;
+        CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
         SubcategoryListActivity.TemplateSelectionListener templateSelectionListener = SubcategoryListActivity.templateListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only a result that passes this check and carries a non-null URI continues; otherwise the
         // callback does nothing.
-        if (cropResult.b()) {
-            Uri uri = cropResult.b;
+        if (cropResult.isSuccessful()) {
+            Uri uri = cropResult.getUriContent();
             if (uri != null) {
                 GetTemplatesModel getTemplatesModel = activity.selectedTemplate;
                 // A null selected template does not equal "slide_show" and takes the else branch.
@@ -49,11 +49,11 @@ public final class CropResultCallback2 implements ActivityResultCallback {
                         activity.galleryLauncher.launch("image/*", null);
                     } else {
                         Intrinsics.checkNotNullParameter(activity, "context");
-                        p.a.s.f imagePicker = new p.a.s.f(new WeakReference<>(activity));
-                        imagePicker.c(2, "Minimum two images is required");
-                        imagePicker.a(10, "Maximum 10 images are allowed");
-                        imagePicker.e = false;
-                        imagePicker.g(new SlideShowImagesCallback(activity));
+                        gun0912.tedimagepicker.builder.TedImagePicker.Builder imagePicker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(activity));
+                        imagePicker.min(2, "Minimum two images is required");
+                        imagePicker.max(10, "Maximum 10 images are allowed");
+                        imagePicker.showCameraTile(false);
+                        imagePicker.startMultiImage(new SlideShowImagesCallback(activity));
                     }
                 } else {
                     // Logs only whether the launching intent has the extra, not its value.

@@ -22,18 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the result of the crop screen in the background-removal activity and hides the create
  * button and bottom layout.
  */
-public final class CropResultHandler implements ActivityResultCallback {
+public final class CropResultHandler implements ActivityResultCallback<CropImageView.CropResult> {
     public final BackgroundRemovalActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(CropImageView.CropResult result) {
         BackgroundRemovalActivity backgroundremovalActivity = activity;
-        CropImageView.b result = (CropImageView.b) obj;
         int none = BackgroundRemovalActivity.NONE;
         Intrinsics.checkNotNullParameter(backgroundremovalActivity, "this$0");
-        if (result.b()) {
+        if (result.isSuccessful()) {
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            String filePath = CropImageView.b.a(result, backgroundremovalActivity, false, 2, null);
+            String filePath = result.getUriFilePath(backgroundremovalActivity, false);
             // With no file path, outputFile and the views stay unchanged.
             if (filePath != null) {
                 // outputFile is replaced, so later steps work on the cropped file.

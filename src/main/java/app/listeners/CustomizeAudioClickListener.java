@@ -24,7 +24,7 @@ public final class CustomizeAudioClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CustomizeAudioActivity activity = this.activity;
         int defaultValue = CustomizeAudioActivity.defaultValue;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         List<MessageTemplateType> messageTemplates = activity.messageTemplates;
         if (messageTemplates != null) {
 

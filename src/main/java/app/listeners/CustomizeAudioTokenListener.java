@@ -8,8 +8,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class CustomizeAudioTokenListener implements OnCompleteListener {
+public final class CustomizeAudioTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CustomizeAudioActivity activity;
 
     public CustomizeAudioTokenListener(CustomizeAudioActivity activity) {
@@ -17,13 +18,13 @@ public final class CustomizeAudioTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // Sends nothing when the task fails. checkNotNull throws NullPointerException if field a
         // is null, before getActiveCaptionsByPriority is called.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
 
-            String status = ((o.l.d.m.g) task.getResult()).a;
+            String status = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(status);
             apiService.getActiveCaptionsByPriority(status).enqueue(new AudioListCallback(activity));
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alvovan.adbanao.activities.DashboardActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs and then starts a last-location request on the activity.
@@ -19,7 +19,7 @@ public final class DashboardAddressRunnable implements Runnable {
     @Override
     public final void run() {
         DashboardActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("Dashaboard", "address start endabled setting");
         // Runs every time the runnable is posted, with no guard against repeats.
         activity.requestLastLocation();

@@ -7,15 +7,15 @@ import com.alvovan.adbanao.activities.DashboardActivity
 /**
  * a shows the category tooltip, c shows the brand mall tooltip, and b does nothing.
  */
-class DashboardBottomSheetListener(private val activity: DashboardActivity) : b0.a.a.a.i.a {
-    override fun b() {
+class DashboardBottomSheetListener(private val activity: DashboardActivity) : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+    override fun onSkip() {
     }
 
-    override fun a(view: View?) {
+    override fun onPrevious(view: View?) {
         activity.showCategoryTooltip()
     }
 
-    override fun c(view: View?) {
+    override fun onDismiss(view: View?) {
         activity.showBrandMallTooltip()
     }
 }

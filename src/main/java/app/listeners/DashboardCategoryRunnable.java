@@ -21,7 +21,7 @@ public final class DashboardCategoryRunnable implements Runnable {
         DashboardActivity activity = this.activity;
         LottieVideosLayoutCategories categories = this.categories;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.editFragment.setLottieCategories(categories);
     }
 }

@@ -24,7 +24,7 @@ public final class DashboardClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.f(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         DeepLinkHandler.Companion.openLink(dashboardActivity);
     }
 }

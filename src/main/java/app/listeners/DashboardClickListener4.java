@@ -25,8 +25,6 @@ public final class DashboardClickListener4 implements View.OnClickListener{
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Mask 6 (binary 110) leaves the second and third optional parameters at their defaults,
-        // so the false and null passed here are ignored.
-        DashboardActivity.switchTab$default(this$0, 2, false, null, 6);
+        this$0.switchFragment(2, false, null);
     }
 }

@@ -14,9 +14,9 @@ class DashboardDownloadCallback(
     private val activity: DashboardActivity,
     private val listener: ProgressDialog2,
     private val templateName: String,
-    private val templateType: String,
+    private val templateType: String?,
     private val templateKey: String,
-    private val templatePath: String
+    private val templatePath: String?
 ) : FileDownloadListener {
 
     override fun onError(e: IOException) {

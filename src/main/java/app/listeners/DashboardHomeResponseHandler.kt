@@ -42,21 +42,21 @@ class DashboardHomeResponseHandler(
     private val activity: DashboardActivity,
     private val tokenTask: Task<GetTokenResult>,
     private val advertisementAdapter: AdvertisementViewModel
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<HomeCombineApi>>() {
 
     /**
      * Handlers run in a fixed order and share activity.isLocationChecked as a one-dialog gate. The
      * survey, in-app video, what's-new and popup ad each skip when it is set and set it when they
      * show. So an earlier handler takes priority over later ones within one response.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<HomeCombineApi>?) {
         // A null response or a null payload ends handling with nothing shown.
-        val response = response as SuperResponse? ?: return
+        val response = response as SuperResponse<HomeCombineApi>? ?: return
         val superResponse = response.response as HomeCombineApi? ?: return
         // survey
         activity.handleSurvey(superResponse.surveyList)
         // inAppVideo
-        val brandDetails = activity.getSavedBrandDetails()
+        val brandDetails = activity.getBrandDetails()
         activity.handleInAppVideo(superResponse.inAppVideoList, brandDetails)
         activity.handleServerStatus(superResponse.appServerStatus)
         handleMigrateIndustry(superResponse.subIndustryList)
@@ -169,7 +169,7 @@ class DashboardHomeResponseHandler(
             // is not "Enable" and it names a target.
             if (subIndustry.status != "Enable") {
                 subIndustry.migrateToIndustry?.let {
-                    ApiClient.getBaseApi().migrateIndustry(userToken, it).enqueue(SubIndustryCallback2(this.activity))
+                    ApiClient.getApiService().migrateIndustry(userToken, it).enqueue(SubIndustryCallback2(this.activity))
                 }
             }
         }
@@ -232,7 +232,7 @@ class DashboardHomeResponseHandler(
 
                 Log.d("ad_size", "ad_size after ${list.size}")
 
-                advertisementAdapter.advertisements.setItems(list)
+                advertisementAdapter.advertisements.value = list
             }
         }
 

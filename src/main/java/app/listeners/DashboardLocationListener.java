@@ -31,9 +31,9 @@ public final class DashboardLocationListener implements OnSuccessListener {
             LocationRequest request = this.activity.locationRequest;
             LocationCallback callback = this.activity.locationCallback;
             // Updates are delivered to locationCallback on the main looper;
-            // LocationUpdatesSuccessListener runs once the request is registered.
+            // DashboardSuccessListener runs once the request is registered.
             client.requestLocationUpdates(request, callback, Looper.getMainLooper())
-                    .addOnSuccessListener(new LocationUpdatesSuccessListener(this.activity));
+                    .addOnSuccessListener(new DashboardSuccessListener(this.activity));
         }
     }
 }

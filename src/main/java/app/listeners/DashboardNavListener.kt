@@ -6,16 +6,16 @@ import com.alvovan.adbanao.activities.DashboardActivity
 /**
  * a and c show tooltips; b does nothing.
  */
-class DashboardNavListener(val activity: DashboardActivity):b0.a.a.a.i.a{
-    override fun a(view: View) {
+class DashboardNavListener(val activity: DashboardActivity):smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener{
+    override fun onPrevious(view: View) {
         activity.showCategoryTooltip()
     }
 
-    override fun b() {
+    override fun onSkip() {
 
     }
 
-    override fun c(view: View) {
+    override fun onDismiss(view: View) {
         activity.showBrandMallTooltip()
     }
 

@@ -21,7 +21,7 @@ public final class DashboardOpenClickListener implements View.OnClickListener {
         // A null activity throws here, before any navigation.
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        DeepLinkHandler instance = DeepLinkHandler.instance;
+        DeepLinkHandler instance = DeepLinkHandler.INSTANCE;
         instance.openProPage(activity);
 
     }

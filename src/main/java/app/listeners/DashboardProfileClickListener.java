@@ -7,7 +7,7 @@ import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.MyProfileActivity;
 import com.alvovan.adbanao.neev.ICardPurchase;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardProfileClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
@@ -16,7 +16,7 @@ public final class DashboardProfileClickListener implements View.OnClickListener
     public final void onClick(View view) {
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        k_2.f(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         // The profile screen is started with gpsRequestCode, so onActivityResult handling for that
         // code also receives the profile screen's result.
         dashboardActivity.startActivityForResult(new Intent(dashboardActivity, MyProfileActivity.class), dashboardActivity.gpsRequestCode);

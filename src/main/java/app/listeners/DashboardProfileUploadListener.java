@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Waits for the token task, then loads the homepage contents for the saved brand profile.
  */
-public final class DashboardProfileUploadListener implements OnCompleteListener {
+public final class DashboardProfileUploadListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final DashboardActivity activity;
     public final AdvertisementViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class DashboardProfileUploadListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         DashboardActivity this$0 = this.activity;
         AdvertisementViewModel viewModel2 = this.viewModel;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
@@ -37,14 +37,14 @@ public final class DashboardProfileUploadListener implements OnCompleteListener 
             // With no saved brand details the request sends a null sub-industry id rather than
             // being skipped.
             UploadBrandDetailsModel savedBrandDetails = this$0.getSavedBrandDetails();
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String token = result == null ? null : result.a;
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // "248" and the stored ProfileType go with every request; the handler also receives
             // the task and view model.
-            baseApi.getHomepageContents(token, savedBrandDetails != null ? savedBrandDetails.getSubIndustryId() : null, "248", AppUtilsKt.getStringValue("ProfileType")).H(new DashboardHomeResponseHandler(this$0, task, viewModel2));
+            baseApi.getHomepageContents(token, savedBrandDetails != null ? savedBrandDetails.getSubIndustryId() : null, "248", AppUtilsKt.getStringValue("ProfileType")).enqueue(new DashboardHomeResponseHandler(this$0, task, viewModel2));
             return;
         }
         // Only a failed task reaches this line; the long toast is the user's only sign of the

@@ -20,6 +20,6 @@ public final class DashboardPurchaseClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Opens dashboard tab 4; any change to the tab order must keep this index on the intended
         // tab.
-        DashboardActivity.switchTab$default(this$0, 4, false, null, 6);
+        this$0.switchFragment(4, false, null);
     }
 }

@@ -20,7 +20,7 @@ public final class DashboardSuccessListener implements OnSuccessListener<Void> {
     public void onSuccess(Void aVoid) {
         DashboardActivity activity = this.activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         new LocationService(activity, new DashboardCallback(activity));
     }
 }

@@ -63,7 +63,7 @@ public final class DashboardTokenCompleteListener implements OnCompleteListener<
             map.put("appVersion", "1");
             String deviceName = model == null ? null : model.getDevices();
             map.put("deviceName", deviceName == null ? "" : deviceName);
-            ApiClient.INSTANCE.getNeevApi().registerUser(map).enqueue(new NeevUserCallback(activity));
+            ApiClient.INSTANCE.getCardApiService().login(map).enqueue(new NeevUserCallback(activity));
         }
     }
 

@@ -17,7 +17,7 @@ import app.util.AppUtilsKt;
 /**
  * On a successful token result, sends the user id, plan experiment name and device id to the API.
  */
-public final class DashboardTokenListener implements OnCompleteListener<o.l.d.m.g> {
+public final class DashboardTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final DashboardActivity activity;
 
     public DashboardTokenListener(DashboardActivity activity) {
@@ -25,28 +25,28 @@ public final class DashboardTokenListener implements OnCompleteListener<o.l.d.m.
     }
 
     @Override
-    public void onComplete(Task<o.l.d.m.g> task) {
+    public void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         DashboardActivity activity = this.activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
-        u.v.c.k_2.f(activity, "this$0");
-        u.v.c.k_2.f(task, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            RemoteConfigHelper companion = RemoteConfigHelper.instance;
-            String planExperimentName = RemoteConfigHelper.remoteConfig.e("plan_experiment_name");
-            u.v.c.k_2.e(planExperimentName, "remoteConfig.getString(\"plan_experiment_name\")");
+            RemoteConfigHelper companion = RemoteConfigHelper.INSTANCE;
+            String planExperimentName = RemoteConfigHelper.remoteConfig.getString("plan_experiment_name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(planExperimentName, "remoteConfig.getString(\"plan_experiment_name\")");
             hashMap.put("plan_experiment_name", planExperimentName);
             String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-            u.v.c.k_2.e(string, "getString(contentResolve\u2026ttings.Secure.ANDROID_ID)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(contentResolve\u2026ttings.Secure.ANDROID_ID)");
             hashMap.put("user_device_id", string);
-            ApiClient getInstance = ApiClient.instance;
-            ApiService api  = getInstance.getApi() ;
-            o.l.d.m.g tokenResult = task.getResult();
-            String str = tokenResult == null ? null : tokenResult.a;
-            u.v.c.k_2.c(str);
-            u.v.c.k_2.e(str, "tokenResult.result?.token!!");
-            api.getUserPlanInfo(str, hashMap).H(new UserInfoCallback(activity));
+            ApiClient getInstance = ApiClient.INSTANCE;
+            ApiService api  = getInstance.getApiService() ;
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
+            String str = tokenResult == null ? null : tokenResult.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.getUserPlanInfo(str, hashMap).enqueue(new UserInfoCallback(activity));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class DashboardTokenListener2 implements OnCompleteListener<GetToke
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // If the token task failed, nothing is sent and the callback never runs.
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful result with no token throws NullPointerException here, so no request is

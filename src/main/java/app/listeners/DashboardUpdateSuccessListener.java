@@ -27,25 +27,25 @@ public final class DashboardUpdateSuccessListener implements OnSuccessListener {
         DashboardActivity dashboardActivity = this.activity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.f(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         // 2: an update is available
-        if (appUpdateInfo.a == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             try {
                 // Type 0 is tried before type 1. num stays null when neither is allowed, and then
                 // nothing starts.
                 Integer num = null;
-                if (appUpdateInfo.a(AppUpdateOptions.c(0)) != null) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                     num = 0;
-                } else if (appUpdateInfo.a(AppUpdateOptions.c(1)) != null) {
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     num = 1;
                 }
                 // Only type 0 gives dashboardHelper's value to the update manager before the flow
                 // starts.
                 if (num != null && num.intValue() == 0) {
-                    dashboardActivity.getAppUpdateManager().c((o.l.a.f.a.b.a) dashboardActivity.dashboardHelper.getValue());
+                    dashboardActivity.getAppUpdateManager().registerListener((com.google.android.play.core.install.InstallStateUpdatedListener) dashboardActivity.dashboardHelper.getValue());
                 }
                 if (num != null) {
-                    dashboardActivity.getAppUpdateManager().d(appUpdateInfo, num, dashboardActivity, 1991);
+                    dashboardActivity.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, num, dashboardActivity, 1991);
                 }
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

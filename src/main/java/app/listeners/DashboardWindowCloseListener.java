@@ -7,9 +7,9 @@ import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.neev.ICardPurchase;
 import com.alvovan.adbanao.util.DraggableFrameLayout;
 
-import o.l.a.c.l1;
-import o.l.a.c.m1;
-import u.v.c.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the draggable player window and releases its player.
@@ -21,11 +21,11 @@ public final class DashboardWindowCloseListener implements View.OnClickListener 
     public final void onClick(View view) {
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        k_2.f(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         ((DraggableFrameLayout) dashboardActivity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(8);
-        l1 player = dashboardActivity.player;
+        ExoPlayer player = dashboardActivity.player;
         if (player != null) {
-            ((m1) player).release();
+            ((ExoPlayer) player).release();
         }
         // The field is cleared so later code sees no player and never reuses a released one.
         // release runs only when a player exists.

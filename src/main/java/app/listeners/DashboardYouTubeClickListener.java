@@ -7,7 +7,7 @@ import com.alvovan.adbanao.activities.DashboardActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardYouTubeClickListener implements android.view.View.OnClickListener {
     public final DashboardActivity activity;
@@ -23,12 +23,12 @@ public final class DashboardYouTubeClickListener implements android.view.View.On
     public final void onClick(final View it) {
         final DashboardActivity activity = this.activity;
         final String socialMedia = "YouTube";
-        Intrinsics.f((Object) socialMedia, "socialMedia");
+        Intrinsics.checkNotNullParameter((Object) socialMedia, "socialMedia");
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
         final Bundle b = AppUtils.newBundleOne("adbanao_social_media", socialMedia);
         // Without an analytics instance the event is skipped, but the URL still opens.
         if (instance != null) {
-            instance.a.zzx("adbanao_social_media_click", b);
+            instance.logEvent("adbanao_social_media_click", b);
         }
         final DashboardActivity handler = activity;
         // Opens with the subscribe confirmation query parameter.

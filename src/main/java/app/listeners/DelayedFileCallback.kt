@@ -10,7 +10,7 @@ class DelayedFileCallback(
 ) : (File) -> Unit {
     override fun invoke(file: File) {
         // The callback runs at once; DelayedPreviewTask runs 3000 ms later.
-        Handler().postDelayed(DelayedPreviewTask(activity), 3000)
+        Handler().postDelayed(EditFlagResetRunnable(activity), 3000)
         callback(file, true)
     }
 }

@@ -6,9 +6,9 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Every result, successful or failed, is ignored.
  */
-class DiscardResponseCallback : ApiCallback() {
+class DiscardResponseCallback : ApiCallback<SuperResponse<String>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<String>?) {
 
     }
 
@@ -16,7 +16,7 @@ class DiscardResponseCallback : ApiCallback() {
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 }

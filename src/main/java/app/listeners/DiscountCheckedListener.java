@@ -23,7 +23,7 @@ public final class DiscountCheckedListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             // Copy the trimmed price into the discounted price field
             EditText priceEditText = ((TextInputLayout) activity._$_findCachedViewById(R.id.priceTextInputLayout)).getEditText();
-            String price = u.b0.a.W(String.valueOf(priceEditText == null ? null : priceEditText.getText())).toString();
+            String price = kotlin.text.StringsKt.trim(String.valueOf(priceEditText == null ? null : priceEditText.getText())).toString();
             // Both lookups below use this same layout, so the text and the selection go to one
             // field.
             int discountedPrice = R.id.discountedPrice;

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 
 /**

@@ -3,7 +3,7 @@ package app.listeners;
 import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
 
 import java.io.File;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadCompleteRunnable implements Runnable {
     public final DownloadTemplateImageActivity activity;
@@ -18,7 +18,7 @@ public final class DownloadCompleteRunnable implements Runnable {
     public final void run() {
         DownloadTemplateImageActivity this$0 = this.activity;
         File file2 = this.file;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null file clears effectImagePath instead of keeping an older path.
         this$0.effectImagePath = file2 == null ? null : file2.getPath();
         this$0.loadedCount++;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts one finished download. The editor launches only when loadedCount reaches exactly
@@ -18,7 +18,7 @@ public final class DownloadCompletionChecker implements Runnable {
     @Override
     public void run() {
         DownloadTemplateImageActivity activity = this.activity;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.loadedCount++;
         if (activity.totalCount == activity.loadedCount)
             activity.launchEditor();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts one finished item per run. The editor opens only when loadedCount equals totalCount; once
@@ -14,7 +14,7 @@ public final class DownloadCounterRunnable implements Runnable {
     @Override
     public final void run() {
         DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity = this.activity;
-        k_2.f(downloadSlideShowTemplateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(downloadSlideShowTemplateActivity, "this$0");
         downloadSlideShowTemplateActivity.loadedCount++;
         if (downloadSlideShowTemplateActivity.totalCount == downloadSlideShowTemplateActivity.loadedCount) {
             downloadSlideShowTemplateActivity.openEditor();

@@ -6,7 +6,7 @@ import app.ui.dialog.ProgressDialog2;
 
 import com.alvovan.adbanao.activities.EditActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure path for an image download. It closes the dialog, lets the activity react, then shows a
@@ -25,8 +25,8 @@ public final class DownloadFailureRunnable implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
         EditActivity activity = this.activity;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first so the dialog no longer covers the screen while onDownloadFailed runs.
         progressDialog.dismiss();
         int defaultValue = EditActivity.DEFAULT_VALUE;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button handler.
@@ -19,7 +19,7 @@ public final class DownloadFinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DownloadSlideShowTemplateActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishing returns to the previous screen on the back stack.
         activity.finish();
     }

@@ -18,7 +18,7 @@ class DownloadProgressCallback(
 ) :
     FFmpegRunner.FFmpegListener {
 
-    override fun onFailure() {
+    override fun onStart() {
         Log.d("TestActivity", "onFailure")
         activity.runOnUiThread(VideoErrorTask2(task, activity))
     }

@@ -19,7 +19,7 @@ public final class DownloadSlideShowCountRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity = this.activity;
-        Intrinsics.f(downloadSlideShowTemplateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(downloadSlideShowTemplateActivity, "this$0");
         int i = downloadSlideShowTemplateActivity.loadedCount + 1;
         downloadSlideShowTemplateActivity.loadedCount = i;
         // The editor opens on the run that reaches totalCount, so with totalCount 3 it opens on

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.neev.ICardPurchase;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to the dashboard.
@@ -23,7 +23,7 @@ public final class DrawerOpenClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.f(this$0, "this$0");
-        ((DrawerLayout) this$0._$_findCachedViewById(R.id.drawerlayout)).q(8388613);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((DrawerLayout) this$0._$_findCachedViewById(R.id.drawerlayout)).openDrawer(8388613);
     }
 }

@@ -3,8 +3,8 @@ package app.listeners;
 import android.app.Activity;
 
 import com.alvovan.adbanao.activities.WelcomeActivity;
-import o.l.d.q.FirebaseDynamicLinks;
-import u.v.c.Intrinsics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads any dynamic link from the intent that launched the activity.
@@ -21,9 +21,9 @@ public final class DynamicLinkRunnable implements Runnable {
     public final void run() {
         Activity this$0 = this.activity;
         int i = WelcomeActivity.INITIAL_VALUE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FirebaseDynamicLinks instance = FirebaseDynamicLinks.getInstance();
-        Intrinsics.b(instance, "FirebaseDynamicLinks.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseDynamicLinks.getInstance()");
         // The listener is tied to the activity and is removed when the activity stops, so late
         // results are dropped.
         instance.getDynamicLink(this$0.getIntent()).addOnSuccessListener(this$0, CampaignLinkListener.INSTANCE);

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the created short link to the caller as text.
@@ -20,9 +20,9 @@ class DynamicLinkSuccessListener implements OnSuccessListener {
     public final  void onSuccess( Object obj) {
         Function1 onLinkCreated = this.onLinkCreated;
         String linkFullUrl = this.linkFullUrl;
-        o.l.d.q.g shortLink = (o.l.d.q.g) obj;
+        com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
         // String.valueOf turns a null link into the text "null".
-        onLinkCreated.invoke(String.valueOf(((o.l.d.q.h.i) shortLink).a));
+        onLinkCreated.invoke(String.valueOf(((com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl) shortLink).getShortLink()));
         // Logs the full URL given at construction, not the short link.
         Log.d("dynamic_lik", Intrinsics.stringPlus("linkFullUrl onsuccess ", linkFullUrl));
     }

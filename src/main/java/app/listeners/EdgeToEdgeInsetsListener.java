@@ -3,9 +3,9 @@ package app.listeners;
 import android.view.View;
 
 import app.util2.AppUtils;
-import m.k.c.Insets;
-import m.k.j.OnApplyWindowInsetsListener;
-import m.k.j.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads a view by the system insets so content stays clear of system areas.
@@ -19,10 +19,10 @@ public final class EdgeToEdgeInsetsListener implements OnApplyWindowInsetsListen
         Insets systemInsets = AppUtils.getCheckedInsets(v, "v", insets, "insets", 135,
                 "insets.getInsets(\n      …utout()\n                )");
         // setPadding takes left, top, right and bottom, and replaces any padding from the layout.
-        v.setPadding(systemInsets.a_4, systemInsets.b, systemInsets.c, systemInsets.d);
+        v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
 
         // Returns a fixed insets value instead of the incoming insets.
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     static {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.EditActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action click is passed straight to the activity's handleActionClick.
@@ -20,7 +20,7 @@ public final class EditActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
         int i = EditActivity.initialValue;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleActionClick();
     }
 }

@@ -7,7 +7,7 @@ import app.billing.CreditManager;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditActivityDialogClickListener implements DialogInterface.OnClickListener {
     public final EditActivity activity;
@@ -20,7 +20,7 @@ public final class EditActivityDialogClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditActivity this$0 = this.activity;
         int i2 = EditActivity.EDIT_REQUEST_CODE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Predefined templates must pass a credit check before editing starts. Any other start
         // goes straight to editing.
         if (this$0.getIntent().getBooleanExtra("is_using_predefine_template", false)) {
@@ -33,7 +33,7 @@ public final class EditActivityDialogClickListener implements DialogInterface.On
                 credits = templatesModel.getDeductibleCredits();
             }
             RelativeLayout relativeLayout = (RelativeLayout) this$0._$_findCachedViewById(R.id.loaderView);
-            k_2.e(relativeLayout, "loaderView");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "loaderView");
             creditManager.checkAccess(this$0, credits, relativeLayout, new ConnectivityCheckAction(this$0));
             // Returns so that startEditing is not called here. What follows the check goes through
             // ConnectivityCheckAction, with the loader view passed in.

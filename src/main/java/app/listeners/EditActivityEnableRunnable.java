@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.alvovan.adbanao.activities.EditActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns editing back on only while a view is still selected. With none selected it does nothing.
@@ -18,7 +18,7 @@ public final class EditActivityEnableRunnable implements Runnable {
     public final void run() {
         EditActivity activity = this.activity;
         int defaultValue = EditActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.selectedView != null) {
             activity.setEditingEnabled(true);
         }

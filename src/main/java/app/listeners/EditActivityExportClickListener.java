@@ -30,13 +30,12 @@ public final class EditActivityExportClickListener implements View.OnClickListen
         String str = activity.imagePath;
         // A null imagePath throws NullPointerException here, before anything is captured.
         Objects.requireNonNull(str);
-        // Mask 32: the sixth parameter takes its default value, the passed false is only a placeholder.
-        ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, str, true, false, 32);
+        imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, str, true, false);
 
         String effect_image = activity.effectPath;
         // Without an effect path, only the image capture runs.
         if (effect_image != null) {
-            VideoGeneratorUtil videoGeneratorUtil = VideoGeneratorUtil.instance;
+            VideoGeneratorUtil videoGeneratorUtil = VideoGeneratorUtil.INSTANCE;
             RelativeLayout relativeLayout2 = (RelativeLayout) activity._$_findCachedViewById(R.id.loaderView);
             FrameLayout frameLayout2 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
             // Each space becomes the literal text "%2F", so "my clip.mp4" is passed as

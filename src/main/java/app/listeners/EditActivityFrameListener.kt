@@ -70,19 +70,19 @@ class EditActivityFrameListener(private val activity: EditActivity) : FrameSelec
             }
             // Image stickers qualify only when unsaved and not rotatable, and either unshaped or
             // when all stickers are kept.
-            if (sticker is StickerView && (activity.keepsAllStickers() || !sticker.isShaped) &&
-                sticker.savedPath == null && !sticker.isRotateEnabled
+            if (sticker is StickerView && (activity.keepsAllStickers() || !sticker.shaped) &&
+                sticker.savedPath == null && !sticker.rotateEnabled
             ) {
                 // Pinned, scalable or background-photo stickers are kept unconditionally; others
                 // depend on size and position.
-                if (!sticker.keepOnFrameChange && !sticker.isScaleEnabled && !sticker.isBackgroundPhoto) {
+                if (!sticker.keepOnFrameChange && !sticker.scaleEnabled && !sticker.backgroundPhoto) {
                     // Large stickers are kept whole; others only when placed in the middle band
                     if (sticker.height / activity.canvasHeight > 0.35 &&
                         sticker.width / activity.canvasWidth > 0.35 && activity.keepsAllStickers()
                     ) {
                         stickers.add(sticker)
-                    } else if (sticker.getComponentInfo(true).posY / activity.canvasHeight > 0.25 &&
-                        sticker.getComponentInfo(true).posY / activity.canvasHeight < 0.75
+                    } else if (sticker.getComponentInfo(true).y / activity.canvasHeight > 0.25 &&
+                        sticker.getComponentInfo(true).y / activity.canvasHeight < 0.75
                     ) {
                         stickers.add(sticker)
                     }

@@ -6,9 +6,9 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import java.io.File;
 
-import u.v.b.Function2;
-import u.v.c.Intrinsics;
-import u.v.c.ObjectRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Launches EndFrameVideoCoroutine in the activity's coroutine scope and passes it the Lottie
@@ -47,13 +47,13 @@ public final class EditActivityLaunchRunnable implements Runnable {
         ProgressDialog2 progressDialog = this.progressDialog;
         Function2 onFileGenerated = this.onFileGenerated;
         int defaultValue = EditActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(lottieDrawable, "$lottieDrawable");
-        Intrinsics.f(inputFile, "$input");
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(onFileGenerated, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(lottieDrawable, "$lottieDrawable");
+        Intrinsics.checkNotNullParameter(inputFile, "$input");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onFileGenerated, "$onFileGeneratedCallback");
         // The coroutine is only launched here. This runnable neither dismisses the dialog nor
         // calls the callback itself.
-        u.z.o.b.y0.m.k1.c.W(activity.coroutineScope, null, null, new EndFrameVideoCoroutine(activity, lottieDrawable, inputFile, progressDialog, onFileGenerated, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(activity.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new EndFrameVideoCoroutine(activity, lottieDrawable, inputFile, progressDialog, onFileGenerated).run(continuation));
     }
 }

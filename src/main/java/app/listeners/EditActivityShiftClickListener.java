@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.activities.EditActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nudges the selected layout 5 pixels to the left per click. It does nothing when no layout is
@@ -22,7 +22,7 @@ public final class EditActivityShiftClickListener implements View.OnClickListene
     public final void onClick(View view) {
         EditActivity activity = this.activity;
         int defaultValue = EditActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RelativeLayout layout = activity.selectedLayout;
         if (layout != null) {
             layout.setX(layout.getX() - (float)5);

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.collage.template.remote.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.activities.EditActivity
 import java.io.File
 
@@ -13,7 +13,7 @@ class EditAudioCallback(private val activity: EditActivity) : (String) -> Unit {
         if (activity.mediaKind == "audio_path") {
             EditActivity.processAudioFile(activity,File(activity.mediaPath),EditUrlLambda(activity,url))
         } else if (activity.mediaPath?.contains("sample_audio") == true && activity.mediaPath?.contains("https://firebasestorage") == true) {
-            FileDownloader.download(activity.mediaPath,activity.cacheDir.path,File("${System.currentTimeMillis()}.mp3").name, FileDownloadCallback2(activity,url))
+            FileDownloader.downloadFile(activity.mediaPath,activity.cacheDir.path,File("${System.currentTimeMillis()}.mp3").name, FileDownloadCallback2(activity,url))
         }else {
             // With no audio to prepare, image_path media is processed from the file and anything
             // else is applied with the url.

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import app.sticker.UserChangeImageView;
 import app.ui.dialog.ProgressDialog2;
-import m.s.a.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Puts the bitmap into the editor's image view and marks the image as changed by the user. The
@@ -21,8 +21,8 @@ public final class EditBitmapRunnable implements Runnable {
     public final void run() {
         EditActivity editActivity = this.this$0;
         Bitmap bitmap = this.$bitmap;
-        l_2 dialog = this.$dialog;
-        o.p.a.a baseImageView = editActivity.imageView;
+        DialogFragment dialog = this.$dialog;
+        app.media.view.BaseImageView baseImageView = editActivity.imageView;
         if (baseImageView != null) {
             baseImageView.setImageBitmap(bitmap);
         }

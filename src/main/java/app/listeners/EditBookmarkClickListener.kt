@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.util.DeepLinkHandler
-import app.util2.editPrefs
-import app.util2.getAppContextChecked
-import app.util2.saveStringSet
+import app.util2.AppUtils.editPrefs
+import app.util2.AppUtils.getAppContextChecked
+import app.util2.AppUtils.saveStringSet
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.model.GetTemplatesModel

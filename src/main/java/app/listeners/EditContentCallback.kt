@@ -12,15 +12,16 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.TextShuffleModel
 
 /**
  * Handles the content list used for text shuffling. When isShuffleRequested is false, the list is
  * applied right away. When it is true, the list is stored for later and a tooltip may be shown.
  */
-class EditContentCallback(private val activity: EditActivity) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class EditContentCallback(private val activity: EditActivity) : ApiCallback<SuperResponse<List<TextShuffleModel>>>() {
+    override fun onSuccess(response: SuperResponse<List<TextShuffleModel>>?) {
         // A null response, or a null list at 31, throws here, after the loader has been hidden.
-        val superResponse = response as SuperResponse?
+        val superResponse = response as SuperResponse<List<TextShuffleModel>>?
 
         // Hide the loader
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
@@ -45,7 +46,7 @@ class EditContentCallback(private val activity: EditActivity) : ApiCallback() {
                         // tooltip.
                         if (childView is AutofitTextView && childView.brandkitElement == null && childView.isTextAddedByAdmin) {
                             val shuffleTooltipTextKey = "shuffle_tooltip_text"
-                            val tooltipCount = AppUtils.contextFor(shuffleTooltipTextKey, "key")
+                            val tooltipCount = AppUtils.requireAppContext(shuffleTooltipTextKey, "key")
                                 .getSharedPreferences(
                                     AppController.getInstance().appContext.getString(com.adbanao.R.string.app_name),
                                     Context.MODE_PRIVATE
@@ -57,7 +58,7 @@ class EditContentCallback(private val activity: EditActivity) : ApiCallback() {
                                 // never appears again.
                                 AppUtils.putIntPref(
                                     com.adbanao.R.string.app_name,
-                                    AppUtils.contextFor(shuffleTooltipTextKey, "key"),
+                                    AppUtils.requireAppContext(shuffleTooltipTextKey, "key"),
                                     0,
                                     shuffleTooltipTextKey,
                                     tooltipCount + 1
@@ -104,7 +105,7 @@ class EditContentCallback(private val activity: EditActivity) : ApiCallback() {
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // Hide the loader in case of validation error
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
     }

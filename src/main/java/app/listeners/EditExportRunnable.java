@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.support.AppUtils;
+import app.util2.AppUtils;
 import app.video.task.ImageBitmapUtil;
 import app.video.task.VideoGeneratorUtil;
 import app.ui.dialog.ProgressDialog2;
@@ -90,7 +90,7 @@ public final class EditExportRunnable implements Runnable {
             String sourcePath = activity.sourcePath;
             Intrinsics.checkNotNull(sourcePath);
 
-            Bitmap bitmap = ImageBitmapUtil.captureViewWithAspectDefault(imageBitmapUtil, main_rel, frameLayout, effectImageView, sourcePath, true, false, 32);
+            Bitmap bitmap = imageBitmapUtil.captureViewWithAspect(main_rel, frameLayout, effectImageView, sourcePath, true, false);
 
             String imageName = AppUtils.appendTimeMillis(new StringBuilder(), ".png");
             String path = activity.getCacheDir().getPath();
@@ -111,7 +111,7 @@ public final class EditExportRunnable implements Runnable {
                 e.printStackTrace();
             }
 
-            VideoGeneratorUtil videoGeneratorUtil = VideoGeneratorUtil.instance;
+            VideoGeneratorUtil videoGeneratorUtil = VideoGeneratorUtil.INSTANCE;
             RelativeLayout loaderView = (RelativeLayout) activity._$_findCachedViewById(R.id.loaderView);
             FrameLayout frameLayout1 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
             // Height is passed before width. The PNG just written is the base image, and posX and

@@ -19,7 +19,7 @@ class EditFileCallback(
     override fun onStart() {
         Log.d("TestActivity", "onFailure")
         activity.runOnUiThread(
-            VideoErrorRunnable(pd = processor, activity = activity)
+            VideoErrorRunnable(processor, activity)
         )
     }
 

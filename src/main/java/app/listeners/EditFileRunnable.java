@@ -26,7 +26,7 @@ public final class EditFileRunnable implements Runnable {
         File file = this.$file;
         EditActivity editActivity = this.activity;
         String str = this.customAudio;
-        Intrinsics.f(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // A null file means there is nothing to upload, so the run does nothing.
         if (file != null) {
             EditActivity.uploadFile(editActivity, file, new AudioUrlCallback(editActivity, str));

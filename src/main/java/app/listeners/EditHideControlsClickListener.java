@@ -36,7 +36,7 @@ public final class EditHideControlsClickListener implements View.OnClickListener
         if (textView != null) {
             // The new state is worked out once and given to both the text view and the activity,
             // so the two agree.
-            boolean underline = !textView.isUnderline;
+            boolean underline = !textView.underline;
             textView.setUnderLineText(underline);
             activity.setUnderlineSelected(underline);
         }

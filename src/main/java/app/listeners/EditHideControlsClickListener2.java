@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.EditActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves the editor in its control-panel state with every text styling sub-panel closed.
@@ -23,7 +23,7 @@ public final class EditHideControlsClickListener2 implements View.OnClickListene
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
         int i = EditActivity.initialValue;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The control panel is updated first, then each sub-panel is set to GONE.
         this$0.updateControlPanel(true);
         this$0._$_findCachedViewById(R.id.textControlView).setVisibility(8);

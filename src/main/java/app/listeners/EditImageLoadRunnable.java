@@ -61,7 +61,7 @@ public final class EditImageLoadRunnable implements Runnable {
             try {
                 // With a cache key, the key is used as the Glide signature, so a new key makes
                 // Glide load the image again instead of reusing its cached copy.
-                String cacheKey = CacheUrlResolver.getCacheKey(cropEffectImage);
+                String cacheKey = CacheUrlResolver.resolveCacheValue(cropEffectImage);
                 if (cacheKey != null) {
                     Glide.with((Context) activity).asBitmap().load(cropEffectImage)
                             .signature(new ObjectKey(cacheKey)).diskCacheStrategy(DiskCacheStrategy.ALL)

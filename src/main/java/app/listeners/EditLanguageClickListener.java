@@ -26,7 +26,7 @@ public final class EditLanguageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
         int i = EditActivity.DEFAULT_MODE;
-        Intrinsics.f(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         LanguageDialog languageDialog = new LanguageDialog();
         Bundle bundle = new Bundle();
         bundle.putString("selected_language", editActivity.selectedLanguage);
@@ -39,7 +39,7 @@ public final class EditLanguageClickListener implements View.OnClickListener {
         // these seven fixed names.
         if (editActivity.showLimitedLanguages) {
             bundle.putStringArrayList("language_list",
-                    u.q.h.c(new String[]{"English", "Hindi", "Marathi", "Gujarati", "Bangali", "Tamil", "Telgu"}));
+                    kotlin.collections.CollectionsKt.arrayListOf(new String[]{"English", "Hindi", "Marathi", "Gujarati", "Bangali", "Tamil", "Telgu"}));
         }
         languageDialog.setArguments(bundle);
         // The listener is set before show(), so a selection reaches LanguageSelectCallback.

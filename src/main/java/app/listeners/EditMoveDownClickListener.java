@@ -23,7 +23,7 @@ public final class EditMoveDownClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
         int i = EditActivity.DEFAULT_MODE;
-        Intrinsics.f(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         RelativeLayout relativeLayout = editActivity.selectedLayout;
         if (relativeLayout != null) {
             // There is no bound, so repeated clicks keep moving it. For example, Y 100 becomes

@@ -9,7 +9,7 @@ class EditOutputFileCallback(
     private val tempFile: File,
     private val progressDialog: ProgressDialog2,
     private val activity: EditActivity,
-    private val callback: (File?) -> Unit
+    private val callback: (File) -> Unit
 ) : Function1<File, Unit> {
 
     /**

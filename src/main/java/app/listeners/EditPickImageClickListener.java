@@ -27,8 +27,8 @@ public final class EditPickImageClickListener implements View.OnClickListener {
         EditActivity editActivity = this.activity;
         StickerView stickerView2 = this.stickerView;
         int i = EditActivity.DEFAULT_MODE;
-        Intrinsics.f(editActivity, "this$0");
-        Intrinsics.f(stickerView2, "$stickerView");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerView2, "$stickerView");
         // Recorded before the pick starts, so it is set on both the intent path and the fallback
         // path.
         editActivity.selectedStickerView = stickerView2;
@@ -39,11 +39,11 @@ public final class EditPickImageClickListener implements View.OnClickListener {
             editActivity.startActivityForResult(intent, editActivity.pickImageRequestCode);
         } catch (Exception e) {
             // No gallery app handled the pick intent; fall back to the picker library
-            Intrinsics.f(editActivity, "context");
+            Intrinsics.checkNotNullParameter(editActivity, "context");
             // The picker holds the activity only through a weak reference.
-            p.a.s.f imagePicker = new p.a.s.f(new WeakReference<>(editActivity));
-            imagePicker.b(p.a.s.i.c.IMAGE);
-            imagePicker.e(new UriPickedListener(editActivity));
+            gun0912.tedimagepicker.builder.TedImagePicker.Builder imagePicker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(editActivity));
+            imagePicker.mediaType(gun0912.tedimagepicker.builder.type.MediaType.IMAGE);
+            imagePicker.start(new UriPickedListener(editActivity));
         }
     }
 }

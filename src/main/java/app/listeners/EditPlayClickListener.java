@@ -26,21 +26,21 @@ public final class EditPlayClickListener implements View.OnClickListener {
         ((ImageButton) this$0._$_findCachedViewById(R.id.pauseImageButton)).setVisibility(0);
         // The video and audio players are handled separately and either may be absent; a null
         // player is skipped, so audio can play without video.
-        o.l.a.c.l1 player = this$0.videoPlayer;
+        com.google.android.exoplayer2.ExoPlayer player = this$0.videoPlayer;
         if (player != null) {
             Intrinsics.checkNotNull(player);
-            ((o.l.a.c.m1) player).r0(true);
-            o.l.a.c.l1 player2 = this$0.videoPlayer;
+            ((com.google.android.exoplayer2.ExoPlayer) player).setPlayWhenReady(true);
+            com.google.android.exoplayer2.ExoPlayer player2 = this$0.videoPlayer;
             Intrinsics.checkNotNull(player2);
-            ((o.l.a.c.m1) player2).w();
+            ((com.google.android.exoplayer2.ExoPlayer) player2).getPlaybackState();
         }
-        o.l.a.c.l1 player3 = this$0.audioPlayer;
+        com.google.android.exoplayer2.ExoPlayer player3 = this$0.audioPlayer;
         if (player3 != null) {
             Intrinsics.checkNotNull(player3);
-            ((o.l.a.c.m1) player3).r0(true);
-            o.l.a.c.l1 player4 = this$0.audioPlayer;
+            ((com.google.android.exoplayer2.ExoPlayer) player3).setPlayWhenReady(true);
+            com.google.android.exoplayer2.ExoPlayer player4 = this$0.audioPlayer;
             Intrinsics.checkNotNull(player4);
-            ((o.l.a.c.m1) player4).w();
+            ((com.google.android.exoplayer2.ExoPlayer) player4).getPlaybackState();
         }
     }
 }

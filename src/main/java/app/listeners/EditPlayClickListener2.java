@@ -24,7 +24,7 @@ public final class EditPlayClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
         int i = EditActivity.DEFAULT_MODE;
-        Intrinsics.f(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // In the two lines below, 0 is View.VISIBLE and 8 is View.GONE.
         editActivity.isPaused = true;
         ((ImageButton) editActivity._$_findCachedViewById(R.id.playImageButton)).setVisibility(0);

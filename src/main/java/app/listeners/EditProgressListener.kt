@@ -15,7 +15,7 @@ class EditProgressListener(
     private val progressDialog: ProgressDialog2,
     private val callback: (File?) -> Unit
 ) : FFmpegRunner.FFmpegListener {
-    override fun onFailure() {
+    override fun onStart() {
         Log.d("TestActivity", "onFailure")
         activity.runOnUiThread(VideoErrorRunnable3(progressDialog, activity))
     }
@@ -23,7 +23,7 @@ class EditProgressListener(
     /**
      * The finished file and callback are handed to VideoGenerationRunnable2 on the UI thread.
      */
-    override fun onSuccess() {
+    override fun onFinish() {
         activity.runOnUiThread(
             VideoGenerationRunnable2(
                 activity,

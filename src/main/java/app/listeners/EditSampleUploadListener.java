@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import java.util.HashMap;
-import o.l.d.m.GetTokenResult;
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads a sample map for compression once the auth token task completes.
@@ -27,19 +27,19 @@ public final class EditSampleUploadListener implements OnCompleteListener {
         HashMap map = this.map;
         Function1 onSampleUploadedCallback = this.callback;
 
-        Intrinsics.f(map, "$map");
-        Intrinsics.f(onSampleUploadedCallback, "$onSampleUploadedCallback");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(map, "$map");
+        Intrinsics.checkNotNullParameter(onSampleUploadedCallback, "$onSampleUploadedCallback");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // A failed token task means no upload, and the callback is never invoked.
         if (task.isSuccessful()) {
             // Uses the Firebase API client, not the base API used by the other token listeners.
-            ApiService apiService = ApiClient.INSTANCE.getFirebaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult)task.getResult();
-            Intrinsics.c(tokenResult == null ? null : tokenResult.a);
-            Intrinsics.e(tokenResult.a, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+            Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
             // The map is sent as passed in; the callback receives the string response.
-            apiService.compressWebp(tokenResult.a, map).H(new StringResponseCallback(onSampleUploadedCallback));
+            apiService.compressWebp(tokenResult.getToken(), map).enqueue(new StringResponseCallback(onSampleUploadedCallback));
         }
 
 

@@ -47,11 +47,9 @@ public final class EditSaveClickListener implements View.OnClickListener {
                 String fileName = activity.outputFileName;
                 // outputFileName must be set before saving a logo, or this throws.
                 Intrinsics.checkNotNull(fileName);
-                Bitmap bitmap = ImageBitmapUtil.createBitmap$default(bitmapUtil, mainLayout, stickerLayout,
-                        effectImageView, fileName, false, false, 32);
+                Bitmap bitmap = bitmapUtil.createBitmap(mainLayout, stickerLayout, effectImageView, fileName, false, false);
                 // Saves the captured logo bitmap in a background coroutine
-                u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null,
-                        new LogoBitmapSaveTask(bitmap, activity, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SavePngCoroutineKt.savePngCoroutine(bitmap, activity, continuation));
             } else {
                 // The flag is set before saveDesign runs, so the save path can see that it was
                 // requested explicitly.
@@ -66,7 +64,7 @@ public final class EditSaveClickListener implements View.OnClickListener {
             for (int i = 0; i < childCount; i++) {
                 View child = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
                 if (child instanceof StickerView) {
-                    list.add(((StickerView) child).brandkitElement);
+                    list.add(((StickerView) child).savedPath);
                 } else if (child instanceof AutofitTextView) {
                     list.add(((AutofitTextView) child).getBrandkitElement());
                 }

@@ -31,15 +31,15 @@ public final class EditSaveClickListener2 implements View.OnClickListener {
         }
         // Dialog with "save for later" and "download now" choices and a save icon.
         String title = this$0.getString(R.string.save_for_later);
-        m.b.a.l_2.a builder = new m.b.a.l_2.a(this$0).setTitle(title);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this$0).setTitle(title);
         String dialogMessage2 = this$0.getString(R.string.do_you_want_to_save_this_image);
-        builder.a.g = dialogMessage2;
+        builder.setMessage(dialogMessage2);
         String positiveButtonText = this$0.getString(R.string.yes);
-        builder.b(positiveButtonText, new EditActivityDialogClickListener(this$0));
+        builder.setPositiveButton(positiveButtonText, new EditActivityDialogClickListener(this$0));
         String neutralButtonText = this$0.getString(R.string.download_now);
-        builder.a(neutralButtonText, new EditExitConfirmListener(this$0));
+        builder.setNeutralButton(neutralButtonText, new EditExitConfirmListener(this$0));
         int iconRes = R.drawable.ic_save;
-        builder.a.c = iconRes;
-        builder.d();
+        builder.setIcon(iconRes);
+        builder.show();
     }
 }

@@ -4,8 +4,8 @@ import android.widget.SeekBar
 
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
-import o.l.a.c.b1
-import o.l.a.c.m1
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
 import kotlin.math.abs
 
 class EditSeekBarListener(private val activity: EditActivity) : SeekBar.OnSeekBarChangeListener {
@@ -19,17 +19,17 @@ class EditSeekBarListener(private val activity: EditActivity) : SeekBar.OnSeekBa
             // Progress is a percentage of the player length: a length of 60000 at progress 25
             // gives 60000*25/100 = 15000. It is read from playerSeekBar, not from the progress
             // parameter.
-            val duration = ((activity.videoPlayer!! as m1).e0() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
+            val duration = ((activity.videoPlayer!! as ExoPlayer).getDuration() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
             val diff = duration - activity.playerPosition
             if (abs(diff) > 2000L) {
-                (activity.videoPlayer!! as b1).U(duration)
+                (activity.videoPlayer!! as BasePlayer).seekTo(duration)
             }
         } else if (activity.audioPlayer != null) {
             // The audio player is used only when the template is not a playable video.
-            val duration = ((activity.audioPlayer!! as m1).e0() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
+            val duration = ((activity.audioPlayer!! as ExoPlayer).getDuration() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
             val diff = duration - activity.playerPosition
             if (abs(diff) > 2000L) {
-                (activity.audioPlayer!! as b1).U(duration)
+                (activity.audioPlayer!! as BasePlayer).seekTo(duration)
             }
         }
     }

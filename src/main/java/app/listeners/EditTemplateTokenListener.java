@@ -11,7 +11,7 @@ import app.network.ApiService;
 /**
  * On a successful token result, upserts the template layout.
  */
-public final class EditTemplateTokenListener implements OnCompleteListener<o.l.d.m.g> {
+public final class EditTemplateTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final GetTemplatesModel templateModel;
     public final EditActivity activity;
 
@@ -21,21 +21,21 @@ public final class EditTemplateTokenListener implements OnCompleteListener<o.l.d
     }
 
     @Override
-    public void onComplete(Task<o.l.d.m.g> tokenResult) {
+    public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         GetTemplatesModel templateModel = this.templateModel;
         EditActivity activity = this.activity;
         int defaultValue = EditActivity.DEFAULT_VALUE;
-        u.v.c.k_2.f(templateModel, "$templateModel");
-        u.v.c.k_2.f(activity, "this$0");
-        u.v.c.k_2.f(tokenResult, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateModel, "$templateModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
-            ApiClient getInstance = ApiClient.instance;
-            ApiService api = getInstance.getApi();
-            o.l.d.m.g tokenResult2 = tokenResult.getResult();
-            String str = tokenResult2 == null ? null : tokenResult2.a;
-            u.v.c.k_2.c(str);
-            u.v.c.k_2.e(str, "tokenResult.result?.token!!");
-            api.upsertLayout(str, templateModel).H(new TemplateSaveCallback2(activity, templateModel));
+            ApiClient getInstance = ApiClient.INSTANCE;
+            ApiService api = getInstance.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult2 = tokenResult.getResult();
+            String str = tokenResult2 == null ? null : tokenResult2.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.upsertLayout(str, templateModel).enqueue(new TemplateSaveCallback2(activity, templateModel));
         }
     }
 }

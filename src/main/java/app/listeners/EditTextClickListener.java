@@ -25,11 +25,11 @@ public final class EditTextClickListener implements View.OnClickListener {
         AutofitTextView autofitTextView = editActivity.activeTextView;
         if (autofitTextView != null) {
             String text = autofitTextView.getText();
-            // Position and size come from getComponentInfo(true), one call per field.
-            float posX = autofitTextView.getComponentInfo(true).posX;
-            float posY = autofitTextView.getComponentInfo(true).posY;
-            float width = autofitTextView.getComponentInfo(true).width;
-            float height = autofitTextView.getComponentInfo(true).height;
+            // Position and size come from getLayerInfo(true), one call per field.
+            float posX = autofitTextView.getLayerInfo(true).x;
+            float posY = autofitTextView.getLayerInfo(true).y;
+            float width = autofitTextView.getLayerInfo(true).width;
+            float height = autofitTextView.getLayerInfo(true).height;
             String fontName = autofitTextView.getFontName();
             int textColor = autofitTextView.getTextColor();
             int textAlpha = autofitTextView.getTextAlpha();
@@ -51,10 +51,10 @@ public final class EditTextClickListener implements View.OnClickListener {
             Integer textShadowProg = autofitTextView.getTextShadowProg();
             int[] gradientColor = autofitTextView.getGradientColor();
             // The gradient arrays are turned into lists; a null array stays null.
-            List gradientList = gradientColor == null ? null : q.b.q.a.W3(gradientColor);
+            List gradientList = gradientColor == null ? null : kotlin.collections.ArraysKt.toList(gradientColor);
             int[] textBackgroundGradient = autofitTextView.getTextBackgroundGradient();
             // The trailing int is the bit mask of arguments that take their default value
-            EditActivity.addText(editActivity, text, posX, posY, width, height, fontName, textColor, textAlpha, rotation, locked, visible, brandkitElement, bold, italic, underline, textBackgroundColor, textGravity, letterSpacing, lineSpacing, textShadowColor, textShadowProg, gradientList, textBackgroundGradient != null ? q.b.q.a.W3(textBackgroundGradient) : null, autofitTextView.getBorderColor(), autofitTextView.getBorderStroke(), autofitTextView.getTextureUrl(), autofitTextView.getShadowDx(), autofitTextView.getShadowDy(), false, autofitTextView.getFixTextSize(), autofitTextView.contentData, false, -1879048192);
+            EditActivity.addText(editActivity, text, posX, posY, width, height, fontName, textColor, textAlpha, rotation, locked, visible, brandkitElement, bold, italic, underline, textBackgroundColor, textGravity, letterSpacing, lineSpacing, textShadowColor, textShadowProg, gradientList, textBackgroundGradient != null ? kotlin.collections.ArraysKt.toList(textBackgroundGradient) : null, autofitTextView.getBorderColor(), autofitTextView.getBorderStroke(), autofitTextView.getTextureUrl(), autofitTextView.getShadowDx(), autofitTextView.getShadowDy(), false, autofitTextView.getFixTextSize(), autofitTextView.contentData, false, -1879048192);
         }
     }
 

@@ -12,16 +12,16 @@ import app.ui.dialog.TextThemeFragment
  * picker is dismissed.
  */
 class EditTextLayerListener(private val activity: EditActivity) : TextThemeFragment.TextSelectionListener {
-    override fun applyTextModel(textModel: TemplateTextModel) {
+    override fun onTextSelected(textModel: TemplateTextModel) {
         // Keep the layer's current properties so they can be restored when the selection is dismissed
         val oldTextMetaData = if(activity.autoFitTextView!!.textMetaData == null) {
             // Only the first preview takes a snapshot, because later previews reuse the stored
             // textMetaData. Position and size are stored as fractions of the canvas, e.g. x 270 on
             // a 1080 wide canvas gives 0.25.
             TemplateTextModel(
-                code = 0,
-                offset_x = (activity.autoFitTextView!!.getLayerInfo(true).x / activity.canvasWidth),
-                offset_y = (activity.autoFitTextView!!.getLayerInfo(true).y  / activity.canvasHeight),
+                layer_position = 0,
+                positionX = (activity.autoFitTextView!!.getLayerInfo(true).x / activity.canvasWidth),
+                positionY = (activity.autoFitTextView!!.getLayerInfo(true).y  / activity.canvasHeight),
                 width = (activity.autoFitTextView!!.getLayerInfo(true).width  / activity.canvasWidth),
                 height = (activity.autoFitTextView!!.getLayerInfo(true).height / activity.canvasHeight),
                 text = activity.autoFitTextView!!.text,
@@ -33,9 +33,9 @@ class EditTextLayerListener(private val activity: EditActivity) : TextThemeFragm
                 null,
                 islayerLock = activity.autoFitTextView!!.field_three == "LOCKED",
                 islayervisible = activity.autoFitTextView!!.visibility == View.VISIBLE,
-                activity.autoFitTextView!!.isItalic,
-                activity.autoFitTextView!!.isUnderline,
-                style = if (activity.autoFitTextView!!.isBold) "bold" else null,
+                activity.autoFitTextView!!.italic,
+                activity.autoFitTextView!!.underline,
+                style = if (activity.autoFitTextView!!.bold) "bold" else null,
                 textAlignment = activity.autoFitTextView!!.textGravity,
                 textBackground = activity.autoFitTextView!!.textBackgroundColor,
                 letterSpacing = activity.autoFitTextView!!.letterSpacing,
@@ -49,7 +49,7 @@ class EditTextLayerListener(private val activity: EditActivity) : TextThemeFragm
                 textureUrl = activity.autoFitTextView!!.textureUrl,
                 shadowDx = activity.autoFitTextView!!.shadowDx,
                 shadowDy = activity.autoFitTextView!!.shadowDy,
-                fixTextSize = activity.autoFitTextView!!.fixTextSize
+                textSize = activity.autoFitTextView!!.fixTextSize
             )
         } else
             activity.autoFitTextView!!.textMetaData

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the token task finishes, then requests sub-industry text contents for the stored id
  * and language.
  */
-public final class EditTextShuffleListener implements OnCompleteListener {
+public final class EditTextShuffleListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String id;
     public final String currentLanguage;
     public final EditActivity activity;
@@ -23,19 +23,19 @@ public final class EditTextShuffleListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String str = this.id;
         String str2 = this.currentLanguage;
         EditActivity editActivity = this.activity;
         int i = EditActivity.DEFAULT_VALUE;
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null, so no request goes out without a token.
             Intrinsics.checkNotNull(token);
-            apiService.getSubIndustryTextContents(token, str, str2, 1).H(new EditContentCallback(editActivity));
+            apiService.getSubIndustryTextContents(token, str, str2, 1).enqueue(new EditContentCallback(editActivity));
         }
     }
 }

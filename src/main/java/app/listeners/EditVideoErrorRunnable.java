@@ -4,7 +4,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed video export to the user.
@@ -23,9 +23,9 @@ public final class EditVideoErrorRunnable implements Runnable {
         ProgressDialog2 progressDialog = this.progressDialog;
         EditActivity activity = this.activity;
         String paramName = "$progressDialog";
-        Intrinsics.f(progressDialog, paramName);
+        Intrinsics.checkNotNullParameter(progressDialog, paramName);
         paramName = "this$0";
-        Intrinsics.f(activity, paramName);
+        Intrinsics.checkNotNullParameter(activity, paramName);
 
         // The message text is fixed, and 1 is passed as the duration argument.
         AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);

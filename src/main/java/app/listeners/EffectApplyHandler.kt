@@ -16,7 +16,7 @@ class EffectApplyHandler(
      */
     override fun invoke(effectFile: File) {
         if ((activity.isVideoEdit() || activity.editType == "video_path" || activity.editType == "video") && activity.videoPath != null && !skipEffects) {
-            VideoGeneratorUtil.instance.mergeAudioWithProgress(activity,activity,activity.audioPath,activity.videoPath!!,effectFile,editor,TempFileCleanupLambda(effectFile, outputFile, tempFile, editor, activity, onResult))
+            VideoGeneratorUtil.mergeAudioWithProgress(activity,activity,activity.audioPath,activity.videoPath!!,effectFile,editor,TempFileCleanupLambda(effectFile, outputFile, tempFile, editor, activity, onResult))
         } else {
             outputFile.delete()
             tempFile.delete()

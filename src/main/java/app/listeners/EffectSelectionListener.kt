@@ -3,8 +3,8 @@ package app.listeners
 import android.widget.ImageView
 import app.ui.EffectsFragment
 import app.util.getStringValue
-import app.util2.newBundleOne
-import app.util2.parseJsonValue
+import app.util2.AppUtils.newBundleOne
+import app.util2.AppUtils.parseJsonValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
@@ -14,13 +14,13 @@ import java.io.File
 
 class EffectSelectionListener(private val editActivity: EditActivity, private val activity: EditActivity) : EffectsFragment.EffectSelectListener {
 
-    override fun onEffectSelected(path: String, imageUrl: String, effectName: String?) {
+    override fun onEffectSelected(path: String?, imageUrl: String?, effectName: String?) {
         // The cast throws if parsing the stored UserData yields null or another type.
         val model = parseJsonValue(getStringValue("UserData"), UploadBrandDetailsModel::class.java) as UploadBrandDetailsModel
         // Usage is logged only for users who are not content creators, have an empty
         // partner_content_creator value, and are not master admins.
-        if (!(model.isContentCreator() == "YES") && getStringValue("partner_content_creator")
-                .equals("") && !(model.isMasterAdmin() == "YES")
+        if (!(model.isContentCreator == "YES") && getStringValue("partner_content_creator")
+                .equals("") && !(model.isMasterAdmin == "YES")
         ) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(editActivity)
             val bundle = newBundleOne("effect_name", effectName)

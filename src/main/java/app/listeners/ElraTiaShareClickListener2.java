@@ -9,7 +9,7 @@ import com.alvovan.adbanao.activities.ElraTiaShareActivity;
 
 import java.util.List;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a "Creating Image" progress dialog, then saves the grid bitmaps in
@@ -29,8 +29,8 @@ public final class ElraTiaShareClickListener2 implements View.OnClickListener {
         ElraTiaShareActivity activity = this.activity;
         List bitmapList = this.bitmapList;
         int defaultValue = ElraTiaShareActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(bitmapList, "$bitmapList");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bitmapList, "$bitmapList");
         ProgressDialog2 progressDialog = new ProgressDialog2();
         // Not cancelable, so the user cannot dismiss it while the images are being saved.
         progressDialog.setCancelable(false);
@@ -40,6 +40,6 @@ public final class ElraTiaShareClickListener2 implements View.OnClickListener {
         progressDialog.show(activity.getSupportFragmentManager(), "CustomProgressDialog");
         // The dialog is shown before the coroutine starts, so it is already on screen during the
         // save.
-        u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null, new SaveGridImagesCoroutine(bitmapList, activity, progressDialog, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveGridImagesCoroutine(bitmapList, activity, progressDialog, null));
     }
 }

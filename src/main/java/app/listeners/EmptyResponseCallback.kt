@@ -3,8 +3,8 @@ package app.listeners
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
-class EmptyResponseCallback : ApiCallback() {
-    override fun onSuccess(responseObject: Any?) {
+class EmptyResponseCallback : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(responseObject: SuperResponse<String>?) {
         // A non-null value that is not a SuperResponse throws ClassCastException here.
         responseObject as SuperResponse<*>?
     }
@@ -12,6 +12,6 @@ class EmptyResponseCallback : ApiCallback() {
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

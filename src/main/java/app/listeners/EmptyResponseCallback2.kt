@@ -6,9 +6,9 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Success, error and validation results are all accepted here without any further action.
  */
-class EmptyResponseCallback2 : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+class EmptyResponseCallback2 : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(result: SuperResponse<String>?) {
+        result as SuperResponse<String>?
     }
 
     override fun showErrorMessage(errorMessage: String) {}

@@ -6,15 +6,15 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Ignores every outcome; used where the result is never needed.
  */
-class EmptyResponseCallback3 : ApiCallback() {
+class EmptyResponseCallback3 : ApiCallback<SuperResponse<Void?>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<Void?>?) {
     }
 
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
 }

@@ -6,14 +6,14 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Ignores every outcome: success, error and validation replies all do nothing.
  */
-class EmptyResponseCallback4 : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class EmptyResponseCallback4 : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(result: SuperResponse<*>?) {
         val body = result as SuperResponse<*>?
     }
 
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: kotlin.collections.Map<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -11,7 +11,7 @@ import java.io.File
 
 class EndFrameVideoCoroutine(
     private val activity: EditActivity,
-    private val composition: Ref.ObjectRef<o.b.a.i>,
+    private val composition: Ref.ObjectRef<com.airbnb.lottie.LottieDrawable>,
     private val outputFile: File,
     private val listener: ProgressDialog2,
     private val callback: (File, Boolean) -> Unit
@@ -39,7 +39,7 @@ class EndFrameVideoCoroutine(
         val videoHeight = ((composition.element.intrinsicHeight * 720f) / composition.element.intrinsicWidth).toInt()
         // The encoder needs an even height
         val videoHeight2 = if (videoHeight % 2 != 0) videoHeight + 1 else videoHeight
-        val fps = composition.element.b_4.m.toInt()
+        val fps = composition.element.composition.frameRate.toInt()
         val videoConfig = VideoConfig(outputFile = endFrameFile, frameRate = fps, width = videoWidth, height = videoHeight2)
         val scaler = LottieScaler(composition.element)
         // Receives outputFile as its input and the new end-frame file, and is handed to the

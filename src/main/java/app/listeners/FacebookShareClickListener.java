@@ -26,7 +26,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         Bundle bundle = AppUtils.newBundleOne("adbanao_social_media", "Facebook");
         // If getInstance returns null, no event is logged, but the page still opens.
         if (instance != null) {
-            instance.a.zzx("adbanao_social_media_click", bundle);
+            instance.logEvent("adbanao_social_media_click", bundle);
         }
         activity.openUrl("https://www.facebook.com/examplepage/");
     }

@@ -34,7 +34,7 @@ class FaqListResponseCallback(private val activity: FaqActivity) : ApiCallback<S
                     FaqCategoryHandler(activity)
             )
             activity.findViewById<RecyclerView>(R.id.recycler_faq_category).adapter = adapter
-            activity.findViewById<RecyclerView>(R.id.recycler_faq_category).l0(selectPos)
+            activity.findViewById<RecyclerView>(R.id.recycler_faq_category).scrollToPosition(selectPos)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -43,7 +43,7 @@ class FaqListResponseCallback(private val activity: FaqActivity) : ApiCallback<S
     /**
      * Validation and other errors show the same generic retry message, never server text.
      */
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE
         showSnackbar(
                 activity.findViewById<ConstraintLayout>(R.id.constraint_faq),

@@ -8,12 +8,13 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when the ID token task finishes and requests the FAQ list with that token;
  * FaqListResponseCallback handles the reply.
  */
-public final class FaqTokenListener implements OnCompleteListener {
+public final class FaqTokenListener implements OnCompleteListener<GetTokenResult> {
     public final FaqActivity activity;
 
     public FaqTokenListener(FaqActivity activity) {
@@ -21,25 +22,25 @@ public final class FaqTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         FaqActivity activity = this.activity;
         int i = FaqActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task ends here silently: no request and no message.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with a null result or token throws here.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            baseApi.getFaqs(token).H(new FaqListResponseCallback(activity));
+            baseApi.getFaqs(token).enqueue(new FaqListResponseCallback(activity));
         }
     }
 }

@@ -13,7 +13,7 @@ import app.network.ApiService;
 /**
  * After a successful token task, fetches the FAQ YouTube links; an unsuccessful task does nothing.
  */
-public final class FaqTokenListener2 implements OnCompleteListener {
+public final class FaqTokenListener2 implements OnCompleteListener<GetTokenResult> {
     public final FaqActivity activity;
 
     public FaqTokenListener2(FaqActivity activity) {
@@ -21,7 +21,7 @@ public final class FaqTokenListener2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
@@ -34,7 +34,7 @@ public final class FaqTokenListener2 implements OnCompleteListener {
             // Throws NullPointerException when the result or its token is null, before any request
             // is made.
             Objects.requireNonNull(token);
-            apiService.getYoutubeLinks(token).enqueue(new YoutubeLinksCallback(activity));
+            apiService.getYoutubeUrls(token).enqueue(new YoutubeLinksCallback(activity));
         }
     }
 }

@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView
 
 class FaqVideosCallback(
     private val activity: FaqActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<YoutubeUrlModel>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<List<YoutubeUrlModel>>?) {
         val resp = result as SuperResponse<List<YoutubeUrlModel>>?
         activity.findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE
         try {
@@ -46,7 +46,7 @@ class FaqVideosCallback(
         )
     }
 
-    override fun validationError(validationErrorResponse: kotlin.collections.Map<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE
         showSnackbar(
             activity.findViewById<ConstraintLayout>(R.id.constraint_faq),

@@ -9,12 +9,13 @@ import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the token task succeeds, adds the template to favorites or removes it, depending on
  * isRemove.
  */
-public final class FavoriteTemplateOnComplete implements OnCompleteListener {
+public final class FavoriteTemplateOnComplete implements OnCompleteListener<GetTokenResult> {
     public final SortTemplateModel sortTemplateModel;
     public final boolean isRemove;
 
@@ -24,20 +25,20 @@ public final class FavoriteTemplateOnComplete implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // The helper decides success; when it returns false, no request is sent.
         if (AppUtils.isTaskSuccessful(sortTemplateModel, "$sortTemplateModel", task, "tokenResult")) {
             HashMap map = new HashMap<>();
-            map.put("user_id", AppUtilsKt.getString("UserId"));
+            map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             map.put("templateid", sortTemplateModel.getId());
             // The action is "remove" when isRemove is true and "add" otherwise.
             map.put("action", isRemove ? "remove" : "add");
             ApiService service = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // A null result gives a null token, which is passed on to the helper as it is.
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", service, token, map)
-                    .H(new FavoriteTemplateCallback());
+                    .enqueue(new FavoriteTemplateCallback());
         }
     }
 }

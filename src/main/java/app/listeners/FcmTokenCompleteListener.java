@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Reflection;
 
 /* Lambda implementation of OnCompleteListener */
-public final class FcmTokenCompleteListener implements OnCompleteListener {
+public final class FcmTokenCompleteListener implements OnCompleteListener<String> {
     public final VerifyNumberActivity activity;
 
     public FcmTokenCompleteListener(final VerifyNumberActivity activity) {
@@ -17,7 +17,7 @@ public final class FcmTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<String> task) {
         // On failure fcmToken keeps whatever value it already had.
         if (task.isSuccessful()) {
             String token = (String) task.getResult();

@@ -28,7 +28,7 @@ public final class FcmTokenRegistrar implements OnCompleteListener<String> {
             String deviceId = Settings.Secure.getString(owner.getContentResolver(), Settings.Secure.ANDROID_ID);
             data.put("user_device_id", deviceId);
             // The call is queued asynchronously; this listener does not wait for the response.
-            ApiClient.Companion.getApi().saveTempUserFcmToken(data).enqueue(new EmptyResponseCallback2());
+            ApiClient.INSTANCE.getApiService().saveTempUserFcmToken(data).enqueue(new EmptyResponseCallback2());
         }
     }
 

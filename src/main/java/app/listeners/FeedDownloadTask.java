@@ -41,13 +41,13 @@ public final class FeedDownloadTask implements Runnable {
         FeedModel feedObject = this.feedObject;
         int defaultZero = FeedActivity.defaultZero;
 
-        u.v.c.k_2.f(activity, "this$0");
-        u.v.c.k_2.f(feedObject, "$feedObject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedObject, "$feedObject");
         try {
             File file = activity.getExternalFilesDir(null);
             File file1;
-            String path = u.v.c.k_2.k(file == null ? null : file.getPath(), "/");
-            File dir = new File(u.v.c.k_2.k(path, "AppMedia/"));
+            String path = kotlin.jvm.internal.Intrinsics.stringPlus(file == null ? null : file.getPath(), "/");
+            File dir = new File(kotlin.jvm.internal.Intrinsics.stringPlus(path, "AppMedia/"));
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -69,9 +69,9 @@ public final class FeedDownloadTask implements Runnable {
                     imageStringList.add(map);
                 }
             }
-            if (u.v.c.k_2.a(feedObject.type, "template") && feedObject.samplePimages != null) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(feedObject.type, "template") && feedObject.samplePimages != null) {
                 Map<String, String> map = new HashMap();
-                if (u.b0.a.d(feedObject.samplePimages, ".mp4", false, 2)) {
+                if (kotlin.text.StringsKt.contains(feedObject.samplePimages, ".mp4", false)) {
                     map.put(feedObject.samplePimages.toString(), "video");
                 } else {
                     map.put(feedObject.samplePimages.toString(), "image");
@@ -82,12 +82,12 @@ public final class FeedDownloadTask implements Runnable {
 
             int index = 0;
             for (Map<String, String> objFirst : imageStringList) {
-                Log.e("FeedActivity", "here image urls are " + objFirst + " " + index + " \n " + (String) u.q.h.m(objFirst.values(), 0) + " "
-                + (String) u.q.h.m(objFirst.keySet(), 0));
-                file1 = new File(dir, "AppMedia_" + index + (u.v.c.k_2.a(u.q.h.m(objFirst.values(), 0), "image") ? ".jpg" : ".mp4"));
-                URL url = new URL((String) u.q.h.m(objFirst.keySet(), 0));
+                Log.e("FeedActivity", "here image urls are " + objFirst + " " + index + " \n " + (String) kotlin.collections.CollectionsKt.elementAt(objFirst.values(), 0) + " "
+                + (String) kotlin.collections.CollectionsKt.elementAt(objFirst.keySet(), 0));
+                file1 = new File(dir, "AppMedia_" + index + (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.collections.CollectionsKt.elementAt(objFirst.values(), 0), "image") ? ".jpg" : ".mp4"));
+                URL url = new URL((String) kotlin.collections.CollectionsKt.elementAt(objFirst.keySet(), 0));
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                u.v.c.k_2.e(connection, "u.openConnection()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(connection, "u.openConnection()");
                 int lengthOfFile = connection.getContentLength();
                 DataInputStream d = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
                 byte[] buffer = new byte[lengthOfFile];

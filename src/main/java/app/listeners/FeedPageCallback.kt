@@ -12,9 +12,9 @@ import com.airbnb.lottie.LottieAnimationView
 class FeedPageCallback(
     val activity: FeedActivity,
     val pageNumber: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<FeedModel>>>() {
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<FeedModel>>?) {
         val response = result as SuperResponse<*>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         val data = response?.response as PaginatedResponse<*>?

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
 import app.network.ApiCallback
-import app.picker.ImagePicker
+import gun0912.tedimagepicker.builder.TedImagePicker
 import app.util.getStringValue
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -22,10 +22,10 @@ import java.lang.ref.WeakReference
  * Opens a fetched template: slide shows first ask for images, other templates go to the download
  * screen.
  */
-class FeedTemplateCallback(private val activity: FeedActivity) : ApiCallback() {
+class FeedTemplateCallback(private val activity: FeedActivity) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<GetTemplatesModel>?) {
+        val response = `object` as SuperResponse<GetTemplatesModel>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         if (response != null) {
             // A missing payload ends the call silently.
@@ -39,17 +39,16 @@ class FeedTemplateCallback(private val activity: FeedActivity) : ApiCallback() {
                 Toast.makeText(activity, "Select image for slide show", Toast.LENGTH_SHORT).show()
                 // The template is stored before the picker opens, while the picked images come
                 // back later.
-                activity.saveSelectedTemplate(templates)
-                // API 33 and above use the registered launcher. Older versions use ImagePicker,
+                activity.setTemplate(templates)
+                // API 33 and above use the registered launcher. Older versions use TedImagePicker,
                 // which enforces 2 to 10 images.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.imagePickerLauncher.launch("image/*", null)
                 } else {
-                    val imagePicker = ImagePicker(WeakReference(activity))
-                    imagePicker.setMinCount(2, "Minimum two images is required")
-                    imagePicker.setMaxCount(10, "Maximum 10 images are allowed")
-                    imagePicker.singleSelection = false
-                    imagePicker.start(FeedUriListHandler(activity))
+                    val imagePicker = TedImagePicker.Builder(WeakReference(activity))
+                    imagePicker.min(2, "Minimum two images is required")
+                    imagePicker.max(10, "Maximum 10 images are allowed")
+                    imagePicker.startMultiImage(FeedUriListHandler(activity))
                 }
             } else {
                 val intent = Intent(

@@ -10,8 +10,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class FeedTokenListener implements OnCompleteListener {
+public final class FeedTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final int requestCode;
     public final FeedActivity activity;
@@ -23,13 +24,13 @@ public final class FeedTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // checkNotNull throws NullPointerException if field a is null. The same requestCode is
         // sent to getPaginatedFeed and handed to FeedPageCallback.
         if (task.isSuccessful()) {
-            ApiService feedService = ApiClient.INSTANCE.getBaseApi();
+            ApiService feedService = ApiClient.INSTANCE.getApiService();
 
-            String status = ((o.l.d.m.g) task.getResult()).a;
+            String status = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(status);
             feedService.getPaginatedFeed(status,requestCode).enqueue(new FeedPageCallback(activity,requestCode));
 

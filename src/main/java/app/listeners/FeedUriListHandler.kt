@@ -1,14 +1,16 @@
 package app.listeners
 
+import android.net.Uri
+
 import com.alvovan.adbanao.activities.FeedActivity
 
 /**
- * Passes the untyped selected list to the activity unchanged.
+ * Passes the selected list to the activity unchanged.
  */
 class FeedUriListHandler(
     private val activity: FeedActivity
-) : (List<*>) -> Unit {
-    override fun invoke(uriList: List<*>) {
-        activity.handleSelectedUris(uriList)
+) : (List<Uri>) -> Unit {
+    override fun invoke(uriList: List<Uri>) {
+        activity.processSelectedImages(uriList)
     }
 }

@@ -16,14 +16,14 @@ class FileDownloadCallback3(
      * Both outcomes are posted with runOnUiThread, so the dialog and activity are touched only on
      * the UI thread.
      */
-    override fun onDownloadFailed(ex: IOException?) {
+    override fun onError(ex: IOException?) {
         activity.runOnUiThread(VideoDownloadFailRunnable(activity, progressDialog))
     }
 
     /**
      * downloadedFile may be null and is passed along unchecked.
      */
-    override fun onDownloadComplete(downloadedFile: File?) {
+    override fun onDownloaded(downloadedFile: File?) {
         activity.runOnUiThread(
             FileGenerateRunnable(
                 downloadedFile,

@@ -16,7 +16,7 @@ public final class FileGenerateRunnable implements Runnable {
     public final EditActivity activity;
     public final File outputFile;
     public final ProgressDialog2 progressDialog;
-    public final u.v.b.p_2 onFileGeneratedCallback;
+    public final kotlin.jvm.functions.Function2 onFileGeneratedCallback;
 
     @Override
     public final void run() {
@@ -24,7 +24,7 @@ public final class FileGenerateRunnable implements Runnable {
         EditActivity editActivity = this.activity;
         File file2 = this.outputFile;
         ProgressDialog2 progressDialog2 = this.progressDialog;
-        u.v.b.p_2 onFileGeneratedCallback2 = this.onFileGeneratedCallback;
+        kotlin.jvm.functions.Function2 onFileGeneratedCallback2 = this.onFileGeneratedCallback;
 
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         Intrinsics.checkNotNullParameter(file2, "$file");
@@ -44,7 +44,7 @@ public final class FileGenerateRunnable implements Runnable {
         }
     }
 
-    public FileGenerateRunnable(File file, EditActivity editactivity, File file2, ProgressDialog2 progressDialog2, u.v.b.p_2 function2) {
+    public FileGenerateRunnable(File file, EditActivity editactivity, File file2, ProgressDialog2 progressDialog2, kotlin.jvm.functions.Function2 function2) {
         this.file = file;
         this.activity = editactivity;
         this.outputFile = file2;

@@ -3,12 +3,12 @@ package app.listeners
 import android.view.View
 import app.video.task.FilterHolder
 import com.alvovan.adbanao.activities.ImageFilterActivity
-import s.a.a.a.a.j.t_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 class FilterSelectCallback(private val activity: ImageFilterActivity) :
-    (t_2, String) -> Unit {
+    (GPUImageFilter, String) -> Unit {
 
-    override fun invoke(filter: t_2, name: String) {
+    override fun invoke(filter: GPUImageFilter, name: String) {
         activity.filterName = name
 
         val currentFilter = activity.gpuImageView.filter

@@ -20,10 +20,9 @@ class FinalOutputFileJob(
 ) {
     suspend fun run() {
         // Write the bitmap to a file off the main thread
-        val finalFile: File = withContext(
-                Dispatchers.IO,
-                StoreImageCoroutine(activity, fileName, bitmap, activity)
-            ) as File
+        val finalFile: File = withContext(Dispatchers.IO) {
+                StoreImageCoroutine(activity, fileName, bitmap, activity).invokeSuspend()
+            } as File
         // Recycling waits until withContext has returned from the write.
         if (!bitmap.isRecycled) {
             bitmap.recycle()

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.ElraTiaShareActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the share screen and returns to the activity beneath it.
@@ -21,7 +21,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Activity this$0 = this.activity;
         int i = ElraTiaShareActivity.DEFAULT_VALUE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

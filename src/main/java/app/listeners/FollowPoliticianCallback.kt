@@ -10,9 +10,9 @@ import app.util2.AppUtils
  * On success, adds politicianId to the followed set in preferences; errors leave the stored set
  * unchanged.
  */
-class FollowPoliticianCallback(private val politicianId: String) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class FollowPoliticianCallback(private val politicianId: String) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(result: SuperResponse<String>?) {
+        val response = result as SuperResponse<String>?
 
         val followedPoliticians: MutableSet<String?> = AppUtils.getStringSetPref(
             AppController.getInstance().appContext.getSharedPreferences("app_language_pref", 0), "followed_politician"

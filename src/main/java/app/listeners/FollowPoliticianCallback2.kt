@@ -20,10 +20,10 @@ import app.util2.AppUtils
  * from before the request and is flipped only after a successful response.
  */
 class FollowPoliticianCallback2 (val activity: PolticianDetailsActivity, val politician: PoliticianModel) :
-    ApiCallback<SuperResponse>() {
+    ApiCallback<SuperResponse<String>>() {
 
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<String>?) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         if (response != null) {
             response.let {
@@ -97,7 +97,7 @@ class FollowPoliticianCallback2 (val activity: PolticianDetailsActivity, val pol
     /**
      * Errors only hide the loader. No message is shown and the follow state stays unchanged.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 

@@ -14,13 +14,13 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.c.b.p0;
+import com.google.gson.internal.Primitives;
 
 /**
  * Follows a politician for the signed-in user, then loads that politician's brand details into the
  * dashboard.
  */
-public final class FollowPoliticianListener implements OnCompleteListener {
+public final class FollowPoliticianListener implements OnCompleteListener<GetTokenResult> {
 
     public final DashboardActivity activity;
     public final String politicianId;
@@ -31,7 +31,7 @@ public final class FollowPoliticianListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         DashboardActivity this$0 = activity;
         String id = politicianId;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
@@ -51,7 +51,7 @@ public final class FollowPoliticianListener implements OnCompleteListener {
             // locally. A missing model fails at getUser_id.
             String primaryData = AppUtilsKt.getStringValue("UserData");
             Object parsedData = AppUtils.parseJsonValue(primaryData, UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel rModel = (UploadBrandDetailsModel) p0.C0(UploadBrandDetailsModel.class).cast(parsedData);
+            UploadBrandDetailsModel rModel = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(parsedData);
             Object obj = rModel.getUser_id();
 
             HashMap hashMap = AppUtils.twoEntryMap("action", "follow", "politician_id", id);
@@ -60,9 +60,9 @@ public final class FollowPoliticianListener implements OnCompleteListener {
 
             // The follow request and the brand lookup are queued independently. Their responses
             // can arrive in either order, and the lookup does not wait for the follow to succeed.
-            ApiClient.INSTANCE.getApi().followUnfollow(str, hashMap).enqueue(new FollowedBrandSaver(id));
+            ApiClient.INSTANCE.getApiService().followUnfollow(str, hashMap).enqueue(new FollowedBrandSaver(id));
 
-            ApiService brandById2 = ApiClient.INSTANCE.getApi();
+            ApiService brandById2 = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult3 = (GetTokenResult) tokenResult.getResult();
             // Reads the same token result again, so both requests carry the same token.
             String token2 = tokenResult3 == null ? null : tokenResult3.getToken();

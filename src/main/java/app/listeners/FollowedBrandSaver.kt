@@ -8,10 +8,10 @@ import app.network.ApiCallback
 /**
  * On success, adds brandName to the followed_brand set; a brand already present is not duplicated.
  */
-class FollowedBrandSaver(private val brandName: String) : ApiCallback() {
+class FollowedBrandSaver(private val brandName: String) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        result as SuperResponse<String?>?
         val initialSet = AppController.getInstance().getAppContext()
             .getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
             .getStringSet("followed_brand", HashSet())!!

@@ -11,10 +11,10 @@ import com.alvovan.adbanao.model.SuperResponse
  * Caches followed brand and politician ids in the "app_language_pref" preferences; failures are
  * ignored.
  */
-class FollowedBrandsCallback : ApiCallback() {
+class FollowedBrandsCallback : ApiCallback<SuperResponse<MyFollowedModel?>>() {
 
-    override fun onSuccess(data: Any?) {
-        data as SuperResponse?
+    override fun onSuccess(data: SuperResponse<MyFollowedModel?>?) {
+        data as SuperResponse<MyFollowedModel?>?
         if (data != null) {
             val followedBrandModle = data.response as MyFollowedModel?
             if (followedBrandModle != null) {
@@ -53,7 +53,7 @@ class FollowedBrandsCallback : ApiCallback() {
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 }

@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * After a successful delete, shows a snackbar, empties the list and reloads from page 1.
  */
-class FrameDeleteCallback(val activity: MyFrameActivity) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val superResponse = data as SuperResponse
-        if (AppUtils.setLottieVisibility<LottieAnimationView?>(
+class FrameDeleteCallback(val activity: MyFrameActivity) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(data: SuperResponse<String?>?) {
+        val superResponse = data as SuperResponse<String?>
+        if (AppUtils.setLottieVisibility(
                 activity.findViewById<LottieAnimationView>(
                     R.id.loadingAnimation
                 ), View.GONE, superResponse
@@ -43,7 +43,7 @@ class FrameDeleteCallback(val activity: MyFrameActivity) : ApiCallback() {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).setVisibility(View.GONE)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).setVisibility(View.GONE)
     }
 }

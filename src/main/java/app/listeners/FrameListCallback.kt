@@ -10,6 +10,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
 import app.util.showSnackbar
+import com.alvovan.adbanao.model.GetTemplatesModel
 
 /**
  * Handles one page of frames for MyFrameActivity; the page number only decides whether the
@@ -18,16 +19,17 @@ import app.util.showSnackbar
 class FrameListCallback(
     private val activity: MyFrameActivity,
     private val page: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<GetTemplatesModel>?>>() {
     
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<GetTemplatesModel>?>?) {
+        val response = result as SuperResponse<List<GetTemplatesModel>?>?
         response?.response?.let { data ->
-            val productResponse = data as PaginatedResponse
+            val productResponse = data as PaginatedResponse<*>
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
             // Results are appended, so pages accumulate in activity.frames, and the whole adapter
             // is refreshed rather than just the new range.
-            activity.frames.addAll(productResponse.data)
+            @Suppress("UNCHECKED_CAST")
+            activity.frames.addAll(productResponse.data as List<GetTemplatesModel>)
             activity.frameAdapter?.notifyDataSetChanged()
             // Only the first page can show or hide the "no data" view; an empty later page leaves
             // it as it was.

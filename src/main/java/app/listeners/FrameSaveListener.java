@@ -31,7 +31,7 @@ public final class FrameSaveListener implements OnCompleteListener<GetTokenResul
             // A template with no id throws NullPointerException here, before the token is read or
             // any request is made.
             map.put("frame_id", Objects.requireNonNull(template.getId()));
-            ApiService apiService = ApiClient.INSTANCE.getApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful token result with no token also throws before anything is sent.

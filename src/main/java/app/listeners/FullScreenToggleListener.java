@@ -10,7 +10,7 @@ import com.alvovan.adbanao.neev.ICardPurchase;
 import com.alvovan.adbanao.util.DraggableFrameLayout;
 
 import java.util.Objects;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullScreenToggleListener implements View.OnClickListener {
     public final DashboardActivity activity;
@@ -23,7 +23,7 @@ public final class FullScreenToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The draggable flag picks the branch. When it is off, the window goes back to its
         // picture-in-picture position and the button shows the enter-fullscreen icon.
         if (!((DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow)).draggable) {

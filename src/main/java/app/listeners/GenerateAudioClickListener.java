@@ -40,7 +40,7 @@ public final class GenerateAudioClickListener implements View.OnClickListener {
         // Each failure shows a short toast (0 is LENGTH_SHORT).
         if (activity.selectedArtist == null) {
             Toast.makeText(activity, "Select artist", 0).show();
-        } else if (u.b0.a.W(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString()).toString().length() == 0) {
+        } else if (kotlin.text.StringsKt.trim(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString()).toString().length() == 0) {
             Toast.makeText(activity, "Enter some text", 0).show();
         } else {
             AudioArtistModel audioArtistModel = activity.selectedArtist;
@@ -68,15 +68,15 @@ public final class GenerateAudioClickListener implements View.OnClickListener {
                 return;
             }
             // prepareForGeneration runs before the network check, so it also runs when offline.
-            activity.prepareForGeneration();
+            activity.stopPlayback();
             if (AppUtilsKt.isNetworkAvailable(activity)) {
                 // The loader is shown and the generate button hidden (8 is GONE) before the token
                 // is requested.
                 activity._$_findCachedViewById(R.id.layout_loader).setVisibility(0);
                 ((Button) activity._$_findCachedViewById(R.id.button_generate_apply_audio)).setVisibility(8);
-                o.l.d.m.f currentUser = FirebaseAuth.getInstance().f;
+                com.google.firebase.auth.FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser != null) {
-                    Task tokenTask = currentUser.b(false);
+                    Task tokenTask = currentUser.getIdToken(false);
                     if (tokenTask != null) {
                         tokenTask.addOnCompleteListener(new TokenCompleteListener(activity));
                         return;

@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import app.ui.dialog.ProgressDialog2
+import app.video.task.StoreImageCoroutine
+import app.video.task.createPdfFromBitmap
 
 suspend fun GenerateOutputCoroutine(
     activity: EditActivity,
@@ -21,13 +23,13 @@ suspend fun GenerateOutputCoroutine(
     // Image or PDF is chosen by isPdfOutput; both are written off the main thread.
     val pdf = if (!activity.isPdfOutput) {
         withContext(Dispatchers.IO) {
-            StoreImageCoroutine(activity, outputPath, bitmap, activity)
+            StoreImageCoroutine(activity, outputPath, bitmap, activity).invokeSuspend()
         }
     } else {
         // getExternalFilesDir returns null when storage is unavailable, and this throws then.
         val path = activity.getExternalFilesDir(null)!!.path
         withContext(Dispatchers.IO) {
-            PdfFromBitmapJob(bitmap, path)
+            createPdfFromBitmap(bitmap, path)
         }
     }
 

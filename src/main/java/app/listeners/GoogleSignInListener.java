@@ -7,6 +7,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.VerifyNumberActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
@@ -16,21 +17,21 @@ import app.util2.AppUtils;
  * Proceeds to login with the user after signing in with Google,
  * or shows a message if the sign in failed.
  */
-public final class GoogleSignInListener implements OnCompleteListener {
+public final class GoogleSignInListener implements OnCompleteListener<AuthResult> {
     public final FirebaseAuth auth;
     public final VerifyNumberActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         FirebaseAuth auth = this.auth;
         VerifyNumberActivity activity = this.activity;
         if (task.isSuccessful()) {
             // Sign in success, update UI with the signed-in user's information
-            o.l.d.m.f user = auth.f;
+            com.google.firebase.auth.FirebaseUser user = auth.getCurrentUser();
             // This logs identifying user details at debug level; each value prints null when there
             // is no current user.
             Log.d("google_sign_in",
-                    AppUtils.newBuilder("UUID: ").append(user == null ? null : user.v0()).append(", Email id: ")
+                    AppUtils.newBuilder("UUID: ").append(user == null ? null : user.getUid()).append(", Email id: ")
                             .append(user == null ? null : user.getEmail()).append(", Name: ")
                             .append(user != null ? user.getDisplayName() : null).toString());
             // The provider is saved before the user and email are checked, so it is stored even

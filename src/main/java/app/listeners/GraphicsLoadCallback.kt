@@ -21,12 +21,12 @@ import com.google.android.material.tabs.TabLayout
  * Builds the tab pager: a "pick your own" tab first, then one tab per graphics category, in
  * response order.
  */
-class GraphicsLoadCallback(val activity: GraphicsActivity) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val superResponse = data as SuperResponse
+class GraphicsLoadCallback(val activity: GraphicsActivity) : ApiCallback<SuperResponse<ArrayList<GetGraphicsModel>?>>() {
+    override fun onSuccess(data: SuperResponse<ArrayList<GetGraphicsModel>?>?) {
+        val superResponse = data as SuperResponse<ArrayList<GetGraphicsModel>?>
         // The tabs are built only when this returns true. It is given the loader view and
         // View.GONE.
-        if (AppUtils.setLottieVisibility<LottieAnimationView?>(
+        if (AppUtils.setLottieVisibility(
                 activity.findViewById<LottieAnimationView>(
                     R.id.loadingAnimation
                 ), View.GONE, superResponse
@@ -83,7 +83,7 @@ class GraphicsLoadCallback(val activity: GraphicsActivity) : ApiCallback() {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).setVisibility(View.GONE)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).setVisibility(View.GONE)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.gst.GstNumberDialog;
 import com.alvovan.adbanao.activities.MyProfileActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the GST number dialog from the profile screen.
@@ -21,7 +21,7 @@ public final class GstDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyProfileActivity this$0 = this.activity;
         int i = MyProfileActivity.DEFAULT_VALUE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         GstNumberDialog newFragment = new GstNumberDialog();
         // The listener is set before show so the dialog can report back to this profile screen.
         newFragment.listener = new ProfileGstDetailsListener(this$0);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Saves the GST number, registered address and business name to the user's business profile.
  */
-public final class GstProfileUpdateListener implements OnCompleteListener {
+public final class GstProfileUpdateListener implements OnCompleteListener<GetTokenResult> {
     public final String gstIn;
 
     public final String address;
@@ -32,7 +32,7 @@ public final class GstProfileUpdateListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         String $gstIn = this.gstIn;
         String $address = this.address;
         String $name = this.name;
@@ -52,7 +52,7 @@ public final class GstProfileUpdateListener implements OnCompleteListener {
 
             AppUtils.putTwoEntries(hashMap, "business_name", $name, "UserId", "user_id");
 
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult taskResult = (GetTokenResult) tokenResult.getResult();
             String token = taskResult == null ? null : taskResult.getToken();
 

@@ -9,8 +9,8 @@ import com.alvovan.adbanao.model.SuperResponse
  * Only success gives feedback; the response body is unused and errors are ignored without any
  * message.
  */
-class GstUpdateCallback(private val activity: MyProfileActivity):ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class GstUpdateCallback(private val activity: MyProfileActivity):ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         Toast.makeText(activity,"Gst details updated successfully", Toast.LENGTH_LONG).show()
     }
 
@@ -18,7 +18,7 @@ class GstUpdateCallback(private val activity: MyProfileActivity):ApiCallback() {
 
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
 }

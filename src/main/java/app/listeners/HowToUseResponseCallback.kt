@@ -12,13 +12,13 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.YoutubeUrlModel
 import com.airbnb.lottie.LottieAnimationView
 
-class HowToUseResponseCallback(private val activity: HowToUseActivity?) : ApiCallback() {
+class HowToUseResponseCallback(private val activity: HowToUseActivity?) : ApiCallback<SuperResponse<List<YoutubeUrlModel>>>() {
 
     /**
      * The loader is hidden before parsing, so it disappears even if the response cannot be cast.
      */
-    override fun onSuccess(result: Any?) {
-        val model = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<YoutubeUrlModel>>?) {
+        val model = result as SuperResponse<List<YoutubeUrlModel>>?
         activity!!.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
         // A failed cast or a null list is caught and printed, and the RecyclerView then gets no
         // new adapter.

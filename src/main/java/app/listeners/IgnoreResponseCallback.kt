@@ -6,9 +6,9 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Every result, success, error or validation, is dropped.
  */
-class IgnoreResponseCallback : ApiCallback() {
+class IgnoreResponseCallback : ApiCallback<SuperResponse<*>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<*>?) {
 
     }
 
@@ -16,7 +16,7 @@ class IgnoreResponseCallback : ApiCallback() {
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import com.alvovan.adbanao.activities.SplashActivity
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -38,4 +39,9 @@ suspend fun checkImageLoadingWithGlideFuture(activity: SplashActivity): Boolean 
         Log.e("ImageCheck", "Glide future check exception: ${e.message}")
         false
     }
+}
+
+/** The splash screen's image check: the result of checkImageLoadingWithGlideFuture. */
+class ImageCheckCoroutine(private val activity: SplashActivity) : suspend CoroutineScope.() -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = checkImageLoadingWithGlideFuture(activity)
 }

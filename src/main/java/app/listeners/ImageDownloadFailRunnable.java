@@ -17,7 +17,7 @@ public final class ImageDownloadFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        m.s.a.l_2 progressDialog = this.progressDialog;
+        androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         BackgroundRemovalActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");

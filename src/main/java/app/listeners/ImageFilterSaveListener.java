@@ -27,28 +27,11 @@ public final class ImageFilterSaveListener implements View.OnClickListener {
         try {
             ImageFilterActivity activity = this.activity;
             GPUImageView imageView = activity.getGpuImageView();
-            // The semaphore starts with zero permits, so acquire below blocks until the capture
-            // task given this semaphore releases one.
-            Semaphore semaphore = new Semaphore(0);
-            // The bitmap takes the view's measured size; an unmeasured view gives zero width or
-            // height, and createBitmap throws for that.
-            Bitmap bitmap = Bitmap.createBitmap(imageView.b.getMeasuredWidth(), imageView.b.getMeasuredHeight(),
-                    Bitmap.Config.ARGB_8888);
-            s.a.a.a.a.b gpuImage = imageView.c;
-            s.a.a.a.a.i captureTask = new s.a.a.a.a.i(imageView, bitmap, semaphore);
-            s.a.a.a.a.h renderer = gpuImage.b_4;
-            // queue the capture on the renderer and wait until it has drawn into the bitmap
-            synchronized (renderer.r) {
-                renderer.r.add(captureTask);
-            }
-            imageView.a();
-            // This blocks the thread running the click, which is the UI thread, until a permit is
-            // released.
-            semaphore.acquire();
+            Bitmap bitmap = imageView.capture();
             String fileName = AppUtils.buildWithSuffix(new StringBuilder().append("image_"), ".png");
             File cacheDir = activity.getCacheDir();
             String path = cacheDir.getPath();
-            String imagePath = ImageUtil.saveBitmap(bitmap, fileName, path, 0, null, 24).getPath();
+            String imagePath = ImageUtil.INSTANCE.saveBitmap(bitmap, fileName, path, 100, Bitmap.CompressFormat.PNG).getPath();
             Intent intent = new Intent();
             // The caller reads the saved path and the filter name under these two extra keys, so
             // the keys must match on both sides.

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import java.io.File;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves a display path for an image, deletes the file at the given path, then reports the
@@ -28,7 +28,7 @@ public final class ImagePathResolveRunnable implements Runnable {
         ImageUtils imageUtils = new ImageUtils();
         String displayPath = imageUtils.getDisplayPath(path, activity);
         (new File(path)).delete();
-        Intrinsics.e(displayPath, "displayPath");
+        Intrinsics.checkNotNullExpressionValue(displayPath, "displayPath");
         int defaultValue = EditActivity.DEFAULT_VALUE;
         activity.onImagePathResolved(displayPath);
     }

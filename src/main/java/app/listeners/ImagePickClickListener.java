@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.EditActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system picker for any image type. The result returns under pickImageRequestCode, so
@@ -22,7 +22,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         EditActivity activity = this.activity;
         int i = EditActivity.defaultCode;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
         activity.startActivityForResult(intent, activity.pickImageRequestCode);

@@ -9,8 +9,8 @@ import app.sticker.UserChangeImageView;
 import app.util2.AppUtils;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.EditActivity;
-import u.v.c.k_2;
-import u.v.c.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Touch handler for a replaceable image. It marks the image as selected and, unless the user
@@ -19,10 +19,10 @@ import u.v.c.y_2;
 public final class ImagePickTouchListener implements View.OnTouchListener {
     public final EditActivity activity;
     public final UserChangeImageView imageControlView;
-    public final y_2 backgroundImageCount;
+    public final ObjectRef backgroundImageCount;
 
     public ImagePickTouchListener(EditActivity editActivity, UserChangeImageView userChangeImageView,
-                            y_2 objectRef) {
+                            ObjectRef objectRef) {
         this.activity = editActivity;
         this.imageControlView = userChangeImageView;
         this.backgroundImageCount = objectRef;
@@ -32,11 +32,11 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         EditActivity this$0 = this.activity;
         UserChangeImageView $zView = this.imageControlView;
-        y_2 $numberOfBackgroundImage = this.backgroundImageCount;
+        ObjectRef $numberOfBackgroundImage = this.backgroundImageCount;
         int i = EditActivity.EDIT_REQUEST_CODE;
-        k_2.f(this$0, "this$0");
-        k_2.f($zView, "$zView");
-        k_2.f($numberOfBackgroundImage, "$numberOfBackgroundImage");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($zView, "$zView");
+        Intrinsics.checkNotNullParameter($numberOfBackgroundImage, "$numberOfBackgroundImage");
         // Only action code 0 is handled. Every other touch action does nothing.
         if (event.getAction() == 0) {
             this$0._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(0);
@@ -45,7 +45,7 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
                 // With more than two background images, a multi-select chooser opens with
                 // pickMultipleRequestCode. Otherwise a single pick opens with
                 // pickSingleRequestCode.
-                if (((Number) $numberOfBackgroundImage.a).intValue() > 2) {
+                if (((Number) $numberOfBackgroundImage.element).intValue() > 2) {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);

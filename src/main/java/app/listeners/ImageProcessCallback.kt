@@ -11,7 +11,7 @@ import java.io.File
  */
 class ImageProcessCallback(private val activity: EditActivity, private val inputFile: File, private val outputFile: File, private val tempFile: File, private val progressDialog: ProgressDialog2, private val onComplete: (File) -> Unit) : FFmpegRunner.FFmpegListener {
 
-    override fun onFailure() {
+    override fun onStart() {
         Log.d("TestActivity", "onFailure")
         activity.runOnUiThread(EditVideoErrorRunnable(progressDialog, activity))
     }

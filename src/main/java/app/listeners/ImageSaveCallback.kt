@@ -29,7 +29,7 @@ class ImageSaveCallback(val file: File, val activity: ScanCardAtivity) : ImageCa
 
         // Cropping runs on the IO dispatcher, off the capture callback.
         CoroutineScope(Dispatchers.IO).launch {
-            CropCardImageJob(savedUri, activity)
+            CropCardImageJob(savedUri, activity).execute()
         }
     }
 

@@ -62,7 +62,7 @@ public final class ImageSaveRunnable implements Runnable {
                     String imageUrl = sticker.getCropEffectImage();
                     Objects.requireNonNull(imageUrl);
                     CropBitmapHandler bitmapHandler = new CropBitmapHandler(activity, file);
-                    u.v.c.y_2<Bitmap> bitmapRef = new u.v.c.y_2<>();
+                    kotlin.jvm.internal.Ref.ObjectRef<Bitmap> bitmapRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     // Load failures are caught and ignored, so the sticker keeps its current
                     // state.
                     try {
@@ -104,8 +104,8 @@ public final class ImageSaveRunnable implements Runnable {
             // Without the effect, the file is passed as a URI to the crop launcher, which outputs
             // PNG.
             Uri uri = Uri.fromFile(file);
-            m.a.n.c<o.g.a.r_2> cropLauncher = activity.cropLauncher;
-            cropLauncher.b(new o.g.a.r_2(uri, new o.g.a.t_2(false, false, null, null, 0.0F, 0.0F, 0.0F, CropImageView.d.ON, null, false, false, false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, Bitmap.CompressFormat.PNG, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31)), null);
+            androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> cropLauncher = activity.cropLauncher;
+            cropLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, CropImageView.Guidelines.ON, null, false, false, false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, Bitmap.CompressFormat.PNG, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31)), null);
         }
     }
 }

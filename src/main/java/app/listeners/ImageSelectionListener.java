@@ -25,7 +25,7 @@ public final class ImageSelectionListener implements ActivityResultCallback<List
         } else if (uriList.size() > 10) {
             Toast.makeText(activity, "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
-            activity.onImagesSelected(uriList);
+            activity.processSelectedImages(uriList);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.ImageSliderViewActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSliderCloseClickListener implements View.OnClickListener {
     public final ImageSliderViewActivity activity;
@@ -16,7 +16,7 @@ public final class ImageSliderCloseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ImageSliderViewActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.finish();
     }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.alvovan.adbanao.activities.ImageSliderViewActivity;
 
 import app.util2.AppUtils;
-import m.k.c.e;
-import m.k.j.r0;
-import m.k.j.v_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Shared, stateless insets listener for the image slider. It pads the view so its content clears
  * the inset areas.
  */
-public final class ImageSliderInsetsListener implements v_2 {
+public final class ImageSliderInsetsListener implements OnApplyWindowInsetsListener {
     public static final ImageSliderInsetsListener INSTANCE = new ImageSliderInsetsListener();
 
     @Override
-    public final r0 a(View view, r0 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int defaultPosition = ImageSliderViewActivity.DEFAULT_POSITION;
         // 135: system bars and display cutout
-        e insets = AppUtils.getInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
+        Insets insets = AppUtils.getInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
         // setPadding replaces the layout's own padding with the inset values.
-        view.setPadding(insets.a_4, insets.b, insets.c, insets.d);
-        return r0.b;
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

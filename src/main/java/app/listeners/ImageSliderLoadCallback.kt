@@ -9,22 +9,23 @@ import com.alvovan.adbanao.activities.ImageSliderViewActivity
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.SortTemplateModel
 
 class ImageSliderLoadCallback(
     private val activity: ImageSliderViewActivity,
     private val pageIndex: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
 
-    override fun onSuccess(bodyValue: Any?) {
-        val superResponse = bodyValue as SuperResponse?
+    override fun onSuccess(bodyValue: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+        val superResponse = bodyValue as SuperResponse<PaginatedResponse<SortTemplateModel>>?
         activity.currentPage = pageIndex
-        if (superResponse != null && superResponse.response as PaginatedResponse? != null) {
+        if (superResponse != null && superResponse.response as PaginatedResponse<SortTemplateModel>? != null) {
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
             if (superResponse.isStatus) {
-                val paginatedResponse = superResponse.response as PaginatedResponse
+                val paginatedResponse = superResponse.response as PaginatedResponse<SortTemplateModel>
                 if (paginatedResponse.data != null && paginatedResponse.data!!.isNotEmpty()) {
-                    activity.totalPage = (superResponse.response as PaginatedResponse?)?.lastPage!!
-                    activity.templateList.addAll((superResponse.response as PaginatedResponse).data)
+                    activity.totalPage = (superResponse.response as PaginatedResponse<SortTemplateModel>?)?.lastPage!!
+                    activity.templateList.addAll((superResponse.response as PaginatedResponse<SortTemplateModel>).data)
                     activity.pageFragments.clear()
                     activity.pagerAdapter?.notifyDataSetChanged()
                     Log.e(

@@ -14,13 +14,13 @@ import app.ui.BaseEditorModelFragment
  * Keeps thumbnails, adapters and the shown content in step with the pager, and requests more items
  * at the last page.
  */
-class ImageSliderPageChangeListener(private val activity: ImageSliderViewActivity) : ViewPager2.e() {
-    override fun c(position: Int) {
+class ImageSliderPageChangeListener(private val activity: ImageSliderViewActivity) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         // Out-of-range positions skip the selection sync but still reach the paging check below.
         if (position < activity.pageFragments.size) {
             val fragment = activity.pageFragments[position]
             activity.currentIndex = position
-            activity.findViewById<RecyclerView>(R.id.sampleImageRecyclerView).l0(activity.currentIndex)
+            activity.findViewById<RecyclerView>(R.id.sampleImageRecyclerView).scrollToPosition(activity.currentIndex)
 
             activity.templateAdapter?.selectedIndex = position
             activity.lottieAdapter?.selectedIndex = position

@@ -21,7 +21,7 @@ public final class ImageSliderRunnable implements Runnable {
     public final void run() {
         ImageSliderViewActivity imageSliderViewActivity = this.activity;
         int i = ImageSliderViewActivity.DEFAULT_POSITION;
-        Intrinsics.f(imageSliderViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageSliderViewActivity, "this$0");
         if (imageSliderViewActivity.lottieTemplateList.size() >= imageSliderViewActivity.currentIndex) {
             ImageSliderViewActivity.SliderPagerAdapter sliderPagerAdapter = imageSliderViewActivity.pagerAdapter;
             // pagerAdapter has to be set before this runs; a null adapter throws
@@ -31,7 +31,7 @@ public final class ImageSliderRunnable implements Runnable {
             // list positions.
             ImagePreviewFragment lottieFragment = sliderPagerAdapter.getLottieFragment(imageSliderViewActivity.currentIndex);
             Object obj = imageSliderViewActivity.lottieTemplateList.get(imageSliderViewActivity.currentIndex);
-            Intrinsics.e(obj, "lottieTemplateList[currentIndex]");
+            Intrinsics.checkNotNullExpressionValue(obj, "lottieTemplateList[currentIndex]");
             lottieFragment.loadLottieVideo(imageSliderViewActivity, (LottieVideoModel) obj);
         }
     }

@@ -7,12 +7,13 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After a token request succeeds, loads slider content for this activity's lottie category.
  * requestType is passed through unchanged.
  */
-public final class ImageSliderTokenListener implements OnCompleteListener {
+public final class ImageSliderTokenListener implements OnCompleteListener<GetTokenResult> {
     public final ImageSliderViewActivity activity;
     public final int requestType;
 
@@ -22,24 +23,24 @@ public final class ImageSliderTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         ImageSliderViewActivity activity = this.activity;
         int requestType = this.requestType;
         // A failed task does nothing. A successful task with a null result or token makes
         // checkNotNull throw.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             Intrinsics.checkNotNull(token);
             // A missing lottie_category extra becomes the literal string "null" through
             // String.valueOf.
-            apiService.getSliderContent(token, String.valueOf(activity.getIntent().getStringExtra("lottie_category")),
+            apiService.getPaginatedVideoLayouts(token, String.valueOf(activity.getIntent().getStringExtra("lottie_category")),
                     requestType).enqueue(new SliderContentCallback(activity));
         }
     }

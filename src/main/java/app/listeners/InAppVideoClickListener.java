@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.api.tasks.LottieVideosViewModel;
 import app.util.DeepLinkHandler;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the in-app video overlay: it hides the window, frees the player, then acts on
@@ -43,13 +43,13 @@ public final class InAppVideoClickListener implements View.OnClickListener {
         DashboardActivity activity = this.activity;
         InAppVideo inAppVideo = this.inAppVideo;
 
-        k_2.f(activity, "this$0");
-        k_2.f(inAppVideo, "$inAppVideo");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(inAppVideo, "$inAppVideo");
         ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);
 
-        o.l.a.c.l1 player = activity.player;
+        com.google.android.exoplayer2.ExoPlayer player = activity.player;
         if (player != null) {
-            ((o.l.a.c.m1) player).release();
+            ((com.google.android.exoplayer2.ExoPlayer) player).release();
         }
         // The player field is cleared even when it was already null, so no later code reaches a
         // released player.
@@ -68,13 +68,13 @@ public final class InAppVideoClickListener implements View.OnClickListener {
                         ctaValue = "";
                     }
                     Intent intent = new Intent("android.intent.action.DIAL");
-                    intent.setData(Uri.parse(k_2.k("tel:", ctaValue)));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", ctaValue)));
                     activity.startActivity(intent);
                     return;
                 case "whatsapp_sticker":
-                    o.l.d.m.f user = FirebaseAuth.getInstance().f;
+                    com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user == null) return;
-                    Task task = user.b(false);
+                    Task task = user.getIdToken(false);
                     if (task == null) return;
                     task.addOnCompleteListener(new WhatsappStickerTokenListener(inAppVideo, activity));
                     return;
@@ -82,16 +82,16 @@ public final class InAppVideoClickListener implements View.OnClickListener {
                     // Keeps only loaded categories whose id, as a string, equals the video's
                     // layout category id. If nothing is loaded or nothing matches, no screen
                     // opens.
-                    LottieVideosViewModel lottieViewModel = new m.v.n0(activity).a(LottieVideosViewModel.class);
+                    LottieVideosViewModel lottieViewModel = new androidx.lifecycle.ViewModelProvider(activity).get(LottieVideosViewModel.class);
                     List<LottieVideosLayoutCategories> arrayList = null;
                     if (lottieViewModel != null) {
                         LiveData liveData = lottieViewModel.categories;
                         if (liveData != null) {
-                            List list = (List) liveData.d();
+                            List list = (List) liveData.getValue();
                             if (list != null) {
                                 arrayList = new ArrayList<>();
                                 for (Object obj : list) {
-                                    if (k_2.a((Object) String.valueOf(((LottieVideosLayoutCategories) obj).getId()), inAppVideo.getVideoLayoutCategoryId())) {
+                                    if (Intrinsics.areEqual((Object) String.valueOf(((LottieVideosLayoutCategories) obj).getId()), inAppVideo.getVideoLayoutCategoryId())) {
                                         arrayList.add((LottieVideosLayoutCategories) obj);
                                     }
                                 }
@@ -100,7 +100,7 @@ public final class InAppVideoClickListener implements View.OnClickListener {
                     }
                     if (arrayList != null && !arrayList.isEmpty()) {
                         Intent lottieIntent = new Intent(activity, LottieCategoryVideoActivity.class);
-                        lottieIntent.putExtra("lottie_category", (Parcelable) u.q.h.r(arrayList));
+                        lottieIntent.putExtra("lottie_category", (Parcelable) kotlin.collections.CollectionsKt.first(arrayList));
                         activity.startActivity(lottieIntent);
                     }
                     return;
@@ -108,7 +108,7 @@ public final class InAppVideoClickListener implements View.OnClickListener {
                     Intent postersIntent;
                     // Category "8" switches both the cartoon flag and the subcategory id to their
                     // industry variants. It also sets poster_only_subcategory to true.
-                    if (k_2.a(inAppVideo.getCategoryId(), "8")) {
+                    if (Intrinsics.areEqual(inAppVideo.getCategoryId(), "8")) {
                         postersIntent = inAppVideo.getIndustrySubCategoryCartoon() == 1
                                 ? new Intent(activity, CartoonSubcategoryListActivity.class)
                                 : new Intent(activity, SubcategoryListActivity.class);
@@ -118,9 +118,9 @@ public final class InAppVideoClickListener implements View.OnClickListener {
                                 : new Intent(activity, SubcategoryListActivity.class);
                     }
                     postersIntent.putExtra("category_name", inAppVideo.getSubCategoryName());
-                    postersIntent.putExtra("subcategory_id", k_2.a(inAppVideo.getCategoryId(), "8")
+                    postersIntent.putExtra("subcategory_id", Intrinsics.areEqual(inAppVideo.getCategoryId(), "8")
                             ? inAppVideo.getIndustrySubCategoryId() : inAppVideo.getSubCategoryId());
-                    postersIntent.putExtra("poster_only_subcategory", k_2.a(inAppVideo.getCategoryId(), "8"));
+                    postersIntent.putExtra("poster_only_subcategory", Intrinsics.areEqual(inAppVideo.getCategoryId(), "8"));
                     activity.startActivity(postersIntent);
                     return;
             }

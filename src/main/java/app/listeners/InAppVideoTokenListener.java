@@ -22,20 +22,20 @@ public final class InAppVideoTokenListener implements OnCompleteListener {
         DashboardActivity activity = this.activity;
         // If the token task fails, no request is sent.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A missing result leaves the token null, and that null is passed on to the request
             // builder.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // The response goes to StickerCategoryCallback together with the advertisement and the
             // activity.
             AppUtils.inAppVideoRequest(token, token, "tokenResult.result?.token!!", api, token)
-                    .H(new StickerCategoryCallback(advertisement, activity));
+                    .enqueue(new StickerCategoryCallback(advertisement, activity));
         }
     }
 

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * After the Firebase token task completes, saves the chosen industry sub-category as the user's
  * business category preference through the secondary API.
  */
-public final class IndustryCategoryCompleteListener implements OnCompleteListener {
+public final class IndustryCategoryCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final /* synthetic */ DashboardActivity activity;
     public final /* synthetic */ String industrySubCategoryId;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String subCategoryId = this.industrySubCategoryId;
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
@@ -34,21 +34,21 @@ public final class IndustryCategoryCompleteListener implements OnCompleteListene
         if (task.isSuccessful()) {
             // parseInt throws NumberFormatException inside this callback for an id that is not
             // numeric: "12" works, "12a" does not.
-            List categoryIds = q.b.q.a.D2(Integer.parseInt(subCategoryId));
+            List categoryIds = kotlin.collections.CollectionsKt.listOf(Integer.parseInt(subCategoryId));
             BusinessPrefCategoryRequest businessPrefCategoryRequest = new BusinessPrefCategoryRequest(AppUtilsKt.getStringValue("UserId"), categoryIds);
-            ApiService api = ApiClient.INSTANCE.getSecondaryApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws NullPointerException if the task succeeded but the value read is null.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The same categoryIds list goes to the request and to BrandCategorySaveCallback.
-            api.saveUserBusinessCategoryPreference(token, businessPrefCategoryRequest).H(new BrandCategorySaveCallback(dashboardActivity, categoryIds));
+            api.saveUserBusinessCategoryPreference(token, businessPrefCategoryRequest).enqueue(new BrandCategorySaveCallback(dashboardActivity, categoryIds));
         }
     }
 

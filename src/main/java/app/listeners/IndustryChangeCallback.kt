@@ -14,13 +14,13 @@ import app.util.saveString
 class IndustryChangeCallback(
     private val activity: SearchActivity,
     val brandDetails: UploadBrandDetailsModel
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
+    override fun onSuccess(result: SuperResponse<UploadBrandDetailsModel>?) {
+        result as SuperResponse<UploadBrandDetailsModel>?
         logIndustry(
             activity,
-            type = brandDetails.profile_type,
-            value = brandDetails.subIndustryName
+            industry = brandDetails.profile_type,
+            subIndustry = brandDetails.subIndustryName
         )
         // The change event is logged only for users who are not content creators.
         if (!isContentCreatorUser()) {

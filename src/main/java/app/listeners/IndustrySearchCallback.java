@@ -40,7 +40,7 @@ public final class IndustrySearchCallback implements Consumer {
                 // user is signed in.
                 Task task = user.getIdToken(false);
                 if (task != null) {
-                    task.addOnCompleteListener(new IndustrySearchTokenListener(keyword, this.activity));
+                    task.addOnCompleteListener(new SubIndustrySearchTokenListener(keyword, this.activity));
                 }
             }
         }

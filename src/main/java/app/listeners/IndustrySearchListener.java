@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Logs industry search keywords of three or more characters to analytics.
  */
-public final class IndustrySearchListener implements q.b.n.c {
+public final class IndustrySearchListener implements io.reactivex.functions.Consumer {
     public final ChangeIndustryActivity activity;
 
     public IndustrySearchListener(ChangeIndustryActivity activity) {
@@ -16,21 +16,21 @@ public final class IndustrySearchListener implements q.b.n.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ChangeIndustryActivity activity = this.activity;
         String t = (String) o;
         int DEFAULT_CODE = ChangeIndustryActivity.DEFAULT_CODE;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (t.length() >= 3) {
-            u.v.c.k_2.e(t, "t");
-            u.v.c.k_2.f(t, "keyword");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "keyword");
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
             String lowerCase = t.toLowerCase();
-            u.v.c.k_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             bundle.putString("industry_search", lowerCase);
             if (instance != null) {
-                instance.a.zzx("industry_search", bundle);
+                instance.logEvent("industry_search", bundle);
             }
         }
     }

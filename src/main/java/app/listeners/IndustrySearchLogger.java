@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives each search keyword as a String and logs it to analytics.
  */
-public final class IndustrySearchLogger implements q.b.n.c {
+public final class IndustrySearchLogger implements io.reactivex.functions.Consumer {
     public final SubIndustryForNewAccountActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SubIndustryForNewAccountActivity subindustryfornewaccountactivity = activity;
         String t = (String) obj;
         int defaultIndex = SubIndustryForNewAccountActivity.DEFAULT_INDEX;
@@ -31,7 +31,7 @@ public final class IndustrySearchLogger implements q.b.n.c {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             bundle.putString("industry_search", lowerCase);
             if (firestoreAnalytics != null) {
-                firestoreAnalytics.a.zzx("industry_search", bundle);
+                firestoreAnalytics.logEvent("industry_search", bundle);
             }
         }
     }

@@ -17,7 +17,7 @@ public final class InsetsPaddingListener3 implements OnApplyWindowInsetsListener
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // 135 = system bars and display cutout
-        Insets insets = AppUtils.getInsets(view, "v", windowInsetsCompat, "insets", 135,
+        Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // Each dispatch replaces all four padding values, which overwrites any padding set in the
         // layout.

@@ -23,8 +23,8 @@ public final class InsetsPaddingListener4 implements OnApplyWindowInsetsListener
         Insets insets = AppUtils.checkAndGetInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      …utout()\n                )");
         // Replaces any padding the view had on all four sides.
-        view.setPadding(insets.a_4, insets.b, insets.c, insets.d);
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // Returns a fixed insets value, not the received insets.
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

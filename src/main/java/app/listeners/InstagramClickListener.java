@@ -21,7 +21,7 @@ public final class InstagramClickListener implements View.OnClickListener {
         // opens.
         bundle.putString("adbanao_social_media", "Instagram");
         if (analytics != null) {
-            analytics.a.zzx("adbanao_social_media_click", bundle);
+            analytics.logEvent("adbanao_social_media_click", bundle);
         }
         activity.openUrl("https://www.instagram.com/sampleapp");
     }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.IOException;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed feed request by logging the message and hiding the loader. It touches views, so

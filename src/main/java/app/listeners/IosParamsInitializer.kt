@@ -1,12 +1,12 @@
 package app.listeners
 
-import o.l.d.q.c
+import com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder
 
-object IosParamsInitializer : (c) -> Unit {
+object IosParamsInitializer : (Builder) -> Unit {
     /**
      * Puts a fixed string under the "isi" key of p1.a. Nothing else is set.
      */
-    override fun invoke(p1: c) {
-        p1.a.putString("isi", "YOUR_APP_STORE_ID")
+    override fun invoke(p1: Builder) {
+        p1.setAppStoreId("YOUR_APP_STORE_ID")
     }
 }

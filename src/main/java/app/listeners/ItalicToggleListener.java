@@ -31,7 +31,7 @@ public final class ItalicToggleListener implements View.OnClickListener {
         if (textView != null) {
             // isSelected is the new italic state, the opposite of the current one. The text and
             // the italic button get the same value so they stay in step.
-            boolean isSelected = !textView.isTextItalic;
+            boolean isSelected = !textView.italic;
             textView.setTextItalic(isSelected);
             activity.updateItalicUI(isSelected);
         }

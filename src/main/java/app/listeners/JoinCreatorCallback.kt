@@ -14,8 +14,8 @@ import app.util.showSnackbar
  * server rejection, validation error and transport failure.
  */
 class JoinCreatorCallback(val activity: JoinAsContentCreatorActivity) :
-    ApiCallback<SuperResponse>() {
-    override fun onSuccess(response: SuperResponse?) {
+    ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         activity.findViewById<RelativeLayout>(R.id.customLoader).visibility = View.GONE
         // A null response hides the loader and shows nothing else.
         if (response != null) {
@@ -40,7 +40,7 @@ class JoinCreatorCallback(val activity: JoinAsContentCreatorActivity) :
     /**
      * The validation details are never shown. The user sees only the generic try_again text.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.customLoader).visibility = View.GONE
         activity.findViewById<RelativeLayout>(R.id.rootView).showSnackbar(activity.getString(com.adbanao.R.string.try_again))
     }

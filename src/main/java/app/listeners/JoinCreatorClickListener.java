@@ -25,18 +25,18 @@ public final class JoinCreatorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinAsContentCreatorActivity activity = this.activity;
         int defaultValue = JoinAsContentCreatorActivity.DEFAULT_VALUE;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         int checkBox = R.id.checkBox;
         if (((AppCompatCheckBox) activity._$_findCachedViewById(checkBox)).isChecked()) {
             ContactMessageDialog getInstance = ContactMessageDialog.newInstance(activity.getString(com.adbanao.R.string.content_creator), "Bio");
             ContactFormListener contactFormListener = new ContactFormListener(activity);
-            u.v.c.k_2.f(contactFormListener, "contactCallback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactFormListener, "contactCallback");
             getInstance.listener = contactFormListener;
             getInstance.show(activity.getSupportFragmentManager(), "contactDialog");
         } else {
             RelativeLayout rootView = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);
-            u.v.c.k_2.e(rootView, "rootView");
-            AppUtilsKt.showMessage(rootView, "Please agree to terms and condition");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+            AppUtilsKt.showSnackbar(rootView, "Please agree to terms and condition");
         }
     }
 }

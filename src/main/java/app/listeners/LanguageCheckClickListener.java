@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alvovan.adbanao.activities.EditActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageCheckClickListener implements View.OnClickListener {
     public final EditActivity activity;
@@ -17,7 +17,7 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
         int i = EditActivity.EDIT_REQUEST_CODE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty selection only shows a toast. applyLanguages runs only when at least one
         // language is selected.
         if (this$0.selectedLanguages.isEmpty()) {

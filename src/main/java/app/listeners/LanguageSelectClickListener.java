@@ -35,9 +35,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         // An empty selection is filled from the saved profile's template languages. A non-empty
         // one is kept as it is, so repeated clicks add no duplicates.
         if ((selectedItems == null || selectedItems.isEmpty() ? 1 : 0) != 0) {
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.d.c.a.a.V0(UploadBrandDetailsModel.class,
-                    o.d.c.a.a.Y0(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class),
-                    "gson.fromJson(userData, …DetailsModel::class.java)");
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
             List<String> templatePreferLanguageList = uploadBrandDetailsModel.getTemplatePreferLanguageList();
             if (templatePreferLanguageList != null) {
                 // selectedItems itself is changed, so the seeded languages stay selected after the

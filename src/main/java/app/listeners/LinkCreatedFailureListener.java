@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On link-creation failure, reports no link instead of leaving the caller waiting.
@@ -19,8 +19,8 @@ public final class LinkCreatedFailureListener implements OnFailureListener {
 
     private final void invoke(Exception exception) {
         Function1 onLinkCreated = this.callback;
-        Intrinsics.f(onLinkCreated, "$onLinkCreated");
-        Intrinsics.f(exception, "it");
+        Intrinsics.checkNotNullParameter(onLinkCreated, "$onLinkCreated");
+        Intrinsics.checkNotNullParameter(exception, "it");
         String tag = "dynamic_lik";
         String message = "linkFullUrl " + exception;
         Log.d(tag, message);

@@ -8,15 +8,16 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.retrofit.ApiCallback;
+import app.network.ApiCallback;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After a token request succeeds, fetches the party list. The callback also receives the completed
  * task.
  */
-public final class ListBrandsTokenListener implements OnCompleteListener {
+public final class ListBrandsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final ListBrandsActivity activity;
 
     public ListBrandsTokenListener(ListBrandsActivity activity) {
@@ -24,22 +25,22 @@ public final class ListBrandsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         ListBrandsActivity activity = this.activity;
         // A failed task does nothing. A null result or token makes checkNotNull throw before any
         // request is made.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             Intrinsics.checkNotNull(token);
-            apiService.getPartyList(token).enqueue(
-                    (ApiCallback<SuperResponse<List<Party>>>) (ApiCallback) new BrandListCallback(activity, task));
+            apiService.getActivePartyList(token).enqueue(
+                    (ApiCallback<SuperResponse<List<Party>>>) (ApiCallback) new BrandDetailsCallback2(activity, task));
         }
     }
 }

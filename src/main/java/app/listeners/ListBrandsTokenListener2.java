@@ -18,7 +18,7 @@ import java.util.HashMap;
  * After the ID token arrives, requests the user's brands by industry, sub industry and user id,
  * and passes the result to BrandListResponseCallback.
  */
-public final class ListBrandsTokenListener2 implements OnCompleteListener {
+public final class ListBrandsTokenListener2 implements OnCompleteListener<GetTokenResult> {
 
     public final ListBrandsActivity activity;
 
@@ -27,33 +27,33 @@ public final class ListBrandsTokenListener2 implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         ListBrandsActivity listBrandsActivity = this.activity;
         int i = ListBrandsActivity.defaultValue;
-        Intrinsics.f(listBrandsActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(listBrandsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // User details come from the stored "UserData" JSON. The industry is read separately
             // from "ProfileType".
             Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(userData);
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
             // HashMap accepts null values, so a missing field is stored as null rather than
             // skipped.
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("sub_industry", uploadBrandDetailsModel.getSubIndustryName());
             hashMap.put("industry", AppUtilsKt.getStringValue("ProfileType"));
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             // A successful task without a token throws NullPointerException here. A failed task
             // sends nothing at all.
             Intrinsics.checkNotNull(str);
-            Intrinsics.e(str, "tokenResult.result?.token!!");
-            api.getBrands(str, hashMap).H(new BrandListResponseCallback(listBrandsActivity));
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.getFilteredBrandList(str, hashMap).enqueue(new BrandListResponseCallback(listBrandsActivity));
         }
     }
 }

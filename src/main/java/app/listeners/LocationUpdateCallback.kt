@@ -18,14 +18,14 @@ internal class LocationUpdateCallback(
     private val districtName: String,
     private val stateName: String,
     private val countryName: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
     /**
      * All later steps sit in one try. Any exception is printed and swallowed, so neither the toast
      * nor showLocation runs.
      */
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<String?>?) {
+        val superResponse = response as SuperResponse<String?>?
         try {
             val locationData = activity.getUserDetails()
             locationData.subLocality = subLocality
@@ -35,7 +35,7 @@ internal class LocationUpdateCallback(
             locationData.countryName = countryName
             // The updated details are saved under "UserData" before the screen shows the new
             // location.
-            saveString("UserData", o.l.e.k_2().j(locationData))
+            saveString("UserData", com.google.gson.Gson().toJson(locationData))
             // The preferences file is named by the app_name string. The flag is written false once
             // the city is saved.
             val sharedPreferenceHelper = AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(R.string.app_name), Context.MODE_PRIVATE).edit()

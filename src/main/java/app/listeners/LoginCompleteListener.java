@@ -11,18 +11,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * On a successful task, logs two analytics events, stores the phone number and hands the server
  * response to the activity. On failure it only logs.
  */
-public final class LoginCompleteListener implements OnCompleteListener {
+public final class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     public final VerifyNumberActivity activity;
     public final String number;
     public final SuperResponse response;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         VerifyNumberActivity activity = this.activity;
         String number = this.number;
         SuperResponse response = this.response;
@@ -34,16 +35,16 @@ public final class LoginCompleteListener implements OnCompleteListener {
             Bundle bundle = new Bundle();
             // Both events carry empty bundles; logging is skipped if getInstance returns null.
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.zzx("mobile_auto_pick", bundle);
+                firebaseAnalytics.logEvent("mobile_auto_pick", bundle);
             }
             FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity);
             Bundle bundle2 = new Bundle();
             if (firebaseAnalytics2 != null) {
-                firebaseAnalytics2.a.zzx("login", bundle2);
+                firebaseAnalytics2.logEvent("login", bundle2);
             }
             // The number is stored before onVerifyResponse runs.
             AppUtilsKt.saveString("mobile_number", number);
-            VerifyNumberActivity.onVerifyResponse(activity, response);
+            VerifyNumberActivity.Companion.onVerifyResponse(activity, response);
             return;
         }
         // On failure, the exception is only logged under "fail_error". Nothing is saved and the

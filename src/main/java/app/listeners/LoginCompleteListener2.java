@@ -11,13 +11,13 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.util.DeepLinkHandler;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes login once the task delivers the FCM token: it builds the login request body and posts
  * it to loginUser.
  */
-public final class LoginCompleteListener2 implements OnCompleteListener {
+public final class LoginCompleteListener2 implements OnCompleteListener<String> {
     public final WelcomeActivity activity;
     public final String countryCode;
     public final String mobileNumber;
@@ -35,7 +35,7 @@ public final class LoginCompleteListener2 implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<String> task) {
         WelcomeActivity activity = this.activity;
         String countryCode = this.countryCode;
         String mobileNumber = this.mobileNumber;
@@ -44,24 +44,24 @@ public final class LoginCompleteListener2 implements OnCompleteListener {
         String userEmail = this.userEmail;
 
         int i = WelcomeActivity.INITIAL_VALUE;
-        k_2.f(activity, "this$0");
-        k_2.f(countryCode, "$countryCode");
-        k_2.f(mobileNumber, "$mobileNumber");
-        k_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(countryCode, "$countryCode");
+        Intrinsics.checkNotNullParameter(mobileNumber, "$mobileNumber");
+        Intrinsics.checkNotNullParameter(task, "task");
         // flag makes the body run at most once per activity, so later completions are ignored,
         // even successful ones.
         if (task.isSuccessful() && !activity.flag) {
             activity.flag = true;
             // The delayed runnable is scheduled before the request is sent and fires after 3000
             // ms, whatever the login response.
-            new Handler().postDelayed(new WelcomeDelayedRunnable(activity), 3000L);
+            new Handler().postDelayed(new WelcomeResetRunnable(activity), 3000L);
             String fcmToken = (String) task.getResult();
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("mobile_number", k_2.k(countryCode, mobileNumber));
-            k_2.e(fcmToken, "fcmToken");
+            hashMap.put("mobile_number", Intrinsics.stringPlus(countryCode, mobileNumber));
+            Intrinsics.checkNotNullExpressionValue(fcmToken, "fcmToken");
             hashMap.put("fcm_token", fcmToken);
             String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-            k_2.e(string, "getString(\n             \u2026                        )");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
             hashMap.put("user_device_id", string);
             // login_provider is always "true_caller" on this path.
             hashMap.put("login_provider", "true_caller");
@@ -73,7 +73,7 @@ public final class LoginCompleteListener2 implements OnCompleteListener {
             if (accessToken != null) {
                 hashMap.put("access_token", accessToken);
             }
-            ApiClient.INSTANCE.getBaseApi().loginUser(hashMap).H(new LoginResponseCallback(activity, mobileNumber, userName, userEmail));
+            ApiClient.INSTANCE.getApiService().loginUser(hashMap).enqueue(new WelcomeLoginCallback(activity, mobileNumber, userName, userEmail));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.alvovan.adbanao.model.SuperResponse;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -26,7 +27,7 @@ import java.util.Objects;
  * After a successful sign-in task, stores the user's details and logs analytics. It then opens
  * sub-industry selection or the dashboard.
  */
-public final class LoginCompleteListener3 implements OnCompleteListener {
+public final class LoginCompleteListener3 implements OnCompleteListener<AuthResult> {
     public final WelcomeActivity activity;
     public final String mobileNumber;
     public final String fullName;
@@ -42,56 +43,56 @@ public final class LoginCompleteListener3 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         // A failed task does nothing here.
         if (task.isSuccessful()) {
             ((RelativeLayout) activity._$_findCachedViewById(R.id.loaderView)).setVisibility(8);
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
             if (analytics != null) {
-                analytics.a.zzx("true_caller_login", bundle);
+                analytics.logEvent("true_caller_login", bundle);
             }
             FirebaseAnalytics loginAnalytics = FirebaseAnalytics.getInstance(activity);
             Bundle loginBundle = new Bundle();
             if (loginAnalytics != null) {
-                loginAnalytics.a.zzx("login", loginBundle);
+                loginAnalytics.logEvent("login", loginBundle);
             }
             // Subscribe to the notification topic
-            FirebaseMessaging.c().i.onSuccessTask(new o.l.d.a0.q_2("create_notification"));
+            FirebaseMessaging.getInstance().subscribeToTopic("create_notification");
             AppUtils.putBooleanPreference(com.adbanao.R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_notification_on", true);
             // These values are saved before response.isStatus() is checked, so they persist even
             // when the status is false.
-            AppUtilsKt.putString("mobile_number", mobileNumber);
+            AppUtilsKt.saveString("mobile_number", mobileNumber);
             // Name and email are optional. A null value leaves any value stored earlier in place.
             if (fullName != null) {
-                AppUtilsKt.putString("full_name", fullName);
+                AppUtilsKt.saveString("full_name", fullName);
             }
             if (userEmail != null) {
-                AppUtilsKt.putString("user_email", userEmail);
+                AppUtilsKt.saveString("user_email", userEmail);
             }
             Object responseBody = response.getResponse();
             // Throws NullPointerException if the response body is null. The same holds for the
             // user ID below, and in either case neither UserId nor UserData is saved.
             Objects.requireNonNull(responseBody);
             UploadBrandDetailsModel model = (UploadBrandDetailsModel) responseBody;
-            String userData = new o.l.e.k_2().j(model);
+            String userData = new com.google.gson.Gson().toJson(model);
             String userId = model.getUser_id();
             Objects.requireNonNull(userId);
-            AppUtilsKt.putString("UserId", userId);
-            // UserData holds the string that o.l.e.k_2 produces from the model.
+            AppUtilsKt.saveString("UserId", userId);
+            // UserData holds the string that Gson produces from the model.
             // BrandFollowListener reads it back with AppUtils.fromJson.
-            AppUtilsKt.putString("UserData", userData);
+            AppUtilsKt.saveString("UserData", userData);
             if (response.isStatus()) {
                 Object statusResponse = response.getResponse();
                 if (((UploadBrandDetailsModel) statusResponse).getProfile_type() != null) {
                     Object profileResponse = response.getResponse();
                     String profileType = ((UploadBrandDetailsModel) profileResponse).getProfile_type();
                     Objects.requireNonNull(profileType);
-                    AppUtilsKt.putString("ProfileType", profileType);
+                    AppUtilsKt.saveString("ProfileType", profileType);
                 }
                 // When the response has no profile type, this reads whatever ProfileType was
                 // stored before.
-                if (FileDownloader.needsSubIndustry(activity, AppUtilsKt.getString("ProfileType"))) {
+                if (FileDownloader.isEmptyValue(activity, AppUtilsKt.getStringValue("ProfileType"))) {
                     activity.startActivity(new Intent(activity, SubIndustrySelectActivity.class));
                     // finishAffinity also closes the activities below this one in the task, so
                     // back does not return to the welcome screen.
@@ -105,20 +106,20 @@ public final class LoginCompleteListener3 implements OnCompleteListener {
                         // Each user property is set only when its value and the analytics instance
                         // are both non-null.
                         if (profileType != null && industryAnalytics != null) {
-                            industryAnalytics.a.zzN(null, "industry", profileType, false);
+                            industryAnalytics.setUserProperty("industry", profileType);
                         }
                         if (subIndustryName != null) {
                             if (industryAnalytics != null) {
-                                industryAnalytics.a.zzN(null, "sub_industry", subIndustryName, false);
+                                industryAnalytics.setUserProperty("sub_industry", subIndustryName);
                             }
                             // Log the sub-industry as an app event, guarded by the crash shield
-                            o.k.z0.y_2 eventLogger = new o.k.z0.y_2(activity, null, null);
-                            String eventName = "sub_industry_" + u.b0.a.C(subIndustryName, "&", "", false, 4);
-                            if (!o.k.c1.v0.m.a.b(eventLogger)) {
+                            com.facebook.appevents.AppEventsLoggerImpl eventLogger = new com.facebook.appevents.AppEventsLoggerImpl(activity, null, null);
+                            String eventName = "sub_industry_" + kotlin.text.StringsKt.replace(subIndustryName, "&", "", false);
+                            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(eventLogger)) {
                                 try {
-                                    eventLogger.e(eventName, null);
+                                    eventLogger.logEvent(eventName, null);
                                 } catch (Throwable throwable) {
-                                    o.k.c1.v0.m.a.a(throwable, eventLogger);
+                                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(throwable, eventLogger);
                                 }
                             }
                         }

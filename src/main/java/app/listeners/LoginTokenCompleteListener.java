@@ -12,19 +12,20 @@ import app.network.ApiClient;
 import app.util.DeepLinkHandler;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the Firebase token task completes, posts the social login with email, FCM token, device id,
  * provider and, if present, campaign source.
  */
-public final class LoginTokenCompleteListener implements OnCompleteListener {
+public final class LoginTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final /* synthetic */ VerifyNumberActivity activity;
     public final /* synthetic */ String deviceId;
     public final /* synthetic */ String emailId;
     public final /* synthetic */ String provider;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String emailId = this.emailId;
         VerifyNumberActivity verifyNumberActivity = this.activity;
         String provider = this.provider;
@@ -42,7 +43,7 @@ public final class LoginTokenCompleteListener implements OnCompleteListener {
             // listener goes only to SocialLoginCallback.
             map.put("user_device_id", verifyNumberActivity.deviceId);
             map.put("login_provider", provider);
-            DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+            DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
             String campaignSource = DeepLinkHandler.campaignSource;
             // The campaign source key is added only when DeepLinkHandler holds one.
             if (campaignSource != null) {
@@ -55,7 +56,7 @@ public final class LoginTokenCompleteListener implements OnCompleteListener {
                 // The no-argument Handler takes the calling thread's looper, so this must run on a
                 // looper thread such as the main thread.
                 new Handler().postDelayed(new VerifyResetRunnable(verifyNumberActivity), 3000L);
-                ApiClient.INSTANCE.getApi().loginUser(map).H(new SocialLoginCallback(verifyNumberActivity, provider, deviceId, emailId));
+                ApiClient.INSTANCE.getApiService().loginUser(map).enqueue(new SocialLoginCallback(verifyNumberActivity, provider, deviceId, emailId));
             }
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.LogoMakerActivity;
 
-import m.k.c.Insets;
-import m.k.j.OnApplyWindowInsetsListener;
-import m.k.j.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads the logo maker view by the system bar and cutout insets. One shared instance is used
@@ -19,8 +19,7 @@ public final class LogoMakerInsetsListener implements OnApplyWindowInsetsListene
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int defaultValue = LogoMakerActivity.defaultValue;
         // 135 = system bars | display cutout
-        Insets systemInsets = o.d.c.a.a.z0(view, "v", insets, "insets", 135,
-                "insets.getInsets(\n      …utout()\n                )");
+        Insets systemInsets = insets.getInsets(135);
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // CONSUMED keeps child views from applying the same insets again.
         return WindowInsetsCompat.CONSUMED;

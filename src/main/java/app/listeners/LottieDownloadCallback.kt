@@ -13,11 +13,11 @@ class LottieDownloadCallback(private val activity: LottieFileDownloadActivity) :
 
     override fun onError(e: IOException) {
         // Handle error
-        activity.runOnUiThread(LottieDownloadErrorRunnable(activity))
+        activity.runOnUiThread(LottieDownloadRunnable(activity))
     }
 
     override fun onDownloaded(file: File) {
         // The file has been downloaded
-        activity.runOnUiThread(LottieDownloadSuccessRunnable(activity))
+        activity.runOnUiThread(LottieDownloadCompleteRunnable(activity))
     }
 }

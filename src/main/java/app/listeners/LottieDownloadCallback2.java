@@ -7,14 +7,14 @@ import java.io.File;
 import java.util.Map;
 import java.util.Objects;
 
-import app.collage.template.remote.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.network.ApiClient;
 
 /**
  * Once a composition loads, the pending audio and font downloads are counted into downloadProgress
  * and started. The video maker opens here only when there are no fonts.
  */
-public final class LottieDownloadCallback2 implements o.b.a.k_2 {
+public final class LottieDownloadCallback2 implements com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition> {
 
     public final LottieFileDownloadActivity activity;
 
@@ -23,12 +23,12 @@ public final class LottieDownloadCallback2 implements o.b.a.k_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResult(com.airbnb.lottie.LottieComposition o) {
         LottieFileDownloadActivity activity
                 = this.activity;
-        o.b.a.d composition = (o.b.a.d) o;
-        o.b.a.i drawable = new o.b.a.i();
-        drawable.n(composition);
+        com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) o;
+        com.airbnb.lottie.LottieDrawable drawable = new com.airbnb.lottie.LottieDrawable();
+        drawable.setComposition(composition);
         // The counter is reset so that each load counts only its own downloads.
         activity.downloadProgress = 0;
         LottieVideoModel videoModel = activity.videoModel;
@@ -55,16 +55,16 @@ public final class LottieDownloadCallback2 implements o.b.a.k_2 {
                                 ".mp3", new DownloadCallback(activity));
             }
         }
-        o.b.a.d drawableComposition = drawable.b_4;
-        Map<String, o.b.a.x.c> fonts = (drawableComposition != null) ? drawableComposition.e : null;
+        com.airbnb.lottie.LottieComposition drawableComposition = drawable.getComposition();
+        Map<String, com.airbnb.lottie.model.Font> fonts = (drawableComposition != null) ? drawableComposition.getFonts() : null;
         boolean fontsEmpty = fonts == null || fonts.isEmpty();
         if (!fontsEmpty) {
             //download fonts
             activity.downloadProgress = fonts.size() + activity.downloadProgress;
-            for (Map.Entry<String, o.b.a.x.c> fontCompositionEntry : fonts.entrySet()) {
+            for (Map.Entry<String, com.airbnb.lottie.model.Font> fontCompositionEntry : fonts.entrySet()) {
                 // Each font is fetched from fontBaseUrl plus the entry's b field plus ".ttf", and
                 // saved under that same file name.
-                String fontName = fontCompositionEntry.getValue().b + ".ttf";
+                String fontName = fontCompositionEntry.getValue().getName() + ".ttf";
                 String fontUrl = ApiClient.fontBaseUrl + fontName;
                 File cacheDir = activity.getCacheDir();
                 FileDownloader.downloadFile(fontUrl, (cacheDir == null) ? null : cacheDir.getPath(), String.valueOf(fontName), new LottieDownloadCallback(activity));

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.alvovan.adbanao.activities.LottieFileDownloadActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LottieDownloadCompleteRunnable implements Runnable {
     public final LottieFileDownloadActivity activity;
@@ -13,7 +13,7 @@ public final class LottieDownloadCompleteRunnable implements Runnable {
     @Override
     public final void run() {
         LottieFileDownloadActivity this$0 = this.activity;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.downloadStatus++;
         // openVideoMaker runs only when downloadStatus equals downloadProgress exactly, after each
         // completion adds one.

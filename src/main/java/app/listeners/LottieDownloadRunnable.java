@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.alvovan.adbanao.activities.LottieFileDownloadActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run counts one finished download.
@@ -17,7 +17,7 @@ public final class LottieDownloadRunnable implements Runnable {
     @Override
     public final void run() {
         LottieFileDownloadActivity this$0 = this.activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.downloadStatus++;
         // The video maker opens only when the counts are exactly equal, so it opens once.
         if (this$0.downloadProgress == this$0.downloadStatus) {

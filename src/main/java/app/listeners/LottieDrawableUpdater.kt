@@ -7,10 +7,10 @@ import com.alvovan.adbanao.activities.EditActivity
 import kotlin.jvm.internal.Ref
 
 class LottieDrawableUpdater(
-    private val drawableHolder: Ref.ObjectRef<o.b.a.i>,
+    private val drawableHolder: Ref.ObjectRef<com.airbnb.lottie.LottieDrawable>,
     private val activity: EditActivity
-) : (o.b.a.i) -> Unit {
-    override fun invoke(newLottieDrawable: o.b.a.i) {
+) : (com.airbnb.lottie.LottieDrawable) -> Unit {
+    override fun invoke(newLottieDrawable: com.airbnb.lottie.LottieDrawable) {
         Log.e("EditActivity", "I am getting NEW lottie drwawable")
         // The holder is updated first so code sharing it uses the same drawable now shown in the
         // preview.

@@ -10,8 +10,8 @@ class LottieScrollListener2(private val activity: EditActivity) : View.OnClickLi
 
     override fun onClick(view: View) {
         val recyclerView: RecyclerView = activity.findViewById(R.id.bottomMenuRecyclerView)
-        // The cast throws unless the layout manager is a LinearLayoutManager; l0 receives one less
-        // than its N().
-        recyclerView.l0((recyclerView.layoutManager as LinearLayoutManager).N() - 1)
+        // The cast throws unless the layout manager is a LinearLayoutManager; scrollToPosition
+        // receives one less than its itemCount.
+        recyclerView.scrollToPosition((recyclerView.layoutManager as LinearLayoutManager).itemCount - 1)
     }
 }

@@ -19,9 +19,9 @@ import app.util.showSnackbar
  */
 class MessageTemplateCallback(
     private val activity: MessageTemplateActivity
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+) : ApiCallback<SuperResponse<List<MessageTemplateType?>?>>() {
+    override fun onSuccess(result: SuperResponse<List<MessageTemplateType?>?>?) {
+        val response = result as SuperResponse<List<MessageTemplateType?>?>?
         if (response != null) {
             val msgTempTypes = response.response as List<MessageTemplateType>?
             if (msgTempTypes != null) {
@@ -29,7 +29,7 @@ class MessageTemplateCallback(
                 // showing.
                 activity.findViewById<LottieAnimationView>(R.id.loader).visibility =
                     View.GONE
-                val messageTemplateList: MutableList<MessageTemplateType> = ArrayList()
+                val messageTemplateList: ArrayList<MessageTemplateType> = ArrayList()
 
                 // The id "0" entry takes its title from resources and its image from the
                 // my_caption_image remote config value.

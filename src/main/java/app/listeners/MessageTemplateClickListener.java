@@ -19,7 +19,7 @@ public final class MessageTemplateClickListener implements View.OnClickListener 
         MessageTemplateTabActivity activity = this.activity;
         int DEFAULT_VALUE = MessageTemplateTabActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        DeepLinkHandler instance = DeepLinkHandler.instance;
+        DeepLinkHandler instance = DeepLinkHandler.INSTANCE;
         instance.openProPage(activity);
     }
 

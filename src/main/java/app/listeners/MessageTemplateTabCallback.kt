@@ -9,7 +9,7 @@ import com.alvovan.adbanao.activities.MessageTemplateTabActivity
 class MessageTemplateTabCallback(private val activity: MessageTemplateTabActivity) :
     EditTemplateDialogFragment.OnSaveListener {
 
-    override fun reloadTemplates() {
-        activity.homeFragment.refreshTemplates()
+    override fun onSave() {
+        activity.homeFragment.loadPosters()
     }
 }

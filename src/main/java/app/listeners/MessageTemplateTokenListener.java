@@ -16,7 +16,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
         // Captions are requested only after a successful token fetch. A failed fetch makes no
         // request.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             // A null result still makes the request, passing a null token rather than skipping the
             // call.

@@ -20,6 +20,6 @@ public final class MyDesignsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardActivity activity = this.activity;
         ICardPurchase purchase = DashboardActivity.cardPurchase;
-        o.d.c.a.a.B(activity, "this$0", activity, MyDesignsActivity.class);
+        activity.startActivity(new Intent(activity, MyDesignsActivity.class));
     }
 }

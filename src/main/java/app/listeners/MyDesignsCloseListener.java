@@ -19,7 +19,7 @@ public final class MyDesignsCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         Activity activity = this.activity;
         int DEFAULT_VALUE = MyDesignsActivity.DEFAULT_VALUE;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

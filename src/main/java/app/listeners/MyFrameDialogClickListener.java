@@ -36,13 +36,13 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
         MyFrameActivity myFrameActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
         int i2 = MyFrameActivity.DEFAULT_VALUE;
-        Intrinsics.f(myFrameActivity, "this$0");
-        Intrinsics.f(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(myFrameActivity, "this$0");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         // The network check comes first, so the loading animation appears only when a request may
         // start.
         if (AppUtilsKt.isNetworkAvailable(myFrameActivity)) {
             ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
-            FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user or no token task, nothing is sent and the loading animation
             // stays visible.
             if (currentUser != null) {
@@ -56,9 +56,9 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
             return;
         }
         RelativeLayout relativeLayout = (RelativeLayout) myFrameActivity._$_findCachedViewById(R.id.frameRelative);
-        Intrinsics.e(relativeLayout, "frameRelative");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "frameRelative");
         String string = myFrameActivity.getString(com.adbanao.R.string.no_internet_connection);
-        Intrinsics.e(string, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
         // When offline, the snackbar is shown on the frame layout, then the loading animation is
         // hidden.
         AppUtilsKt.showSnackbar(relativeLayout, string);

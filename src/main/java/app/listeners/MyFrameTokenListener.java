@@ -13,16 +13,17 @@ import app.util.AppUtilsKt;
 
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Requests the frames from the server after getting the token result.
  */
-public final class MyFrameTokenListener implements OnCompleteListener {
+public final class MyFrameTokenListener implements OnCompleteListener<GetTokenResult> {
     public final MyFrameActivity activity;
     public final int requestType;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         MyFrameActivity activity = this.activity;
         int requestType = this.requestType;
         // If the token task fails, no request is sent and nothing is shown.
@@ -35,10 +36,10 @@ public final class MyFrameTokenListener implements OnCompleteListener {
             boolean isCrmUser = intent != null && intent.getBooleanExtra("is_crm_user", false);
             String token = null;
             if (isCrmUser) {
-                o.l.e.k_2 parser = new o.l.e.k_2();
+                com.google.gson.Gson parser = new com.google.gson.Gson();
                 Intent userIntent = activity.getIntent();
                 // CRM users take the user id from the JSON passed in the user_obj extra.
-                String userId = parser.d(userIntent == null ? null : userIntent.getStringExtra("user_obj"),
+                String userId = parser.fromJson(userIntent == null ? null : userIntent.getStringExtra("user_obj"),
                         UploadBrandDetailsModel.class).getUser_id();
                 // An absent user id throws here, before any request is made.
                 Objects.requireNonNull(userId);
@@ -47,17 +48,17 @@ public final class MyFrameTokenListener implements OnCompleteListener {
                 // Non-CRM users send the stored UserId value instead.
                 map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             }
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here even though the task succeeded, so no request is
             // sent without a token.
             Objects.requireNonNull(token);
             // The same requestType goes both to the request and to the callback that handles its
             // response.
-            api.getFrames(token, requestType, map).H(new FrameListCallback(activity, requestType));
+            api.getFrames(token, requestType, map).enqueue(new FrameListCallback(activity, requestType));
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.MyProfileActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the profile screen. It behaves exactly like a system back press, including any
@@ -21,7 +21,7 @@ public final class MyProfileBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyProfileActivity activity = this.activity;
         int defaultValue = MyProfileActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

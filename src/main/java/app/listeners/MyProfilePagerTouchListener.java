@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.MyProfileActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every touch, asks the pager's parent not to intercept the gesture, so swipes reach the
@@ -21,7 +21,7 @@ public final class MyProfilePagerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MyProfileActivity myProfileActivity = this.activity;
         int defaultValue = MyProfileActivity.DEFAULT_VALUE;
-        k_2.f(myProfileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
         ((ViewPager) myProfileActivity._$_findCachedViewById(R.id.myProfile_ViewPager)).getParent().requestDisallowInterceptTouchEvent(true);
         // Returning false leaves the event unconsumed, so the ViewPager still handles it.
         return false;

@@ -7,11 +7,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * On a successful task, sends a profile update with only the first argument set and the rest null.
  */
-public final class MyProfileTokenListener implements OnCompleteListener {
+public final class MyProfileTokenListener implements OnCompleteListener<GetTokenResult> {
     public final MyProfileActivity activity;
 
     public MyProfileTokenListener(MyProfileActivity activity) {
@@ -19,15 +20,15 @@ public final class MyProfileTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task is ignored and no request is sent.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.createProfileService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String token = result == null ? null : result.a;
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = result == null ? null : result.getToken();
             // Throws NullPointerException if the result or its field a is null.
             Objects.requireNonNull(token);
-            service.updateUserDetails(token, null, null, null, null, null, null).H(new ProfileUpdateCallback(activity));
+            service.updateUserDetails(token, null, null, null, null, null, null).enqueue(new ProfileUpdateCallback(activity));
         }
     }
 }

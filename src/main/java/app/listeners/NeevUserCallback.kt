@@ -13,10 +13,10 @@ import com.google.gson.Gson
 /**
  * Stores the Neev user id and the full user data locally.
  */
-class NeevUserCallback(private val activity: DashboardActivity) : ApiCallback() {
+class NeevUserCallback(private val activity: DashboardActivity) : ApiCallback<SuperResponse<NeevUserData>>() {
 
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<NeevUserData>?) {
+        val superResponse = response as SuperResponse<NeevUserData>?
 
         try {
             // Parse user data from the response
@@ -48,7 +48,7 @@ class NeevUserCallback(private val activity: DashboardActivity) : ApiCallback() 
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -9,7 +9,7 @@ import com.alvovan.adbanao.model.SuperResponse
 class NoOpResponseCallback : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(responseData: SuperResponse<*>?) {}
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 
     override fun showErrorMessage(errorMessage: String) {}
 }

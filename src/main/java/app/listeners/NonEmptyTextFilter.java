@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared predicate that passes only non-empty strings. Whitespace-only text passes, and null
  * throws.
  */
-public final class NonEmptyTextFilter implements q.b.n.e {
+public final class NonEmptyTextFilter implements io.reactivex.functions.Predicate {
     public static final NonEmptyTextFilter instance = new NonEmptyTextFilter();
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         String str = (String) obj;
         int i = SubIndustryForNewAccountActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(str, "text");

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless, so one INSTANCE is shared; accepts only strings with at least one character.
  */
-public final class NonEmptyTextFilter2 implements q.b.n.e {
+public final class NonEmptyTextFilter2 implements io.reactivex.functions.Predicate {
 
     public static final NonEmptyTextFilter2 INSTANCE = new NonEmptyTextFilter2();
 
     @Override
-    public final boolean a(Object text) {
+    public final boolean test(Object text) {
         String str = (String) text;
         int i = ChangeIndustryActivity.DEFAULT_VALUE;
         // A null value throws here instead of counting as empty.

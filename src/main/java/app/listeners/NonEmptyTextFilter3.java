@@ -5,11 +5,11 @@ import com.alvovan.adbanao.activities.SearchActivity;
 /**
  * Filter predicate that passes only non-empty strings. Whitespace-only text still passes.
  */
-public final class NonEmptyTextFilter3 implements q.b.n.e {
+public final class NonEmptyTextFilter3 implements io.reactivex.functions.Predicate {
     public static final NonEmptyTextFilter3 INSTANCE = new NonEmptyTextFilter3();
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         String str = (String) obj;
         SearchActivity.Companion companion = SearchActivity.Companion;
         return str.length() > 0;

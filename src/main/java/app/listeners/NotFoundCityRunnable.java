@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.ui.dialog.AddCityDialog;
 import com.alvovan.adbanao.activities.BottomDialogSelectCityActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the add-city dialog over the select-city activity. The city picked there comes back
@@ -19,7 +19,7 @@ public final class NotFoundCityRunnable implements Runnable {
     public final void run() {
         BottomDialogSelectCityActivity this$0 = this.activity;
         int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AddCityDialog dialog = new AddCityDialog();
         dialog.listener = new CitySelectionCallback(this$0);
         // Shown under the tag "NotFoundCityDialog".

@@ -36,8 +36,8 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         // Subscribe and unsubscribe cover the same five topics, so switching off undoes everything
         // switching on added. Membership type and plan topics come from stored prefs.
         if (checked) {
-            FirebaseMessaging.getInstance().subscribeToTopic(AppUtilsKt.getPrefString("user_membership_type"));
-            FirebaseMessaging.getInstance().subscribeToTopic(AppUtilsKt.getPrefString("user_membership_plan"));
+            FirebaseMessaging.getInstance().subscribeToTopic(AppUtilsKt.getStringValue("user_membership_type"));
+            FirebaseMessaging.getInstance().subscribeToTopic(AppUtilsKt.getStringValue("user_membership_plan"));
             FirebaseMessaging.getInstance().subscribeToTopic(language + "-all");
             FirebaseMessaging.getInstance().subscribeToTopic("create_notification");
             // The industry topic is only touched when a sub-industry id exists, e.g. id 42 gives
@@ -47,8 +47,8 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 FirebaseMessaging.getInstance().subscribeToTopic("industry_" + subIndustryId);
             }
         } else {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtilsKt.getPrefString("user_membership_type"));
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtilsKt.getPrefString("user_membership_plan"));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtilsKt.getStringValue("user_membership_type"));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtilsKt.getStringValue("user_membership_plan"));
             FirebaseMessaging.getInstance().unsubscribeFromTopic("create_notification");
             FirebaseMessaging.getInstance().unsubscribeFromTopic(language + "-all");
             String subIndustryId = this.activity.getUserProfile().getSubIndustryId();

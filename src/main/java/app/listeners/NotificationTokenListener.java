@@ -7,16 +7,17 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Waits for a token task, then requests notifications with that token; the reply goes to
  * NotificationsCallback.
  */
-public final class NotificationTokenListener implements OnCompleteListener {
+public final class NotificationTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NotificationActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NotificationActivity activity = this.activity;
         int NO_FLAG = NotificationActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -24,14 +25,14 @@ public final class NotificationTokenListener implements OnCompleteListener {
         // A failed task is dropped with no request and no message.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api_feed = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String str = tokenResult == null ? null : tokenResult.a;
+            ApiService api_feed = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str = tokenResult == null ? null : tokenResult.getToken();
             // A successful task with a null result or token throws here rather than sending an
             // empty token.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api_feed.getNotifications(str).H(new NotificationsCallback(activity));
+            api_feed.getNotifications(str).enqueue(new NotificationsCallback(activity));
         }
     }
 

@@ -11,10 +11,11 @@ import app.util2.AppUtils
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.NotificationActivity
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.NotificationModel
 
-class NotificationsCallback(private val activity: NotificationActivity) : ApiCallback() {
+class NotificationsCallback(private val activity: NotificationActivity) : ApiCallback<SuperResponse<ArrayList<NotificationModel>>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<ArrayList<NotificationModel>>?) {
         // The list or the empty-state text is shown only when this helper returns true for the
         // response.
         if (AppUtils.setVisibilityAndStatus(
@@ -27,7 +28,7 @@ class NotificationsCallback(private val activity: NotificationActivity) : ApiCal
             if (!(response?.response as Collection<*>?).isNullOrEmpty()) {
                 // The payload must be an ArrayList; another Collection type throws
                 // ClassCastException.
-                val list: ArrayList<*> = response?.response as ArrayList<*>
+                val list = response?.response as ArrayList<NotificationModel>
                 activity.findViewById<RecyclerView>(R.id.rv_notification).setHasFixedSize(true)
                 // Vertical and not reversed, so rows keep the payload's order.
                 activity.findViewById<RecyclerView>(R.id.rv_notification).layoutManager = LinearLayoutManager(
@@ -53,7 +54,7 @@ class NotificationsCallback(private val activity: NotificationActivity) : ApiCal
         activity.findViewById<RelativeLayout>(R.id.rl_loader_notification).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_notification).visibility = View.GONE
     }
 }

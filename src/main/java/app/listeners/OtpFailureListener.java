@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so one shared instance serves every registration.
@@ -12,7 +12,7 @@ public final class OtpFailureListener implements OnFailureListener {
 
     private final void invoke(Exception e) {
         // The failure is not reported any further.
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override

@@ -23,13 +23,13 @@ import app.collage.template.util.shouldSelectSubIndustry
 class OtpVerificationCallback(
     private val activity: VerificationOtpActivity,
     val mobileNumber: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
     /**
      * Saves login details, then routes to sub-industry selection or the dashboard, or shows the
      * server message.
      */
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<UploadBrandDetailsModel>?) {
+        result as SuperResponse<UploadBrandDetailsModel>?
 
         if (result != null && (result.response!! as UploadBrandDetailsModel).user_id != null) {
             saveString("UserId", (result.response as UploadBrandDetailsModel?)?.user_id!!)
@@ -80,8 +80,8 @@ class OtpVerificationCallback(
                     if (brandDetail != null) {
                         logIndustry(
                             activity,
-                            type = brandDetail.profile_type,
-                            value = brandDetail.subIndustryName
+                            industry = brandDetail.profile_type,
+                            subIndustry = brandDetail.subIndustryName
                         )
                     }
                     val intent = Intent(activity, DashboardActivity::class.java)

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import app.collage.template.util.file.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
@@ -16,12 +16,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Handles the finished task after OTP verification. It stores the profile type, then opens either
  * sub-industry selection or the dashboard and clears the back stack.
  */
-public final class OtpVerificationListener implements OnCompleteListener {
+public final class OtpVerificationListener implements OnCompleteListener<AuthResult> {
     public final VerificationOtpActivity activity;
     public final SuperResponse response;
 
@@ -31,7 +32,7 @@ public final class OtpVerificationListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         VerificationOtpActivity verificationOtpActivity = this.activity;
         SuperResponse superResponse = this.response;
         if (task.isSuccessful()) {
@@ -52,7 +53,7 @@ public final class OtpVerificationListener implements OnCompleteListener {
                 Intrinsics.checkNotNull(profile_type);
                 AppUtilsKt.saveString("ProfileType", profile_type);
             }
-            if (FileDownloader.needsSubIndustrySelection(verificationOtpActivity, AppUtilsKt.getStringValue("ProfileType"))) {
+            if (FileDownloader.isEmptyValue(verificationOtpActivity, AppUtilsKt.getStringValue("ProfileType"))) {
                 verificationOtpActivity.startActivity(new Intent(verificationOtpActivity, SubIndustrySelectActivity.class));
                 // finishAffinity removes this screen and earlier ones, so Back cannot return to
                 // OTP entry. The return skips the analytics below.
@@ -67,21 +68,21 @@ public final class OtpVerificationListener implements OnCompleteListener {
                 // Each property is sent only when its value and the analytics instance are
                 // non-null.
                 if (!(profile_type2 == null || instance == null)) {
-                    instance.a.zzN((String) null, "industry", profile_type2, false);
+                    instance.setUserProperty("industry", profile_type2);
                 }
                 if (subIndustryName != null) {
                     if (instance != null) {
-                        instance.a.zzN((String) null, "sub_industry", subIndustryName, false);
+                        instance.setUserProperty("sub_industry", subIndustryName);
                     }
-                    o.k.z0.y_2 helper = new o.k.z0.y_2(verificationOtpActivity, null, null);
-                    String eventName = Intrinsics.stringPlus("sub_industry_", u.b0.a.C(subIndustryName, "&", "", false, 4));
-                    if (!o.k.c1.v0.m.a.b(helper)) {
+                    com.facebook.appevents.AppEventsLoggerImpl helper = new com.facebook.appevents.AppEventsLoggerImpl(verificationOtpActivity, null, null);
+                    String eventName = Intrinsics.stringPlus("sub_industry_", kotlin.text.StringsKt.replace(subIndustryName, "&", "", false));
+                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(helper)) {
                         // Any failure while logging the event is caught, so the user still reaches
                         // the dashboard.
                         try {
-                            helper.e(eventName, null);
+                            helper.logEvent(eventName, null);
                         } catch (Throwable th) {
-                            o.k.c1.v0.m.a.a(th, helper);
+                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, helper);
                         }
                     }
                 }

@@ -15,15 +15,14 @@ import com.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
-import o.l.d.a0.q_2
 
-class OtpVerificationResponseHandler(private val activity: VerificationOtpActivity) : ApiCallback() {
+class OtpVerificationResponseHandler(private val activity: VerificationOtpActivity) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
     /**
      * A true status stores the user id when present, the phone number and the login provider, logs
      * analytics and turns notifications on before handing the message to FirebaseAuth.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
         val apiResponse = response as SuperResponse<UploadBrandDetailsModel>
         if (apiResponse.isStatus) {
             if (apiResponse.response!!.user_id != null) {
@@ -34,7 +33,7 @@ class OtpVerificationResponseHandler(private val activity: VerificationOtpActivi
             FirebaseAnalytics.getInstance(activity).logEvent("login", Bundle())
             saveString("login_provider", "mobileNumber")
 
-            FirebaseMessaging.c().i.onSuccessTask(q_2("create_notification"))
+            FirebaseMessaging.getInstance().subscribeToTopic("create_notification")
             // The flag goes into the private preferences file named after the app_name string.
             AppController.getInstance().appContext.getSharedPreferences(
                 AppController.getInstance().appContext.getString(R.string.app_name),
@@ -47,7 +46,7 @@ class OtpVerificationResponseHandler(private val activity: VerificationOtpActivi
 
             val firebaseAuth = FirebaseAuth.getInstance()
             // The rest of the login continues in OtpVerificationListener once this task completes.
-            firebaseAuth.d(apiResponse.message!!).addOnCompleteListener(
+            firebaseAuth.signInWithCustomToken(apiResponse.message!!).addOnCompleteListener(
                 OtpVerificationListener(activity, apiResponse)
             )
         } else {
@@ -67,7 +66,7 @@ class OtpVerificationResponseHandler(private val activity: VerificationOtpActivi
         activity.finish()
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.rl_loader_verifyOTP).visibility = View.GONE
         Toast.makeText(activity, "Something went wrong.", Toast.LENGTH_LONG).show()
         activity.finish()

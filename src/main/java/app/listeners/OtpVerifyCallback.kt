@@ -25,7 +25,7 @@ class OtpVerifyCallback(private val activity: VerificationOtpActivity) : BasePin
             // Show loader
             activity.findViewById<View>(R.id.rl_loader_verifyOTP).visibility = View.VISIBLE
             //Check Internet Availability
-            if (activity.isNetworkAvailable) {
+            if (activity.isNetworkAvailable()) {
                 //Call Verify OTP API
                 if (!activity.isSmsFlowActive) {
                     // Set before the request so further calls send nothing while the flag is true;
@@ -42,17 +42,17 @@ class OtpVerifyCallback(private val activity: VerificationOtpActivity) : BasePin
                     val params = java.util.HashMap<String, String?>()
                     // Joined with no separator, e.g. "+1" and "5550100" become "+15550100".
                     params["mobile_number"] = activity.countryCode + activity.phoneNumber
-                    params["fcm_token"] = activity.fCMToken
+                    params["fcm_token"] = activity.fcmToken
                     params["user_device_id"] = activity.deviceId
                     params["otp"] = code
                     // The campaign source is sent only when the deep link handler holds one.
-                    val currentCampaignSource = DeepLinkHandler.currentCampaignSource
+                    val currentCampaignSource = DeepLinkHandler.campaignSource
                     if(currentCampaignSource != null) {
                         params["current_campaign_source"] = currentCampaignSource
                     }
 
                     //Call Verify OTP API
-                    ApiClient.getBaseApi()
+                    ApiClient.getApiService()
                         .verifyOtp(activity.eTag!!, activity.setCookie!!, params)
                             .enqueue(
                                 OtpVerificationResponseHandler(

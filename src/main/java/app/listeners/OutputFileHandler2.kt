@@ -20,9 +20,9 @@ class OutputFileHandler2(private val activity: EditActivity,private val onFileSa
         activity.findViewById<TextView>(R.id.ownWatermark2).visibility = View.GONE
         activity.isProcessingActive = false
         activity.isShareButtonClicked()
-        // The no-argument Handler posts to the current thread's looper, so DelayedEditTask runs
+        // The no-argument Handler posts to the current thread's looper, so EditFlagResetRunnable runs
         // 3000 ms later there.
-        Handler().postDelayed(DelayedEditTask(activity), 3000)
+        Handler().postDelayed(EditFlagResetRunnable(activity), 3000)
         onFileSaved(outputFile,true)
     }
 }

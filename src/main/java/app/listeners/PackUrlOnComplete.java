@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * When the token task succeeds, fetches one pack's icons from the secondary API; PackIconsCallback
  * gets onUrlGenerated to report back.
  */
-public final class PackUrlOnComplete implements OnCompleteListener {
+public final class PackUrlOnComplete implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String packId;
     public final EditActivity activity;
     public final Function1 onUrlGenerated;
@@ -28,21 +28,21 @@ public final class PackUrlOnComplete implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         if (task.isSuccessful()) {
             // A failed task sends nothing, and onUrlGenerated is never invoked from here.
-            ApiService service = ApiClient.INSTANCE.getSecondaryApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here, so getPackIcons is never called without one.
             Intrinsics.checkNotNull(token);
-            service.getPackIcons(token, packId)
-                    .H((a0.f<SuperResponse<List<SocialMediaPacks.Icon>>>) (a0.f) new PackIconsCallback(activity, onUrlGenerated));
+            service.getSocialMediaByPackId(token, packId)
+                    .enqueue((retrofit2.Callback<SuperResponse<List<SocialMediaPacks.Icon>>>) (retrofit2.Callback) new PackIconsCallback(activity, onUrlGenerated));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PartnerBackListener implements View.OnClickListener {
     public void onClick(View v) {
         ComponentActivity activity = this.activity;
         int NO_FLAG = PartnerWithUsActivity.NO_FLAG;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

@@ -18,8 +18,8 @@ import org.json.JSONObject
  * The constructor's response carries the payment key. The response of this request carries the
  * order id.
  */
-class PaymentCallback(private val activity: BackgroundRemovalActivity, private val response: SuperResponse<String?>?) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(data: SuperResponse<String>?) {
+class PaymentCallback(private val activity: BackgroundRemovalActivity, private val response: SuperResponse<String>?) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(data: SuperResponse<String?>?) {
         val response = data
         // The local val shadows the constructor property, which is why the key is read through
         // this.response.

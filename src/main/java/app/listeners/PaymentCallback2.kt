@@ -22,8 +22,8 @@ class PaymentCallback2(
     private val activity: ProductDetailsActivity,
     private val amount: Int,
     private val response: SuperResponse<String>?
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<ProductLeadResponse>>() {
+    override fun onSuccess(result: SuperResponse<ProductLeadResponse>?) {
         val body = result as SuperResponse<ProductLeadResponse>?
         if (body != null && body.isStatus) {
             // A true status with a null response throws here, outside the try below.
@@ -33,8 +33,8 @@ class PaymentCallback2(
             co.setKeyID(razorKey)
             // Parsed outside the try, so a parse failure throws instead of showing the payment
             // snackbar.
-            val model: UploadBrandDetailsModel = o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java).cast(
-                o.l.e.k_2().e(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
+            val model: UploadBrandDetailsModel = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
+                com.google.gson.Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
             )
 
             // Strip characters such as emoji that are not letters, marks, digits, punctuation or spaces
@@ -95,7 +95,7 @@ class PaymentCallback2(
         )
     }
 
-    override fun validationError(validationErrorResponse: kotlin.collections.Map<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         activity.findViewById<RelativeLayout>(R.id.buyNowButton).visibility = View.VISIBLE

@@ -24,12 +24,12 @@ public final class PhoneHintClickListener implements View.OnClickListener {
     public void onClick(View it) {
         VerifyNumberActivity activity = this.activity;
         int defaultCode = VerifyNumberActivity.defaultCode;
-        u.v.c.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         GoogleApiClient getApiClient = new GoogleApiClient.Builder(activity).addApi(Auth.CREDENTIALS_API).build();
         HintRequest getExtMobile = new HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build();
-        u.v.c.k_2.e(getExtMobile, "Builder()\n            .s\u2026rue)\n            .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(getExtMobile, "Builder()\n            .s\u2026rue)\n            .build()");
         PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(getApiClient, getExtMobile);
-        u.v.c.k_2.e(intent, "CredentialsApi.getHintPi\u2026nt, hintRequest\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "CredentialsApi.getHintPi\u2026nt, hintRequest\n        )");
         try {
             activity.startIntentSenderForResult(intent.getIntentSender(), activity.credentialRequestCode, null, 0, 0, 0);
         } catch (Exception e) {

@@ -28,13 +28,13 @@ public final class PhoneNumberResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         String logMessage;
         VerifyNumberActivity activity = this.activity;
-        m.a.n.a result = (m.a.n.a) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int i = VerifyNumberActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any exception, including a failed hint lookup, is only logged. No OTP is sent and the
         // user sees nothing.
         try {
-            String phoneNumberFromIntent = Identity.getSignInClient(activity).getPhoneNumberFromIntent(result.b);
+            String phoneNumberFromIntent = Identity.getSignInClient(activity).getPhoneNumberFromIntent(result.getData());
             Intrinsics.checkNotNullExpressionValue(phoneNumberFromIntent, "getSignInClient(this@Ver\u2026erFromIntent(result.data)");
             StringBuilder sb = new StringBuilder();
             sb.append("user phone number ");
@@ -44,7 +44,7 @@ public final class PhoneNumberResultCallback implements ActivityResultCallback {
             // "+91" is kept when the number has no "+", when its length is not 12 to 14, or when
             // the prefix is "+1" or "+191".
             String countryCode = "+91";
-            if (u.b0.a.K(phoneNumberFromIntent, "+", false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(phoneNumberFromIntent, "+", false)) {
                 int length = phoneNumberFromIntent.length();
                 // Length 12 means a two-character code, for example "+7" plus 10 digits. "+1" is
                 // not taken as the code, yet two characters are still stripped from the field
@@ -83,7 +83,7 @@ public final class PhoneNumberResultCallback implements ActivityResultCallback {
             }
             // The number is read back from the field, not from the hint. For a "+" number of any
             // other length the field is unchanged, and its existing text is sent.
-            activity.sendVerificationOtp(countryCode, u.b0.a.W(((EditText) activity._$_findCachedViewById(R.id.et_phoneNumber)).getText().toString()).toString());
+            activity.sendVerificationOtp(countryCode, kotlin.text.StringsKt.trim(((EditText) activity._$_findCachedViewById(R.id.et_phoneNumber)).getText().toString()).toString());
         } catch (Exception e) {
             String message = e.getMessage();
             if (message == null) {

@@ -11,7 +11,7 @@ import com.alvovan.adbanao.activities.VerificationOtpActivity;
 import com.alvovan.adbanao.activities.VerifyNumberActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.util.AppUtilsKt;
 import kotlin.text.StringsKt;
 
@@ -32,7 +32,7 @@ public final class PhoneNumberSubmitListener implements View.OnClickListener {
                         .getText().toString()).toString())) {
             ScrollView scrollView = (ScrollView) activity._$_findCachedViewById(R.id.scroll_main_verifyNumber);
             String message = activity.getString(com.adbanao.R.string.error_enter_mobile_number);
-            AppUtilsKt.showSnackBar(scrollView, message);
+            AppUtilsKt.showSnackbar(scrollView, message);
             isValid = false;
         } else {
             isValid = true;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts an image picker for the product info screen.
@@ -21,7 +21,7 @@ public final class PickImageClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ProductInfoEnterActivity this$0 = this.activity;
         int i = ProductInfoEnterActivity.NO_VALUE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent photoPickerIntent = new Intent("android.intent.action.PICK");
         // The MIME type limits ACTION_PICK to images.
         photoPickerIntent.setType("image/*");

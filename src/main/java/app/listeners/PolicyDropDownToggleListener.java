@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.neev.ICardPurchase;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the policy drop-down on the dashboard and flips its arrow icon to match.
@@ -24,7 +24,7 @@ public final class PolicyDropDownToggleListener implements View.OnClickListener 
     public final void onClick(View view) {
         DashboardActivity activity = this.activity;
         ICardPurchase purchase = DashboardActivity.cardPurchase;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Open means VISIBLE (0). A click on an open menu hides it with GONE (8) and shows the
         // down arrow. Otherwise it shows the menu and the up arrow.
         boolean isOpen = ((LinearLayout) activity._$_findCachedViewById(R.id.policyDropDownOption)).getVisibility() == 0;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.PolticianDetailsActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the click through onBackPressed, so it behaves like the system back key, including any
@@ -17,7 +17,7 @@ public final class PoliticianDetailsBackListener implements View.OnClickListener
     public final void onClick(View view) {
         PolticianDetailsActivity polticianDetailsActivity = this.activity;
         int requestCode = PolticianDetailsActivity.defaultRequestCode;
-        k_2.f(polticianDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(polticianDetailsActivity, "this$0");
         polticianDetailsActivity.onBackPressed();
     }
 

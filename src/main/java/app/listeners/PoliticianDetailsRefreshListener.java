@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on the politician details screen. With a network connection it hands the Task from
@@ -25,24 +25,24 @@ public final class PoliticianDetailsRefreshListener implements View.OnClickListe
     public final void onClick(View view) {
         PolticianDetailsActivity politicianDetailsActivity = this.activity;
         int requestCode = PolticianDetailsActivity.defaultRequestCode;
-        k_2.f(politicianDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(politicianDetailsActivity, "this$0");
         // The politician is read at click time, so the follow listener gets whatever the activity
         // holds at that moment.
         PoliticianModel politician = politicianDetailsActivity.politician;
         if (AppUtilsKt.isNetworkAvailable(politicianDetailsActivity)) {
-            o.l.d.m.f user = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // With no user or no task, the click does nothing and shows no message.
             if (user != null) {
-                Task tokenTask = user.b(false);
+                Task tokenTask = user.getIdToken(false);
                 if (tokenTask != null) {
                     tokenTask.addOnCompleteListener(new PoliticianFollowTaskListener(politicianDetailsActivity, politician));
                 }
             }
         } else {
             ConstraintLayout rootView = (ConstraintLayout) politicianDetailsActivity._$_findCachedViewById(R.id.rootView);
-            k_2.e(rootView, "rootView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
             String string = politicianDetailsActivity.getString(com.adbanao.R.string.no_internet_error);
-            k_2.e(string, "getString(R.string.no_internet_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_error)");
             AppUtilsKt.showSnackbar(rootView, string);
         }
     }

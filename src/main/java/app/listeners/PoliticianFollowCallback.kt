@@ -9,14 +9,14 @@ import app.network.ApiCallback
 
 class PoliticianFollowCallback(
     private val activity: DashboardActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PoliticianModel>>() {
     
     /**
      * Opens the details screen with the returned politician and is_following set to true. A null
      * response or body opens nothing.
      */
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<PoliticianModel>?) {
+        val response = result as SuperResponse<PoliticianModel>?
         response?.response?.let { data ->
             val politician = data as PoliticianModel
             val intent = Intent(activity, PolticianDetailsActivity::class.java)

@@ -11,11 +11,12 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Follows the politician with the given id, then reloads that politician's details.
  */
-public final class PoliticianFollowListener implements OnCompleteListener {
+public final class PoliticianFollowListener implements OnCompleteListener<GetTokenResult> {
     public final DashboardActivity activity;
     public final String id;
 
@@ -25,7 +26,7 @@ public final class PoliticianFollowListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         DashboardActivity this$0 = this.activity;
         String id2 = this.id;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
@@ -34,25 +35,27 @@ public final class PoliticianFollowListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends neither request.
         if (task.isSuccessful()) {
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String token = result == null ? null : result.a;
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(o.d.c.a.a.Y0(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
             // The follow request carries action=follow, the politician id, and the user_id from
             // the stored UserData profile.
-            HashMap hashMap = o.d.c.a.a.d("action", "follow", "politician_id", id2);
+            HashMap hashMap = new HashMap();
+            hashMap.put("action", "follow");
+            hashMap.put("politician_id", id2);
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
             ApiClient apiClient = ApiClient.INSTANCE;
             // The details fetch below is started right after this, without waiting for this reply,
             // so the two responses may arrive in either order.
-            apiClient.getApi().followUnfollowPolitician(token, hashMap).H(new FollowPoliticianCallback(id2));
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g result2 = (o.l.d.m.g) task.getResult();
-            String token2 = result2 == null ? null : result2.a;
+            apiClient.getApiService().followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback(id2));
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult result2 = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token2 = result2 == null ? null : result2.getToken();
             Intrinsics.checkNotNull(token2);
             Intrinsics.checkNotNullExpressionValue(token2, "tokenResult.result?.token!!");
-            baseApi.getPoliticianById(token2, id2).H(new PoliticianFollowCallback(this$0));
+            baseApi.getPoliticianById(token2, id2).enqueue(new PoliticianFollowCallback(this$0));
         }
     }
 }

@@ -33,8 +33,8 @@ public final class PoliticianFollowTaskListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends nothing and the follow state stays as it is.
         if (task.isSuccessful()) {
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
-                    .cast(o.d.c.a.a.Y0(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
+                    .cast(new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
             HashMap<String, String> hashMap = new HashMap<>();
             // The action comes from isFollowing: a followed politician gets "unfollow", any other
             // gets "follow".
@@ -43,14 +43,14 @@ public final class PoliticianFollowTaskListener implements OnCompleteListener {
             Intrinsics.checkNotNull((Object) politicianModel);
             hashMap.put("politician_id", String.valueOf(politicianModel.getId()));
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String token = result == null ? null : result.a;
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The callback gets the politician so that it can apply the result for that one
             // politician.
-            api.followUnfollowPolitician(token, hashMap).H(new FollowPoliticianCallback2(this$0, politicianModel));
+            api.followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback2(this$0, politicianModel));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.api.tasks.PoliticianViewModel
-import app.media.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.ui.CategoriesBrandsFragment
 import app.ui.CategoriesBrandsFragment2
@@ -32,10 +32,10 @@ import java.util.concurrent.TimeUnit
  */
 class PoliticianListCallback(
     private val activity: ListBrandsActivity
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<AllPoliticianResponse>>() {
+    override fun onSuccess(result: SuperResponse<AllPoliticianResponse>?) {
         // Nullable cast: a null result only hides the loader and builds no tabs.
-        val response = result as SuperResponse?
+        val response = result as SuperResponse<AllPoliticianResponse>?
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         response?.run {
             if (isStatus) {
@@ -236,7 +236,7 @@ class PoliticianListCallback(
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 

@@ -9,7 +9,7 @@ import com.alvovan.adbanao.activities.PolticianDetailsActivity;
 
 import java.util.List;
 
-public final class PolticianImageSelectionCallback implements ActivityResultCallback {
+public final class PolticianImageSelectionCallback implements ActivityResultCallback<List<Uri>> {
 
     public final PolticianDetailsActivity activity;
 
@@ -19,17 +19,16 @@ public final class PolticianImageSelectionCallback implements ActivityResultCall
 
     /**
      * Accepts 2 to 10 images inclusive. Any other count only shows a toast and does not call
-     * onImagesSelected. A null result throws on the size check.
+     * processSelectedImages. A null result throws on the size check.
      */
     @Override
-    public final void onActivityResult(Object result) {
-        List<Uri> list = (List<Uri>) result;
+    public final void onActivityResult(List<Uri> list) {
         if(list.size() < 2){
             Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if(list.size() > 10) {
             Toast.makeText(activity, "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
-            activity.onImagesSelected(list);
+            activity.processSelectedImages(list);
         }
     }
 }

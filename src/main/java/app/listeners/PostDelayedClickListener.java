@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, runs ChoosePictureRunnable for the fragment on the main thread after a 100 ms delay.
@@ -20,7 +20,7 @@ public final class PostDelayedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StatusImageFragment host = this.host;
         int defaultIndex = StatusImageFragment.defaultIndex;
-        Intrinsics.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         (new Handler(Looper.getMainLooper())).postDelayed(new ChoosePictureRunnable(host), 100L);
     }
 }

@@ -6,10 +6,10 @@ import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 
 /** Preloads the images of the industries returned by the server. */
-internal class PreloadIndustryImagesCallback(val activity: WelcomeActivity) : ApiCallback() {
+internal class PreloadIndustryImagesCallback(val activity: WelcomeActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val responseObject = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
+        val responseObject = response as SuperResponse<List<SubIndustry>>?
         try {
             // Preloads only while the activity is resumed. A null response or payload does
             // nothing.
@@ -22,7 +22,7 @@ internal class PreloadIndustryImagesCallback(val activity: WelcomeActivity) : Ap
                     // Images are requested in name order, each at 200 by 200.
                     response.sortedWith(IndustryNameComparator())
                         .forEach{ item ->
-                            m.f0.a.G(activity).h(item.image).preload(200, 200)
+                            app.glide.ImageLoader.with(activity).load(item.image).preload(200, 200)
                         }
                 }
             }

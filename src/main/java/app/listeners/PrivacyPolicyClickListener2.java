@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.WelcomeActivity;
 import com.adbanao.R;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the privacy policy link from string resources with ACTION_VIEW.
@@ -24,7 +24,7 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Activity this$0 = this.activity;
         int i = WelcomeActivity.INITIAL_VALUE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If no installed app handles the link, startActivity throws ActivityNotFoundException.
         this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this$0.getString(R.string.privacy_policy_link))));
     }

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.WebPageViewActivity;
 import com.adbanao.R;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the privacy policy in WebPageViewActivity. The link and the title both come from string
@@ -24,7 +24,7 @@ public final class PrivacyPolicyClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         DashboardActivity activity = this.activity;
 
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, WebPageViewActivity.class);
         intent.putExtra("link", activity.getString(R.string.privacy_policy_link));
         intent.putExtra("title", activity.getString(R.string.privacy_policy));

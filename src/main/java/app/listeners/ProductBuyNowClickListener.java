@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import o.l.d.m.FirebaseUser;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buy now handler. It gets a Firebase ID token and passes the product id and amount to
@@ -30,17 +30,17 @@ public final class ProductBuyNowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductDetailsActivity activity = this.activity;
         int noValue = ProductDetailsActivity.NO_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Product product = activity.selectedProduct;
         // selectedProduct must be set before the button is clicked, otherwise this throws.
         if (product == null) {
-            Intrinsics.m("selectedProduct");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedProduct");
             throw null;
         }
         String productId = String.valueOf(product.getId());
         Product selected = activity.selectedProduct;
         if (selected == null) {
-            Intrinsics.m("selectedProduct");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedProduct");
             throw null;
         }
         // price in the smallest currency unit
@@ -51,7 +51,7 @@ public final class ProductBuyNowClickListener implements View.OnClickListener {
             ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
             ((RelativeLayout) activity._$_findCachedViewById(R.id.buyNowButton)).setVisibility(8);
             // With no signed-in user or no token task, no request is made.
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
                 // false reuses the cached ID token unless it has expired.
                 Task task = user.getIdToken(false);
@@ -63,9 +63,9 @@ public final class ProductBuyNowClickListener implements View.OnClickListener {
             ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
             ((RelativeLayout) activity._$_findCachedViewById(R.id.buyNowButton)).setVisibility(0);
             RelativeLayout rootView = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);
-            Intrinsics.e(rootView, "rootView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
             String message = activity.getString(com.adbanao.R.string.no_internet_error);
-            Intrinsics.e(message, "getString(R.string.no_internet_error)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_error)");
             AppUtilsKt.showSnackbar(rootView, message);
         }
     }

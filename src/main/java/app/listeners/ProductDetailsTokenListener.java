@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a plan purchase once the auth token task completes.
@@ -31,18 +31,18 @@ public final class ProductDetailsTokenListener implements OnCompleteListener {
         int index = this.index;
         ProductDetailsActivity activity = this.activity;
 
-        Intrinsics.f(productId, "$productId");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(productId, "$productId");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // A failed token task means no app id request and no purchase.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult)task.getResult();
-            Intrinsics.c(tokenResult == null ? null : tokenResult.a);
-            Intrinsics.e(tokenResult.a, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+            Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
             // The payment app id is fetched first; the purchase continues inside the callback.
-            apiService.getRazorpayAppId(tokenResult.a).H(new PlanPurchaseCallback(productId, index, task, activity));
+            apiService.getRazorpayAppId(tokenResult.getToken()).enqueue(new PlanPurchaseCallback(productId, index, task, activity));
         }
     }
 }

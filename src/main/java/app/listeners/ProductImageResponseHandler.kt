@@ -13,10 +13,10 @@ class ProductImageResponseHandler(
     private val progressDialog: ProgressDialog2,
     private val activity: ProductInfoEnterActivity,
     private val fileName: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<Map<String, String>>>() {
 
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<Map<String, String>>?) {
         val superResponse = response as SuperResponse<Map<String, String>>?
         if (activity.isFinishing) return
         progressDialog.dismiss()
@@ -47,7 +47,7 @@ class ProductImageResponseHandler(
             imageUrl,
             activity.cacheDir.path,
             outputFileName,
-            ProductInfoDownloadCallback(activity, outputFileName, imageUrl, fileName, downloadDialog)
+            ProductInfoDownloadCallback(activity, outputFileName, imageUrl.orEmpty(), fileName, downloadDialog)
         )
     }
 
@@ -64,7 +64,7 @@ class ProductImageResponseHandler(
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         try {
             progressDialog.finishProgress()
             Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show()

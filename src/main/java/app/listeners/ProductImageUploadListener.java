@@ -16,11 +16,11 @@ import app.util.AppUtilsKt;
  * and based on the result, either reflect the new image on
  * the screen or show error message
  */
-public final class ProductImageUploadListener implements OnCompleteListener {
+public final class ProductImageUploadListener implements OnCompleteListener<Uri> {
     public final ProductRequirementInfoActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Uri> task) {
         ProductRequirementInfoActivity activity = this.activity;
         if (task.isSuccessful()) {
             // update view

@@ -16,10 +16,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputLayout
 import app.network.ApiCallback
 
-class ProductInfoCallback(private val activity: ProductInfoEnterActivity, private val loadFirstPage: Boolean) : ApiCallback(){
-    override fun onSuccess(data: Any?) {
+class ProductInfoCallback(private val activity: ProductInfoEnterActivity, private val loadFirstPage: Boolean) : ApiCallback<SuperResponse<PaginatedResponse<GetTemplatesModel>>>(){
+    override fun onSuccess(data: SuperResponse<PaginatedResponse<GetTemplatesModel>>?) {
         // The loader is hidden on success, on error and on a validation error alike.
-        val responses = data as SuperResponse?
+        val responses = data as SuperResponse<PaginatedResponse<GetTemplatesModel>>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         val response = responses?.response as PaginatedResponse<GetTemplatesModel>?
         response?.let {
@@ -121,19 +121,19 @@ class ProductInfoCallback(private val activity: ProductInfoEnterActivity, privat
                         for (template in activity.templates) {
                             supportedTemplates.add(
                                 GetSubCategoryModel(
-                                    id = "1",
-                                    name = "1",
-                                    category_name = "Product Ads",
+                                    subCategory_id = "1",
+                                    category_id = "1",
+                                    sub_category_name = "Product Ads",
                                     null,
                                     null,
                                     false,
                                     null,
                                     1,
-                                    templates = arrayListOf(
+                                    templateList = arrayListOf(
                                         SortTemplateModel(
                                             id = template.id!!,
-                                            aspect_ratio = template.aspect_ratio,
-                                            sample_image = template.sample_image,
+                                            aspectRatio = template.aspect_ratio,
+                                            sampleImage = template.sample_image,
                                             null, null, null, null, null, null, null, null, null, null
                                         )
                                     ),
@@ -173,7 +173,7 @@ class ProductInfoCallback(private val activity: ProductInfoEnterActivity, privat
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String, MutableList<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 }

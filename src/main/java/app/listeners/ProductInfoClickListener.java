@@ -31,9 +31,9 @@ public final class ProductInfoClickListener implements View.OnClickListener {
         // loading.
         if (productOtherInfo == null) {
             ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
-            o.l.d.m.f firebaseUser = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user or no token task, nothing more happens.
-            if (!(firebaseUser == null || (tokenTask = firebaseUser.b(false)) == null)) {
+            if (!(firebaseUser == null || (tokenTask = firebaseUser.getIdToken(false)) == null)) {
                 tokenTask.addOnCompleteListener(new ProductRequirementTokenListener(this$0));
             }
         } else {

@@ -14,6 +14,6 @@ public final class ProductInfoClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A click selects step 1 of the product info entry, with the flag passed as true.
-        activity.selectStep(1, true);
+        activity.refreshTokenIfOnline(1, true);
     }
 }

@@ -7,21 +7,21 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.q.EmptyList;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the ID token task finishes, submits the product's other info with that token.
  */
-public final class ProductInfoTokenListener implements OnCompleteListener {
+public final class ProductInfoTokenListener implements OnCompleteListener<GetTokenResult> {
     public final  ProductOtherInfo productOtherInfo;
     public final  ProductRequirementInfoActivity activity;
 
 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete( Task task) {
+    public final void onComplete( Task<GetTokenResult> task) {
         ProductOtherInfo productOtherInfo = this.productOtherInfo;
         ProductRequirementInfoActivity activity = this.activity;
         // A failed task submits nothing and reports nothing.
@@ -31,17 +31,17 @@ public final class ProductInfoTokenListener implements OnCompleteListener {
             if (productOtherInfo.getReferenceImage() == null) {
                 productOtherInfo.setReferenceImage(EmptyList.INSTANCE);
             }
-            ApiService apiService = ApiClient.INSTANCE.getProductApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException, so nothing is submitted.
             Intrinsics.checkNotNull(token);
-            apiService.submitProductOtherInfo(token, productOtherInfo).enqueue(new ProductInfoSubmitCallback(activity));
+            apiService.saveLogoPurchaseOtherInfo(token, productOtherInfo).enqueue(new ProductInfoSubmitCallback(activity));
         }
     }
 

@@ -19,13 +19,13 @@ import app.util.AppUtilsKt;
  * Once the ID token arrives, fetches one page of auto product ad templates for the stored user's
  * sub-industry.
  */
-public final class ProductInfoTokenListener2 implements OnCompleteListener {
+public final class ProductInfoTokenListener2 implements OnCompleteListener<GetTokenResult> {
     public final int page;
     public final ProductInfoEnterActivity activity;
     public final boolean loadFirstPage;
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<GetTokenResult> task) {
         final int page = this.page;
         final ProductInfoEnterActivity activity = this.activity;
         final boolean loadFirstPage = this.loadFirstPage;
@@ -42,7 +42,7 @@ public final class ProductInfoTokenListener2 implements OnCompleteListener {
             // Every filter value except the sub-industry name is fixed; the page number is passed
             // separately in the call below.
             final PaginatedTemplateListRequest paginatedTemplateListRequest = new PaginatedTemplateListRequest("629", "Business", uploadBrandDetailsModel.getSubIndustryName(), "4", false, "1", true, null);
-            final ApiService api = ApiClient.INSTANCE.getApi();
+            final ApiService api = ApiClient.INSTANCE.getApiService();
             final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token;
             if (tokenResult == null) {

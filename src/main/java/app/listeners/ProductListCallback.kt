@@ -22,12 +22,12 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class ProductListCallback(
     private val activity: ProductListActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<Product>>>() {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<List<Product>>?) {
         // A null response or a null product list returns here, before the loading animation is
         // hidden.
-        val response = data as SuperResponse? ?: return
+        val response = data as SuperResponse<List<Product>>? ?: return
         val productList = response.response as List<Product>? ?: return
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
@@ -78,7 +78,7 @@ class ProductListCallback(
         )
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         showSnackbar(
             activity.findViewById<RelativeLayout>(R.id.rootView),

@@ -10,7 +10,7 @@ import app.network.ApiService;
 /**
  * Token completion listener: on success, fetches the product list.
  */
-public final class ProductListTokenListener implements OnCompleteListener<o.l.d.m.g> {
+public final class ProductListTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final ProductListActivity activity;
 
     public ProductListTokenListener(ProductListActivity activity) {
@@ -18,19 +18,19 @@ public final class ProductListTokenListener implements OnCompleteListener<o.l.d.
     }
 
     @Override
-    public void onComplete(Task<o.l.d.m.g> tokenResult) {
+    public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         ProductListActivity activity = this.activity;
         int NO_VALUE = ProductListActivity.NO_VALUE;
-        u.v.c.k_2.f(activity, "this$0");
-        u.v.c.k_2.f(tokenResult, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
-            ApiClient getBaseApi = ApiClient.instance;
-            ApiService baseApi = getBaseApi.getBaseApi();
-            o.l.d.m.g result = tokenResult.getResult();
-            String str = result == null ? null : result.a;
-            u.v.c.k_2.c(str);
-            u.v.c.k_2.e(str, "tokenResult.result?.token!!");
-            baseApi.getProducts(str).H(new ProductListCallback(activity));
+            ApiClient getBaseApi = ApiClient.INSTANCE;
+            ApiService baseApi = getBaseApi.getApiService();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
+            String str = result == null ? null : result.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            baseApi.getProducts(str).enqueue(new ProductListCallback(activity));
         }
     }
 }

@@ -5,10 +5,10 @@ import com.alvovan.adbanao.activities.ProductRequirementInfoActivity
 import com.alvovan.adbanao.model.MyPurchaseProductInfo
 import com.alvovan.adbanao.model.SuperResponse
 
-class ProductPlanCallback(private val activity: ProductRequirementInfoActivity) : ApiCallback() {
+class ProductPlanCallback(private val activity: ProductRequirementInfoActivity) : ApiCallback<SuperResponse<List<MyPurchaseProductInfo?>?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val responseModel = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<MyPurchaseProductInfo?>?>?) {
+        val responseModel = result as SuperResponse<List<MyPurchaseProductInfo?>?>?
         val intent = activity.intent
         val plan_id: String? = intent.getStringExtra("plan_id")
         // Picks the product whose planId matches the "plan_id" extra. first throws

@@ -13,9 +13,9 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * Handles the purchase request's result.
  */
-class ProductPurchaseCallback(private val activity: ProductDetailsActivity) : ApiCallback() {
-    override fun onSuccess(`object`: Any?) {
-        val model = `object` as SuperResponse?
+class ProductPurchaseCallback(private val activity: ProductDetailsActivity) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(`object`: SuperResponse<String>?) {
+        val model = `object` as SuperResponse<String>?
         if (model != null) {
             if (model.isStatus) {
             }

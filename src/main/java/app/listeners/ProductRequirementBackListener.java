@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the click through onBackPressed, so it matches the system back key, including any
@@ -17,7 +17,7 @@ public final class ProductRequirementBackListener implements View.OnClickListene
     public final void onClick(View view) {
         ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
         int requestCode = ProductRequirementInfoActivity.requestCode;
-        k_2.f(productRequirementInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(productRequirementInfoActivity, "this$0");
         productRequirementInfoActivity.onBackPressed();
     }
 

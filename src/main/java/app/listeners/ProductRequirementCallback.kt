@@ -11,20 +11,20 @@ import com.alvovan.adbanao.activities.ProductRequirementInfoActivity
  * Every outcome hides the loader first. Failures show the generic try_again text, never the
  * server's message or validation details.
  */
-class ProductRequirementCallback(private val activity: ProductRequirementInfoActivity) : ApiCallback<x.k0>() {
-    override fun onSuccess(data: x.k0?) {
+class ProductRequirementCallback(private val activity: ProductRequirementInfoActivity) : ApiCallback<okhttp3.ResponseBody>() {
+    override fun onSuccess(data: okhttp3.ResponseBody?) {
 
         // The loader is hidden before the success dialog is built, so the dialog is never covered
         // by it.
         activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
 
-        val builder = m.b.a.l_2.a(activity).setTitle(activity.getString(com.adbanao.R.string.purchase_successful))
+        val builder = androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(activity.getString(com.adbanao.R.string.purchase_successful))
         // Dialog message
-        builder.a.g = activity.getString(com.adbanao.R.string.service_purchase_success)
+        builder.setMessage(activity.getString(com.adbanao.R.string.service_purchase_success))
         // The OK button's handling lives in RequirementDialogClickListener, which gets the
         // activity.
-        builder.b(activity.getString(com.adbanao.R.string.ok), RequirementDialogClickListener(activity))
-        builder.d()
+        builder.setPositiveButton(activity.getString(com.adbanao.R.string.ok), RequirementDialogClickListener(activity))
+        builder.show()
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to handleClick and adds no logic of its own, so behaviour changes belong in
@@ -17,7 +17,7 @@ public final class ProductRequirementInfoClickListener implements View.OnClickLi
     public final void onClick(View view) {
         ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
         int requestCode = ProductRequirementInfoActivity.requestCode;
-        k_2.f(productRequirementInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(productRequirementInfoActivity, "this$0");
         productRequirementInfoActivity.handleClick();
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the activity's busy flag when run.
@@ -17,7 +17,7 @@ public final class ProductRequirementRunnable implements Runnable {
     @Override
     public final void run() {
         ProductRequirementInfoActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only this flag changes; nothing else is reset.
         activity.isBusy = false;
     }

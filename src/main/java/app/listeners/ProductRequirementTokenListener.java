@@ -27,8 +27,8 @@ public final class ProductRequirementTokenListener implements OnCompleteListener
             String userId = activity.getProductDetails().getUser_id();
             Intrinsics.checkNotNull(userId);
             map.put("user_id",userId);
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            String token = ((o.l.d.m.g) task.getResult()).a;
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(token);
             apiService.getPurchaseLog(token,map).enqueue( new ProductPlanCallback(activity));
         }

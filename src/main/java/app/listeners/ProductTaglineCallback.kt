@@ -11,9 +11,9 @@ import com.google.gson.Gson
 /**
  * Keeps taglines matching the user's sub-industry and stores them sorted on the activity.
  */
-class ProductTaglineCallback(private val activity: ProductInfoEnterActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class ProductTaglineCallback(private val activity: ProductInfoEnterActivity) : ApiCallback<SuperResponse<List<ProductTaglineItem>>>() {
+    override fun onSuccess(result: SuperResponse<List<ProductTaglineItem>>?) {
+        val response = result as SuperResponse<List<ProductTaglineItem>>?
         if (response != null) {
             val taglineItemList = response.response as List<ProductTaglineItem>?
             if (taglineItemList != null) {
@@ -36,7 +36,7 @@ class ProductTaglineCallback(private val activity: ProductInfoEnterActivity) : A
                             // taglines is replaced after every item, so the final value holds all
                             // kept items sorted by SubIndustryIdDescComparator.
                             val sortedBy = taglineItems.sortedWith(SubIndustryIdDescComparator())
-                            activity.taglines = mutableListOf()
+                            activity.taglines = ArrayList()
                             activity.taglines!!.addAll(sortedBy)
 
                         }

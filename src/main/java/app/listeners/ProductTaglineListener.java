@@ -6,12 +6,13 @@ import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches product ad slogans once the token task finishes. The results go to the activity through
  * ProductTaglineCallback.
  */
-public final class ProductTaglineListener implements OnCompleteListener {
+public final class ProductTaglineListener implements OnCompleteListener<GetTokenResult> {
     public final ProductInfoEnterActivity activity;
 
     public ProductTaglineListener(ProductInfoEnterActivity productInfoEnterActivity) {
@@ -19,17 +20,17 @@ public final class ProductTaglineListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         ProductInfoEnterActivity productInfoEnterActivity = this.activity;
         int i = ProductInfoEnterActivity.NO_VALUE;
         // A failed task is ignored with no request and no message.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);
-            apiService.getAutoProductAdSlogans(token).H(new ProductTaglineCallback(productInfoEnterActivity));
+            apiService.getAutoProductAdSlogans(token).enqueue(new ProductTaglineCallback(productInfoEnterActivity));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.collage.template.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.util.DeepLinkHandler
 import app.util2.AppUtils
@@ -18,10 +18,10 @@ import java.util.Date
  * Fills in the profile's plan name, credits and expiry from the pricing list and
  * DeepLinkHandler.subscribePlan.
  */
-class ProfilePlanCallback(private val activity: MyProfileActivity) : ApiCallback() {
+class ProfilePlanCallback(private val activity: MyProfileActivity) : ApiCallback<SuperResponse<ArrayList<PricingPlan>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<ArrayList<PricingPlan>>?) {
+        val superResponse = response as SuperResponse<ArrayList<PricingPlan>>?
 
         if (superResponse != null && (superResponse.response as ArrayList<*>?)?.isNotEmpty() == true) {
             activity.allPlanPricingInfo = ArrayList<PricingPlan>().apply {
@@ -74,7 +74,7 @@ class ProfilePlanCallback(private val activity: MyProfileActivity) : ApiCallback
             // Check if the plan has expired
             if (DeepLinkHandler.subscribePlan!!.planExpiryDate != null) {
                 // The plan counts as valid until 23:59 on its expiry day.
-                val planExpiryDate = FileDownloader.parseDateTime(
+                val planExpiryDate = FileDownloader.parseDate(
                     DeepLinkHandler.subscribePlan!!.planExpiryDate + " 23:59:00"
                 )
 
@@ -100,7 +100,7 @@ class ProfilePlanCallback(private val activity: MyProfileActivity) : ApiCallback
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
     override fun showErrorMessage(errorMessage: String) {

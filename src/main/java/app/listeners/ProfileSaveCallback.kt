@@ -13,9 +13,9 @@ class ProfileSaveCallback(
     private val activity: DashboardActivity,
     private val model: UploadBrandDetailsModel,
     private val navigateToHome: Boolean
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<*>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<*>?) {
         val industryType = model.profile_type
         val subIndustryName = model.subIndustryName
 
@@ -37,7 +37,7 @@ class ProfileSaveCallback(
             }
         }
         // The local copy is saved from the model that was sent, not from the response.
-        saveString("UserData", o.l.e.k_2().j(model))
+        saveString("UserData", com.google.gson.Gson().toJson(model))
         saveString("ProfileType", model.profile_type)
         if (navigateToHome) {
             val i = Intent(activity, DashboardActivity::class.java)
@@ -52,5 +52,5 @@ class ProfileSaveCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) {}
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

@@ -9,12 +9,13 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends the user's location fields to the server once the token task finishes. The callback gets
  * the same five values that were sent.
  */
-public final class ProfileUpdateTokenListener implements OnCompleteListener {
+public final class ProfileUpdateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String subLocality;
     public final String talukaName;
     public final String cityName;
@@ -32,7 +33,7 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = this.subLocality;
         String str2 = this.talukaName;
         String str3 = this.cityName;
@@ -48,12 +49,12 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener {
             twoEntryMap.put("city_name", str3);
             twoEntryMap.put("state_name", str4);
             AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);
-            apiService.saveUserCityFullInformation(token, twoEntryMap).H(new LocationUpdateCallback(myProfileActivity, str, str2, str3, str4, str5));
+            apiService.saveUserCityFullInformation(token, twoEntryMap).enqueue(new LocationUpdateCallback(myProfileActivity, str, str2, str3, str4, str5));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.adbanao.R;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error path for image processing: closes the dialog, then tells the user.
@@ -24,8 +24,8 @@ public final class ProgressDialogErrorRunnable implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog = this.dialog;
         EditActivity activity = this.activity;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the toast so it does not stay over the message.
         progressDialog.dismissDialog();
         // 1 is Toast.LENGTH_LONG.

@@ -87,7 +87,7 @@ public final class ProgressDialogFragment implements Runnable {
             // aspectRatio must be non-null on every route; the check throws before any capture or
             // file work starts.
             Intrinsics.checkNotNull(aspectRatio);
-            bitmap = imageBitmapUtil.drawLogoWatermark(editActivity, ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, true, false, 32));
+            bitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false));
         } else if (brandNameEnabled) {
             ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
             RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
@@ -98,7 +98,7 @@ public final class ProgressDialogFragment implements Runnable {
             Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
             String aspectRatio = editActivity.aspectRatio;
             Intrinsics.checkNotNull(aspectRatio);
-            Bitmap capturedBitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, true, false, 32);
+            Bitmap capturedBitmap = imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false);
             String name = brandDetails.getName();
             Intrinsics.checkNotNull(name);
             bitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
@@ -112,7 +112,7 @@ public final class ProgressDialogFragment implements Runnable {
             Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
             String aspectRatio = editActivity.aspectRatio;
             Intrinsics.checkNotNull(aspectRatio);
-            bitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, true, false, 32);
+            bitmap = imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false);
         }
         // Both "video_path" and "video" media types go through the FFmpeg overlay route. This
         // check comes before any sticker check, so stickers on a video canvas are only part of the
@@ -172,7 +172,7 @@ public final class ProgressDialogFragment implements Runnable {
                             .substring(String.valueOf(System.currentTimeMillis()).length() - 6);
                     Intrinsics.checkNotNullExpressionValue(timeSuffix, "this as java.lang.String).substring(startIndex)");
                     String videoName = Intrinsics.stringPlus(timeSuffix, "_V_adbanao.mp4");
-                    FileDownloader.download(editActivity.videoPath, editActivity.getCacheDir().getPath(), videoName, new ProgressDialogDownloadCallback(editActivity, progressDialog, file, ratioParts, fileOutputCallbackAdapter));
+                    FileDownloader.downloadFile(editActivity.videoPath, editActivity.getCacheDir().getPath(), videoName, new ProgressDialogDownloadCallback(editActivity, progressDialog, file, ratioParts, fileOutputCallbackAdapter));
                 } else {
                     // For "video_path" the raw field is read again. A null value then fails the
                     // null check below and ends inside the surrounding catch, instead of being
@@ -220,7 +220,7 @@ public final class ProgressDialogFragment implements Runnable {
                     // fifth argument. The top capture and the animated-sticker capture pass true.
                     // The sticker overlay is therefore built separately from the bitmap captured
                     // at the start.
-                    overlayBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, false, false, 32));
+                    overlayBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, false, false));
                 } else if (brandNameEnabled) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
                     RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
@@ -231,7 +231,7 @@ public final class ProgressDialogFragment implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
-                    Bitmap capturedBitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, false, false, 32);
+                    Bitmap capturedBitmap = imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, false, false);
                     String name = brandDetails.getName();
                     Intrinsics.checkNotNull(name);
                     overlayBitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
@@ -245,7 +245,7 @@ public final class ProgressDialogFragment implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
-                    overlayBitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, false, false, 32);
+                    overlayBitmap = imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, false, false);
                 }
                 DelayedFileCallback delayedFileCallback = new DelayedFileCallback(callback, editActivity);
                 editActivity.setExportMode(true);
@@ -314,26 +314,26 @@ public final class ProgressDialogFragment implements Runnable {
                     List ratioParts = StringsKt.split(aspectRatio, new String[]{":"}, false, 0);
                     // Sticker size and position scaled from canvas to output resolution
                     Ref.IntRef scaledWidth = new Ref.IntRef();
-                    int stickerWidth = ((VideoStickerView) videoStickerRef.element).getStickerInfo(true).width;
+                    int stickerWidth = ((VideoStickerView) videoStickerRef.element).getComponentInfo(true).opacity;
                     // Worked example: aspectRatio "1080:1920", canvasWidth 540 and a sticker 200
                     // wide give 1080 * 200 / 540 = 400, and x3 is then applied to that. The output
                     // width comes from the first ratio part and the canvas width, never from the
                     // bitmap size.
-                    scaledWidth.element = q.b.q.a.x3(Integer.parseInt((String) ratioParts.get(0)) * stickerWidth / editActivity.canvasWidth);
+                    scaledWidth.element = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) ratioParts.get(0)) * stickerWidth / editActivity.canvasWidth);
                     Ref.IntRef scaledHeight = new Ref.IntRef();
-                    int stickerHeight = ((VideoStickerView) videoStickerRef.element).getStickerInfo(true).height;
+                    int stickerHeight = ((VideoStickerView) videoStickerRef.element).getComponentInfo(true).alignment;
                     // Height and y scale by the second ratio part over canvasHeight, which is
                     // independent of the width factor. A non-square canvas therefore stretches
                     // each axis separately.
-                    scaledHeight.element = q.b.q.a.x3(Integer.parseInt((String) ratioParts.get(1)) * stickerHeight / editActivity.canvasHeight);
+                    scaledHeight.element = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) ratioParts.get(1)) * stickerHeight / editActivity.canvasHeight);
                     Ref.IntRef scaledX = new Ref.IntRef();
                     // Position uses the same factors as size, so the sticker keeps its place
                     // relative to the canvas. Example: x 100 on a 540-wide canvas with a 1080
                     // output gives 100 * 1080 / 540 = 200.
-                    scaledX.element = q.b.q.a.x3(((VideoStickerView) videoStickerRef.element).getStickerInfo(true).x * Integer.parseInt((String) ratioParts.get(0))
+                    scaledX.element = kotlin.math.MathKt.roundToInt(((VideoStickerView) videoStickerRef.element).getComponentInfo(true).x * Integer.parseInt((String) ratioParts.get(0))
                             / editActivity.canvasWidth);
                     Ref.IntRef scaledY = new Ref.IntRef();
-                    scaledY.element = q.b.q.a.x3(((VideoStickerView) videoStickerRef.element).getStickerInfo(true).y * Integer.parseInt((String) ratioParts.get(1))
+                    scaledY.element = kotlin.math.MathKt.roundToInt(((VideoStickerView) videoStickerRef.element).getComponentInfo(true).y * Integer.parseInt((String) ratioParts.get(1))
                             / editActivity.canvasHeight);
                     Log.d("graphics_vid",
                             new StringBuilder("canWidth: ").append(editActivity.canvasWidth).append(", canHeight: ").append(editActivity.canvasHeight)
@@ -413,8 +413,8 @@ public final class ProgressDialogFragment implements Runnable {
                     String downloadSuffix = downloadMillis.substring(downloadMillis.length() - 6);
                     Intrinsics.checkNotNullExpressionValue(downloadSuffix, "this as java.lang.String).substring(startIndex)");
                     String downloadName = downloadSuffix + "_V_adbanao.mp4";
-                    FileDownloader.download(((VideoStickerView) videoStickerRef.element).videoUrl, editActivity.getCacheDir().getPath(), downloadName,
-                            new VideoStickerDownloadCallback(editActivity, progressDialog, isBackgroundSticker, file, scaledWidth, scaledHeight, overlayBitmap, scaledX, scaledY, outputFile, videoStickerRef, delayedFileCallback));
+                    FileDownloader.downloadFile(((VideoStickerView) videoStickerRef.element).videoUrl, editActivity.getCacheDir().getPath(), downloadName,
+                            new StickerVideoCallback(editActivity, progressDialog, isBackgroundSticker, file, scaledWidth, scaledHeight, overlayBitmap, scaledX, scaledY, outputFile, videoStickerRef, delayedFileCallback));
                 }
             } else if (editActivity.hasSlideShowSticker()) {
                 OutputFileHandler outputFileHandler = new OutputFileHandler(callback, editActivity);
@@ -531,7 +531,7 @@ public final class ProgressDialogFragment implements Runnable {
                     progressDialog.setCancelable(false);
                     progressDialog.show(editActivity.getSupportFragmentManager(), "CustomProgressDialog");
                     String audioName = String.valueOf(System.currentTimeMillis()) + ".mp3";
-                    FileDownloader.download(editActivity.audioPath, editActivity.getCacheDir().getPath(), audioName, new FileDownloadCallback3(editActivity, progressDialog, file, callback));
+                    FileDownloader.downloadFile(editActivity.audioPath, editActivity.getCacheDir().getPath(), audioName, new FileDownloadCallback3(editActivity, progressDialog, file, callback));
                 }
             } else if (editActivity.hasAnimatedStickers() || editActivity.animatedBackground != null) {
                 ProgressDialog2 progressDialog = new ProgressDialog2();
@@ -551,7 +551,7 @@ public final class ProgressDialogFragment implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
-                    frameBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, true, false, 32));
+                    frameBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false));
                 } else if (brandNameEnabled) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
                     RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
@@ -562,7 +562,7 @@ public final class ProgressDialogFragment implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
-                    Bitmap capturedBitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, true, false, 32);
+                    Bitmap capturedBitmap = imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false);
                     String name = brandDetails.getName();
                     Intrinsics.checkNotNull(name);
                     frameBitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
@@ -576,7 +576,7 @@ public final class ProgressDialogFragment implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
-                    frameBitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, relativeLayout, frameLayout, imageView, aspectRatio, true, false, 32);
+                    frameBitmap = imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false);
                 }
                 String millis = String.valueOf(System.currentTimeMillis());
                 String timeSuffix = millis.substring(millis.length() - 6);
@@ -584,8 +584,7 @@ public final class ProgressDialogFragment implements Runnable {
                 // The frame is saved as a PNG named like "123456_C_adbanao.png". SaveVideoFrameJob
                 // receives the dialog and callback to finish the export.
                 String frameName = timeSuffix + "_C_adbanao.png";
-                u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null,
-                        new SaveVideoFrameJob(frameBitmap, frameName, editActivity, progressDialog, callback, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveVideoFrameJob(frameBitmap, frameName, editActivity, progressDialog, callback, null));
             } else {
                 int mainRelId = R.id.main_rel;
                 // A main view wider than 1080 px is captured at 1.0 and anything up to 1080 at
@@ -637,8 +636,7 @@ public final class ProgressDialogFragment implements Runnable {
                     // showNow commits the dialog transaction immediately, so the dialog is
                     // attached before the save job starts and can be dismissed from it.
                     progressDialog.showNow(editActivity.getSupportFragmentManager(), "CustomProgressDialog");
-                    u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null,
-                            new SaveImageJob(editActivity, imageBitmap, imageName, progressDialog, callback, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveImageJob(editActivity, imageBitmap, imageName, progressDialog, callback, null));
                 } catch (Exception ignored) {
                     // Failures while starting the export are ignored
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.dialog.ProgressDialog2;
-import m.s.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows the blocking "Processing image" dialog.

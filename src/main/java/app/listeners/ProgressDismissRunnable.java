@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.adbanao.R;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure path: it ends the progress dialog and shows a "try again" toast. 1 is Toast.LENGTH_LONG.
@@ -20,8 +20,8 @@ public final class ProgressDismissRunnable implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog2 = this.$progressDialog;
         EditActivity editActivity = this.this$0;
-        k_2.f(progressDialog2, "$progressDialog");
-        k_2.f(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
         progressDialog2.finishProgress();
         Toast.makeText(editActivity, R.string.try_again, 1).show();
     }

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.alvovan.adbanao.model.TemplatesImageModel;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the save button and blocks saving until a template's QR element has been generated.

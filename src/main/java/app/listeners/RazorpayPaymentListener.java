@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the completed Razorpay payment to the backend once a fresh auth token is available, so the
  * purchase is recorded against the selected plan.
  */
-public final class RazorpayPaymentListener implements OnCompleteListener {
+public final class RazorpayPaymentListener implements OnCompleteListener<GetTokenResult> {
 
     public final ProductDetailsActivity activity;
 
@@ -30,7 +30,7 @@ public final class RazorpayPaymentListener implements OnCompleteListener {
 
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         ProductDetailsActivity this$0 = activity;
         String paymentId = this.paymentId;
 
@@ -49,14 +49,14 @@ public final class RazorpayPaymentListener implements OnCompleteListener {
             hashMap.put("order_id", this$0.extraLabel);
             hashMap.put("payment_id", paymentId);
             hashMap.put("payment_mode", "RazorPay");
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult2 = (GetTokenResult) tokenResult.getResult();
             String token = tokenResult2 == null ? null : tokenResult2.getToken();
             // A successful task with no token throws NullPointerException here, before any request
             // is queued.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getLogoPurchaseInfo(token, hashMap).enqueue(new ProductPurchaseCallback(this$0));
+            api.saveLogoPurchaseInfo(token, hashMap).enqueue(new ProductPurchaseCallback(this$0));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.ReferAndEarnActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReferBackClickListener implements View.OnClickListener {
     public final ReferAndEarnActivity activity;
@@ -16,7 +16,7 @@ public final class ReferBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReferAndEarnActivity this$0 = this.activity;
         int i = ReferAndEarnActivity.DEFAULT_MODE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Routes the back button through onBackPressed, so any back handling the activity defines
         // also applies here.
         this$0.onBackPressed();

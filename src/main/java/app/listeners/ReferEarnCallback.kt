@@ -11,12 +11,13 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.ReferAndEarnActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.RedeemRewardsModel
 
 /**
  * Fills the rewards list; every outcome hides the Lottie loader first, so it never keeps spinning.
  */
-class ReferEarnCallback(val activity: ReferAndEarnActivity) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class ReferEarnCallback(val activity: ReferAndEarnActivity) : ApiCallback<SuperResponse<List<RedeemRewardsModel>>>() {
+    override fun onSuccess(response: SuperResponse<List<RedeemRewardsModel>>?) {
         val loader = activity.findViewById<LottieAnimationView>(R.id.loader_refer_and_earn)
         loader.visibility = View.GONE
         if (response != null) {
@@ -47,7 +48,7 @@ class ReferEarnCallback(val activity: ReferAndEarnActivity) : ApiCallback() {
     /**
      * Validation errors only hide the loader; no message is shown.
      */
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         val loader = activity.findViewById<LottieAnimationView>(R.id.loader_refer_and_earn)
         loader.visibility = View.GONE
     }

@@ -18,7 +18,7 @@ public final class ReferEarnClickListener implements View.OnClickListener {
         ReferAndEarnActivity referAndEarnActivity = this.activity;
         int i = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(referAndEarnActivity, "this$0");
-        DeepLinkHandler.instance.openProPage(referAndEarnActivity);
+        DeepLinkHandler.INSTANCE.openProPage(referAndEarnActivity);
     }
 
     public /* synthetic */ ReferEarnClickListener(ReferAndEarnActivity referAndEarnActivity) {

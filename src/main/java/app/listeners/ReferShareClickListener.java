@@ -19,7 +19,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ReferAndEarnActivity activity = this.activity;
         int DEFAULT_MODE = ReferAndEarnActivity.DEFAULT_MODE;
-        u.v.c.k_2.f(activity, "this$0");
-        activity.shareText(u.v.c.k_2.k(activity.getString(R.string.app_share_message), activity.referralLink));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.shareText(kotlin.jvm.internal.Intrinsics.stringPlus(activity.getString(R.string.app_share_message), activity.referralLink));
     }
 }

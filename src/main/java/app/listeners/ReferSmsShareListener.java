@@ -30,9 +30,9 @@ public final class ReferSmsShareListener implements View.OnClickListener {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(referandearnactivity);
         Bundle bundle = AppUtils.bundleOf("refer_mode", "SMS");
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.zzx("refer_and_earn_share", bundle);
+            firebaseAnalytics.logEvent("refer_and_earn_share", bundle);
         }
-        String smsBody = u.b0.a.C(message, "\\/", "/", false, 4);
+        String smsBody = kotlin.text.StringsKt.replace(message, "\\/", "/", false);
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
         // The "sms:" URI has no number, so the user picks the recipient.
         intent.setData(Uri.parse("sms:"));

@@ -9,19 +9,19 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 class ReferralCallback(
     private val model: UploadBrandDetailsModel,
     private val activity: ReferAndEarnActivity
-) : ApiCallback(){
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>(){
 
     /**
      * Stores the returned model, with the locally known sub-industry name copied into it.
      */
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
         // A null response or payload saves nothing; any other payload type throws.
         response?.response?.let { obj ->
             (obj as UploadBrandDetailsModel).let { resultModel ->
 
             resultModel.subIndustryName =  model.subIndustryName
 
-            saveString("UserData", o.l.e.k_2().j(resultModel))
+            saveString("UserData", com.google.gson.Gson().toJson(resultModel))
             }
         }
     }
@@ -30,7 +30,7 @@ class ReferralCallback(
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 }

@@ -7,15 +7,16 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task succeeds, asks the secondary API for the user's referral code and hands the
  * reply to ReferralCodeCallback.
  */
-public final class ReferralCodeOnComplete implements OnCompleteListener {
+public final class ReferralCodeOnComplete implements OnCompleteListener<GetTokenResult> {
     public final ReferAndEarnActivity activity;
 
     public ReferralCodeOnComplete(ReferAndEarnActivity referAndEarnActivity) {
@@ -23,21 +24,21 @@ public final class ReferralCodeOnComplete implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             // This call goes to the secondary service, not the main one.
-            ApiService service = ApiClient.INSTANCE.getSecondaryApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here, so no request goes out without a token.
             Intrinsics.checkNotNull(token);
-            service.getReferralCode(token, AppUtilsKt.getString("UserId"))
-                    .H((a0.f<SuperResponse<Map<String, Integer>>>) (a0.f) new ReferralCodeCallback(activity));
+            service.getReferralBalance(token, AppUtilsKt.getStringValue("UserId"))
+                    .enqueue((retrofit2.Callback<SuperResponse<Map<String, Integer>>>) (retrofit2.Callback) new ReferralCodeCallback(activity));
         }
     }
 }

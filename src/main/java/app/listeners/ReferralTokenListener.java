@@ -9,12 +9,13 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when the ID token task finishes and requests redeem rewards for the stored UserId;
  * ReferEarnCallback handles the reply.
  */
-public final class ReferralTokenListener implements OnCompleteListener {
+public final class ReferralTokenListener implements OnCompleteListener<GetTokenResult> {
     public final ReferAndEarnActivity activity;
 
     public ReferralTokenListener(ReferAndEarnActivity activity) {
@@ -22,26 +23,26 @@ public final class ReferralTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         ReferAndEarnActivity activity = this.activity;
         int i = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task ends here silently with no request.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with a null result or token throws here instead of sending the
             // request.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            baseApi.getRedeemRewards(token, AppUtilsKt.getStringValue("UserId")).H(new ReferEarnCallback(activity));
+            baseApi.getReferralHistory(token, AppUtilsKt.getStringValue("UserId")).enqueue(new ReferEarnCallback(activity));
         }
     }
 }

@@ -10,13 +10,13 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Resolves a short deeplink id to its long URL, opens it, then reports the install for that id.
  */
-class ReferrerLinkCallback(private val activity: WelcomeActivity, private val deeplink: String) : ApiCallback() {
+class ReferrerLinkCallback(private val activity: WelcomeActivity, private val deeplink: String) : ApiCallback<SuperResponse<DynamicLinkModel>>() {
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<DynamicLinkModel>?) {
         // A null response or body ends silently, so nothing opens and no install is tracked.
         val superResponse = response as SuperResponse<DynamicLinkModel>? ?: return
         val dynamicLinkModel = superResponse.response ?: return
@@ -30,7 +30,7 @@ class ReferrerLinkCallback(private val activity: WelcomeActivity, private val de
             data["action"] = "install"
             data["client"] = "YOUR_CLIENT_ID"
             // Tracking is sent only after a non-null longUrl was handed to handleDeepLink.
-            val call = ApiClient.getDeeplinkApi().trackInstall(data)
+            val call = ApiClient.getDeeplinkApi().saveDeepLinkClick(data)
             call.enqueue(EmptyResponseCallback3())
         }
     }

@@ -38,7 +38,7 @@ class ReferrerListener(private val activity: WelcomeActivity) : InstallReferrerS
                         if (referrerUrl.contains("linkpulse.in")) {
                             val url = Uri.parse(referrerUrl)
                             val deeplink = url.getQueryParameter("id") ?: return
-                            val call = ApiClient.getDeeplinkApi().resolveDynamicLink(deeplink, "YOUR_CLIENT_ID")
+                            val call = ApiClient.getDeeplinkApi().getDeepLinkUrl(deeplink, "YOUR_CLIENT_ID")
                             call.enqueue(ReferrerLinkCallback(activity, deeplink))
                         } else {
                             // A referrer without either scheme is appended to the https base so it

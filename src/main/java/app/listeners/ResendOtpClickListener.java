@@ -9,10 +9,10 @@ import com.alvovan.adbanao.activities.VerificationOtpActivity;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
-import o.l.d.FirebaseApp;
-import o.l.d.m.PhoneAuthOptions;
-import o.l.d.m.PhoneAuthProvider;
-import u.v.c.Intrinsics;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VerificationOtpActivity this$0 = this.activity;
         int i = VerificationOtpActivity.initialValue;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((LinearLayout) this$0._$_findCachedViewById(R.id.ll_resendOTP)).setVisibility(8);
         ((TextView) this$0._$_findCachedViewById(R.id.countDownTimer)).setVisibility(0);
         // Each resend restarts the countdown from the full timeout and hides the resend row until
@@ -55,7 +55,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
             PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = this$0.phoneCallbacks;
             // Without phone callbacks this path throws instead of sending.
             if (callbacks == null) {
-                Intrinsics.m("mCallbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("mCallbacks");
                 throw null;
             }
             FirebaseAuth firebaseAuth = Preconditions.checkNotNull(instance);

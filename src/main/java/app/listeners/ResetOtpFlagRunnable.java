@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.alvovan.adbanao.activities.VerificationOtpActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the SMS flow flag when the task runs, not when it is posted.
@@ -18,7 +18,7 @@ public final class ResetOtpFlagRunnable implements Runnable {
     public final void run() {
         VerificationOtpActivity this$0 = this.activity;
         int i = VerificationOtpActivity.initialValue;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.isSmsFlowActive = false;
     }
 }

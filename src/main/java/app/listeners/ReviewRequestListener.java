@@ -12,7 +12,7 @@ import com.google.android.play.core.review.ReviewManager;
  *
  * Launches the review flow when the request succeeded, otherwise logs why it failed.
  */
-public final class ReviewRequestListener implements OnCompleteListener {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
 
     public final EditActivity activity;
     public final ReviewManager manager;
@@ -26,7 +26,7 @@ public final class ReviewRequestListener implements OnCompleteListener {
      * getResult is read only after isSuccessful, because Task.getResult throws on a failed task.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             manager.launchReviewFlow(activity, (ReviewInfo) task.getResult())
                     .addOnFailureListener(InAppReviewFailureListener2.INSTANCE)

@@ -39,22 +39,21 @@ public final class SaveCroppedImageRunnable implements Runnable {
         if (writeToFile) {
             // The coroutine receives the file and the activity; run returns at once without
             // waiting for the write.
-            u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null,
-                    new OutputFileCoroutine(file, activity, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OutputFileCoroutine(file, activity, null));
         } else {
             // Open the saved image in the cropper
             Uri uri = Uri.fromFile(file);
-            m.a.n.c<o.g.a.r_2> launcher = activity.cropImageLauncher;
+            androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = activity.cropImageLauncher;
             // Only the guideline mode and PNG output are chosen here; every other constructor
             // argument is passed as it stands.
-            CropImageView.d guidelines = CropImageView.d.ON;
+            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-            o.g.a.t_2 options = new o.g.a.t_2(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0,
+            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0,
                     false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0,
                     0, 0, null, 0, null, null, format, 0, 0, 0, null, false, null, 0, false, false, false, 0, false,
                     false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31);
             // The cropper receives a file Uri that points at the cache copy.
-            launcher.b(new o.g.a.r_2(uri, options), null);
+            launcher.launch(new com.canhub.cropper.CropImageContractOptions(uri, options), null);
         }
     }
 }

@@ -1,26 +1,31 @@
 package app.listeners
 
 import android.graphics.Bitmap
+import android.widget.Toast
 import app.ui.dialog.ProgressDialog2
 import app.video.task.StoreImageCoroutine
+import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.ElraTiaShareActivity
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun saveGridImages(bitmaps: List<Bitmap>, activity: ElraTiaShareActivity, progressDialog: ProgressDialog2) {
-    val fileList = ArrayList<String>()
-    // One timestamp per batch plus the index keeps names distinct, e.g. PosterApp_T-0.png,
-    // PosterApp_T-1.png.
-    val timestamp = System.currentTimeMillis()
+/** Coroutine body: stores every tile of the grid as a PNG in the gallery, in grid order. */
+class SaveGridImagesCoroutine(
+    private val bitmaps: List<Bitmap>,
+    private val activity: ElraTiaShareActivity,
+    private val progressDialog: ProgressDialog2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
 
-    // Save each bitmap and collect the file paths
-    bitmaps.forEachIndexed { index, bitmap ->
-        val fileName = "PosterApp_$timestamp-$index.png"
-        // Saves run one after another; a null result is skipped, so fileList can be shorter than
-        // bitmaps.
-        val storedImage: File? = withContext(Dispatchers.IO, StoreImageCoroutine(activity, fileName, bitmap, activity))
-        storedImage?.let { fileList.add(it.path) }
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val millis = System.currentTimeMillis()
+        bitmaps.forEachIndexed { index, bitmap ->
+            StoreImageCoroutine(activity, "PosterStudio_${millis}_${index + 1}.png", bitmap, activity).invokeSuspend()
+        }
+        activity.runOnUiThread {
+            if (progressDialog.isAdded) progressDialog.dismissAllowingStateLoss()
+            Toast.makeText(activity, activity.getString(R.string.image_save_to_gallery), Toast.LENGTH_LONG).show()
+        }
+        return Unit
     }
-    activity.runOnUiThread(SaveImagesRunnable(progressDialog, activity, fileList))
 }

@@ -9,6 +9,6 @@ import com.alvovan.adbanao.activities.EditActivity
  * path to ResultFinishTask on the UI thread.
  */
 suspend fun savePngCoroutine(bitmap: Bitmap, activity: EditActivity) {
-    val file = ImageUtil.saveBitmapAsync(bitmap = bitmap, format = Bitmap.CompressFormat.PNG, path = activity.cacheDir.path, name = "${System.currentTimeMillis()}.png")
+    val file = ImageUtil.saveBitmapAsync(bitmap = bitmap, format = Bitmap.CompressFormat.PNG, path = activity.cacheDir.path, imageName = "${System.currentTimeMillis()}.png")
     activity.runOnUiThread(ResultFinishTask(file.path, activity))
 }

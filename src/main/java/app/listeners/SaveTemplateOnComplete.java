@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the token task finishes; on success it saves the template through the API, and on
  * failure it does nothing.
  */
-public final class SaveTemplateOnComplete implements OnCompleteListener {
+public final class SaveTemplateOnComplete implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final EditActivity activity;
     public final GetTemplatesModel templateModel;
 
@@ -23,7 +23,7 @@ public final class SaveTemplateOnComplete implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         if (task.isSuccessful()) {
             boolean isMyPoster = activity.getIntent().getBooleanExtra("is_my_poster", false);
             String token = null;
@@ -36,14 +36,14 @@ public final class SaveTemplateOnComplete implements OnCompleteListener {
             }
             UserTemplateSaveRequest request = new UserTemplateSaveRequest(false, "save", templateModel);
             ApiService service = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with no result or no token throws here, before the save request is
             // sent.
             Intrinsics.checkNotNull(token);
-            service.saveUserTemplate(token, request).H(new SaveTemplateCallback(activity));
+            service.saveUserImageTemplate(token, request).enqueue(new SaveTemplateCallback(activity));
         }
     }
 }

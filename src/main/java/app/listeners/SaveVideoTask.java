@@ -31,11 +31,11 @@ public final class SaveVideoTask implements Runnable {
     public final Ref.ObjectRef videoStickerView;
     public final Ref.BooleanRef isBackgroundVideo;
     public final ProgressDialog2 progressDialog;
-    public final u.v.b.l_2 onVideoGenerated;
+    public final kotlin.jvm.functions.Function1 onVideoGenerated;
 
     public SaveVideoTask(EditActivity activity, boolean checkMembership, Ref.ObjectRef userMembershipType,
             boolean useBrandName, UploadBrandDetailsModel brandDetails, Ref.ObjectRef videoStickerView,
-            Ref.BooleanRef isBackgroundVideo, ProgressDialog2 progressDialog, u.v.b.l_2 onVideoGenerated) {
+            Ref.BooleanRef isBackgroundVideo, ProgressDialog2 progressDialog, kotlin.jvm.functions.Function1 onVideoGenerated) {
         this.activity = activity;
         this.checkMembership = checkMembership;
         this.userMembershipType = userMembershipType;
@@ -57,7 +57,7 @@ public final class SaveVideoTask implements Runnable {
         Ref.ObjectRef videoStickerView = this.videoStickerView;
         Ref.BooleanRef isBackgroundVideo = this.isBackgroundVideo;
         ProgressDialog2 progressDialog = this.progressDialog;
-        u.v.b.l_2 onVideoGenerated = this.onVideoGenerated;
+        kotlin.jvm.functions.Function1 onVideoGenerated = this.onVideoGenerated;
         int i = EditActivity.DEFAULT_FLAG;
         // Each check throws if its argument is null, so every captured value except brandDetails
         // must be non-null.
@@ -84,7 +84,7 @@ public final class SaveVideoTask implements Runnable {
                 String str = activity.aspectRatio;
                 // aspectRatio must be set before this runs; a null value throws here.
                 Intrinsics.checkNotNull(str);
-                Bitmap captureViewWithAspect = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil, mainRel, txtStkrRel, effectImageView, str, false, false, 32);
+                Bitmap captureViewWithAspect = imageBitmapUtil.captureViewWithAspect(mainRel, txtStkrRel, effectImageView, str, false, false);
                 String name = brandDetails.getName();
                 // When useBrandName is set, the brand name must be non-null or this throws before
                 // any watermark is drawn.
@@ -100,7 +100,7 @@ public final class SaveVideoTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(effectImageView2, "effectImageView");
                 String str2 = activity.aspectRatio;
                 Intrinsics.checkNotNull(str2);
-                logoBitmap = ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil2, mainRel2, txtStkrRel2, effectImageView2, str2, false, false, 32);
+                logoBitmap = imageBitmapUtil2.captureViewWithAspect(mainRel2, txtStkrRel2, effectImageView2, str2, false, false);
             }
         } else {
             ImageBitmapUtil imageBitmapUtil3 = ImageBitmapUtil.INSTANCE;
@@ -112,7 +112,7 @@ public final class SaveVideoTask implements Runnable {
             Intrinsics.checkNotNullExpressionValue(effectImageView3, "effectImageView");
             String str3 = activity.aspectRatio;
             Intrinsics.checkNotNull(str3);
-            logoBitmap = imageBitmapUtil3.drawLogoWatermark(activity, ImageBitmapUtil.captureViewWithAspect$default(imageBitmapUtil3, mainRel3, txtStkrRel3, effectImageView3, str3, false, false, 32));
+            logoBitmap = imageBitmapUtil3.drawLogoWatermark(activity, imageBitmapUtil3.captureViewWithAspect(mainRel3, txtStkrRel3, effectImageView3, str3, false, false));
         }
         // This runs after the capture, so the bitmap shows sticker visibility as it was before
         // this task. Slideshow stickers in both containers are then made visible (0 is

@@ -10,7 +10,7 @@ import java.io.File
  */
 class SaveVideoUiTask(
     private val activity: EditActivity,
-    private val composition: Ref.ObjectRef<o.b.a.i>,
+    private val composition: Ref.ObjectRef<com.airbnb.lottie.LottieDrawable>,
     private val inputFile: File,
     private val videoFile: File,
     private val listener: ProgressDialog2,

@@ -8,9 +8,9 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import m.e.b.ImageCapture;
-import m.k.b.ContextCompat;
-import u.v.c.Intrinsics;
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Capture button handler. Each click saves one JPEG into the activity's cache directory.
@@ -33,7 +33,7 @@ public final class ScanCardCaptureClickListener implements android.view.View.OnC
             File file = activity.cacheDirectory;
             // A null cache directory is not skipped: throw null raises a NullPointerException.
             if (file == null) {
-                Intrinsics.m("outputDirectory");
+                Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                 throw null;
             }
             StringBuilder nameBuilder = new StringBuilder();
@@ -42,9 +42,9 @@ public final class ScanCardCaptureClickListener implements android.view.View.OnC
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US);
             String fileName = nameBuilder.append(dateFormat.format(System.currentTimeMillis())).append(".jpg").toString();
             File file1 = new File(file, fileName);
-            ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions(file1, null, null, null, null, null);
-            Intrinsics.e(options, "Builder(photoFile).build()");
+            ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file1).build();
+            Intrinsics.checkNotNullExpressionValue(options, "Builder(photoFile).build()");
             // The main executor delivers the save result on the main thread.
-            imageCapture.D(options, ContextCompat.getMainExecutor(activity), new ImageSaveCallback(file1, activity));
+            imageCapture.takePicture(options, ContextCompat.getMainExecutor(activity), new ImageSaveCallback(file1, activity));
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.ScanCardAtivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button for the card scanning screen. Finishing here sets no result, so the caller receives
@@ -17,7 +17,7 @@ public final class ScanCardCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScanCardAtivity scanCardAtivity = this.activity;
         String[] permissions = ScanCardAtivity.CAMERA_PERMISSIONS;
-        k_2.f(scanCardAtivity, "this$0");
+        Intrinsics.checkNotNullParameter(scanCardAtivity, "this$0");
         scanCardAtivity.finish();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.ScanCardAtivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the processing mode and swaps the two capture icons.
@@ -21,7 +21,7 @@ public final class ScanCardToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScanCardAtivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // XOR with true flips the flag on every click.
         activity.isProcessing ^= true;

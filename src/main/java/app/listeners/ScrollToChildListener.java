@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.CustomizeAudioActivity;
 
-import w.a.a.a.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 /**
  * Scrolls the audio form to its end whenever the keyboard opens or closes.

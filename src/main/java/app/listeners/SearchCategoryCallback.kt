@@ -16,11 +16,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class SearchCategoryCallback(
     private val activity: SearchActivity,
     private val categoryList: WhatsappCategoryList
-) : ApiCallback() {
-    override fun onSuccess(obj: Any?) {
+) : ApiCallback<SuperResponse<ArrayList<*>>>() {
+    override fun onSuccess(obj: SuperResponse<ArrayList<*>>?) {
         // This cast is outside the try, so an object that is not a SuperResponse is not caught
         // here and the loader stays visible.
-        val testModel = obj as SuperResponse?
+        val testModel = obj as SuperResponse<ArrayList<*>>?
         try {
             // The loader is hidden first, so a failed cast or launch below still leaves it hidden.
             activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE

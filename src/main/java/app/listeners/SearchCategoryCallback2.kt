@@ -29,13 +29,13 @@ import kotlin.jvm.internal.Ref
 class SearchCategoryCallback2(
     private val activity: SearchActivity,
     private val query: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<SearchCategory>>() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<SearchCategory>?) {
         // The loader is hidden before the null check so it also goes away when no response
         // arrives.
-        val response = data as SuperResponse?
+        val response = data as SuperResponse<SearchCategory>?
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         if (response == null) return
 
@@ -44,7 +44,7 @@ class SearchCategoryCallback2(
         (response.response as SearchCategory?)?.subCategoryList?.let { subCategoryList ->
             val regularCategories = subCategoryList
                 .filter { (it as GetSubCategoryModel).subCategory_id != "3900" }
-                .onEach { model -> model.status = "0" }
+                .onEach { model -> model.active = "0" }
                 .toMutableList() as ArrayList<GetSubCategoryModel>
             mergedSearchResults.addAll(regularCategories)
         }
@@ -62,7 +62,7 @@ class SearchCategoryCallback2(
         else
             getStringValue("UserData")
 
-        val userObj = AppUtils.parseJsonAs(userDataJson, UploadBrandDetailsModel::class.java)
+        val userObj = AppUtils.parseJsonAs(userDataJson, UploadBrandDetailsModel::class.java) as UploadBrandDetailsModel
 
         var categoryModelsWithSubCategories: List<GetSubCategoryModel>? = null
         (response.response as SearchCategory?)?.let { searchCategory ->
@@ -76,9 +76,9 @@ class SearchCategoryCallback2(
                         // Example: "Diwali" for sub-industries 5 and 7 and a user in 7 keeps only
                         // the 7 entry; a user in 9 keeps both.
                         if (filterValueModels.size > 1) {
-                            val containsCurrentSubIndustry = filterValueModels.any { model1 -> model1.getSubIndustryId() == userObj.getSubIndustryId() }
+                            val containsCurrentSubIndustry = filterValueModels.any { model1 -> model1.subIndustryId == userObj.subIndustryId }
                             if (containsCurrentSubIndustry) {
-                                model.getSubIndustryId() == userObj.getSubIndustryId()
+                                model.subIndustryId == userObj.subIndustryId
                             } else {
                                 true
                             }
@@ -107,7 +107,7 @@ class SearchCategoryCallback2(
         if (!(response.response as SearchCategory?)?.industrySubCategoryList.isNullOrEmpty()) {
             val relatedSubCategories = mergedSearchResults
                 .filterIsInstance<GetSubCategoryModel>()
-                .filter { it.getSubIndustryId() == userObj.getSubIndustryId() }
+                .filter { it.subIndustryId == userObj.subIndustryId }
 
             mergedSearchResults.removeAll(relatedSubCategories)
             mergedSearchResults.addAll(0, relatedSubCategories)
@@ -125,7 +125,7 @@ class SearchCategoryCallback2(
                 // deduplicated or sorted like the merged list.
                 val maxResults = subcategoryList.size.coerceAtMost(10)
                 val maxResults1 = industrysubCategoryList.size.coerceAtMost(10)
-                val ref = Ref.ObjectRef<Any?>()
+                val ref = Ref.IntRef()
                 activity.findViewById<TextView>(R.id.tv_empty_search).visibility = View.GONE
                 activity.findViewById<ImageView>(R.id.iv_search_icon).visibility = View.GONE
                 val metrics = DisplayMetrics()
@@ -143,19 +143,19 @@ class SearchCategoryCallback2(
                 )
 
                 SortTemplateRepo.prefetchTemplates(subcategoryList.take(maxResults).map { it.subCategory_id },
-                    priority = 1,
-                    isTagBasedApi = false,
-                    isInternetAvailable = false,
-                    recyclerView = null,
-                    callback = SubCategoryTemplatesCallback(searchResultsUpdater))
+                    page = 1,
+                    useDailyEndpoint = false,
+                    defaultLanguageAll = false,
+                    userDataJson = null,
+                    callback = searchResultsUpdater)
 
                 // Industry subcategories use the tag-based API; regular ones above do not.
                 SortTemplateRepo.prefetchTemplates(industrysubCategoryList.take(maxResults1).map { it.subCategory_id },
-                    priority = 1,
-                    isTagBasedApi = true,
-                    isInternetAvailable = false,
-                    recyclerView = null,
-                    callback = IndustryTemplatesCallback(searchResultsUpdater))
+                    page = 1,
+                    useDailyEndpoint = true,
+                    defaultLanguageAll = false,
+                    userDataJson = null,
+                    callback = searchResultsUpdater)
             } else {
                 // The empty state hides the trending, history, explore, sticker and animated
                 // sections and shows categoryRecyclerView.

@@ -14,7 +14,7 @@ import app.util2.AppUtils;
  * After a successful token task, loads template categories for the chosen item; failed tasks are
  * ignored.
  */
-public final class SearchCategoryCompleteListener implements OnCompleteListener {
+public final class SearchCategoryCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final SearchActivity activity;
     public final WhatsappCategoryList item;
 
@@ -24,7 +24,7 @@ public final class SearchCategoryCompleteListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();

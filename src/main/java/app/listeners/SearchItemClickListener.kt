@@ -21,7 +21,7 @@ class SearchItemClickListener(val activity: SearchActivity) : SearchCategoryAdap
 
     override fun onSubCategorySelected(category: GetSubCategoryModel) {
         // Only status "1" subcategories are recorded in search history.
-        if (category.isStatus() == "1") {
+        if (category.isStatus == "1") {
             val searchHistory = activity.loadSearchHistory()
             // An entry already in history is not moved to the front. contains relies on
             // GetSubCategoryModel equality.
@@ -51,7 +51,7 @@ class SearchItemClickListener(val activity: SearchActivity) : SearchCategoryAdap
         // A status "1" item from a different sub-industry than the user's triggers the change
         // prompt. Anything else opens the list directly.
         val isOtherIndustrySelected =
-            category.isStatus() == "1" && category.subIndustryId != uploadBrandDetailsModel.subIndustryId
+            category.isStatus == "1" && category.subIndustryId != uploadBrandDetailsModel.subIndustryId
 
         if (isOtherIndustrySelected) {
             val changeIndustryDialog = ChangeIndustryDialog()

@@ -25,10 +25,10 @@ import com.google.gson.Gson
 /**
  * Fills every section of the search page from one response. A section with no data is hidden.
  */
-class SearchResultCallback(private val activity: SearchActivity) : ApiCallback() {
+class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<SuperResponse<SearchPageResponse>>() {
 
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<SearchPageResponse>?) {
+        val response = `object` as SuperResponse<SearchPageResponse>?
         if (response != null) {
             val searchPageResponse = response.response as SearchPageResponse?
             if (searchPageResponse != null) {
@@ -46,11 +46,11 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback()
 
                 val highLightCategoryRecyclerView: RecyclerView = activity.findViewById(R.id.highLightCategoryRecyclerView)
                 val layoutManager = ChipsLayoutManager.newBuilder(activity)
-                    .b(LinearLayoutManager.HORIZONTAL)
+                    .setChildGravity(LinearLayoutManager.HORIZONTAL)
                     .setScrollingEnabled(true)
-                    .c(ZeroIntFunction.INSTANCE)
-                    .d(1)
-                    .e(1)
+                    .setGravityResolver(ZeroIntFunction.INSTANCE)
+                    .setOrientation(1)
+                    .setRowStrategy(1)
                     .build()
                 highLightCategoryRecyclerView.layoutManager = layoutManager
                 highLightCategoryRecyclerView.adapter = HighlightCategoryAdapter(

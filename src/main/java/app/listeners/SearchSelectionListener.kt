@@ -29,7 +29,7 @@ class SearchSelectionListener(val activity: SearchActivity) : SearchCategoryAdap
         val industryModel=AppUtils.parseJsonAs(data,UploadBrandDetailsModel::class.java)
        // Prompt only when the subcategory's status is "1" and its sub-industry differs from the
        // user's. Otherwise open it directly.
-       if (model.isStatus() == "1" && model.subIndustryId!=industryModel.subIndustryId) {
+       if (model.isStatus == "1" && model.subIndustryId!=industryModel.subIndustryId) {
            val dialog =ChangeIndustryDialog()
            val bundle=Bundle()
            bundle.putString("from_industry",activity.loadUserData().subIndustryName)

@@ -15,14 +15,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
-import o.l.d.m.FirebaseUser;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each search text. From three characters on, it logs a search event, switches the screen
  * to results, and runs the search with a Firebase ID token, or shows the offline message.
  */
-public final class SearchTextConsumer implements q.b.n.Consumer {
+public final class SearchTextConsumer implements io.reactivex.functions.Consumer {
     public final SearchActivity activity;
 
     public SearchTextConsumer(SearchActivity activity) {
@@ -34,22 +34,22 @@ public final class SearchTextConsumer implements q.b.n.Consumer {
         SearchActivity activity = this.activity;
         String query = (String)value;
         SearchActivity.TemplateSelectionListener templateListener = SearchActivity.templateListener;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Shorter queries change nothing on screen and log nothing. Inside this branch the query
         // has at least three characters, so every length()==0 test below is false. The browse
         // lists and headings become GONE and rv_search becomes VISIBLE.
         if (query.length() >= 3) {
-            Intrinsics.e(query, "t");
-            Intrinsics.f(query, "keyword");
+            Intrinsics.checkNotNullExpressionValue(query, "t");
+            Intrinsics.checkNotNullParameter(query, "keyword");
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
             // Lower-cased with the default locale for the analytics event only. The search request
             // itself uses the query as typed.
             String keyword = query.toLowerCase();
-            Intrinsics.e(keyword, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(keyword, "this as java.lang.String).toLowerCase()");
             bundle.putString("keyword", keyword);
             if (analytics != null) {
-                analytics.a.zzx("search", bundle);
+                analytics.logEvent("search", bundle);
             }
 
             ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
@@ -71,7 +71,7 @@ public final class SearchTextConsumer implements q.b.n.Consumer {
                 ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(8);
                 ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(0);
                 // With no signed-in user or no token task, no search request is made.
-                FirebaseUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
                     // false reuses the cached ID token unless it has expired.
                     Task task = user.getIdToken(false);
@@ -84,9 +84,9 @@ public final class SearchTextConsumer implements q.b.n.Consumer {
 
                 ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(8);
                 RelativeLayout rootLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.rl_main_search);
-                Intrinsics.e(rootLayout, "rl_main_search");
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rl_main_search");
                 String message = activity.getString(com.adbanao.R.string.no_internet_error);
-                Intrinsics.e(message, "getString(R.string.no_internet_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_error)");
                 AppUtilsKt.showSnackbar(rootLayout, message);
             }
 

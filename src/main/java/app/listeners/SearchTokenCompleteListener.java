@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the keyword search once the token task completes.
@@ -25,22 +25,22 @@ public final class SearchTokenCompleteListener implements OnCompleteListener {
         String keyword2 = this.keyword;
         SearchActivity this$0 = this.activity;
         SearchActivity.TemplateSelectionListener templateSelectionListener = SearchActivity.templateListener;
-        k_2.f(keyword2, "$keyword");
-        k_2.f(this$0, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(keyword2, "$keyword");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task does nothing: no search runs and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (result != null) {
-                str = result.a;
+                str = result.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The token and keyword go to the sub-category search. SearchCategoryCallback2 handles
             // the reply for this keyword.
-            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword2).H(new SearchCategoryCallback2(this$0, keyword2));
+            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword2).enqueue(new SearchCategoryCallback2(this$0, keyword2));
         }
     }
 }

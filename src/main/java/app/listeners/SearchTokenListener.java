@@ -13,15 +13,15 @@ import app.network.ApiService;
 /**
  * After the ID token request finishes, loads the search page data using that token.
  */
-public final class SearchTokenListener implements OnCompleteListener {
+public final class SearchTokenListener implements OnCompleteListener<GetTokenResult> {
     public final SearchActivity activity;
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<GetTokenResult> task) {
         final SearchActivity activity = this.activity;
         // On failure, no request is sent and nothing is shown.
         if (task.isSuccessful()) {
-            final ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            final ApiService baseApi = ApiClient.INSTANCE.getApiService();
             final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token;
             if (tokenResult == null) {

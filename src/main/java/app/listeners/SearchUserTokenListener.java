@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a token request completes, sends the brand details through the base API and hands the
  * response to IndustryChangeCallback.
  */
-public final class SearchUserTokenListener implements OnCompleteListener {
+public final class SearchUserTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final UploadBrandDetailsModel userDetailsModel;
     public final SearchActivity activity;
@@ -25,19 +25,19 @@ public final class SearchUserTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
         SearchActivity this$0 = this.activity;
         SearchActivity.Companion companion = SearchActivity.Companion;
-        Intrinsics.f(userDetailsModel, "$userDetailsModel");
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(userDetailsModel, "$userDetailsModel");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing. A successful task with a null result still goes
         // ahead, with a null token.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", api, token, userDetailsModel).enqueue(new IndustryChangeCallback(this$0, userDetailsModel));
         }
     }

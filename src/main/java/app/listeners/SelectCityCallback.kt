@@ -10,12 +10,12 @@ import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
 
 class SelectCityCallback(val activity: BottomDialogSelectCityActivity) :
-    ApiCallback<SuperResponse>() {
+    ApiCallback<SuperResponse<*>>() {
 
     /**
      * If any step throws, the stack trace is printed and the activity stays open.
      */
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<*>?) {
         try {
             activity.findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
             val editPrefs = AppController.getInstance().appContext.getSharedPreferences(
@@ -41,7 +41,7 @@ class SelectCityCallback(val activity: BottomDialogSelectCityActivity) :
         activity.findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
     }
 }

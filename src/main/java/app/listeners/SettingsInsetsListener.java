@@ -8,7 +8,7 @@ import app.util2.AppUtils;
  * Listener for window insets.
  * Sets window insets dynamically as padding of the root view
  */
-public final class SettingsInsetsListener implements m.k.j.v_2 {
+public final class SettingsInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public static final SettingsInsetsListener INSTANCE = new SettingsInsetsListener();
 
     /**
@@ -16,14 +16,14 @@ public final class SettingsInsetsListener implements m.k.j.v_2 {
      * any padding set in the layout.
      */
     @Override
-    public final m.k.j.r0 a(View view, m.k.j.r0 insets) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         // handle insets
-        m.k.c.e systemInsets = AppUtils.getCheckedInsets(view, "v", insets, "insets", 135,
+        androidx.core.graphics.Insets systemInsets = AppUtils.getCheckedInsets(view, "v", insets, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
 
         // update view paddings
-        view.setPadding(systemInsets.a_4, systemInsets.b, systemInsets.c, systemInsets.d);
+        view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
 
-        return m.k.j.r0.b;
+        return androidx.core.view.WindowInsetsCompat.CONSUMED;
     }
 }

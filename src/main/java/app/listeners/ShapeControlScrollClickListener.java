@@ -25,6 +25,6 @@ public final class ShapeControlScrollClickListener implements View.OnClickListen
     @Override
     public final void onClick(final View view) {
         // Scroll to the last shape control entry
-        ((RecyclerView) this.activity._$_findCachedViewById(R.id.recyclerShapeControl)).l0(this.shapeControlMenuList.size() - 1);
+        ((RecyclerView) this.activity._$_findCachedViewById(R.id.recyclerShapeControl)).scrollToPosition(this.shapeControlMenuList.size() - 1);
     }
 }

@@ -10,23 +10,24 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.ShapeActivity
 import com.alvovan.adbanao.model.SuperResponse
 import app.util2.AppUtils
+import com.alvovan.adbanao.model.GetShapeListModel
 
 /**
  * Shows the shapes returned by the server in a five-column grid.
  */
-internal class ShapeListCallback(private val activity: ShapeActivity) : ApiCallback() {
+internal class ShapeListCallback(private val activity: ShapeActivity) : ApiCallback<SuperResponse<ArrayList<GetShapeListModel>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse
+    override fun onSuccess(response: SuperResponse<ArrayList<GetShapeListModel>>?) {
+        val superResponse = response as SuperResponse<ArrayList<GetShapeListModel>>
         // The loader is hidden and the response checked in one call. The grid is built only on a
         // true result.
         if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.rl_loader_shape), View.GONE, superResponse)) {
             // Only set up the grid when the response has shapes.
             val items = superResponse.response as Collection<*>?
             if(items?.isNotEmpty() == true) {
-                q.b.q.a.v3(superResponse.response as List<*>)
+                (superResponse.response as MutableList<*>).reverse()
                 // The payload must be an ArrayList here, or the cast throws ClassCastException.
-                val shapes = superResponse.response as ArrayList<*>
+                val shapes = superResponse.response
                 activity.findViewById<RecyclerView>(R.id.rv_shape).setHasFixedSize(true)
                 // A five-column grid, with fixed size because item changes do not resize the
                 // RecyclerView.

@@ -37,7 +37,7 @@ class ShapeSelectionCallback(private val activity: EditActivity) :
         val bitmapRef = ObjectRef<Bitmap>()
         try {
             // a cache key, when present, is used as the Glide signature
-            val cacheKey = CacheUrlResolver.getCacheKey(shapeUrl)
+            val cacheKey = CacheUrlResolver.resolveCacheValue(shapeUrl)
             // With a key, a new key changes the signature and forces a fresh load of the same url;
             // without one, caching relies on the url alone.
             if (cacheKey != null) {

@@ -23,7 +23,7 @@ public final class ShapeTokenListener implements OnCompleteListener<GetTokenResu
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful result with no token throws NullPointerException before the call is

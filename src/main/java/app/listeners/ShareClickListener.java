@@ -8,7 +8,7 @@ import com.alvovan.adbanao.activities.UserSlideShowActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 
 import app.glide.AnalyticsLoggerKt;
-import m.k.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the slideshow share button. It logs the share, then exports only if images are selected.

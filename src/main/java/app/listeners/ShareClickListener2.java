@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.ReferAndEarnActivity;
 import com.adbanao.R;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the app message followed by the referral link.
@@ -21,7 +21,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ReferAndEarnActivity this$0 = this.activity;
         int i = ReferAndEarnActivity.DEFAULT_MODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The two strings are joined with no separator, so any spacing must already be in the
         // message resource.
         this$0.shareText(Intrinsics.stringPlus(this$0.getString(R.string.app_share_message), this$0.referralLink));

@@ -37,9 +37,9 @@ class ShareOptionsListener(private val activity: UserSlideShowActivity, private 
     fun performShare() {
         // Only the exact localized download string triggers a download. Any other option shares.
         if (activity.shareSubject == activity.getString(com.adbanao.R.string.download)) {
-            activity.slideShowController.download()
+            activity.slideShowController.exportVideo()
         } else {
-            activity.slideShowController.share("share")
+            activity.slideShowController.recordVideo("share")
         }
     }
 }

@@ -10,10 +10,9 @@ import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 class ShortLinkBuilder(val link: String) : (DynamicLink.Builder) -> Unit {
     override fun invoke(builder: DynamicLink.Builder) {
         builder.run {
-            // Inside builder.run, a bare link means the builder's property, so the constructor
-            // value needs the qualified this.
-            link = Uri.parse(this@ShortLinkBuilder.link)
-            domainUriPrefix = DeepLinkHandler.domainUriPrefix
+            // Inside builder.run, the constructor value needs the qualified this.
+            setLink(Uri.parse(this@ShortLinkBuilder.link))
+            setDomainUriPrefix(DeepLinkHandler.domainUriPrefix)
             // Android and iOS use the same identifier.
             androidParameters("com.example.app", AndroidParamsBuilder)
             iosParameters("com.example.app", IosParamsInitializer)

@@ -17,13 +17,13 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Function1 function1 = this.onLinkCreated;
-        o.l.d.q.g shortLink = (o.l.d.q.g) obj;
+        com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
         int DEFAULT_MODE = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(function1, "$onLinkCreated");
-        o.l.d.q.h.i link = (o.l.d.q.h.i) shortLink;
-        Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.a));
+        com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl link = (com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl) shortLink;
+        Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.getShortLink()));
         // String.valueOf turns a null link into the text "null" rather than passing null.
-        function1.invoke(String.valueOf(link.a));
+        function1.invoke(String.valueOf(link.getShortLink()));
     }
 
     public ShortLinkSuccessListener(Function1 function1) {

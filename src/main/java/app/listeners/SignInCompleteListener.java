@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of a Firebase credential sign-in on the verify-number screen.
  */
-public final class SignInCompleteListener implements OnCompleteListener {
+public final class SignInCompleteListener implements OnCompleteListener<com.google.firebase.auth.AuthResult> {
     public final FirebaseAuth auth;
     public final VerifyNumberActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.AuthResult> task) {
         FirebaseAuth firebaseAuth = this.auth;
         VerifyNumberActivity verifynumberactivity = this.activity;
         int initFlag = VerifyNumberActivity.INIT_FLAG;
@@ -32,11 +32,11 @@ public final class SignInCompleteListener implements OnCompleteListener {
         // On both outcomes the loader is hidden at the end.
         if (task.isSuccessful()) {
             Log.d("facebook_login", "signInWithCredential:success");
-            o.l.d.m.f firebaseUser = firebaseAuth.f;
-            Log.d("google_sign_in", AppUtils.newStringBuilder("UUID: ").append((Object) (firebaseUser == null ? null : firebaseUser.v0())).append(", Email id: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).append(", Name: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).toString());
+            com.google.firebase.auth.FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
+            Log.d("google_sign_in", AppUtils.newStringBuilder("UUID: ").append((Object) (firebaseUser == null ? null : firebaseUser.getUid())).append(", Email id: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).append(", Name: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).toString());
             // The provider is stored on every successful sign-in, even when no email is available
             // and verification does not start.
-            AppUtilsKt.putString("login_provider", "emailId");
+            AppUtilsKt.saveString("login_provider", "emailId");
             if (firebaseUser != null) {
                 String email = firebaseUser.getEmail();
                 // Verification goes ahead only with a non-null email. Otherwise it stops silently.

@@ -8,9 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.util.DeepLinkHandler
-import app.util2.editPrefs
-import app.util2.getAppContextChecked
-import app.util2.saveStringSet
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.UserSlideShowActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -59,7 +56,7 @@ class SlideShowBookmarkClickListener(private val activity: UserSlideShowActivity
                 if (idTokenTask != null) {
                     // The decision is passed by value, because the list is changed below without
                     // waiting for the token.
-                    idTokenTask.addOnCompleteListener(SlideShowBookmarkTokenListener(templateId, removeTemplate))
+                    idTokenTask.addOnCompleteListener(EditBookmarkTokenListener(templateId, removeTemplate))
                 }
             }
 
@@ -74,8 +71,10 @@ class SlideShowBookmarkClickListener(private val activity: UserSlideShowActivity
             }
 
             // Save updated bookmark items list to SharedPreferences
-            val sharedPreferences = editPrefs(com.adbanao.R.string.app_name, getAppContextChecked(itemModels, "list"), Context.MODE_PRIVATE)
-            saveStringSet(itemModels,sharedPreferences,"bookmark_list")
+            val sharedPreferences = activity.applicationContext
+                .getSharedPreferences(activity.getString(com.adbanao.R.string.app_name), Context.MODE_PRIVATE).edit()
+            sharedPreferences.putStringSet("bookmark_list", itemModels.toSet())
+            sharedPreferences.apply()
         } else {
             // Offline clicks leave both the icon and the list untouched.
             Toast.makeText(activity, com.adbanao.R.string.no_internet_connection, Toast.LENGTH_LONG).show()

@@ -6,25 +6,25 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
 
 import app.util2.AppUtils;
-import m.k.c.e;
-import m.k.j.r0;
-import m.k.j.v_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Stateless insets listener shared as one instance. It pads the view so its content stays clear of
  * the inset areas.
  */
-public final class SlideShowInsetsListener implements v_2 {
+public final class SlideShowInsetsListener implements OnApplyWindowInsetsListener {
     public static final SlideShowInsetsListener INSTANCE = new SlideShowInsetsListener();
 
     @Override
-    public final r0 a(View view, r0 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ImageView imageView = SlideShowMainActivity.downloadButton;
         // 135: system bars and display cutout
-        e insets = AppUtils.getInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
+        Insets insets = AppUtils.getInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
         // setPadding replaces the view's own padding, so padding from the layout is lost once
         // insets arrive.
-        view.setPadding(insets.a_4, insets.b, insets.c, insets.d);
-        return r0.b;
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

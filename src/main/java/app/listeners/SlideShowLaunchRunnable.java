@@ -9,7 +9,7 @@ import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the progress dialog, then opens DownloadSlideShowTemplateActivity with the chosen images,
@@ -39,9 +39,9 @@ public final class SlideShowLaunchRunnable implements Runnable {
         // throws.
         progressDialog.dismiss();
         Objects.requireNonNull(activity);
-        Intrinsics.f(imageList, "selectedImageList");
+        Intrinsics.checkNotNullParameter(imageList, "selectedImageList");
         Intent intent = new Intent(activity, DownloadSlideShowTemplateActivity.class);
-        o.d.c.a.a.U("UserId", intent, "user_id", "is_using_predefine_template", true);
+        intent.putExtra("user_id", AppUtilsKt.getStringValue("UserId")).putExtra("is_using_predefine_template", true);
         intent.putExtra("image_list", imageList);
         intent.putExtra("template", activity.template);
         // is_admin is copied from the intent that started this activity. If it is missing, false

@@ -21,8 +21,8 @@ public final class SlideShowPlayPauseListener implements View.OnClickListener {
     public void onClick(View v) {
         UserSlideShowActivity activity = this.activity;
         int defaultValue = UserSlideShowActivity.DEFAULT_VALUE;
-        u.v.c.k_2.f(activity, "this$0");
-        if (activity.slideShowController.toggleAudio()) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.slideShowController.togglePlayback()) {
             ((ImageView) activity._$_findCachedViewById(R.id.imgPlayPauseAudio)).setImageResource(com.adbanao.R.drawable.ic_baseline_pause_video);
             ((TextView) activity._$_findCachedViewById(R.id.muteAudio)).setText("Mute Audio");
         } else {

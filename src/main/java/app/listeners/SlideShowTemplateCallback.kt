@@ -5,8 +5,8 @@ import android.widget.RelativeLayout
 import app.network.ApiCallback
 import app.util.getStringValue
 import app.util.showSnackbar
-import app.util2.AppUtils
-import app.util3.TypeCaster
+import com.google.gson.Gson
+import com.google.gson.internal.Primitives
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity
 import com.alvovan.adbanao.model.SocialMediaPacks
@@ -23,23 +23,24 @@ import kotlin.jvm.internal.Ref
 class SlideShowTemplateCallback(
     private val activity: DownloadSlideShowTemplateActivity,
     private val callback: (String) -> Unit
-) : ApiCallback() {
-    override fun onSuccess(obj: Any?) {
-        val response = obj as SuperResponse? ?: return
+) : ApiCallback<SuperResponse<List<SocialMediaPacks.Icon>>>() {
+    override fun onSuccess(obj: SuperResponse<List<SocialMediaPacks.Icon>>?) {
+        val response = obj as SuperResponse<List<SocialMediaPacks.Icon>>? ?: return
         val icons = response.response as List<SocialMediaPacks.Icon>? ?: return
         val loadedCount = Ref.IntRef()
-        val bitmaps = mutableListOf<Bitmap?>()
-        val userData = AppUtils.parseJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
+        val bitmaps = ArrayList<Bitmap>()
+        val userData = Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
         val model: UploadBrandDetailsModel =
-            TypeCaster.wrapType(UploadBrandDetailsModel::class.java).cast(userData)
+            Primitives.wrap(UploadBrandDetailsModel::class.java).cast(userData)
         // With no saved ids nothing is loaded. The activity's count still advances by one, and the
         // editor opens once it reaches the total.
-        if (model.socialMediaList.isNullOrEmpty()) {
+        val socialMediaList = model.socialMediaList
+        if (socialMediaList.isNullOrEmpty()) {
             activity.loadedCount++
             if (activity.totalCount == activity.loadedCount) {
                 activity.openEditor()
             }
-        } else model.socialMediaList.forEach { value ->
+        } else socialMediaList.forEach { value ->
             // A missing icon still goes through Glide so the target gets its callback
             val icon = icons.firstOrNull { it.social_media_id.toString() == value }
             Glide.with(activity)

@@ -38,13 +38,13 @@ public final class SlideShowTransitionListener implements View.OnClickListener {
             // handle TransitionSelect event in TransitionSelectListener
             transitionDialogFragment.listener = new TransitionSelectListener(activity);
 
-            m.s.a.z_2 supportFragmentManager = activity.getSupportFragmentManager();
-            m.s.a.a transaction = new m.s.a.a(supportFragmentManager);
-            transaction.d("slide_show_transition_fragment");
-            transaction.j(R.id.slideShowFrameLayout, transitionDialogFragment, "slide_show_transition_fragment");
+            androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.addToBackStack("slide_show_transition_fragment");
+            transaction.replace(R.id.slideShowFrameLayout, transitionDialogFragment, "slide_show_transition_fragment");
             // The fragment is placed in slideShowFrameLayout, and that layout is made visible next
             // so the fragment can be seen.
-            transaction.e();
+            transaction.commit();
 
             ((FrameLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.slideShowFrameLayout))
                     .setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ class SlideShowTransitionListener2(
 ) : TransitionFragment.OnTransitionSelectedListener {
     override fun onTransitionSelected(newtransition: TransitionItem) {
         // Applies the chosen transition after 600 ms, on the Looper of the calling thread.
-        Handler().postDelayed(TransitionRunnable(view,newtransition),600)
+        Handler().postDelayed(SetTransitionRunnable(view,newtransition),600)
     }
 
 }

@@ -8,19 +8,20 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.ImageSliderViewActivity
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 
 /**
  * Adds each page of lottie templates to the pager.
  */
-class SliderContentCallback(private val activity: ImageSliderViewActivity) : ApiCallback() {
+class SliderContentCallback(private val activity: ImageSliderViewActivity) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
+        val superResponse = response as SuperResponse<PaginatedResponse<LottieVideoModel>>?
 
         if (superResponse != null) {
             // If the response or its page is null, nothing is done: the loading animation stays
             // and finishPageLoad is not called.
-            val paginatedResponse = superResponse.response as PaginatedResponse?
+            val paginatedResponse = superResponse.response as PaginatedResponse<LottieVideoModel>?
 
             if (paginatedResponse != null) {
                 activity.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
@@ -32,11 +33,11 @@ class SliderContentCallback(private val activity: ImageSliderViewActivity) : Api
                 activity.totalPage = if (responseSize >= 16) activity.currentPage + 1 else activity.currentPage
 
                 if (superResponse.isStatus) {
-                    val newData = (superResponse.response as PaginatedResponse?)!!.data
+                    val newData = (superResponse.response as PaginatedResponse<LottieVideoModel>?)!!.data
 
                     if (!newData.isNullOrEmpty()) {
                         // Add new templates to the list
-                        activity.lottieTemplateList.addAll((superResponse.response as PaginatedResponse?)!!.data)
+                        activity.lottieTemplateList.addAll((superResponse.response as PaginatedResponse<LottieVideoModel>?)!!.data)
 
                         // Clear existing fragments and notify the adapter
                         activity.pageFragments.clear()
@@ -68,7 +69,7 @@ class SliderContentCallback(private val activity: ImageSliderViewActivity) : Api
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // Hide the loading animation
         activity.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
 

@@ -10,6 +10,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.VerifyNumberActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 /**
  * Logs the login provider, saves name and email, then passes the response to
@@ -20,11 +21,11 @@ class SocialLoginCallback(
     private val provider: String,
     private val fullName: String,
     private val email: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<UploadBrandDetailsModel>?) {
         // data must be a SuperResponse; anything else throws.
-        val response = data as SuperResponse
+        val response = data as SuperResponse<UploadBrandDetailsModel>
         val providerParams = Bundle()
         providerParams.putString("provider", provider)
         FirebaseAnalytics.getInstance(activity).logEvent("social_media_login", providerParams)
@@ -49,7 +50,7 @@ class SocialLoginCallback(
         Toast.makeText(activity, "3 Login attempt is over.", Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_verifyNumber).visibility = View.GONE
         Toast.makeText(activity, "3 Login attempt is over.", Toast.LENGTH_LONG).show()
     }

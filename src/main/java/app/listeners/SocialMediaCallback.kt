@@ -15,9 +15,9 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
  */
 class SocialMediaCallback(private val activity: DashboardActivity,
                           private val uploadModel: UploadBrandDetailsModel,
-                          private val socialMediaIds: ArrayList<String>) : ApiCallback() {
+                          private val socialMediaIds: ArrayList<String>) : ApiCallback<SuperResponse<List<SocialMedia>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<SocialMedia>>?) {
         val superResponse = response as SuperResponse<List<SocialMedia>>?
         try {
             // A null response or body throws here and is caught below, so sendProfileData is not

@@ -16,7 +16,7 @@ import app.network.ApiService;
  * Runs when the ID token task finishes; only a successful task leads to the social media list
  * request, and failures are dropped silently.
  */
-public final class SocialMediaTokenListener implements OnCompleteListener {
+public final class SocialMediaTokenListener implements OnCompleteListener<GetTokenResult> {
     public final DashboardActivity activity;
     public final UploadBrandDetailsModel userDetails;
     public final ArrayList selectedSocialMediaList;
@@ -28,7 +28,7 @@ public final class SocialMediaTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
@@ -42,7 +42,7 @@ public final class SocialMediaTokenListener implements OnCompleteListener {
             // without a token.
             Objects.requireNonNull(token);
             // The callback gets the same dashboard, user details and selection passed in here.
-            apiService.getSocialMediaList(token).enqueue(new SocialMediaListCallback(activity, userDetails, selectedSocialMediaList));
+            apiService.getSocialMedia(token).enqueue(new SocialMediaCallback(activity, userDetails, selectedSocialMediaList));
         }
     }
 }

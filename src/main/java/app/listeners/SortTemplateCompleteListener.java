@@ -31,7 +31,7 @@ public final class SortTemplateCompleteListener implements OnCompleteListener<Ge
             paramsValue.put("templateid", sortTemplateModel.getId());
             // The same call both adds and removes; only this action value differs.
             paramsValue.put("action", isRemove ? "remove" : "add");
-            ApiService api = ApiClient.Companion.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException when the result has no token, so no request is sent
@@ -40,7 +40,7 @@ public final class SortTemplateCompleteListener implements OnCompleteListener<Ge
                 throw new NullPointerException();
             }
             // The ID token goes with the request for the server to check.
-            api.sortTemplate(token, paramsValue).enqueue(new SilentResponseCallback3());
+            api.addBookmark(token, paramsValue).enqueue(new SilentResponseCallback3());
         }
     }
 

@@ -21,7 +21,7 @@ public final class SpeechSearchClickListener implements View.OnClickListener {
         Editable text = ((EditText) activity._$_findCachedViewById(searchFieldId)).getText();
         // Empty search text starts voice input; when there is any text, the same button clears the
         // field instead.
-        if (u.b0.a.W(text).length() == 0) {
+        if (kotlin.text.StringsKt.trim(text).length() == 0) {
             Intent speechRecognizerIntent = new Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechRecognizerIntent.putExtra(
                     android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL,

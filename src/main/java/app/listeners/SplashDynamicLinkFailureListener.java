@@ -5,7 +5,7 @@ import android.util.Log;
 import com.alvovan.adbanao.activities.SplashActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A failed dynamic-link lookup does not block startup.
@@ -19,8 +19,8 @@ public final class SplashDynamicLinkFailureListener implements OnFailureListener
 
     private final void invoke(Exception e) {
         SplashActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(e, "e");
         Log.w("SplashActivity", "getDynamicLink:onFailure", e);
         // Continues the same way as when no link is present.
         activity.handleAppFlow();

@@ -5,8 +5,8 @@ import android.net.Uri;
 import com.alvovan.adbanao.activities.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import o.l.d.q.PendingDynamicLinkData;
-import u.v.c.Intrinsics;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes startup through a pending dynamic link when one exists.
@@ -20,12 +20,12 @@ public final class SplashDynamicLinkListener implements OnSuccessListener {
 
     private final void invoke(PendingDynamicLinkData linkData) {
         SplashActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null result and a result without a link both fall back to the normal app flow.
-        if (linkData != null && linkData.a() != null) {
-            Uri uri = linkData.a();
-            Intrinsics.c(uri);
-            Intrinsics.e(uri, "pendingDynamicLinkData.link!!");
+        if (linkData != null && linkData.getLink() != null) {
+            Uri uri = linkData.getLink();
+            Intrinsics.checkNotNull(uri);
+            Intrinsics.checkNotNullExpressionValue(uri, "pendingDynamicLinkData.link!!");
             activity.applyUriParams(uri);
         } else {
             activity.handleAppFlow();

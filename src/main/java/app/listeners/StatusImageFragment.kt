@@ -17,7 +17,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView
  * Shows a single status image as one timed story, with share and download actions.
  */
 class StatusImageFragment : ShareFragment(R.layout.fragment_free_status_image), StoriesProgressView.StoriesListener {
-    private var statusList: StatusListModel? = null
+    var statusList: StatusListModel? = null
     private var storyDuration: Long = 500L
     private var progressTime=0L
     companion object {

@@ -6,12 +6,12 @@ import com.alvovan.adbanao.status.StatusActivity;
 import com.cooltechworks.views.WhatsAppTextView;
 
 import app.status2.StatusListModel;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a hashtag tap, opens the status screen filtered by that hashtag.
  */
-public final class StatusShareListener implements WhatsAppTextView.b {
+public final class StatusShareListener implements WhatsAppTextView.TextClickCallback {
     public final StatusImageFragment fragment;
 
     public StatusShareListener(StatusImageFragment statusImageFragment) {
@@ -19,9 +19,9 @@ public final class StatusShareListener implements WhatsAppTextView.b {
     }
 
     @Override
-    public final void a(String hashTag) {
+    public final void onTextClick(String hashTag) {
         StatusImageFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.requireContext(), StatusActivity.class);
 
         intent.putExtra("hash_tag", hashTag);

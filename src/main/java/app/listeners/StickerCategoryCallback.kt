@@ -11,10 +11,10 @@ import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
 class StickerCategoryCallback(
     private val video: InAppVideo,
     private val activity: DashboardActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<java>>() {
 
-    override fun onSuccess(bodyValue: Any?) {
-        val value = bodyValue as SuperResponse?
+    override fun onSuccess(bodyValue: SuperResponse<java>?) {
+        val value = bodyValue as SuperResponse<java>?
         if (value != null) {
             try {
                 val categories = value.response as java.util.ArrayList<WhatsappCategoryList>?

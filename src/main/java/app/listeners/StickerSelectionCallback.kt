@@ -12,9 +12,9 @@ import com.google.gson.Gson
 internal class StickerSelectionCallback(private val activity: EditActivity) : StickerBottomDialog.StickerListener {
 
     override fun onStickerChosen(
-        imagePath: String,
-        imageUrl: String,
-        stickerId: String,
+        imagePath: String?,
+        imageUrl: String?,
+        stickerId: String?,
         stickerCategory: String
     ) {
         val uploadBrandDetailsModel = Gson().fromJson(
@@ -24,9 +24,9 @@ internal class StickerSelectionCallback(private val activity: EditActivity) : St
 
         // Analytics are logged only for ordinary users. Content creators, partner content creators
         // and master admins are excluded.
-        if (uploadBrandDetailsModel.isContentCreator() != "YES" &&
+        if (uploadBrandDetailsModel.isContentCreator != "YES" &&
             getStringValue("partner_content_creator") == "" &&
-            uploadBrandDetailsModel.isMasterAdmin() != "YES"
+            uploadBrandDetailsModel.isMasterAdmin != "YES"
         ) {
             FirebaseAnalytics.getInstance(activity).logEvent(
                 "editing_sticker_used",
@@ -54,7 +54,7 @@ internal class StickerSelectionCallback(private val activity: EditActivity) : St
     /**
      * On a failed sticker, the local file opens with no URL and the same 80-high sizing.
      */
-    override fun onStickerFailed(imagePath: String, type: String) {
+    override fun onStickerFailed(imagePath: String?, type: String?) {
         val bitmap = BitmapFactory.decodeFile(imagePath)
 
         activity.startEditor(

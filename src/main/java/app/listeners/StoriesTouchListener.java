@@ -23,7 +23,7 @@ public final class StoriesTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         StatusImageFragment statusImageFragment = this.fragment;
         int i = StatusImageFragment.defaultIndex;
-        Intrinsics.f(statusImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
         int action = motionEvent.getAction();
         // On down (0), records the press time and returns true so the rest of the gesture reaches
         // this listener.
@@ -31,7 +31,7 @@ public final class StoriesTouchListener implements View.OnTouchListener {
             statusImageFragment.progressTime = System.currentTimeMillis();
             StoriesProgressView storiesProgressView = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
             Intrinsics.checkNotNull(storiesProgressView);
-            storiesProgressView.c();
+            storiesProgressView.pause();
             return true;
         } else if (action != 1) {
             return false;
@@ -41,7 +41,7 @@ public final class StoriesTouchListener implements View.OnTouchListener {
             long currentTimeMillis = System.currentTimeMillis();
             StoriesProgressView storiesProgressView2 = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
             Intrinsics.checkNotNull(storiesProgressView2);
-            storiesProgressView2.d();
+            storiesProgressView2.resume();
             // The release is consumed only when the press lasted longer than storyDuration
             if (statusImageFragment.storyDuration < currentTimeMillis - statusImageFragment.progressTime) {
                 return true;

@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.cooltechworks.views.WhatsAppTextView;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restarts the story progress view, fills in the caption and loads the preview image for a status
@@ -31,13 +31,13 @@ public final class StoryCaptionUpdateRunnable implements Runnable {
     public final void run() {
         StatusImageFragment this$0 = this.fragment;
         int i = StatusImageFragment.defaultIndex;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Skipped when the fragment has no context, because requireContext below throws in that
         // case.
         if (this$0.getContext() != null) {
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).b();
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).e(0);
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).c();
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).destroy();
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).startStories(0);
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
             ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setLinkTextColor(Color.parseColor("#3D79E0"));
             ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setTextClickCallback(new StatusShareListener(this$0));
             ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -47,17 +47,17 @@ public final class StoryCaptionUpdateRunnable implements Runnable {
             String rawCaption = statusList == null ? null : statusList.caption;
             String caption;
             // A missing caption or the literal "NULL" leaves the caption empty
-            if (rawCaption != null && !k_2.a(rawCaption, "NULL")) {
+            if (rawCaption != null && !Intrinsics.areEqual(rawCaption, "NULL")) {
                 stringBuilder.append(rawCaption);
                 String stringBuilder2 = stringBuilder.toString();
-                k_2.e(stringBuilder2, "stringBuilder.toString()");
+                Intrinsics.checkNotNullExpressionValue(stringBuilder2, "stringBuilder.toString()");
                 // The substring spans the whole string, so caption has the same text as
                 // rawCaption.
                 caption = stringBuilder2.substring(0, stringBuilder.toString().length());
-                k_2.e(caption, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(caption, "this as java.lang.String…ing(startIndex, endIndex)");
             } else {
                 caption = stringBuilder.toString();
-                k_2.e(caption, "{\n            stringBuilder.toString()\n        }");
+                Intrinsics.checkNotNullExpressionValue(caption, "{\n            stringBuilder.toString()\n        }");
             }
             // An empty caption hides both the caption view and the more button.
             int count2 = caption.length() > 0 ? 1 : 0;
@@ -84,7 +84,7 @@ public final class StoryCaptionUpdateRunnable implements Runnable {
             // statusList is read here without the null check used for the caption.
             RequestManager manager = Glide.with(this$0.requireContext());
             StatusListModel model = this$0.statusList;
-            k_2.c(model);
+            Intrinsics.checkNotNull(model);
             manager.load(model.previewUrl).listener(new StoryImageLoadListener(this$0)).into((ImageView) this$0._$_findCachedViewById(R.id.image));
         }
     }

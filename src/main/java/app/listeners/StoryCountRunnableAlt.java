@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.alvovan.adbanao.activities.StoryDownloadActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run counts one finished story load.
@@ -17,7 +17,7 @@ public final class StoryCountRunnableAlt implements Runnable {
     @Override
     public final void run() {
         StoryDownloadActivity this$0 = this.activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadedCount++;
         // The viewer opens only when the counts are exactly equal, so it opens once.
         if (this$0.totalCount == this$0.loadedCount) {

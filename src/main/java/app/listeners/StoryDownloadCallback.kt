@@ -10,7 +10,7 @@ import java.io.IOException
  */
 class StoryDownloadCallback(private val activity: StoryDownloadActivity) : FileDownloadListener {
     override fun onError(e: IOException?) {
-        activity.runOnUiThread(StoryDownloadErrorTask(activity))
+        activity.runOnUiThread(StoryDownloadCompleteRunnable(activity))
     }
 
     override fun onDownloaded(file: File?) {

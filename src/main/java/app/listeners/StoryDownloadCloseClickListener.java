@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.StoryDownloadActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button that finishes the story download screen, returning to the activity beneath it in
@@ -22,7 +22,7 @@ public final class StoryDownloadCloseClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Activity activity = this.activity;
         int noIndex = StoryDownloadActivity.NO_INDEX;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -28,7 +28,7 @@ class StoryImageLoadListener(private val fragment : StatusImageFragment) : Reque
         if (fragment.context != null) {
             fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             // Called only after the image has loaded.
-            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).d()
+            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).resume()
         }
         return false
     }

@@ -5,7 +5,7 @@ import com.alvovan.adbanao.model.TemplatesImageModel;
 
 import java.io.File;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records one finished story image on its model and opens the story viewer once the count of
@@ -28,8 +28,8 @@ public final class StoryImageSaver implements Runnable {
         File imageFile = this.imageFile;
         StoryDownloadActivity activity = this.activity;
 
-        k_2.f(templatesImageModel, "$templatesImageModel");
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(templatesImageModel, "$templatesImageModel");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file sets imagePath to null instead of failing.
         templatesImageModel.setImagePath(imageFile == null ? null : imageFile.getPath());
 

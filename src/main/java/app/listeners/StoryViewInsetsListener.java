@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import m.k.c.Insets;
-import m.k.j.OnApplyWindowInsetsListener;
-import m.k.j.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class StoryViewInsetsListener implements OnApplyWindowInsetsListener {
     public static final StoryViewInsetsListener INSTANCE = new StoryViewInsetsListener();

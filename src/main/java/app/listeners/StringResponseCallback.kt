@@ -5,14 +5,14 @@ import com.alvovan.adbanao.model.SuperResponse
 
 internal class StringResponseCallback(
     private val callback: (String?) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
     /**
      * Invokes the callback only for a non-null String response, and a null result invokes nothing.
      * Errors invoke it with null.
      */
-    override fun onSuccess(result: Any?) {
-        val responseModel = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String>?) {
+        val responseModel = result as SuperResponse<String>?
         if (responseModel != null) {
             (responseModel.response as String?)
                 ?.let { locationStr ->

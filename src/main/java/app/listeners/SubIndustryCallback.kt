@@ -18,8 +18,8 @@ import com.nitish.typewriterview.TypeWriterView
  * Fills the sub-industry picker from the API response and shows the search controls once a
  * non-empty list arrives.
  */
-class SubIndustryCallback(private val activity: SubIndustrySelectActivity) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class SubIndustryCallback(private val activity: SubIndustrySelectActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
         val superResponse = response as SuperResponse<*>?
         val loader = activity.findViewById<View>(R.id.loader) as LottieAnimationView
         // Continues only when AppUtils.setLottieVisibility returns true for this response;
@@ -60,7 +60,7 @@ class SubIndustryCallback(private val activity: SubIndustrySelectActivity) : Api
                 }
                 val typeWriterView = activity.findViewById<View>(R.id.typeWriterView) as TypeWriterView
                 typeWriterView.visibility = View.VISIBLE
-                typeWriterView.b("Type - Jewelry, Pet Shop, Politician, Cloth Store..")
+                typeWriterView.animateText("Type - Jewelry, Pet Shop, Politician, Cloth Store..")
                 val searchCountryEditText = activity.findViewById<View>(R.id.et_searchCountry) as EditText
                 searchCountryEditText.visibility = View.VISIBLE
                 val noDataFoundTextView =
@@ -82,7 +82,7 @@ class SubIndustryCallback(private val activity: SubIndustrySelectActivity) : Api
         loader.visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         val loader =
             activity.findViewById<View>(R.id.loader) as LottieAnimationView
         loader.visibility = View.GONE

@@ -11,14 +11,15 @@ import com.alvovan.adbanao.activities.SubIndustryForNewAccountActivity
 import com.alvovan.adbanao.model.GetSubIndustryModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.SubIndustry
 
 class SubIndustryCallback3(
     private val activity: SubIndustryForNewAccountActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+    override fun onSuccess(data: SuperResponse<List<SubIndustry>>?) {
+        val response = data as SuperResponse<List<SubIndustry>>?
         if (!AppUtils.setLottieVisibility(activity.findViewById<LottieAnimationView>(R.id.loader), View.GONE, response)) return
 
         // A null or empty list only shows noDataFoundTextView; the search field and mic keep their

@@ -7,13 +7,14 @@ import com.alvovan.adbanao.activities.SubIndustrySelectActivity
 import com.alvovan.adbanao.model.FreeCreditInfo
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.SubIndustry
 
-class SubIndustryCreditCallback(private val activity: SubIndustrySelectActivity) : ApiCallback() {
+class SubIndustryCreditCallback(private val activity: SubIndustrySelectActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: SuperResponse<List<SubIndustry>>?) {
         // A null response or null payload leaves the loader visible and the dashboard closed. A
         // payload of another type throws.
-        val testModel = obj as SuperResponse?
+        val testModel = obj as SuperResponse<List<SubIndustry>>?
         if (testModel != null) {
             val freeCreditModel = testModel.response as FreeCreditInfo?
             if (freeCreditModel != null) {

@@ -8,15 +8,16 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the token task succeeds, saves the chosen industry name for the current user and passes the
  * sub-industry on to SubIndustrySaveCallback.
  */
-public final class SubIndustryOnComplete implements OnCompleteListener {
+public final class SubIndustryOnComplete implements OnCompleteListener<GetTokenResult> {
     public final String industryName;
     public final SubIndustrySelectActivity activity;
     public final SubIndustry subIndustry;
@@ -28,23 +29,23 @@ public final class SubIndustryOnComplete implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             // The body has two keys, industry_name and user_id; user_id is read from the stored
             // "UserId".
             HashMap map = AppUtils.hashMapOf("industry_name", industryName);
-            map.put("user_id", AppUtilsKt.getString("UserId"));
+            map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiService service = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here, before the request is sent.
             Intrinsics.checkNotNull(token);
-            service.saveUserIndustry(token, map).H(new SubIndustrySaveCallback(activity, subIndustry));
+            service.saveUserIndustry(token, map).enqueue(new SubIndustrySaveCallback(activity, subIndustry));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import o.k.z0.y_2
+import com.facebook.appevents.AppEventsLogger
 
 /**
  * On success stores the profile and user data, then requests an ID token; on failure clears stored
@@ -26,11 +26,11 @@ import o.k.z0.y_2
 class SubIndustryRegisterCallback(
     private val activity: SubIndustrySelectActivity,
     private val industry: SubIndustry
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<UploadBrandDetailsModel>?) {
         // data must be a SuperResponse; null or any other type throws here.
-        val userModelSuperResponse = data as SuperResponse
+        val userModelSuperResponse = data as SuperResponse<UploadBrandDetailsModel>
         if (userModelSuperResponse.isStatus) {
             activity.findViewById<LottieAnimationView>(R.id.loader).visibility =
                 View.GONE
@@ -42,7 +42,7 @@ class SubIndustryRegisterCallback(
                 saveString("ProfileType", profileType)
             }
             // Clears the pending sub-industry so it is not applied again.
-            DeepLinkHandler.pendingSubIndustry = null
+            DeepLinkHandler.subIndustryId = null
 
             val user = (userModelSuperResponse.response as UploadBrandDetailsModel)
             logEventRegister(activity, industry)
@@ -96,7 +96,7 @@ class SubIndustryRegisterCallback(
         ).show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
 
         Toast.makeText(
@@ -107,8 +107,8 @@ class SubIndustryRegisterCallback(
     }
 
     /**
-     * Logs sign-up with the industry to Firebase Analytics and y_2, then records industry and
-     * sub-industry as user properties.
+     * Logs sign-up with the industry to Firebase Analytics and the Facebook app events logger, then
+     * records industry and sub-industry as user properties.
      */
     private fun logEventRegister(activity: SubIndustrySelectActivity, subIndustry: SubIndustry) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
@@ -116,10 +116,10 @@ class SubIndustryRegisterCallback(
         params.putString("industry", subIndustry.industry)
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, params)
 
-        val fb_logger = y_2(activity, null, null)
+        val fb_logger = AppEventsLogger.newLogger(activity)
         val parameters = Bundle()
         parameters.putString("industry", subIndustry.industry)
-        fb_logger.e("sign_up", parameters);
+        fb_logger.logEvent("sign_up", parameters);
 
         // store the chosen industry and sub-industry as user properties
         subIndustry.industry?.let { firebaseAnalytics.setUserProperty("industry", it) }
@@ -129,7 +129,7 @@ class SubIndustryRegisterCallback(
 
             // Ampersands are dropped from the event name, e.g. "Food & Drink" gives
             // "sub_industry_Food  Drink".
-            y_2(activity, null, null).e("sub_industry_" + subIndustryName.replace("&", ""), null);
+            AppEventsLogger.newLogger(activity).logEvent("sub_industry_" + subIndustryName.replace("&", ""), null);
         }
     }
 }

@@ -13,21 +13,21 @@ import com.alvovan.adbanao.model.SearchCategory
 import com.alvovan.adbanao.model.SuperResponse
 
 internal class SubIndustryResponseCallback(private val activity: SubIndustrySelectActivity, private val searchText: String) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<SearchCategory>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<SearchCategory>?) {
         // The loader is hidden on every outcome, including a null response.
-        val responseModel = result as SuperResponse?
+        val responseModel = result as SuperResponse<SearchCategory>?
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         if (responseModel != null) {
             // Order before sorting: industry subcategories marked "1", then categories shown in
             // search, then register subcategories marked "0".
-            val itemList = mutableListOf<Any?>()
+            val itemList = mutableListOf<Any>()
 
             // Add subcategories with "status = 1"
             itemList.addAll(
                 (responseModel.response as SearchCategory?)?.industrySubCategoryList
-                    ?.onEach { it.setStatus("1") }
+                    ?.onEach { it.isStatus = "1" }
                     ?.toList()
                     ?: emptyList()
             )
@@ -43,7 +43,7 @@ internal class SubIndustryResponseCallback(private val activity: SubIndustrySele
             // Add subcategories with "status = 0" after categories
             itemList.addAll(
                 (responseModel.response as SearchCategory?)?.subCategoryList
-                    ?.onEach { it.setStatus("0") }
+                    ?.onEach { it.isStatus = "0" }
                     ?.filter { it.showInRegister == 1 }
                     ?.toList()
                     ?: emptyList()
@@ -61,10 +61,10 @@ internal class SubIndustryResponseCallback(private val activity: SubIndustrySele
                 itemList.add(0, it)
             }
 
-            activity.searchAdapter = SearchCategoryAdapter(itemList, SubIndustrySelectListener(activity))
+            activity.searchCategoryAdapter = SearchCategoryAdapter(itemList, SubIndustrySelectListener(activity))
             activity.findViewById<RecyclerView>(R.id.subIndustryRecylerView).layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-            activity.findViewById<RecyclerView>(R.id.subIndustryRecylerView).adapter = activity.searchAdapter
+            activity.findViewById<RecyclerView>(R.id.subIndustryRecylerView).adapter = activity.searchCategoryAdapter
             // The empty-state view is only shown here and is not hidden on a non-empty result.
             if (itemList.isEmpty()) {
                 activity.findViewById<LinearLayout>(R.id.noIndustryFound).visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import app.network.ApiCallback
 class SubIndustryResponseHandler(
     private val activity: SubIndustrySelectActivity,
     private val industry: SubIndustry?
-) : ApiCallback() {
+) : ApiCallback<Any>() {
     /**
      * The response body is not read: the given industry is saved, or the one with id "16" when
      * none was given.
@@ -29,7 +29,7 @@ class SubIndustryResponseHandler(
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 }

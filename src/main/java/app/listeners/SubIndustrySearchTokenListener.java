@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Searches subcategories once the auth token task completes.
@@ -26,19 +26,19 @@ public final class SubIndustrySearchTokenListener implements OnCompleteListener 
     public final void onComplete(Task task){
         String keyword = this.keyword;
         SubIndustrySelectActivity activity = this.activity;
-        Intrinsics.f(keyword, "$keyword");
+        Intrinsics.checkNotNullParameter(keyword, "$keyword");
 
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // A failed token task sends no search.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            Intrinsics.c(tokenResult == null ? null : tokenResult.a);
-            Intrinsics.e(tokenResult.a, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+            Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
             // The keyword is passed to the callback as well as to the request.
-            apiService.searchSubCategoriesAndIndustrySubCategories(tokenResult.a, keyword).H(new SubIndustryResponseCallback(activity, keyword));
+            apiService.searchSubCategoriesAndIndustrySubCategories(tokenResult.getToken(), keyword).enqueue(new SubIndustryResponseCallback(activity, keyword));
 
         }
     }

@@ -26,9 +26,9 @@ class SubIndustrySelectListener(private val activity: SubIndustrySelectActivity)
         activity.subCategory = item
         activity.category = null
 
-        activity.categoryAdapter?.selectedSubCategory = item
-        activity.categoryAdapter?.selectedCategory = null
-        activity.categoryAdapter?.notifyDataSetChanged()
+        activity.searchCategoryAdapter?.selectedSubCategory = item
+        activity.searchCategoryAdapter?.selectedCategory = null
+        activity.searchCategoryAdapter?.notifyDataSetChanged()
         // Status "1" resolves the industry from the sub-category's own subIndustryId. Otherwise
         // the deep-link secondary id is used. If nothing matches, selectedIndustry becomes null
         // and nothing is saved.
@@ -38,7 +38,7 @@ class SubIndustrySelectListener(private val activity: SubIndustrySelectActivity)
                 activity.saveIndustry(it)
             }
         } else {
-            activity.selectedIndustry = activity.industries?.firstOrNull { it.id == DeepLinkHandler.getSecondaryId() }
+            activity.selectedIndustry = activity.industries?.firstOrNull { it.id == DeepLinkHandler.secondaryId }
             activity.selectedIndustry?.let {
                 activity.saveIndustry(it)
             }
@@ -49,11 +49,11 @@ class SubIndustrySelectListener(private val activity: SubIndustrySelectActivity)
         activity.subCategory = null
         activity.category = item
 
-        activity.categoryAdapter?.selectedSubCategory = null
-        activity.categoryAdapter?.selectedCategory = item
-        activity.categoryAdapter?.notifyDataSetChanged()
+        activity.searchCategoryAdapter?.selectedSubCategory = null
+        activity.searchCategoryAdapter?.selectedCategory = item
+        activity.searchCategoryAdapter?.notifyDataSetChanged()
         // The save button is shown only when the deep-link id matches a loaded industry.
-        activity.selectedIndustry = activity.industries?.firstOrNull { it.id == DeepLinkHandler.getSecondaryId() }
+        activity.selectedIndustry = activity.industries?.firstOrNull { it.id == DeepLinkHandler.secondaryId }
 
         activity.selectedIndustry?.let {
             activity.findViewById<Button>(R.id.saveAndContinueButton).visibility = View.VISIBLE

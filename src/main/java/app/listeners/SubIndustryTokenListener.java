@@ -13,7 +13,7 @@ import app.network.ApiService;
 /**
  * On a successful token result, sends the sub-industry map to the API.
  */
-public final class SubIndustryTokenListener implements OnCompleteListener<o.l.d.m.g> {
+public final class SubIndustryTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final HashMap map;
     public final SubIndustrySelectActivity activity;
     public final SubIndustry subIndustry;
@@ -25,23 +25,23 @@ public final class SubIndustryTokenListener implements OnCompleteListener<o.l.d.
     }
 
     @Override
-    public void onComplete(Task<o.l.d.m.g> tokenResult) {
+    public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         HashMap map = this.map;
         SubIndustrySelectActivity activity = this.activity;
         SubIndustry subIndustry = this.subIndustry;
         int DEFAULT_INDEX = SubIndustrySelectActivity.DEFAULT_INDEX;
-        u.v.c.k_2.f(map, "$map");
-        u.v.c.k_2.f(activity, "this$0");
-        u.v.c.k_2.f(subIndustry, "$subIndustry");
-        u.v.c.k_2.f(tokenResult, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subIndustry, "$subIndustry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
-            ApiClient getBaseApi  = ApiClient.instance;
-            ApiService baseApi  = getBaseApi.getBaseApi() ;
-            o.l.d.m.g result = tokenResult.getResult();
-            String str = result == null ? null : result.a;
-            u.v.c.k_2.c(str);
-            u.v.c.k_2.e(str, "tokenResult.result?.token!!");
-            baseApi.registerMobileUser(str, map).H(new SubIndustryRegisterCallback(activity, subIndustry));
+            ApiClient getBaseApi  = ApiClient.INSTANCE;
+            ApiService baseApi  = getBaseApi.getApiService() ;
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
+            String str = result == null ? null : result.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            baseApi.registerMobileUser(str, map).enqueue(new SubIndustryRegisterCallback(activity, subIndustry));
         }
     }
 }

@@ -7,14 +7,14 @@ import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the Firebase ID token task completes, loads the sub-industry list with that token and hands
  * the response to SubIndustryCallback.
  */
-public final class SubIndustryTokenListener2 implements OnCompleteListener {
+public final class SubIndustryTokenListener2 implements OnCompleteListener<GetTokenResult> {
     public final SubIndustrySelectActivity activity;
 
     public SubIndustryTokenListener2(SubIndustrySelectActivity activity) {
@@ -22,22 +22,22 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         SubIndustrySelectActivity activity = this.activity;
         int defaultIndex = SubIndustrySelectActivity.DEFAULT_INDEX;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // An unsuccessful token task does nothing: no request is sent and no error is shown.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult)tokenResult.getResult();
             String token = null;
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
 
-            Intrinsics.c(token);
-            api.getSubIndustries(token).H(new SubIndustryCallback(activity));
+            Intrinsics.checkNotNull(token);
+            api.getSubIndustries(token).enqueue(new SubIndustryCallback(activity));
         }
     }
 }

@@ -21,7 +21,7 @@ public final class SubIndustryTokenListener3 implements OnCompleteListener {
         final SubIndustryForNewAccountActivity activity = this.activity;
         // A failed token task ends silently, and the list is never requested.
         if (task.isSuccessful()) {
-            final ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            final ApiService baseApi = ApiClient.INSTANCE.getApiService();
             final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token;
             if (tokenResult == null) {

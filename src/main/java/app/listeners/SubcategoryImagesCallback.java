@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
-import m.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.List;
 

@@ -12,18 +12,18 @@ import com.google.android.gms.tasks.Task;
  * @see InAppReviewFailureListener
  */
 public final class SubcategoryMoreClick implements OnCompleteListener {
-    public final o.l.a.f.a.d.g reviewManager;
+    public final com.google.android.play.core.review.ReviewManager reviewManager;
     public final DashboardActivity activity;
 
     @Override
     public final void onComplete(Task task) {
-        o.l.a.f.a.d.g reviewManager = this.reviewManager;
+        com.google.android.play.core.review.ReviewManager reviewManager = this.reviewManager;
         DashboardActivity activity = this.activity;
         // With a ReviewInfo result the review flow starts; its failure and completion go to shared
         // singleton listeners.
         if (task.isSuccessful()) {
             // We got the ReviewInfo object
-            reviewManager.a(activity, (o.l.a.f.a.d.a) task.getResult())
+            reviewManager.launchReviewFlow(activity, (com.google.android.play.core.review.ReviewInfo) task.getResult())
                     .addOnFailureListener(InAppReviewFailureListener.INSTANCE)
                     .addOnCompleteListener(InAppReviewListener.INSTANCE);
         } else {
@@ -32,7 +32,7 @@ public final class SubcategoryMoreClick implements OnCompleteListener {
         }
     }
 
-    public SubcategoryMoreClick(o.l.a.f.a.d.g reviewManager, DashboardActivity activity) {
+    public SubcategoryMoreClick(com.google.android.play.core.review.ReviewManager reviewManager, DashboardActivity activity) {
         this.reviewManager = reviewManager;
         this.activity = activity;
     }

@@ -72,7 +72,7 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
             .setTitle("Delete Image")
             .setMessage("Do you want to delete this image?")
             .setPositiveButton("Yes", TemplateSignInListener(activity, sortTemplateModel))
-            .setNegativeButton("No", NoOpDialogClickListener)
+            .setNegativeButton("No", NoOpDialogClickListener.INSTANCE)
             .setIcon(R.drawable.ic_delete_icon)
             .show()
     }
@@ -106,11 +106,11 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.imagePickerLauncher.launch("image/*", null)
                 } else {
-                    val picker = p.a.s.f(WeakReference(activity))
-                    picker.c(2, "Minimum two images is required")
-                    picker.a(10, "Maximum 10 images are allowed")
-                    picker.e = false
-                    picker.g(SlideShowImagesListener(activity))
+                    val picker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(activity))
+                    picker.min(2, "Minimum two images is required")
+                    picker.max(10, "Maximum 10 images are allowed")
+                    picker.showCameraTile(false)
+                    picker.startMultiImage(SlideShowImagesListener(activity))
                 }
             } else if (activity.intent.getBooleanExtra("is_crm_user", false)) {
                 // The CRM user object from this screen's intent is forwarded unchanged, and

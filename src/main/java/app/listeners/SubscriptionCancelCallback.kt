@@ -9,9 +9,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.MyProfileActivity
 import com.alvovan.adbanao.model.SuperResponse
 
-class SubscriptionCancelCallback(private val activity: MyProfileActivity) : ApiCallback() {
+class SubscriptionCancelCallback(private val activity: MyProfileActivity) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         // A null response is ignored with no feedback.
         val superResponse = response as SuperResponse<*>? ?: return
         // When status is false, the server's message is shown and the UI is left unchanged.

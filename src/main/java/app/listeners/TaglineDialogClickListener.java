@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.dialog.AutoProductAdsDialog;
 import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaglineDialogClickListener implements View.OnClickListener {
     public final ProductInfoEnterActivity activity;
@@ -18,7 +18,7 @@ public final class TaglineDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductInfoEnterActivity this$0 = this.activity;
         int i = ProductInfoEnterActivity.NO_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AutoProductAdsDialog taglineBottomDialog = new AutoProductAdsDialog();
         Bundle bundle = new Bundle();
         // The activity itself receives the chosen tagline. Its taglines list goes in as

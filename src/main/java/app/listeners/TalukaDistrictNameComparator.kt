@@ -6,5 +6,5 @@ class TalukaDistrictNameComparator : Comparator<TalukaDistrict> {
     /**
      * Orders by districtName using compareValues, where null sorts before any value.
      */
-    override fun compare(talukaDistrict1 : TalukaDistrict, talukaDistrict2 : TalukaDistrict): Int = compareValues(talukaDistrict1.districtName, talukaDistrict2.districtName)
+    override fun compare(talukaDistrict1 : TalukaDistrict, talukaDistrict2 : TalukaDistrict): Int = compareValues(talukaDistrict1.getDistrictName(), talukaDistrict2.getDistrictName())
 }

@@ -11,16 +11,17 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the auth token task completes, it sends an add or remove favorite request for one template.
  */
-public final class TemplateFavoriteListener implements OnCompleteListener {
+public final class TemplateFavoriteListener implements OnCompleteListener<GetTokenResult> {
     public final SortTemplateModel sortTemplateModel;
     public final boolean favorite;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         SortTemplateModel sorttemplatemodel = sortTemplateModel;
         boolean isFavorite = favorite;
         int requestCode = BrandDetailsActivity.REQUEST_CODE_UNUSED;
@@ -28,15 +29,15 @@ public final class TemplateFavoriteListener implements OnCompleteListener {
         if (AppUtils.isTaskSuccessful(sorttemplatemodel, "$sortTempalateModel", task, "tokenResult")) {
             HashMap hashmap = new HashMap<>();
             // The user id is read from the stored "UserId" value.
-            hashmap.put("user_id", AppUtilsKt.getString("UserId"));
+            hashmap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             hashmap.put("templateid", sorttemplatemodel.getId());
             // An already favorite template (true) sends "remove", and false sends "add".
             String value = (isFavorite) ? "remove" : "add";
             hashmap.put("action", value);
             ApiService client = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", client, token, hashmap).H(new EmptyResponseCallback4());
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", client, token, hashmap).enqueue(new EmptyResponseCallback4());
         }
     }
 

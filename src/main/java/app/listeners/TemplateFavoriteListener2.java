@@ -33,11 +33,11 @@ public final class TemplateFavoriteListener2 implements OnCompleteListener<GetTo
             map.put("templateid", sortTemplateModel.getId());
             // true sends "remove" and false sends "add".
             map.put("action", removing ? "remove" : "add");
-            ApiService apiService = ApiClient.INSTANCE.getApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful result with no token throws NullPointerException instead of sending.
-            apiService.uploadWithMap(Objects.requireNonNull(token), map).enqueue(
+            apiService.addBookmark(Objects.requireNonNull(token), map).enqueue(
                     new NoOpResponseCallback()
             );
         }

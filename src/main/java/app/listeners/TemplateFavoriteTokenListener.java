@@ -7,15 +7,15 @@ import app.util2.AppUtils;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Toggles the favorite state of a template for the stored user.
  */
-public final class TemplateFavoriteTokenListener implements OnCompleteListener {
+public final class TemplateFavoriteTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     public final String templateId;
     public final boolean isFavorite;
@@ -26,11 +26,11 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String temp_template_id = this.templateId;
         boolean isFavorite = this.isFavorite;
         int i = EditActivity.initialValue;
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing. A null result still sends the request with a null
         // token.
         if (task.isSuccessful()) {
@@ -40,9 +40,9 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener {
             // The action is the opposite of the current state: true sends "remove" and false sends
             // "add".
             hashMap.put("action", isFavorite ? "remove" : "add");
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             // The response is discarded, so failures never reach the screen.
             AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).enqueue(new DiscardResponseCallback());
         }

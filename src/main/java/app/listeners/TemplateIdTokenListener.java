@@ -6,8 +6,8 @@ import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,20 +30,20 @@ public final class TemplateIdTokenListener implements OnCompleteListener {
         SortTemplateModel $template = this.template;
         SubcategoryListActivity this$0 = this.activity;
         SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
-        Intrinsics.f($template, "$template");
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter($template, "$template");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing.
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
             // Only the template id is sent in the request body.
             map.put("id", $template.getId());
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             // A null token throws here, so the delete is never sent without a token.
             Intrinsics.checkNotNull(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             api.deleteTemplate(token, map).enqueue(new SubcategoryDeleteCallback(this$0));
         }
     }

@@ -33,12 +33,12 @@ public final class TemplateLikeCompleteListener implements OnCompleteListener {
             // isRemove true sends "remove" and false sends "add".
             hashMap.put("action", isRemove ? "remove" : "add");
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String str = tokenResult == null ? null : tokenResult.a;
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str = tokenResult == null ? null : tokenResult.getToken();
             // Unlike the other token listeners, no null check runs before this call, so a null
             // token is passed on as is.
-            AppUtils.uploadWithMap(str, str, "tokenResult.result?.token!!", api, str, hashMap).H(new EmptyResponseCallback());
+            AppUtils.uploadWithMap(str, str, "tokenResult.result?.token!!", api, str, hashMap).enqueue(new EmptyResponseCallback());
         }
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateLoadRunnable implements Runnable {
     public final EditActivity activity;
@@ -19,7 +19,7 @@ public final class TemplateLoadRunnable implements Runnable {
         EditActivity activity = this.activity;
         GetTemplatesModel templateModel = this.templateModel;
 
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // prepareTemplate runs before applyTemplate on the same model, and both run in one pass on
         // this runnable's thread.
         EditActivity.prepareTemplate(activity, templateModel);

@@ -19,10 +19,10 @@ import com.alvovan.adbanao.model.SuperResponse
 internal class TemplateSaveCallback(
     private val activity: EditActivity,
     private val template: GetTemplatesModel?
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse
+    override fun onSuccess(response: SuperResponse<String>?) {
+        val superResponse = response as SuperResponse<String>
         // The loader is hidden and the response checked in one call. Only a true result returns
         // the template to the caller.
         if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.loaderView), View.GONE, superResponse)) {

@@ -20,9 +20,9 @@ class TemplateSaveCallback2(
     private val activity: EditActivity,
     private val model: GetTemplatesModel
 ) :
-    ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse
+    ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         if (response.isStatus) {
             // setResult must come before finish() so the caller receives the template under the
@@ -55,7 +55,7 @@ class TemplateSaveCallback2(
         Toast.makeText(activity, AdbanaoR.string.try_again, Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         Toast.makeText(activity, AdbanaoR.string.try_again, Toast.LENGTH_LONG).show()
     }

@@ -10,13 +10,13 @@ import com.google.android.gms.tasks.Task;
 import app.merchandise.model.MerchandiseListModel;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the token task completes, saves the edited template through the endpoint chosen by the
  * launching intent's boolean extras.
  */
-public final class TemplateSaveListener implements OnCompleteListener {
+public final class TemplateSaveListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final EditActivity activity;
     public final GetTemplatesModel templateModel;
 
@@ -26,80 +26,80 @@ public final class TemplateSaveListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         EditActivity activity = this.activity;
         GetTemplatesModel templateModel = this.templateModel;
 
         int i = EditActivity.defaultCode;
-        k_2.f(activity, "this$0");
-        k_2.f(templateModel, "$templateModel");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(templateModel, "$templateModel");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task saves nothing and reports nothing.
         if (task.isSuccessful()) {
             ApiService api = null;
-            a0.d<SuperResponse<String>> request = null;
+            retrofit2.Call<SuperResponse<String>> request = null;
 
             // The flags are checked in this order, and the first true one wins. With none set, the
             // model is saved as a plain template.
             if (activity.getIntent().getBooleanExtra("is_logo_save", false)) {
-                api = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api.saveLogo(str1, templateModel);
+                api = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api.createOrUpdateLogo(str1, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_frame_save", false)) {
-                api = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api.saveFrame(str1, templateModel);
+                api = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api.addOrUpdateFrame(str1, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_layout_save", false)) {
-                api = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api.saveLayout(str1, templateModel);
+                api = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api.upsertLayout(str1, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_text_theme", false)) {
-                api = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api.saveTextTheme(str1, templateModel);
+                api = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api.upsertTextTheme(str1, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_merchandise_product", false)) {
                 MerchandiseListModel merchandiseListModel = activity.getIntent().getParcelableExtra("product");
                 String id = merchandiseListModel == null ? null : merchandiseListModel.merchandiseId;
-                k_2.c(id);
+                Intrinsics.checkNotNull(id);
                 String side = activity.getIntent().getStringExtra("product_side");
-                k_2.c(side);
+                Intrinsics.checkNotNull(side);
                 // Merchandise saves wrap the template with the product's merchandiseId and the
                 // product_side extra instead of sending the model alone.
                 MerchandiseProductModel merchandiseProductModel = new MerchandiseProductModel(id, side, templateModel);
 
-                ApiService api2 = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api2.saveMerchandiseProduct(str1, merchandiseProductModel);
+                ApiService api2 = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api2.savePrintMediaProductDesign(str1, merchandiseProductModel);
             } else if (activity.getIntent().getBooleanExtra("is_whatsapp_sticker", false)) {
                 // The sticker category extra is written into both sub_category_id and type. This
                 // changes the caller's model as well as what is sent.
                 templateModel.setSub_category_id(activity.getIntent().getStringExtra("whatsapp_sticker_category"));
                 templateModel.setType(activity.getIntent().getStringExtra("whatsapp_sticker_category"));
-                api = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api.saveWhatsappSticker(str1, templateModel);
+                api = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api.upsertWhatsappSticker(str1, templateModel);
             } else {
-                api = ApiClient.INSTANCE.getApi();
-                String str1 = ((o.l.d.m.g) task.getResult()) == null ? null : ((o.l.d.m.g) task.getResult()).a;
-                k_2.c(str1);
-                k_2.e(str1, "tokenResult.result?.token!!");
-                request = api.saveTemplate(str1, templateModel);
+                api = ApiClient.INSTANCE.getApiService();
+                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(str1);
+                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
+                request = api.saveImageTemplate(str1, templateModel);
             }
             // Every branch assigns request, so each successful completion sends exactly one save
             // call, answered by TemplateSaveCallback.
-            request.H(new TemplateSaveCallback(activity, templateModel));
+            request.enqueue(new TemplateSaveCallback(activity, templateModel));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that starts the signed-in user's token task and hands the template to
@@ -27,13 +27,13 @@ public final class TemplateSignInListener implements DialogInterface.OnClickList
         SubcategoryListActivity activity = this.activity;
         SortTemplateModel template = this.template;
 
-        k_2.f(activity, "this$0");
-        k_2.f(template, "$template");
-        o.l.d.m.f user = FirebaseAuth.getInstance().f;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(template, "$template");
+        com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // With no signed-in user, or no task returned, the click does nothing and shows no
         // feedback.
         if (user != null) {
-            Task getTokenResultTask = user.b(false);
+            Task getTokenResultTask = user.getIdToken(false);
             if (getTokenResultTask != null) {
                 getTokenResultTask.addOnCompleteListener(new SortTemplateTokenListener(template, activity));
             }

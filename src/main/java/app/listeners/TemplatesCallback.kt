@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 class TemplatesCallback(
     val activity: SearchActivity,
     val onResult: (GetTemplatesModel) -> Unit,
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
         val response = result as SuperResponse<*>?
         try {
             activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE

@@ -7,14 +7,14 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 
 class TemplatesFetchCallback(
     private val onLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
     /**
      * A null response or null payload skips onLoaded entirely. Errors and validation failures are
      * ignored.
      */
-    override fun onSuccess(data: Any?) {
-        (data as SuperResponse?)?.response?.let {
+    override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
+        (data as SuperResponse<GetTemplatesModel>?)?.response?.let {
             onLoaded(convertRowTextImageMetaData(it as GetTemplatesModel))
         }
     }

@@ -11,7 +11,7 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  */
 class TemplatesSuccessCallback(
     private val onLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
     override fun showErrorMessage(errorMessage: String) {
     }
@@ -19,8 +19,8 @@ class TemplatesSuccessCallback(
     override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
-    override fun onSuccess(data: Any?) {
-        (data as SuperResponse?)?.response?.let {
+    override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
+        (data as SuperResponse<GetTemplatesModel>?)?.response?.let {
             // The payload must be a GetTemplatesModel, otherwise the cast throws.
             onLoaded(convertRowTextImageMetaData(it as GetTemplatesModel))
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.sticker.AutofitTextView;
-import app.ui.dialog.TextAlignmentDialog;
+import app.ui.dialog.PositionDialog;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.EditActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,13 +34,13 @@ public final class TextAlignmentClickListener implements View.OnClickListener {
         // With no selected text the panels still close, but no dialog opens.
         if (autofitTextView != null) {
             String textGravity = autofitTextView.getTextGravity();
-            TextAlignmentDialog textAlignmentDialog = new TextAlignmentDialog();
+            PositionDialog textAlignmentDialog = new PositionDialog();
             Bundle args = new Bundle();
             // The current gravity is passed under "alignment"; the listener gets both the text
             // view and the activity to apply the choice.
             args.putString("alignment", textGravity);
             textAlignmentDialog.setArguments(args);
-            textAlignmentDialog.textAlignListener = new TextAlignListener(autofitTextView, this$0);
+            textAlignmentDialog.listener = new TextAlignListener(autofitTextView, this$0);
             textAlignmentDialog.show(this$0.getSupportFragmentManager(), "TextAlignmentBottomDialog");
         }
     }

@@ -9,7 +9,7 @@ import java.io.File
 
 class TextColorListener(
     private val activity: EditActivity,private val stickerView: app.sticker.AutofitTextView,
-) : app.ui.dialog.ColorSelectDialog.ColorSelectListener {
+) : app.ui.dialog.GradientPickerFragment.ColorPickerListener {
     /**
      * Despite the name, this sets the text background colour, not the text colour.
      */

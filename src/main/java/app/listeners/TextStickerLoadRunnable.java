@@ -9,7 +9,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import app.video.task.VideoGeneratorUtil;
 import app.ui.dialog.ProgressDialog2;
-import u.v.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 

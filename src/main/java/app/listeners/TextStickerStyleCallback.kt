@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import app.sticker.AutofitTextView
-import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.GradientPickerFragment
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ import java.io.File
 class TextStickerStyleCallback(
     private val activity: EditActivity,
     private val textSticker: AutofitTextView
-) : ColorSelectDialog.ColorSelectListener{
+) : GradientPickerFragment.ColorPickerListener{
     override fun onColorSelected(color: Int, isAllSelected: Boolean) {
         // With isAllSelected, only AutofitTextView children of txt_stkr_rel change; other child
         // views are skipped.

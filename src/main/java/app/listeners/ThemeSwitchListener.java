@@ -27,7 +27,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             Log.d("plan_info", "theme: " + "dark");
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
             if (instance != null) {
-                instance.a.zzN(null, "app_theme", "dark", false);
+                instance.setUserProperty("app_theme", "dark");
             }
             AppUtilsKt.saveString("app_theme_mode", "dark");
         } else {
@@ -35,7 +35,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             Log.d("plan_info", "theme: " + "light");
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
             if (instance != null) {
-                instance.a.zzN(null, "app_theme", "light", false);
+                instance.setUserProperty("app_theme", "light");
             }
             AppUtilsKt.saveString("app_theme_mode", "light");
         }

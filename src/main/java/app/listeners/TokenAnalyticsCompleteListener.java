@@ -13,7 +13,7 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. When the token task succeeds, it sends the campaign source and user id
@@ -26,28 +26,28 @@ public final class TokenAnalyticsCompleteListener implements OnCompleteListener 
     public final void onComplete(Task task) {
         String str;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // uploadBrandDetailsModel is dereferenced below without a null check, so the
             // "UserData" value must already be stored when the token arrives.
             Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(userData);
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
             HashMap<String, String> hashMap = new HashMap<>();
             DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
             // campaignSource is read when the task completes, not when it starts, so the latest
             // value is the one sent.
             hashMap.put("campaign_source", DeepLinkHandler.campaignSource);
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (tokenResult == null) {
                 str = null;
             } else {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
-            apiService.saveCampaignSource(str, hashMap).H(new ClearStateResponseCallback());
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            apiService.saveCampaignSource(str, hashMap).enqueue(new ClearStateResponseCallback());
         }
     }
 }

@@ -47,7 +47,7 @@ class TokenCompleteListener(private val activity: CustomizeAudioActivity) :
 
             parameterMap["user_id"] = profileInfoResponse.id!!
 
-            ApiClient.getApi()
+            ApiClient.getApiService()
                 .convertTextToSpeech(task.result?.token!!, parameterMap)
                 .enqueue(CustomizeAudioCallback(activity))
         }

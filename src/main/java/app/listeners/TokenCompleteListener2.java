@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Once an ID token request completes, fetches the sub-industries with that token and hands the
  * response to SubIndustryCreditCallback.
  */
-public final class TokenCompleteListener2 implements OnCompleteListener {
+public final class TokenCompleteListener2 implements OnCompleteListener<GetTokenResult> {
 
     public final SubIndustrySelectActivity activity;
 
@@ -22,21 +22,21 @@ public final class TokenCompleteListener2 implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         SubIndustrySelectActivity subIndustrySelectActivity = this.activity;
         int i = SubIndustrySelectActivity.DEFAULT_INDEX;
-        Intrinsics.f(subIndustrySelectActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(subIndustrySelectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is ignored: no request is made and no error is shown.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str = tokenResult != null ? tokenResult.a : null;
+            String str = tokenResult != null ? tokenResult.getToken() : null;
             // A successful task with no token throws NullPointerException here, so the request is
             // never sent without a token.
             Intrinsics.checkNotNull(str);
-            Intrinsics.e(str, "tokenResult.result?.token!!");
-            baseApi.getSubIndustries(str).H(new SubIndustryCreditCallback(subIndustrySelectActivity));
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            baseApi.getSubIndustries(str).enqueue(new SubIndustryCreditCallback(subIndustrySelectActivity));
         }
     }
 }

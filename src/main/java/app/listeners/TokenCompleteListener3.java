@@ -7,15 +7,15 @@ import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import o.l.d.m.GetTokenResult;
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the Firebase ID token is ready. It fetches the icons of one pack and hands the
  * response to SlideShowTemplateCallback together with the URL callback.
  */
-public final class TokenCompleteListener3 implements OnCompleteListener {
+public final class TokenCompleteListener3 implements OnCompleteListener<GetTokenResult> {
     public final String packId;
     public final DownloadSlideShowTemplateActivity activity;
     public final Function1 onUrlGenerated;
@@ -31,19 +31,19 @@ public final class TokenCompleteListener3 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         String packId = this.packId;
         DownloadSlideShowTemplateActivity activity = this.activity;
         Function1 onUrlGenerated = this.onUrlGenerated;
         int defaultValue = DownloadSlideShowTemplateActivity.DEFAULT_VALUE;
-        Intrinsics.f(packId, "$packId");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(onUrlGenerated, "$onUrlGenerated");
-        Intrinsics.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(packId, "$packId");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(onUrlGenerated, "$onUrlGenerated");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is dropped silently: no request is sent and onUrlGenerated is never
         // called.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String token;
             // A successful task can still carry a null result, which leaves token null before the
@@ -51,11 +51,11 @@ public final class TokenCompleteListener3 implements OnCompleteListener {
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getPackIcons(token, packId).H(new SlideShowTemplateCallback(activity, onUrlGenerated));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getSocialMediaByPackId(token, packId).enqueue(new SlideShowTemplateCallback(activity, onUrlGenerated));
         }
     }
 }

@@ -13,29 +13,29 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the Firebase ID token task completes, requests the graphics categories for GraphicsActivity
  * with that token.
  */
-public final class TokenCompleteListener4 implements OnCompleteListener {
+public final class TokenCompleteListener4 implements OnCompleteListener<GetTokenResult> {
     public final /* synthetic */ GraphicsActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         GraphicsActivity graphicsActivity = this.activity;
         int i = GraphicsActivity.defaultZero;
         Intrinsics.checkNotNullParameter(graphicsActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is ignored: no request is made and no error is shown.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws NullPointerException if the task succeeded but the value read is null.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getGraphicsCategories(token).H(new GraphicsLoadCallback(graphicsActivity));
+            api.getGraphicsCategories(token).enqueue(new GraphicsLoadCallback(graphicsActivity));
         }
     }
 

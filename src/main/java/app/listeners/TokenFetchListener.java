@@ -7,7 +7,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.util2.AppUtils;
+import app.util.AppUtilsKt;
 
 /** Sends the fetched id token together with the stored user id to the server. */
 public final class TokenFetchListener implements com.google.android.gms.tasks.OnCompleteListener<GetTokenResult> {
@@ -29,7 +29,7 @@ public final class TokenFetchListener implements com.google.android.gms.tasks.On
             }
             // Throws if a successful task carries no token, before any request is made.
             Objects.requireNonNull(token);
-            ApiClient.INSTANCE.getApiService().getBookmarkList(token, AppUtils.getPreference("UserId")).enqueue(new BookmarkListCallback());
+            ApiClient.INSTANCE.getApiService().getBookmarkedTemplateIds(token, AppUtilsKt.getStringValue("UserId")).enqueue(new BookmarkListCallback());
         }
     }
 

@@ -17,6 +17,6 @@ class TransitionSelectListener(
         )
         activity.transitionItem = newTransition
         // The activity field and the controller both receive the same new item.
-        activity.slideShowController.setTransition(newTransition)
+        activity.slideShowController.applyTransition(newTransition)
     }
 }

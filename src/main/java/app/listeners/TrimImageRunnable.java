@@ -30,7 +30,7 @@ public final class TrimImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        m.s.a.l_2 progressDialog = this.progressDialog;
+        androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         Activity activity = this.activity;
         String outputFileName = this.outputFileName;
         String removeBgUrl = this.removeBgUrl;
@@ -98,7 +98,7 @@ public final class TrimImageRunnable implements Runnable {
         String fileName = AppUtils.appendTimeMillis(new StringBuilder(), ".png");
         String cacheDirPath = activity.getCacheDir().getPath();
         Intrinsics.checkNotNullExpressionValue(cacheDirPath, "cacheDir.path");
-        File savedFile = ImageUtil.saveBitmap(trimmedBitmap, fileName, cacheDirPath, 0, null, 24);
+        File savedFile = ImageUtil.INSTANCE.saveBitmap(trimmedBitmap, fileName, cacheDirPath, 100, Bitmap.CompressFormat.PNG);
         Intent intent = new Intent(activity, ProductInfoEnterActivity.class);
         intent.putExtra("bg_remove_file_path", savedFile.getPath());
         intent.putExtra("remove_bg_url", removeBgUrl);

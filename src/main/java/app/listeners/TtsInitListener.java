@@ -34,8 +34,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         textToSpeech.setLanguage(new Locale(language, "IN"));
 
         // remove '#' from the text
-        String text = u.b0.a.C(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString(),
-                "#", "", false, 4);
+        String text = kotlin.text.StringsKt.replace(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString(),
+                "#", "", false);
         if (activity.textToSpeech != null) {
             String audioName = AppUtils.buildWithSuffix(AppUtils.newBuilder("theme_music_"), ".mp3");
             File cacheDir = activity.getCacheDir();

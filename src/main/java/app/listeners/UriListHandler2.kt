@@ -8,6 +8,6 @@ import com.alvovan.adbanao.activities.PolticianDetailsActivity
  */
 class UriListHandler2(private val activity: PolticianDetailsActivity) : (List<Uri>) -> Unit {
     override fun invoke(list: List<Uri>) {
-        activity.handlePickedUris(list)
+        activity.processSelectedImages(list)
     }
 }

@@ -5,12 +5,12 @@ import com.alvovan.adbanao.activities.EditActivity
 
 internal class UriSelectionListener(
     private val activity: EditActivity
-) : p.a.s.h.b {
+) : gun0912.tedimagepicker.builder.listener.OnSelectedListener {
 
     /**
      * Forwards each picked URI unchanged to the edit screen's loadUri.
      */
-    override fun a(uri: Uri) {
+    override fun onSelected(uri: Uri) {
         activity.loadUri(uri)
     }
 }

@@ -7,8 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util2.GeneratedOutlineSupport;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the ID token task finishes, sends the changed user details.
@@ -28,9 +27,9 @@ class UserDetailsTokenListener implements OnCompleteListener {
         if (p0.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) p0.getResult();
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             // Checks the token and builds the update request
-            GeneratedOutlineSupport.k(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel)
+            apiService.updateUserDetails(token, userDetailsModel)
                     .enqueue(new UserDetailsUpdateCallback(activity, userDetailsModel));
         }
     }

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.TextView
 import app.collage.template.download.FileDownloader
-import app.crash.CrashReporterHolder
 import app.glide.logMembershipType
 import app.glide.logPlanType
 import app.network.ApiCallback
@@ -19,7 +18,6 @@ import app.util.getUserId
 import app.util.saveBoolean
 import app.util.saveInt
 import app.util.saveString
-import app.util3.TypeCaster
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.activities.ApplicationForceUpdateActivity
 import com.alvovan.adbanao.activities.DashboardActivity
@@ -27,6 +25,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UserAndPlan
 import com.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Date
 import java.util.Locale
@@ -36,10 +35,10 @@ import java.util.Locale
  * user properties, manages messaging topics, stores plan state and updates the profile labels. Any
  * exception raised while handling the response logs the user out.
  */
-class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() {
-    override fun onSuccess(obj: Any?) {
+class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<SuperResponse<UserAndPlan?>>() {
+    override fun onSuccess(obj: SuperResponse<UserAndPlan?>?) {
         // A null response is ignored, so nothing changes and the user is not logged out.
-        val responseUserInfo = obj as SuperResponse? ?: return
+        val responseUserInfo = obj as SuperResponse<UserAndPlan?>? ?: return
 
         try {
             (responseUserInfo.response as UserAndPlan?)?.let { userInfoResponse ->
@@ -47,12 +46,12 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                 val userAndPlan = userInfoResponse
                 activity.run {
                     if (userAndPlan.userInfo.devices != null) {
-                        if (userAndPlan.userInfo.devices.isNotEmpty()) {
+                        if (userAndPlan.userInfo.devices!!.isNotEmpty()) {
                             // The device list is comma-separated. The user is logged out when the
                             // list is non-empty and lacks this device's Android ID. A null or
                             // empty list skips the check.
                             val devices =
-                                userAndPlan.userInfo.devices.split(",").toMutableList()
+                                userAndPlan.userInfo.devices!!.split(",").toMutableList()
                             val androidId = Settings.Secure.getString(contentResolver, "android_id")
                             if (!devices.contains(androidId)) logout()
                         }
@@ -63,7 +62,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                 if (userAndPlan.userInfo.mobile_number != null) {
                     mobileNumber = userAndPlan.userInfo.mobile_number
                 }
-                TypeCaster.reporterOf(CrashReporterHolder.reporter).setUserId("user" + userAndPlan.userInfo.user_id)
+                FirebaseCrashlytics.getInstance().setUserId("user" + userAndPlan.userInfo.user_id)
                 val applicationContext = activity?.applicationContext
                 // Mobile number
                 var mFirebaseAnalytics: FirebaseAnalytics? = null
@@ -135,7 +134,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                 }
                 if (userAndPlan.skipableUpdateVersion != null) {
                     if (248 < userAndPlan.skipableUpdateVersion.toInt()) {
-                        DashboardActivity.showUpdateDialog(activity)
+                        activity.showUpdateDialog()
                     }
 
                 }
@@ -167,41 +166,40 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                     userAndPlan.userInfo.socialMediaList = arrayListOf("1", "2", "3")
                 }
 
-                DashboardActivity.saveUserData(
-                    activity,
+                activity.saveUserData(
                     userAndPlan.userInfo,
                     userAndPlan.partnerContentCreator
                 )
 
                 saveBoolean(
                     "is_content_creator",
-                    userAndPlan.userInfo.isContentCreator()?.uppercase() == "YES"
+                    userAndPlan.userInfo.isContentCreator?.uppercase() == "YES"
                 )
                 saveBoolean(
                     "is_master_admin",
-                    userAndPlan.userInfo.isMasterAdmin()?.uppercase() == "YES"
+                    userAndPlan.userInfo.isMasterAdmin?.uppercase() == "YES"
                 )
                 saveBoolean(
                     "is_creative_desinger",
-                    userAndPlan.userInfo.isCreativeDesigner()?.uppercase() == "YES"
+                    userAndPlan.userInfo.isCreativeDesigner?.uppercase() == "YES"
                 )
 
-                DashboardActivity.refreshVisibility(activity)
+                activity.updateModuleVisibility()
                 saveBoolean(
                     "is_content_creator",
-                    userAndPlan.userInfo.isContentCreator()?.uppercase() == "YES"
+                    userAndPlan.userInfo.isContentCreator?.uppercase() == "YES"
                 )
                 saveBoolean(
                     "is_master_admin",
-                    userAndPlan.userInfo.isMasterAdmin()?.uppercase() == "YES"
+                    userAndPlan.userInfo.isMasterAdmin?.uppercase() == "YES"
                 )
                 saveBoolean(
                     "is_creative_desinger",
-                    userAndPlan.userInfo.isCreativeDesigner()?.uppercase() == "YES"
+                    userAndPlan.userInfo.isCreativeDesigner?.uppercase() == "YES"
                 )
 
-                DashboardActivity.getHomeFragment(activity)?.showUserInfo(userAndPlan.userInfo)
-                DashboardActivity.refreshVisibility(activity)
+                activity.homeFragment.bindBrandHeader(userAndPlan.userInfo)
+                activity.updateModuleVisibility()
                 if (userAndPlan.planInfo != null) {
                     if (userAndPlan.planInfo.membershipType != "free") {
                         if (userAndPlan.planInfo.planExpiryDate != null) {
@@ -209,7 +207,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                             // passed is treated here as free with zero credit. This happens before
                             // anything below reads the membership type.
                             val planExpDate =
-                                FileDownloader.parseExpiryDate(userAndPlan.planInfo.planExpiryDate + " 23:59:00")
+                                FileDownloader.parseDate(userAndPlan.planInfo.planExpiryDate + " 23:59:00")
                             val currentDate = Date()
 
                             if (planExpDate.before(currentDate)) {
@@ -221,11 +219,11 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                         }
                     }
                     if (userAndPlan.planInfo.membershipType == "free") {
-                        DashboardActivity.getHomeFragment(activity).setFreePlanUi()
+                        activity.homeFragment.showProBanner()
                     }
 
                     userAndPlan.planInfo.membershipType?.let { membershipType ->
-                        activity.logMembershipType(membershipType)
+                        logMembershipType(activity, membershipType)
                         if (getBooleanOrTrue("is_notification_on")) {
                             FirebaseMessaging.getInstance().subscribeToTopic(userAndPlan.planInfo.userPlan)
                             FirebaseMessaging.getInstance().subscribeToTopic(membershipType.toString())
@@ -268,53 +266,47 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback() 
                         }
                         saveString("plan_expiry_date", userAndPlan.planInfo.planExpiryDate)
                         if (userAndPlan.planInfo.membershipType == "free") {
-                            activity.logPlanType("free")
+                            logPlanType(activity, "free")
                         } else {
-                            activity.logPlanType(userAndPlan.planInfo.userPlan)
+                            logPlanType(activity, userAndPlan.planInfo.userPlan)
                         }
                     }
-                    DeepLinkHandler.setSubscribePlan(userAndPlan.planInfo)
+                    DeepLinkHandler.subscribePlan = userAndPlan.planInfo
                     val appOpenCount = getIntValue("app_open_count")
                     // Asks for a review only when the open count is a multiple of 6 (0, 6, 12, …)
                     // and the plan is not free.
                     if (appOpenCount % 6 == 0) {
                         if (userAndPlan.planInfo.membershipType != "free") {
-                            DashboardActivity.requestInAppReview(activity)
+                            activity.requestInAppReview()
                         }
                     }
                     // A paused plan stops here. This skips the pro dialog, the profile labels,
                     // subscription refresh, the location check and the token refresh below.
                     if (userAndPlan.userInfo.userPlanPause == true) {
-                        DashboardActivity.onPlanPaused(activity)
+                        activity.showPlanPausedDialog()
                         return
                     }
                     if (userAndPlan.planInfo?.userPlan != "brand_booster" && userAndPlan.planInfo?.userPlan != "monthly_unlimited") {
                         // Plans other than these two show the pro dialog when credit is 3 or less,
                         // the dashboard is started and location has not been checked.
-                        if (userAndPlan.planInfo.userCredit <= 3 && DashboardActivity.isStarted(
-                                activity
-                            ) && !activity.isLocationChecked()
+                        if (userAndPlan.planInfo.userCredit <= 3 && activity.isStarted && !activity.isLocationChecked
                         )
-                            DashboardActivity.showProDialogIfNeeded(activity)
+                            activity.showUpgradeToProDialogIfNeeded()
                     }
                 }
                 // A missing bgRemoveCredit is passed as 0.
-                DeepLinkHandler.setPendingIndex(userAndPlan.userInfo.bgRemoveCredit ?: 0)
+                DeepLinkHandler.pendingIndex = userAndPlan.userInfo.bgRemoveCredit ?: 0
                 // The provider email is shown when it is non-empty, otherwise the mobile number.
                 // The label below follows the same test.
                 activity.findViewById<TextView>(com.alvovan.adbanao.R.id.loginMobileNumberTextView).text =
                     if (userAndPlan.userInfo.providerEmailId != null && userAndPlan.userInfo.providerEmailId != "") userAndPlan.userInfo.providerEmailId else userAndPlan.userInfo.mobile_number
                 activity.findViewById<TextView>(com.alvovan.adbanao.R.id.loginWith).text =
                     if (userAndPlan.userInfo.providerEmailId != null && userAndPlan.userInfo.providerEmailId != "") "Login Email:" else "Login Number:"
-                DashboardActivity.refreshSubscriptionInfo(activity)
-                if (activity.isPermissionPromptPending() && DashboardActivity.getBrandDetails(
-                        activity
-                    )?.districtName == null
-                ) DashboardActivity.checkLocationPermission(
-                    activity
-                )
+                activity.updateSubscriptionInfo()
+                if (activity.isPermissionPromptPending && activity.getBrandDetails()?.districtName == null
+                ) activity.checkLocationPermission()
                 if (getUserId() != null && !getUserId().isNullOrEmpty()) return
-                DashboardActivity.refreshTokenIfOnline(activity)
+                activity.fetchUserDetails()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,8 +20,8 @@ public final class UserSlideShowAudioClickListener implements View.OnClickListen
         // The audio picker opens only once at least one image is selected; otherwise a short toast
         // explains why.
         if (!this.activity.selectedImages.isEmpty()) {
-            // The result comes back under audioClipRequestCode.
-            this.activity.startActivityForResult(new Intent(this.activity, AudioClipActivity.class), this.activity.audioClipRequestCode);
+            // The result comes back under audioRequestCode.
+            this.activity.startActivityForResult(new Intent(this.activity, AudioClipActivity.class), this.activity.audioRequestCode);
         } else {
             Toast.makeText(this.activity, "Select Images to apply audio", Toast.LENGTH_SHORT).show();
         }

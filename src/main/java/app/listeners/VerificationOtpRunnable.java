@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.alvovan.adbanao.activities.VerificationOtpActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the activity's SMS flow flag when run.
@@ -17,7 +17,7 @@ public final class VerificationOtpRunnable implements Runnable {
     @Override
     public final void run() {
         VerificationOtpActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only this flag changes.
         activity.isSmsFlowActive = false;
     }

@@ -31,17 +31,17 @@ public final void onComplete(Task task) {
         hashMap.put("mobile_number", mobileNumber);
         hashMap.put("fcm_token", activity.fcmToken);
         hashMap.put("user_device_id", activity.deviceId);
-        o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-        String token = result == null ? null : result.a;
+        com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+        String token = result == null ? null : result.getToken();
         // Throws when the result or its token is null, so loginUser is never called without an
         // id_token.
         Objects.requireNonNull(token);
         hashMap.put("id_token", token);
         // The key is sent only when a campaign source is present.
-        if (DeepLinkHandler.currentCampaignSource != null) {
-            hashMap.put("current_campaign_source", DeepLinkHandler.currentCampaignSource);
+        if (DeepLinkHandler.campaignSource != null) {
+            hashMap.put("current_campaign_source", DeepLinkHandler.campaignSource);
         }
-        ApiClient.INSTANCE.getBaseApi().loginUser(hashMap).enqueue(new OtpVerificationCallback(activity, number));
+        ApiClient.INSTANCE.getApiService().loginUser(hashMap).enqueue(new OtpVerificationCallback(activity, number));
     }
 }
 

@@ -20,7 +20,7 @@ public final class VideoDownloadFailRunnable implements Runnable {
     @Override
     public final void run() {
         EditActivity activity = this.activity;
-        m.s.a.l_2 progressDialog = this.progressDialog;
+        androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         ((RelativeLayout) activity._$_findCachedViewById(R.id.loaderView)).setVisibility(8);

@@ -18,12 +18,12 @@ public final class VideoGenerateRunnable2 implements Runnable {
     public final File inputImageFile;
     public final List dimensionList;
     public final ProgressDialog2 progressDialog;
-    public final u.v.b.l_2 onVideoGenerated;
+    public final kotlin.jvm.functions.Function1 onVideoGenerated;
 
     /**
      * dimensionList must hold at least two Strings, width then height, for the scale filter.
      */
-    public VideoGenerateRunnable2(EditActivity editActivity, File file, File file2, List list, ProgressDialog2 progressDialog2, u.v.b.l_2 onVideoGenerated2) {
+    public VideoGenerateRunnable2(EditActivity editActivity, File file, File file2, List list, ProgressDialog2 progressDialog2, kotlin.jvm.functions.Function1 onVideoGenerated2) {
         this.activity = editActivity;
         this.baseVideoFile = file;
         this.inputImageFile = file2;
@@ -39,17 +39,17 @@ public final class VideoGenerateRunnable2 implements Runnable {
         File inputImageFile2 = this.inputImageFile;
         List dimentionArray = this.dimensionList;
         ProgressDialog2 progressDialog2 = this.progressDialog;
-        u.v.b.l_2 onVideoGenerated2 = this.onVideoGenerated;
+        kotlin.jvm.functions.Function1 onVideoGenerated2 = this.onVideoGenerated;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(inputImageFile2, "$inputImageFile");
         Intrinsics.checkNotNullParameter(dimentionArray, "$dimentionArray");
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         Intrinsics.checkNotNullParameter(onVideoGenerated2, "$onVideoGenerated");
-        String fileName = o.d.c.a.a.c1(-6, String.valueOf(System.currentTimeMillis()), "this as java.lang.String).substring(startIndex)", "_V_adbanao.mp4");
+        String fileName = String.valueOf(System.currentTimeMillis()).substring(String.valueOf(System.currentTimeMillis()).length() - 6) + "_V_adbanao.mp4";
         // Output goes into the app's external files directory under a name built from the current
         // time.
         File externalFilesDir = this$0.getExternalFilesDir(null);
-        File file = new File(o.d.c.a.a.E1(new StringBuilder(), externalFilesDir != null ? externalFilesDir.getPath() : null, '/', fileName));
+        File file = new File(new StringBuilder().append(externalFilesDir != null ? externalFilesDir.getPath() : null).append('/').append(fileName).toString());
         StringBuilder m = new StringBuilder();
         m.append("ffmpeg -i ");
         // baseVideoFile is not checked with the other inputs; a null file throws here before
@@ -58,7 +58,7 @@ public final class VideoGenerateRunnable2 implements Runnable {
         // Input 0 is the video and input 1 the image, so [1:v] is scaled and laid over [0:v] at
         // the top-left corner, 0:0. For example ["1080","1920"] gives scale=1080:1920. CRF 18
         // keeps x264 quality high.
-        o.d.c.a.a.O(baseVideoFile2, m, " -i ", inputImageFile2, " -filter_complex [1:v]scale=");
+        m.append(baseVideoFile2.getPath()).append(" -i ").append(inputImageFile2.getPath()).append(" -filter_complex [1:v]scale=");
         // Scales the image to the given size, overlays it on the video and encodes the result with x264
         FFmpegRunner.execute(m.append((String) dimentionArray.get(0)).append(':').append((String) dimentionArray.get(1))
                 .append("[ovrl];[0:v][ovrl]overlay=0:0 -c:v libx264 -crf 18 ").append((Object) file.getPath())

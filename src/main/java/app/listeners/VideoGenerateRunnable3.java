@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.alvovan.adbanao.activities.EditActivity;
 import app.ui.dialog.ProgressDialog2;
-import u.v.b.l_2;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -15,9 +15,9 @@ public final class VideoGenerateRunnable3 implements Runnable {
     public final EditActivity activity;
     public final File outputFile;
     public final ProgressDialog2 progressDialog;
-    public final l_2 onVideoGenerated;
+    public final Function1 onVideoGenerated;
 
-    public VideoGenerateRunnable3(EditActivity activity, File outputFile, ProgressDialog2 progressDialog, l_2 onVideoGenerated) {
+    public VideoGenerateRunnable3(EditActivity activity, File outputFile, ProgressDialog2 progressDialog, Function1 onVideoGenerated) {
         this.activity = activity;
         this.outputFile = outputFile;
         this.progressDialog = progressDialog;
@@ -29,11 +29,11 @@ public final class VideoGenerateRunnable3 implements Runnable {
         EditActivity this$0 = this.activity;
         File $outputFile = this.outputFile;
         ProgressDialog2 $progressDialog = this.progressDialog;
-        l_2 $onVideoGenerated = this.onVideoGenerated;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f($outputFile, "$outputFile");
-        Intrinsics.f($progressDialog, "$progressDialog");
-        Intrinsics.f($onVideoGenerated, "$onVideoGenerated");
+        Function1 $onVideoGenerated = this.onVideoGenerated;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter($progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter($onVideoGenerated, "$onVideoGenerated");
         // All four captured values are passed to the static generateVideo call, with false as the
         // fourth argument.
         EditActivity.generateVideo(this$0, $outputFile, $progressDialog, false, $onVideoGenerated);

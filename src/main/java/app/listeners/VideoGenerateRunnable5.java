@@ -13,9 +13,9 @@ public final class VideoGenerateRunnable5 implements Runnable {
     public final EditActivity activity;
     public final File outputFile;
     public final ProgressDialog2 progressDialog;
-    public final u.v.b.l_2 onVideoGenerated;
+    public final kotlin.jvm.functions.Function1 onVideoGenerated;
 
-    public VideoGenerateRunnable5(EditActivity activity, File outputFile, ProgressDialog2 progressDialog, u.v.b.l_2 onVideoGenerated) {
+    public VideoGenerateRunnable5(EditActivity activity, File outputFile, ProgressDialog2 progressDialog, kotlin.jvm.functions.Function1 onVideoGenerated) {
         this.activity = activity;
         this.outputFile = outputFile;
         this.progressDialog = progressDialog;

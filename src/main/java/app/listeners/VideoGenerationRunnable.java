@@ -6,8 +6,8 @@ import com.alvovan.adbanao.activities.EditActivity;
 
 import java.io.File;
 
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes video generation. It marks the source image for removal and hands the output file to
@@ -41,11 +41,11 @@ public final class VideoGenerationRunnable implements Runnable {
         File outputFile = this.outputFile;
         ProgressDialog2 progressDialog = this.progressDialog;
         Function1 onVideoGenerated = this.onVideoGenerated;
-        Intrinsics.f(inputImageFile, "$inputImageFile");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(outputFile, "$outputFile");
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(onVideoGenerated, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
         // deleteOnExit removes the file only when the JVM exits normally, not now. The image stays
         // readable while the video is finished.
         inputImageFile.deleteOnExit();

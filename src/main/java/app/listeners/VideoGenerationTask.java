@@ -43,7 +43,7 @@ public final class VideoGenerationTask implements Runnable {
         VideoGeneratorUtil.INSTANCE.changeVideoSpeed(
                 activity,
                 activity,
-                (int) ((o.b.a.i) lottieDrawable.element).b_4.m,
+                (int) ((com.airbnb.lottie.LottieDrawable) lottieDrawable.element).getComposition().getFrameRate(),
                 input,
                 videoFile,
                 progressDialog,

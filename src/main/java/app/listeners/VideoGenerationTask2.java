@@ -16,7 +16,10 @@ import app.util2.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import o.l.c.b.p0;
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.record.GLMovieRecorder;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
 
 /**
  * Records the slideshow sticker view to a video file, with optional music, and reports through
@@ -66,8 +69,8 @@ public final class VideoGenerationTask2 implements Runnable {
         String musicUri = this$0.musicUri;
         SlideShowStickerListener listener = new SlideShowStickerListener($bitmap, this$0, $videoStickerView, $isBackgroundVideo, $progressDialog, $onVideoGenerated);
         MoviePresenter presenter = slideShowStickerView.moviePresenter;
-        presenter.player.i();
-        o.n.a.m.b recorder = new o.n.a.m.b(presenter.movieView.getActivity());
+        presenter.player.pause();
+        GLMovieRecorder recorder = new GLMovieRecorder(presenter.movieView.getActivity());
         // Each run writes a new output file.
         File file = presenter.createOutputFile();
         TextureView glView = presenter.movieView.getGLView();
@@ -77,21 +80,21 @@ public final class VideoGenerationTask2 implements Runnable {
         // larger outputs get the higher bitrate
         int bitrate = glView.getHeight() * width > 1500000 ? 8000000 : 4000000;
         Log.d("audio_url", AppUtils.stringBuilderOf("VideoFilePath :").append(file.getAbsolutePath()).toString());
-        recorder.a(glView.getWidth(), glView.getHeight(), bitrate, 30, 1, file.getAbsolutePath());
-        o.n.a.a movie = p0.C(presenter.currentMovie.a, presenter.movieType);
-        o.n.a.n.b renderer = new o.n.a.n.b(presenter.renderer);
-        renderer.e(movie);
-        // With no music chosen, recorder.e is left unset. Remote and local URIs are passed on
+        recorder.configOutput(glView.getWidth(), glView.getHeight(), bitrate, 30, 1, file.getAbsolutePath());
+        PhotoMovie movie = PhotoMovieFactory.generatePhotoMovie(presenter.currentMovie.photoSource, presenter.movieType);
+        GLSurfaceMovieRenderer renderer = new GLSurfaceMovieRenderer(presenter.renderer);
+        renderer.setPhotoMovie(movie);
+        // With no music chosen, recorder.musicPath is left unset. Remote and local URIs are passed on
         // unchanged.
         if (musicUri != null) {
             musicUri.contains("http");
             Log.d("audio_url", "aduio_url is :" + musicUri);
-            recorder.e = musicUri;
+            recorder.musicPath = musicUri;
         }
-        // The renderer and music are assigned before recorder.d is called.
-        recorder.b = renderer;
+        // The renderer and music are assigned before recorder.startRecord is called.
+        recorder.movieRenderer = renderer;
         // The listener is passed on, so results reach onVideoGenerated through
         // SlideShowStickerListener.
-        recorder.d(new StickerVideoCallback(presenter, listener, file, recorder));
+        recorder.startRecord(new StickerVideoCallback(presenter, listener, file, recorder));
     }
 }

@@ -8,8 +8,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 
 import app.ui.dialog.ImageSourceDialog;
 import app.util.AppUtilsKt;
-import app.util2.GeneratedOutlineSupport;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -27,17 +26,17 @@ class VideoPickClickListener implements View.OnClickListener {
         EditActivity activity = this.activity;
         // Does nothing until a video frame is selected.
         if (activity.selectedVideoFrame != null) {
-            String userData = AppUtilsKt.getPreference("UserData");
+            String userData = AppUtilsKt.getStringValue("UserData");
             boolean canUsePexels = false;
             // Without stored user data only the plain picker is offered.
             if (userData.length() > 0) {
-                Object parsed = GeneratedOutlineSupport.Y0(userData, UploadBrandDetailsModel.class);
-                UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+                Object parsed = new com.google.gson.Gson().fromJson(userData, UploadBrandDetailsModel.class);
+                UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                         .cast(parsed);
                 // Matching is exact: only "YES" counts, and any non-empty partner preference
                 // grants the Pexels source.
                 canUsePexels = Intrinsics.areEqual(model.isContentCreator(), "YES")
-                        || !Intrinsics.areEqual(AppUtilsKt.getPreference("partner_content_creator"), "")
+                        || !Intrinsics.areEqual(AppUtilsKt.getStringValue("partner_content_creator"), "")
                         || Intrinsics.areEqual(model.isMasterAdmin(), "YES");
             }
             if (canUsePexels) {
@@ -52,9 +51,9 @@ class VideoPickClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, activity.videoPickRequestCode);
                 } catch (Exception e) {
                     // No app handles the pick intent, fall back to the built-in picker
-                    p.a.s.f picker = new p.a.s.f(new WeakReference<>(activity));
-                    picker.b(p.a.s.i.c.VIDEO);
-                    picker.e(new GalleryVideoPickListener(activity));
+                    gun0912.tedimagepicker.builder.TedImagePicker.Builder picker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(activity));
+                    picker.mediaType(gun0912.tedimagepicker.builder.type.MediaType.VIDEO);
+                    picker.start(new GalleryVideoPickListener(activity));
                 }
             }
         }

@@ -7,8 +7,8 @@ import com.alvovan.adbanao.activities.EditActivity
 /**
  * Forwards the fallback picker's video URI to addBackgroundVideo.
  */
-class VideoPickFallbackCallback(private val activity: EditActivity) : p.a.s.h.b {
-    override fun a(videoUri: Uri) {
+class VideoPickFallbackCallback(private val activity: EditActivity) : gun0912.tedimagepicker.builder.listener.OnSelectedListener {
+    override fun onSelected(videoUri: Uri) {
         activity.addBackgroundVideo(videoUri)
     }
 }

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.activities.VideoTrimActivity;
 import java.io.File;
 
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after trimming. It hides the loader, then returns the trimmed file's path if the file is
@@ -22,21 +22,21 @@ public final class VideoSizeCheckRunnable implements Runnable {
     public final void run() {
         VideoTrimActivity videoTrimActivity = this.activity;
         File file = this.outputFile;
-        k_2.f(videoTrimActivity, "this$0");
-        k_2.f(file, "$outputFilePath");
+        Intrinsics.checkNotNullParameter(videoTrimActivity, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$outputFilePath");
         // 8 is View.GONE, so the loader takes no layout space.
         videoTrimActivity._$_findCachedViewById(R.id.loaderView).setVisibility(8);
         // Integer division truncates, so 21,000,000 bytes gives 20 and is accepted. The first
         // rejected size is 21 MiB (22,020,096 bytes). A missing file has length 0 and passes.
         if (new File(file.getPath()).length() / 1024 / 1024 <= 20) {
             String path = file.getPath();
-            k_2.e(path, "outputFilePath.path");
+            Intrinsics.checkNotNullExpressionValue(path, "outputFilePath.path");
             videoTrimActivity.returnResult(path);
         } else {
             RelativeLayout rootView = (RelativeLayout) videoTrimActivity._$_findCachedViewById(R.id.rootView);
-            k_2.e(rootView, "rootView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
             String string = videoTrimActivity.getString(com.adbanao.R.string.video_more_then_ten_mb_not_allowed);
-            k_2.e(string, "getString(R.string.video…_then_ten_mb_not_allowed)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.video…_then_ten_mb_not_allowed)");
             AppUtilsKt.showSnackbar(rootView, string);
         }
     }

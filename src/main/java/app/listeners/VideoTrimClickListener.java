@@ -21,12 +21,12 @@ public final class VideoTrimClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoTrimActivity videoTrimActivity = this.activity;
         int i = VideoTrimActivity.defaultFlag;
-        Intrinsics.f(videoTrimActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoTrimActivity, "this$0");
         String stringExtra = videoTrimActivity.getIntent().getStringExtra("path");
         // A missing "path" extra throws NullPointerException here rather than returning null as
         // the result.
         Intrinsics.checkNotNull(stringExtra);
-        Intrinsics.e(stringExtra, "intent.getStringExtra(\"path\")!!");
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(\"path\")!!");
         videoTrimActivity.returnResult(stringExtra);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.VideoTrimActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touches views, so it must run on the main thread.
@@ -20,7 +20,7 @@ public final class VideoTrimErrorRunnable implements Runnable {
     @Override
     public final void run() {
         VideoTrimActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 8 is View.GONE.
         activity._$_findCachedViewById(R.id.loaderView).setVisibility(8);
         // 1 is Toast.LENGTH_LONG.

@@ -13,15 +13,15 @@ class WelcomeCallback(private val activity: WelcomeActivity) : ApiCallback<Super
         val response = data!!
         val success = response.response
         if (!success!!) {
-            activity.showAddTextDialog()
+            WelcomeActivity.showAddTextDialog(activity)
         }
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        activity.showAddTextDialog()
+        WelcomeActivity.showAddTextDialog(activity)
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        activity.showAddTextDialog()
+        WelcomeActivity.showAddTextDialog(activity)
     }
 }

@@ -7,18 +7,19 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.WelcomeActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.google.firebase.auth.FirebaseAuth
+import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 class WelcomeLoginCallback(
     private val activity: WelcomeActivity,
     private val mobileNumber: String,
     private val countryCode: String,
     private val referralCode: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(bodyValue: Any?) {
-        val value = bodyValue as SuperResponse?
+    override fun onSuccess(bodyValue: SuperResponse<UploadBrandDetailsModel>?) {
+        val value = bodyValue as SuperResponse<UploadBrandDetailsModel>?
         if (value != null) {
-            FirebaseAuth.getInstance().d(value.message!!)
+            FirebaseAuth.getInstance().signInWithCustomToken(value.message!!)
                 .addOnCompleteListener(
                     LoginCompleteListener3(
                         activity,

@@ -11,19 +11,19 @@ import java.util.List;
 import app.retrofit.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the ID token task finishes, requests the YouTube URLs with that token.
  */
 public final
-class YoutubeUrlTokenListener implements OnCompleteListener {
+class YoutubeUrlTokenListener implements OnCompleteListener<GetTokenResult> {
     public final  HowToUseActivity activity;
 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final  void onComplete( Task p0) {
+    public final  void onComplete( Task<GetTokenResult> p0) {
         HowToUseActivity activity = this.activity;
         // A failed task requests nothing and shows nothing.
         if (p0.isSuccessful()) {
@@ -33,7 +33,7 @@ class YoutubeUrlTokenListener implements OnCompleteListener {
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException here, before any request.
             Intrinsics.checkNotNull(token);

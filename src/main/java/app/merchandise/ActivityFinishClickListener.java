@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the merchandise details screen on click by finishing the activity.
@@ -20,7 +20,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int i = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(merchandiseDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
         merchandiseDetailsActivity.finish();
     }
 }

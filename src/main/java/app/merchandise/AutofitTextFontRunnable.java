@@ -1,7 +1,7 @@
 package app.merchandise;
 
 import app.sticker.AutofitTextView;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, applies fontName to autofitTextView, so the font change can be queued and carried out
@@ -20,8 +20,8 @@ public final class AutofitTextFontRunnable implements Runnable {
     public final void run() {
         AutofitTextView autofitTextView = this.autofitTextView;
         String str = this.fontName;
-        Intrinsics.f(autofitTextView, "$autofitTextView");
-        Intrinsics.f(str, "$fontName");
+        Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextView");
+        Intrinsics.checkNotNullParameter(str, "$fontName");
         autofitTextView.setTextFont(str);
     }
 }

@@ -5,7 +5,7 @@ import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 import java.util.List;
 
 import app.sticker.AutofitTextView;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, applies optional border, background, gradient and texture values to the text view.
@@ -36,7 +36,7 @@ public final class AutofitTextStyleRunnable implements Runnable {
         String str = this.textureUrl;
         AutofitTextView autofitTextView = this.autofitTextView;
         int i = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(autofitTextView, "$autofitTextRel");
+        Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextRel");
         // Each value is applied only when non-null, so a null leaves the view's current setting in
         // place.
         if (number != null) {
@@ -48,10 +48,10 @@ public final class AutofitTextStyleRunnable implements Runnable {
         if (list != null) {
             // textBackgroundColors sets the background gradient and gradientColors sets the text
             // gradient. Either list may be null.
-            autofitTextView.setTextBackgroundGradient(u.q.h.e0(list));
+            autofitTextView.setTextBackgroundGradient(kotlin.collections.CollectionsKt.toIntArray(list));
         }
         if (list2 != null) {
-            autofitTextView.setUpGradientColor(u.q.h.e0(list2));
+            autofitTextView.setUpGradientColor(kotlin.collections.CollectionsKt.toIntArray(list2));
         }
         if (str != null) {
             autofitTextView.setTextureUrl(str);

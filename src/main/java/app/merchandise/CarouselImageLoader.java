@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import app.glide.GlideRequests;
 import app.merchandise.model.MerchandiseProductImage;
 import app.util2.AppUtils;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills carousel slot i with the image at index i of productImages, centred inside the view.
  */
-public final class CarouselImageLoader implements d0.a.a.d {
+public final class CarouselImageLoader implements you.thiago.carouselview.ImageListener {
     public final FullScreenImageDialog activity;
 
     public CarouselImageLoader(FullScreenImageDialog fullScreenImageDialog) {
@@ -22,16 +22,16 @@ public final class CarouselImageLoader implements d0.a.a.d {
     }
 
     @Override
-    public final void a(int i, ImageView imageView) {
+    public final void setImageForPosition(int i, ImageView imageView) {
         FullScreenImageDialog fullScreenImageDialog = this.activity;
         int i2 = FullScreenImageDialog.DEFAULT_VALUE;
-        Intrinsics.f(fullScreenImageDialog, "this$0");
+        Intrinsics.checkNotNullParameter(fullScreenImageDialog, "this$0");
         GlideRequests glideRequests = AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.CENTER_INSIDE);
         ArrayList<MerchandiseProductImage> productImages = fullScreenImageDialog.productImages;
         // productImages must be set before the carousel asks for images, and i must be within its
         // size.
-        Intrinsics.c(productImages);
-        glideRequests.h(productImages.get(i).image).o(R.drawable.placeholder).into(imageView);
+        Intrinsics.checkNotNull(productImages);
+        glideRequests.load(productImages.get(i).image).placeholder(R.drawable.placeholder).into(imageView);
         // Replaces any earlier click listener on the view with the shared no-op one.
         imageView.setOnClickListener(NoOpClickListener.INSTANCE);
     }

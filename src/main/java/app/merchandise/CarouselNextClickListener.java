@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import you.thiago.carouselview.CarouselView;
 
 /**
@@ -21,7 +21,7 @@ public final class CarouselNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullScreenImageDialog fullScreenImageDialog = this.activity;
         int i = FullScreenImageDialog.DEFAULT_VALUE;
-        Intrinsics.f(fullScreenImageDialog, "this$0");
+        Intrinsics.checkNotNullParameter(fullScreenImageDialog, "this$0");
         // currentPosition is updated before setCurrentItem, so the stored position and the shown
         // item stay the same.
         fullScreenImageDialog.currentPosition++;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import you.thiago.carouselview.CarouselView;
 
 /**
@@ -21,7 +21,7 @@ public final class CarouselPreviousClickListener implements View.OnClickListener
     public final void onClick(View view) {
         FullScreenImageDialog fullScreenImageDialog = this.activity;
         int i = FullScreenImageDialog.DEFAULT_VALUE;
-        Intrinsics.f(fullScreenImageDialog, "this$0");
+        Intrinsics.checkNotNullParameter(fullScreenImageDialog, "this$0");
         int i2 = fullScreenImageDialog.currentPosition;
         // At position 0 the index stays 0 so it never goes negative, but the carousel is still
         // told to show item 0.

@@ -2,11 +2,11 @@ package app.merchandise
 
 import com.alvovan.adbanao.shop.MerchandisePreviewActivity
 import java.io.File
-import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.GradientPickerFragment
 
 class ColorPickerListener(
     private val activity: MerchandisePreviewActivity
-) : ColorSelectDialog.ColorSelectListener {
+) : GradientPickerFragment.ColorPickerListener {
 
     override fun onColorSelected(color: Int, isSelected: Boolean) {
         activity.selectedIndex = color

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import you.thiago.carouselview.CarouselView;
 
 /**
@@ -25,7 +25,7 @@ public final class EditProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int i = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(merchandiseDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
         Intent intent = new Intent(merchandiseDetailsActivity, EditActivity.class);
         // Carousel item 0 is the front, and any other item is treated as the back.
         if (((CarouselView) merchandiseDetailsActivity._$_findCachedViewById(R.id.carouselMerchandise)).getCurrentItem() == 0) {

@@ -84,7 +84,7 @@ class FullScreenImageDialog : DialogFragment() {
 
         // onPageScrolled fires on every drag frame, so currentPosition and the arrows follow the
         // swipe without waiting for onPageSelected.
-        requireView().findViewById<CarouselView>(com.alvovan.adbanao.R.id.carouselImages).g.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<CarouselView>(com.alvovan.adbanao.R.id.carouselImages).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 currentPosition = position
                 if (position == 0) requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.imgPreviousProductImage).visibility = View.GONE

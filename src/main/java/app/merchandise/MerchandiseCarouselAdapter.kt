@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
 import app.network.ApiClient
 import app.sticker.AutofitTextView
@@ -21,19 +21,19 @@ import com.adbanao.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.Target
-import d0.a.a.e
+import you.thiago.carouselview.ViewListener
 import java.io.File
-import o.l.c.b.p0
-import o.l.e.k_2
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 
 /**
  * Builds one carousel page per position: the background comes from merchandiseImage and the image
  * and text layers from carosalarray at the same index. Both lists need an entry for every position
  * shown.
  */
-class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivity, private val merchandiseImage: ArrayList<String>, private val carosalarray: ArrayList<GetTemplatesModel>) : e {
+class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivity, private val merchandiseImage: ArrayList<String>, private val carosalarray: ArrayList<GetTemplatesModel>) : ViewListener {
 
-    override fun a(position: Int): View? {
+    override fun setViewForPosition(position: Int): View? {
         Log.e("Details", "current position $position")
         val view = LayoutInflater.from(activity).inflate(R.layout.merchandise_product_carousal, null)
         lateinit var stickerView:StickerView
@@ -68,8 +68,8 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                 val height = it.height * activity.imageWidth
                 val x = it.positionX * activity.imageWidth
                 val y = it.positionY * activity.imageWidth
-                val uploadBrandDetailsModel = k_2().e(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
-                val userDetailsModel = p0.C0(UploadBrandDetailsModel::class.java).cast(uploadBrandDetailsModel)
+                val uploadBrandDetailsModel = Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
+                val userDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(uploadBrandDetailsModel)
                 var imageUrl = it.image_url
                 val imgPath = it.imagePath
                 // A brand element replaces the template url with the user's brand kit value.
@@ -114,7 +114,7 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
 
                         stickerView.setMainFrameWidth(frameWidth)
                         stickerView.setMainFrameHeight(frameHeight)
-                        stickerView.setGradientWithoutApply(gradientToAdd?.let { u.q.h.e0(it) })
+                        stickerView.setGradientWithoutApply(gradientToAdd?.let { it.toIntArray() })
                         stickerView.componentInfoWithMargin = stickerData
                         stickerView.id = View.generateViewId()
                         productLayout.addView(stickerView)
@@ -139,8 +139,8 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                 val x = it.positionX * activity.imageWidth
                 val y = it.positionY * activity.imageWidth
                 var text = it.text
-                val uploadBrandDetailsModel = k_2().e(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
-                val userDetailsModel = p0.C0(UploadBrandDetailsModel::class.java).cast(uploadBrandDetailsModel)
+                val uploadBrandDetailsModel = Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
+                val userDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(uploadBrandDetailsModel)
                 // The template text must be non-empty even when a brand element will replace it.
                 // An empty brand value then skips the layer.
                 if (it.text != null && it.text!!.isNotEmpty()) {

@@ -15,9 +15,9 @@ import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
  * Handles one page of gallery results. It appends them to activity.selectedItems and then creates
  * or refreshes the horizontal gallery list.
  */
-class MerchandiseGalleryCallback(private val activity: MerchandiseDetailsActivity, private val page: Int) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val response1: SuperResponse? = response as SuperResponse?
+class MerchandiseGalleryCallback(private val activity: MerchandiseDetailsActivity, private val page: Int) : ApiCallback<SuperResponse<List<MerchandiseProductImage>>>() {
+    override fun onSuccess(response: SuperResponse<List<MerchandiseProductImage>>?) {
+        val response1: SuperResponse<List<MerchandiseProductImage>>? = response as SuperResponse<List<MerchandiseProductImage>>?
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
         if (response1 != null) {
             val galleries: List<MerchandiseProductImage>? = response1.response as List<MerchandiseProductImage>?

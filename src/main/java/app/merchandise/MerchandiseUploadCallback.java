@@ -14,13 +14,14 @@ import app.merchandise.model.MerchandiseListModel;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task succeeds, builds a purchase lead from the product, size, colour and quantity
  * selected in the activity and sends it. PrintMediaOrderCallback handles the reply.
  */
-public final class MerchandiseUploadCallback implements OnCompleteListener {
+public final class MerchandiseUploadCallback implements OnCompleteListener<GetTokenResult> {
     public final MerchandiseDetailsActivity activity;
     public final String imageUrls;
 
@@ -30,13 +31,13 @@ public final class MerchandiseUploadCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         String string = this.imageUrls;
         int n = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(merchandiseDetailsActivity, "this$0");
-        Intrinsics.f(string, "$imageUrls");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(string, "$imageUrls");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
@@ -75,14 +76,14 @@ public final class MerchandiseUploadCallback implements OnCompleteListener {
             // imageUrls is sent as the logo value.
             hashMap.put("logo", string);
             // This request goes through getApi, while the template callbacks use getBaseApi.
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.savePrintMediaProductPurchaseLead(token, hashMap).H(new PrintMediaOrderCallback(merchandiseDetailsActivity));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.savePrintMediaProductPurchaseLead(token, hashMap).enqueue(new PrintMediaOrderCallback(merchandiseDetailsActivity));
         }
     }
 }

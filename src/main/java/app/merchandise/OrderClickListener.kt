@@ -13,8 +13,8 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import o.l.c.b.p0
-import o.l.e.k_2
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 
 /**
  * Checks that a size and a colour are chosen, then checks connectivity before asking for an ID
@@ -51,7 +51,7 @@ class OrderClickListener(private val activity: MerchandiseDetailsActivity) : and
                 // With a null product, toString gives the text "null", not a null value.
                 val productId = product?.merchandiseId.toString()
                 val productName = product?.productName.toString()
-                val data = p0.C0(UploadBrandDetailsModel::class.java).cast(k_2().e(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
+                val data = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
                 // The event is logged only for users who are not a content creator, not a partner
                 // content creator and not a master admin.
                 if (data.isContentCreator != "YES" && getStringValue("partner_content_creator") == "" && data.isMasterAdmin != "YES") {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.shop.MerchandisePreviewActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the merchandise preview screen on click by finishing the activity.
@@ -20,7 +20,7 @@ public final class PreviewCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MerchandisePreviewActivity merchandisePreviewActivity = this.activity;
         int i = MerchandisePreviewActivity.initialValue;
-        Intrinsics.f(merchandisePreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(merchandisePreviewActivity, "this$0");
         merchandisePreviewActivity.finish();
     }
 }

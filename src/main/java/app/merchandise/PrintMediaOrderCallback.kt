@@ -29,7 +29,7 @@ class PrintMediaOrderCallback(
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
     }
 }

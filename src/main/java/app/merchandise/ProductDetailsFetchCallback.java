@@ -10,13 +10,14 @@ import java.util.List;
 import app.merchandise.model.MerchandiseProductImage;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task succeeds, loads one page of print media product images for productId.
  * MerchandiseGalleryCallback receives the reply with the activity and page number.
  */
-public final class ProductDetailsFetchCallback implements OnCompleteListener {
+public final class ProductDetailsFetchCallback implements OnCompleteListener<GetTokenResult> {
     public final MerchandiseDetailsActivity activity;
     public final String productId;
     public final int pageNumber;
@@ -28,27 +29,27 @@ public final class ProductDetailsFetchCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String string = this.productId;
         int n = this.pageNumber;
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int n2 = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(string, "$productId");
-        Intrinsics.f(merchandiseDetailsActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(string, "$productId");
+        Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request and leaves the gallery untouched.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getPaginatedPrintMediaProductImages(token, string, n).H((a0.f<SuperResponse<List<MerchandiseProductImage>>>) (a0.f) new MerchandiseGalleryCallback(merchandiseDetailsActivity, n));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getPrintMediaProductImageGallery(token, string, n).enqueue((retrofit2.Callback<SuperResponse<List<MerchandiseProductImage>>>) (retrofit2.Callback) new MerchandiseGalleryCallback(merchandiseDetailsActivity, n));
         }
     }
 }

@@ -45,7 +45,7 @@ class ProductGalleryCallback(
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 }

@@ -14,7 +14,7 @@ import app.network.ApiService;
  * When the Firebase ID token task finishes, loads the gallery for productId and type using that
  * token.
  */
-public final class ProductTokenListener implements OnCompleteListener {
+public final class ProductTokenListener implements OnCompleteListener<GetTokenResult> {
     public final ShopActivity activity;
     public final String productId;
     public final int type;
@@ -26,7 +26,7 @@ public final class ProductTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // If the token task fails, no request is sent and nothing is reported.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -40,7 +40,7 @@ public final class ProductTokenListener implements OnCompleteListener {
             // A null result or null token throws NullPointerException here, before any request is
             // built.
             Objects.requireNonNull(token);
-            apiService.getProductGallery(token, productId, type).enqueue(new ProductGalleryCallback(activity, type));
+            apiService.getPrintMediaProductImageGallery(token, productId, type).enqueue(new ProductGalleryCallback(activity, type));
         }
     }
 }

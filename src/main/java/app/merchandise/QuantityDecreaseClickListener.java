@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lowers the quantity shown in txtMerchandiseQuantity by one. The activity keeps this value in
@@ -23,7 +23,7 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int i = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(merchandiseDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
         int i2 = merchandiseDetailsActivity.pageNumber;
         // The quantity stops at 1. A click at 1 leaves it unchanged but still rewrites the text.
         if (i2 != 1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raises the quantity shown in txtMerchandiseQuantity by one. The activity stores this value in
@@ -23,7 +23,7 @@ public final class QuantityIncreaseClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int i = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.f(merchandiseDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
         // The text view is refreshed from pageNumber after each increment, so the two always
         // agree.
         merchandiseDetailsActivity.pageNumber++;

@@ -32,7 +32,7 @@ public final class SaveBackgroundRunnable implements Runnable {
             // get distinct files.
             String fileName = System.currentTimeMillis() + ".jpeg";
             String cacheDir = activity.getCacheDir().getPath();
-            String path = ImageUtil.saveBitmap(bitmap, fileName, cacheDir, 0, null, 24).getPath();
+            String path = ImageUtil.INSTANCE.saveBitmap(bitmap, fileName, cacheDir, 100, Bitmap.CompressFormat.PNG).getPath();
             Intent intent = new Intent();
             intent.putExtra("background_path", path);
             intent.putExtra("background_type", "image_path");

@@ -15,9 +15,9 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * Every outcome hides the loader; only success replaces the product list adapter.
  */
-class ShopProductsCallback(private val activity: ShopActivity) : ApiCallback() {
+class ShopProductsCallback(private val activity: ShopActivity) : ApiCallback<SuperResponse<List<MerchandiseListModel>>>() {
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 
@@ -25,11 +25,11 @@ class ShopProductsCallback(private val activity: ShopActivity) : ApiCallback() {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 
-    override fun onSuccess(result: SuperResponse?) {
+    override fun onSuccess(result: SuperResponse<List<MerchandiseListModel>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         (result?.response as List<MerchandiseListModel>?)?.let { products ->
             activity.findViewById<RecyclerView>(R.id.recyclerShopProduct).adapter =
-                ShopProductAdapter(products = products.filterTo(ArrayList()) {
+                ShopProductAdapter(shopList = products.filterTo(ArrayList()) {
                     // Products with neither front nor back image data are left out of the list.
                     it.frontImgData != null || it.backImgData != null
                 }) {

@@ -13,7 +13,7 @@ import app.network.ApiService;
 /**
  * When the Firebase ID token task finishes, loads the shop list with that token.
  */
-public final class ShopTokenListener implements OnCompleteListener {
+public final class ShopTokenListener implements OnCompleteListener<GetTokenResult> {
     public final ShopActivity activity;
 
     public ShopTokenListener(ShopActivity activity) {
@@ -21,7 +21,7 @@ public final class ShopTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // If the token task fails, nothing is requested and nothing is reported.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -35,7 +35,7 @@ public final class ShopTokenListener implements OnCompleteListener {
             // A null result or null token throws NullPointerException instead of sending a
             // request.
             Objects.requireNonNull(token);
-            apiService.getShopList(token).enqueue(new ShopListCallback(activity));
+            apiService.getActivePrintMediaProducts(token).enqueue(new ShopProductsCallback(activity));
         }
     }
 }

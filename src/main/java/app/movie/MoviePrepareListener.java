@@ -2,13 +2,13 @@ package app.movie;
 
 import android.util.Log;
 
-import o.n.a.g;
+import com.hw.photomovie.PhotoMoviePlayer;
 
 /**
- * Installed as the editor's first listener. a() moves to the UI thread to call o(), b() only logs,
- * and c() ignores its values.
+ * Installed as the editor's first listener. onPrepared() moves to the UI thread to call start(), onError() only logs,
+ * and onPreparing() ignores its values.
  */
-public class MoviePrepareListener implements g.c {
+public class MoviePrepareListener implements PhotoMoviePlayer.OnPreparedListener {
     public final MoviePresenter presenter;
 
     public MoviePrepareListener(MoviePresenter presenter) {
@@ -16,20 +16,20 @@ public class MoviePrepareListener implements g.c {
     }
 
     @Override
-    public void a(g editor, int w, int h) {
+    public void onPrepared(PhotoMoviePlayer editor, int w, int h) {
         presenter.view.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MoviePrepareListener.this.presenter.movieEditor.o();
+                MoviePrepareListener.this.presenter.movieEditor.start();
             }
         });
     }
 
     @Override
-    public void b(g editor) {
+    public void onError(PhotoMoviePlayer editor) {
         Log.i("onPrepare", "onPrepare error");
     }
 
     @Override
-    public void c(g editor, float percent) {}
+    public void onPreparing(PhotoMoviePlayer editor, float percent) {}
 }

@@ -9,30 +9,49 @@ import android.widget.Toast;
 
 import com.alvovan.adbanao.model.TransitionItem;
 import com.alvovan.adbanao.util.MovieFilterView;
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
+import com.hw.photomovie.moviefilter.CameoFilter;
+import com.hw.photomovie.moviefilter.GrayFilter;
+import com.hw.photomovie.moviefilter.IMovieFilter;
+import com.hw.photomovie.moviefilter.KuwaharaFilter;
+import com.hw.photomovie.moviefilter.LutFilter;
+import com.hw.photomovie.moviefilter.SnowFilter;
+import com.hw.photomovie.music.MusicPlayer;
+import com.hw.photomovie.record.GLMovieRecorder;
+import com.hw.photomovie.render.GLMovieRenderer;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.render.GLTextureMovieRender;
 import com.hw.photomovie.render.GLTextureView;
+import com.hw.photomovie.render.MovieRenderer;
+import com.hw.photomovie.timer.IMovieTimer;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.collage.template.util.storage.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import o.a.a.sticker.filter.FilterConfig;
-import o.l.c.b.p0;
-import o.n.a.g;
 
 /**
  * Builds a slideshow from image paths and applies transitions, filters and music. It records the
  * result to an MP4 under the app's external files directory.
  */
-public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a.a_2 {
+public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTimer.MovieListener {
     public StickerHost view;
-    public o.n.a.a movie;
-    public g movieEditor;
-    public o.n.a.n.b renderer;
-    public o.n.a.b transitionType = o.n.a.b.HORIZONTAL_TRANS;
+    public PhotoMovie movie;
+    public PhotoMoviePlayer movieEditor;
+    public GLSurfaceMovieRenderer renderer;
+    public PhotoMovieFactory.MovieType transitionType = PhotoMovieFactory.MovieType.HORIZONTAL_TRANS;
     public Uri musicUri;
     public boolean useOriginalAudio = false;
     public String audioPath = null;
+    public String sampleImageUrl = null;
+    public String songId;
 
     /**
      * Call this before any other method, because it creates the renderer and the editor that
@@ -41,27 +60,27 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
     public void bindView(StickerHost view) {
         this.view = view;
         GLTextureView glView = view.getGLView();
-        renderer = new o.n.a.n.c(glView);
+        renderer = new GLTextureMovieRender(glView);
 
-        g editor = new g(this.view.getActivity().getApplicationContext());
+        PhotoMoviePlayer editor = new PhotoMoviePlayer(this.view.getActivity().getApplicationContext());
         movieEditor = editor;
-        o.n.a.n.d movieRenderer = renderer;
-        editor.c = movieRenderer;
+        MovieRenderer movieRenderer = renderer;
+        editor.movieRenderer = movieRenderer;
         if (movieRenderer != null) {
-            // If the editor already holds a movie in b_4, that movie and this renderer are linked
+            // If the editor already holds a movie in photoMovie, that movie and this renderer are linked
             // in both directions.
-            o.n.a.a currentMovie = editor.b_4;
+            PhotoMovie currentMovie = editor.photoMovie;
             if (currentMovie != null) {
-                currentMovie.f = movieRenderer;
-                movieRenderer.e(currentMovie);
+                currentMovie.movieRenderer = movieRenderer;
+                movieRenderer.setPhotoMovie(currentMovie);
             }
         }
-        g configuredEditor = movieEditor;
+        PhotoMoviePlayer configuredEditor = movieEditor;
         // This presenter receives the editor's callbacks. MoviePrepareListener is replaced later
         // by buildSlideShow and applyTransition.
-        configuredEditor.e = this;
-        configuredEditor.h = true;
-        configuredEditor.g = new MoviePrepareListener(this);
+        configuredEditor.movieListener = this;
+        configuredEditor.loop = true;
+        configuredEditor.onPreparedListener = new MoviePrepareListener(this);
     }
 
     /**
@@ -69,7 +88,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
      * cancel. The result goes to ExportRecordListener.
      */
     public void exportVideo() throws IOException {
-        movieEditor.i();
+        movieEditor.pause();
         ProgressDialog progressDialog = new ProgressDialog(view.getActivity());
         progressDialog.setMessage("Downloading video...");
         progressDialog.setMax(100);
@@ -80,7 +99,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
         }
 
         final long start = System.currentTimeMillis();
-        o.n.a.m.b recorder = new o.n.a.m.b(view.getActivity());
+        GLMovieRecorder recorder = new GLMovieRecorder(view.getActivity());
         final File outputFile = createOutputFile();
         final TextureView textureView = view.getGLView();
         // Bitrate depends on pixel count: above 1,500,000 it is 8 Mbps, otherwise 4 Mbps. For
@@ -92,12 +111,12 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
         }
 
         // The output size is the on-screen view's width and height.
-        recorder.a(textureView.getWidth(), textureView.getHeight(), bitrate, 30, 1, outputFile.getAbsolutePath());
+        recorder.configOutput(textureView.getWidth(), textureView.getHeight(), bitrate, 30, 1, outputFile.getAbsolutePath());
         // Recording uses a movie rebuilt from the current sequence with transitionType, drawn by a
         // separate renderer instance.
-        o.n.a.a movie = p0.C(this.movie.a, transitionType);
-        o.n.a.n.b renderer = new o.n.a.n.b(this.renderer);
-        renderer.e(movie);
+        PhotoMovie movie = PhotoMovieFactory.generatePhotoMovie(this.movie.photoSource, transitionType);
+        GLSurfaceMovieRenderer renderer = new GLSurfaceMovieRenderer(this.renderer);
+        renderer.setPhotoMovie(movie);
         if (musicUri != null){
             // A URI containing "http" is passed on as a string. Any other URI is resolved to a
             // local file path.
@@ -110,12 +129,12 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
         // audioPath keeps its value between calls. When musicUri is null, the earlier path, if
         // any, is still attached.
         if (!TextUtils.isEmpty(audioPath)){
-            recorder.e = audioPath;
+            recorder.musicPath = audioPath;
         }
 
-        recorder.b = renderer;
+        recorder.movieRenderer = renderer;
 
-        recorder.d(new ExportRecordListener(this, outputFile, start, progressDialog, recorder));
+        recorder.startRecord(new ExportRecordListener(this, outputFile, start, progressDialog, recorder));
     }
 
     /**
@@ -139,43 +158,43 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
      * the filter to null. Reordering the enum changes which filter each type gets.
      */
     public void applyFilter(FilterConfig filterConfig) {
-        o.n.a.n.a movieRenderer = renderer;
-        o.n.a.j.a filter;
+        GLMovieRenderer movieRenderer = renderer;
+        IMovieFilter filter;
         // the filter is chosen by the ordinal of the configured type
         switch (filterConfig.type.ordinal()) {
             case 1:
-                filter = new o.n.a.j.b();
+                filter = new CameoFilter();
                 break;
             case 2:
-                filter = new o.n.a.j.c();
+                filter = new GrayFilter();
                 break;
             case 3:
-                filter = new o.n.a.j.e();
+                filter = new KuwaharaFilter();
                 break;
             case 4:
-                filter = new o.n.a.j.g();
+                filter = new SnowFilter();
                 break;
             case 5:
-                filter = new o.n.a.j.f(o.n.a.j.f.a.A);
+                filter = new LutFilter(LutFilter.LutType.A);
                 break;
             case 6:
-                filter = new o.n.a.j.f(o.n.a.j.f.a.B);
+                filter = new LutFilter(LutFilter.LutType.B);
                 break;
             case 7:
-                filter = new o.n.a.j.f(o.n.a.j.f.a.C);
+                filter = new LutFilter(LutFilter.LutType.C);
                 break;
             case 8:
-                filter = new o.n.a.j.f(o.n.a.j.f.a.D);
+                filter = new LutFilter(LutFilter.LutType.D);
                 break;
             case 9:
-                filter = new o.n.a.j.f(o.n.a.j.f.a.E);
+                filter = new LutFilter(LutFilter.LutType.E);
                 break;
             default:
                 filter = null;
                 break;
         }
-        synchronized (movieRenderer.r) {
-            movieRenderer.p = filter;
+        synchronized (movieRenderer.filterLock) {
+            movieRenderer.movieFilter = filter;
         }
     }
 
@@ -183,107 +202,114 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
      * These FilterCallback and listener events are deliberately ignored.
      */
     @Override
-    public void a() {
+    public void onMovieStarted() {
     }
 
     @Override
-    public void c(int color) {
-
-    }
-
-    @Override
-    public void d() {
+    public void onMovieUpdate(int elapsedTime) {
 
     }
 
     @Override
-    public void b() {
+    public void onMovieResumed() {
+
     }
 
     @Override
-    public void e() {
+    public void onMoviePaused() {
+    }
+
+    @Override
+    public void onMovieEnd() {
 
     }
 
     /**
      * Rebuilds the movie from the current sequence with the chosen transition and reloads music if
-     * set. It then installs a new listener and calls j().
+     * set. It then installs a new listener and calls prepare().
      */
     public void applyTransition(TransitionItem item){
         this.transitionType = item.getTransitionType();
 
-        // When a_4 is at least 2, i() and c(0) run before the movie is replaced. buildSlideShow
+        // When state is at least 2, pause() and seekTo(0) run before the movie is replaced. buildSlideShow
         // uses the same guard.
-        if (movieEditor.a_4 >= 2) {
-            movieEditor.i();
-            movieEditor.c(0);
+        if (movieEditor.state >= 2) {
+            movieEditor.pause();
+            movieEditor.seekTo(0);
         }
-        movie = p0.C(movie.a, transitionType);
-        movieEditor.l(movie);
+        movie = PhotoMovieFactory.generatePhotoMovie(movie.photoSource, transitionType);
+        movieEditor.setDataSource(movie);
         if (musicUri != null){
-            movieEditor.m(view.getActivity(), musicUri);
+            movieEditor.setMusic(view.getActivity(), musicUri);
         }
         // This listener replaces the one from buildSlideShow, which is the one that calls
         // applyTransition. So the transition is applied once per build, not in a loop.
-        movieEditor.g = new g.c() {
+        movieEditor.onPreparedListener = new PhotoMoviePlayer.OnPreparedListener() {
             @Override
-            public void a(g editor, int w, int h) {
-                Log.e("onPrepare", "onPrepared error " + editor.g());
+            public void onPrepared(PhotoMoviePlayer editor, int w, int h) {
+                Log.e("onPrepare", "onPrepared error " + editor.getState());
                 view.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        movieEditor.o();
+                        movieEditor.start();
                     }
                 });
             }
 
             @Override
-            public void c(g editor, float percent) {
-                Log.e("onPrepare", "onPreparing error " + editor.g());
+            public void onPreparing(PhotoMoviePlayer editor, float percent) {
+                Log.e("onPrepare", "onPreparing error " + editor.getState());
             }
 
             @Override
-            public void b(g editor) {
-                Log.e("onPrepare", "onError error " + editor.g());
+            public void onError(PhotoMoviePlayer editor) {
+                Log.e("onPrepare", "onError error " + editor.getState());
             }
         };
 
-        movieEditor.j();
+        movieEditor.prepare();
+    }
+
+    /**
+     * Keeps the URL of the uploaded preview of this slideshow.
+     */
+    public void sync(String url) {
+        sampleImageUrl = url;
     }
 
     /**
      * Each image path becomes one source in the sequence.
      */
     public void buildSlideShow(ArrayList<String> images, TransitionItem transitionItem) {
-        ArrayList<o.n.a.i.b> sources = new ArrayList<>(images.size());
+        ArrayList<PhotoData> sources = new ArrayList<>(images.size());
 
         for (String source : images) {
-            sources.add(new o.n.a.i.d(this.view.getActivity(), source, 2));
+            sources.add(new SimplePhotoData(this.view.getActivity(), source, 2));
         }
 
-        o.n.a.i.c sequence = new o.n.a.i.c(sources);
-        g currentEditor = movieEditor;
+        PhotoSource sequence = new PhotoSource(sources);
+        PhotoMoviePlayer currentEditor = movieEditor;
         if (currentEditor == null){
-            this.movie = p0.C(sequence, this.transitionType);
-            this.movieEditor.l(this.movie);
-            this.movieEditor.j();
+            this.movie = PhotoMovieFactory.generatePhotoMovie(sequence, this.transitionType);
+            this.movieEditor.setDataSource(this.movie);
+            this.movieEditor.prepare();
         }else {
-            if (currentEditor.a_4 >= 2) {
-                currentEditor.i();
-                currentEditor.c(0);
+            if (currentEditor.state >= 2) {
+                currentEditor.pause();
+                currentEditor.seekTo(0);
             }
             // The first build always uses HORIZONTAL_TRANS. transitionItem, when not null, is
-            // applied after a() fires. A null transitionItem keeps the horizontal transition.
-            movie = p0.C(sequence, o.n.a.b.HORIZONTAL_TRANS);
-            movieEditor.l(movie);
+            // applied after onPrepared() fires. A null transitionItem keeps the horizontal transition.
+            movie = PhotoMovieFactory.generatePhotoMovie(sequence, PhotoMovieFactory.MovieType.HORIZONTAL_TRANS);
+            movieEditor.setDataSource(movie);
             if (musicUri != null){
-                movieEditor.m(view.getActivity(), musicUri);
+                movieEditor.setMusic(view.getActivity(), musicUri);
             }
 
-            movieEditor.g = new g.c() {
+            movieEditor.onPreparedListener = new PhotoMoviePlayer.OnPreparedListener() {
                 @Override
-                public void a(g editor, int w, int h) {
-                    // o() is queued on the UI thread before applyTransition rebuilds and
+                public void onPrepared(PhotoMoviePlayer editor, int w, int h) {
+                    // start() is queued on the UI thread before applyTransition rebuilds and
                     // re-prepares the movie.
                     view.getActivity().runOnUiThread(new PrepareUiRunnable(MoviePresenter.this));
 
@@ -293,36 +319,36 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
                 }
 
                 @Override
-                public void c(g editor, float percent) {
-                    Log.i("onPrepare", "onPreparing error " + movieEditor.g());
+                public void onPreparing(PhotoMoviePlayer editor, float percent) {
+                    Log.i("onPrepare", "onPreparing error " + movieEditor.getState());
                 }
 
                 @Override
-                public void b(g editor) {
+                public void onError(PhotoMoviePlayer editor) {
                     Log.i("onPrepare", "onPrepare error");
                 }
             };
 
-            movieEditor.j();
+            movieEditor.prepare();
         }
     }
 
     /**
-     * Returns FALSE when a() reported true and the player was paused. Otherwise it calls b() and
+     * Returns FALSE when isPlaying() reported true and the player was paused. Otherwise it calls start() and
      * returns TRUE.
      */
     public boolean togglePlayback() {
         Boolean isPlaying;
-        ((o.n.a.k.b) movieEditor.f).a();
-        if (((o.n.a.k.b) movieEditor.f).a()){
-            o.n.a.k.b music = (o.n.a.k.b) movieEditor.f;
-            if (music.a()) {
-                music.a.pause();
+        ((MusicPlayer) movieEditor.musicPlayer).isPlaying();
+        if (((MusicPlayer) movieEditor.musicPlayer).isPlaying()){
+            MusicPlayer music = (MusicPlayer) movieEditor.musicPlayer;
+            if (music.isPlaying()) {
+                music.mediaPlayer.pause();
             }
             isPlaying = Boolean.FALSE;
         }else {
             isPlaying = Boolean.TRUE;
-            ((o.n.a.k.b) movieEditor.f).b();
+            ((MusicPlayer) movieEditor.musicPlayer).start();
         }
         return isPlaying;
     }
@@ -332,12 +358,12 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
      * IOException from prepare() is printed and swallowed.
      */
     public void resetMusic() {
-        ((o.n.a.k.b) movieEditor.f).c();
-        o.n.a.k.b music = (o.n.a.k.b) movieEditor.f;
+        ((MusicPlayer) movieEditor.musicPlayer).stop();
+        MusicPlayer music = (MusicPlayer) movieEditor.musicPlayer;
         try {
-            music.a.reset();
-            music.a.setDataSource("");
-            music.a.prepare();
+            music.mediaPlayer.reset();
+            music.mediaPlayer.setDataSource("");
+            music.mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -352,10 +378,10 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
         this.useOriginalAudio = isNativeMusic;
         if (isNativeMusic){
             musicUri =  Uri.parse(musicPath);
-            movieEditor.m(view.getActivity(), musicUri);
+            movieEditor.setMusic(view.getActivity(), musicUri);
         }else {
             musicUri = Uri.parse(musicPath);
-            movieEditor.m(view.getActivity(), musicUri);
+            movieEditor.setMusic(view.getActivity(), musicUri);
         }
         Log.e("DemoPresenter", "mMusicUri " + musicUri + " " + isNativeMusic);
     }
@@ -365,7 +391,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
      * view.onVideoReady.
      */
     public void recordVideo(String thumbnail){
-        this.movieEditor.i();
+        this.movieEditor.pause();
         ProgressDialog progressDialog = new ProgressDialog(view.getActivity());
         progressDialog.setMessage("Creating video...");
         progressDialog.setMax(100);
@@ -373,7 +399,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
         progressDialog.show();
 
         final long start = System.currentTimeMillis();
-        o.n.a.m.b recorder = new o.n.a.m.b(view.getActivity());
+        GLMovieRecorder recorder = new GLMovieRecorder(view.getActivity());
         final File outputFile = createOutputFile();
         final TextureView textureView = view.getGLView();
         int size = textureView.getWidth() * textureView.getHeight();
@@ -382,10 +408,10 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
             bitrate = 8000000;
         }
 
-        recorder.a(textureView.getWidth(), textureView.getHeight(), bitrate, 30, 1, outputFile.getAbsolutePath());
-        o.n.a.a movie = p0.C(this.movie.a, this.transitionType);
-        o.n.a.n.b renderer = new o.n.a.n.b(this.renderer);
-        renderer.e(movie);
+        recorder.configOutput(textureView.getWidth(), textureView.getHeight(), bitrate, 30, 1, outputFile.getAbsolutePath());
+        PhotoMovie movie = PhotoMovieFactory.generatePhotoMovie(this.movie.photoSource, this.transitionType);
+        GLSurfaceMovieRenderer renderer = new GLSurfaceMovieRenderer(this.renderer);
+        renderer.setPhotoMovie(movie);
         if (musicUri != null){
             if (musicUri.toString().contains("http")){
                 audioPath = String.valueOf(musicUri);
@@ -394,16 +420,16 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
             }
         }
         if (!TextUtils.isEmpty(audioPath)){
-            ((o.n.a.k.b) this.movieEditor.f).a.setLooping(true);
-            recorder.e = audioPath;
+            ((MusicPlayer) this.movieEditor.musicPlayer).mediaPlayer.setLooping(true);
+            recorder.musicPath = audioPath;
             Log.e("DemoPresenter", "here is audio path and mMusicri " + audioPath  + " " + musicUri + thumbnail);
         }
 
-        recorder.b = renderer;
+        recorder.movieRenderer = renderer;
 
-        recorder.d(new o.n.a.m.b.c() {
+        recorder.startRecord(new GLMovieRecorder.OnRecordListener() {
             @Override
-            public void b(final boolean success) {
+            public void onRecordFinish(final boolean success) {
                 final long current = System.currentTimeMillis();
                 Log.i("Record", "onRecordFinish:" + (current - start) + " " + outputFile.getAbsolutePath());
                 progressDialog.dismiss();
@@ -413,15 +439,15 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, o.n.a.p.a
                     Toast.makeText(view.getActivity().getApplicationContext(),
                             "record error!", Toast.LENGTH_LONG).show();
                 }
-                // A non-null recorder.g is shown as its own toast, even when success is true.
-                if (recorder.g != null){
+                // A non-null recorder.audioRecordException is shown as its own toast, even when success is true.
+                if (recorder.audioRecordException != null){
                     Toast.makeText(view.getActivity().getApplicationContext(),
-                            "record audio failed:" + recorder.g.toString(), Toast.LENGTH_LONG).show();
+                            "record audio failed:" + recorder.audioRecordException.toString(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void a(int current, int total) {
+            public void onRecordProgress(int current, int total) {
                 // Float division keeps the percentage from truncating to 0. For example, 45 of 180
                 // gives 25.
                 progressDialog.setProgress((int) ((float)current / total * 100));

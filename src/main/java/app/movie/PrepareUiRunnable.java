@@ -1,7 +1,7 @@
 package app.movie;
 
 /**
- * Calls movieEditor.o(). MoviePresenter posts it through runOnUiThread.
+ * Calls movieEditor.start(). MoviePresenter posts it through runOnUiThread.
  */
 public final class PrepareUiRunnable implements Runnable {
     public final MoviePresenter presenter;
@@ -12,6 +12,6 @@ public final class PrepareUiRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        presenter.movieEditor.o();
+        presenter.movieEditor.start();
     }
 }

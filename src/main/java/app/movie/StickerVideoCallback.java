@@ -10,28 +10,29 @@ import app.ui.dialog.ProgressDialog2;
 import app.video.task.FFmpegRunner;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
+import com.hw.photomovie.record.GLMovieRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import u.v.b.l_2;
-import u.v.c.k_2;
-import u.v.c.u_2;
-import u.v.c.y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Recorder callback. When b reports success, it writes the listener's bitmap to the cache as a PNG
+ * Recorder callback. When onRecordFinish reports success, it writes the listener's bitmap to the cache as a PNG
  * and runs an ffmpeg command that places the sticker over sourceVideo. On failure it only shows a
  * toast.
  */
-public class StickerVideoCallback implements o.n.a.m.b.c {
+public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
     public final MoviePresenter parent;
     public final SlideShowStickerView.StickerCallback stickerState;
     public final File sourceVideo;
-    public final o.n.a.m.b recorder;
-   public StickerVideoCallback(MoviePresenter parent, SlideShowStickerView.StickerCallback stickerState, File sourceVideo, o.n.a.m.b recorder)
+    public final GLMovieRecorder recorder;
+   public StickerVideoCallback(MoviePresenter parent, SlideShowStickerView.StickerCallback stickerState, File sourceVideo, GLMovieRecorder recorder)
     {
         this.parent=parent;
         this.stickerState=stickerState;
@@ -41,7 +42,7 @@ public class StickerVideoCallback implements o.n.a.m.b.c {
     }
 
     @Override
-    public void b(boolean success) {
+    public void onRecordFinish(boolean success) {
         try {
             if(success){
                 String videoPath = sourceVideo.getAbsolutePath();
@@ -50,24 +51,24 @@ public class StickerVideoCallback implements o.n.a.m.b.c {
                 SlideShowStickerListener listener = (SlideShowStickerListener) stickerState;
                 Bitmap bitmap = listener.bitmap;
                 EditActivity activity = listener.activity;
-                y_2 videoStickerView = listener.videoStickerView;
-                u_2 isBackgroundVideo = listener.isBackgroundVideo;
+                ObjectRef videoStickerView = listener.videoStickerView;
+                BooleanRef isBackgroundVideo = listener.isBackgroundVideo;
                 ProgressDialog2 progressDialog = listener.progressDialog;
-                l_2 onVideoGenerated = listener.onVideoGenerated;
+                Function1 onVideoGenerated = listener.onVideoGenerated;
                 int code = EditActivity.DEFAULT_CODE;
-                k_2.f(bitmap, "$bitmap");
-                k_2.f(activity, "this$0");
-                k_2.f(videoStickerView, "$videoStickerView");
-                k_2.f(isBackgroundVideo, "$isBackgroundVideo");
-                k_2.f(progressDialog, "$progressDialog");
-                k_2.f(onVideoGenerated, "$onVideoGenerated");
-                String imageName = o.d.c.a.a.B1(new StringBuilder().append("trans_"), ".png");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(videoStickerView, "$videoStickerView");
+                Intrinsics.checkNotNullParameter(isBackgroundVideo, "$isBackgroundVideo");
+                Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
+                String imageName = new StringBuilder().append("trans_").append(System.currentTimeMillis()).append(".png").toString();
                 String cachePath = activity.getCacheDir().getAbsolutePath();
-                k_2.e(cachePath, "cacheDir.absolutePath");
-                k_2.f(bitmap, "bitmap");
-                k_2.f(imageName, "imageName");
-                k_2.f(cachePath, "path");
-                File imageFile = new File(o.d.c.a.a.j1(cachePath, '/', imageName));
+                Intrinsics.checkNotNullExpressionValue(cachePath, "cacheDir.absolutePath");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(imageName, "imageName");
+                Intrinsics.checkNotNullParameter(cachePath, "path");
+                File imageFile = new File(cachePath + '/' + imageName);
                 File cacheDir = new File(cachePath);
                 // The mkdirs result is not checked, so a failure here only shows up when the
                 // stream is opened.
@@ -85,19 +86,19 @@ public class StickerVideoCallback implements o.n.a.m.b.c {
                     e.printStackTrace();
                 }
                 String outputSize = activity.outputSize;
-                k_2.c(outputSize);
+                Intrinsics.checkNotNull(outputSize);
                 // output size is stored as "width:height"
-                List parts = u.b0.a.G(outputSize, new String[]{":"}, false, 0, 6);
-                int boundsWidth = ((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).width;
+                List parts = kotlin.text.StringsKt.split(outputSize, new String[]{":"}, false, 0);
+                int boundsWidth = ((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).width;
                 // Maps canvas coordinates to output pixels. For example, output width 720, canvas
                 // width 1080 and bounds width 300 give 720 * 300 / 1080 = 200. Position x and y
                 // use the same ratios.
-                int stickerWidth = q.b.q.a.x3(Integer.parseInt((String) parts.get(0)) * boundsWidth / activity.canvasWidth);
-                int boundsHeight = ((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).height;
-                int stickerHeight = q.b.q.a.x3(Integer.parseInt((String) parts.get(1)) * boundsHeight / activity.canvasHeight);
-                int stickerX = q.b.q.a.x3(((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).x
+                int stickerWidth = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) parts.get(0)) * boundsWidth / activity.canvasWidth);
+                int boundsHeight = ((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).height;
+                int stickerHeight = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) parts.get(1)) * boundsHeight / activity.canvasHeight);
+                int stickerX = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).x
                         * Integer.parseInt((String) parts.get(0)) / activity.canvasWidth);
-                int stickerY = q.b.q.a.x3(((SlideShowStickerView) videoStickerView.a).getStickerBounds(true).y
+                int stickerY = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).y
                         * Integer.parseInt((String) parts.get(1)) / activity.canvasHeight);
                 // ffmpeg needs even values
                 if (stickerX % 2 != 0) {
@@ -118,39 +119,36 @@ public class StickerVideoCallback implements o.n.a.m.b.c {
                 // the command.
                 String hasAudio = retriever.extractMetadata(16);
                 retriever.release();
-                String outputName = o.d.c.a.a.c1(-6, String.valueOf(System.currentTimeMillis()),
-                        "this as java.lang.String).substring(startIndex)", "_V_posterkit.mp4");
+                String outputName = String.valueOf(System.currentTimeMillis()).substring(String.valueOf(System.currentTimeMillis()).length() - 6) + "_V_posterkit.mp4";
                 File externalFilesDir;
-                File outputFile = new File(o.d.c.a.a.E1(new StringBuilder(),
-                        (externalFilesDir = activity.getExternalFilesDir(null)) != null ? externalFilesDir.getPath() : null,
-                        '/', outputName));
+                File outputFile = new File(new StringBuilder().append((externalFilesDir = activity.getExternalFilesDir(null)) != null ? externalFilesDir.getPath() : null).append('/').append(outputName).toString());
                 String command;
                 // This mode feeds the PNG twice, as inputs 0 and 2, around the video at input 1.
                 // "-map 1:a" depends on the video staying at index 1. The second PNG copy is
                 // scaled to the bitmap's own size and laid over at 0:0.
-                if (isBackgroundVideo.a) {
-                    StringBuilder builder = o.d.c.a.a.O1("ffmpeg -i ").append(imageFile.getPath()).append("  -i ");
-                    k_2.e(videoPath, "videoPath");
-                    command = builder.append(u.b0.a.C(videoPath, " ", "%2F", false, 4)).append(" -i ")
+                if (isBackgroundVideo.element) {
+                    StringBuilder builder = new StringBuilder("ffmpeg -i ").append(imageFile.getPath()).append("  -i ");
+                    Intrinsics.checkNotNullExpressionValue(videoPath, "videoPath");
+                    command = builder.append(kotlin.text.StringsKt.replace(videoPath, " ", "%2F", false)).append(" -i ")
                             .append(imageFile.getPath()).append(" -filter_complex [1]scale=").append(stickerWidth).append(':')
                             .append(stickerHeight).append(":force_original_aspect_ratio=decrease,pad=").append(stickerWidth)
                             .append(':').append(stickerHeight).append(":-1:-1:color=black[o1];[2]scale=")
                             .append(bitmap.getWidth()).append(':').append(bitmap.getHeight())
                             .append("[o2];[v][o1]overlay=").append(stickerX).append(':').append(stickerY)
                             .append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ")
-                            .append(hasAudio != null && k_2.a(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
+                            .append(hasAudio != null && Intrinsics.areEqual(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
                             .append(" -crf 28 ").append(outputFile.getPath()).toString();
                 } else {
                     // -loop 1 repeats the still image, and shortest=1 ends the overlay when the
                     // video ends. The video is input 1 here too, which the audio map relies on.
-                    StringBuilder builder = o.d.c.a.a.O1("ffmpeg -loop 1 -i ").append(imageFile.getPath())
+                    StringBuilder builder = new StringBuilder("ffmpeg -loop 1 -i ").append(imageFile.getPath())
                             .append(" -i ");
-                    k_2.e(videoPath, "videoPath");
-                    command = builder.append(u.b0.a.C(videoPath, " ", "%2F", false, 4))
+                    Intrinsics.checkNotNullExpressionValue(videoPath, "videoPath");
+                    command = builder.append(kotlin.text.StringsKt.replace(videoPath, " ", "%2F", false))
                             .append(" -filter_complex [1]scale=").append(stickerWidth).append(':').append(stickerHeight)
                             .append("[inner];[0][inner]overlay=").append(stickerX).append(':').append(stickerY)
                             .append(":shortest=1[out] -map [out] ")
-                            .append(hasAudio != null && k_2.a(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
+                            .append(hasAudio != null && Intrinsics.areEqual(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
                             .append(" -crf 28 ").append(outputFile.getPath()).toString();
                 }
                 // The progress dialog, output file and onVideoGenerated are all handed to
@@ -163,8 +161,8 @@ public class StickerVideoCallback implements o.n.a.m.b.c {
             }
             // This check runs after both branches, so a failed recording can show two toasts in a
             // row.
-            if (recorder.g != null) {
-                Toast.makeText(parent.view.getActivity().getApplicationContext(), "record audio failed:" + recorder.g.toString(), Toast.LENGTH_LONG).show();
+            if (recorder.audioRecordException != null) {
+                Toast.makeText(parent.view.getActivity().getApplicationContext(), "record audio failed:" + recorder.audioRecordException.toString(), Toast.LENGTH_LONG).show();
             }
         } catch (Throwable throwable) {
             // sneakyThrow never returns, and the throw keyword only satisfies the compiler. Any
@@ -174,7 +172,7 @@ public class StickerVideoCallback implements o.n.a.m.b.c {
     }
 
     @Override
-    public void a(int percent, int percentForIndex) {
+    public void onRecordProgress(int percent, int percentForIndex) {
 
     }
 

@@ -16,7 +16,7 @@ abstract class ApiCallback<T> : Callback<T> {
 
     abstract fun onSuccess(data: T?)
 
-    abstract fun validationError(validationErrorResponse: MutableMap<*, *>)
+    abstract fun validationError(validationErrorResponse: Map<*, *>)
 
     abstract fun showErrorMessage(errorMessage: String)
     private var validationErrorUtil: ValidationErrorUtil? = null

@@ -2,7 +2,7 @@ package app.network
 
 import app.birthday.model.BirthdayCustomer
 import app.birthday.model.BirthdayCustomerTemplateData
-import app.birthday.model.BirthdaySheetStats
+import app.birthday.model.BirthdayxlSheet
 import unnamed.CartoonAllData
 import app.evritia.model.EvriTiaTemplate
 import app.evritia.model.DigitalBusinessCardDetails
@@ -161,14 +161,14 @@ interface ApiService {
      * call carries no token header at all.
      */
     @GET("send_otp")
-    fun sendOtp(@Header("Cookie") authorization: String, @Query("mobile_number") mobileNumber: String): Call<SuperResponse<String>>
+    fun sendOtp(@Header("Cookie") authorization: String?, @Query("mobile_number") mobileNumber: String): Call<SuperResponse<String>>
 
     /**
      * Both values are sent as request headers named ETag and Cookie, exactly as passed. No
      * Authorization header is attached.
      */
     @POST("verify_otp")
-    fun verifyOtp(@Header("ETag") etagHeader: String, @Header("Cookie") cookie: String, @Body body: Map<String, String>): Call<SuperResponse<UploadBrandDetailsModel>>
+    fun verifyOtp(@Header("ETag") etagHeader: String, @Header("Cookie") cookie: String, @Body body: Map<String, String?>): Call<SuperResponse<UploadBrandDetailsModel>>
 
     @POST("delete_user_template")
     fun deleteUserTemplate(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String>>
@@ -379,7 +379,7 @@ interface ApiService {
     fun getUserPlanInfo(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<UserAndPlan?>>
 
     @GET("get_list_sub_industry")
-    fun getSubIndustries(@Header("Authorization") authorization: String): Call<SuperResponse<List<SubIndustry>>>
+    fun getSubIndustries(@Header("Authorization") authorization: String?): Call<SuperResponse<List<SubIndustry>>>
 
     /**
      * The Boolean reaches the server as the text "true" or "false" in the query string.
@@ -406,10 +406,10 @@ interface ApiService {
     fun getActiveLayoutCategories(@Header("Authorization") authorization: String, @Query("type") type: String): Call<SuperResponse<List<LayoutCategory>>>
 
     @GET("get_paginated_user_template")
-    fun getPaginatedUserTemplates(@Header("Authorization") authorization: String, @Query("from_date") fromDate: String, @Query("to_date") toDate: String, @Query("page") page: Int): Call<SuperResponse<List<SortTemplateModel>>>
+    fun getPaginatedUserTemplates(@Header("Authorization") authorization: String, @Query("from_date") fromDate: String, @Query("to_date") toDate: String, @Query("page") page: Int): Call<SuperResponse<PaginatedResponse<SortTemplateModel>>>
 
     @GET("get_user_downloaded_templates")
-    fun getUserDownloadedTemplates(@Header("Authorization") authorization: String, @Query("user_id") userId: String, @Query("page") page: Int): Call<SuperResponse<List<TemplateUseLog>>>
+    fun getUserDownloadedTemplates(@Header("Authorization") authorization: String, @Query("user_id") userId: String, @Query("page") page: Int): Call<SuperResponse<PaginatedResponse<TemplateUseLog>>>
 
     /**
      * All seven parameters are non-null Strings, flags included. Every key therefore appears in
@@ -451,7 +451,7 @@ interface ApiService {
     fun saveUserCity(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<Int?>>
 
     @POST("save_user_city_full_information")
-    fun saveUserCityFullInformation(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String?>>
+    fun saveUserCityFullInformation(@Header("Authorization") authorization: String, @Body body: Map<String, Any?>): Call<SuperResponse<String?>>
 
     @GET("get_notification")
     fun getNotifications(@Header("Authorization") authorization: String): Call<SuperResponse<ArrayList<NotificationModel>>>
@@ -528,10 +528,10 @@ interface ApiService {
     fun getPccStatistics(@Header("Authorization") authorization: String, @Query("userId") userId: String, @Query("fromDate") fromDate: String, @Query("toDate") toDate: String): Call<SuperResponse<Map<String, Int>>>
 
     @POST("get_order_id_of_multipage_bizcard1")
-    fun getMultipageBizcardOrderId(@Header("Authorization") authorization: String, @Body requestInfo: Map<String, String>): Call<SuperResponse<String?>>
+    fun getMultipageBizcardOrderId(@Header("Authorization") authorization: String, @Body requestInfo: Map<String, String?>): Call<SuperResponse<String?>>
 
     @POST("bg_remove_plan_purchase")
-    fun purchaseBgRemovePlan(@Header("Authorization") authorization: String, @Body requestInfo: Map<String, String>): Call<SuperResponse<String?>>
+    fun purchaseBgRemovePlan(@Header("Authorization") authorization: String, @Body requestInfo: Map<String, String?>): Call<SuperResponse<String?>>
 
     @GET("get_bg_remove_plan")
     fun getBgRemovePlans(@Header("Authorization") authorization: String): Call<SuperResponse<List<CreditPlansModel>>>
@@ -670,7 +670,7 @@ interface ApiService {
     fun getActiveDesigners(@Header("Authorization") authorization: String): Call<SuperResponse<List<DesignerModel?>?>?>
 
     @POST("get_order_idof_card1")
-    fun getOrderIdOfCard(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String?>>
+    fun getOrderIdOfCard(@Header("Authorization") authorization: String, @Body body: Map<String, String?>): Call<SuperResponse<String?>>
 
     @POST("unblur_image")
     fun unblurImage(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<EnhanceImageResponse?>?>
@@ -952,7 +952,7 @@ interface ApiService {
         @Header("Authorization") authorization: String,
         @Query("user_id") userId: String,
         @Part file: MultipartBody.Part
-    ): Call<SuperResponse<BirthdaySheetStats?>?>
+    ): Call<SuperResponse<BirthdayxlSheet?>?>
 
     @POST("get_digital_business_card_link")
     fun getDigitalBusinessCardLinks(
@@ -1007,7 +1007,7 @@ interface ApiService {
     ): Call<SuperResponse<Brands>>
 
     @POST("save_image_purchase_lead")
-    fun saveImagePurchaseLead(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String>>
+    fun saveImagePurchaseLead(@Header("Authorization") authorization: String, @Body body: Map<String, String?>): Call<SuperResponse<String>>
 
     @GET("specially_crafted_templates")
     fun getSpeciallyCraftedTemplates(
@@ -1113,7 +1113,7 @@ interface ApiService {
     ): Call<SuperResponse<BirthdayCustomer>>
 
     @POST("save_product_lead")
-    fun saveProductLead(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<ProductLeadResponse>>
+    fun saveProductLead(@Header("Authorization") authorization: String, @Body body: Map<String, String?>): Call<SuperResponse<ProductLeadResponse>>
 
     @POST("get_purchase_history")
     fun getPurchaseHistory(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<List<SubscribePlan>>>
@@ -1249,4 +1249,129 @@ interface ApiService {
         @Query("industry") industry: String,
         @Query("page") page: Int
     ): Call<SuperResponse<List<SortTemplateModel>>>
+
+    /**
+     * There is no Authorization header. The server sends the custom sign-in token in message.
+     */
+    @POST("verify_mobile_number")
+    fun verifyMobileNumber(@Body body: Map<String, String>): Call<SuperResponse<UploadBrandDetailsModel>>
+
+    @POST("upload_politician_brand")
+    fun uploadPoliticianBrand(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<UploadBrandDetailsModel>>
+
+    @POST("get_business_details")
+    fun getBusinessDetails(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<UploadBrandDetailsModel>>
+
+    @POST("update_user_details")
+    fun updateUserDetails(@Header("Authorization") authorization: String, @Body body: UploadBrandDetailsModel): Call<SuperResponse<UploadBrandDetailsModel>>
+
+    /**
+     * A null value leaves its key out of the query.
+     */
+    @POST("update_user_profile")
+    fun updateUserDetails(
+        @Header("Authorization") authorization: String,
+        @Query("name") name: String?,
+        @Query("email") email: String?,
+        @Query("business_name") businessName: String?,
+        @Query("address") address: String?,
+        @Query("city") city: String?,
+        @Query("profile_pic") profilePic: String?
+    ): Call<SuperResponse<UploadBrandDetailsModel>>
+
+    @POST("update_profile")
+    fun updateProfile(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<List<DesignerProfile>>>
+
+    @POST("save_user_industry")
+    fun saveUserIndustry(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<UploadBrandDetailsModel>>
+
+    @GET("migrate_industry")
+    fun migrateIndustry(@Header("Authorization") authorization: String, @Query("sub_industry_id") subIndustryId: String): Call<SuperResponse<SubIndustry>>
+
+    @POST("save_text_shuffle")
+    fun saveTextShuffle(
+        @Header("Authorization") authorization: String,
+        @Query("id") id: Int,
+        @Query("text") text: String,
+        @Query("sub_category_id") subCategoryId: String
+    ): Call<SuperResponse<String?>>
+
+    @POST("post_template_id")
+    fun postTemplateId(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String?>>
+
+    @POST("submit_template_edits")
+    fun submitTemplateEdits(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<List<GetTemplatesModel>>>
+
+    @GET("get_slide_show_templates")
+    fun getSlideShowTemplates(@Header("Authorization") authorization: String): Call<SuperResponse<List<SortTemplateModel>>>
+
+    @POST("save_slide_show")
+    fun saveSlideShow(@Header("Authorization") authorization: String, @Body body: GetTemplatesModel): Call<SuperResponse<String>>
+
+    /**
+     * page_no goes in the query string while the frame ids and the action go in the JSON body.
+     */
+    @POST("update_frame_status")
+    fun updateFrameStatus(
+        @Header("Authorization") authorization: String,
+        @Query("page_no") pageNo: Int,
+        @Body request: AdminFrameRequest
+    ): Call<SuperResponse<String?>>
+
+    @GET("get_audio_list")
+    fun getAudioList(@Header("Authorization") authorization: String, @Query("category") category: String): Call<SuperResponse<List<AudioMetaData>>>
+
+    @POST("save_template_use_log")
+    fun logTemplateAction(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String?>>
+
+    @GET("get_birthday_and_anniversary")
+    fun getBirthdayAndAnniversary(@Header("Authorization") authorization: String): Call<SuperResponse<List<BirthdayCustomer>>>
+
+    @POST("like_template")
+    fun likeTemplate(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String?>>
+
+    @POST("like_feed")
+    fun likeFeed(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<String?>>
+
+    @GET("get_home_data")
+    fun getHomeData(@Header("Authorization") authorization: String): Call<SuperResponse<HomeCalenderData>>
+
+    @GET("get_poster_list")
+    fun getPosterList(@Header("Authorization") authorization: String, @Query("page") page: Int): Call<SuperResponse<List<SortTemplateModel>>>
+
+    @POST("update_multipage_evritia")
+    fun updateMultiPageEvriTia(@Header("Authorization") authorization: String, @Body body: DigitalBusinessCardDetails): Call<SuperResponse<DigitalBusinessCardDetails>>
+
+    @POST("update_singlepage_evritia")
+    fun updateSinglePageEvriTia(@Header("Authorization") authorization: String, @Body body: DigitalBusinessCardDetails): Call<SuperResponse<DigitalBusinessCardDetails>>
+
+    @POST("upload_singlepage_card")
+    fun uploadSinglePageCard(@Header("Authorization") authorization: String, @Body body: DigitalBusinessCardDetails): Call<SuperResponse<DigitalBusinessCardDetails>>
+
+    @POST("upload_multipage_card")
+    fun uploadMultiPageCard(@Header("Authorization") authorization: String, @Body body: DigitalBusinessCardDetails): Call<SuperResponse<DigitalBusinessCardDetails>>
+
+    /**
+     * The response is a bare JSON array, not wrapped in SuperResponse, as with getWebsiteLayouts.
+     */
+    @GET("get_multipage_templates")
+    fun getMultiPageTemplates(@Header("Authorization") authorization: String, @Query("industry_id") industryId: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<List<EvriTiaTemplate>>
+
+    @GET("get_single_templates")
+    fun getSingleTemplates(@Header("Authorization") authorization: String, @Query("industry_id") industryId: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<List<EvriTiaTemplate>>
+
+    @GET("get_template_layouts")
+    fun getTemplateLayouts(@Header("Authorization") authorization: String, @Query("industry_id") industryId: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Call<List<EvriTiaTemplate>>
+
+    @GET("get_digi_cards")
+    fun getDigiCards(@Header("Authorization") authorization: String, @Query("industry_id") industryId: String, @Query("sub_industry_id") subIndustryId: String?, @Query("page") page: Int): Call<List<EvriTiaTemplate>>
+
+    @POST("update_industry_sub_category")
+    fun updateIndustrySubCategory(@Header("Authorization") authorization: String, @Query("industry_sub_category") industrySubCategory: String?): Call<SuperResponse<String?>>
+
+    @POST("submit_whatsapp_number")
+    fun submitWhatsappNumber(@Header("Authorization") authorization: String, @Query("user_id") userId: String, @Query("whatsapp_number") whatsappNumber: String): Call<SuperResponse<String?>>
+
+    @POST("post_user_details")
+    fun postUserDetails(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<SubscribePlan>>
 }

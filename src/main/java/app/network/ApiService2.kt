@@ -6,7 +6,7 @@ import com.alvovan.adbanao.neev.model.NeevEvriTia
 import com.alvovan.adbanao.neev.model.NeevMyCard
 import com.alvovan.adbanao.neev.model.NeevParty
 import com.alvovan.adbanao.neev.model.NeevUserData
-import common.model.CardItem
+import data.industry.model.CardItem
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

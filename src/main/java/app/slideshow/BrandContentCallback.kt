@@ -14,9 +14,9 @@ import com.adbanao.R
 class BrandContentCallback(
     private val dialog: BrandKitOptionDialog,
     private val contentType: String
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val superResp = result as SuperResponse?
+) : ApiCallback<SuperResponse<List<UploaderContent>>>() {
+    override fun onSuccess(result: SuperResponse<List<UploaderContent>>?) {
+        val superResp = result as SuperResponse<List<UploaderContent>>?
         if (dialog.context != null) {
             dialog.loader?.visibility = View.GONE
             if (superResp != null) {
@@ -26,7 +26,7 @@ class BrandContentCallback(
                     // With a language set, only exact matches are kept. Items with a null language
                     // are dropped.
                     if (dialog.language == null) {
-                        dialog.textAdapter!!.differ.b(contentList, null)
+                        dialog.textAdapter!!.differ.submitList(contentList, null)
                     } else {
                         val filterList = ArrayList<UploaderContent>()
                         contentList.forEach {
@@ -34,12 +34,12 @@ class BrandContentCallback(
                                 filterList.add(it)
                             }
                         }
-                        dialog.textAdapter!!.differ.b(filterList, null)
+                        dialog.textAdapter!!.differ.submitList(filterList, null)
                     }
                 } else {
                     // contentType must match the one the dialog used to choose its adapter.
                     // Otherwise this lateinit adapter is uninitialized and the call throws.
-                    dialog.imageAdapter!!.differ.b(contentList.toList(), null)
+                    dialog.imageAdapter!!.differ.submitList(contentList.toList(), null)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.slideshow
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -85,7 +86,7 @@ class BrandKitOptionDialog : DialogFragment() {
                 val layoutManager = ChipsLayoutManager.newBuilder(requireContext())
                     .setChildGravity(0)
                     .setScrollingEnabled(true)
-                    .setGravityResolverFactory { Gravity.CENTER }
+                    .setGravityResolver { Gravity.CENTER }
                     .setOrientation(1)
                     .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                     .build()
@@ -130,7 +131,7 @@ class BrandKitOptionDialog : DialogFragment() {
             if (user != null) {
                 // false reuses the cached token instead of forcing a refresh.
                 user.getIdToken(false)?.addOnCompleteListener(
-                    BrandContentTokenListener(contentName, this, content_type)
+                    TokenCompleteListener(Ref.ObjectRef<String>().apply { element = contentName }, this, content_type)
                 )
             }
         } else {
@@ -141,10 +142,10 @@ class BrandKitOptionDialog : DialogFragment() {
         // The confirm button gets the original name, not the "qr_image" key.
         view.findViewById<AppCompatButton>(com.alvovan.adbanao.R.id.useAnotherButton).setOnClickListener(
             ShareDialogConfirmClickListener(
-                dialog = this,
-                name = name,
-                value = value,
-                contentType = content_type
+                this,
+                name,
+                value,
+                content_type
             )
         )
 

@@ -12,7 +12,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateMessageTemplateDialog dialog = this.dialog;
-        CreateMessageTemplateDialog.Listener listener = dialog.listener;
+        CreateMessageTemplateDialog.SaveCancelListener listener = dialog.listener;
         // The listener is optional. The dialog closes whether or not onCancel was delivered, and
         // always after it.
         if (listener != null) {

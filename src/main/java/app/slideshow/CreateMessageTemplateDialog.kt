@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.alvovan.adbanao.model.MessageTemplate
 import com.adbanao.R
-import app.util2.CommonUtils
+import app.util2.AppUtils
 import kotlinx.android.synthetic.main.create_message_template_fragment.*
-import m.s.a.l_2
+import androidx.fragment.app.DialogFragment
 
-class CreateMessageTemplateDialog : l_2() {
+class CreateMessageTemplateDialog : DialogFragment() {
 
     interface SaveCancelListener {
         fun onSave(text: String?)
@@ -49,7 +49,7 @@ class CreateMessageTemplateDialog : l_2() {
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog!!.window!!.attributes = params
-        CommonUtils.setWindowBackground(
+        AppUtils.setWindowBackground(
             0,
             dialog!!.window!!
         )

@@ -1,6 +1,6 @@
 package app.slideshow;
 
-public final class DefaultSizeProvider implements o.f.a.a.l.m_2 {
+public final class DefaultSizeProvider implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
     /**
      * Stateless, so a single shared INSTANCE serves every caller.
      */
@@ -8,7 +8,7 @@ public final class DefaultSizeProvider implements o.f.a.a.l.m_2 {
 
     // Every position gets the same value.
     @Override
-    public final int a(int i) {
+    public final int getItemGravity(int i) {
         return 0;
     }
 }

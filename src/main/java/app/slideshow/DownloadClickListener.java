@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.movie.MoviePresenter;
-import m.k.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final TemplateSlideShowFragment fragment;

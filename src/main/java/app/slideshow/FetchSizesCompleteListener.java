@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class FetchSizesCompleteListener implements OnCompleteListener {
+public final class FetchSizesCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final IndustryTypeDialog dialog;
 
     public FetchSizesCompleteListener(IndustryTypeDialog industryTypeDialog) {
@@ -16,7 +16,7 @@ public final class FetchSizesCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // Nothing is requested if the token task failed.
         if (task.isSuccessful()) {
             GetTokenResult result = (GetTokenResult) task.getResult();
@@ -29,7 +29,7 @@ public final class FetchSizesCompleteListener implements OnCompleteListener {
                 token = result.getToken();
             }
             Objects.requireNonNull(token);
-            ApiClient.INSTANCE.getApiService().getTemplateSizes(token).enqueue(new TemplateSizesCallback(dialog));
+            ApiClient.INSTANCE.getApiService().getAllTemplateSizes(token).enqueue(new TemplateSizesCallback(dialog));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class IndustrySpinnerSelectRunnable implements Runnable {
         if (arguments == null || (string = arguments.getString("old_layout_type")) == null) {
             string = "";
         }
-        int indexOf = dialog.industryTypeList.indexOf(string);
+        int indexOf = dialog.getFilteredItems().indexOf(string);
         // If there is no match, the spinner's current selection is left untouched.
         if (indexOf >= 0) {
             MaterialSpinner spinner = (MaterialSpinner) dialog._$_findCachedViewById(R.id.industryTypeSpinner);

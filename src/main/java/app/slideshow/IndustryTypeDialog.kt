@@ -26,6 +26,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
  * hidden) or "spinner_category_data" (category names, searchable).
  */
 class IndustryTypeDialog : DialogFragment() {
+    @JvmField
     var listener: IndustrySelectListener? = null
     var adapter: ArrayAdapter<String>? = null
     /**
@@ -36,7 +37,7 @@ class IndustryTypeDialog : DialogFragment() {
     var filteredItems: ArrayList<String> = ArrayList()
 
     interface IndustrySelectListener {
-        fun onIndustrySelected(industryName: String, industryValue: String)
+        fun onIndustrySelected(industryName: String, industryValue: String?)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +98,7 @@ class IndustryTypeDialog : DialogFragment() {
             }
             requireView().findViewById<AutoCompleteTextView>(com.alvovan.adbanao.R.id.etSearchCategory).addTextChangedListener(
                 IndustryFilterWatcher(
-                dialog = this
+                fragment = this
                 )
             )
         }
@@ -121,7 +122,7 @@ class IndustryTypeDialog : DialogFragment() {
 
         requireView().findViewById<AppCompatButton>(com.alvovan.adbanao.R.id.goToEditActivity).setOnClickListener(SpinnerConfirmClickListener(this))
 
-        requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.imagCloseDialog).setOnClickListener(ShowVideoResultRunnable(this))
+        requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.imagCloseDialog).setOnClickListener(DialogDismissClickListener(this))
 
         // Sizes are fetched only when online and signed in. Offline, the size spinner is still
         // shown but gets no data and no message.

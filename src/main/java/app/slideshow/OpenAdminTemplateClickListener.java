@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.l.e.Gson;
+import com.google.gson.Gson;
 
 public final class OpenAdminTemplateClickListener implements View.OnClickListener {
     public final TemplateInfoDialog dialog;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.CreateScriptDetailsActivity;
 
-import o.l.e.Gson;
+import com.google.gson.Gson;
 import unnamed.CartoonAllData;
 import unnamed.CartoonDataUtils;
 

@@ -7,12 +7,12 @@ import com.alvovan.adbanao.model.TemplateSize
 import com.adbanao.R
 import fr.ganfra.materialspinner.MaterialSpinner
 
-class PosterSizeCallback(val fragment: IndustryTypeDialog) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
+class PosterSizeCallback(val fragment: IndustryTypeDialog) : ApiCallback<SuperResponse<List<TemplateSize>?>>() {
+    override fun onSuccess(o: SuperResponse<List<TemplateSize>?>?) {
         // Sizes become "width*height" labels and duplicates are dropped, e.g. two 1080x1080
         // templates give one "1080*1080" entry. A null response leaves the spinner unchanged.
         val list = (o as SuperResponse<List<TemplateSize>?>?)?.response
-            ?.map { "${it.width}*${it.height}" }?.distinct()
+            ?.map { "${it.getWidth()}*${it.getHeight()}" }?.distinct()
         if (list != null) {
             val posterSizeAdapter =
                 ArrayAdapter(fragment.requireContext(), R.layout.adapter_subcategory_admin, list)
@@ -32,6 +32,6 @@ class PosterSizeCallback(val fragment: IndustryTypeDialog) : ApiCallback() {
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

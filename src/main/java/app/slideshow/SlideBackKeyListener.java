@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the back key into the slide show fragment's child fragment manager.
@@ -20,13 +20,13 @@ public final class SlideBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         Fragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the release of the back key is handled
         if (!(event.getAction() == 1 && keyCode == 4)) {
             return false;
         }
-        if (fragment.getChildFragmentManager().J() > 0) {
-            fragment.getChildFragmentManager().Z();
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            fragment.getChildFragmentManager().popBackStack();
         }
         // The back release is consumed whether or not anything is popped, so default back handling
         // never sees it.

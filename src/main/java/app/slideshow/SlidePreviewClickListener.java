@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.dialog.DialogSlideShowPreview;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the full-page slide show preview for the fragment's templates, or asks the user to pick
@@ -21,7 +21,7 @@ public final class SlidePreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplateSlideShowFragment this$0 = fragment;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty template list means there is nothing to preview, so only a long toast (duration
         // 1) is shown.
         if (!this$0.templates.isEmpty()) {

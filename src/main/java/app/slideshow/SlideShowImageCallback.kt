@@ -2,7 +2,7 @@ package app.slideshow
 
 import android.view.View
 import android.widget.RelativeLayout
-import app.util.AppUtils
+import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.SlideShowTemplateModel
 
@@ -32,7 +32,7 @@ class SlideShowImageCallback(private val fragment: TemplateSlideShowFragment) : 
         if (oldArgs?.containsKey("partner_cc_id") == true) {
             curSlideShowTemplate!!.partnerCCId = oldArgs.getString("partner_cc_id")
         }
-        curSlideShowTemplate!!.userId = AppUtils.getStringValue("UserId")
+        curSlideShowTemplate!!.userId = getStringValue("UserId")
         // With no transition selected, transitionId falls back to "0".
         if (fragment.selectedTransition != null) {
             curSlideShowTemplate!!.transitionId = (fragment.selectedTransition)?.id.toString()

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.adbanao.R;
 
-import app.ui.dialog.SlideTransitionFragment;
-import m.s.a.BackStackRecord;
-import m.s.a.FragmentManager;
-import u.v.c.Intrinsics;
+import app.ui.dialog.TransitionFragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the transition picker for this slide show fragment. If there are no preview images yet, it
@@ -24,21 +24,21 @@ public final class SlideTransitionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TemplateSlideShowFragment this$0 = fragment;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A transition needs at least one preview image. With an empty list, no picker fragment is
         // created.
         if (!this$0.previewImages.isEmpty()) {
-            SlideTransitionFragment slideTransitionFragment = new SlideTransitionFragment();
+            TransitionFragment slideTransitionFragment = new TransitionFragment();
             // The chosen transition is reported back to this same fragment through
-            // TransitionSelectListener.
-            slideTransitionFragment.transitionListener = new TransitionSelectListener(this$0);
+            // TransitionFragmentListener.
+            slideTransitionFragment.setListener(new TransitionFragmentListener(this$0));
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
             // Shows the transition picker inside the slide show frame and keeps it on the back stack
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             String tag = "slide_show_transition_fragment";
-            transaction.d(tag);
-            transaction.j(R.id.slideShowFrameLayout, slideTransitionFragment, tag);
-            transaction.e();
+            transaction.addToBackStack(tag);
+            transaction.replace(R.id.slideShowFrameLayout, slideTransitionFragment, tag);
+            transaction.commit();
             return;
         }
         // A duration of 0 is Toast.LENGTH_SHORT.

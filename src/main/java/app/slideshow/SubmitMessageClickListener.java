@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.alvovan.adbanao.R;
 
-import u.b0.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SubmitMessageClickListener implements View.OnClickListener {
     public final CreateMessageTemplateDialog dialog;
@@ -17,14 +17,14 @@ public final class SubmitMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateMessageTemplateDialog dialog = this.dialog;
-        CreateMessageTemplateDialog.Listener listener = dialog.listener;
+        CreateMessageTemplateDialog.SaveCancelListener listener = dialog.listener;
         if (listener != null) {
             // The text is trimmed of surrounding whitespace before submission. An empty message is
             // still passed on.
-            listener.onSubmit(StringsKt.trim(((EditText) dialog._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString())
+            listener.onSave(StringsKt.trim(((EditText) dialog._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString())
                     .toString());
         }
-        // Dismissed only after onSubmit returns, whether or not there is a listener.
+        // Dismissed only after onSave returns, whether or not there is a listener.
         dialog.dismiss();
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import com.alvovan.adbanao.activities.EditActivity
+import com.alvovan.adbanao.content_creator.cartoon.script.CreateScriptDetailsActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.adbanao.R
 import com.bumptech.glide.Glide
@@ -59,14 +61,14 @@ class TemplateInfoDialog : DialogFragment() {
                     ).show()
                 }
 
-                // The admin flag goes in a bundle merged into the extras. The template path goes
-                // in as a plain extra.
+                // The admin flag goes in a bundle merged into the extras. The template goes in as a
+                // plain extra.
                 requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.editTemplate).setOnClickListener { _ ->
-                    val intent = Intent(requireContext(), AdbanaoActivity::class.java)
+                    val intent = Intent(requireContext(), EditActivity::class.java)
                     val bundle = Bundle()
                     bundle.putBoolean("is_admin", true)
                     intent.putExtras(bundle)
-                    intent.putExtra("template_path", it.template_path)
+                    intent.putExtra("template", it)
                     startActivity(intent)
                 }
             }
@@ -74,20 +76,20 @@ class TemplateInfoDialog : DialogFragment() {
             val cartoon = arguments?.getParcelable<CartoonAllData>("cartoon")
 
             cartoon?.let {
-                Glide.with(requireContext()).load(it.previewUrl)
+                Glide.with(requireContext()).load(it.preview_url)
                     .into(requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.imageView))
-                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.templateName).text = it.templateName
-                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.categoryName).text = it.categoryName
-                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.subCategory).text = it.subCategoryName
+                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.templateName).text = it.template_name
+                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.categoryName).text = it.category_name
+                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.subCategory).text = it.sub_category_name
                 // For cartoons this row shows the update time.
-                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.createdAt).text = it.updatedAt
+                requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.createdAt).text = it.updated_at
 
                 requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.copyButton).setOnClickListener { _ ->
                     val clipboard =
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                    // For cartoons the copied value is the text field, not the name, but the toast
+                    // For cartoons the copied value is the caption, not the name, but the toast
                     // message is the same.
-                    val clip = ClipData.newPlainText("Copied data", it.text)
+                    val clip = ClipData.newPlainText("Copied data", it.caption)
                     clipboard?.setPrimaryClip(clip)
 
                     Toast.makeText(
@@ -97,12 +99,11 @@ class TemplateInfoDialog : DialogFragment() {
                 }
 
                 requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.editTemplate).setOnClickListener { _ ->
-                    val intent = Intent(requireContext(), ShowScriptDetailsActivity::class.java)
+                    val intent = Intent(requireContext(), CreateScriptDetailsActivity::class.java)
                     val bundle = Bundle()
                     bundle.putBoolean("is_admin", true)
                     intent.putExtras(bundle)
-                    // Only the id is passed to the details screen, not the parcelable.
-                    intent.putExtra("cartoon_id", cartoon.id)
+                    intent.putExtra("cartoon_template", cartoon)
                     startActivity(intent)
                 }
             }

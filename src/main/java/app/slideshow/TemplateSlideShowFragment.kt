@@ -118,10 +118,10 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
                             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                             // Tapping a thumbnail records its index, so the result of that edit
                             // replaces the slide instead of appending.
-                            sliderAdapter = SliderImageAdapter(previewImages, positionSelectedHandler = { position ->
+                            sliderAdapter = SliderImageAdapter(previewImages, itemSelected = { position ->
                                 selectedIndex = position
                                 openEditActivity(templates[position])
-                            }, itemRemovedHandler = { position ->
+                            }, itemRemove = { position ->
                                 previewImages.removeAt(position)
                                 templates.removeAt(position)
                                 sliderAdapter!!.notifyDataSetChanged()
@@ -170,7 +170,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
         super.onViewCreated(view, savedInstanceState)
         // Attached before any buildSlideShow call, so the presenter can reach this host and its GL
         // view.
-        slideShowController.attachView(this)
+        slideShowController.bindView(this)
         requireView().findViewById<ImageView>(R.id.iv_slideshow_back).setOnClickListener(BackClickListener)
         requireView().findViewById<CardView>(R.id.add_slide_show).setOnClickListener(ClearTemplateClickListener(this))
         requireView().findViewById<LinearLayout>(R.id.addTransition).setOnClickListener(
@@ -240,7 +240,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
 
     override fun onResume() {
         super.onResume()
-        slideShowController.movieEditor.resume()
+        slideShowController.movieEditor.start()
         requireView().findViewById<GLTextureView>(R.id.glTextureTemplateSlideShow).onResume()
         // The root view must be focusable and focused to receive key events. Back is acted on at
         // ACTION_UP only, so it fires once per press.
@@ -275,7 +275,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
      * and passes the URL to sync. The URL is null if the upload fails.
      */
     private fun createGifPreview(videoFile: String?) {
-        VideoGeneratorUtil.instance.createGifFromVideo(requireContext(), requireActivity(),
+        VideoGeneratorUtil.createGifFromVideo(requireContext(), requireActivity(),
             requireView().findViewById<RelativeLayout>(R.id.loaderView), File(videoFile)) { gifFile: File ->
             FileUtils2.compressAndUpload(
                 gifFile,

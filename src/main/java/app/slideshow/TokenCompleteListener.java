@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Ref;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Ref;
 
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final Ref.ObjectRef brandKitName;
     public final BrandKitOptionDialog dialog;
     public final String contentType;
@@ -21,16 +21,16 @@ public final class TokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task is dropped silently, and no request is made.
         if (task.isSuccessful()) {
-            String token = ((GetTokenResult) task.getResult()).getToken();
+            String token = task.getResult().getToken();
             // Throws NullPointerException if the result carries no token, before any request is
             // sent.
             Objects.requireNonNull(token);
             // brandKitName is read only when the token arrives, so earlier writes to the shared
             // reference are seen.
-            ApiClient.INSTANCE.getApiService().getBrandKitContent(token, (String) brandKitName.element)
+            ApiClient.INSTANCE.getApiService().getValuesByBrandKit(token, (String) brandKitName.element)
                     .enqueue(new BrandContentCallback(dialog, contentType));
         }
     }

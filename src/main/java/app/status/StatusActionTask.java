@@ -3,7 +3,7 @@ package app.status;
 import com.alvovan.adbanao.status.StatusActivity;
 
 import app.status2.StatusListModel;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps StatusActivity.runStatusAction for one status and one share target as a Runnable. All
@@ -25,9 +25,9 @@ public final class StatusActionTask implements Runnable {
     StatusActivity statusActivity = this.activity;
     StatusListModel statusListModel = this.status;
     String str = this.shareVia;
-    k_2.f(statusActivity, "this$0");
-    k_2.f(statusListModel, "$status");
-    k_2.f(str, "$shareVia");
-    StatusActivity.runStatusAction(statusActivity, statusListModel, str);
+    Intrinsics.checkNotNullParameter(statusActivity, "this$0");
+    Intrinsics.checkNotNullParameter(statusListModel, "$status");
+    Intrinsics.checkNotNullParameter(str, "$shareVia");
+    StatusActivity.Companion.runStatusAction(statusActivity, statusListModel, str);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.status.StatusActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the status screen on any click. The clicked view is ignored, so any back control can use
@@ -21,7 +21,7 @@ public final class StatusBackClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     StatusActivity statusActivity = this.activity;
     int i = StatusActivity.DEFAULT_CODE  ;
-    k_2.f(statusActivity, "this$0");
+    Intrinsics.checkNotNullParameter(statusActivity, "this$0");
     statusActivity.finish();
   }
 }

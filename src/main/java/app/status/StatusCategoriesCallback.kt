@@ -14,9 +14,9 @@ import com.alvovan.adbanao.status.StatusActivity
  * Builds the category strip. The current selectedCategory always sits at index 0, ahead of the
  * server list.
  */
-class StatusCategoriesCallback(private val statusActivity: StatusActivity) : ApiCallback() {
+class StatusCategoriesCallback(private val statusActivity: StatusActivity) : ApiCallback<SuperResponse<List<StatusCategoryModel>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<List<StatusCategoryModel>>?) {
         val response = result as SuperResponse<*>?
         statusActivity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
         if (response != null) {
@@ -76,7 +76,7 @@ class StatusCategoriesCallback(private val statusActivity: StatusActivity) : Api
         statusActivity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         statusActivity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
     }
 

@@ -2,7 +2,7 @@ package app.status;
 
 import com.alvovan.adbanao.status.StatusDetailsActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the pager when run. It behaves the same as StatusDetailsReloadTask apart from statement
@@ -19,7 +19,7 @@ public final class StatusDetailsRefreshTask implements Runnable {
   public final void run() {
     StatusDetailsActivity statusDetailsActivity = this.activity;
     int i = StatusDetailsActivity.START_POSITION  ;
-    k_2.f(statusDetailsActivity, "this$0");
+    Intrinsics.checkNotNullParameter(statusDetailsActivity, "this$0");
     statusDetailsActivity.setupPager();
   }
 }

@@ -2,7 +2,7 @@ package app.status;
 
 import com.alvovan.adbanao.status.StatusDetailsActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the pager when run. It behaves the same as StatusDetailsRefreshTask apart from
@@ -18,7 +18,7 @@ public final class StatusDetailsReloadTask implements Runnable {
   @Override
   public final void run() {
     StatusDetailsActivity statusDetailsActivity = this.activity;
-    k_2.f(statusDetailsActivity, "this$0");
+    Intrinsics.checkNotNullParameter(statusDetailsActivity, "this$0");
     int i = StatusDetailsActivity.START_POSITION  ;
     statusDetailsActivity.setupPager();
   }

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 
 import app.status2.StatusListModel;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after a status download finishes. It hides the loader and logs an analytics event, then
@@ -43,29 +43,29 @@ public final class StatusDownloadSuccessTask implements Runnable {
     File file = this.statusFile;
     StatusListModel statusListModel = this.status;
     String str = this.shareVia;
-    k_2.f(statusActivity, "this$0");
-    k_2.f(statusListModel, "$status");
-    k_2.f(str, "$shareVia");
+    Intrinsics.checkNotNullParameter(statusActivity, "this$0");
+    Intrinsics.checkNotNullParameter(statusListModel, "$status");
+    Intrinsics.checkNotNullParameter(str, "$shareVia");
     statusActivity._$_findCachedViewById(R.id.loader).setVisibility(View.GONE);
     StringBuilder sb = new StringBuilder();
     // A null file leaves only the loader hidden, with no event, toast or share.
     if (file != null) {
-      k_2.f(statusListModel, "status");
+      Intrinsics.checkNotNullParameter(statusListModel, "status");
       FirebaseAnalytics instance = FirebaseAnalytics.getInstance(statusActivity);
       Bundle bundle = new Bundle();
       bundle.putString("free_status_cat", statusListModel.statusName);
       bundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
       if (instance != null) {
-        instance.a.zzx("free_status_download", bundle);
+        instance.logEvent("free_status_download", bundle);
       }
       // Any type other than "Image" is treated as video.
-      String str2 = k_2.a(statusListModel.type, "Image") ? "image/*" : "video/*";
+      String str2 = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/*" : "video/*";
       // For "download", the media scan makes the file visible to gallery apps, and no share intent
       // is sent.
-      if (k_2.a(str, "download")) {
+      if (Intrinsics.areEqual(str, "download")) {
         String absolutePath = file.getAbsolutePath();
-        k_2.e(absolutePath, "statusFile.absolutePath");
-        String str3 = k_2.a(statusListModel.type, "Image") ? "image/png" : "video/mp4";
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
+        String str3 = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4";
         MediaScannerConnection.scanFile(statusActivity, new String[]{absolutePath}, new String[]{str3}, null);
         Toast.makeText(statusActivity, "Status downloaded to your gallery", 1).show();
         return;
@@ -85,18 +85,18 @@ public final class StatusDownloadSuccessTask implements Runnable {
       intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
       try {
         StringBuilder sb2 = new StringBuilder();
-        Log.e("onDownloadSuccess", k_2.k("onDownloadSuccess 1 ", file.getAbsolutePath()));
-        k_2.f(statusListModel, "status");
+        Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess 1 ", file.getAbsolutePath()));
+        Intrinsics.checkNotNullParameter(statusListModel, "status");
         FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(statusActivity);
         Bundle bundle2 = new Bundle();
         bundle2.putString("free_status_cat", statusListModel.statusName);
         bundle2.putString("free_status_id", String.valueOf(statusListModel.itemId));
         if (instance2 != null) {
-          instance2.a.zzx("free_status_download", bundle2);
+          instance2.logEvent("free_status_download", bundle2);
         }
         // For "whatsapp", the first intent is sent and the method returns. The FileProvider intent
         // below serves every other target.
-        if (k_2.a(str, "whatsapp")) {
+        if (Intrinsics.areEqual(str, "whatsapp")) {
           intent.setPackage("com.whatsapp");
           statusActivity.startActivity(intent);
           return;
@@ -117,7 +117,7 @@ public final class StatusDownloadSuccessTask implements Runnable {
         intent2.putExtra("android.intent.extra.TEXT", sb2.toString());
         intent2.putExtra("android.intent.extra.STREAM", uri);
         try {
-          if (k_2.a(str, "whatsapp")) {
+          if (Intrinsics.areEqual(str, "whatsapp")) {
             intent2.setPackage("com.whatsapp");
             statusActivity.startActivity(intent2);
             return;
@@ -127,7 +127,7 @@ public final class StatusDownloadSuccessTask implements Runnable {
         } catch (ActivityNotFoundException e2) {
           Toast.makeText(statusActivity, "App is not installed in your device", 0).show();
         } catch (Exception e3) {
-          Log.e("Onfailure", k_2.k("Exception ", e3.getMessage()));
+          Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e3.getMessage()));
         }
       } catch (Exception e4) {
         e4.printStackTrace();

@@ -9,18 +9,19 @@ import com.alvovan.adbanao.status.StatusDetailsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches the status list once an auth token task finishes. An unsuccessful task does nothing: no
  * request is made and no callback is attached.
  */
-public final class StatusLoadListener implements OnCompleteListener {
+public final class StatusLoadListener implements OnCompleteListener<GetTokenResult> {
     public final String catId;
     public final int position;
     public final StatusDetailsActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = this.catId;
         int i = this.position;
         StatusDetailsActivity activity = this.activity;
@@ -30,13 +31,13 @@ public final class StatusLoadListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             String str2 = null;
-            a0.d<SuperResponse<PaginatedResponse<StatusListModel>>> call;
+            retrofit2.Call<SuperResponse<PaginatedResponse<StatusListModel>>> call;
             // A real category is queried by id; "common" and "-1" use the general listing
             if (!Intrinsics.areEqual(str, "common") && !Intrinsics.areEqual(str, "-1")) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (tokenResult != null) {
-                    str2 = tokenResult.a;
+                    str2 = tokenResult.getToken();
                 }
                 // Throws if the task result or its token is null, so no request is sent without a
                 // token.
@@ -44,19 +45,19 @@ public final class StatusLoadListener implements OnCompleteListener {
                 Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
                 // The category id and the position both go into the request, so results depend on
                 // both.
-                call = apiService.getCategoryStatuses(str2, i, str);
+                call = apiService.getPaginatedStatusByCategory(str2, i, str);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (tokenResult != null) {
-                    str2 = tokenResult.a;
+                    str2 = tokenResult.getToken();
                 }
                 Intrinsics.checkNotNull(str2);
                 Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-                call = apiService.getCommonStatuses(str2, i);
+                call = apiService.getPaginatedStatusAll(str2, i);
             }
             // The callback gets the category id so it can tell which list the response belongs to.
-            call.H(new VideosCallback(activity, str));
+            call.enqueue(new VideosCallback(activity, str));
         }
     }
 

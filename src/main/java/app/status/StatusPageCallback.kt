@@ -18,9 +18,9 @@ import com.alvovan.adbanao.status.StatusActivity
  * reset before appending.
  */
 class StatusPageCallback(private val statusActivity: StatusActivity, private val page: Int) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<PaginatedResponse<StatusListModel>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<StatusListModel>>?) {
 
         val response = result as SuperResponse<*>?
         statusActivity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
@@ -29,7 +29,7 @@ class StatusPageCallback(private val statusActivity: StatusActivity, private val
             if (page == 1) statusActivity.statusList.clear()
             // The !! throws when the page data is null. An empty page shows the no-status text and
             // hides the list.
-            if ((response.response as PaginatedResponse<List<StatusListModel>>?)?.data?.isEmpty()!!) {
+            if ((response.response as PaginatedResponse<StatusListModel>?)?.data?.isEmpty()!!) {
                 statusActivity.findViewById<TextView>(R.id.txtNoStatus).visibility = View.VISIBLE
                 statusActivity.findViewById<RecyclerView>(R.id.recyclerStatus).visibility =
                     View.GONE
@@ -37,7 +37,7 @@ class StatusPageCallback(private val statusActivity: StatusActivity, private val
                 statusActivity.findViewById<TextView>(R.id.txtNoStatus).visibility = View.GONE
                 statusActivity.findViewById<RecyclerView>(R.id.recyclerStatus).visibility =
                     View.VISIBLE
-                (response.response as PaginatedResponse<List<StatusListModel>>?)?.data?.let {
+                (response.response as PaginatedResponse<StatusListModel>?)?.data?.let {
                     // Pages after the first append, so the list keeps page order.
                     statusActivity.statusList.addAll(
                         it
@@ -58,7 +58,7 @@ class StatusPageCallback(private val statusActivity: StatusActivity, private val
     /**
      * Validation errors only hide the loader; no message is shown.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         statusActivity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
     }
 

@@ -7,8 +7,8 @@ import com.alvovan.adbanao.status.StatusActivity;
 import java.io.File;
 
 import app.status2.StatusListModel;
-import app.utils.download.file.FileDownloader;
-import u.v.c.k_2;
+import app.collage.template.download.FileDownloader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a target folder from shareVia and downloads the status preview there. Only "download" goes
@@ -31,12 +31,12 @@ public final class StatusSaveTask implements Runnable {
     StatusActivity statusActivity = this.activity;
     String str = this.shareVia;
     int i = StatusActivity.DEFAULT_CODE  ;
-    k_2.f(statusListModel, "$status");
-    k_2.f(statusActivity, "this$0");
-    k_2.f(str, "$shareVia");
+    Intrinsics.checkNotNullParameter(statusListModel, "$status");
+    Intrinsics.checkNotNullParameter(statusActivity, "this$0");
+    Intrinsics.checkNotNullParameter(str, "$shareVia");
     String str2 = statusListModel.previewUrl;
     String absolutePath;
-    if (k_2.a(str, "download")) {
+    if (Intrinsics.areEqual(str, "download")) {
       File dir;
       // If the public DCIM folder can't be resolved, falls back to the app's own DCIM folder,
       // still under PosterKit/.
@@ -49,7 +49,7 @@ public final class StatusSaveTask implements Runnable {
         dir.mkdirs();
       }
       absolutePath = dir.getAbsolutePath();
-      k_2.e(absolutePath, "dir.absolutePath");
+      Intrinsics.checkNotNullExpressionValue(absolutePath, "dir.absolutePath");
     } else {
       // Any other shareVia uses app-specific storage under "Posterkit". The casing differs from
       // "PosterKit" above, so these are separate folders on case-sensitive storage.
@@ -59,10 +59,10 @@ public final class StatusSaveTask implements Runnable {
         directory.mkdirs();
       }
       absolutePath = directory.getAbsolutePath();
-      k_2.e(absolutePath, "directory.absolutePath");
+      Intrinsics.checkNotNullExpressionValue(absolutePath, "directory.absolutePath");
     }
     // The file name is statusId_itemId, with png for type "Image" and mp4 for anything else, for
     // example 12_345.png.
-    FileDownloader.downloadFile(str2, absolutePath, new StringBuilder().append(statusListModel.statusId).append('_').append(statusListModel.itemId).append('.').append(k_2.a(statusListModel.type, "Image") ? "png" : "mp4").toString(), new DownloadCallback(statusActivity, statusListModel, str));
+    FileDownloader.downloadFile(str2, absolutePath, new StringBuilder().append(statusListModel.statusId).append('_').append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new DownloadCallback(statusActivity, statusListModel, str));
   }
 }

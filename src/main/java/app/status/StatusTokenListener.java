@@ -5,12 +5,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task finishes, fetches status categories using its result.
  */
-public final class StatusTokenListener implements OnCompleteListener {
+public final class StatusTokenListener implements OnCompleteListener<GetTokenResult> {
   public final StatusActivity activity;
 
   public StatusTokenListener(StatusActivity statusActivity) {
@@ -18,14 +19,14 @@ public final class StatusTokenListener implements OnCompleteListener {
   }
 
   @Override
-  public final void onComplete(final Task task) {
+  public final void onComplete(final Task<GetTokenResult> task) {
     StatusActivity statusActivity = this.activity;
     int i = StatusActivity.DEFAULT_CODE  ;
-    k_2.f(statusActivity, "this$0");
-    k_2.f(task, "tokenResult");
+    Intrinsics.checkNotNullParameter(statusActivity, "this$0");
+    Intrinsics.checkNotNullParameter(task, "tokenResult");
     // A failed token task is dropped with no retry and no message.
     if (task.isSuccessful()) {
-      ApiClient.INSTANCE.getApi().getStatusCategories(((o.l.d.m.g) task.getResult()).a).H(new StatusCategoriesCallback(statusActivity));
+      ApiClient.INSTANCE.getApiService().getActiveStatusCategories(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken()).enqueue(new StatusCategoriesCallback(statusActivity));
     }
   }
 }

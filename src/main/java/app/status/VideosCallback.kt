@@ -18,9 +18,9 @@ import app.util.saveInt
 class VideosCallback(
     private val statusDetailsActivity: StatusDetailsActivity,
     private val categoryId: String?
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<StatusListModel>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<StatusListModel>>?) {
         val response = result as SuperResponse<*>?
         statusDetailsActivity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility =
             View.GONE
@@ -33,7 +33,7 @@ class VideosCallback(
                 // reordered on every page.
                 if (statusDetailsActivity.pageCount == 1 && categoryId == "common" || categoryId == "-1") {
 
-                    val watchedStatusSet = "watched_status_video".getStringSet()
+                    val watchedStatusSet = getStringSet("watched_status_video")
                     // Any failure while reordering leaves the page in server order.
                     try {
                         // Already watched videos are moved behind the unwatched ones
@@ -42,13 +42,13 @@ class VideosCallback(
                             // Both lists filter the same page data and keep server order within
                             // each group. Example: ids 1, 2, 3 with 2 watched gives 1, 3, 2.
                             var watchedData =
-                                (response.response as PaginatedResponse<List<StatusListModel>>?)?.data as List<StatusListModel>
+                                (response.response as PaginatedResponse<StatusListModel>?)?.data as List<StatusListModel>
 
                             watchedData = watchedData.filter {
                                 watchedStatusSet.contains(it.itemId.toString())
                             }
 
-                            var nonWatchedData = (response.response as PaginatedResponse<List<StatusListModel>>?)?.data as List<StatusListModel>
+                            var nonWatchedData = (response.response as PaginatedResponse<StatusListModel>?)?.data as List<StatusListModel>
 
                             nonWatchedData = nonWatchedData.filter {
                                 !watchedStatusSet.contains(it.itemId.toString())
@@ -59,7 +59,7 @@ class VideosCallback(
                             updatedList.addAll(nonWatchedData)
                             updatedList.addAll(watchedData)
 
-                            (response.response as PaginatedResponse<List<StatusListModel>>?)?.data =
+                            (response.response as PaginatedResponse<StatusListModel>?)?.data =
                                 updatedList
 
                         }
@@ -77,9 +77,9 @@ class VideosCallback(
                 }
                 // The !! throws if the response has no lastPage.
                 statusDetailsActivity.totalPages = (response.response as PaginatedResponse<*>?)?.lastPage!!
-                // reloadData runs on the UI thread after all fragments for this page are added.
+                // setupPager runs on the UI thread after all fragments for this page are added.
                 statusDetailsActivity.runOnUiThread {
-                    statusDetailsActivity.reloadData()
+                    statusDetailsActivity.setupPager()
                 }
             }
         }
@@ -90,7 +90,7 @@ class VideosCallback(
             View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         statusDetailsActivity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility =
             View.GONE
     }

@@ -10,6 +10,6 @@ class FragmentTab(
     id: String = "",
     title: String = "",
     val fragment: Fragment,
-    icon: Drawable?,
-    selectedIcon: Drawable?
+    icon: Drawable? = null,
+    selectedIcon: Drawable? = null
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class StatusCategoryModel(
-    @SerializedName("id") var id: Int,
+    @SerializedName("id") var categoryId: Int,
     @SerializedName("name") var name: String,
     @SerializedName("priority") var priority: Int,
     @SerializedName("status") var status: Int
@@ -23,7 +23,7 @@ data class StatusCategoryModel(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(id)
+        out.writeInt(categoryId)
         out.writeString(name)
         out.writeInt(priority)
         out.writeInt(status)

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class StatusListModel(
-    @SerializedName("id") var id: Int,
-    @SerializedName("status_id") var statusId: String,
-    @SerializedName("type") var type: String,
-    @SerializedName("preview_url") var previewUrl: String,
+    @SerializedName("id") var itemId: Int,
+    @SerializedName("status_id") @JvmField var statusId: String,
+    @SerializedName("type") @JvmField var type: String,
+    @SerializedName("preview_url") @JvmField var previewUrl: String,
     @SerializedName("video_thumbnail_url") var videoThumbnailUrl: String?,
-    @SerializedName("caption") var caption: String?,
-    @SerializedName("status_name") var statusName: String
+    @SerializedName("caption") @JvmField var caption: String?,
+    @SerializedName("status_name") @JvmField var statusName: String
 ) : Parcelable {
     /**
      * Read order must match writeToParcel exactly. Only videoThumbnailUrl and caption may be null;
@@ -29,7 +29,7 @@ data class StatusListModel(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(id)
+        out.writeInt(itemId)
         out.writeString(statusId)
         out.writeString(type)
         out.writeString(previewUrl)

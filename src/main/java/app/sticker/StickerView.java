@@ -38,7 +38,6 @@ import java.io.File;
 import app.geometry.GestureTouchListener;
 import app.glide.CacheUrlResolver;
 import app.sticker.model.StickerData;
-import app.util2.AppUtils;
 import app.video.task.ImageBitmapUtil;
 
 /**
@@ -70,6 +69,21 @@ public class StickerView extends RelativeLayout
             strokePadding = 2,
             borderColor, borderStroke;
     public boolean shaped = false;
+    /** Brand-kit element or pack name the image came from; null for the user's own images. */
+    public String savedPath;
+    /** Shown unless hidden from the layers list. */
+    public boolean layerVisible = true;
+    /** Kept whatever its size and place when a frame is changed. */
+    public boolean keepOnFrameChange;
+    /** Renderings of the current drawable; cleared when it changes. */
+    public Bitmap cachedBitmap, cachedMask, cachedEffect;
+    /**
+     * Resize-handle gesture state kept by StickerTouchListener/StickerTouchHandler: the raw touch
+     * point (rightPadding, bottomPadding), the size (topPadding = width, leftPadding = height) and
+     * margins (cornerRadius = left, startTopMargin = top) at touch-down, and the top margin at the
+     * end (retryCount).
+     */
+    public int rightPadding, bottomPadding, topPadding, leftPadding, cornerRadius, startTopMargin, retryCount;
     public Uri mainImageUri = null;
     public double startAngle = 0;
     public float startWidth;
@@ -82,7 +96,7 @@ public class StickerView extends RelativeLayout
     public StickerView(Context context, boolean enabled) {
         super(context);
         // animationEnabled is set before init, which loads the animations only when it is true.
-        this.scaleTouchListener = new StickerScaleTouchListener(this);
+        this.scaleTouchListener = new StickerTouchHandler(this);
         this.animationEnabled = enabled;
         this.init(context);
     }
@@ -358,10 +372,10 @@ public class StickerView extends RelativeLayout
                         if (Math.abs(90 - Math.abs(finalAngle)) <= 5) {
                             finalAngle = (finalAngle > 0) ? 90 : -90;
                         }
-                        if (AppUtils.absDifference(finalAngle, 0) <= 5) {
+                        if (Math.abs(0 - Math.abs(finalAngle)) <= 5) {
                             finalAngle = (finalAngle > 0) ? 0f : -0f;
                         }
-                        if (AppUtils.absDifference(finalAngle, 180) <= 5) {
+                        if (Math.abs(180 - Math.abs(finalAngle)) <= 5) {
                             finalAngle = (finalAngle > 0) ? 180 : -180;
                         }
 
@@ -874,6 +888,31 @@ public class StickerView extends RelativeLayout
         }
     }
 
+    /** Glide listener of loadImage; the tasks it posts reach the sticker through stickerView. */
+    public abstract static class OuterCallback implements RequestListener<Bitmap> {
+        public final StickerView stickerView;
+
+        public OuterCallback(StickerView stickerView) {
+            this.stickerView = stickerView;
+        }
+    }
+
+    public abstract static class InnerCallback implements RequestListener<Bitmap> {
+        public final StickerView stickerView;
+
+        public InnerCallback(StickerView stickerView) {
+            this.stickerView = stickerView;
+        }
+    }
+
+    public abstract static class PlainCallback implements RequestListener<Bitmap> {
+        public final StickerView stickerView;
+
+        public PlainCallback(StickerView stickerView) {
+            this.stickerView = stickerView;
+        }
+    }
+
     public int handleSize;
     public float rotationAngle = 0.0f;
 
@@ -905,9 +944,9 @@ public class StickerView extends RelativeLayout
             lockState = "UNLOCKED";
             GestureTouchListener listener =
                     new GestureTouchListener(context);
-            listener.rotatable = rotatable;
+            listener.rotateEnabled = rotatable;
             listener.backgroundPhoto = backgroundPhoto;
-            listener.stickerEventListener = this;
+            listener.listener = this;
             setOnTouchListener(listener);
             return true;
         } else {
@@ -940,7 +979,7 @@ public class StickerView extends RelativeLayout
                                 .load(uri)
                                 .signature(new ObjectKey(stringSignatureString))
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                .listener(new RequestListener<Bitmap>() {
+                                .listener(new OuterCallback(StickerView.this) {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                         return false;
@@ -971,7 +1010,7 @@ public class StickerView extends RelativeLayout
                                 .asBitmap()
                                 .load(uri)
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                .listener(new RequestListener<Bitmap>() {
+                                .listener(new InnerCallback(StickerView.this) {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                         return false;
@@ -1007,7 +1046,7 @@ public class StickerView extends RelativeLayout
                     Glide.with(context)
                             .asBitmap()
                             .load(Uri.fromFile(new File(fileUri)))
-                            .listener(new RequestListener<Bitmap>() {
+                            .listener(new PlainCallback(StickerView.this) {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     return false;

@@ -1,6 +1,7 @@
 package app.sticker;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 /**
  * Image view with a flag for whether its image was changed by the user. The flag starts false.
@@ -15,6 +16,10 @@ public class UserChangeImageView
     // region Constructors.
     public UserChangeImageView(Context context){
         super(context);
+    }
+
+    public UserChangeImageView(Context context, AttributeSet attrs){
+        super(context, attrs);
     }
     // endregion
 

@@ -15,9 +15,9 @@ import com.bumptech.glide.signature.ObjectKey;
 import app.glide.CacheUrlResolver;
 import app.video.task.BitmapTarget;
 import app.video.task.SignedBitmapTarget;
-import m.s.a.FragmentActivity;
-import u.v.c.k_2;
-import u.v.c.y_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Restores the untouched original as both the current and the base bitmap. It then shows it
@@ -34,7 +34,7 @@ public final class ApplyBitmapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((SeekBar) this$0._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
         Bitmap bitmap = this$0.originalBitmap;
         // The seek bar above is hidden whether or not an original exists. Without one, nothing
@@ -51,13 +51,13 @@ public final class ApplyBitmapClickListener implements View.OnClickListener {
             }
             RemoveBackgroundDialogFragment removeBackgroundDialogFragment2 = this$0;
             FragmentActivity requireActivity = removeBackgroundDialogFragment2.requireActivity();
-            k_2.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             String str = removeBackgroundDialogFragment2.imageUrl;
-            k_2.c(str);
-            k_2.f(requireActivity, "context");
-            k_2.f(str, "url");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullParameter(requireActivity, "context");
+            Intrinsics.checkNotNullParameter(str, "url");
             ApplyCropAction callback = new ApplyCropAction(removeBackgroundDialogFragment2);
-            final y_2<Bitmap> objectRef = new y_2<>();
+            final ObjectRef<Bitmap> objectRef = new ObjectRef<>();
             // Exceptions while starting the load are dropped silently. currentBitmap and
             // baseBitmap have already been replaced by then.
             try {

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import com.alvovan.adbanao.R;
 
 import app.video.task.ImageBitmapUtil;
-import m.s.a.FragmentActivity;
-import u.v.c.k_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like ApplyBitmapClickListener, but runs clearMidPixels on the original first and keeps that
@@ -26,7 +26,7 @@ public final class ApplyImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((SeekBar) this$0._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
         Bitmap bitmap = this$0.originalBitmap;
         // Without an original bitmap, only the seek bar is hidden.
@@ -37,15 +37,15 @@ public final class ApplyImageClickListener implements View.OnClickListener {
             // rather than to the untouched original.
             removeBackgroundDialogFragment.currentBitmap = instance.clearMidPixels(bitmap);
             removeBackgroundDialogFragment.baseBitmap = removeBackgroundDialogFragment.currentBitmap;
-            // When imageUrl is set, loadBitmapFromUrl takes over with ApplyCropAltAction2, and the
+            // When imageUrl is set, loadBitmapFromUrl takes over with ApplyCropAltAction, and the
             // processed bitmap is not shown directly here.
             if (removeBackgroundDialogFragment.imageUrl != null) {
                 RemoveBackgroundDialogFragment removeBackgroundDialogFragment2 = this$0;
                 FragmentActivity requireActivity2 = removeBackgroundDialogFragment2.requireActivity();
-                k_2.e(requireActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 String str = removeBackgroundDialogFragment2.imageUrl;
-                k_2.c(str);
-                instance.loadBitmapFromUrl(requireActivity2, str, new ApplyCropAltAction2(removeBackgroundDialogFragment2));
+                Intrinsics.checkNotNull(str);
+                instance.loadBitmapFromUrl(requireActivity2, str, new ApplyCropAltAction(removeBackgroundDialogFragment2));
             } else {
                 ((ImageView) removeBackgroundDialogFragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(removeBackgroundDialogFragment.currentBitmap);
             }

@@ -2,7 +2,7 @@ package app.talnedor;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the dialog without calling the listener, so no bitmap is returned.
@@ -18,7 +18,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.activites.SearchSubCategoryCCActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the sub-category search screen. Its result returns to the dialog under the dialog's
@@ -22,7 +22,7 @@ public final class ChooseSubCategoryClickListener implements View.OnClickListene
     public final void onClick(View view) {
         TextChangeDialogFragment this$0 = dialog;
         int i = TextChangeDialogFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivityForResult(new Intent(this$0.requireContext(), SearchSubCategoryCCActivity.class), this$0.requestCode);
     }
 }

@@ -35,7 +35,7 @@ class ColorSelectListener(
                     ReplaceColorJob(
                         bitmap,
                         color, colorThreshold
-                    )
+                    ).run()
                 }
                 // baseBitmap is pointed at the same recolored result as currentBitmap.
                 fragment.baseBitmap = fragment.currentBitmap

@@ -2,7 +2,7 @@ package app.talnedor;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands currentBitmap, as it stands, to the listener and closes the dialog. With no listener the
@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RemoveBackgroundDialogFragment.BitmapCallback bitmapCallback = this$0.listener;
         if (bitmapCallback != null) {
             bitmapCallback.onBitmap(this$0.currentBitmap);

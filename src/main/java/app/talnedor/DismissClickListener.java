@@ -2,7 +2,7 @@ package app.talnedor;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the text dialog without saving. textMap is not touched and the listener is not called.
@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextChangeDialogFragment this$0 = dialog;
         int i = TextChangeDialogFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 }

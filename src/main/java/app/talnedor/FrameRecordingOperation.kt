@@ -2,20 +2,20 @@ package app.talnedor
 
 class FrameRecordingOperation(
     val recorder: VideoConfig,
-    val frameCreator: ApiResponseCallback,
+    val frameCreator: LottieScaler,
     val listener: () -> Unit
 ) {
     suspend fun start() {
         // Record the frame two before the end of the composition first
-        frameCreator.imageStore.setFrame(frameCreator.imageStore.composition.durationFrames.toInt() - 2 )
-        recorder.record(frameCreator.imageStore)
+        frameCreator.lottieDrawable.setFrame(frameCreator.lottieDrawable.composition.durationFrames.toInt() - 2 )
+        recorder.record(frameCreator.lottieDrawable)
 
         // Increments before setting, so frames frameIndex+1 through frameLimit+1 are recorded;
         // index 0, limit 2 records 1, 2, 3.
-        while (frameCreator.frameIndex <= frameCreator.frameLimit) {
-            frameCreator.frameIndex++
-            frameCreator.imageStore.setFrame(frameCreator.frameIndex)
-            recorder.record(frameCreator.imageStore)
+        while (frameCreator.dimension <= frameCreator.size) {
+            frameCreator.dimension++
+            frameCreator.lottieDrawable.setFrame(frameCreator.dimension)
+            recorder.record(frameCreator.lottieDrawable)
         }
         // Stop precedes close, and the listener runs only after both.
         recorder.stop(true)

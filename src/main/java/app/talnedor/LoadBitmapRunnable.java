@@ -13,9 +13,9 @@ import com.bumptech.glide.signature.ObjectKey;
 import app.glide.CacheUrlResolver;
 import app.video.task.BitmapTarget;
 import app.video.task.SignedBitmapTarget;
-import m.s.a.FragmentActivity;
-import u.v.c.k_2;
-import u.v.c.y_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Redraws the image view. With no imageUrl it shows currentBitmap directly; otherwise it loads the
@@ -37,13 +37,13 @@ public final class LoadBitmapRunnable implements Runnable {
         } else {
             RemoveBackgroundDialogFragment fragment2 = fragment;
             FragmentActivity requireActivity = fragment.requireActivity();
-            k_2.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             String str = fragment2.imageUrl;
-            k_2.c(str);
-            k_2.f(requireActivity, "context");
-            k_2.f(str, "url");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullParameter(requireActivity, "context");
+            Intrinsics.checkNotNullParameter(str, "url");
             CropBitmapCallback callback = new CropBitmapCallback(fragment);
-            final y_2<Bitmap> objectRef = new y_2<>();
+            final ObjectRef<Bitmap> objectRef = new ObjectRef<>();
             // Exceptions while starting the load are dropped silently, and the view keeps its
             // previous image.
             try {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.ui.dialog.CustomColorPickerDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the colour picker over the original bitmap. ColorSelectListener receives the choice along
@@ -21,7 +21,7 @@ public final class PickColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Bitmap bitmap = this$0.originalBitmap;
         // Nothing opens until an original bitmap exists.
         if (bitmap != null) {

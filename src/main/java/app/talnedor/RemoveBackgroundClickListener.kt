@@ -25,11 +25,11 @@ class RemoveBackgroundClickListener(private val fragment: RemoveBackgroundDialog
             // then scales it into a second file.
             val file1 = File(
                 ImageUtil.saveBitmap(
-                    bitmap,
+                    bitmap!!,
                     AppUtils.appendTimeMillis(
                         AppUtils.newBuilderFromBitmap(bitmap), ".jpeg"
                     ),
-                    fragment.requireActivity().cacheDir.path, 0, Bitmap.CompressFormat.JPEG, 8
+                    fragment.requireActivity().cacheDir.path, 0, Bitmap.CompressFormat.JPEG
                 ).path
             )
             val filePath = ImageUtils().scaleAndSaveImage(file1.path, fragment.requireActivity())
@@ -71,7 +71,7 @@ class RemoveBackgroundClickListener(private val fragment: RemoveBackgroundDialog
                     val eventParams = Bundle()
 
                     // Log the event
-                    firebaseAnalytics.a.zzx("bg_remove_start", eventParams)
+                    firebaseAnalytics.logEvent("bg_remove_start", eventParams)
                 }
                 // The dialog is shown through the child fragment manager, so it belongs to this
                 // fragment.

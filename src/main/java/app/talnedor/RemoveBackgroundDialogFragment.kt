@@ -21,13 +21,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
 import com.google.firebase.auth.FirebaseAuth
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.CacheUrlResolver
 import app.ui.adapter.ShapeAdapter
 import app.ui.dialog.ProgressDialog2
 import app.video.task.ImageBitmapUtil
-import app.video.task.ImageBitmapUtil.BitmapTarget
-import app.video.task.ImageBitmapUtil.SignedBitmapTarget
+import app.video.task.BitmapTarget
+import app.video.task.SignedBitmapTarget
 import kotlinx.android.synthetic.main.dialog_remove_background_dialog.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,7 +103,7 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
                try {
                    // A non-null key becomes part of Glide's cache key, so a changed key forces a
                    // fresh fetch instead of a stale disk-cache hit.
-                   val signatureKey = CacheUrlResolver.getSignatureKey(url)
+                   val signatureKey = CacheUrlResolver.resolveCacheValue(url)
                    if (signatureKey != null) {
                        Glide.with(context)
                            .asBitmap()
@@ -182,7 +182,7 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
         val layoutManager1= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val onScrollListener=PageScrollListener(layoutManager1,this,columnCount)
         recycleView.layoutManager=layoutManager1
-        recycleView.g(onScrollListener)
+        recycleView.addOnScrollListener(onScrollListener)
     }
 
     fun fetchPage(page: Int) {
@@ -229,7 +229,7 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
                 cvDefault.visibility = View.GONE
             }
             shapeEffects.addAll(shapeList)
-            // Picking a shape records the selection and loads its URL; ShapeBitmapLoadedAction
+            // Picking a shape records the selection and loads its URL; ProcessBitmapAction
             // receives the bitmap.
             shapeAdapter = ShapeAdapter(shapeEffects) { shape->
                 hasSelectedShape = true
@@ -238,10 +238,10 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
                 imageUrl = shape.shapeUrl
                 val context: Context = requireActivity()
                 val url = imageUrl!!
-                val onBitmapCreated = ShapeBitmapLoadedAction(this)
+                val onBitmapCreated = ProcessBitmapAction(this)
                 val bitmapRef = ObjectRef<Bitmap>()
                 try {
-                    val signatureKey = CacheUrlResolver.getSignatureKey(url)
+                    val signatureKey = CacheUrlResolver.resolveCacheValue(url)
                     if (signatureKey != null) {
                         Glide.with(context)
                             .asBitmap()

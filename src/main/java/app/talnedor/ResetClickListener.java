@@ -9,7 +9,7 @@ import com.alvovan.adbanao.R;
 
 import java.util.List;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops the chosen shape image, returns to the base bitmap and shows the shape list again.
@@ -28,8 +28,8 @@ public final class ResetClickListener implements View.OnClickListener {
         RemoveBackgroundDialogFragment this$0 = fragment;
         List list = items;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
-        k_2.f(list, "$list");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         ((CardView) this$0._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
         // Clearing imageUrl makes later redraws show currentBitmap directly instead of loading
         // from a URL.

@@ -18,9 +18,9 @@ import app.ui.dialog.ProgressDialog2;
 import app.video.task.BitmapTarget;
 import app.video.task.ImageBitmapUtil;
 import app.video.task.SignedBitmapTarget;
-import m.s.a.FragmentActivity;
-import u.v.c.k_2;
-import u.v.c.y_2;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SaveImageRunnable implements Runnable {
     public final ProgressDialog2 progressDialog;
@@ -38,18 +38,18 @@ public final class SaveImageRunnable implements Runnable {
         ProgressDialog2 progressDialog = this.progressDialog;
         RemoveBackgroundDialogFragment fragment = this.fragment;
         String str = outputFileName;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(fragment, "this$0");
-        k_2.f(str, "$outputFileName");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$outputFileName");
         // The progress dialog is closed first, so it is gone even if a later step throws.
         progressDialog.dismiss();
         // The file name is resolved directly under the activity cache directory, e.g. "out.png"
         // becomes cacheDir + "/out.png".
         File file = new File(fragment.requireActivity().getCacheDir().getPath() + '/' + str);
         Uri fromFile = Uri.fromFile(file);
-        k_2.e(fromFile, "fromFile(file)");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
         FragmentActivity requireActivity = fragment.requireActivity();
-        k_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The redraw below sees a new currentBitmap only if UpdateBitmapAction has already run by
         // the time decodeUriInto returns.
         ImageBitmapUtil.decodeUriInto(fromFile, requireActivity, new UpdateBitmapAction(fragment));
@@ -59,13 +59,13 @@ public final class SaveImageRunnable implements Runnable {
         } else {
             RemoveBackgroundDialogFragment fragment2 = fragment;
             FragmentActivity requireActivity2 = fragment.requireActivity();
-            k_2.e(requireActivity2, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
             String str2 = fragment2.imageUrl;
-            k_2.c(str2);
-            k_2.f(requireActivity2, "context");
-            k_2.f(str2, "url");
+            Intrinsics.checkNotNull(str2);
+            Intrinsics.checkNotNullParameter(requireActivity2, "context");
+            Intrinsics.checkNotNullParameter(str2, "url");
             ProcessBitmapAction callback = new ProcessBitmapAction(fragment);
-            final y_2<Bitmap> objectRef = new y_2<>();
+            final ObjectRef<Bitmap> objectRef = new ObjectRef<>();
             // Same loading path as LoadBitmapRunnable, with ProcessBitmapAction receiving the
             // bitmap. Exceptions while starting the load are dropped.
             try {

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies every input row into textMap, passes the map to the listener and closes the dialog.
@@ -25,7 +25,7 @@ public final class SaveInputsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextChangeDialogFragment this$0 = dialog;
         int i = TextChangeDialogFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // i2 is the last child index. With no children it is -1, the loop is skipped, and the map
         // is delivered unchanged.
         int i2 = ((LinearLayout) this$0._$_findCachedViewById(R.id.linearInputs)).getChildCount() - 1;
@@ -37,7 +37,7 @@ public final class SaveInputsClickListener implements View.OnClickListener {
                 // Row i1 is paired with textList entry i1, so textList needs at least as many
                 // entries as there are input rows.
                 Object obj = this$0.textList.get(i1);
-                k_2.e(obj, "textArrayList[i]");
+                Intrinsics.checkNotNullExpressionValue(obj, "textArrayList[i]");
                 EditText editText = ((TextInputLayout) ((LinearLayout) this$0._$_findCachedViewById(R.id.linearInputs))
                         .getChildAt(i1).findViewById(com.adbanao.R.id.txtReplaceText)).getEditText();
                 // A row with no EditText stores the string "null" for its key.

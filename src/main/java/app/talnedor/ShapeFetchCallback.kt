@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.ShapeEffectModel
 import com.alvovan.adbanao.model.SuperResponse
 import kotlinx.android.synthetic.main.dialog_remove_background_dialog.*
 
-class ShapeFetchCallback(private val fragment: RemoveBackgroundDialogFragment, private val page: Int):ApiCallback() {
+class ShapeFetchCallback(private val fragment: RemoveBackgroundDialogFragment, private val page: Int):ApiCallback<SuperResponse<List<ShapeEffectModel>>>() {
     override fun showErrorMessage(errorMessage: String) {
         fragment.loadingAnimation.visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(R.string.try_again), Toast.LENGTH_LONG).show()
@@ -16,8 +16,8 @@ class ShapeFetchCallback(private val fragment: RemoveBackgroundDialogFragment, p
 
     // Runs the UI updates only while the fragment is attached; any exception is printed and
     // swallowed.
-    override fun onSuccess(result: Any?) {
-        val baseResponseSHAPE:SuperResponse? = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<ShapeEffectModel>>?) {
+        val baseResponseSHAPE:SuperResponse<List<ShapeEffectModel>>? = result as SuperResponse<List<ShapeEffectModel>>?
         try {
             if (fragment.context!=null) {
                 fragment.loadingAnimation.visibility = View.GONE

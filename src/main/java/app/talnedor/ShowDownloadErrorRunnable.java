@@ -3,7 +3,7 @@ package app.talnedor;
 import android.widget.Toast;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the progress dialog and shows a long toast saying the image failed to download.
@@ -21,8 +21,8 @@ public final class ShowDownloadErrorRunnable implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
         RemoveBackgroundDialogFragment fragment = this.fragment;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity below throws if the fragment has been detached by the time this runs.
         progressDialog.dismiss();
         Toast.makeText(fragment.requireActivity(), "Fail to download image", Toast.LENGTH_LONG).show();

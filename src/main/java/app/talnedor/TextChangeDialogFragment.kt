@@ -130,7 +130,7 @@ class TextChangeDialogFragment : BottomSheetDialogFragment() {
             // hides it.
             val json = getStringValue("UserData")
             val isAdded =  if (json.isNotEmpty()){
-                val model = o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java).cast(AppUtils.parseJsonValue(json, UploadBrandDetailsModel::class.java))
+                val model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel::class.java).cast(AppUtils.parseJsonValue(json, UploadBrandDetailsModel::class.java))
                 (model.isContentCreator == "YES" || getStringValue("partner_content_creator") != "" || model.isMasterAdmin == "YES")
             }else false
             visibility = if (isAdded) View.VISIBLE else View.GONE

@@ -9,13 +9,14 @@ import java.util.List;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the token task completes, requests page pageIndex of cropper images and hands the response
  * to ShapeFetchCallback.
  */
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final int pageIndex;
     public final RemoveBackgroundDialogFragment fragment;
 
@@ -25,27 +26,27 @@ public final class TokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         int i = this.pageIndex;
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i2 = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task stops here, with no request and no callback.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The same page index goes to both the request and the callback, so each response is
             // paired with the page it was requested for.
-            baseApi.getPaginatedCropperImages(token, i).H((a0.f<SuperResponse<List<ShapeEffectModel>>>) (a0.f) new ShapeFetchCallback(this$0, i));
+            baseApi.getPaginatedCropperImages(token, i).enqueue((retrofit2.Callback<SuperResponse<List<ShapeEffectModel>>>) (retrofit2.Callback) new ShapeFetchCallback(this$0, i));
         }
     }
 }

@@ -12,11 +12,11 @@ class UploadResultCallback(
         private val progressDialog: ProgressDialog2,
         private val fragment: RemoveBackgroundDialogFragment,
         private val file: File
-    ) : ApiCallback() {
-        override fun onSuccess(result: Any?) {
+    ) : ApiCallback<SuperResponse<Map<*, *>>>() {
+        override fun onSuccess(result: SuperResponse<Map<*, *>>?) {
             // A null result passes this cast; the !! below then throws after the dialog is
             // dismissed, and the catch only logs it.
-            val response = result as SuperResponse?
+            val response = result as SuperResponse<Map<*, *>>?
             try {
                 progressDialog.dismiss()
                 val activity = fragment.requireActivity()
@@ -27,13 +27,10 @@ class UploadResultCallback(
                     .show()
                 // The uploaded temp file is deleted once the server answers successfully.
                 file.delete()
-                Log.d("api_response", "api response: " + o.l.e.k_2().j(response))
-                // A null response map skips the download; a missing "image_url" key passes null
-                // on.
+                Log.d("api_response", "api response: " + com.google.gson.Gson().toJson(response))
+                // A null response map or a missing "image_url" key skips the download.
                 val map = response.response as Map<*, *>?
-                if (map != null) {
-                    downloadImage(fragment, map["image_url"] as String?)
-                }
+                (map?.get("image_url") as String?)?.let { fragment.downloadImage(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards clicks to the owner's onActionClicked; holds no state of its own.
  */
 public final class ActionClickListener22 implements View.OnClickListener {
-    public ActionClickListener22(UploadBusinessElementsFragment owner) {
+    public ActionClickListener22(LogoFragment2 owner) {
         this.owner = owner;
     }
 
-    public final UploadBusinessElementsFragment owner;
+    public final LogoFragment2 owner;
 
     @Override
     public final void onClick(View view) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.util.DeepLinkHandler;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the pro page through the shared deep link handler.
@@ -21,12 +21,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
         int initialValue = BackgroundPickerFragment2.INITIAL_VALUE;
-        k_2.f(backgroundPickerFragment, "this$0");
-        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        Intrinsics.checkNotNullParameter(backgroundPickerFragment, "this$0");
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext() throws unless the fragment is attached, so the click has to come while
         // it is shown.
         Context context = backgroundPickerFragment.requireContext();
-        k_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         deepLinkHandler.openProPage(context);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.api.tasks.AdvertisementViewModel;
 import app.util.DeepLinkHandler;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the call-to-action of the ad at the given position.
@@ -38,9 +38,9 @@ public final class AdCtaClickListener implements View.OnClickListener {
         int i = this.position;
         HomeFragment homeFragment = this.fragment;
         int i2 = HomeFragment.selectedIndex;
-        k_2.f(advertisementViewModel, "$viewModel");
-        k_2.f(list, "$filterAdList");
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(advertisementViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(list, "$filterAdList");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The ad is reported before any action, so every CTA type is counted.
         advertisementViewModel.loadAdvertisement(String.valueOf(((Advertisement) list.get(i)).getId()));
         // getCta() must not be null, because a Java string switch throws NullPointerException on
@@ -65,9 +65,9 @@ public final class AdCtaClickListener implements View.OnClickListener {
         }
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         Context requireContext = homeFragment.requireContext();
-        k_2.e(requireContext, "requireContext()");
-        m.s.a.m_2 requireActivity = homeFragment.requireActivity();
-        k_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        androidx.fragment.app.FragmentActivity requireActivity = homeFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // position must still be a valid index into the list when the click happens.
         deepLinkHandler.handleLink(requireContext, requireActivity, ((Advertisement) list.get(i)).getCtaValue());
     }

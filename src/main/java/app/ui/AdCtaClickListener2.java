@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.api.tasks.AdvertisementViewModel;
 import app.util.DeepLinkHandler;
-import m.s.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * OnClickListener for handling ad CTA actions

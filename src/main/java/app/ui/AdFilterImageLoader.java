@@ -9,33 +9,33 @@ import java.util.List;
 
 import app.api.tasks.AdvertisementViewModel;
 import app.glide.GlideRequests;
-import d0.a.a.CarouselBinder;
+import you.thiago.carouselview.ImageListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import m.f0.ImageLoader;
+import app.glide.ImageLoader;
 
 /**
  * Binds each filtered advertisement into a carousel slot: its first image plus a click handler.
  */
-public final class AdFilterImageLoader implements CarouselBinder {
+public final class AdFilterImageLoader implements ImageListener {
   public final List filterAdList;
   public final AdvertisementViewModel viewModel;
-  public final BrandMakerFragment fragment;
+  public final CarouselFragment fragment;
 
   public AdFilterImageLoader(List filterAdList, AdvertisementViewModel viewModel,
-      BrandMakerFragment fragmentLifecycle) {
+      CarouselFragment fragmentLifecycle) {
     this.filterAdList = filterAdList;
     this.viewModel = viewModel;
     this.fragment = fragmentLifecycle;
   }
 
   @Override
-  public final void bindImage(int index, ImageView view) {
+  public final void setImageForPosition(int index, ImageView view) {
     List list = this.filterAdList;
     AdvertisementViewModel liveData = this.viewModel;
-    BrandMakerFragment fragmentLifecycle = this.fragment;
-    int mode = BrandMakerFragment.DEFAULT_MODE;
+    CarouselFragment fragmentLifecycle = this.fragment;
+    int mode = CarouselFragment.DEFAULT_MODE;
 
     Intrinsics.checkNotNullParameter(list, "$filterAdList");
     Intrinsics.checkNotNullParameter(liveData, "$viewModel");

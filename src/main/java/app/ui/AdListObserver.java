@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.tasks.AdvertisementViewModel;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import you.thiago.carouselview.CarouselView;
 
 /**
  * Shows the home carousel ads each time the ad list changes.
  */
-public final class AdListObserver implements m.v.a0_2 {
+public final class AdListObserver implements androidx.lifecycle.Observer {
     public final HomeFragment homeFragment;
     public final AdvertisementViewModel viewModel;
 
@@ -34,9 +34,9 @@ public final class AdListObserver implements m.v.a0_2 {
         final AdvertisementViewModel this$1 = this.viewModel;
         List it = (List) obj;
         int i2 = HomeFragment.selectedIndex;
-        k_2.f(this$0, "this$0");
-        k_2.f(this$1, "$viewModel");
-        k_2.e(it, "adList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "$viewModel");
+        Intrinsics.checkNotNullExpressionValue(it, "adList");
         ArrayList adsList = new ArrayList<>();
         for (Object advertisement : it) {
             // Only ads whose showOnSizePage is 0 go to the home carousel.
@@ -48,7 +48,7 @@ public final class AdListObserver implements m.v.a0_2 {
         if (!adsList.isEmpty()) {
             // The page count uses the filtered list. For example, 5 ads with 2 flagged for the
             // size page give 3 pages.
-            Log.d("ad_size", k_2.k("ad_size view model ", Integer.valueOf(adsList.size())));
+            Log.d("ad_size", Intrinsics.stringPlus("ad_size view model ", Integer.valueOf(adsList.size())));
             ((ConstraintLayout) this$0._$_findCachedViewById(R.id.adCardView)).setVisibility(View.VISIBLE);
             //Set ads list to carousal view
             ((CarouselView) this$0._$_findCachedViewById(R.id.carouselView)).setImageListener(new FilterAdImageLoader(adsList, this$1, this$0));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.tasks.AdvertisementViewModel;
-import m.v.Observer;
+import androidx.lifecycle.Observer;
 import you.thiago.carouselview.CarouselView;
 
 /**

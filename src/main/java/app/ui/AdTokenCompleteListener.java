@@ -8,12 +8,12 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for advertisement token
  */
-public final class AdTokenCompleteListener implements OnCompleteListener {
+public final class AdTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final Advertisement advertisement;
     public final NewHomeFragment fragment;
 
@@ -26,7 +26,7 @@ public final class AdTokenCompleteListener implements OnCompleteListener {
      * Runs when the token task finishes; a failed task makes no request and shows nothing.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         Advertisement advertisement = this.advertisement;
         NewHomeFragment fragment = this.fragment;
         if (task.isSuccessful()) {
@@ -36,12 +36,12 @@ public final class AdTokenCompleteListener implements OnCompleteListener {
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // The token goes in without a null check, three times beside a fixed label string; the
             // response goes to AdvertisementCallback.
             AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token)
-                    .H(new AdvertisementCallback(advertisement, fragment));
+                    .enqueue(new AdvertisementCallback(advertisement, fragment));
         }
     }
 }

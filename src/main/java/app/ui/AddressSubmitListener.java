@@ -8,16 +8,17 @@ import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends the user's full location (sub-locality up to country) to the server after the token task
  * completes.
  */
-public final class AddressSubmitListener implements OnCompleteListener {
+public final class AddressSubmitListener implements OnCompleteListener<GetTokenResult> {
     public final String subLocality;
 
     public final String talukaName;
@@ -40,16 +41,16 @@ public final class AddressSubmitListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = this.subLocality;
         String str2 = this.talukaName;
         String str3 = this.cityName;
         String str4 = this.stateName;
         String str5 = this.countryName;
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayList;
-        k_2.f(newHomeFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // On failure nothing is sent, and CityUpdateCallback never runs.
         if (task.isSuccessful()) {
             // Keys must match the server field names exactly. Null values are stored as they are.
@@ -58,17 +59,17 @@ public final class AddressSubmitListener implements OnCompleteListener {
             twoEntryMap.put("state_name", str4);
             // The country and user entries are added last, through AppUtils.
             AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str6 = null;
             if (tokenResult != null) {
-                str6 = tokenResult.a;
+                str6 = tokenResult.getToken();
             }
-            k_2.c(str6);
-            k_2.e(str6, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str6);
+            Intrinsics.checkNotNullExpressionValue(str6, "tokenResult.result?.token!!");
             // The callback receives the same five values so the fragment can reflect what was
             // sent.
-            api.saveUserCityFullInformation(str6, twoEntryMap).H(new CityUpdateCallback(newHomeFragment, str, str2, str3, str4, str5));
+            api.saveUserCityFullInformation(str6, twoEntryMap).enqueue(new CityUpdateCallback(newHomeFragment, str, str2, str3, str4, str5));
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.api.tasks.AdvertisementViewModel;
 import app.api.tasks.LottieVideosViewModel;
 import app.util.DeepLinkHandler;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on the advertisement at a fixed position; adList must still hold that index when
@@ -34,9 +34,9 @@ public final class AdvertisementClickListener implements View.OnClickListener {
     public final AdvertisementViewModel viewModel;
     public final List adList;
     public final int position;
-    public final BrandMakerFragment fragment;
+    public final CarouselFragment fragment;
 
-    public AdvertisementClickListener(AdvertisementViewModel advertisementViewModel, List list, int i, BrandMakerFragment brandMakerFragment) {
+    public AdvertisementClickListener(AdvertisementViewModel advertisementViewModel, List list, int i, CarouselFragment brandMakerFragment) {
         this.viewModel = advertisementViewModel;
         this.adList = list;
         this.position = i;
@@ -64,13 +64,13 @@ public final class AdvertisementClickListener implements View.OnClickListener {
             case "whatsapp_sticker":
                 {
                     Advertisement advertisement = (Advertisement) adList.get(position);
-                    o.l.d.m.f user = FirebaseAuth.getInstance().f;
+                    com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     // When user or task is null the tap ends here; these early returns skip the
                     // deep-link fallback.
                     if (user == null) {
                         return;
                     }
-                    Task task = user.b(false);
+                    Task task = user.getIdToken(false);
                     if (task == null) {
                         return;
                     }
@@ -114,7 +114,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(fragment.getContext(), LottieCategoryVideoActivity.class);
-                    intent.putExtra("lottie_category", (Parcelable) u.q.h.r(list));
+                    intent.putExtra("lottie_category", (Parcelable) kotlin.collections.CollectionsKt.first(list));
                     fragment.startActivity(intent);
                     return;
                 }

@@ -14,18 +14,18 @@ import app.network.ApiCallback
 internal class AdvertisementResponseCallback(
     private val advertisement: Advertisement,
     private val fragment: HomeFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
     /**
      * Validation and error responses are ignored, so no message is shown.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 
     override fun showErrorMessage(errorMessage: String) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(result: Any?) {
-        val responseObject = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+        val responseObject = result as SuperResponse<ArrayList<WhatsappCategoryList>>?
         responseObject?.let {
             // The cast below is unchecked for the elements. A wrong element type only fails inside
             // firstOrNull, and that exception is caught and printed here.

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
 class AdvertisementStickerCallback(
     private val advertisement: Advertisement,
     private val fragment: NewHomeFragment
-) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
+    override fun onSuccess(response: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+        val superResponse = response as SuperResponse<ArrayList<WhatsappCategoryList>>?
         if (superResponse != null) {
             // A response that is not an ArrayList fails the cast and is only logged.
             try {
@@ -41,6 +41,6 @@ class AdvertisementStickerCallback(
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

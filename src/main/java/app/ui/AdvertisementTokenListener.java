@@ -10,7 +10,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
 
-public final class AdvertisementTokenListener implements OnCompleteListener {
+public final class AdvertisementTokenListener implements OnCompleteListener<GetTokenResult> {
     public final Advertisement $advertisement;
     public final HomeFragment this$0;
 
@@ -20,7 +20,7 @@ public final class AdvertisementTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();

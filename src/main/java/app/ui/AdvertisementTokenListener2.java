@@ -8,41 +8,41 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the token task succeeds, builds the request through AppUtils.createRequestH2 and passes the
  * reply to StickerCategoryCallback along with the advertisement.
  */
-public final class AdvertisementTokenListener2 implements OnCompleteListener {
+public final class AdvertisementTokenListener2 implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     public final Advertisement advertisement;
 
-    public final BrandMakerFragment owner;
+    public final CarouselFragment owner;
 
-    public AdvertisementTokenListener2(Advertisement advertisement, BrandMakerFragment brandMakerFragment) {
+    public AdvertisementTokenListener2(Advertisement advertisement, CarouselFragment brandMakerFragment) {
         this.advertisement = advertisement;
         this.owner = brandMakerFragment;
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         Advertisement advertisement = this.advertisement;
-        BrandMakerFragment this$0 = this.owner;
-        int i = BrandMakerFragment.DEFAULT_MODE;
-        k_2.f(advertisement, "$advertisement");
-        k_2.f(this$0, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        CarouselFragment this$0 = this.owner;
+        int i = CarouselFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(advertisement, "$advertisement");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is ignored without a log.
         if (tokenResult.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             String str = null;
-            o.l.d.m.g inquiry = (o.l.d.m.g) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult inquiry = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             if (inquiry != null) {
-                str = inquiry.a;
+                str = inquiry.getToken();
             }
             // The token is passed in three argument positions, and it can still be null here.
-            AppUtils.createRequestH2(str, str, "tokenResult.result?.token!!", baseApi, str).H(new StickerCategoryCallback(advertisement, this$0));
+            AppUtils.createRequestH2(str, str, "tokenResult.result?.token!!", baseApi, str).enqueue(new StickerCategoryCallback(advertisement, this$0));
         }
     }
 }

@@ -60,9 +60,9 @@ class AnimationListFragment : Fragment() {
 
     private class AnimationSelectedAction(
         private val f: AnimationListFragment
-    ) : AnimationAdapter.OnItemClick {
-        override fun onItemClick(filter: Animation) {
-            f.listener?.onAnimationSelected(filter)
+    ) : (Animation?) -> Unit {
+        override fun invoke(filter: Animation?) {
+            filter?.let { f.listener?.onAnimationSelected(it) }
         }
     }
 

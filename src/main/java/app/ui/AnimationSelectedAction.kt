@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.Animation
 
 class AnimationSelectedAction(
-    private val host: EffectSelectFragment,
+    private val host: AnimationListFragment,
 ) : Function1<Animation, Unit> {
 
     override fun invoke(animation: Animation) {

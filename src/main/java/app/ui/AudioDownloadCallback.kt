@@ -4,7 +4,7 @@ import app.ui.dialog.ProgressDialog2
 import java.io.File
 import java.io.IOException
 
-class AudioDownloadCallback(private val fragment: DownloadFragment, private val destination: File,
+class AudioDownloadCallback(private val fragment: BackgroundSelectFragment3, private val destination: File,
                             private val fileName: String, private val listener: ProgressDialog2)
     : app.util.FileDownloadListener {
 

@@ -9,9 +9,9 @@ import app.ui.dialog.ProgressDialog2;
  */
 public final class AudioDownloadFailRunnable implements Runnable {
    public final ProgressDialog2 progressDialog;
-   public final DownloadFragment owner;
+   public final BackgroundSelectFragment3 owner;
 
-   public AudioDownloadFailRunnable(ProgressDialog2 progressDialog, DownloadFragment owner) {
+   public AudioDownloadFailRunnable(ProgressDialog2 progressDialog, BackgroundSelectFragment3 owner) {
       this.progressDialog = progressDialog;
       this.owner = owner;
    }

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.Toast;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure path for the audio download: dismisses the progress dialog before showing a long toast.
@@ -12,9 +12,9 @@ public final class AudioDownloadFailureRunnable implements Runnable {
 
     public final ProgressDialog2 progressDialog;
 
-    public final DownloadFragment downloadFragment;
+    public final BackgroundSelectFragment3 downloadFragment;
 
-    public AudioDownloadFailureRunnable(ProgressDialog2 progressDialog, DownloadFragment downloadFragment) {
+    public AudioDownloadFailureRunnable(ProgressDialog2 progressDialog, BackgroundSelectFragment3 downloadFragment) {
         this.progressDialog = progressDialog;
         this.downloadFragment = downloadFragment;
     }
@@ -22,9 +22,9 @@ public final class AudioDownloadFailureRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
-        DownloadFragment downloadFragment = this.downloadFragment;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(downloadFragment, "this$0");
+        BackgroundSelectFragment3 downloadFragment = this.downloadFragment;
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         progressDialog.dismiss();
         // Duration 1 is LENGTH_LONG. requireContext() throws if detached.
         Toast.makeText(downloadFragment.requireContext(), "Fail to download audio", 1).show();

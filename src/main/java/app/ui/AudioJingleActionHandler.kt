@@ -17,7 +17,7 @@ import com.google.gson.Gson
  * Being a (data, actionType) function, an instance can be passed directly wherever a two-argument
  * callback is expected.
  */
-class AudioJingleActionHandler(private val fragment: DownloadFragment) :
+class AudioJingleActionHandler(private val fragment: BackgroundSelectFragment3) :
     (CustomAudioJingleData, Int) -> Unit {
 
     /**
@@ -121,7 +121,7 @@ class AudioJingleActionHandler(private val fragment: DownloadFragment) :
                         if (isNetworkAvailable(fragment.requireContext())) {
                             // The loading view is shown before the token request. The listener
                             // receives the finished jingle text.
-                            fragment.loadingView?.visibility = View.VISIBLE
+                            fragment.loaderView?.visibility = View.VISIBLE
                             // With forceRefresh false, Firebase returns the cached ID token unless
                             // it is close to expiry. With no signed-in user, no listener is
                             // attached.

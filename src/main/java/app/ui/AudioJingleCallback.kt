@@ -10,14 +10,15 @@ import app.util.getBooleanValue
 import app.util.isContentCreator
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.CustomAudioJingleData
 
 /**
  * Fills the audio jingle list for BackgroundSelectFragment3, or shows the no-data text when the
  * list is empty.
  */
-class AudioJingleCallback(private val host: BackgroundSelectFragment3) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+class AudioJingleCallback(private val host: BackgroundSelectFragment3) : ApiCallback<SuperResponse<List<CustomAudioJingleData>>>() {
+    override fun onSuccess(result: SuperResponse<List<CustomAudioJingleData>>?) {
+        result as SuperResponse<List<CustomAudioJingleData>>?
         try {
             if (host.context == null) return
             // Without a loader view, the callback stops before touching any other view.
@@ -37,13 +38,13 @@ class AudioJingleCallback(private val host: BackgroundSelectFragment3) : ApiCall
                         AudioJingleAdapter(
                             host.requireActivity(),
                             com.adbanao.R.layout.custom_audio_jingle_adapterr,
-                            result.response as List<Any>,
+                            result.response as List<CustomAudioJingleData>,
                             AudioJingleActionHandler(host)
                         )
                     // The tooltip is shown only while the "audio_tooltip_show" preference is
                     // false.
                     if (!getBooleanValue("audio_tooltip_show")) {
-                        host.showAudioTooltip()
+                        BackgroundSelectFragment3.showAudioTooltip(host)
                     }
                 } else {
                     host.requireView().findViewById<TextView>(R.id.txt_noDataFound_background).visibility =

@@ -15,15 +15,15 @@ import com.google.gson.Gson
 import app.util.getStringValue
 
 // Lists the audio clips; admin clips are shown only to content creators and master admins.
-class AudioListSuccessCallback(val fragment: BackgroundSelectFragment) : ApiCallback() {
+class AudioListSuccessCallback(val fragment: BackgroundSelectFragment) : ApiCallback<SuperResponse<Iterable<AudioMetaData>>>() {
     override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.loadingView != null) {
             fragment.loadingView!!.visibility = View.GONE
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<Iterable<AudioMetaData>>?) {
+        val superResponse = result as SuperResponse<Iterable<AudioMetaData>>?
         try {
             if (fragment.context != null && fragment.loadingView != null) {
                 fragment.loadingView!!.visibility = View.GONE
@@ -51,8 +51,8 @@ class AudioListSuccessCallback(val fragment: BackgroundSelectFragment) : ApiCall
                                 canUseAdminClips,
                                 AudioEditCallback(fragment)
                             )
-                            if (!AppController.getInstance().appContext().getSharedPreferences(AppController.getInstance().appContext().getString(com.adbanao.R.string.app_name), 0).getBoolean("audio_tooltip_show", false)) {
-                                fragment.showAudioTooltip()
+                            if (!AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(com.adbanao.R.string.app_name), 0).getBoolean("audio_tooltip_show", false)) {
+                                BackgroundSelectFragment.showAudioTooltip(fragment)
                             }
                         } else {
                             return

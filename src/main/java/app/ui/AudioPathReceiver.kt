@@ -9,7 +9,7 @@ import java.io.File
  * Download-completion callback: it dismisses the progress dialog first, then returns the file as
  * "audio_path" and finishes the host activity.
  */
-class AudioPathReceiver(private val data: ProgressDialog2, private val response: DownloadFragment) : (File) -> Unit {
+class AudioPathReceiver(private val data: ProgressDialog2, private val response: BackgroundSelectFragment3) : (File) -> Unit {
     override fun invoke(outFile: File) {
         data.dismiss()
         val intent = Intent()

@@ -30,7 +30,7 @@ public final class AudioToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Toggle audio playback
-        boolean isPlaying = fragment.presenter.toggleAudio();
+        boolean isPlaying = fragment.presenter.togglePlayback();
 
         if (isPlaying) {
             // Change to pause icon

@@ -7,12 +7,12 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for fetching audio by token
  */
-public final class AudioTokenListener implements OnCompleteListener {
+public final class AudioTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String category;
     public final BackgroundSelectFragment fragment;
 
@@ -26,7 +26,7 @@ public final class AudioTokenListener implements OnCompleteListener {
      * nothing.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String category = this.category;
         BackgroundSelectFragment fragment = this.fragment;
         if (task.isSuccessful()) {
@@ -36,12 +36,12 @@ public final class AudioTokenListener implements OnCompleteListener {
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException here instead of sending a
             // request.
             Objects.requireNonNull(token);
-            apiService.getAudioList(token, category).H(new AudioListCallback(fragment));
+            apiService.getAudioList(token, category).enqueue(new AudioListCallback(fragment));
         }
     }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  * Starts ad creation, either automatically or the regular way.
  */
 public final class AutoCreateAdsClickListener implements android.view.View.OnClickListener {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public AutoCreateAdsClickListener(StoryViewFragment fragment) {
+    public AutoCreateAdsClickListener(StoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @java.lang.Override
     public final void onClick(View view) {
-        StoryViewFragment fragment = this.fragment;
+        StoryFragment fragment = this.fragment;
         // Skipped when the fragment has no context.
         if (fragment.getContext() != null) {
             if (fragment.isAdCreationAllowed()) {

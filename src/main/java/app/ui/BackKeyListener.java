@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the back key while the slide-show screen is in front.
@@ -21,8 +21,8 @@ public final class BackKeyListener implements View.OnKeyListener {
         boolean z;
         CreateImageSlideShowFragment createImageSlideShowFragment = this.fragment;
         int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
-        k_2.f(createImageSlideShowFragment, "this$0");
-        Log.e("CreatImageSlide", k_2.k("Create slide Show ", Integer.valueOf(createImageSlideShowFragment.getChildFragmentManager().J())));
+        Intrinsics.checkNotNullParameter(createImageSlideShowFragment, "this$0");
+        Log.e("CreatImageSlide", Intrinsics.stringPlus("Create slide Show ", Integer.valueOf(createImageSlideShowFragment.getChildFragmentManager().getBackStackEntryCount())));
         // Only the release of the back key is handled (action 1 is ACTION_UP, code 4 is
         // KEYCODE_BACK); any other key event returns false and passes on.
         if (keyEvent.getAction() != 1 || i != 4) {
@@ -33,8 +33,8 @@ public final class BackKeyListener implements View.OnKeyListener {
         if (!z) {
             return false;
         }
-        if (createImageSlideShowFragment.getChildFragmentManager().J() > 0) {
-            createImageSlideShowFragment.getChildFragmentManager().Z();
+        if (createImageSlideShowFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            createImageSlideShowFragment.getChildFragmentManager().popBackStack();
         }
         // Once the back release gets here it is consumed, even when the count check fails.
         return true;

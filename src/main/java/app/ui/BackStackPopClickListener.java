@@ -17,8 +17,8 @@ public final class BackStackPopClickListener implements View.OnClickListener {
         CreateImageSlideShowFragment fragment = this.fragment;
         // Nothing happens unless the value from the child fragment manager is above zero; zero
         // leaves the click without effect.
-        if (fragment.getChildFragmentManager().J() > 0) {
-            fragment.getChildFragmentManager().Z();
+        if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            fragment.getChildFragmentManager().popBackStack();
         }
     }
 }

@@ -20,8 +20,8 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.collage.template.data.download.FileDownloader
-import app.data.BackgroundColorProvider
+import app.collage.template.download.FileDownloader
+import app.glide.BrandKitProvider
 import app.ui.adapter.BackgroundColorAdapter
 import app.ui.dialog.ProgressDialog2
 import app.util.ImageUtils
@@ -34,6 +34,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.VideoTrimActivity
 import com.alvovan.adbanao.content_creator.model.Source
 import com.alvovan.adbanao.model.BackgroundColorModel
+import com.alvovan.adbanao.model.SampleGradient
+import com.alvovan.adbanao.model.SuperResponse
+import app.network.ApiClient
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -42,9 +45,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import media.picker.core.ImagePicker
-import media.picker.core.listener.OnMediaPickedListener
-import media.picker.core.type.MediaType
+import gun0912.tedimagepicker.builder.TedImagePicker
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener
+import gun0912.tedimagepicker.builder.type.MediaType
 
 import java.io.File
 import java.io.FileOutputStream
@@ -79,18 +82,14 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         // whole process, not only for this screen.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 
-        val backgroundColors = BackgroundColorProvider.getBackgroundColors(requireContext())
+        val backgroundColors = BrandKitProvider.getBackgroundColors(requireContext())
         // Index 0 is kept for the "custom" entry with id -1, so every provided colour sits one
         // position later in the adapter.
         backgroundColors.add(0, BackgroundColorModel(-1, "custom"))
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_background_color)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        val backgroundColorAdapter = BackgroundColorAdapter(backgroundColors, object : OnBackgroundColorPick {
-            override fun pick(path: String, type: String) {
-                returnResult(path, type)
-            }
-        })
+        val backgroundColorAdapter = BackgroundColorAdapter(backgroundColors, BackgroundPickCallback(this))
         recyclerView.adapter = backgroundColorAdapter
 
         requireView().findViewById<RelativeLayout>(R.id.rl_background_gallery).setOnClickListener(StoragePermissionClickListener(this))
@@ -99,7 +98,14 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
 
         // Passing false reuses a cached token unless it has expired. Nothing is requested when no
         // user is signed in.
-        FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(IdTokenCompleteListener(this))
+        FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener { task ->
+            val token = task.result?.token
+            if (task.isSuccessful && token != null) {
+                @Suppress("UNCHECKED_CAST")
+                ApiClient.getApiService().getGradientColors(token)
+                    .enqueue(GradientListCallback(this) as retrofit2.Callback<SuperResponse<List<SampleGradient>>>)
+            }
+        }
 
         val arguments = arguments
         if (arguments != null) {
@@ -114,9 +120,9 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         // shows both of them.
         if (jsonData.isNotEmpty()) {
             val uploadBrandDetailsModel = Gson().fromJson(jsonData, UploadBrandDetailsModel::class.java)
-            showImageGenerator = uploadBrandDetailsModel.isContentCreator() == "YES" ||
+            showImageGenerator = uploadBrandDetailsModel.isContentCreator == "YES" ||
                     getStringValue("partner_content_creator") != "" ||
-                    uploadBrandDetailsModel.isMasterAdmin() == "YES"
+                    uploadBrandDetailsModel.isMasterAdmin == "YES"
         }
         if (showImageGenerator) {
             requireView().findViewById<LinearLayout>(R.id.pexelsImageSelect)
@@ -163,11 +169,11 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
             }
             startActivityForResult(intent, imagePickRequestCode)
         } catch (ignored: Exception) {
-            val imagePicker = ImagePicker(WeakReference(requireContext())).apply {
-                setMediaType(MediaType.IMAGE)
+            val imagePicker = TedImagePicker.Builder(WeakReference(requireContext())).apply {
+                mediaType(MediaType.IMAGE)
             }
-            imagePicker.start(object : OnMediaPickedListener {
-                override fun onPicked(uri: Uri) {
+            imagePicker.start(object : OnSelectedListener {
+                override fun onSelected(uri: Uri) {
                     onImageUriReceived(uri)
                 }
             })
@@ -184,11 +190,11 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
             }
             startActivityForResult(intent, videoPickRequestCode)
         } catch (ignored: Exception) {
-            val imagePicker = ImagePicker(WeakReference(requireContext())).apply {
-                setMediaType(MediaType.VIDEO)
+            val imagePicker = TedImagePicker.Builder(WeakReference(requireContext())).apply {
+                mediaType(MediaType.VIDEO)
             }
-            imagePicker.start(object : OnMediaPickedListener {
-                override fun onPicked(uri: Uri) {
+            imagePicker.start(object : OnSelectedListener {
+                override fun onSelected(uri: Uri) {
                     onVideoUriReceived(uri)
                 }
             })

@@ -27,7 +27,7 @@ class BackgroundImageTarget(private val fragment: StoryFragment)
             fragment.showSwipeTooltip()
             // Both callbacks hide the loader, show the tooltip and call d before setting the
             // background.
-            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).d();
+            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).resume();
             val rel = fragment.requireView().findViewById<RelativeLayout>(R.id.main_rel)
             // When the load is cleared, a solid red background takes the image's place.
             rel.setBackgroundColor(ContextCompat.getColor(fragment.context!!, com.adbanao.R.color.red))
@@ -38,7 +38,7 @@ class BackgroundImageTarget(private val fragment: StoryFragment)
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
             fragment.showSwipeTooltip()
-            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).d();
+            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).resume();
             val drawable =
                 BitmapDrawable(fragment.resources, resource)
             // The bitmap is set as the background, so it stretches to the view's bounds instead of

@@ -14,8 +14,8 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
-class BackgroundListCallback(private val fragment: BackgroundPickerFragment2, private val categoryId : String) :ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class BackgroundListCallback(private val fragment: BackgroundPickerFragment2, private val categoryId : String) :ApiCallback<SuperResponse<List<BackgroundCategoryImage>>>() {
+    override fun onSuccess(result: SuperResponse<List<BackgroundCategoryImage>>?) {
         val superResponse = result as SuperResponse<List<BackgroundCategoryImage>>?
         try {
             // A detached fragment returns before any view lookup, because requireView would throw.

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import app.collage.template.util.common.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -17,13 +17,13 @@ public final class BackgroundMusicDownloader implements Runnable {
 
     public final File file;
 
-    public final DownloadFragment downloadFragment;
+    public final BackgroundSelectFragment3 downloadFragment;
 
     public final String backgroundMusic;
     public final String textToSpeechUrl;
     public final ProgressDialog2 progressDialog;
 
-    public BackgroundMusicDownloader(File file, DownloadFragment downloadFragment, String backgroundMusic, String textToSpeechUrl, ProgressDialog2 progressDialog) {
+    public BackgroundMusicDownloader(File file, BackgroundSelectFragment3 downloadFragment, String backgroundMusic, String textToSpeechUrl, ProgressDialog2 progressDialog) {
         this.file = file;
         this.downloadFragment = downloadFragment;
         this.backgroundMusic = backgroundMusic;
@@ -34,17 +34,17 @@ public final class BackgroundMusicDownloader implements Runnable {
     @Override
     public final void run() {
         File file = this.file;
-        DownloadFragment downloadFragment = this.downloadFragment;
+        BackgroundSelectFragment3 downloadFragment = this.downloadFragment;
         String backgroundMusic = this.backgroundMusic;
         String textToSpeechUrl = this.textToSpeechUrl;
         ProgressDialog2 progressDialog = this.progressDialog;
-        k_2.f(downloadFragment, "this$0");
-        k_2.f(backgroundMusic, "$backgroundMusic");
-        k_2.f(textToSpeechUrl, "$textToSpeechUrl");
-        k_2.f(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(backgroundMusic, "$backgroundMusic");
+        Intrinsics.checkNotNullParameter(textToSpeechUrl, "$textToSpeechUrl");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         // A null file skips the whole download and leaves the progress dialog open.
         if (file != null) {
-            int noFlag = DownloadFragment.NO_FLAG;
+            int noFlag = BackgroundSelectFragment3.NO_FLAG;
             // The cache name is built from the "theme_music_" prefix, the backgroundMusic value
             // and ".mp3".
             String fileName = AppUtils.appendHashCode(backgroundMusic, AppUtils.newBuilderWithString("theme_music_"), ".mp3");
@@ -56,7 +56,7 @@ public final class BackgroundMusicDownloader implements Runnable {
             } else {
                 cacheDir = context.getCacheDir();
             }
-            k_2.c(cacheDir);
+            Intrinsics.checkNotNull(cacheDir);
             FileDownloader.downloadFile(backgroundMusic, cacheDir.getPath(), fileName, new FileDownloadListener(downloadFragment, file, textToSpeechUrl, progressDialog));
         }
     }

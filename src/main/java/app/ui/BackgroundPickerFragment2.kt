@@ -20,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 
 class BackgroundPickerFragment2 : Fragment() {
-    private var isEnabled: Boolean = true
+    var isEnabled: Boolean = true
 
     companion object {
         private const val INITIAL_VALUE = 0
@@ -85,9 +85,9 @@ class BackgroundPickerFragment2 : Fragment() {
                         getStringValue("UserData"),
                         UploadBrandDetailsModel::class.java
                 )
-                val isPremiumCreator = brandDetails.isContentCreator() == "YES" ||
+                val isPremiumCreator = brandDetails.isContentCreator == "YES" ||
                         getStringValue("partner_content_creator") != ""
-                val isAdmin = brandDetails.isMasterAdmin() == "YES"
+                val isAdmin = brandDetails.isMasterAdmin == "YES"
                 // Content creators, partner content creators and master admins bypass the lock
                 // even on a free plan.
                 if (!isPremiumCreator && !isAdmin) {
@@ -98,7 +98,7 @@ class BackgroundPickerFragment2 : Fragment() {
 
                     // set action on upgrade now button
                     requireView().findViewById<Button>(com.alvovan.adbanao.R.id.upgradeNowButton).setOnClickListener {
-                        (activity as CategoryClickListener).goPremiumAction()
+                        DeepLinkHandler.openProPage(requireContext())
                     }
 
                     // disable button layout

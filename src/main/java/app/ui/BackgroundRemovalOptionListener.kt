@@ -5,7 +5,7 @@ import com.alvovan.adbanao.activities.BackgroundRemovalActivity
 import app.ui.dialog.CommonDialog
 
 // Listener for the background removal option
-class BackgroundRemovalOptionListener(private val fragment: StoryViewFragment) : CommonDialog.CommonDialogListener {
+class BackgroundRemovalOptionListener(private val fragment: StoryFragment) : CommonDialog.CommonDialogListener {
     /**
      * Confirming opens the background removal screen.
      */

@@ -3,7 +3,7 @@ package app.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.util2.AppUtils
+import app.util.getStringValue
 import com.alvovan.adbanao.model.BackgroundCategoryImage
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,14 +24,14 @@ class BackgroundSelectAction(
 
         val context = fragment.context
         val backgroundId = bg.id.toString()
-        val json = AppUtils.getStringValue("UserData")
+        val json = getStringValue("UserData")
         val userDetails = Gson().fromJson(json, UploadBrandDetailsModel::class.java)
 
         // Only users who are not content creators, have no stored partner creator value and are
         // not master admins get the analytics event.
-        val isNonCreator = userDetails.isContentCreator() != "YES" &&
-                AppUtils.getStringValue("partner_content_creator") == "" &&
-                userDetails.isMasterAdmin() != "YES"
+        val isNonCreator = userDetails.isContentCreator != "YES" &&
+                getStringValue("partner_content_creator") == "" &&
+                userDetails.isMasterAdmin != "YES"
 
         if (isNonCreator) {
             val logger = context?.let { FirebaseAnalytics.getInstance(it) }

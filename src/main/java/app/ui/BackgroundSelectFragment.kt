@@ -17,8 +17,7 @@ import com.alvovan.adbanao.app.AppController
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import o.l.a.c.l1
-import o.l.a.c.m1
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Screen that checks connectivity, asks for the signed-in user's ID token for the "id" argument,
@@ -28,7 +27,7 @@ class BackgroundSelectFragment : Fragment() {
 
     var listener: OnSelectListener? = null
 
-    var player: l1? = null
+    var player: ExoPlayer? = null
     /**
      * Starts true and is set false only when the premium overlay is shown to a free or custom_plan
      * member.
@@ -47,7 +46,7 @@ class BackgroundSelectFragment : Fragment() {
         // player stays null until onViewCreated builds it, so destroying before that skips this
         // call.
         if (player != null) {
-            (player as m1).u0()
+            (player as ExoPlayer).stop()
         }
         super.onDestroy()
     }
@@ -66,8 +65,8 @@ class BackgroundSelectFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (player != null) {
-            (player as m1).r0(true)
-            (player as m1).w()
+            (player as ExoPlayer).setPlayWhenReady(true)
+            (player as ExoPlayer).getPlaybackState()
         }
     }
 
@@ -109,29 +108,28 @@ class BackgroundSelectFragment : Fragment() {
             }
         }
         // The player is built whether or not the device is online.
-        player = l1.b(requireContext()).a()
-        (player as m1).r0(true)
+        player = ExoPlayer.Builder(requireContext()).build()
+        (player as ExoPlayer).setPlayWhenReady(true)
 
         // The overlay logic runs only for premium items. Otherwise onlyForPremiumView keeps its
         // layout visibility.
         if (arguments?.getBoolean("is_premium") == true) {
-            // Both a free membership and a custom_plan user count as needing an upgrade. instance
-            // must be set or !! throws.
-            if (DeepLinkHandler.instance!!.subscribePlan
-                    ?.membershipType == "free" || DeepLinkHandler.instance!!
+            // Both a free membership and a custom_plan user count as needing an upgrade.
+            if (DeepLinkHandler.subscribePlan
+                    ?.membershipType == "free" || DeepLinkHandler
                     .subscribePlan?.userPlan == "custom_plan"
             ) {
                 requireView().findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.onlyForPremiumView).visibility =
                     View.VISIBLE
                 upgradeRequired = false
                 requireView().findViewById<Button>(com.alvovan.adbanao.R.id.upgradeNowButton).setOnClickListener(
-                    ShowVideoResultRunnable(this)
+                    ContextActionClickListener(this)
                 )
                 // A click listener on the overlay itself consumes taps, so they do not reach the
                 // views beneath it.
                 requireView().findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.onlyForPremiumView)
                     .setOnClickListener(
-                        DismissProgressRunnable()
+                        NoOpClickListener.INSTANCE
                     )
             } else {
                 requireView().findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.onlyForPremiumView).visibility =
@@ -146,9 +144,9 @@ class BackgroundSelectFragment : Fragment() {
      */
     fun releasePlayer() {
         if (player != null) {
-            (player as m1).r0(false)
-            (player as m1).w()
-            (player as m1).u0()
+            (player as ExoPlayer).setPlayWhenReady(false)
+            (player as ExoPlayer).getPlaybackState()
+            (player as ExoPlayer).stop()
         }
     }
 
@@ -157,6 +155,8 @@ class BackgroundSelectFragment : Fragment() {
     }
 
     companion object {
+        const val DEFAULT_INT = 0
+
         /** Remembers that the audio tooltip was shown and shows it over the audio view. */
         fun showAudioTooltip(fragment: BackgroundSelectFragment) {
             val appContext = AppController.getInstance().appContext
@@ -166,30 +166,30 @@ class BackgroundSelectFragment : Fragment() {
                 .putBoolean("audio_tooltip_show", true)
                 .apply()
             val context = fragment.context
-            val gravity = b0.a.a.a.h.b.auto
+            val gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
             val view = fragment.view?.findViewById<View>(com.alvovan.adbanao.R.id.viewToolTipAudio)
             val color = ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent)
-            val dismissType = b0.a.a.a.h.a.targetView
-            val tooltipListener = AudioTooltipListener()
-            val guideView = b0.a.a.a.g(context, view, null)
-            guideView.D = gravity
-            guideView.E = dismissType
+            val dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
+            val tooltipListener = NoOpViewCallbacks()
+            val guideView = smartdevelop.ir.eram.showcaseviewlib.GuideView(context, view, null)
+            guideView.gravity = gravity
+            guideView.dismissType = dismissType
             // context!! throws if the fragment is detached.
             val density = context!!.resources.displayMetrics.density
             guideView.setTitle(null)
             guideView.setContentText("Select Audio For Template")
-            guideView.C = tooltipListener
+            guideView.guideListener = tooltipListener
             // A resolved color of 0 is fully transparent, so it is skipped.
             if (color != 0) {
-                guideView.G = color
+                guideView.indicatorColor = color
                 guideView.setBackgroundColor(color)
             }
-            val messageView = guideView.F
-            messageView.e.setText("1/1")
-            messageView.g.visibility = View.GONE
-            messageView.h.setText("Done")
-            messageView.f.visibility = View.GONE
-            guideView.e()
+            val messageView = guideView.messageView
+            messageView.stepText.setText("1/1")
+            messageView.backButton.visibility = View.GONE
+            messageView.nextButton.setText("Done")
+            messageView.skipButton.visibility = View.GONE
+            guideView.show()
         }
     }
 }

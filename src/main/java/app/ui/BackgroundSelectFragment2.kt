@@ -104,7 +104,7 @@ class BackgroundSelectFragment2 : TemplateSlideShowFragment() {
                 requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).visibility = View.VISIBLE
                 isFreeUser = false
                 requireView().findViewById<Button>(R.id.upgradeNowButton).setOnClickListener(RequireContextClickListener(this))
-                requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).setOnClickListener(NoOpClickListener2)
+                requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).setOnClickListener(NoOpClickListener2.INSTANCE)
             } else {
                 requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).visibility = View.GONE
             }

@@ -14,14 +14,16 @@ import com.alvovan.adbanao.app.AppController
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import o.l.a.c.l1
-import o.l.a.c.m1
+import com.google.android.exoplayer2.ExoPlayer
 
 class BackgroundSelectFragment3 : Fragment() {
 
-    var player: l1?=null
+    @JvmField
+    var player: ExoPlayer?=null
     private var shouldPlay = true
-    private var loaderView: LottieAnimationView?=null
+    @JvmField
+    var loaderView: LottieAnimationView?=null
+    var isBrandJingle = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,8 +68,8 @@ class BackgroundSelectFragment3 : Fragment() {
         }
 
         // The player is created whether or not the network check passed.
-        player = l1.b(requireContext()).a().also {
-            (it as m1).r0(shouldPlay)
+        player = ExoPlayer.Builder(requireContext()).build().also {
+            (it as ExoPlayer).setPlayWhenReady(shouldPlay)
         }
 
 
@@ -88,23 +90,23 @@ class BackgroundSelectFragment3 : Fragment() {
     }
 
     override fun onDestroy() {
-        (player as m1?)?.u0()
+        (player as ExoPlayer?)?.stop()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        (player as m1?)?.run {
-            r0(true)
-            w()
+        (player as ExoPlayer?)?.run {
+            setPlayWhenReady(true)
+            getPlaybackState()
         }
     }
 
-    private fun releasePlayer() {
-        (player as m1?)?.run {
-            r0(false)
-            w()
-            u0()
+    fun releasePlayer() {
+        (player as ExoPlayer?)?.run {
+            setPlayWhenReady(false)
+            getPlaybackState()
+            stop()
         }
     }
 
@@ -126,27 +128,27 @@ class BackgroundSelectFragment3 : Fragment() {
             val context = fragment.context
             // requireContext throws when detached, while the context above may be null.
             val color = ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent)
-            val tooltip = b0.a.a.a.g(
+            val tooltip = smartdevelop.ir.eram.showcaseviewlib.GuideView(
                 context,
                 fragment.view?.findViewById<View>(com.alvovan.adbanao.R.id.viewToolTipAudio),
                 null
             )
-            tooltip.D = b0.a.a.a.h.b.auto
-            tooltip.E = b0.a.a.a.h.a.targetView
+            tooltip.gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
+            tooltip.dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
             tooltip.setTitle(null)
             tooltip.setContentText("Select Audio For Template")
-            tooltip.C = EmptyViewListener()
+            tooltip.guideListener = EmptyViewListener()
             // A value of 0 is fully transparent, and then the default colors are kept.
             if (color != 0) {
-                tooltip.G = color
+                tooltip.indicatorColor = color
                 tooltip.setBackgroundColor(color)
             }
-            val messageView = tooltip.F
-            messageView.e.setText("1/1")
-            messageView.g.visibility = View.GONE
-            messageView.h.setText("Done")
-            messageView.f.visibility = View.GONE
-            tooltip.e()
+            val messageView = tooltip.messageView
+            messageView.stepText.setText("1/1")
+            messageView.backButton.visibility = View.GONE
+            messageView.nextButton.setText("Done")
+            messageView.skipButton.visibility = View.GONE
+            tooltip.show()
         }
 
 

@@ -12,13 +12,13 @@ import java.util.List;
 
 import app.api.tasks.BirthdayTemplateViewModel;
 import app.ui.adapter.BirthdayAdapter;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the birthday list. It shows the birthday section and fills its horizontal list when
  * items arrive.
  */
-public final class BirthdayListObserver implements m.v.a0_2 {
+public final class BirthdayListObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
     public final BirthdayTemplateViewModel birthdayViewModel;
     public BirthdayListObserver(HomeFragment fragment, BirthdayTemplateViewModel birthdayViewModel) {
@@ -30,9 +30,9 @@ public final class BirthdayListObserver implements m.v.a0_2 {
         BirthdayTemplateViewModel birthdayViewModel = this.birthdayViewModel;
         List items = (List) obj;
         int i = HomeFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
-        k_2.f(birthdayViewModel, "$birthdayViewModel");
-        k_2.e(items, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(birthdayViewModel, "$birthdayViewModel");
+        Intrinsics.checkNotNullExpressionValue(items, "it");
         // An empty list changes nothing; the section is not hidden here.
         if (!items.isEmpty()) {
             ((LinearLayout) this$0._$_findCachedViewById(R.id.birthdayView)).setVisibility(0);

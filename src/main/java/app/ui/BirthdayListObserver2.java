@@ -38,20 +38,20 @@ public final class BirthdayListObserver2 implements Observer {
             ((LinearLayout) fragment._$_findCachedViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
             ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
             ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.getContext(), 0, false)));
-            // Rows come from viewModel.birthdayCustomers, not the observed list. When that list is
+            // Rows come from viewModel.birthdayItems, not the observed list. When that list is
             // empty, the recycler is hidden while birthdayView stays shown.
-            if (viewModel.birthdayCustomers.isEmpty()) {
+            if (viewModel.getBirthdayItems().isEmpty()) {
                 ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
             } else {
-                ArrayList<BirthdayCustomer> customers = viewModel.birthdayCustomers;
+                ArrayList<BirthdayCustomer> customers = viewModel.getBirthdayItems();
                 // The observed list and the view model go to the click action instead of the
                 // adapter.
                 SubcategoryLoadAction birthdayClick = new SubcategoryLoadAction(fragment, birthdays, viewModel);
                 BirthdayAdapter adapter = new BirthdayAdapter(customers, birthdayClick);
-                fragment.birthdayAdapter = adapter;
+                fragment.setTemplateAdapter(adapter);
                 // Dark mode is copied once at creation, so later changes don't reach this adapter.
-                adapter.isDarkMode = fragment.isDarkMode;
-                ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setAdapter((RecyclerView.Adapter) fragment.birthdayAdapter);
+                adapter.setDarkMode(fragment.getFestivalShown());
+                ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setAdapter((RecyclerView.Adapter) fragment.getTemplateAdapter());
             }
         }
 

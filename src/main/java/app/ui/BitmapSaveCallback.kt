@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BitmapSaveCallback(private val fragment: UploadBusinessElementsFragment, private val selectedPosition: Int) : RemoveBackgroundDialog.OnBitmapReadyListener {
+class BitmapSaveCallback(private val fragment: LogoFragment2, private val selectedPosition: Int) : RemoveBackgroundDialog.OnBitmapReadyListener {
     /**
      * A null bitmap is ignored. The save runs on the IO dispatcher in a new scope that is not tied
      * to the fragment.

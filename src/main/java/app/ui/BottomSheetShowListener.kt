@@ -7,7 +7,7 @@ import com.adbanao.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class BottomSheetShowListener(private val fragment: UploadBusinessElementsFragment) : DialogInterface.OnShowListener {
+class BottomSheetShowListener(private val fragment: LogoFragment2) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         val d = dialog as BottomSheetDialog
         // If the sheet container view is not found, only the brand details are loaded.
@@ -19,7 +19,7 @@ class BottomSheetShowListener(private val fragment: UploadBusinessElementsFragme
             // height.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheetInternal.layoutParams = layoutParams
-            behavior.N(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             val callback = BottomSheetStateCallback(behavior)
 

@@ -12,7 +12,7 @@ class BottomSheetStateCallback(
 
     // Any state change forces the sheet back to expanded
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        behavior.N(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**

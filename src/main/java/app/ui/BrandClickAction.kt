@@ -13,12 +13,12 @@ class BrandClickAction(private val fragment: CategoriesBrandsFragment3, private 
         val intent = Intent(fragment.context, BrandDetailsActivity::class.java)
         intent.putExtra("brand", brand)
         // When either the holder or its value is null, the !! below throws.
-        val followedBrands = brandsHolder?.getFeaturedBrands()?.value as ArrayList<*>?
+        val followedBrands = brandsHolder?.featuredBrands?.value as ArrayList<*>?
         intent.putExtra(
             "is_following",
             followedBrands!!.contains(brand)
         )
         // The result comes back to the fragment under this request code.
-        fragment.startActivityForResult(intent, fragment.brandDetailsRequestCode)
+        fragment.startActivityForResult(intent, fragment.brandsRequestCode)
     }
 }

@@ -33,10 +33,10 @@ public final class BrandDetailsSaveClickListener implements View.OnClickListener
         // runs either way.
         if (!fragment.selectedCategories.isEmpty()) {
             Context context = fragment.requireContext();
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             // The event is logged only for regular users
             if (!Objects.equals(model.isContentCreator(), "YES")
-                    && Objects.equals(AppUtilsKt.getPreference("partner_content_creator"), "")
+                    && Objects.equals(AppUtilsKt.getStringValue("partner_content_creator"), "")
                     && !Objects.equals(model.isMasterAdmin(), "YES")) {
                 FirebaseAnalytics analytics;
                 if (context == null) {

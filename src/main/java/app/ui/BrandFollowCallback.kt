@@ -16,11 +16,11 @@ class BrandFollowCallback(
     private val brandFragment: CategoriesBrandsFragment3,
     private val isFollow: Boolean,
     private val brand: Brands
-) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(data: SuperResponse<String?>?) {
         // The loader is hidden on every outcome, including a null response and both error
         // callbacks.
-        val base = data as SuperResponse?
+        val base = data as SuperResponse<String?>?
         brandFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility =
             View.GONE
 

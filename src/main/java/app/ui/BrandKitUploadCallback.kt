@@ -17,10 +17,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Continues the brand save flow on the fragment once the brand details upload succeeds, and hides
  * the loader with a retry snackbar on failure.
  */
-class BrandKitUploadCallback(private val fragment: UploadBrandFragment) : ApiCallback() {
+class BrandKitUploadCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(o: Any?) {
-        val mSuperRes = o as SuperResponse?
+    override fun onSuccess(o: SuperResponse<UploadBrandDetailsModel>?) {
+        val mSuperRes = o as SuperResponse<UploadBrandDetailsModel>?
         if (fragment.context != null) {
             try {
                 val firebaseAnalytics: FirebaseAnalytics? =

@@ -15,8 +15,8 @@ import com.alvovan.adbanao.model.SuperResponse
  * Fills the home screen's brand chips from a brand list response. Nothing changes once the
  * fragment has lost its context.
  */
-class BrandListCallback(private val response: HomeFragment) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class BrandListCallback(private val response: HomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
+    override fun onSuccess(response: SuperResponse<BrandListResponse>?) {
         try {
             val bos = response?.response as BrandListResponse?
             if (this.response.context != null) {
@@ -42,7 +42,7 @@ class BrandListCallback(private val response: HomeFragment) : ApiCallback() {
     /**
      * Validation and error responses are ignored, and the brand row keeps its current state.
      */
-    override fun validationError(validationErrorResponse: Map<String, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 

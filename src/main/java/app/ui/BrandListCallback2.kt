@@ -14,10 +14,10 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Fills the home screen's brand row from a brand list response.
  */
-class BrandListCallback2(private val homeFragment: NewHomeFragment) : ApiCallback() {
+class BrandListCallback2(private val homeFragment: NewHomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
 
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+    override fun onSuccess(data: SuperResponse<BrandListResponse>?) {
+        val response = data as SuperResponse<BrandListResponse>?
         try {
             val brandResponse = response?.response as BrandListResponse?
             if (homeFragment.context != null) {

@@ -11,20 +11,19 @@ import java.util.ArrayList;
 
 import app.api.tasks.BrandsViewModel;
 import app.ui.adapter.BrandAdapter;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a new brand list: toggles the empty-state text and rebuilds the brand adapter together
  * with the featured brands.
  */
-public final class BrandListChangedObserver implements m.v
-        .a0_2 {
-    public final BrandFragment2 fragment;
+public final class BrandListChangedObserver implements androidx.lifecycle.Observer {
+    public final CategoriesBrandsFragment3 fragment;
     public final BrandsViewModel viewModel;
 
     @Override
     public final void onChanged(Object obj) {
-        BrandFragment2        brandFragment2    =
+        CategoriesBrandsFragment3        brandFragment2    =
                 this.fragment;
 
         BrandsViewModel     brandsViewModel   =
@@ -33,13 +32,13 @@ public final class BrandListChangedObserver implements m.v
         ArrayList               arrayList         = (ArrayList) obj;
 
         int intf        =
-                BrandFragment2.intf;
-        k_2.f(brandFragment2, "this$0");
+                CategoriesBrandsFragment3.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(brandFragment2, "this$0");
 
         boolean z = true;
 
         TextView textView = (TextView)
-                brandFragment2._$_findCachedViewById(R.id.noDataFound);
+                brandFragment2.findCachedViewById(R.id.noDataFound);
 
         if (!arrayList.isEmpty()) {
             z = false;
@@ -55,7 +54,7 @@ public final class BrandListChangedObserver implements m.v
                     brandsViewModel.featuredBrands;
 
             if (liveData != null) {
-                arrayList2 = (ArrayList) liveData.d();
+                arrayList2 = (ArrayList) liveData.getValue();
             }
         }
         BrandAdapter   brandAdapter =
@@ -64,13 +63,13 @@ public final class BrandListChangedObserver implements m.v
 
         // A fresh adapter is built on every change; the field is kept pointing at the one the
         // RecyclerView uses.
-        brandFragment2.brandAdapter = brandAdapter;
+        brandFragment2.setAdapter(brandAdapter);
 
         ((RecyclerView)
-                brandFragment2._$_findCachedViewById(R.id.recycler_brands)).setAdapter(brandAdapter);
+                brandFragment2.findCachedViewById(R.id.recycler_brands)).setAdapter(brandAdapter);
     }
 
-    public BrandListChangedObserver(BrandFragment2 fragment, BrandsViewModel viewModel) {
+    public BrandListChangedObserver(CategoriesBrandsFragment3 fragment, BrandsViewModel viewModel) {
         this.fragment = fragment;
         this.viewModel = viewModel;
     }

@@ -11,13 +11,13 @@ import java.util.List;
 
 import app.api.tasks.BrandsViewModel;
 import app.ui.adapter.BrandAdapter;
-import m.v.a0_2;
-import u.v.c.k_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the brand list each time the observed brand list changes.
  */
-public final class BrandListObserver implements a0_2 {
+public final class BrandListObserver implements Observer {
     public final CategoriesBrandsFragment4 fragment;
 
     public BrandListObserver(CategoriesBrandsFragment4 categoriesBrandsFragment4) {
@@ -29,7 +29,7 @@ public final class BrandListObserver implements a0_2 {
         CategoriesBrandsFragment4 categoriesBrandsFragment4 = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int i = CategoriesBrandsFragment4.DEFAULT_CODE;
-        k_2.f(categoriesBrandsFragment4, "this$0");
+        Intrinsics.checkNotNullParameter(categoriesBrandsFragment4, "this$0");
         TextView textView = (TextView) categoriesBrandsFragment4._$_findCachedViewById(R.id.noDataFound);
         int i2 = 8;
         // An empty list shows the "no data" text (0 is VISIBLE); otherwise it is hidden (8 is
@@ -38,16 +38,16 @@ public final class BrandListObserver implements a0_2 {
             i2 = 0;
         }
         textView.setVisibility(i2);
-        k_2.e(arrayList, "it");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         BrandsViewModel brandsViewModel = categoriesBrandsFragment4.viewModel;
         // A null viewModel ends in an exception here instead of an empty list.
         if (brandsViewModel == null) {
-            k_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Featured brands are read once per update, so changes to them alone do not rebuild the
         // adapter.
-        List list = brandsViewModel.featuredBrands.d();
+        List list = brandsViewModel.featuredBrands.getValue();
         BrandClickAction2 brandClickAction2 = new BrandClickAction2(categoriesBrandsFragment4);
         BrandLoadHandler brandLoadHandler = new BrandLoadHandler(categoriesBrandsFragment4);
         // A new adapter is built on every update and replaces the previous one.

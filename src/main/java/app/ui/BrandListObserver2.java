@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import app.ui.adapter.PoliticianAdapter2;
 
-public final class BrandListObserver2 implements m.v.a0_2 {
+public final class BrandListObserver2 implements androidx.lifecycle.Observer {
     public final CategoriesBrandsFragment2 fragment;
 
     public BrandListObserver2(CategoriesBrandsFragment2 fragment) {

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives an ID-token result; on success it saves the user's chosen business categories and
@@ -29,9 +29,9 @@ public final class BrandPrefTokenListener implements
 
         int intf =
                 CartoonClickHandler.intf;
-        k_2.f(cartoonClickHandler, "this$0");
-        k_2.f(uploadBrandDetailsModel, "$user");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(cartoonClickHandler, "this$0");
+        Intrinsics.checkNotNullParameter(uploadBrandDetailsModel, "$user");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // Save the selected business categories with the user's ID token
         if (task.isSuccessful()) {
@@ -43,15 +43,15 @@ public final class BrandPrefTokenListener implements
                             cartoonClickHandler.selectedCategoryIds);
 
             ApiService api =
-                    ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                    ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
 
-            str = result != null ? result.a : null;
+            str = result != null ? result.getToken() : null;
 
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             api.saveUserBusinessCategoryPreference(str,
-                    businessPrefCategoryRequest).H(new SubCategoryScrollListener(
+                    businessPrefCategoryRequest).enqueue(new SubCategoryScrollListener(
                     cartoonClickHandler, uploadBrandDetailsModel));
         }
     }

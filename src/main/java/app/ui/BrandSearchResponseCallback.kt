@@ -10,9 +10,9 @@ import com.alvovan.adbanao.model.SuperResponse
 class BrandSearchResponseCallback(
     private val fragment: StoryFragment,
     private val onSuccessCallback: (String) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<SocialMediaModel>>>() {
 
-    override fun onSuccess(superResponse: SuperResponse?) {
+    override fun onSuccess(superResponse: SuperResponse<List<SocialMediaModel>>?) {
         try {
             if (fragment.context != null) {
                 (superResponse?.response as List<SocialMediaModel>?)?.let { socialMediaList ->

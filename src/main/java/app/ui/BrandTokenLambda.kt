@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth
  * Follows or unfollows a brand by fetching a Firebase ID token and passing the result to
  * FollowBrandTokenListener.
  */
-class BrandTokenLambda(private val fragment: BrandFragment2) : (Brands, Boolean) -> Unit {
+class BrandTokenLambda(private val fragment: CategoriesBrandsFragment3) : (Brands, Boolean) -> Unit {
 
     override fun invoke(brand: Brands, isFollowing: Boolean) {
         if (fragment.requireContext().isNetworkAvailable()) {

@@ -11,13 +11,13 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.Brands
 import com.alvovan.adbanao.model.SuperResponse
 
-class BrandUnfollowCallback(private val fragment: CategoriesBrandsFragment4, private val brand: Brands) : ApiCallback() {
+class BrandUnfollowCallback(private val fragment: CategoriesBrandsFragment4, private val brand: Brands) : ApiCallback<SuperResponse<String?>>() {
 
     /**
      * The loader is hidden on every outcome, including a null response.
      */
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<String?>?) {
+        val superResponse = response as SuperResponse<String?>?
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         if (superResponse != null) {
             if (superResponse.isStatus) {
@@ -52,7 +52,7 @@ class BrandUnfollowCallback(private val fragment: CategoriesBrandsFragment4, pri
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 }

@@ -8,25 +8,25 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import java.util.Objects;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when the ID-token task finishes; a failed task sends nothing. New brands go to
  * createNewBrand on the main API, existing brands to updateBrand on the base API.
  */
-public final class BrandUploadCompleteListener implements OnCompleteListener {
+public final class BrandUploadCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
 
-    public BrandUploadCompleteListener(UploadBrandFragment owner) {
+    public BrandUploadCompleteListener(UploadPoliticsBrandFragment owner) {
         this.owner = owner;
     }
 
-    public final UploadBrandFragment owner;
+    public final UploadPoliticsBrandFragment owner;
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         if (task.isSuccessful()) {
             if (this.owner.isNewBrand) {
-                ApiService api = ApiClient.INSTANCE.getApi();
+                ApiService api = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 String token = result == null ? null : result.getToken();
                 // A successful task with a null result or token throws here, so no request is sent
@@ -39,7 +39,7 @@ public final class BrandUploadCompleteListener implements OnCompleteListener {
                 // Both branches pass the response to the same callback.
                 call.enqueue(new BrandKitUploadCallback(this.owner));
             } else {
-                ApiService api = ApiClient.INSTANCE.getBaseApi();
+                ApiService api = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 String token = result == null ? null : result.getToken();
                 Objects.requireNonNull(token);

@@ -7,13 +7,14 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task completes, uploads the brand details and passes the reply to
  * BrandUploadResponseHandler with the same model.
  */
-public final class BrandUploadCompleteListener2 implements OnCompleteListener {
+public final class BrandUploadCompleteListener2 implements OnCompleteListener<GetTokenResult> {
 
     public final UploadBrandDetailsModel userDetailsModel;
 
@@ -25,20 +26,20 @@ public final class BrandUploadCompleteListener2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
         LogoFragment2 logoFragment = this.logoFragment;
         int none = LogoFragment2.NONE;
-        k_2.f(userDetailsModel, "$userDetailsModel");
-        k_2.f(logoFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(userDetailsModel, "$userDetailsModel");
+        Intrinsics.checkNotNullParameter(logoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task skips the upload silently.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task result is missing.
-            String token = tokenResult == null ? null : tokenResult.a;
-            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel).H(new BrandUploadResponseHandler(logoFragment, userDetailsModel));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel).enqueue(new BrandUploadResponseHandler(logoFragment, userDetailsModel));
         }
     }
 }

@@ -12,15 +12,15 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.retrofit.ApiTask;
 
-public final class BrandUploadTokenListener implements OnCompleteListener {
-    public final UploadBusinessElementsFragment owner;
+public final class BrandUploadTokenListener implements OnCompleteListener<GetTokenResult> {
+    public final LogoFragment2 owner;
 
-    public BrandUploadTokenListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public BrandUploadTokenListener(LogoFragment2 uploadBusinessElementsFragment) {
         this.owner = uploadBusinessElementsFragment;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             String token = null;
@@ -28,7 +28,7 @@ public final class BrandUploadTokenListener implements OnCompleteListener {
             // useBrandService chooses between saveBrandDetails on the brand service and
             // uploadBrandDetails on the main service.
             if (owner.useBrandService) {
-                ApiService apiService = ApiClient.INSTANCE.getBrandApiService();
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
                     token = result.getToken();
@@ -38,7 +38,7 @@ public final class BrandUploadTokenListener implements OnCompleteListener {
                 Objects.requireNonNull(token);
                 UploadBrandDetailsModel brandDetails = owner.brandDetails;
                 Objects.requireNonNull(brandDetails);
-                call = apiService.saveBrandDetails(token, brandDetails);
+                call = apiService.createNewBrand(token, brandDetails);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
@@ -48,7 +48,7 @@ public final class BrandUploadTokenListener implements OnCompleteListener {
                 Objects.requireNonNull(token);
                 UploadBrandDetailsModel brandDetails = owner.brandDetails;
                 Objects.requireNonNull(brandDetails);
-                call = apiService.uploadBrandDetails(token, brandDetails);
+                call = apiService.updateBrand(token, brandDetails);
             }
             // Both endpoints return the same response type, so one callback handles either.
             call.enqueue(new BrandUploadCallback(owner));

@@ -6,10 +6,11 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.SocialMedia
 
-class BusinessUploadCallback(private val fragment: UploadBusinessElementsFragment) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+class BusinessUploadCallback(private val fragment: LogoFragment2) : ApiCallback<SuperResponse<List<SocialMedia>>>() {
+    override fun onSuccess(response: SuperResponse<List<SocialMedia>>?) {
+        val superResponse = response as SuperResponse<List<SocialMedia>>?
         try {
             if (fragment.context != null) {
                 // A null response or body throws at the !! and is caught, so nothing is bound.
@@ -31,7 +32,7 @@ class BusinessUploadCallback(private val fragment: UploadBusinessElementsFragmen
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.context != null) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness).showSnackbar(fragment.getString(com.adbanao.R.string.try_again))

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.collage.template.common.utils.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.fragment.NewHomeFragment
@@ -34,7 +34,7 @@ class CalendarDateSelectHandler(
             newHomeFragment.calendarPostAdapter?.notifyDataSetChanged()
             newHomeFragment.loadCalendarPosts(
                 it.toString(),
-                FileDownloader.getDashDateFormat(calendarList[pos].date),
+                FileDownloader.toDashDateFormat(calendarList[pos].date),
                 getStringValue("ProfileType")
             )
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives an ID-token result; on success it loads the homepage festival calendar for the given
@@ -17,14 +17,14 @@ import u.v.c.k_2;
  * requested and no message is shown.
  */
 public final class CalendarTokenListener implements
-        OnCompleteListener {
+        OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String                      $calenderId;
     public final String                      $date;
     public final String                      $industry;
     public final NewHomeFragment   fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String            str  = this.$calenderId;
         String            str2 = this.$date;
         String            str3 = this.$industry;
@@ -32,30 +32,30 @@ public final class CalendarTokenListener implements
                 this.fragment;
 
         ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.birthdayList;
-        k_2.f(str, "$calenderId");
-        k_2.f(str2, "$date");
+                NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(str, "$calenderId");
+        Intrinsics.checkNotNullParameter(str2, "$date");
 
-        k_2.f(str3, "$industry");
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str3, "$industry");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // Load the festival calendar with the user's ID token
         if (task.isSuccessful()) {
             String      str4;
             ApiService baseApi =
-                    ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                    ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
 
-            str4 = result != null ? result.a : null;
+            str4 = result != null ? result.getToken() : null;
 
-            k_2.c(str4);
-            k_2.e(str4, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str4);
+            Intrinsics.checkNotNullExpressionValue(str4, "tokenResult.result?.token!!");
             // Order is token, calendar id, date, industry; the three strings are passed on
             // unchanged.
             baseApi.getHomepageFestivalCalendar(str4, str, str2,
-                    str3).H(new HomeDataCallback(homeFragment));
+                    str3).enqueue(new HomeDataCallback(homeFragment));
         }
     }
 

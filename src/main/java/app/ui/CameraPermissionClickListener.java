@@ -14,7 +14,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         GraphicsSelectFragment fragment = this.fragment;
         // 0 means the camera permission is granted. Otherwise the answer arrives under
         // cameraPermissionRequestCode and the camera is not opened here.
-        if (m.k.b.a.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
             fragment.openCamera();
         } else {
             fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.cameraPermissionRequestCode);

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import m.k.b.a;
-import u.v.c.k_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the camera if permission is granted, otherwise requests it with request code 3.
@@ -18,12 +18,12 @@ public final class CameraPermissionClickListener2 implements View.OnClickListene
         boolean z;
         BackgroundColorFragment this$0 = this.fragment;
         int i = BackgroundColorFragment.defaultRequestCode;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BackgroundColorFragment backgroundColorFragment = this$0;
         Context context = backgroundColorFragment.requireContext();
-        k_2.c(context);
+        Intrinsics.checkNotNull(context);
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (a.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             z = true;
         } else {
             z = false;

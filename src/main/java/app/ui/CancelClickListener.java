@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class CancelClickListener implements View.OnClickListener {
 
-    public final DateRangeFragment dateRangeFragment;
+    public final DateFilterDialog dateRangeFragment;
 
-    public CancelClickListener(DateRangeFragment dateRangeFragment) {
+    public CancelClickListener(DateFilterDialog dateRangeFragment) {
         this.dateRangeFragment = dateRangeFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.dateRangeFragment.callback.onCancel();
+        this.dateRangeFragment.doneClickListener.onCancel();
     }
 }

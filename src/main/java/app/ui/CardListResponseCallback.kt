@@ -11,14 +11,15 @@ import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.MyEvriTiaListModel
 
 /**
  * Every outcome hides the loader. The no-data text shows on failure, on a null or empty list, and
  * on validation errors.
  */
-class CardListResponseCallback(private val fragment: EvriTiaFragment) : ApiCallback() {
+class CardListResponseCallback(private val fragment: MyDigiCardsFragment) : ApiCallback<SuperResponse<List<MyEvriTiaListModel>?>>() {
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
             View.GONE
         fragment.requireView().findViewById<TextView>(R.id.noDataFoundTextView).visibility =
@@ -34,8 +35,8 @@ class CardListResponseCallback(private val fragment: EvriTiaFragment) : ApiCallb
             View.VISIBLE
     }
 
-    override fun onSuccess(result: Any?) {
-        val responseObject = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<MyEvriTiaListModel>?>?) {
+        val responseObject = result as SuperResponse<List<MyEvriTiaListModel>?>?
         try {
             // context is null once the fragment is detached, and then the views are left
             // untouched.
@@ -52,7 +53,7 @@ class CardListResponseCallback(private val fragment: EvriTiaFragment) : ApiCallb
                             LinearLayoutManager(fragment.context)
                         fragment.requireView().findViewById<RecyclerView>(R.id.recycleMyDigitalCards).adapter =
                             EvriTiaAdapter(
-                                (response.response!! as Iterable<*>).toList(), DigitalCardShareHandler(fragment))
+                                response.response!!.toMutableList(), DigitalCardShareHandler(fragment))
                     } else {
                         fragment.requireView().findViewById<TextView>(R.id.noDataFoundTextView).visibility =
                             View.VISIBLE

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives an ID-token result. On success it requests the card with $cardId from the Neev API and
@@ -18,14 +19,14 @@ import u.v.c.k_2;
  * nothing is requested and no message is shown.
  */
 public final class CardTokenCompleteListener implements
-        OnCompleteListener {
+        OnCompleteListener<GetTokenResult> {
     public final String $cardId;
     public final NewHomeFragment fragment;
     public final NeevDBCUserDetails businessInfo;
     public final String from;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String          str         = this.$cardId;
         NewHomeFragment        newHomeFragment =
                 this.fragment;
@@ -34,26 +35,26 @@ public final class CardTokenCompleteListener implements
         String           from        = this.from;
 
         ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.birthdayList;
-        k_2.f(str, "$cardId");
-        k_2.f(newHomeFragment, "this$0");
+                NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(str, "$cardId");
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
 
-        k_2.f(from, "$from");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(from, "$from");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // Request the card details with the user's ID token
         if (task.isSuccessful()) {
             String           h;
             ApiService2 neevApi =
-                    ApiClient.INSTANCE.getNeevApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                    ApiClient.INSTANCE.getCardApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
 
             // A successful task with a null result gives a null token here.
-            h = result != null ? result.a : null;
+            h = result != null ? result.getToken() : null;
 
-            k_2.c(h);
-            k_2.e(h, "tokenResult.result?.token!!");
-            neevApi.getCardDetails(h, str).H(new
+            Intrinsics.checkNotNull(h);
+            Intrinsics.checkNotNullExpressionValue(h, "tokenResult.result?.token!!");
+            neevApi.getCardDetails(h, str).enqueue(new
                     EvriTiaDetailsCallback(newHomeFragment,
                     businessInfo, from));
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.tasks.AdvertisementViewModel;
-import m.v.Observer;
+import androidx.lifecycle.Observer;
 import you.thiago.carouselview.CarouselView;
 
 /**
@@ -17,12 +17,12 @@ import you.thiago.carouselview.CarouselView;
  * them to the carousel.
  */
 public final class CarouselAdObserver implements Observer {
-    public CarouselAdObserver(BrandMakerFragment owner, AdvertisementViewModel viewModel) {
+    public CarouselAdObserver(CarouselFragment owner, AdvertisementViewModel viewModel) {
         this.owner = owner;
         this.viewModel = viewModel;
     }
 
-    public final BrandMakerFragment owner;
+    public final CarouselFragment owner;
     public final AdvertisementViewModel viewModel;
     @Override
     public final void onChanged(Object o) {

@@ -23,8 +23,8 @@ class CarouselFragment : TemplateSlideShowFragment() {
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment starts.
      */
-    private val imagePicker = registerForActivityResult(
-        m.a.n.f.c(),
+    val imagePicker = registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(),
         ImageSelectionListener3(this)
     )
 
@@ -58,7 +58,7 @@ class CarouselFragment : TemplateSlideShowFragment() {
         // never touched.
         if (isNetworkAvailable(requireContext())) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-                GradientColorCallback(this)
+                SubCategoryTokenListener(this)
             )
         } else {
             if (isAdded && context != null) {
@@ -92,7 +92,7 @@ class CarouselFragment : TemplateSlideShowFragment() {
         ViewModelProvider(requireActivity())[AdvertisementViewModel::class.java].apply {
             // The view model is scoped to the activity, so other fragments of the same activity
             // share it.
-            advertisements.e(requireActivity(), CarouselAdObserver(this@CarouselFragment, this))
+            advertisements.observe(requireActivity(), CarouselAdObserver(this@CarouselFragment, this))
         }
     }
 

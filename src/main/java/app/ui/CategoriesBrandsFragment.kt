@@ -19,8 +19,8 @@ import com.adbanao.R
  */
 class CategoriesBrandsFragment : Fragment(R.layout.fragment_categories_brands) {
 
-    private lateinit var viewModel: PoliticianViewModel
-    private lateinit var adapter: PoliticianAdapter2
+    lateinit var viewModel: PoliticianViewModel
+    lateinit var adapter: PoliticianAdapter2
 
     /**
      * Only results carrying this code are handled in onActivityResult.

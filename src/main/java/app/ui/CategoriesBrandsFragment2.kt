@@ -22,7 +22,7 @@ class CategoriesBrandsFragment2 : Fragment(R.layout.fragment_categories_brands) 
      * Must equal the request code used when ListBrandsActivity starts the brand editor; any other
      * code is ignored here.
      */
-    private val brandRequestCode = 235
+    val brandRequestCode = 235
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

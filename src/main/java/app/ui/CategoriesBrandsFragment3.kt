@@ -73,6 +73,6 @@ class CategoriesBrandsFragment3 : Fragment(R.layout.fragment_categories_brands) 
     }
 
     companion object {
-        val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 }

@@ -15,8 +15,8 @@ import com.adbanao.R
 
 class CategoriesBrandsFragment4 : Fragment(R.layout.fragment_categories_brands) {
 
-    private lateinit var viewModel: BrandsViewModel
-    private var adapter: BrandAdapter? = null
+    lateinit var viewModel: BrandsViewModel
+    var adapter: BrandAdapter? = null
     val REQUEST_CODE = 234
 
     companion object {

@@ -10,9 +10,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.GetCategoryModel
 import com.alvovan.adbanao.model.SuperResponse
 
-class CategoryCallback(private val categoryFragment: CategoryFragment) : ApiCallback() {
+class CategoryCallback(private val categoryFragment: CategoryFragment) : ApiCallback<SuperResponse<ArrayList<GetCategoryModel>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<ArrayList<GetCategoryModel>>?) {
         // The isAdded check below keeps the requireView calls from throwing once the fragment is
         // detached.
         val resp = result as SuperResponse<*>?

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,18 +25,18 @@ public final class CategoryFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomers;
-        k_2.f(newHomeFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // Nothing is requested when the token task fails.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Only page 1 is requested here. LearnVideoCallback handles the reply.
-            apiService.getPaginatedLearnStatusAll(token, 1).H(new LearnVideoCallback(newHomeFragment));
+            apiService.getPaginatedLearnStatusAll(token, 1).enqueue(new LearnVideoCallback(newHomeFragment));
         }
     }
 }

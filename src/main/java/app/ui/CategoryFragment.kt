@@ -26,7 +26,7 @@ import app.ui.adapter.SubCategoryAdapter5
 import app.ui.dialog.CommonDialog
 import app.billing.SortTemplateRepo
 import app.glide.RemoteConfigHelper
-import app.util.Constants
+import app.util.DeepLinkHandler
 import app.util.EndlessScrollListener
 import app.util.getIntValue
 import app.util.getStringValue
@@ -36,7 +36,6 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.DashboardActivity
 import com.alvovan.adbanao.activities.DownloadTemplateImageActivity
 import com.alvovan.adbanao.activities.ImageSliderViewActivity
-import com.alvovan.adbanao.activities.SlideShowPreviewActivity
 import com.alvovan.adbanao.activities.SplashActivity
 import com.alvovan.adbanao.activities.StoryDownloadActivity
 import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity
@@ -58,13 +57,13 @@ class CategoryFragment : TemplateSlideShowFragment() {
 
     private val CATEGORY_REQUEST_CODE: Int = 239
     private lateinit var user: UploadBrandDetailsModel
-    private var templateAdapter: CategoryTypeAdapter? = null
+    var templateAdapter: CategoryTypeAdapter? = null
 
-    private val categories: ArrayList<GetCategoryModel> = ArrayList()
-    private var categoryAdapter: SubCategoryAdapter5? = null
+    val categories: ArrayList<GetCategoryModel> = ArrayList()
+    var categoryAdapter: SubCategoryAdapter5? = null
     private var pendingLoad = false
 
-    private var subCategoryBuffer = ArrayList<GetSubCategoryModel>()
+    var subCategoryBuffer = ArrayList<GetSubCategoryModel>()
     private var subCategories: List<GetSubCategoryModel>? = null
     private val visibleThreshold = 3
 
@@ -78,14 +77,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
     private val imagePicker: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uriList ->
             if (uriList.isNotEmpty()) {
-                val onlyImageUrls = ArrayList<String>()
-                uriList.forEach { onlyImageUrls.add(it.toString()) }
-                val intent = Intent(context, SlideShowPreviewActivity::class.java)
-
-                intent.putExtra("template", template)
-                intent.putExtra("image_path", onlyImageUrls)
-                startActivity(intent)
-
+                processSelectedImages(uriList)
             } else {
                 Toast.makeText(context, "No image selected", Toast.LENGTH_SHORT).show()
             }
@@ -96,7 +88,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
      * throws, the host is cast to DashboardActivity and logged out, so this fragment must be
      * hosted there. In that case the method returns null.
      */
-    private fun readUserFromArguments(): UploadBrandDetailsModel? {
+    fun readUserFromArguments(): UploadBrandDetailsModel? {
         return try {
             val jsonStr = arguments?.getString("user_obj")
                 ?: getStringValue("UserData")
@@ -159,7 +151,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         this.categoryAdapter?.notifyDataSetChanged()
     }
 
-    private fun setupRecycler(byOnlySubCategory: Boolean, subCategories: ArrayList<GetSubCategoryModel>) {
+    fun setupRecycler(byOnlySubCategory: Boolean, subCategories: ArrayList<GetSubCategoryModel>) {
 
         // Stored before loadPage below, which returns early while this is null.
         this.subCategories = subCategories
@@ -260,7 +252,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
             val commonDialogFragment = CommonDialog()
             commonDialogFragment.arguments = bundle
             commonDialogFragment.listener = object : CommonDialog.CommonDialogListener {
-                override fun onPositiveButtonClick() {
+                override fun onPositiveClick() {
                     val to = arrayOf("support@company.example")  // Recipient email
                     val subject = "Language Settings"
 
@@ -284,7 +276,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
                     }
                 }
 
-                override fun onNegativeButtonClick() {
+                override fun onNegativeClick() {
                 }
             }
             commonDialogFragment.show(childFragmentManager, "CommonDialogFragment")
@@ -314,7 +306,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         // The sample image is shown only when the "auto_create_ads" remote flag is true, the
         // profile type is not "Politician", and the user is not a CRM user. In every other case it
         // is hidden.
-        if (RemoteConfigHelper.getRemoteConfig().getBoolean("auto_create_ads")
+        if (RemoteConfigHelper.remoteConfig.getBoolean("auto_create_ads")
             && getStringValue("ProfileType") != "Politician"
         ) {
             if (!(arguments != null && arguments!!.getBoolean("is_crm_user", false))) {
@@ -341,7 +333,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         if (!(arguments != null && arguments!!.getBoolean("is_crm_user", false))) {
             val viewCount = getIntValue("category_page_view_count")
 
-            if (user.subIndustryId == Constants.SECONDARY_ID) {
+            if (user.subIndustryId == DeepLinkHandler.secondaryId) {
                 // The counter is read before it is incremented. The industry prompt therefore
                 // appears when the stored count is 2, 4, 6 or 8: every other visit, at most four
                 // times.
@@ -359,10 +351,10 @@ class CategoryFragment : TemplateSlideShowFragment() {
                     val commonDialogFragment = CommonDialog()
                     commonDialogFragment.arguments = bundle
                     commonDialogFragment.listener = object : CommonDialog.CommonDialogListener {
-                        override fun onPositiveButtonClick() {
+                        override fun onPositiveClick() {
                         }
 
-                        override fun onNegativeButtonClick() {
+                        override fun onNegativeClick() {
                         }
                     }
                     commonDialogFragment.show(childFragmentManager, "CommonDialogFragment")
@@ -617,7 +609,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         override fun onMoreClicked(position: Int, categoryId: String) {}
 
         override fun onCartoonClicked(
-            template: CartoonListData,
+            template: CartoonListData?,
             list: ArrayList<CartoonListData>,
             totalPage: Int,
             currentPage: Int,
@@ -638,7 +630,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         }
 
         override fun onSortTemplateClicked(
-            sortTemplateModel: SortTemplateModel,
+            sortTemplateModel: SortTemplateModel?,
             list: ArrayList<SortTemplateModel>,
             totalPage: Int,
             currentSubCategoryTotalPage: Int,
@@ -648,16 +640,15 @@ class CategoryFragment : TemplateSlideShowFragment() {
             // Template details arrive asynchronously, so the fragment may be detached by then. The
             // context check skips all navigation in that case.
             SortTemplateRepo.fetchTemplateDetails(
-                sortTemplateModel.id,
-                object : SortTemplateRepo.TemplateCallback {
-                    override fun onTemplateFetched(template: GetTemplatesModel) {
+                sortTemplateModel!!.id,
+                TemplateCallback { template: GetTemplatesModel ->
                         if (fragment.context != null) {
                             try {
                                 // CRM users always go to story download, whatever the template
                                 // type.
                                 if (fragment.arguments?.getBoolean("is_crm_user", false) == true) {
                                     openStoryDownload(fragment, template)
-                                    return
+                                    return@TemplateCallback
                                 }
 
                                 if(template.templateType == "slide_show") {
@@ -676,17 +667,14 @@ class CategoryFragment : TemplateSlideShowFragment() {
                                         fragment.imagePicker.launch("image/*")
                                     } else {
                                         // Running the external storage picker on older devices
-                                        val imagePicker = p.a.s.f(
+                                        val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(
                                             WeakReference(fragment.context!!)
                                         )
-                                        imagePicker.c(2, "Minimum two images is required")
-                                        imagePicker.a(10, "Maximum 10 images are allowed")
-                                        imagePicker.e = false
-                                        imagePicker.g { uriList ->
-                                            val intent = Intent(fragment.context, SlideShowPreviewActivity::class.java)
-                                            intent.putExtra("template", fragment.template)
-                                            intent.putExtra("image_path", uriList as ArrayList<String>)
-                                            fragment.startActivity(intent)
+                                        imagePicker.min(2, "Minimum two images is required")
+                                        imagePicker.max(10, "Maximum 10 images are allowed")
+                                        imagePicker.showCameraTile(false)
+                                        imagePicker.startMultiImage { uriList ->
+                                            fragment.processSelectedImages(uriList)
                                         }
                                     }
                                 }
@@ -722,7 +710,6 @@ class CategoryFragment : TemplateSlideShowFragment() {
                                 e.printStackTrace()
                             }
                         }
-                    }
                 }
             )
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.tasks.LottieVideosViewModel
-import app.ui.adapter.LottieCategoryAdapter2
+import app.ui.adapter.LottieCategoryAdapter
 import app.ui.adapter.VideoLayoutAdapter
 import app.ui.dialog.CommonDialog
 import app.util.EndlessScrollListener2
@@ -28,30 +28,44 @@ import com.google.firebase.auth.FirebaseAuth
 
 class CategoryFragment2 : TemplateSlideShowFragment() {
 
+    @JvmField
     var videoAdapter: VideoLayoutAdapter? = null
     var scrollListener: EndlessScrollListener2? = null
     /**
      * Two columns; spanCount below must stay equal to this value for the scroll listener.
      */
+    @JvmField
     val gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    @JvmField
     var startPage = 1
+    @JvmField
     var currentPage = 1
-    var categoryAdapter: LottieCategoryAdapter2? = null
+    @JvmField
+    var categoryAdapter: LottieCategoryAdapter? = null
     var contentWidth = 0f
     private val spanCount = 2
 
-    private var videos = ArrayList<LottieVideoModel>()
-    private var categories = ArrayList<LottieVideosLayoutCategories>()
+    @JvmField
+    var videos = ArrayList<LottieVideoModel>()
+    @JvmField
+    var categories = ArrayList<LottieVideosLayoutCategories>()
 
     /**
      * Both stay "all" until selectCategory finds a matching category.
      */
+    @JvmField
     var selectedCategoryId: String = "all"
+    @JvmField
     var selectedLayoutName: String = "all"
+    @JvmField
     var pendingCategory: LottieVideosLayoutCategories? = null
 
-    private val handler = Handler()
-    private val uiHandler: Handler = Handler()
+    @JvmField
+    val handler = Handler()
+    @JvmField
+    val uiHandler: Handler = Handler()
+    @JvmField
+    var lastScrollDelta = 0
     var selectedPosition = -1
 
     fun refreshVideos(currentPage: Int) {
@@ -68,25 +82,7 @@ class CategoryFragment2 : TemplateSlideShowFragment() {
             // and each fire on the same scroll.
             rvVideoLayouts.clearOnScrollListeners()
             videoAdapter = VideoLayoutAdapter(
-                requireActivity(), videos, contentWidth,
-                object : VideoLayoutAdapter.OnItemClickListener {
-                    override fun onItemCategoryClick(
-                        position: Int,
-                        video: LottieVideoModel
-                    ) {
-                        selectedPosition = position
-                        downloadVideoFile(video)
-                    }
-
-                    override fun onShareClick(
-                        position: Int,
-                        video: LottieVideoModel,
-                        fragment: ComposeFragment?
-                    ) {
-                        selectedPosition = position
-                        fragment?.let { shareVideo(video, it) }
-                    }
-                }
+                requireActivity(), videos, contentWidth, LottieItemClickHandler(this)
             )
 
             // Every rebuild starts with the first item marked selected.
@@ -202,12 +198,12 @@ class CategoryFragment2 : TemplateSlideShowFragment() {
 
         // Matched by id, not by object; an unknown id leaves the selection and the video list
         // unchanged.
-        val toSelect = categoryAdapter?.categories?.indexOfFirst { it.id == category.id } ?: -1
+        val toSelect = categoryAdapter?.items?.indexOfFirst { it.id == category.id } ?: -1
         if (toSelect >= 0) {
             categoryAdapter?.selectedPosition = toSelect
             categoryAdapter?.notifyDataSetChanged()
             view?.findViewById<RecyclerView?>(com.alvovan.adbanao.R.id.recyclerVideoLayoutCategories)
-                ?.layoutManager?.U0(toSelect)
+                ?.layoutManager?.scrollToPosition(toSelect)
 
             // Paging restarts so the new category's first page is treated as page 1.
             currentPage = 1

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.ui.adapter.LottieCategoryAdapter;
 
-public final class CategoryListObserver implements m.v.a0_2 {
+public final class CategoryListObserver implements androidx.lifecycle.Observer {
     public final CategoryFragment2 fragment;
 
     public CategoryListObserver(CategoryFragment2 fragment) {
@@ -31,13 +31,13 @@ public final class CategoryListObserver implements m.v.a0_2 {
         if (list != null && !list.isEmpty()) {
             // Defaults the selected id to the first category's id. A category passed in arguments
             // may still change the selection below.
-            fragment.selectedCategoryId = String.valueOf(((LottieVideosLayoutCategories) u.q.h.r(list)).getId());
+            fragment.pendingCategoryId = String.valueOf(((LottieVideosLayoutCategories) kotlin.collections.CollectionsKt.first(list)).getId());
             // New items are appended to those already held, so the list is extended rather than
             // replaced.
             fragment.categories.addAll(list);
-            LottieCategoryAdapter adapter = new LottieCategoryAdapter(fragment.categories, true, new LottieCategoryClickListener(fragment));
+            LottieCategoryAdapter adapter = new LottieCategoryAdapter(fragment.categories, true, new LayoutCategorySelectedHandler(fragment));
             fragment.categoryAdapter = adapter;
-            if (fragment.selectedCategory != null) {
+            if (fragment.pendingCategory != null) {
                 Objects.requireNonNull(adapter);
                 // Find the position of the previously selected category
                 Iterator<LottieVideosLayoutCategories> iterator = adapter.items.iterator();
@@ -47,7 +47,7 @@ public final class CategoryListObserver implements m.v.a0_2 {
                 int selectedPosition = -1;
                 while (iterator.hasNext()) {
                     int id = iterator.next().getId();
-                    LottieVideosLayoutCategories selectedCategory = fragment.selectedCategory;
+                    LottieVideosLayoutCategories selectedCategory = fragment.pendingCategory;
                     Objects.requireNonNull(selectedCategory);
                     if (id == selectedCategory.getId()) {
                         selectedPosition = position;
@@ -63,7 +63,7 @@ public final class CategoryListObserver implements m.v.a0_2 {
             }
             ((RecyclerView) fragment._$_findCachedViewById(R.id.recyclerVideoLayoutCategories)).setAdapter(fragment.categoryAdapter);
             // Paging restarts at 1 whenever a category list arrives.
-            fragment.page = 1;
+            fragment.currentPage = 1;
             Bundle arguments = fragment.getArguments();
             LottieVideosLayoutCategories category;
             if (arguments == null) {
@@ -76,8 +76,8 @@ public final class CategoryListObserver implements m.v.a0_2 {
             if (category != null) {
                 fragment.selectCategory(category);
             } else {
-                fragment.selectedLayoutName = ((LottieVideosLayoutCategories) u.q.h.r(list)).getLayout_name();
-                fragment.loadVideos(1, fragment.selectedCategoryId);
+                fragment.selectedLayoutName = ((LottieVideosLayoutCategories) kotlin.collections.CollectionsKt.first(list)).getLayout_name();
+                fragment.loadVideos(1, fragment.pendingCategoryId);
             }
         }
     }

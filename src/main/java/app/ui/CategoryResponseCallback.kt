@@ -3,16 +3,17 @@ package app.ui
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.GetTemplatesModel
 
 class CategoryResponseCallback(
     private val fragment: FrameSelectFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<GetTemplatesModel>?>>() {
 
-    override fun onSuccess(superResponse: SuperResponse?) {
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
         try {
             // Responses arriving after the fragment is detached are dropped.
             if (fragment.context != null) {
-                val data = (superResponse?.response as PaginatedResponse?)?.data
+                val data = (superResponse?.response as PaginatedResponse<GetTemplatesModel>?)?.data
                 data?.let {
                     // Both lists get the new page at index 0, so they stay in the same order for
                     // the adapter.

@@ -11,15 +11,15 @@ import com.google.firebase.auth.GetTokenResult;
 
 import java.util.Objects;
 
-public final class CategoryTemplateTokenListener implements OnCompleteListener {
-    public final PosterListFragment owner;
+public final class CategoryTemplateTokenListener implements OnCompleteListener<GetTokenResult> {
+    public final PositionDialog owner;
 
-    public CategoryTemplateTokenListener(PosterListFragment posterListFragment) {
+    public CategoryTemplateTokenListener(PositionDialog posterListFragment) {
         this.owner = posterListFragment;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
@@ -32,8 +32,8 @@ public final class CategoryTemplateTokenListener implements OnCompleteListener {
             Objects.requireNonNull(token);
             Bundle arguments = owner.getArguments();
             // With no fragment arguments the category id is sent as null.
-            apiService.getMessageTemplates(token, arguments != null ? arguments.getString("category_id") : null)
-                    .enqueue(new MessageTemplateCallback(owner));
+            apiService.getCaptionsByCategoryId(token, arguments != null ? arguments.getString("category_id") : null)
+                    .enqueue(new PosterListCallback(owner));
         }
     }
 }

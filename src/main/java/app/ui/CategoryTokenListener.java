@@ -7,12 +7,13 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Requests one page of Lottie videos for categoryType once the token task completes. A failed task
  * sends nothing.
  */
-public final class CategoryTokenListener implements OnCompleteListener {
+public final class CategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String categoryType;
     public final int page;
     public final CategoryFragment2 fragment;
@@ -24,23 +25,23 @@ public final class CategoryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String categoryType = this.categoryType;
         int page = this.page;
         CategoryFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws NullPointerException if a successful task has no result. The same page number
             // goes to the callback with the request.
             Objects.requireNonNull(token);
-            service.getLottieVideos(token, categoryType, page).H(new LottieVideosCallback(fragment, page));
+            service.getPaginatedVideoLayouts(token, categoryType, page).enqueue(new VideoPageCallback(fragment, page));
         }
     }
 }

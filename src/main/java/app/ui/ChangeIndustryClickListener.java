@@ -26,7 +26,7 @@ public final class ChangeIndustryClickListener implements View.OnClickListener {
         // The location dialog opens only when taluka and district are both null, which includes a
         // null model; if either is set, ChangeIndustryActivity opens.
         if ((model == null ? null : model.getTalukaName()) == null && (model != null ? model.getDistrictName() : null) == null) {
-            fragment.showLocationDialog();
+            fragment.openCitySearch();
         } else {
             // requireContext throws if the fragment is detached at click time.
             fragment.startActivity(new Intent(fragment.requireContext(), ChangeIndustryActivity.class));

@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import java.util.ArrayList;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the change-industry screen only when the user has a taluka or a district set.
@@ -25,11 +25,11 @@ public final class ChangeIndustryClickListener2 implements View.OnClickListener 
     @Override public final void onClick(View v) {
         UploadBrandDetailsModel userData = this.brandDetails;
         NewHomeFragment this$0 = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
-        k_2.f(this$0, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null model counts as having neither, so it also takes the missing-location path.
         if ((userData == null ? null : userData.getTalukaName()) == null && (userData != null ? userData.getDistrictName() : null) == null) {
-            this$0.handleMissingLocation();
+            this$0.openCitySearch();
         } else {
             this$0.startActivity(new Intent(this$0.requireContext(), ChangeIndustryActivity.class));
         }

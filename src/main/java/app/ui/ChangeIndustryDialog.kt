@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.dialog.CommonDialog
 import com.adbanao.R
 
-class ChangeIndustryDialog : m.s.a.l_2() {
+class ChangeIndustryDialog : androidx.fragment.app.DialogFragment() {
 
     var industryListener: CommonDialog.CommonDialogListener? = null
 
@@ -64,15 +64,15 @@ class ChangeIndustryDialog : m.s.a.l_2() {
         // answer.
         requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.bt_common_dialog_yes).setOnClickListener {
             dismiss()
-            industryListener?.doPositiveClick()
+            industryListener?.onPositiveClick()
         }
         requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.bt_common_dialog_no).setOnClickListener {
             dismiss()
-            industryListener?.doNegativeClick()
+            industryListener?.onNegativeClick()
         }
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_dialog).setOnClickListener {
             dismiss()
-            industryListener?.doNegativeClick()
+            industryListener?.onNegativeClick()
         }
     }
 

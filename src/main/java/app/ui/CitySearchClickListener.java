@@ -13,15 +13,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Logs a city CTA click to Firebase Analytics, then opens CitySearchActivity for a result.
  */
 public final class CitySearchClickListener implements android.view.View.OnClickListener {
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public CitySearchClickListener(UploadBusinessElementsFragment fragment) {
+    public CitySearchClickListener(LogoFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @java.lang.Override
     public final void onClick(View view) {
-        UploadBusinessElementsFragment fragment = this.fragment;
+        LogoFragment2 fragment = this.fragment;
         Context context = fragment.getContext();
         UploadBrandDetailsModel brandDetails = fragment.brandDetails;
         FirebaseAnalytics analytics = null;

@@ -10,9 +10,9 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class CitySearchClickListener2 implements View.OnClickListener {
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public CitySearchClickListener2(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public CitySearchClickListener2(LogoFragment2 uploadBusinessElementsFragment) {
         this.fragment = uploadBusinessElementsFragment;
     }
 
@@ -33,7 +33,7 @@ public final class CitySearchClickListener2 implements View.OnClickListener {
         bundle.putBoolean("city_cta_clicked", true);
         bundle.putString("city_cta_clicked_user_id", userId);
         if (analytics != null) {
-            analytics.a.zzx("home_screen_cta_clicked", bundle);
+            analytics.logEvent("home_screen_cta_clicked", bundle);
         }
         // The picked city returns through onActivityResult under citySearchRequestCode.
         fragment.startActivityForResult(new Intent(fragment.requireContext(), CitySearchActivity.class), fragment.citySearchRequestCode);

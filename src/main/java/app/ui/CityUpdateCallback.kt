@@ -24,8 +24,8 @@ class CityUpdateCallback(
     private val districtName: String?,
     private val stateName: String?,
     private val countryName: String?
-) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         val subLocality = subLocality
         val talukaName = talukaName
         val districtName = districtName

@@ -18,18 +18,18 @@ internal class CityUpdateCallback2(
     val fragment: LogoFragment2,
     val subLocality: String, val talukaName: String?,
     val districtName: String, val stateName: String, val countryName: String
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         try {
             // If the fragment is detached when the response arrives, nothing is stored, hidden or
             // shown.
             if (fragment.context != null) {
-                val m = o.l.e.k_2().e(
+                val m = com.google.gson.Gson().fromJson(
                     getStringValue("UserData"),
                     UploadBrandDetailsModel::class.java
                 )
-                val modelRes = o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java).cast(m)
+                val modelRes = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel::class.java).cast(m)
                 // Only the location fields are overwritten; every other field of the stored
                 // UserData is saved back unchanged under the same key.
                 modelRes.subLocality = subLocality
@@ -37,7 +37,7 @@ internal class CityUpdateCallback2(
                 modelRes.districtName = districtName
                 modelRes.stateName = stateName
                 modelRes.countryName = countryName
-                saveString("UserData", o.l.e.k_2().j(modelRes))
+                saveString("UserData", com.google.gson.Gson().toJson(modelRes))
                 val editor =
                     AppController.getInstance().appContext.getSharedPreferences(
                         AppController.getInstance().appContext.getString(
@@ -84,7 +84,7 @@ internal class CityUpdateCallback2(
 
     }
 
-    override fun validationError(validationErrorResponse: Map<String?, MutableList<String?>?>?) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 }

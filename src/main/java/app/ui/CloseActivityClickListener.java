@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * OnClickListener for closing activity in UploadBusinessElementsFragment
+ * OnClickListener for closing activity in LogoFragment2
  */
 public final class CloseActivityClickListener implements View.OnClickListener {
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public CloseActivityClickListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public CloseActivityClickListener(LogoFragment2 uploadBusinessElementsFragment) {
         this.fragment = uploadBusinessElementsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UploadBusinessElementsFragment fragment = this.fragment;
+        LogoFragment2 fragment = this.fragment;
         Activity activity = fragment.getActivity();
         // getActivity is null once the fragment is detached, so a late click does nothing instead
         // of throwing.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the host activity. When the fragment has no activity, the tap does nothing.
@@ -17,7 +17,7 @@ public final class CloseActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         Fragment fragment = this.fragment;
         int i = CreateImageSlideShowFragment.ZERO_INDEX;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();

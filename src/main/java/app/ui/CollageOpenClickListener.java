@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.CollageActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the collage screen from the carousel fragment. requireContext() throws if the fragment is
@@ -22,7 +22,7 @@ public final class CollageOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarouselFragment carouselFragment = this.carouselFragment;
         int defaultMode = CarouselFragment.DEFAULT_MODE;
-        k_2.f(carouselFragment, "this$0");
+        Intrinsics.checkNotNullParameter(carouselFragment, "this$0");
         carouselFragment.startActivity(new Intent(carouselFragment.requireContext(), CollageActivity.class));
     }
 }

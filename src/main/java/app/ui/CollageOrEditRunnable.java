@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.birthday.model.BirthdayCustomer;
 import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the progress dialog, then opens the collage maker or the editor with the prepared image
@@ -37,10 +37,10 @@ public final class CollageOrEditRunnable implements Runnable {
         // screen.
         dialog.dismiss();
         ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.birthdayList;
+                NewHomeFragment.storyCustomerList;
 
         // Collages open the collage maker, everything else the editor
-        if (k_2.a(str, "collage")) {
+        if (Intrinsics.areEqual(str, "collage")) {
             Intent intent = new Intent(newHomeFragment.requireContext(),
                     CollageMackerActivity.class);
             intent.putExtra("is_collage", true);

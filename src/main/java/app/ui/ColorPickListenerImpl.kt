@@ -1,10 +1,10 @@
 package app.ui
 
-import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.GradientPickerFragment
 import java.io.File
 
 class ColorPickListenerImpl(val owner: ColorTextureFragment) :
-    ColorSelectDialog.ColorSelectListener {
+    GradientPickerFragment.ColorPickerListener {
     override fun onGradientSelected(colorList: List<Int>, texturePreview: Boolean) {
         if (owner.listener != null) {
             owner.listener!!.onGradientSelected(colorList)

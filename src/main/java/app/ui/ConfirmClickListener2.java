@@ -2,25 +2,25 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import u.v.b.a;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener that runs the stored confirm callback whichever button was pressed.
  */
 public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
 
-    public final a onConfirmCallback;
+    public final Function0 onConfirmCallback;
 
-    public ConfirmClickListener2(a onConfirmCallback) {
+    public ConfirmClickListener2(Function0 onConfirmCallback) {
         this.onConfirmCallback = onConfirmCallback;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        a onConfirmCallback = this.onConfirmCallback;
+        Function0 onConfirmCallback = this.onConfirmCallback;
         int none = LogoFragment2.NONE;
-        k_2.f(onConfirmCallback, "$onConfirmCallback");
-        onConfirmCallback.b();
+        Intrinsics.checkNotNullParameter(onConfirmCallback, "$onConfirmCallback");
+        onConfirmCallback.invoke();
     }
 }

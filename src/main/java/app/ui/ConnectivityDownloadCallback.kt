@@ -9,7 +9,7 @@ import com.adbanao.R
 import jp.shts.android.storiesprogressview.StoriesProgressView
 import app.util.DeepLinkHandler
 
-class ConnectivityDownloadCallback(private val ctx: Context, private val fragment: StoryViewFragment) : (Boolean) -> Unit {
+class ConnectivityDownloadCallback(private val ctx: Context, private val fragment: StoryFragment) : (Boolean) -> Unit {
     /**
      * When not allowed, the upgrade prompt is shown with the download label, and RefreshAction
      * handles the refresh.
@@ -31,7 +31,7 @@ class ConnectivityDownloadCallback(private val ctx: Context, private val fragmen
 
             if (isConnected) {
                 // Playback is paused before any credit check or capture begins.
-                fragment.requireView().findViewById<StoriesProgressView>(com.alvovan.adbanao.R.id.storiesProgressView).c()
+                fragment.requireView().findViewById<StoriesProgressView>(com.alvovan.adbanao.R.id.storiesProgressView).pause()
                 fragment.pausePlayers()
                 val plan = DeepLinkHandler.subscribePlan
                 // Only the "brand_booster" plan spends credits, with a cost of 1 when there is no
@@ -47,13 +47,13 @@ class ConnectivityDownloadCallback(private val ctx: Context, private val fragmen
                 } else {
                     // Other plans capture directly, passing the localized download label as the
                     // action.
-                    StoryViewFragment.captureStoryAndShare(fragment, fragment.getString(R.string.download))
+                    StoryFragment.captureStoryAndShare(fragment, fragment.getString(R.string.download))
                 }
             } else {
                 Toast.makeText(ctx, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
             }
         } else {
-            fragment.creditManager.showUpgradePrompt(ctx, fragment.getString(R.string.download), fragment.childFragmentManager,refreshPage = RefreshAction(fragment))
+            fragment.creditManager.showUpgradePrompt(ctx, fragment.getString(R.string.download), fragment.childFragmentManager,freeContentUseCallback = RefreshAction(fragment))
         }
     }
 }

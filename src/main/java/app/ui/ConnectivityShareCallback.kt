@@ -10,7 +10,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView
 import app.util.DeepLinkHandler
 
 // Checks connectivity before sharing
-class ConnectivityShareCallback(private val ctx: Context, private val fragment: StoryViewFragment) : (Boolean) -> Unit {
+class ConnectivityShareCallback(private val ctx: Context, private val fragment: StoryFragment) : (Boolean) -> Unit {
     /**
      * When not allowed, the upgrade prompt is shown with the share label, and RefreshLambda2
      * handles the refresh.
@@ -33,7 +33,7 @@ class ConnectivityShareCallback(private val ctx: Context, private val fragment: 
             }
             if (isConnected) {
                 // Playback is paused before the credit check or capture.
-                fragment.requireView().findViewById<StoriesProgressView>(com.alvovan.adbanao.R.id.storiesProgressView).c()
+                fragment.requireView().findViewById<StoriesProgressView>(com.alvovan.adbanao.R.id.storiesProgressView).pause()
                 fragment.pausePlayers()
                 val plan = DeepLinkHandler.subscribePlan
                 // Only "brand_booster" users spend credits, with a cost of 1 when there is no
@@ -48,7 +48,7 @@ class ConnectivityShareCallback(private val ctx: Context, private val fragment: 
                     )
                 } else {
                     // Other plans capture directly with the localized share label.
-                    StoryViewFragment.captureStoryAndShare(fragment, fragment.getString(R.string.share))
+                    StoryFragment.captureStoryAndShare(fragment, fragment.getString(R.string.share))
                 }
             } else {
                 Toast.makeText(ctx, R.string.no_internet_connection, Toast.LENGTH_LONG).show()

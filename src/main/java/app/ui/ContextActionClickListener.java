@@ -22,6 +22,6 @@ public final class ContextActionClickListener implements View.OnClickListener {
         // requireContext throws IllegalStateException if the fragment is not attached, so a click
         // after detach fails here.
         Context context = fragment.requireContext();
-        handler.handleAction(context);
+        handler.openProPage(context);
     }
 }

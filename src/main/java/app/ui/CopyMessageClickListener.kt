@@ -11,7 +11,7 @@ import com.adbanao.R
 /**
  * Copies the customer's contact number to the clipboard and confirms with a toast.
  */
-class CopyMessageClickListener (private val fragment: StoryViewFragment, private val customer: BirthdayCustomer) :
+class CopyMessageClickListener (private val fragment: StoryFragment, private val customer: BirthdayCustomer) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val context = fragment.requireContext()

@@ -13,13 +13,13 @@ import com.canhub.cropper.CropImageView;
 
 import java.io.File;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a crop for the upload fragment. Only a successful result with a non-null
  * path is used; anything else is ignored and the current image stays.
  */
-public final class CropResultHandler implements m.a.n.b {
+public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final UploadPoliticsBrandFragment fragment;
 
     public CropResultHandler(UploadPoliticsBrandFragment fragment) {
@@ -27,23 +27,23 @@ public final class CropResultHandler implements m.a.n.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         final UploadPoliticsBrandFragment fragment = this.fragment;
-        CropImageView.b result = (CropImageView.b) obj;
+        CropImageView.CropResult result = (CropImageView.CropResult) obj;
         int i2 = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
-        k_2.f(fragment, "this$0");
-        if (result.b()) {
-            k_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (result.isSuccessful()) {
+            Intrinsics.checkNotNullExpressionValue(result, "result");
             Context requireContext = fragment.requireContext();
-            k_2.e(requireContext, "requireContext()");
-            String path = CropImageView.b.a(result, requireContext, false, 2, null);
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            String path = result.getUriFilePath(requireContext, false);
             if (path != null) {
                 try {
-                    k_2.c(path);
+                    Intrinsics.checkNotNull(path);
                     // photoFile is set before the image loads, so the preview and the stored file
                     // always come from the same crop.
                     fragment.photoFile = new File(path);
-                    ((RequestBuilder) Glide.with(fragment.requireContext()).asBitmap().load_7(fragment.photoFile)
+                    ((RequestBuilder) Glide.with(fragment.requireContext()).asBitmap().load(fragment.photoFile)
                             .placeholder(com.adbanao.R.drawable.placeholder))
                             .into((ImageView) fragment._$_findCachedViewById(R.id.imageView));
                     ((TextView) fragment._$_findCachedViewById(R.id.buttonCreateTemplate)).setVisibility(View.GONE);

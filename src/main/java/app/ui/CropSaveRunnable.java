@@ -7,7 +7,7 @@ import com.canhub.cropper.CropImageView;
 
 import app.ui.dialog.ProgressDialog2;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -34,13 +34,13 @@ public final class CropSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        m.s.a.l_2 progressDialog = this.progressDialog;
+        androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         UploadPoliticsBrandFragment this$0 = this.fragment;
         String outputFileName = this.outputFileName;
         boolean saveDirectly = this.saveDirectly;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(this$0, "this$0");
-        k_2.f(outputFileName, "$outputFileName");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(outputFileName, "$outputFileName");
         // The dialog is dismissed before either path starts.
         progressDialog.dismiss();
         // The file sits directly in the cache directory, e.g. "<cacheDir>/crop.png" for the name
@@ -48,14 +48,14 @@ public final class CropSaveRunnable implements Runnable {
         File file = new File(this$0.requireContext().getCacheDir().getPath() + "/" + outputFileName);
         // The direct path returns early, so the crop launcher is not used.
         if (saveDirectly) {
-            u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null, new CropImageCoroutine(file, this$0, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropImageCoroutine(file, this$0, null));
             return;
         }
         Uri fromFile = Uri.fromFile(file);
-        m.a.n.c<o.g.a.r_2> launcher = this$0.resultLauncher;
-        CropImageView.d guidelines = CropImageView.d.ON;
+        androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = this$0.resultLauncher;
+        CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         // Only the guideline mode ON and PNG output are given by name in this call.
-        launcher.b(new o.g.a.r_2(fromFile, new o.g.a.t_2(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, compressFormat, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31)), null);
+        launcher.launch(new com.canhub.cropper.CropImageContractOptions(fromFile, new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, compressFormat, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31)), null);
     }
 }

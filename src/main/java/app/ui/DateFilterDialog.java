@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.adbanao.R;
 
-import app.collage.template.utils.file.FileDownloader;
+import app.collage.template.download.FileDownloader;
 
 import java.util.Calendar;
 import java.util.Date;

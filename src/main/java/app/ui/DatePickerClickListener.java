@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 /**
  * Opens a date picker preset to the owner's current end date; the chosen date reaches dateView
- * through DateSetListener.
+ * through DatePickerListener.
  */
 public final class DatePickerClickListener implements View.OnClickListener {
 
     public final TextView dateView;
 
-    public DatePickerClickListener(DateRangeFragment owner, TextView dateView) {
+    public DatePickerClickListener(DateFilterDialog owner, TextView dateView) {
         this.owner = owner;
         this.dateView = dateView;
     }
 
-    public final DateRangeFragment owner;
+    public final DateFilterDialog owner;
 
     /**
      * Calendar months are zero-based, as DatePickerDialog expects, so no adjustment is needed.
@@ -25,7 +25,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Calendar fields: 1 = YEAR, 2 = MONTH, 5 = DAY_OF_MONTH
-        new DatePickerDialog(this.owner.getContext(), new DateSetListener(this.owner, this.dateView),
-                this.owner.endDate.get(1), this.owner.endDate.get(2), this.owner.endDate.get(5)).show();
+        new DatePickerDialog(this.owner.getContext(), new DatePickerListener(this.owner, this.dateView),
+                this.owner.toCalendar.get(1), this.owner.toCalendar.get(2), this.owner.toCalendar.get(5)).show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import app.common.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 
 /**
  * Stores the picked date in the dialog's toCalendar and shows it formatted in the given text view.

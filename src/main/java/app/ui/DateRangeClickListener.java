@@ -8,20 +8,20 @@ import android.widget.Toast;
  */
 public final class DateRangeClickListener implements View.OnClickListener {
 
-    public DateRangeClickListener(DateRangeFragment owner) {
+    public DateRangeClickListener(DateFilterDialog owner) {
         this.owner = owner;
     }
 
-    public final DateRangeFragment owner;
+    public final DateFilterDialog owner;
 
     @Override
     public final void onClick(View view) {
-        DateRangeFragment owner = this.owner;
+        DateFilterDialog owner = this.owner;
         // Equal dates are accepted; only a start strictly after the end is rejected.
-        if (!owner.startDate.before(owner.endDate) && !owner.startDate.equals(owner.endDate)) {
+        if (!owner.fromCalendar.before(owner.toCalendar) && !owner.fromCalendar.equals(owner.toCalendar)) {
             Toast.makeText(owner.getContext(), "Start date should not be grater then end date", 1).show();
         } else {
-            owner.dateRangeListener.onDateRangeSelected(owner.startDate.getTime(), owner.endDate.getTime());
+            owner.doneClickListener.onDatesSelected(owner.fromCalendar.getTime(), owner.toCalendar.getTime());
         }
     }
 }

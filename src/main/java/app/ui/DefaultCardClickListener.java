@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 
 import java.util.List;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops the chosen frame and shows the templates again.
@@ -30,8 +30,8 @@ public final class DefaultCardClickListener implements View.OnClickListener {
         List list = this.list;
         boolean refresh = this.refresh;
         int i2 = FrameSelectFragment.INITIAL_VALUE;
-        k_2.f(this$0, "this$0");
-        k_2.f(list, "$list");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         ((CardView) this$0._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
         FrameSelectFragment.FrameSelectListener frameSelectListener = this$0.listener;
         // The listener may be null. The reset then only updates this fragment.

@@ -16,7 +16,8 @@ public final class DeleteAudioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Audio is cleared before the delete row is hidden, so the row never vanishes while audio
         // is still set.
-        owner.audioController.clearAudio();
+        owner.audioPath = "";
+        owner.presenter.setMusic(owner.audioPath, false);
         ((LinearLayout) owner._$_findCachedViewById(R.id.linearDeleteAudio)).setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the business preference dialog on click. It holds no other state.
@@ -18,7 +18,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         final BusinessPrefDialog this$0 = this.dialog;
         int i2 = BusinessPrefDialog.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Dismiss dialog
         this$0.dismiss();
     }

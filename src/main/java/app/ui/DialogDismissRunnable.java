@@ -20,6 +20,6 @@ public final class DialogDismissRunnable implements Runnable {
         // Hides the progress dialog first, then opens the slide show activity with the collected
         // items.
         dialog.dismiss();
-        TemplateSlideShowFragment.openSlideShowActivity(parent, items);
+        parent.openSlideShowActivity(items);
     }
 }

@@ -19,6 +19,6 @@ public final class DialogDismissRunnable2 implements Runnable {
     public final void run() {
         // Dismisses the progress dialog before opening the slide show activity with these items.
         dialog.dismiss();
-        TemplateSlideShowFragment.openSlideShowActivity(parent, items);
+        parent.openSlideShowActivity(items);
     }
 }

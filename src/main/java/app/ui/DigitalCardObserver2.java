@@ -8,9 +8,9 @@ import com.alvovan.adbanao.neev.model.Event;
 import app.birthday.model.BirthdayCustomer;
 import app.evritia.click.DigitalCardDialogFragment;
 
-import m.v.a0_2;
+import androidx.lifecycle.Observer;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * On any event, shows the non-cancelable card dialog for the fragment's evriTiaUrl. The event
  * itself is not read.
  */
-public final class DigitalCardObserver2 implements a0_2 {
+public final class DigitalCardObserver2 implements Observer {
     public final NewHomeFragment fragment;
 
     public DigitalCardObserver2(NewHomeFragment newHomeFragment) {
@@ -29,11 +29,11 @@ public final class DigitalCardObserver2 implements a0_2 {
     public final void onChanged(Object obj) {
         NewHomeFragment newHomeFragment = this.fragment;
         Event event = (Event) obj;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
-        k_2.f(newHomeFragment, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         DigitalCardDialogFragment cardDialogFragment = new DigitalCardDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("digi_card_url", newHomeFragment.evriTiaUrl);
+        bundle.putString("digi_card_url", newHomeFragment.getPendingPurchaseLink());
         bundle.putBoolean("is_created", true);
         cardDialogFragment.setArguments(bundle);
         cardDialogFragment.setCancelable(false);

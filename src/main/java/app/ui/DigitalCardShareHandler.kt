@@ -19,21 +19,21 @@ import app.util.showSnackbar
 /**
  * Routes digital card actions from the adapter to the fragment it was built with.
  */
-class DigitalCardShareHandler(private val fragment: EvriTiaFragment) : EvriTiaCallback {
+class DigitalCardShareHandler(private val fragment: MyDigiCardsFragment) : EvriTiaCallback {
 
     override fun onEditClick(evriTia: MyEvriTiaListModel) {
         fragment.apply {
-            dynamicLink = evriTia.link
+            qrLink = evriTia.link
             // A card counts as multi-page whenever it carries a multi-page id.
             isMultiPage = evriTia.multiPageDigitalCardId != null
-            adapter.b(null, null)
+            qrScanLauncher.launch(null)
         }
     }
 
     /* ---------------- SHARE ---------------- */
 
     override fun onShareClick(
-        path: String?,
+        path: String,
         isShowShareDialog: Boolean,
         evriTiaTemplate: EvriTiaTemplate
     ) {

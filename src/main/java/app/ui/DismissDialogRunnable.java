@@ -7,10 +7,10 @@ import app.ui.dialog.ProgressDialog2;
  */
 public final class DismissDialogRunnable implements Runnable {
     public final ProgressDialog2 progressDialog;
-    public final u.v.c.u_2 success;
+    public final kotlin.jvm.internal.Ref.BooleanRef success;
     public final CreateImageSlideShowFragment fragment;
 
-    public DismissDialogRunnable(ProgressDialog2 progressDialog, u.v.c.u_2 success, CreateImageSlideShowFragment fragment) {
+    public DismissDialogRunnable(ProgressDialog2 progressDialog, kotlin.jvm.internal.Ref.BooleanRef success, CreateImageSlideShowFragment fragment) {
         this.progressDialog = progressDialog;
         this.success = success;
         this.fragment = fragment;
@@ -19,11 +19,11 @@ public final class DismissDialogRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
-        u.v.c.u_2 success = this.success;
+        kotlin.jvm.internal.Ref.BooleanRef success = this.success;
         CreateImageSlideShowFragment fragment = this.fragment;
         // Dismissed first in both outcomes, so the dialog never outlives the work it tracked.
         progressDialog.dismiss();
-        if (success.a) {
+        if (success.element) {
             fragment.onAssetsReady(fragment.imageList);
         } else {
             fragment.onAssetsCopyFailed();

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.u_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Closes the progress dialog. Then it either hands imagePaths to the fragment or shows the
@@ -9,9 +9,9 @@ import u.v.c.u_2;
  */
 public final class DismissDialogRunnable2 implements Runnable {
     public final ProgressDialog2 dialog;
-    public final u_2 result;
+    public final BooleanRef result;
     public final CreateImageSlideShowFragment fragment;
-    public DismissDialogRunnable2(ProgressDialog2 dialog, u_2 result, CreateImageSlideShowFragment fragment) {
+    public DismissDialogRunnable2(ProgressDialog2 dialog, BooleanRef result, CreateImageSlideShowFragment fragment) {
         this.dialog = dialog;
         this.result = result;
         this.fragment = fragment;
@@ -19,13 +19,13 @@ public final class DismissDialogRunnable2 implements Runnable {
     @Override
     public final void run() {
         final ProgressDialog2 dialog = this.dialog;
-        final u_2 result = this.result;
+        final BooleanRef result = this.result;
         final CreateImageSlideShowFragment fragment = this.fragment;
         // All three calls share one catch, so if dismissing fails the follow-up step is skipped
         // and only a stack trace is printed.
         try {
             dialog.dismiss();
-            if (result.a) {
+            if (result.element) {
                 fragment.onImagePathsSelected(fragment.imagePaths);
             } else {
                 int i = CreateImageSlideShowFragment.ZERO_INDEX;

@@ -5,7 +5,7 @@ import com.adbanao.R
 
 class DownloadResultCallback(
     private val action: String,
-    private val fragment: StoryViewFragment
+    private val fragment: StoryFragment
 ) : (Boolean, String?) -> Unit {
     override fun invoke(success: Boolean, message: String?) {
         if (success) {
@@ -13,7 +13,7 @@ class DownloadResultCallback(
             if (action == fragment.getString(R.string.share)) {
                 fragment.downloadWithPermissionCheck()
             } else {
-                StoryViewFragment.downloadWithPermission(fragment)
+                StoryFragment.downloadWithPermission(fragment)
             }
         } else {
             // A null message falls back to "Error".

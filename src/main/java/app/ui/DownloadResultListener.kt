@@ -102,7 +102,7 @@ class DownloadResultListener(private val storyFragment: StoryFragment) : SharePr
             View.GONE
         storyFragment.showSwipeTooltip()
         storyFragment.requireView().findViewById<StoriesProgressView>(com.alvovan.adbanao.R.id.storiesProgressView)
-            .d()
+            .resume()
         // template3 must be non-null here and at every !! above, or a NullPointerException is
         // thrown.
         if (storyFragment.template3!!.effect == null) {

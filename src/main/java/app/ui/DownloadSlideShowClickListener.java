@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download button for the slideshow. An analytics event is logged before saving in "download"
@@ -24,7 +24,7 @@ public final class DownloadSlideShowClickListener implements View.OnClickListene
     public final void onClick(View view) {
         final CreateImageSlideShowFragment this$0 = this.slideShowFragment;
         int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no images selected, only a toast is shown. No event is logged and nothing is saved.
         if (this$0.imagePaths.size() == 0) {
             Toast.makeText(this$0.getContext(), "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
@@ -37,12 +37,12 @@ public final class DownloadSlideShowClickListener implements View.OnClickListene
             // "http" check gives "predefined", and anything else gives "custom".
             if (audioPath == null || audioPath.length() == 0) {
                 str2 = "No_Audio";
-            } else if (u.b0.a.K(this$0.audioPath, "http", false, 2)) {
+            } else if (kotlin.text.StringsKt.startsWith(this$0.audioPath, "http", false)) {
                 str2 = "predefined";
             } else {
                 str2 = "custom";
             }
-            k_2.f(str2, "audio");
+            Intrinsics.checkNotNullParameter(str2, "audio");
             FirebaseAnalytics analytics;
             // With no context the event is skipped, but the download still goes ahead.
             if (context == null) {
@@ -54,7 +54,7 @@ public final class DownloadSlideShowClickListener implements View.OnClickListene
             bundle.putInt("no_of_images", size);
             bundle.putString("audio", str2);
             if (analytics != null) {
-                analytics.a.zzx("free_slide_show_open", bundle);
+                analytics.logEvent("free_slide_show_open", bundle);
             }
             this$0.saveOrRequestPermission("download");
         }

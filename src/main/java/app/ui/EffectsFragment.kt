@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.ui.adapter.EffectAdapter
 import app.ui.dialog.ProgressDialog2
 import app.util2.AppUtils
@@ -35,7 +35,7 @@ class EffectsFragment : Fragment() {
     private var adapter: EffectAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var effects: ArrayList<Effect> = ArrayList()
-    private var pendingEffects: ArrayList<Effect> = ArrayList()
+    var pendingEffects: ArrayList<Effect> = ArrayList()
     private var showDefault = true
 
     interface EffectSelectListener {
@@ -62,7 +62,7 @@ class EffectsFragment : Fragment() {
             isDeleteButtonShown = getArguments()!!.getBoolean("is_delete_button_show")
         }
         requireView().findViewById<ImageView>(R.id.imageEffectSwipeup).setOnClickListener(
-            CategoryClickListener(this)
+            EffectPanelToggleListener(this)
         )
         requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility =
             View.GONE
@@ -139,15 +139,15 @@ class EffectsFragment : Fragment() {
                 bundle.putString("title", getString(com.adbanao.R.string.downloading_dot_dot))
                 progressDialog.setArguments(bundle)
                 progressDialog.show(childFragmentManager, "CustomProgressDialog")
-                val fileName: String = AppUtils.buildFileName(gifPath, StringBuilder(), ".gif")
+                val fileName: String = AppUtils.appendIntAndString(StringBuilder(), gifPath.hashCode(), ".gif")
                 // On a cache miss, the listener is not called here; DownloadCallback receives the
                 // dialog, URL and name instead.
-                FileDownloader.download(
+                FileDownloader.downloadFile(
                     gifPath,
                     requireActivity().cacheDir.path,
                     fileName,
                     DownloadCallback(
-                        this, progressDialog, gifPath, path
+                        this, progressDialog, gifPath, path ?: ""
                     )
                 )
             } else {
@@ -187,7 +187,7 @@ class EffectsFragment : Fragment() {
         this.adapter = adapter
         // The listener gets the original effectList so it can rebuild from the unmodified input.
         requireView().findViewById<CardView>(R.id.cvDefault).setOnClickListener(
-            LanguageClickListener(this,effectList)
+            ResetListClickListener(this, effectList)
         )
         requireView().findViewById<RecyclerView>(R.id.recycleView).setAdapter(adapter)
     }

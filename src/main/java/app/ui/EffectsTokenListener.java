@@ -5,12 +5,13 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads effects for EffectsFragment once the token task succeeds; a failed task makes no request.
  */
-public final class EffectsTokenListener implements OnCompleteListener {
+public final class EffectsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final EffectsFragment fragment;
 
     public EffectsTokenListener(EffectsFragment effectsFragment) {
@@ -18,19 +19,19 @@ public final class EffectsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getEffects(token).H(new EffectsCallback(fragment));
+            service.getEffects(token).enqueue(new EffectsCallback(fragment));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the category fragment. Clicking it has no effect.
@@ -18,6 +18,6 @@ public final class EmptyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final CategoryFragment this$0 = this.fragment;
         int i2 = CategoryFragment.defaultPosition;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
     }
 }

@@ -8,18 +8,18 @@ class EmptyTemplateActionListener : TemplatePosterAdapter.TemplateActionListener
     /**
      * Bookmark toggles reported here are dropped, like every other action.
      */
-    override fun onBookmarkChanged(template: SortTemplateModel, bookmarked: Boolean) {
+    override fun onBookmarkChanged(template: SortTemplateModel?, fevorite: Boolean) {
     }
 
-    override fun onPosterClick(template: SortTemplateModel) {
+    override fun onPosterClick(template: SortTemplateModel?) {
     }
 
-    override fun onEditClick(template: SortTemplateModel) {
+    override fun onEditClick(template: SortTemplateModel?) {
     }
 
-    override fun onDeleteClick(template: SortTemplateModel) {
+    override fun onDeleteClick(template: SortTemplateModel?) {
     }
 
-    override fun onCopyClick(sortTemplateModel: SortTemplateModel) {
+    override fun onCopyClick(template: SortTemplateModel?) {
     }
 }

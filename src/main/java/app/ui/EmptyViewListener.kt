@@ -5,16 +5,16 @@ import android.view.View
 /**
  * All three callbacks are no-ops, so this listener ignores every event.
  */
-class EmptyViewListener : b0.a.a.a.i.a {
-    override fun a(view: View) {
+class EmptyViewListener : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+    override fun onPrevious(view: View) {
         // Empty implementation - no action needed
     }
 
-    override fun b() {
+    override fun onSkip() {
         // Empty implementation - no action needed
     }
 
-    override fun c(view: View) {
+    override fun onDismiss(view: View) {
         // Empty implementation - no action needed
     }
 }

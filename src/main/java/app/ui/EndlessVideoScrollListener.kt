@@ -7,7 +7,7 @@ import app.util.EndlessScrollListener2
 import com.alvovan.adbanao.R
 
 class EndlessVideoScrollListener internal constructor(
-    private val fragment: LottieVideoFragment,
+    private val fragment: CategoryFragment2,
     gridLayoutManager: StaggeredGridLayoutManager,
     visibleThreshold: Int
 ) : EndlessScrollListener2(gridLayoutManager, visibleThreshold) {

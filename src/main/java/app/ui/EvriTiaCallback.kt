@@ -9,9 +9,10 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
 import com.alvovan.adbanao.neev.model.NeevDBCUserDetails
 import com.alvovan.adbanao.neev.model.NeevEvriTia
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.fragment.HomeFragment
 
 class EvriTiaCallback(private val fragment: HomeFragment, private val userDetails: NeevDBCUserDetails,
-                       private val source: String) : ApiCallback() {
+                       private val source: String) : ApiCallback<SuperResponse<NeevEvriTia>>() {
 
     /**
      * Both failure paths only hide the loader; no message is shown.
@@ -20,9 +21,9 @@ class EvriTiaCallback(private val fragment: HomeFragment, private val userDetail
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<NeevEvriTia>?) {
         // A null or non-card response still opens the details screen, with a null digi_card extra.
-        val card = (result as SuperResponse?)?.response as NeevEvriTia?
+        val card = (result as SuperResponse<NeevEvriTia>?)?.response as NeevEvriTia?
         val intent = Intent(fragment.activity, NeevEvriTiaDetailsActivity::class.java)
         intent.putExtra("digi_card", card)
         intent.putExtra("DigitalBusinessCardDetails", userDetails)

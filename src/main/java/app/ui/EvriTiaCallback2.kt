@@ -9,7 +9,7 @@ import com.alvovan.adbanao.evritia.activity.EvriTiaBusinessDetailsActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import app.evritia.model.DigitalBusinessCardDetails
-import app.evritia.model.DigitalCardTemplate
+import app.evritia.model.EvriTiaTemplate
 import app.network.ApiCallback
 import app.util.showSnackbar
 
@@ -17,9 +17,9 @@ import app.util.showSnackbar
  * Opens the business details screen for the chosen card. Errors hide the loader and ask the user
  * to try again.
  */
-class EvriTiaCallback2(private val fragment: MyDigiCardsFragment, private val evriTia: DigitalCardTemplate,
-    private val multiPage: Boolean) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class EvriTiaCallback2(private val fragment: MyDigiCardsFragment, private val evriTia: EvriTiaTemplate,
+    private val multiPage: Boolean) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
+    override fun onSuccess(response: SuperResponse<DigitalBusinessCardDetails>?) {
         Log.e("MyEvriTia", "onsuccess " + response?.response as DigitalBusinessCardDetails?)
         val intent = Intent(
             fragment.requireContext(),
@@ -43,7 +43,7 @@ class EvriTiaCallback2(private val fragment: MyDigiCardsFragment, private val ev
             .showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment!!.requireView().findViewById<LottieAnimationView>(R.id.loaderView).isVisible =
             false
         fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)

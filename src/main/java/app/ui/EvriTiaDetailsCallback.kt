@@ -15,12 +15,12 @@ class EvriTiaDetailsCallback(
     private val fragment: NewHomeFragment,
     private val userDetails: NeevDBCUserDetails,
     private val from: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<NeevEvriTia>>() {
 
     /**
      * Failures only hide the loader and show no message.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
     }
 
@@ -31,8 +31,8 @@ class EvriTiaDetailsCallback(
     /**
      * A null or missing response still opens the activity, with a null "digi_card" extra.
      */
-    override fun onSuccess(result: Any?) {
-        val responseObject = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<NeevEvriTia>?) {
+        val responseObject = result as SuperResponse<NeevEvriTia>?
         val evriTia = responseObject?.response as NeevEvriTia?
         fragment.startActivity(Intent(fragment.activity, NeevEvriTiaDetailsActivity::class.java).apply {
             putExtra("digi_card", responseObject?.response as NeevEvriTia?)

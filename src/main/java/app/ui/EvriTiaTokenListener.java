@@ -11,24 +11,25 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives an ID-token result; on success it fetches the user's digital business card links and
  * passes the reply to CardListResponseCallback. On failure nothing is requested or shown.
  */
 public final class EvriTiaTokenListener implements
-        OnCompleteListener {
-    public final EvriTiaFragment fragment;
+        OnCompleteListener<GetTokenResult> {
+    public final MyDigiCardsFragment fragment;
 
     @Override
-    public final void onComplete(Task task) {
-        EvriTiaFragment evriTiaFragment = this.fragment;
+    public final void onComplete(Task<GetTokenResult> task) {
+        MyDigiCardsFragment evriTiaFragment = this.fragment;
 
         int intf =
-                EvriTiaFragment.intf;
-        k_2.f(evriTiaFragment, "this$0");
-        k_2.f(task, "tokenResult");
+                MyDigiCardsFragment.NO_VALUE;
+        Intrinsics.checkNotNullParameter(evriTiaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // Load the user's digital card links with the user's ID token
         if (task.isSuccessful()) {
@@ -39,21 +40,21 @@ public final class EvriTiaTokenListener implements
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
 
             ApiService apiService =
-                    ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                    ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
 
-            h = result != null ? result.a : null;
+            h = result != null ? result.getToken() : null;
 
-            k_2.c(h);
-            k_2.e(h, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(h);
+            Intrinsics.checkNotNullExpressionValue(h, "tokenResult.result?.token!!");
             // The double cast only changes the static generic type of the callback.
             apiService.getDigitalBusinessCardLinks(h,
-                    hashMap).H((a0.f<SuperResponse<List<MyEvriTiaListModel>>>) (a0.f)
+                    hashMap).enqueue((retrofit2.Callback<SuperResponse<List<MyEvriTiaListModel>>>) (retrofit2.Callback)
                     new CardListResponseCallback(evriTiaFragment));
         }
     }
 
-    public EvriTiaTokenListener(EvriTiaFragment fragment) {
+    public EvriTiaTokenListener(MyDigiCardsFragment fragment) {
         this.fragment = fragment;
     }
 }

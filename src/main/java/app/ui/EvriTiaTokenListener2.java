@@ -8,12 +8,13 @@ import app.evritia.model.EvriTiaTemplate;
 import app.evritia.model.DigitalBusinessCardDetails;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads one digital card, either as a website or as a evritia, once the auth token is available.
  */
-public final class EvriTiaTokenListener2 implements OnCompleteListener {
+public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenResult> {
     public final boolean isWebsite;
 
     public final String cardId;
@@ -30,43 +31,43 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
-        a0.d<SuperResponse<DigitalBusinessCardDetails>> apiTask;
+    public final void onComplete(Task<GetTokenResult> task) {
+        retrofit2.Call<SuperResponse<DigitalBusinessCardDetails>> apiTask;
         boolean z = this.isWebsite;
         String str = this.cardId;
         MyDigiCardsFragment myDigiCardsFragment = this.fragment;
         EvriTiaTemplate evriTiaTemplate = this.evriTia;
-        int i = MyDigiCardsFragment.DEFAULT_INDEX;
-        k_2.f(myDigiCardsFragment, "this$0");
-        k_2.f(evriTiaTemplate, "$evriTia");
-        k_2.f(task, "tokenResult");
+        int i = MyDigiCardsFragment.NO_VALUE;
+        Intrinsics.checkNotNullParameter(myDigiCardsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(evriTiaTemplate, "$evriTia");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task requests nothing, and EvriTiaCallback2 never runs.
         if (task.isSuccessful()) {
             String str2 = null;
             // isWebsite chooses the endpoint. Both branches use the temp API and send the same
             // cardId.
             if (z) {
-                ApiService tempApi = ApiClient.INSTANCE.getTempApi();
-                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+                ApiService tempApi = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (tokenResult != null) {
-                    str2 = tokenResult.a;
+                    str2 = tokenResult.getToken();
                 }
-                k_2.c(str2);
-                k_2.e(str2, "tokenResult.result?.token!!");
+                Intrinsics.checkNotNull(str2);
+                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
                 // Only the website request sends the "android" platform string.
                 apiTask = tempApi.getWebsiteDetailsById(str2, str, "android");
             } else {
-                ApiService tempApi2 = ApiClient.INSTANCE.getTempApi();
-                o.l.d.m.g tokenResult2 = (o.l.d.m.g) task.getResult();
+                ApiService tempApi2 = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult tokenResult2 = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (tokenResult2 != null) {
-                    str2 = tokenResult2.a;
+                    str2 = tokenResult2.getToken();
                 }
-                k_2.c(str2);
-                k_2.e(str2, "tokenResult.result?.token!!");
+                Intrinsics.checkNotNull(str2);
+                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
                 apiTask = tempApi2.getEvritiaById(str2, str);
             }
             // The same flag goes to the callback so it can interpret either kind of response.
-            apiTask.H(new EvriTiaCallback2(myDigiCardsFragment, evriTiaTemplate, z));
+            apiTask.enqueue(new EvriTiaCallback2(myDigiCardsFragment, evriTiaTemplate, z));
         }
     }
 }

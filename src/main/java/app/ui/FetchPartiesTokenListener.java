@@ -10,34 +10,35 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Requests the party list with the token once the task succeeds. A failed task is ignored.
  */
-public final class FetchPartiesTokenListener implements OnCompleteListener {
-    public final UploadBrandFragment fragment;
+public final class FetchPartiesTokenListener implements OnCompleteListener<GetTokenResult> {
+    public final UploadPoliticsBrandFragment fragment;
 
-    public FetchPartiesTokenListener(UploadBrandFragment fragment) {
+    public FetchPartiesTokenListener(UploadPoliticsBrandFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
 
             // A null token throws here, and unlike UploadBrandTokenListener there is no catch.
             Intrinsics.checkNotNull(token);
             // Uses getBaseApi rather than getApi. The cast only adapts the callback's generic
             // type.
-            api.getParties(token).H((a0.f<SuperResponse<List<Party>>>) (a0.f)
+            api.getActivePartyList(token).enqueue((retrofit2.Callback<SuperResponse<List<Party>>>) (retrofit2.Callback)
                     (new PartyListCallback(fragment)));
         }
 

@@ -6,7 +6,7 @@ import java.io.File
 import java.io.IOException
 
 class FileDownloadCallback3(
-    private val fragment: DownloadFragment,
+    private val fragment: BackgroundSelectFragment3,
     private val folder: String,
     private val fileName: String,
     private val callback: ProgressDialog2

@@ -1,13 +1,13 @@
 package app.ui
 
-import app.sticker.TextStickerView
+import app.sticker.AutofitTextView
 import app.util.FileDownloadListener
 import java.io.File
 import java.io.IOException
 
 class FileDownloadCallback4(
-    private val fragment: StoryViewFragment,
-    private val request: TextStickerView,
+    private val fragment: StoryFragment,
+    private val request: AutofitTextView,
     private val fileName: String
 ) : FileDownloadListener {
 

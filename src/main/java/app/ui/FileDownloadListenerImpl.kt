@@ -5,7 +5,7 @@ import java.io.File
 import java.io.IOException
 
 class FileDownloadListenerImpl(
-    val host: ImageGeneratorFragment,
+    val host: androidx.fragment.app.Fragment,
     val fileCallback: (File) -> Unit
 ) : FileDownloadListener {
 

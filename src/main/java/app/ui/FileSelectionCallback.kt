@@ -9,11 +9,11 @@ class FileSelectionCallback(private val owner: ProcessingFragment) :
     FilterFragment.FilterSelectListener {
 
     /**
-     * The filter is stored on owner before it is emitted, so code run by emit reads the new
-     * slideShowState.
+     * The filter is stored on owner before it is applied, so code run by applyFilter reads the new
+     * filterConfig.
      */
     override fun onFilterSelected(fil: FilterConfig) {
-        owner.slideShowState = fil
-        owner.presenter.emit(fil)
+        owner.filterConfig = fil
+        owner.presenter.applyFilter(fil)
     }
 }

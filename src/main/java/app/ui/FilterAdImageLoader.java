@@ -9,11 +9,11 @@ import com.adbanao.R;
 
 import app.api.tasks.AdvertisementViewModel;
 import app.glide.GlideRequests;
-import d0.a.a.CarouselBinder;
+import you.thiago.carouselview.ImageListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import m.f0.ImageLoader;
+import app.glide.ImageLoader;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Carousel binder that shows the first image of each filtered advertisement and makes it
  * clickable.
  */
-public final class FilterAdImageLoader implements CarouselBinder {
+public final class FilterAdImageLoader implements ImageListener {
     public final List filterAdList;
     public final AdvertisementViewModel viewModel;
     public final HomeFragment fragment;
@@ -35,7 +35,7 @@ public final class FilterAdImageLoader implements CarouselBinder {
     }
 
     @Override
-    public final void bindImage(int index, ImageView view) {
+    public final void setImageForPosition(int index, ImageView view) {
         List filterAdList = this.filterAdList;
         AdvertisementViewModel liveData = this.viewModel;
         HomeFragment fragmentLifecycle = this.fragment;

@@ -19,7 +19,7 @@ import com.adbanao.R
  */
 class FilterFragment : Fragment() {
 
-    private var listener: FilterSelectListener? = null
+    var listener: FilterSelectListener? = null
     private var adapter: SlideFilterAdapter? = null
 
     private val spanCount: Int = 2

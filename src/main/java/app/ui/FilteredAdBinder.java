@@ -11,7 +11,7 @@ import app.api.tasks.AdvertisementViewModel;
 import app.birthday.model.BirthdayCustomer;
 import app.glide.GlideRequests;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the advertisement at position i into a view and attaches a click listener for that same
  * position.
  */
-public final class FilteredAdBinder implements d0.a.a.d {
+public final class FilteredAdBinder implements you.thiago.carouselview.ImageListener {
     public final List filterAdList;
 
     public final AdvertisementViewModel viewModel;
@@ -34,32 +34,32 @@ public final class FilteredAdBinder implements d0.a.a.d {
     }
 
     @Override
-    public final void a(int i, ImageView imageView) {
+    public final void setImageForPosition(int i, ImageView imageView) {
         boolean hasImages;
         List list = this.filterAdList;
         AdvertisementViewModel newHomeViewModel = this.viewModel;
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
-        k_2.f(list, "$filterAdList");
-        k_2.f(newHomeViewModel, "$viewModel");
-        k_2.f(newHomeFragment, "this$0");
-        Log.d("ad_size", k_2.k("position ", Integer.valueOf(i)));
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(list, "$filterAdList");
+        Intrinsics.checkNotNullParameter(newHomeViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
+        Log.d("ad_size", Intrinsics.stringPlus("position ", Integer.valueOf(i)));
         String images = ((Advertisement) list.get(i)).getImages();
         List list2 = null;
-        // With null images, list2 stays null when it reaches the k_2.c call below.
+        // With null images, list2 stays null when it reaches the Intrinsics.checkNotNull call below.
         if (images == null) {
             hasImages = false;
         } else {
             hasImages = true;
         }
         if (hasImages) {
-            list2 = u.b0.a.G(images, new String[]{","}, false, 0, 6);
+            list2 = kotlin.text.StringsKt.split(images, new String[]{","}, false, 0);
         }
         // FIT_XY stretches the image to fill the view without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        GlideRequests glideRequests = m.f0.a.E(imageView.getContext());
-        k_2.c(list2);
-        glideRequests.loadString((String) u.q.h.r(list2)).placeholder(R.drawable.placeholder).into(imageView);
+        GlideRequests glideRequests = app.glide.ImageLoader.with(imageView.getContext());
+        Intrinsics.checkNotNull(list2);
+        glideRequests.loadString((String) kotlin.collections.CollectionsKt.first(list2)).placeholder(R.drawable.placeholder).into(imageView);
         // A new listener is set on every bind, so a reused view always carries the listener for
         // its current position.
         imageView.setOnClickListener(new AdCtaClickListener2(newHomeViewModel, list, i, newHomeFragment));

@@ -14,7 +14,7 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 
-public final class FollowBrandTokenListener implements OnCompleteListener {
+public final class FollowBrandTokenListener implements OnCompleteListener<GetTokenResult> {
     public final boolean follow;
     public final Brands brand;
     public final CategoriesBrandsFragment3 owner;
@@ -26,16 +26,16 @@ public final class FollowBrandTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             HashMap<String, String> map = new HashMap<>();
             // true sends "follow", false sends "unfollow"; user_id comes from the stored UserData.
             map.put("action", follow ? "follow" : "unfollow");
             map.put("brand_id", brand.getId());
             map.put("user_id", model.getUser_id());
-            ApiService apiService = ApiClient.INSTANCE.getBrandApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -46,7 +46,7 @@ public final class FollowBrandTokenListener implements OnCompleteListener {
             Objects.requireNonNull(token);
             // The callback gets the same flag and brand so it can update the UI to match what was
             // sent.
-            apiService.followBrand(token, map).enqueue(new FollowBrandCallback(owner, follow, brand));
+            apiService.followUnfollow(token, map).enqueue(new BrandFollowCallback(owner, follow, brand));
         }
     }
 }

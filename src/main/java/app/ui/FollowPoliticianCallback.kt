@@ -26,11 +26,11 @@ class FollowPoliticianCallback(
     private val ownerFragment: CategoriesBrandsFragment,
     private val isFollow: Boolean,
     private val politician: PoliticianModel
-    ) : ApiCallback() {
+    ) : ApiCallback<SuperResponse<String>>() {
 
 
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<String>?) {
         val response = result as SuperResponse<*>?
         ownerFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         response?.let { resp ->
@@ -101,10 +101,10 @@ class FollowPoliticianCallback(
                     .getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
                     .getStringSet("followed_politician", hashSetOf())
                 Log.e("FollowIDs", set2.toString())
-                ownerFragment.viewModel.filteredPoliticians.j(brandsList)
+                ownerFragment.viewModel.filteredPoliticians.setValue(brandsList)
                 // Re-posts the unfiltered list as well, so its observers also refresh.
                 ownerFragment.viewModel.politicians.value?.let {
-                    ownerFragment.viewModel.politicians.j(it)
+                    ownerFragment.viewModel.politicians.setValue(it)
                 }
                 (ownerFragment.activity as ListBrandsActivity).refreshRequired = true
                 ownerFragment.adapter?.notifyDataSetChanged()

@@ -17,9 +17,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 class FollowPoliticianCallback2(
     private val fragment: CategoriesBrandsFragment2,
     private val politician: PoliticianModel
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<*>>() {
 
-    override fun onSuccess(apiResponse: SuperResponse?) {
+    override fun onSuccess(apiResponse: SuperResponse<*>?) {
         // The loader is hidden first, so it clears whether the status is true or false.
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         apiResponse?.let {
@@ -31,13 +31,13 @@ class FollowPoliticianCallback2(
                     fragment.getString(com.adbanao.R.string.politicitan_unfollow_successfully)
                 )
 
-                val currentList = fragment.viewModel.filteredPoliticians.d()
-                FirebaseMessaging.c().n("politician_${politician.id}")
+                val currentList = fragment.viewModel.filteredPoliticians.getValue()
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("politician_${politician.id}")
                 // currentList must be non-null here. The count drops by one, or stays null if it
                 // was null.
                 currentList!!.remove(politician)
                 politician.followersCount = politician.followersCount?.minus(1)
-                fragment.viewModel.filteredPoliticians.j(currentList)
+                fragment.viewModel.filteredPoliticians.setValue(currentList)
                 val savedSet = getLanguageSet("followed_politician")
                 // Copies the saved ids into a new HashSet before removing this id, then saves that
                 // copy.
@@ -47,8 +47,8 @@ class FollowPoliticianCallback2(
                 saveLanguageSet("followed_politician", setData)
                 Log.e("FollowIDs", getLanguageSet("followed_politician").toString())
                 (fragment.activity as ListBrandsActivity).refreshRequired = true
-                fragment.viewModel.politicians.d()?.let { politicians ->
-                    fragment.viewModel.politicians.j(politicians)
+                fragment.viewModel.politicians.getValue()?.let { politicians ->
+                    fragment.viewModel.politicians.setValue(politicians)
                 }
                 fragment.adapter?.notifyDataSetChanged()
             } else {
@@ -66,7 +66,7 @@ class FollowPoliticianCallback2(
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 }

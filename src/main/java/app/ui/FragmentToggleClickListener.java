@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the video picker of the given GraphicsSelectFragment and holds no state
@@ -14,7 +14,7 @@ public final class FragmentToggleClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         GraphicsSelectFragment this$0 = this.fragment;
         int i = GraphicsSelectFragment.REQUEST_NONE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openVideoPicker();
     }
 }

@@ -162,7 +162,7 @@ class FrameSelectFragment : Fragment(), SwipeGestureListener.GestureCallback {
             val firebaseAuth = FirebaseAuth.getInstance()
             val firebaseUser = firebaseAuth.currentUser
 
-            firebaseUser?.getIdToken(false)?.addOnCompleteListener(UserTokenListener(this))
+            firebaseUser?.getIdToken(false)?.addOnCompleteListener(UserTokenCompleteListener(this))
         }
 
 
@@ -401,7 +401,7 @@ class FrameSelectFragment : Fragment(), SwipeGestureListener.GestureCallback {
         }
 
         requireView().findViewById<RecyclerView>(R.id.recyclerSuggestedColor).adapter =
-            ColorOrGradientAdapter<Any>(colorPairs, SuggestedColorPickListener(this))
+            ColorOrGradientAdapter(colorPairs, SuggestedColorPickListener(this))
 
     }
 

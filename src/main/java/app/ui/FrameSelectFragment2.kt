@@ -100,7 +100,7 @@ class FrameSelectFragment2 : Fragment() {
             requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.VISIBLE
             // With no signed-in user, nothing is requested and the loader stays visible.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-                UploadLogoSubIndustryCallback(pageNumber, this)
+                ShapeTokenCompleteListener(pageNumber, this)
             )
         } else {
             requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE

@@ -16,7 +16,7 @@ import com.adbanao.R;
 import java.util.Collection;
 
 import app.util.EndlessScrollListener2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the frame picker between a horizontal strip and a three-column grid, resizing the
@@ -35,7 +35,7 @@ public final class FrameSwipeClickListener implements
         int intf =
                 FrameSelectFragment.intf;
 
-        k_2.f(frameSelectFragment, "this$0");
+        Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
 
         Collection arrayList = frameSelectFragment.frameList;
 
@@ -72,7 +72,7 @@ public final class FrameSwipeClickListener implements
                     frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .getLayoutParams();
 
-            k_2.e(layoutParams, "relativeFrame.layoutParams");
+            Intrinsics.checkNotNullExpressionValue(layoutParams, "relativeFrame.layoutParams");
 
             Context context2 = frameSelectFragment.getContext();
 
@@ -85,7 +85,7 @@ public final class FrameSwipeClickListener implements
                     num = resources.getDimensionPixelOffset(com.adbanao.R.dimen._440sdp);
                 }
             }
-            k_2.c(num);
+            Intrinsics.checkNotNull(num);
             layoutParams.height = num;
             ((RelativeLayout) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .setLayoutParams(layoutParams);
@@ -93,7 +93,7 @@ public final class FrameSwipeClickListener implements
             frameSelectFragment.showTemplates(frameSelectFragment.frameList, false);
 
             ((RecyclerView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView))
-                    .g(paginationListener);
+                    .addOnScrollListener(paginationListener);
         } else {
             // Orientation 0 is horizontal; false keeps the items in normal order.
             LinearLayoutManager linearLayoutManager =
@@ -111,7 +111,7 @@ public final class FrameSwipeClickListener implements
             ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout)
                     frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .getLayoutParams();
-            k_2.e(layoutParams2, "relativeFrame.layoutParams");
+            Intrinsics.checkNotNullExpressionValue(layoutParams2, "relativeFrame.layoutParams");
 
             Context context3 = frameSelectFragment.getContext();
             if (context3 != null) {
@@ -120,7 +120,7 @@ public final class FrameSwipeClickListener implements
                     num = resources2.getDimensionPixelOffset(com.adbanao.R.dimen._190sdp);
                 }
             }
-            k_2.c(num);
+            Intrinsics.checkNotNull(num);
             layoutParams2.height = num;
 
             ((RelativeLayout) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
@@ -130,7 +130,7 @@ public final class FrameSwipeClickListener implements
             frameSelectFragment.showTemplates(frameSelectFragment.frameList, true);
 
             ((RecyclerView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView))
-                    .g(paginationListener2);
+                    .addOnScrollListener(paginationListener2);
         }
 
         RecyclerView recyclerView = (RecyclerView)

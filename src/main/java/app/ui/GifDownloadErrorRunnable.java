@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long error toast after a failed GIF download.
@@ -17,7 +17,7 @@ public final class GifDownloadErrorRunnable implements Runnable {
         Fragment storyFragment =
                 this.fragment;
 
-        k_2.f(storyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(storyFragment, "this$0");
         // getContext is null once the fragment is detached.
         Toast.makeText(storyFragment.getContext(), "Error downloading gif file", 1).show();
     }

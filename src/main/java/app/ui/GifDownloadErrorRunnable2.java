@@ -4,22 +4,22 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long toast when a gif download fails; the context is read only when this runs.
  */
 public final class GifDownloadErrorRunnable2 implements Runnable {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public GifDownloadErrorRunnable2(StoryViewFragment storyViewFragment) {
+    public GifDownloadErrorRunnable2(StoryFragment storyViewFragment) {
         this.fragment = storyViewFragment;
     }
 
     @Override
     public final void run() {
         Fragment fragment = this.fragment;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Toast.makeText(fragment.getContext(), "Error downloading gif file", 1).show();
     }
 }

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Builds the horizontal gradient list for BackgroundColorFragment from the response. Error
  * callbacks leave the screen unchanged.
  */
-class GradientListCallback(private val host: BackgroundColorFragment) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+class GradientListCallback(private val host: BackgroundColorFragment) : ApiCallback<SuperResponse<List<*>>>() {
+    override fun onSuccess(result: SuperResponse<List<*>>?) {
+        result as SuperResponse<List<*>>?
 
         if (host.context == null) return
         // Any exception while building the list, including a failed cast, is printed and otherwise
@@ -21,7 +21,8 @@ class GradientListCallback(private val host: BackgroundColorFragment) : ApiCallb
         try {
             if (result != null) {
                 // Items stay untyped here; GradientColorAdapter receives the raw list.
-                val gradientList = result.response as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val gradientList = result.response as List<com.alvovan.adbanao.model.SampleGradient>?
                 if (gradientList != null) {
                     host.requireView().findViewById<RecyclerView>(R.id.gradientRecyclerView)
                         .layoutManager = LinearLayoutManager(

@@ -16,7 +16,7 @@ class GradientSelectHandler(private val fragment: BackgroundColorFragment) : (Sa
             bundle.putIntegerArrayList("gradient_color_list", fragment.arguments?.getIntegerArrayList("gradient_color_list"))
             bundle.putIntegerArrayList("suggested_color_list", fragment.arguments?.getIntegerArrayList("suggested_color_list"))
             dialog.arguments = bundle
-            dialog.gradientListener = GradientDialogListener(fragment)
+            dialog.listener = GradientDialogListener(fragment)
             dialog.show(fragment.childFragmentManager, "GradientColorDialog")
         } else {
             val gradientColorList = ArrayList<Int>()
@@ -25,7 +25,7 @@ class GradientSelectHandler(private val fragment: BackgroundColorFragment) : (Sa
             sampleGradient.colorsList?.forEach { colorString ->
                 gradientColorList.add(Color.parseColor(colorString))
             }
-            BackgroundColorFragment.returnGradientColors(fragment, gradientColorList)
+            fragment.returnGradientColors(gradientColorList)
         }
     }
 }

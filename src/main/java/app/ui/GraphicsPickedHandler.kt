@@ -14,7 +14,7 @@ class GraphicsPickedHandler(private val fragment: BackgroundSelectFragment2) : F
     override fun invoke(graphicsDetails: GraphicsDetails) {
         // Only free users are handled; for anyone else the pick does nothing here.
         if (fragment.isFreeUser) {
-            graphicsDetails.addRecentGraphic()
+            addRecentGraphic(graphicsDetails)
             val context = fragment.context
             val graphicsSubcategoryId = graphicsDetails.graphicsSubCategory_id
             val categoryName = fragment.arguments?.getString("category_name")

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.GraphicsDetails
 class GraphicsResultHandler(private val fragment: GraphicsSelectFragment) : (GraphicsDetails) -> Unit {
     override fun invoke(graphics: GraphicsDetails) {
         // The graphic is recorded as recent before it is returned to the caller.
-        graphics.addRecentGraphic()
+        addRecentGraphic(graphics)
         val resultIntent = Intent().apply {
             // GraphicsDetails must be Parcelable or Serializable to fit in the extra.
             putExtra("graphics", graphics)

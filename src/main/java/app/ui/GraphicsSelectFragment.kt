@@ -24,6 +24,10 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.content_creator.model.Source
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
+import com.alvovan.adbanao.model.GraphicsDetails
+import com.alvovan.adbanao.activities.VideoTrimActivity
+import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity
+import java.io.FileOutputStream
 import app.ui.adapter.GraphicsDetailsAdapter
 import app.util.GraphicsListToken
 import app.util.ImageUtils
@@ -32,7 +36,7 @@ import app.util.showSnackbar
 import app.util2.AppUtils
 import app.video.task.BitmapFromUriCoroutine
 import app.video.task.ImageUtil
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.lang.ref.WeakReference
+import com.alvovan.adbanao.activities.SplashActivity
 
 /**
  * Lets the user pick an image or video from the gallery, the camera, the recently used list or a
@@ -201,7 +206,7 @@ class GraphicsSelectFragment : Fragment() {
         val storedValue = sharedPreferences.getString("recently_used_graphics", null)
         val list = storedValue?.let {
             val contentType = GraphicsListToken().type
-            gson.fromJson<List<Source>>(storedValue, contentType)
+            gson.fromJson<List<GraphicsDetails>>(storedValue, contentType)
         } ?: emptyList()
 
         if (!list.isNullOrEmpty()) {
@@ -230,10 +235,10 @@ class GraphicsSelectFragment : Fragment() {
                 UploadBrandDetailsModel::class.java
             )
 
-            if (model.isContentCreator() == "YES"
+            if (model.isContentCreator == "YES"
             ) {
                 showPexelsContent = true
-            } else if (getStringValue("partner_content_creator") != "" || model.isMasterAdmin() == "YES") {
+            } else if (getStringValue("partner_content_creator") != "" || model.isMasterAdmin == "YES") {
                 showPexelsContent = true
             }
         }
@@ -243,19 +248,17 @@ class GraphicsSelectFragment : Fragment() {
             requireView().findViewById<LinearLayout>(R.id.pexelsVideoSelect).visibility =
                 View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.pexelsImageSelect).setOnClickListener {
-                val fragment = ImageGeneratorFragment()
-                // This assumes the host context is a SplashActivity. Any other host throws
-                // ClassCastException on click.
-                fragment.show((context as SplashActivity).supportFragmentManager,"")
+                // The picked image comes back under requestCodeMultiImage as "list_images".
+                val intent = Intent(requireContext(), ImageGeneratorActivity::class.java)
+                intent.putExtra("background_image", 1)
+                startActivityForResult(intent, requestCodeMultiImage)
             }
             requireView().findViewById<LinearLayout>(R.id.pexelsVideoSelect).setOnClickListener {
-                val fragment = AddAudioFragment()
-                val bundle = Bundle()
-                // The flag is passed as the string "true", not a boolean, so the receiver must
-                // read it with getString.
-                bundle.putString("for_funnyvyb", "true")
-                fragment.arguments = bundle
-                fragment.show((context as SplashActivity).supportFragmentManager,"")
+                // The picked video comes back under requestCodeMultiVideo as "list_images".
+                val intent = Intent(requireContext(), ImageGeneratorActivity::class.java)
+                intent.putExtra("background_image", 1)
+                intent.putExtra("type", "Video")
+                startActivityForResult(intent, requestCodeMultiVideo)
             }
         }
     }
@@ -274,7 +277,11 @@ class GraphicsSelectFragment : Fragment() {
 
     private suspend fun saveUriToFile(uri: Uri, extension: String): File {
         return withContext(Dispatchers.IO) {
-            SaveVideoToCache(this@GraphicsSelectFragment, uri, extension)
+            val file = File(requireContext().cacheDir, "${System.currentTimeMillis()}$extension")
+            requireContext().contentResolver.openInputStream(uri).use { input ->
+                FileOutputStream(file).use { output -> input?.copyTo(output) }
+            }
+            file
         }
     }
 
@@ -290,7 +297,7 @@ class GraphicsSelectFragment : Fragment() {
                 bitmap,
                 fileName,
                 requireActivity().cacheDir.path,
-                compressFormat = Bitmap.CompressFormat.PNG
+                format = Bitmap.CompressFormat.PNG
             )
             activity?.runOnUiThread {
                 finishWithResult(croppedFile.path, "image")
@@ -309,11 +316,9 @@ class GraphicsSelectFragment : Fragment() {
                 activity?.runOnUiThread {
                     // The trimmed file comes back through onActivityResult with
                     // requestCodeVideoTrim, where the size limit is applied.
-                    Utils().trimVideo(
-                        path = videoPath,
-                        requestCode = requestCodeVideoTrim,
-                        activity = requireActivity(),
-                        targetFragment = this@GraphicsSelectFragment)
+                    val intent = Intent(requireContext(), VideoTrimActivity::class.java)
+                    intent.putExtra("path", videoPath)
+                    startActivityForResult(intent, requestCodeVideoTrim)
                 }
             } else {
                 val gifFile = saveUriToFile(videoUri, ".gif")
@@ -351,10 +356,10 @@ class GraphicsSelectFragment : Fragment() {
             holderIntent.type = "image/*"
             startActivityForResult(holderIntent, requestCodeImagePick)
         } catch (ex: Exception) {
-            val picker = p.a.s.f(WeakReference(requireContext()))
-            picker.b(p.a.s.i.c.IMAGE)
-            picker.e(object : p.a.s.h.b {
-                override fun a(uri: Uri) {
+            val picker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))
+            picker.mediaType(gun0912.tedimagepicker.builder.type.MediaType.IMAGE)
+            picker.start(object : gun0912.tedimagepicker.builder.listener.OnSelectedListener {
+                override fun onSelected(uri: Uri) {
                     onImageUriReceived(uri)
                 }
             })
@@ -368,10 +373,10 @@ class GraphicsSelectFragment : Fragment() {
             holderIntent.type = "video/*"
             startActivityForResult(holderIntent, requestCodeVideoPick)
         } catch (ex: Exception) {
-            val picker = p.a.s.f(WeakReference(requireContext()))
-            picker.b(p.a.s.i.c.VIDEO)
-            picker.e(object : p.a.s.h.b {
-                override fun a(uri: Uri) {
+            val picker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))
+            picker.mediaType(gun0912.tedimagepicker.builder.type.MediaType.VIDEO)
+            picker.start(object : gun0912.tedimagepicker.builder.listener.OnSelectedListener {
+                override fun onSelected(uri: Uri) {
                     onVideoUriReceived(uri)
                 }
             })

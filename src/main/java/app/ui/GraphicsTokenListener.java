@@ -7,12 +7,12 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for fetching graphics by category with token
  */
-public final class GraphicsTokenListener implements OnCompleteListener {
+public final class GraphicsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String category;
     public final BackgroundSelectFragment2 fragment;
 
@@ -25,7 +25,7 @@ public final class GraphicsTokenListener implements OnCompleteListener {
      * Loads graphics for category after a successful token task; a failed task requests nothing.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String category = this.category;
         BackgroundSelectFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
@@ -35,12 +35,12 @@ public final class GraphicsTokenListener implements OnCompleteListener {
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException here instead of sending a
             // request.
             Objects.requireNonNull(token);
-            apiService.getGraphics(token, category).H(new GraphicsCallback(fragment));
+            apiService.getGraphicsByCategory(token, category).enqueue(new GraphicsCallback(fragment));
         }
     }
 }

@@ -11,15 +11,15 @@ import com.alvovan.adbanao.R;
  * positive.
  */
 public final class HideCategoriesRunnable implements java.lang.Runnable {
-    public final LottieVideoFragment fragment;
+    public final CategoryFragment2 fragment;
 
-    public HideCategoriesRunnable(LottieVideoFragment fragment) {
+    public HideCategoriesRunnable(CategoryFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @java.lang.Override
     public final void run() {
-        LottieVideoFragment fragment = this.fragment;
+        CategoryFragment2 fragment = this.fragment;
         // Skipped when the fragment has no context.
         if (fragment.getContext() != null) {
             ((RecyclerView) fragment._$_findCachedViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.alvovan.adbanao.fragment.HomeFragment
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 import com.alvovan.adbanao.model.Advertisement
 import com.alvovan.adbanao.model.SortTemplateModel
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 import java.lang.ref.WeakReference
 
 class HomeActionHandler(private val fragment: HomeFragment) : HomeContentAdapter.HomeItemListener {
@@ -104,16 +104,16 @@ class HomeActionHandler(private val fragment: HomeFragment) : HomeContentAdapter
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.activityResultLauncher.launch("image/*", null)
                 } else {
-                    val picker = f(
+                    val picker = Builder(
                         WeakReference(
                             fragment
                                 .requireContext()
                         )
                     )
-                    picker.c(1, "Minimum one images is required")
-                    picker.a(10, "Maximum 10 images are allowed")
-                    picker.e = false
-                    picker.g(HomeUriListCallback2(fragment))
+                    picker.min(1, "Minimum one images is required")
+                    picker.max(10, "Maximum 10 images are allowed")
+                    picker.showCameraTile(false)
+                    picker.startMultiImage(HomeUriListCallback2(fragment))
                 }
             } else {
                 val intent: Intent =

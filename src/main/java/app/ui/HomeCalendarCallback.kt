@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.editor.tools.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.ui.adapter.CalendarAdapter
 import app.util.getStringValue
@@ -22,10 +22,10 @@ import com.airbnb.lottie.LottieAnimationView
 
 class HomeCalendarCallback(
     private val fragment: NewHomeFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<HomeCalendarModel>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val res = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<ArrayList<HomeCalendarModel>>?) {
+        val res = response as SuperResponse<ArrayList<HomeCalendarModel>>?
 
         if (fragment.isAdded) {
 

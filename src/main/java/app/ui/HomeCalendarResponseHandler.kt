@@ -123,7 +123,7 @@ class HomeCalendarResponseHandler(private val fragment: HomeFragment) :
      * Validation details are ignored. The loaders are hidden while attached, as in
      * showErrorMessage.
      */
-    override fun validationError(validationErrorResponse: Map<String?, String?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.isAdded) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                 View.GONE

@@ -24,32 +24,32 @@ import com.bumptech.glide.Glide
 import java.util.ArrayList
 
 /**
- * Builds the home feed by appending to fragment.homeItems, which is not cleared first. The order
+ * Builds the home feed by appending to fragment.allLottieItems, which is not cleared first. The order
  * is pinned items, header, matching sub-categories, a label string, shuffled content, then a
  * second label, with ads interleaved. The festival theme is applied after that, at most once.
  */
-class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback<SuperResponse<HomeCalenderData>>() {
+    override fun onSuccess(response: SuperResponse<HomeCalenderData>?) {
         // A null response still produces the pinned, header and label entries. Only the
         // response-driven sections come out empty.
         val result = response as SuperResponse<HomeCalenderData>?
         if (!fragment.isAdded) return
-        fragment.homeItems.addAll(fragment.pinnedItems)
-        if (fragment.headerItems.isNotEmpty())
+        fragment.allLottieItems.addAll(fragment.featuredItems)
+        if (fragment.templateCategories.isNotEmpty())
             // The whole headerItems collection is added as one entry, not spread out.
-            fragment.homeItems.add(fragment.headerItems)
+            fragment.allLottieItems.add(fragment.templateCategories)
         (result?.response as HomeCalenderData?).let {
             if (it != null) {
                 it.industrySubCategory?.forEach { model ->
                     if (model.subIndustryId != null && model.subIndustryId != fragment.brandDetails?.subIndustryId) return@forEach
                     // These industry entries get status "1". Festival sub-categories further down
                     // get "0".
-                    model.status = "1"
-                    fragment.homeItems.add(model)
+                    model.isStatus = "1"
+                    fragment.allLottieItems.add(model)
                 }
             }
         }
-        fragment.homeItems.add(fragment.getString(R.string.preffered_offering_ctas))
+        fragment.allLottieItems.add(fragment.getString(R.string.preffered_offering_ctas))
         val mList: MutableList<Any> = ArrayList()
         val stickersList = (result?.response as HomeCalenderData?)?.whatsappStickerCategory?.filter {
             it.subIndustryId == null || it.subIndustryId == fragment.brandDetails?.subIndustryId
@@ -65,16 +65,16 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
         val catData = (result?.response as HomeCalenderData?)?.templateCategory
         if (catData != null)
             mList.addAll(catData)
-        if (fragment.subCategoryList.isNotEmpty())
-            mList.addAll(fragment.subCategoryList.filter {
+        if (fragment.industryCategories.isNotEmpty())
+            mList.addAll(fragment.industryCategories.filter {
                 it.subIndustryId == null || it.subIndustryId == fragment.brandDetails?.subIndustryId
             })
         // Stickers, videos, templates and sub-categories are mixed together, so their order
         // changes on every response.
         mList.shuffle()
-        fragment.homeItems.addAll(mList)
+        fragment.allLottieItems.addAll(mList)
         if (fragment.isAdded)
-            fragment.homeItems.add(fragment.getString(R.string.free_forever))
+            fragment.allLottieItems.add(fragment.getString(R.string.free_forever))
         val advertisements = (result?.response as HomeCalenderData?)?.advertisements
 
         // The ad list is null when there is no response body. It is empty when nothing passes the
@@ -113,7 +113,7 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
                 ) listWithoutPlan.add(it)
             } else listWithoutPlan.add(it)
         }
-        RemoteConfigHelper.remoteConfig.d("admob_banner_list_repeat")
+        RemoteConfigHelper.remoteConfig.getLong("admob_banner_list_repeat")
         val bannerRepeat =
             4
         Log.e("NewHomeFragment", "ads sequenc  $bannerRepeat")
@@ -121,7 +121,7 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
         val adsList = arrayListOf<Advertisement>()
         adsList.addAll(listWithoutPlan)
         var adsIndex = 0
-        fragment.homeItems.forEachIndexed { index, item ->
+        fragment.allLottieItems.forEachIndexed { index, item ->
             if ((index == 0) || index == 2 || (index - 2) % bannerRepeat == 0) {
                 if (adsList.size > adsIndex) {
                     newList.add(adsList[adsIndex])
@@ -132,10 +132,10 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
         }
         // homeItems is replaced by the interleaved list, so each ad now shifts the positions of
         // the items after it.
-        fragment.homeItems.clear()
-        fragment.homeItems.addAll(newList)
+        fragment.allLottieItems.clear()
+        fragment.allLottieItems.addAll(newList)
 
-        fragment.showSection(1)
+        fragment.loadNextPage(1)
 
         val festivalThemes =
             (result?.response as HomeCalenderData?)?.festivalThemes
@@ -173,12 +173,12 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
                                 )
                                 .into(fragment.requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.festivalTopImage))
 
-                            fragment.loadLottie(
+                            fragment.loadSplashAnimation(
                                 RemoteConfigHelper.remoteConfig
                                     .getString("festival_name_lottie"),
                                 fragment.requireView().findViewById(com.alvovan.adbanao.R.id.festivalLottieView)
                             )
-                            fragment.loadLottie(
+                            fragment.loadSplashAnimation(
                                 RemoteConfigHelper.remoteConfig
                                     .getString("festival_top_lottie"),
                                 fragment.requireView().findViewById(com.alvovan.adbanao.R.id.topFestivalLottieView)
@@ -195,14 +195,14 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
                                 .into(fragment.requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.festivalTopImage))
 
                             festivalThemes[0].nameLottie?.let { it1 ->
-                                fragment.loadLottie(
+                                fragment.loadSplashAnimation(
                                     it1,
                                     fragment.requireView()
                                         .findViewById(com.alvovan.adbanao.R.id.festivalLottieView)
                                 )
                             }
                             festivalThemes[0].topLottie?.let { it1 ->
-                                fragment.loadLottie(
+                                fragment.loadSplashAnimation(
                                     it1,
                                     fragment.requireView().findViewById(
                                         com.alvovan.adbanao.R.id.topFestivalLottieView
@@ -253,13 +253,13 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
                                     R.color.actual_black
                                 )
                             )
-                        fragment.subCategoryAdapter?.useDarkText = true
-                        fragment.subCategoryAdapter?.notifyDataSetChanged()
+                        fragment.homeSubCategoryAdapter?.useDarkText = true
+                        fragment.homeSubCategoryAdapter?.notifyDataSetChanged()
                         // festivalShown is always true at this point, so the birthday adapter
                         // always gets dark mode here.
-                        fragment.birthdayAdapter?.isDarkMode = fragment.festivalShown
+                        fragment.templateAdapter?.isDarkMode = fragment.festivalShown
 
-                        fragment.birthdayAdapter?.notifyDataSetChanged()
+                        fragment.templateAdapter?.notifyDataSetChanged()
 
                         fragment.requireView().findViewById<FrameLayout>(com.alvovan.adbanao.R.id.frameFestival)
                             .setBackgroundColor(
@@ -273,11 +273,11 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
                         // items.
                         festivalThemes[0].industrySubCategory?.forEach { model ->
                             if (model.subIndustryId != null && model.subIndustryId != fragment.brandDetails?.subIndustryId) return@forEach
-                            model.status = "1"
+                            model.isStatus = "1"
                             mList.add(model)
                         }
                         festivalThemes[0].subCategory?.forEach { model ->
-                            model.status = "0"
+                            model.isStatus = "0"
                             mList.add(model)
                         }
 
@@ -325,6 +325,6 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback() {
     /**
      * Errors leave the feed untouched, so homeItems stays as it was before the call.
      */
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
     override fun showErrorMessage(errorMessage: String) {}
 }

@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide
 /**
  * Fills the home feed preview image and the unseen-count badges from one feed page.
  */
-class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback() {
+class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<SuperResponse<PaginatedResponse<FeedModel>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<FeedModel>>?) {
+        val superResponse = result as SuperResponse<PaginatedResponse<FeedModel>>?
 
         // Guard clause to ensure fragment is still attached
         homeFragment.context?.let { context ->
@@ -27,7 +27,7 @@ class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback() {
                 // Any exception here, such as a failed cast or a missing view, is printed and
                 // swallowed, so UI updates made before it stay in place.
                 try {
-                    val response = superResponse.response as PaginatedResponse?
+                    val response = superResponse.response as PaginatedResponse<FeedModel>?
                     if (response != null) {
                         val list = response.data as List<FeedModel>
                         for (feedModel in list) {

@@ -10,7 +10,7 @@ import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every click calls showFilter with true; this listener never passes false.
+ * Every click calls showLanguageDialog with true; this listener never passes false.
  */
 public final class HomeFilterClickListener implements View.OnClickListener {
     public final NewHomeFragment fragment;
@@ -22,8 +22,8 @@ public final class HomeFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewHomeFragment fragmentLifecycle = this.fragment;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomerList;
+        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
-        fragmentLifecycle.showFilter(true);
+        fragmentLifecycle.showLanguageDialog(true);
     }
 }

@@ -9,7 +9,7 @@ import com.adbanao.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the home screen to grid view, stores that choice as a preference and logs it to
@@ -23,7 +23,7 @@ public final class HomeGridViewClickListener implements
         HomeFragment homeFragment = this.this$0;
 
         int i = HomeFragment.selectedIndex;
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Set before updateViewType and reloadList are called.
         homeFragment.isListView = false;
         homeFragment.updateViewType();
@@ -46,7 +46,7 @@ public final class HomeGridViewClickListener implements
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         }
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.zzN(null, "home_view_type", "grid", false);
+            firebaseAnalytics.setUserProperty("home_view_type", "grid");
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.HomeFragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap to the profile image view, so both views run the same profile handler.
@@ -17,7 +17,7 @@ public final class HomeProfileClickListener2 implements View.OnClickListener {
     @Override public final void onClick(View v) {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ImageView) this$0._$_findCachedViewById(R.id.profileImageView)).performClick();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.fragment.HomeFragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any click on the view opens the fragment's feed; the clicked view itself is ignored.
@@ -20,7 +20,7 @@ public final class HomeRefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         int i = HomeFragment.selectedIndex;
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.openFeed();
     }
 }

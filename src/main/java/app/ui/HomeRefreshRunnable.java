@@ -2,7 +2,7 @@ package app.ui;
 
 import com.alvovan.adbanao.fragment.HomeFragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred home refresh. Any exception is printed and swallowed so the posted task cannot crash
@@ -14,7 +14,7 @@ public final class HomeRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         HomeFragment this$0 = this.fragment;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             int i = HomeFragment.INITIAL_STATE;
             this$0.refreshHome();

@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView
 class HomeTemplatesCallback(
     private val fragment: HomeFragment,
     private val eventId: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<HomeTemplateResponse>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<HomeTemplateResponse>?) {
         // The response can arrive after the fragment is detached, and requireView would throw
         // then.
         if (!fragment.isAdded) return
         // A null response returns here, before the loaders are hidden.
-        val res = response as SuperResponse? ?: return
+        val res = response as SuperResponse<HomeTemplateResponse>? ?: return
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.GONE
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
         if (res.isStatus) {

@@ -12,7 +12,7 @@ import app.network.ApiService;
 /**
  * On a successful ID token fetch, requests home data from the content API.
  */
-public final class HomeTokenFetchListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class HomeTokenFetchListener implements com.google.android.gms.tasks.OnCompleteListener<GetTokenResult> {
     public final HomeFragment fragment;
 
     public HomeTokenFetchListener(HomeFragment fragment) {
@@ -20,11 +20,11 @@ public final class HomeTokenFetchListener implements com.google.android.gms.task
     }
 
     @java.lang.Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         HomeFragment fragment = this.fragment;
         // A failed task is ignored, with no log or retry.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getContentApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -35,7 +35,7 @@ public final class HomeTokenFetchListener implements com.google.android.gms.task
             // A successful task with a null result or token throws NullPointerException here, and
             // the API is not called.
             Objects.requireNonNull(token);
-            apiService.getHomeData(token).H(new HomeDataCallback(fragment));
+            apiService.getHomeData(token).enqueue(new HomeDataCallback(fragment));
         }
     }
 }

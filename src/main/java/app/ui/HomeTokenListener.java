@@ -9,13 +9,14 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches brands for the user's sub-industry once the token task ends; a failed task makes no
  * request and reports nothing.
  */
-public final class HomeTokenListener implements OnCompleteListener {
+public final class HomeTokenListener implements OnCompleteListener<GetTokenResult> {
     public final HomeFragment fragment;
 
     public HomeTokenListener(HomeFragment homeFragment) {
@@ -23,7 +24,7 @@ public final class HomeTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             UploadBrandDetailsModel model = fragment.getBrandDetails();
             HashMap<String, String> map = new HashMap<>();
@@ -34,14 +35,14 @@ public final class HomeTokenListener implements OnCompleteListener {
             map.put("sub_industry_id", model == null ? null : model.getSubIndustryId());
             map.put("ProfileType", "industry");
             map.put("user_id", model == null ? null : model.getUser_id());
-            ApiService service = ApiClient.INSTANCE.getBrandService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getBrands(token, map).H(new HomeBrandsCallback(fragment));
+            service.getFilteredBrandList(token, map).enqueue(new HomeBrandsCallback(fragment));
         }
     }
 }

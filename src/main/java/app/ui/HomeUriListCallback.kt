@@ -8,6 +8,6 @@ class HomeUriListCallback(private val fragment: NewHomeFragment) : (List<Uri>) -
      * Forwards the selected URIs unchanged, including an empty list.
      */
     override fun invoke(uriList: List<Uri>) {
-        fragment.onUriListSelected(uriList)
+        fragment.processSelectedImages(uriList)
     }
 }

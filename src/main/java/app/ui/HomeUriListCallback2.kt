@@ -12,6 +12,6 @@ class HomeUriListCallback2(
      * Forwards the picked URI list to the fragment unchanged, even when empty.
      */
     override fun invoke(uriList: List<Uri>) {
-        fragment.handleSelectedUris(uriList)
+        fragment.processSelectedImages(uriList)
     }
 }

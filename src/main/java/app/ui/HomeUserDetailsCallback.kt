@@ -20,9 +20,9 @@ class HomeUserDetailsCallback(
     private val fragment: HomeFragment,
     private val userId: String,
     private val tag: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<NeevDBCUserDetails>?) {
         // A null result or response falls back to a record built from the stored profile.
         val superResponse = result as SuperResponse<*>?
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.Toast;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure path for the image download: dismisses the progress dialog, then shows a long toast.
@@ -12,9 +12,9 @@ public final class ImageDownloadFailureRunnable implements Runnable {
 
     public final ProgressDialog2 progressDialog;
 
-    public final UploadBrandFragment uploadBrandFragment;
+    public final UploadPoliticsBrandFragment uploadBrandFragment;
 
-    public ImageDownloadFailureRunnable(ProgressDialog2 progressDialog, UploadBrandFragment uploadBrandFragment) {
+    public ImageDownloadFailureRunnable(ProgressDialog2 progressDialog, UploadPoliticsBrandFragment uploadBrandFragment) {
         this.progressDialog = progressDialog;
         this.uploadBrandFragment = uploadBrandFragment;
     }
@@ -22,9 +22,9 @@ public final class ImageDownloadFailureRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
-        UploadBrandFragment uploadBrandFragment = this.uploadBrandFragment;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(uploadBrandFragment, "this$0");
+        UploadPoliticsBrandFragment uploadBrandFragment = this.uploadBrandFragment;
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(uploadBrandFragment, "this$0");
         progressDialog.dismiss();
         // Duration 1 is LENGTH_LONG. requireContext() throws if the fragment has detached.
         Toast.makeText(uploadBrandFragment.requireContext(), "Fail to download image", 1).show();

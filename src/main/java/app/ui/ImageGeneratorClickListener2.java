@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ImageGeneratorActivity for a background image. The result returns to this fragment under
@@ -19,7 +19,7 @@ public final class ImageGeneratorClickListener2 implements View.OnClickListener 
     public final void onClick(View v) {
         BackgroundColorFragment this$0 = this.fragment;
         int i = BackgroundColorFragment.defaultRequestCode;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
         this$0.startActivityForResult(intent, this$0.pexelsImageRequestCode);

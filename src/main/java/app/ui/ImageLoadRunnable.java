@@ -12,15 +12,15 @@ import com.bumptech.glide.RequestBuilder;
  */
 public final class ImageLoadRunnable implements Runnable {
 
-    public final UploadBrandFragment uploadBrandFragment;
+    public final UploadPoliticsBrandFragment uploadBrandFragment;
 
-    public ImageLoadRunnable(UploadBrandFragment uploadBrandFragment) {
+    public ImageLoadRunnable(UploadPoliticsBrandFragment uploadBrandFragment) {
         this.uploadBrandFragment = uploadBrandFragment;
     }
 
     @Override
     public final void run() {
-        UploadBrandFragment uploadBrandFragment = this.uploadBrandFragment;
+        UploadPoliticsBrandFragment uploadBrandFragment = this.uploadBrandFragment;
         ((RequestBuilder) Glide.with(uploadBrandFragment.requireContext()).asBitmap().load(uploadBrandFragment.imageUri).placeholder(com.adbanao.R.drawable.placeholder)).into((ImageView) uploadBrandFragment._$_findCachedViewById(R.id.iv_uploadPhoto_fragment));
     }
 }

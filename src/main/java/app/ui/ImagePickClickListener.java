@@ -21,17 +21,17 @@ public final class ImagePickClickListener implements android.view.View.OnClickLi
         CreateImageSlideShowFragment fragment = this.fragment;
         // Android 13 and later use the system picker
         if (Build.VERSION.SDK_INT >= 33) {
-            fragment.imagePickerLauncher.b("image/*", null);
+            fragment.imagePickerLauncher.launch("image/*", null);
         } else {
-            // Older versions use p.a.s.f, which holds the context only weakly. Its bounds of 2 and
+            // Older versions use TedImagePicker.Builder, which holds the context only weakly. Its bounds of 2 and
             // 10 match the count check in ImageCountCallback.
             Context context = fragment.requireContext();
-            p.a.s.f picker = new p.a.s.f(new WeakReference<>(context));
-            picker.c(2, "Minimum two images is required");
-            picker.a(10, "Maximum 10 images are allowed");
+            gun0912.tedimagepicker.builder.TedImagePicker.Builder picker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(context));
+            picker.min(2, "Minimum two images is required");
+            picker.max(10, "Maximum 10 images are allowed");
             // Picked images are delivered to ImagesPickedCallback.
-            picker.e = false;
-            picker.g(new ImagesPickedCallback(fragment));
+            picker.showCameraTile(false);
+            picker.startMultiImage(new ImagesPickedCallback(fragment));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.util.BottomOptionDialog
 import com.adbanao.R
 
 class ImagePickerHandler(
-    private val activity: UploadBusinessElementsFragment
+    private val activity: LogoFragment2
 ) : BottomOptionDialog.OptionListener {
     override fun onDeleteSelected() {
         // The logo is cleared only after the user confirms the delete dialog.
@@ -23,7 +23,7 @@ class ImagePickerHandler(
     }
 
     internal class ClearLogoAction(
-        private val activity: UploadBusinessElementsFragment
+        private val activity: LogoFragment2
     ) : () -> Unit {
         /**
          * Resets the preview to the placeholder and drops both logo references, so neither the old

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiClient
 import app.util.FileDownloadListener
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
@@ -26,7 +26,7 @@ import java.io.IOException
  */
 class ImagePreviewFragment : Fragment() {
 
-    var lottieDownloader: o.b.a.i? = null
+    var lottieDownloader: com.airbnb.lottie.LottieDrawable? = null
     var lastPosition: Int = 0
     var pageCount: Int = 0
 
@@ -70,12 +70,12 @@ class ImagePreviewFragment : Fragment() {
                         .layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.dimensionRatio = "H,$w:$h"
                 }
-                m.f0.a.E(
+                app.glide.ImageLoader.with(
                     (requireView().findViewById<View>(com.alvovan.adbanao.R.id.imgViewPagerImage) as ImageView)
                         .context
                 )
-                    .h(p.sampleImage)
-                    .n(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .load(p.sampleImage)
+                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
                     .into(
                         requireView()
                             .findViewById<View>(com.alvovan.adbanao.R.id.imgViewPagerImage) as ImageView
@@ -100,12 +100,12 @@ class ImagePreviewFragment : Fragment() {
                         layoutParams.dimensionRatio = "H,${width.toInt()}:${height.toInt()}"
                     }
                 }
-                m.f0.a.E(
+                app.glide.ImageLoader.with(
                     (requireView().findViewById<View>(com.alvovan.adbanao.R.id.imgViewPagerImage) as ImageView)
                         .context
                 )
-                    .h(model.sampleImage)
-                    .n(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .load(model.sampleImage)
+                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
                     .into(
                         requireView()
                             .findViewById<View>(com.alvovan.adbanao.R.id.imgViewPagerImage) as ImageView
@@ -138,7 +138,7 @@ class ImagePreviewFragment : Fragment() {
         val url = ApiClient.fontBaseUrl + fontFile + ".ttf"
         val dir = requireContext().cacheDir
         fontFile = "$fontFile.ttf"
-        FileDownloader.download(url, dir?.path, fontFile,
+        FileDownloader.downloadFile(url, dir?.path, fontFile,
             object : FileDownloadListener {
                 override fun onDownloaded(file: File?) {
                     Log.e("LottieVideoMacker", "onDownloadFont " + file?.path)
@@ -154,11 +154,11 @@ class ImagePreviewFragment : Fragment() {
     }
 
     fun loadLottieVideo(context: Context, lottie: LottieVideoModel) {
-        o.b.a.e.d(
+        com.airbnb.lottie.LottieCompositionFactory.fromUrl(
             context,
             lottie.lottieUrl, "video_maker_" + lottie.id
         )
-            .b(LottieSetupTask(this))
+            .addListener(LottieSetupTask(this))
     }
 
     companion object {

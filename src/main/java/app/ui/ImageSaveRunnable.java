@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.io.File;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends an image save: hides the loading animation, finishes the progress dialog, then passes the
@@ -26,10 +26,10 @@ public final class ImageSaveRunnable implements Runnable {
         String          imageUrl             = this.$imageUrl;
         String          imageTitle           = this.$imageTitle;
 
-        k_2.f(effectsFragment, "this$0");
-        k_2.f(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(effectsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
 
-        k_2.f(imageUrl, "$imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "$imageUrl");
 
         LottieAnimationView lottieAnimationView = (LottieAnimationView)
                 effectsFragment._$_findCachedViewById(R.id.loadingAnimation);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-public final class ImageSelectionCallback implements m.a.n.b {
+public final class ImageSelectionCallback implements androidx.activity.result.ActivityResultCallback {
     public final CategoryFragment fragment;
 
     public ImageSelectionCallback(CategoryFragment fragment) {
@@ -12,7 +12,7 @@ public final class ImageSelectionCallback implements m.a.n.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         CategoryFragment fragment = this.fragment;
         List uriList = (List) obj;
         // Accepts 2 to 10 images inclusive. For example, 1 or 11 images only show a toast and

@@ -6,22 +6,22 @@ import com.alvovan.adbanao.fragment.HomeFragment;
 
 import java.util.List;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the picked image URIs. Only 2 to 10 images are processed; other counts show a toast.
  */
-public final class ImageSelectionCallback2 implements m.a.n.b {
+public final class ImageSelectionCallback2 implements androidx.activity.result.ActivityResultCallback<List<android.net.Uri>> {
     public final HomeFragment fragment;
     public ImageSelectionCallback2(HomeFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(List<android.net.Uri> obj) {
         HomeFragment this$0 = this.fragment;
-        List uriList = (List) obj;
+        List<android.net.Uri> uriList = obj;
         int i = HomeFragment.INITIAL_STATE;
-        k_2.f(this$0, "this$0");
-        k_2.f(uriList, "uriList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(uriList, "uriList");
         // For example, 0, 1 or 11 images show a toast, while 2 or 10 are processed.
         if (uriList.size() < 2) {
             Toast.makeText(this$0.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import m.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Accepts 2 to 10 picked images inclusive; outside that range only a toast is shown and the owner

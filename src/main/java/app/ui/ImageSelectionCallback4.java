@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
+import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Accepts a picked image list only when it has between 2 and 10 entries inclusive. Any other size
  * shows a long toast and drops the selection.
  */
-public final class ImageSelectionCallback4 implements ActivityResultCallback {
+public final class ImageSelectionCallback4 implements ActivityResultCallback<List<Uri>> {
   public final NewHomeFragment fragment;
 
   public ImageSelectionCallback4(NewHomeFragment fragment) {
@@ -24,10 +25,10 @@ public final class ImageSelectionCallback4 implements ActivityResultCallback {
   }
 
   @Override
-  public final void onActivityResult(Object object) {
+  public final void onActivityResult(List<Uri> object) {
     NewHomeFragment fragmentLifecycle = this.fragment;
     List list = (List) object;
-    ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomerList;
+    ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     // A null result throws before the size checks.
     Intrinsics.checkNotNullParameter(list, "uriList");
@@ -39,7 +40,7 @@ public final class ImageSelectionCallback4 implements ActivityResultCallback {
       Toast toastInfo = Toast.makeText(fragmentLifecycle.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG);
       toastInfo.show();
     } else {
-      fragmentLifecycle.handleSelectedImages(list);
+      fragmentLifecycle.processSelectedImages(list);
     }
   }
 }

@@ -4,26 +4,26 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the picked image URIs for a slide show and forwards them only when their count is in
  * range.
  */
 public final class ImageSelectionListener implements
-        m.a.n.b {
+        androidx.activity.result.ActivityResultCallback<List<android.net.Uri>> {
     public final ProcessingFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(List<android.net.Uri> obj) {
         ProcessingFragment processingFragment =
                 this.fragment;
         List               list                 = (List) obj;
 
         int intf
-                = ProcessingFragment.intf;
-        k_2.f(processingFragment, "this$0");
-        k_2.f(list, "uriList");
+                = ProcessingFragment.ZERO_INDEX;
+        Intrinsics.checkNotNullParameter(processingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "uriList");
         // Only between 2 and 10 images are accepted
         if (list.size() < 2) {
             // Bounds are inclusive: 2 and 10 images pass; 0 or 1 and 11 or more show a long toast

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import m.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * ActivityResultCallback for multiple image selection

@@ -2,8 +2,9 @@ package app.ui;
 
 import android.widget.Toast;
 
-import m.a.n.b;
-import u.v.c.k_2;
+import android.net.Uri;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Checks the number of picked images before building the carousel. Counts from 2 to 10 inclusive
  * are accepted.
  */
-public final class ImageSelectionListener3 implements b {
+public final class ImageSelectionListener3 implements ActivityResultCallback<List<Uri>> {
 
     public final CarouselFragment carouselFragment;
 
@@ -20,12 +21,12 @@ public final class ImageSelectionListener3 implements b {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(List<Uri> result) {
         CarouselFragment carouselFragment = this.carouselFragment;
         List list = (List) result;
         int defaultMode = CarouselFragment.DEFAULT_MODE;
-        k_2.f(carouselFragment, "this$0");
-        k_2.f(list, "uriList");
+        Intrinsics.checkNotNullParameter(carouselFragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "uriList");
         // An empty list gets the minimum message, and 11 or more get the maximum one.
         if (list.size() < 2) {
             Toast.makeText(carouselFragment.requireContext(), "Please select minimum 2 images", 1).show();

@@ -7,12 +7,13 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Requests slideshow templates once the token task completes. A failed task leaves apiRequested
  * untouched.
  */
-public final class ImageSelectionTokenListener implements OnCompleteListener {
+public final class ImageSelectionTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CategoryFragment fragment;
 
     public ImageSelectionTokenListener(CategoryFragment fragment) {
@@ -20,22 +21,22 @@ public final class ImageSelectionTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CategoryFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             // Set before the token is checked, so a null token still leaves it true. It marks an
             // attempt, not a success.
             fragment.apiRequested = true;
             ApiService service = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             Objects.requireNonNull(token);
-            service.getSlideShowTemplates(token).H(new SlideShowTemplatesCallback(fragment));
+            service.getSlideShowTemplates(token).enqueue(new SlideShowTemplatesCallback(fragment));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvovan.adbanao.activities.ChangeIndustryActivity;
 import com.alvovan.adbanao.fragment.HomeFragment;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the industry change screen, but sends the user to the location picker first when no
@@ -28,7 +28,7 @@ public final class IndustryClickListener implements View.OnClickListener {
         UploadBrandDetailsModel uploadBrandDetailsModel = this.uploadBrandDetailsModel;
         HomeFragment homeFragment = this.homeFragment;
         int selectedIndex = HomeFragment.selectedIndex;
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         String districtName = null;
         // A location counts as known when the model has a taluka name or a district name. A null
         // model has neither.

@@ -9,11 +9,11 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
-import o.l.c.b.p0
-import o.l.e.k_2
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 
-class IndustryListCallback(val fragment: LogoFragment) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class IndustryListCallback(val fragment: LogoFragment) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
         // Skips work once the fragment is detached, since requireView and requireContext would
         // throw.
         if (fragment.context != null) {
@@ -27,8 +27,8 @@ class IndustryListCallback(val fragment: LogoFragment) : ApiCallback() {
                         // A "Both" entry with id "-1" always comes first, ahead of every server
                         // entry.
                         decroratedList.add(SubIndustry("-1", "Both", "Common", null, null, null, null, null))
-                        val postModel = p0.C0(UploadBrandDetailsModel::class.java)
-                            .cast(k_2().e(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
+                        val postModel = Primitives.wrap(UploadBrandDetailsModel::class.java)
+                            .cast(Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
                         // -1 means no sorted entry matches the saved subIndustryId.
                         var industryIndex = -1;
                         // The first entry matching the saved sub-industry is moved to the front

@@ -109,7 +109,7 @@ class IntroFragment : Fragment() {
     fun playAnimation() {
         val animationView = view?.findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.lottieAnimationView)
         if (animationView != null)
-            animationView.d()
+            animationView.playAnimation()
         else Handler().postDelayed(LottiePlayRunnable(this), 700)
     }
 }

@@ -5,39 +5,40 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the token task completes, fetches one custom jingle audio by jingleId and passes the reply
  * to AudioJingleCallback.
  */
-public final class JingleFetchListener implements OnCompleteListener {
+public final class JingleFetchListener implements OnCompleteListener<GetTokenResult> {
 
     public final String jingleId;
 
-    public final DownloadFragment downloadFragment;
+    public final BackgroundSelectFragment3 downloadFragment;
 
-    public JingleFetchListener(String jingleId, DownloadFragment downloadFragment) {
+    public JingleFetchListener(String jingleId, BackgroundSelectFragment3 downloadFragment) {
         this.jingleId = jingleId;
         this.downloadFragment = downloadFragment;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String jingleId = this.jingleId;
-        DownloadFragment downloadFragment = this.downloadFragment;
-        int noFlag = DownloadFragment.NO_FLAG;
-        k_2.f(downloadFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        BackgroundSelectFragment3 downloadFragment = this.downloadFragment;
+        int noFlag = BackgroundSelectFragment3.NO_FLAG;
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // Nothing is requested when the token task fails.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task has no result.
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            apiService.getCustomJingleAudioById(token, jingleId).H(new AudioJingleCallback(downloadFragment));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.getCustomJingleAudioById(token, jingleId).enqueue(new AudioJingleCallback(downloadFragment));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.media.audio.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.ui.dialog.ProgressDialog2
 import app.util.showSnackbar
@@ -14,9 +14,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.CustomAudioJingleData
 import com.alvovan.adbanao.model.SuperResponse
 
-class JingleProcessCallback(private val fragment: DownloadFragment, private val jingleData: CustomAudioJingleData) : ApiCallback() {
-    override fun onSuccess(responseObject: Any?) {
-        val response = responseObject as SuperResponse
+class JingleProcessCallback(private val fragment: BackgroundSelectFragment3, private val jingleData: CustomAudioJingleData) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(responseObject: SuperResponse<String>?) {
+        val response = responseObject as SuperResponse<String>
         fragment.loaderView?.visibility = View.GONE
         if (response.isStatus == true) {
             // A success status with a null or empty response string does nothing more, leaving the
@@ -36,7 +36,7 @@ class JingleProcessCallback(private val fragment: DownloadFragment, private val 
                     val fileName = AppUtils.appendHashCode(audioUrl, StringBuilder(), "_A_output.mp3")
                     // Throws if the fragment has lost its context by the time the response
                     // arrives.
-                    FileDownloader.download(audioUrl, fragment.context?.cacheDir!!.path, fileName, FileDownloadCallback3(fragment, jingle, audioUrl, progressDialog))
+                    FileDownloader.downloadFile(audioUrl, fragment.context?.cacheDir!!.path, fileName, FileDownloadCallback3(fragment, jingle, audioUrl, progressDialog))
                 } else {
                     val resultIntent = Intent().apply {
                         putExtra("audio_url", response.response as String)
@@ -56,7 +56,7 @@ class JingleProcessCallback(private val fragment: DownloadFragment, private val 
         showSnackbar(layout, fragment.getString(com.adbanao.R.string.no_internet_connection))
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>?) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // Validation failures only hide the loader and show no message.
         fragment.loaderView?.visibility = View.GONE
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.dialog.LanguagePreferenceDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the language preference dialog from the category screen.
@@ -20,7 +20,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryFragment categoryFragment = this.fragment;
         int i = CategoryFragment.defaultPosition;
-        k_2.f(categoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
         LanguagePreferenceDialog languagePreferenceDialog = new LanguagePreferenceDialog();
         Bundle bundle = new Bundle();
         // false means the dialog shows every language, not only English.

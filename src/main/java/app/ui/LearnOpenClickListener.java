@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.fragment.HomeFragment;
 import com.alvovan.adbanao.learn.LearnDetailsActivity;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the learn details screen with a fixed category title.
@@ -22,7 +22,7 @@ public final class LearnOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
         int selectedIndex = HomeFragment.selectedIndex;
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // requireContext() throws if the fragment is not attached when the click arrives.
         Intent intent = new Intent(homeFragment.requireContext(), LearnDetailsActivity.class);
         intent.putExtra("category_title", "Learn & Grow");

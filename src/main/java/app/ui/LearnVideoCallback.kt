@@ -18,11 +18,11 @@ import com.bumptech.glide.Glide
  * Reorders learn videos so unwatched ones come first, then sets the feed previews and the
  * unwatched count badge.
  */
-class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val mSuperRes = o as SuperResponse?
+class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallback<SuperResponse<PaginatedResponse<LearnModel>>>() {
+    override fun onSuccess(o: SuperResponse<PaginatedResponse<LearnModel>>?) {
+        val mSuperRes = o as SuperResponse<PaginatedResponse<LearnModel>>?
 
-        if (mSuperRes == null || (mSuperRes.response as PaginatedResponse?) == null) {
+        if (mSuperRes == null || (mSuperRes.response as PaginatedResponse<LearnModel>?) == null) {
             return
         }
 
@@ -43,14 +43,14 @@ class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallbac
             // With no watched ids the server order is kept as it is.
             if (Ids.isNotEmpty()) {
                 // Unwatched videos first, watched ones after them
-                val filteredList = (mSuperRes.response as PaginatedResponse?)?.data!!
+                val filteredList = (mSuperRes.response as PaginatedResponse<LearnModel>?)?.data!!
                     .filter { category ->
                         !Ids.contains((category as LearnModel).id.toString())
                     }
 
                 // Filtering twice keeps the original order within each group. For example, ids
                 // [1,4,7] with {4} watched give [1,7,4].
-                val filteredList1 = (mSuperRes.response as PaginatedResponse?)?.data!!
+                val filteredList1 = (mSuperRes.response as PaginatedResponse<LearnModel>?)?.data!!
                     .filter { category ->
                         Ids.contains((category as LearnModel).id.toString())
                     }
@@ -59,7 +59,7 @@ class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallbac
                 arrayList.addAll(filteredList)
                 arrayList.addAll(filteredList1)
 
-                (mSuperRes.response as PaginatedResponse?)?.data = arrayList
+                (mSuperRes.response as PaginatedResponse<LearnModel>?)?.data = arrayList
             }
         } catch (e: Exception) {
         }
@@ -71,7 +71,7 @@ class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallbac
         // Both feed images show the first item after reordering, which is an unwatched video
         // whenever one exists.
         try {
-            (mSuperRes.response as PaginatedResponse?)?.data?.let { licenseList ->
+            (mSuperRes.response as PaginatedResponse<LearnModel>?)?.data?.let { licenseList ->
 
                 Glide.with(homeFragment.requireContext())
                     .load((licenseList[0] as LearnModel).previewUrl)
@@ -108,7 +108,7 @@ class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallbac
                         (licenseList.size - status.toString().toInt()).toString()
                     homeFragment.requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.countTextView1).visibility = View.VISIBLE
                 }
-                Log.e("newHome", "new homeFragment status set ${(mSuperRes.response as PaginatedResponse?)?.data?.size}")
+                Log.e("newHome", "new homeFragment status set ${(mSuperRes.response as PaginatedResponse<LearnModel>?)?.data?.size}")
 
             }
         } catch (e: Exception) {

@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView
 
 class ListResponseCallback(
     private val fragment: EffectsFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<*>>() {
 
-    override fun onSuccess(apiResponse: SuperResponse?) {
+    override fun onSuccess(apiResponse: SuperResponse<*>?) {
         // Returns early when detached, because requireView would throw.
         if (fragment.context == null) return
         try {
@@ -21,7 +21,7 @@ class ListResponseCallback(
                 // shown.
                 it.response?.let { rawResponse ->
                     fragment.pendingEffects.addAll(
-                        q.b.q.a.D3(rawResponse as List<EffectsModel>)
+                        (rawResponse as List<EffectsModel>).shuffled()
                     )
                     fragment.showEffects(fragment.pendingEffects, true)
                 }
@@ -40,7 +40,7 @@ class ListResponseCallback(
             .show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG)
             .show()

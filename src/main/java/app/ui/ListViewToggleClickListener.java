@@ -8,7 +8,7 @@ import com.alvovan.adbanao.fragment.HomeFragment;
 import com.adbanao.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches home to the list layout, stores the choice and reports it to analytics.
@@ -24,15 +24,15 @@ public final class ListViewToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final HomeFragment this$0 = this.homeFragment;
         int i2 = HomeFragment.selectedIndex;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // isListView is set first, so updateViewToggle and refreshHomeList both run in list mode.
         this$0.isListView = true;
         this$0.updateViewToggle();
         this$0.refreshHomeList();
-        k_2.f("vertical_option_preferred", "key");
-        o.d.c.a.a.q(R.string.app_name, AppController.getInstance().getAppContext(), 0, "vertical_option_preferred", true);
+        Intrinsics.checkNotNullParameter("vertical_option_preferred", "key");
+        AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0).edit().putBoolean("vertical_option_preferred", true).apply();
         Context context = this$0.getContext();
-        k_2.f("list", "viewType");
+        Intrinsics.checkNotNullParameter("list", "viewType");
         FirebaseAnalytics analytics;
         // With no context the analytics call is skipped, but the toggle has already taken effect.
         if (context == null) {
@@ -41,7 +41,7 @@ public final class ListViewToggleClickListener implements View.OnClickListener {
             analytics = FirebaseAnalytics.getInstance(context);
         }
         if (analytics != null) {
-            analytics.a.zzN(null, "home_view_type", "list", false);
+            analytics.setUserProperty("home_view_type", "list");
         }
     }
 }

@@ -33,9 +33,9 @@ class LoadSubCategoriesTask (
 
             // Any non-empty partner_content_creator value grants premium access, even without the
             // content-creator flag.
-            val isPremiumAccess = brandDetails.isContentCreator() == "YES" ||
+            val isPremiumAccess = brandDetails.isContentCreator == "YES" ||
                     getStringValue("partner_content_creator") != ""
-            val isAdmin = brandDetails.isMasterAdmin() == "YES"
+            val isAdmin = brandDetails.isMasterAdmin == "YES"
 
             val adapter = TemplateClickHandler(
                 subCategories,

@@ -23,8 +23,8 @@ class LocateCityCallback(private val fragment: HomeFragment, private val subLoca
                          private val districtName: String,
                          private val stateName: String,
                          private val countryName: String,
-) : ApiCallback() {
-    override fun onSuccess(any: Any?) {
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(any: SuperResponse<String?>?) {
         val response = any as SuperResponse<*>?
         try {
             // The callback can arrive after the fragment is detached, and then nothing is saved.

@@ -13,24 +13,24 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util2.AppUtils;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the locate-city prompt, logs the event and stores a flag so the prompt stays hidden.
  */
 public final class LocateCityCancelListener implements View.OnClickListener {
 
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public LocateCityCancelListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public LocateCityCancelListener(LogoFragment2 uploadBusinessElementsFragment) {
         this.fragment = uploadBusinessElementsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UploadBusinessElementsFragment this$0 = this.fragment;
-        int i = UploadBusinessElementsFragment.NONE;
-        k_2.f(this$0, "this$0");
+        LogoFragment2 this$0 = this.fragment;
+        int i = LogoFragment2.NONE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         UploadBrandDetailsModel uploadBrandDetailsModel = this$0.brandDetails;
         // String.valueOf turns a missing brand model into the text "null", which is what gets
@@ -46,10 +46,10 @@ public final class LocateCityCancelListener implements View.OnClickListener {
         bundle.putBoolean("city_cta_cancel", true);
         bundle.putString("city_cta_cancel_user_id", userId);
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.zzx("home_screen_cta_cancel_clicked", bundle);
+            firebaseAnalytics.logEvent("home_screen_cta_cancel_clicked", bundle);
         }
         ((ConstraintLayout) this$0._$_findCachedViewById(R.id.constraintLocateCity)).setVisibility(8);
-        k_2.f("isShowLocateCityCta", "key");
+        Intrinsics.checkNotNullParameter("isShowLocateCityCta", "key");
         // Writing false under "isShowLocateCityCta" keeps the prompt hidden after this screen is
         // left.
         AppUtils.putBooleanPref(com.adbanao.R.string.app_name, AppController.getInstance().getAppContext(), 0, "isShowLocateCityCta", false);

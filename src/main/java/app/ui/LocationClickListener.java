@@ -7,7 +7,7 @@ import com.alvovan.adbanao.fragment.HomeFragment;
 
 import app.util.DeepLinkHandler;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the pro page through DeepLinkHandler on click.
@@ -24,11 +24,11 @@ public final class LocationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment this$0 = this.fragment;
         int i = HomeFragment.selectedIndex;
-        k_2.f(this$0, "this$0");
-        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws when the fragment is detached.
         Context requireContext = this$0.requireContext();
-        k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         deepLinkHandler.openProPage(requireContext);
     }
 }

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Once a token is fetched, sends the five location parts through saveUserCityFullInformation and
  * hands them on to CityUpdateCallback2.
  */
-public final class LocationSaveCompleteListener implements OnCompleteListener {
+public final class LocationSaveCompleteListener implements OnCompleteListener<GetTokenResult> {
   public final String subLocality;
   public final String talukaName;
   public final String cityName;
   public final String stateName;
   public final String countryName;
-  public final UploadBusinessElementsFragment fragment;
+  public final LogoFragment2 fragment;
 
   public LocationSaveCompleteListener(String subLocality, String talukaName, String cityName, String stateName,
-      String countryName, UploadBusinessElementsFragment fragment) {
+      String countryName, LogoFragment2 fragment) {
     this.subLocality = subLocality;
     this.talukaName = talukaName;
     this.cityName = cityName;
@@ -34,14 +34,14 @@ public final class LocationSaveCompleteListener implements OnCompleteListener {
   }
 
   @Override
-  public final void onComplete(Task tokenResult) {
+  public final void onComplete(Task<GetTokenResult> tokenResult) {
     String subLocality = this.subLocality;
     String talukaName = this.talukaName;
     String cityName = this.cityName;
     String stateName = this.stateName;
     String countryName = this.countryName;
-    UploadBusinessElementsFragment fragmentLifecycle = this.fragment;
-    int none = UploadBusinessElementsFragment.NONE;
+    LogoFragment2 fragmentLifecycle = this.fragment;
+    int none = LogoFragment2.NONE;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
 
@@ -54,7 +54,7 @@ public final class LocationSaveCompleteListener implements OnCompleteListener {
       hashMap.put("state_name", stateName);
       AppUtils.putTwoEntries(hashMap, "country_name", countryName, "UserId", "user_id");
 
-      ApiService apiService = ApiClient.INSTANCE.getApi();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
       GetTokenResult result = (GetTokenResult) tokenResult.getResult();
       String token;
       if (result == null) {

@@ -10,12 +10,13 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends the location strings for the current user once the token task succeeds. The same values
  * then go to LocateCityCallback.
  */
-public final class LocationUpdateTokenListener implements OnCompleteListener {
+public final class LocationUpdateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String subLocality;
     public final String talukaName;
     public final String cityName;
@@ -33,7 +34,7 @@ public final class LocationUpdateTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         String subLocality = this.subLocality;
         String talukaName = this.talukaName;
         String cityName = this.cityName;
@@ -47,14 +48,14 @@ public final class LocationUpdateTokenListener implements OnCompleteListener {
             params.put("city_name", cityName);
             params.put("state_name", stateName);
             AppUtils.putWithStoredValue(params, "country_name", countryName, "UserId", "user_id");
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
-            String token = result == null ? null : result.a;
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            String token = result == null ? null : result.getToken();
             // A null token throws here.
             Intrinsics.checkNotNull(token);
             // The callback receives the same five strings that were sent, so it can apply them
             // locally.
-            api.updateLocation(token, params).H(new LocateCityCallback(fragment, subLocality, talukaName, cityName, stateName, countryName));
+            api.saveUserCityFullInformation(token, params).enqueue(new LocateCityCallback(fragment, subLocality, talukaName, cityName, stateName, countryName));
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.graphics.BitmapFactory
 import app.ui.dialog.CommonDialog
-import app.ui.dialog.LogoDialog
+import app.ui.dialog.UseLogoDialog
 import com.alvovan.adbanao.app.AppController
 import com.adbanao.R
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Allows at most six logo saves, counted under "logo_donwload_count" in the "LogoDownloadCount"
  * preferences.
  */
-class LogoDownloadCallback(private val fragment: LogoFragment) : LogoDialog.OnLogoSelectedListener {
+class LogoDownloadCallback(private val fragment: LogoFragment) : UseLogoDialog.OnLogoSelectedListener {
 
     override fun onLogoSelected(path: String) {
         val prefs = AppController.getInstance().appContext.getSharedPreferences(
@@ -44,7 +44,7 @@ class LogoDownloadCallback(private val fragment: LogoFragment) : LogoDialog.OnLo
             // dispatcher.
             val smstemplateBitmap = BitmapFactory.decodeFile(path)
             CoroutineScope(Dispatchers.IO).launch {
-                LogoDownloadTask(smstemplateBitmap, fileName, fragment)
+                LogoDownloadTask(smstemplateBitmap, fileName, fragment).run()
             }
         } else {
             // The dialog's positive button only dismisses it; the negative button does nothing.

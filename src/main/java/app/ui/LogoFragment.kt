@@ -10,9 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.network.ApiClient
 import app.ui.adapter.TemplateAdapter
 import app.ui.dialog.CommonDialog
-import app.ui.dialog.LogoDialog
+import app.ui.dialog.UseLogoDialog
 import app.util.DeepLinkHandler
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -23,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 /**
  * Shows logo templates in a two-column staggered grid. Tapping a template opens either the premium
- * upsell dialog or LogoDialog.
+ * upsell dialog or UseLogoDialog.
  */
 class LogoFragment : TemplateSlideShowFragment() {
     private val spanCount = 2
@@ -37,7 +38,7 @@ class LogoFragment : TemplateSlideShowFragment() {
      * Passed unchanged to every loadTemplates call, including the ones from pagination.
      */
     var selectedId = "-1"
-    private var templates: ArrayList<GetTemplatesModel> = ArrayList()
+    var templates: ArrayList<GetTemplatesModel> = ArrayList()
 
     companion object {
         private const val INITIAL_PAGE = 0
@@ -65,7 +66,13 @@ class LogoFragment : TemplateSlideShowFragment() {
             // forceRefresh false lets Firebase return the cached ID token and refresh it only when
             // it has expired.
             FirebaseAuth.getInstance().currentUser?.run {
-                getIdToken(false)?.addOnCompleteListener { }
+                getIdToken(false)?.addOnCompleteListener { task ->
+                    val token = task.result?.token
+                    if (task.isSuccessful && token != null) {
+                        ApiClient.getApiService().getSubIndustriesWithLogo(token)
+                            .enqueue(IndustryListCallback(this@LogoFragment))
+                    }
+                }
             }
         } else {
             requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loader).visibility = View.GONE
@@ -106,7 +113,7 @@ class LogoFragment : TemplateSlideShowFragment() {
                 // Premium templates are locked for free and custom-plan users
                 if (isPremium == true && (DeepLinkHandler.subscribePlan?.membershipType== "free" || DeepLinkHandler.subscribePlan?.userPlan== "custom_plan")) {
                     // Reached only when isPremium is exactly true. A null isPremium or a null
-                    // subscribePlan falls through to LogoDialog.
+                    // subscribePlan falls through to UseLogoDialog.
                     val commonDialog = CommonDialog.newInstance(
                         R.drawable.ic_premium_image,
                         getString(R.string.go_premium),
@@ -115,10 +122,10 @@ class LogoFragment : TemplateSlideShowFragment() {
                         getString(R.string.cancel)
                     )
                     // The listener is set before show so it is in place when the user acts.
-                    commonDialog.listener = PremiumDialogListener(this)
+                    commonDialog.listener = PermissionDialogListener(this)
                     commonDialog.show(childFragmentManager, "PremiumDialog")
                 } else {
-                    val logoDialog = LogoDialog()
+                    val logoDialog = UseLogoDialog()
                     // The bitmap is handed over as a field, not through args.
                     logoDialog.logoBitmap = bitmap
 
@@ -129,7 +136,7 @@ class LogoFragment : TemplateSlideShowFragment() {
                     logoDialog.arguments = args
 
                     // Set the callback for the dialog
-                    logoDialog.listener = UseLogoDialogListener(this)
+                    logoDialog.listener = LogoDownloadCallback(this)
 
                     // Show the dialog
                     logoDialog.show(childFragmentManager, "UseLogoDialog")
@@ -152,7 +159,7 @@ class LogoFragment : TemplateSlideShowFragment() {
             requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loader).visibility = View.VISIBLE
 
             FirebaseAuth.getInstance().currentUser?.run {
-                getIdToken(false)?.addOnCompleteListener { }
+                getIdToken(false)?.addOnCompleteListener(SubIndustryTokenListener(id, page, this@LogoFragment))
             }
         } else {
             requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loader).visibility = View.GONE

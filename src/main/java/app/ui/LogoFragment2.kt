@@ -53,7 +53,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import app.ui.adapter.SocialMediaAdapter
 import app.ui.dialog.CommonDialog
-import app.ui.dialog.LogoDialog
+import app.ui.dialog.UseLogoDialog
 import app.ui.dialog.LogoSampleFragment
 import app.ui.dialog.MultiAccountDialog
 import app.ui.dialog.NoAccessDialog
@@ -61,7 +61,7 @@ import app.ui.dialog.ProgressDialog2
 import app.ui.dialog.RemoveBackgroundDialog
 import app.glide.FileUploadSimpleListener
 import app.glide.FileUtils2
-import app.collage.template.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.util.DeepLinkHandler
 import app.util.ImageUtils
 import app.util.Refreshable
@@ -88,15 +88,15 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         const val NONE = 0
     }
     private var capturedImage: File? = null
-    private var logoFile: File? = null
-    private var extraElementFile: File? = null
+    var logoFile: File? = null
+    var extraElementFile: File? = null
     var callback: Refreshable? = null
-    private var brandDetails: UploadBrandDetailsModel? = null
+    var brandDetails: UploadBrandDetailsModel? = null
     var isInline = false
     var brandList: ArrayList<UploadBrandDetailsModel>? = null
     private  lateinit var socialMediaAdapter: SocialMediaAdapter
     private var optionsSheet: RemoveBackgroundDialog? = null
-    private var isNewAccount = false
+    var isNewAccount = false
     var isNewBrand = false
     /**
      * These request codes must stay distinct, because onActivityResult routes only by code.
@@ -107,10 +107,10 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
     private val PICK_DOCUMENT = 1001
     private val locateCity = 128
 
-    private val selectedSocialMedia: ArrayList<String> = arrayListOf()
+    val selectedSocialMedia: ArrayList<String> = arrayListOf()
 
     private val gsonPrser = Gson()
-    private fun launchCamera(requestCode: Int) {
+    fun launchCamera(requestCode: Int) {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
         // Throws if external storage is unavailable, because externalCacheDir is then null. The
@@ -169,7 +169,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
     /**
      * The profile type is also stored under its own key, outside the JSON.
      */
-    private fun saveUserData(userData: UploadBrandDetailsModel) {
+    fun saveUserData(userData: UploadBrandDetailsModel) {
         val userDataJson = gsonPrser.toJson(userData)
         saveString("UserData", userDataJson)
         saveString("ProfileType", userData.profile_type)
@@ -475,7 +475,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         }
     }
 
-    private fun uploadLogo(logoFile: File) {
+    fun uploadLogo(logoFile: File) {
         if (requireContext().isNetworkAvailable()) {
             getStringValue("UserId")
             requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.VISIBLE
@@ -507,7 +507,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         }
     }
 
-    private fun uploadExtraElement(logoUrl: String?, extraElementFile: File?) {
+    fun uploadExtraElement(logoUrl: String?, extraElementFile: File?) {
         if (context != null) {
             if (requireContext().isNetworkAvailable()) {
                 getStringValue("UserId")
@@ -599,9 +599,9 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The layout setup runs only when FileDownloader.hasValue returns false for
+        // The layout setup runs only when FileDownloader.isEmptyValue returns false for
         // EntryToProfile. Otherwise the views keep their layout defaults.
-        if(FileDownloader.hasValue(requireContext(),getStringValue("EntryToProfile")).not()) {
+        if(FileDownloader.isEmptyValue(requireContext(),getStringValue("EntryToProfile")).not()) {
             //region: Initialize views based on isInline value
             if (isInline) {
                 requireView().findViewById<Button>(R.id.bt_save_uploadBrandElements_fragment).visibility =
@@ -1034,7 +1034,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
             bundle.putString("sub_industry_id", arguments?.getString("sub_industry_id"))
             LogoSampleFragment().apply {
                 arguments = bundle
-                callback = object : LogoDialog.OnLogoSelectedListener {
+                callback = object : UseLogoDialog.OnLogoSelectedListener {
                     override fun onLogoSelected(logo: String) {
                         // The chosen sample path becomes logoFile, so the next save uploads it
                         // like a picked photo.
@@ -1062,21 +1062,21 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
      * */
     private fun loadBrandDetails() {
         if (arguments == null) {
-            // Stored UserData is parsed only when FileDownloader.hasValue returns false for it.
+            // Stored UserData is parsed only when FileDownloader.isEmptyValue returns false for it.
             // Otherwise brandDetails stays null, and later brandDetails!! uses throw.
-            if (!context?.let { FileDownloader.hasValue(it, getStringValue("UserData")) }!!) {
+            if (!context?.let { FileDownloader.isEmptyValue(it, getStringValue("UserData")) }!!) {
                 brandDetails =
                     gsonPrser.fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
                 populateFields(brandDetails!!)
             }
         } else if (arguments?.containsKey("from") == true && arguments?.getString("from") == "edit") {
-            if (!context?.let { FileDownloader.hasValue(it, getStringValue("UserData")) }!!) {
+            if (!context?.let { FileDownloader.isEmptyValue(it, getStringValue("UserData")) }!!) {
                 brandDetails =
                     gsonPrser.fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
                 populateFields(brandDetails!!)
             }
         } else {
-            if (!context?.let { FileDownloader.hasValue(it, getStringValue("UserData")) }!!) {
+            if (!context?.let { FileDownloader.isEmptyValue(it, getStringValue("UserData")) }!!) {
                 brandDetails = gsonPrser.fromJson<UploadBrandDetailsModel>(
                     getStringValue("UserData"),
                     UploadBrandDetailsModel::class.java

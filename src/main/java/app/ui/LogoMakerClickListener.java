@@ -11,15 +11,15 @@ import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 
 public final class LogoMakerClickListener implements View.OnClickListener {
-    public final BrandMakerFragment fragment;
+    public final CarouselFragment fragment;
 
-    public LogoMakerClickListener(BrandMakerFragment brandMakerFragment) {
+    public LogoMakerClickListener(CarouselFragment brandMakerFragment) {
         this.fragment = brandMakerFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
+        UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
         if (model.getName() != null) {
             String name = model.getName();
             if (name.length() > 0) {

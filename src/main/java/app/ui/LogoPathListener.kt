@@ -1,14 +1,14 @@
 package app.ui
 
 import android.widget.ImageView
-import app.ui.dialog.LogoDialog
+import app.ui.dialog.UseLogoDialog
 import com.alvovan.adbanao.R
 import com.bumptech.glide.Glide
 import java.io.File
 
 class LogoPathListener(
     private val fragment: UploadPoliticsBrandFragment
-) : LogoDialog.OnLogoSelectedListener {
+) : UseLogoDialog.OnLogoSelectedListener {
 
     override fun onLogoSelected(path: String) {
 

@@ -5,27 +5,27 @@ import android.view.View;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 
 import app.util.BottomOptionDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the logo options sheet for the brand upload screen.
  */
 public final class LogoPickClickListener implements View.OnClickListener {
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public LogoPickClickListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public LogoPickClickListener(LogoFragment2 uploadBusinessElementsFragment) {
         this.fragment = uploadBusinessElementsFragment;
     }
 
     @Override
     public final void onClick(View view) {
         boolean z;
-        UploadBusinessElementsFragment uploadBusinessElementsFragment = this.fragment;
-        int i = UploadBusinessElementsFragment.NONE;
-        k_2.f(uploadBusinessElementsFragment, "this$0");
+        LogoFragment2 uploadBusinessElementsFragment = this.fragment;
+        int i = LogoFragment2.NONE;
+        Intrinsics.checkNotNullParameter(uploadBusinessElementsFragment, "this$0");
         UploadBrandDetailsModel uploadBrandDetailsModel = uploadBusinessElementsFragment.brandDetails;
         // brandDetails must be loaded before this click can run.
-        k_2.c(uploadBrandDetailsModel);
+        Intrinsics.checkNotNull(uploadBrandDetailsModel);
         boolean z2 = false;
         if (uploadBrandDetailsModel.getLogo() != null) {
             z = true;

@@ -6,9 +6,9 @@ import android.content.res.AssetManager;
 
 import app.lottie.video.listeners.CacheFontProvider;
 
-import o.b.a.i;
+import com.airbnb.lottie.LottieDrawable;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per font load. When the count of finished loads equals pageCount, it reinstalls the
@@ -25,28 +25,24 @@ public final class LottieFontLoader implements Runnable {
     @Override
     public final void run() {
         ImagePreviewFragment this$0 = this.fragment;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             if (this$0.getContext() != null) {
                 this$0.lastPosition++;
                 // The check is an exact equality. With 3 declared fonts the provider is set on the
                 // third run only; extra runs after that do nothing.
                 if (this$0.pageCount == this$0.lastPosition) {
-                    i drawable = this$0.lottieDownloader;
+                    LottieDrawable drawable = this$0.lottieDownloader;
                     if (drawable != null) {
                         Context requireContext = this$0.requireContext();
-                        k_2.e(requireContext, "requireContext()");
-                        Activity activity = this$0.getActivity_2();
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        Activity activity = this$0.getActivity();
                         // A null activity fails inside the try and is only printed.
-                        k_2.c(activity);
+                        Intrinsics.checkNotNull(activity);
                         AssetManager assets = activity.getAssets();
-                        k_2.e(assets, "activity!!.assets");
+                        Intrinsics.checkNotNullExpressionValue(assets, "activity!!.assets");
                         CacheFontProvider cacheFontProvider = new CacheFontProvider(requireContext, assets);
-                        drawable.s = cacheFontProvider;
-                        o.b.a.w.a delegate = drawable.r;
-                        if (delegate != null) {
-                            delegate.e = cacheFontProvider;
-                        }
+                        drawable.setFontAssetDelegate(cacheFontProvider);
                     }
                 }
             }

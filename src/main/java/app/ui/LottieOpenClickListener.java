@@ -10,7 +10,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 import app.billing.SortTemplateRepo;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the open click from the image preview. A template source loads its template by id, and
@@ -32,15 +32,15 @@ public final class LottieOpenClickListener implements View.OnClickListener {
         Bundle bundle = this.bundle;
         ImagePreviewFragment imagePreviewFragment = this.imagePreviewFragment;
         int defaultInt = ImagePreviewFragment.DEFAULT_INT;
-        k_2.f(imagePreviewFragment, "this$0");
-        if (k_2.a(bundle == null ? null : bundle.getString("from"), "template")) {
+        Intrinsics.checkNotNullParameter(imagePreviewFragment, "this$0");
+        if (Intrinsics.areEqual(bundle == null ? null : bundle.getString("from"), "template")) {
             // In the template case the bundle must hold a SortTemplateModel under "template", or
             // the cast fails.
             Parcelable parcelable = bundle.getParcelable("template");
-            k_2.c(parcelable);
+            Intrinsics.checkNotNull(parcelable);
             String id = ((SortTemplateModel) parcelable).getId();
             TemplateOpener templateOpener = new TemplateOpener(imagePreviewFragment);
-            SortTemplateRepo.instance.fetchTemplate(id, new TemplatesSuccessCallback(templateOpener));
+            SortTemplateRepo.INSTANCE.fetchTemplate(id, new TemplatesSuccessCallback(templateOpener));
             // Returning here stops the template path from also opening the lottie screen.
             return;
         }

@@ -9,11 +9,11 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
 
 import app.lottie.video.listeners.CacheFontProvider;
 
-import o.b.a.d;
-import o.b.a.i;
-import o.b.a.k_2;
-import o.b.a.u_2;
-import o.b.a.x.c;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.model.Font;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import java.util.Map;
  * Receives the loaded composition and builds the looping preview drawable on the fragment; any
  * exception below is printed and ends setup at that step.
  */
-public final class LottieSetupTask implements k_2 {
+public final class LottieSetupTask implements LottieListener {
 
     public final ImagePreviewFragment fragment;
 
@@ -30,73 +30,69 @@ public final class LottieSetupTask implements k_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         ImagePreviewFragment this$0 = this.fragment;
-        d composition = (d) obj;
+        LottieComposition composition = (LottieComposition) obj;
         int i = ImagePreviewFragment.NO_POSITION;
-        u.v.c.k_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null context means the fragment is detached, so nothing is built.
         if (this$0.getContext() != null) {
             try {
-                i lottieDrawable = new i();
+                LottieDrawable lottieDrawable = new LottieDrawable();
                 this$0.lottieDownloader = lottieDrawable;
-                u.v.c.k_2.c(lottieDrawable);
-                lottieDrawable.n(composition);
-                i delegateTarget = this$0.lottieDownloader;
-                u_2 textDelegate = new u_2(delegateTarget);
-                i withDelegate = this$0.lottieDownloader;
-                u.v.c.k_2.c(withDelegate);
-                withDelegate.t = textDelegate;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lottieDrawable);
+                lottieDrawable.setComposition(composition);
+                LottieDrawable delegateTarget = this$0.lottieDownloader;
+                TextDelegate textDelegate = new TextDelegate(delegateTarget);
+                LottieDrawable withDelegate = this$0.lottieDownloader;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(withDelegate);
+                withDelegate.setTextDelegate(textDelegate);
                 // The width is read after the composition is set on the drawable. The division is
                 // in float, so width 360 gives 720/360 + 1 = 3.0 and width 1080 about 1.67.
-                i sized = this$0.lottieDownloader;
-                u.v.c.k_2.c(sized);
+                LottieDrawable sized = this$0.lottieDownloader;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sized);
                 // Scale factor for rendering at a width of 720
-                o.b.a.a0.g.g = (float) 720 / sized.getIntrinsicWidth() + 1;
+                com.airbnb.lottie.utils.Utils.g = (float) 720 / sized.getIntrinsicWidth() + 1;
                 // requireArguments throws when the fragment has no arguments, and the "lottie"
                 // entry is expected to be present.
                 LottieVideoModel lottieModel = (LottieVideoModel) this$0.requireArguments().getParcelable("lottie");
-                u.v.c.k_2.c(lottieModel);
-                o.b.a.a0.g.h = lottieModel.getLottieVersion();
-                i withFonts = this$0.lottieDownloader;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lottieModel);
+                com.airbnb.lottie.utils.Utils.h = lottieModel.getLottieVersion();
+                LottieDrawable withFonts = this$0.lottieDownloader;
                 if (withFonts != null) {
                     Context context = this$0.requireContext();
-                    u.v.c.k_2.e(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     AssetManager assets = this$0.requireActivity().getAssets();
-                    u.v.c.k_2.e(assets, "requireActivity().assets");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assets, "requireActivity().assets");
                     // The same provider goes on the drawable and also on its font manager field
                     // when one already exists.
                     CacheFontProvider cacheFontProvider = new CacheFontProvider(context, assets);
-                    withFonts.s = cacheFontProvider;
-                    o.b.a.w.a fontManager = withFonts.r;
-                    if (fontManager != null) {
-                        fontManager.e = cacheFontProvider;
-                    }
+                    withFonts.setFontAssetDelegate(cacheFontProvider);
                 }
-                i loaded = this$0.lottieDownloader;
-                Map<String, c> fonts = null;
-                d loadedComposition;
-                Map<String, c> fontMap;
-                if (loaded != null && (loadedComposition = loaded.b_4) != null) {
-                    fontMap = loadedComposition.e;
+                LottieDrawable loaded = this$0.lottieDownloader;
+                Map<String, Font> fonts = null;
+                LottieComposition loadedComposition;
+                Map<String, Font> fontMap;
+                if (loaded != null && (loadedComposition = loaded.getComposition()) != null) {
+                    fontMap = loadedComposition.getFonts();
                 } else {
                     fontMap = null;
                 }
                 if (fontMap != null && !fontMap.isEmpty()) {
-                    i current = this$0.lottieDownloader;
+                    LottieDrawable current = this$0.lottieDownloader;
                     if (current != null) {
-                        d currentComposition = current.b_4;
+                        LottieComposition currentComposition = current.getComposition();
                         if (currentComposition != null) {
-                            fonts = currentComposition.e;
+                            fonts = currentComposition.getFonts();
                         }
                     }
-                    u.v.c.k_2.c(fonts);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fonts);
                     // pageCount grows by one per declared font and is not reset here.
                     // LottieFontLoader counts lastPosition up to this total.
-                    for (Map.Entry<String, c> entry : fonts.entrySet()) {
+                    for (Map.Entry<String, Font> entry : fonts.entrySet()) {
                         this$0.pageCount++;
-                        String fontName = entry.getValue().b;
-                        u.v.c.k_2.e(fontName, "fonts.name");
+                        String fontName = entry.getValue().getName();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "fonts.name");
                         this$0.loadFont(fontName);
                     }
                 }
@@ -104,12 +100,12 @@ public final class LottieSetupTask implements k_2 {
                 // If the image view is not found, the drawable is neither attached nor started.
                 if ((ImageView) this$0._$_findCachedViewById(imgViewPagerImage) != null) {
                     ((ImageView) this$0._$_findCachedViewById(imgViewPagerImage)).setImageDrawable(this$0.lottieDownloader);
-                    i repeating = this$0.lottieDownloader;
-                    u.v.c.k_2.c(repeating);
-                    repeating.c_3.setRepeatCount(-1);
-                    i playing = this$0.lottieDownloader;
-                    u.v.c.k_2.c(playing);
-                    playing.l();
+                    LottieDrawable repeating = this$0.lottieDownloader;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(repeating);
+                    repeating.setRepeatCount(-1);
+                    LottieDrawable playing = this$0.lottieDownloader;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(playing);
+                    playing.playAnimation();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

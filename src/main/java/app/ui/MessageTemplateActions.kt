@@ -61,7 +61,7 @@ class MessageTemplateActions(private val fragment: MyPosterFragment) :
             )
             .setNegativeButton(
                 android.R.string.cancel,
-                NoOpDialogClickListener.instance
+                NoOpDialogClickListener.INSTANCE
             )
             .setCancelable(false)
             .setIcon(com.adbanao.R.drawable.ic_baseline_delete_24)
@@ -74,9 +74,9 @@ class MessageTemplateActions(private val fragment: MyPosterFragment) :
                 putParcelable("message_template", messageTemplate)
             }
             // A successful save reloads the fragment's templates so the edit shows at once.
-            saveListener = object : EditTemplateDialogFragment.SaveListener {
-                override fun onSaved() {
-                    fragment.refreshTemplates()
+            listener = object : EditTemplateDialogFragment.OnSaveListener {
+                override fun onSave() {
+                    fragment.loadPosters()
                 }
             }
             show(fragment.childFragmentManager, "create_template")

@@ -27,18 +27,18 @@ public final class MessageTemplateTokenListener implements OnCompleteListener {
             // A template without an id is skipped without notice, even when the token task
             // succeeded.
             if (id != null) {
-                ApiService service = ApiClient.INSTANCE.getUserApiService();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                ApiService service = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 String token;
                 if (result == null) {
                     token = null;
                 } else {
-                    token = result.a;
+                    token = result.getToken();
                 }
                 // Throws NullPointerException when a successful task carries no result, so nothing
                 // is submitted.
                 Objects.requireNonNull(token);
-                service.submitMessageTemplate(token, id).H(new MessageTemplateCallback(fragment));
+                service.deleteCaptionById(token, id).enqueue(new TemplateDeleteCallback(fragment));
             }
         }
     }

@@ -6,38 +6,39 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the token task finishes, requests the captions of the stored user id and passes the
  * response to MyPosterSuccessCallback.
  */
-public final class MessageTemplateTokenListener2 implements OnCompleteListener {
+public final class MessageTemplateTokenListener2 implements OnCompleteListener<GetTokenResult> {
     public final MyPosterFragment fragment;
     public MessageTemplateTokenListener2(MyPosterFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         MyPosterFragment this$0 = this.fragment;
         int i = MyPosterFragment.INITIAL_COUNT;
-        k_2.f(this$0, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task ends here without a request or message.
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String str;
             if (result == null) {
                 str = null;
             } else {
-                str = result.a;
+                str = result.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The user id is read from stored values each time, not cached.
             String stringValue = AppUtilsKt.getStringValue("UserId");
             apiService.getCaptionsByUserId(str, stringValue)
-                    .H(new MyPosterSuccessCallback(this$0));
+                    .enqueue(new MyPosterSuccessCallback(this$0));
         }
     }
 }

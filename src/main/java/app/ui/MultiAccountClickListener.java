@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.dialog.MultiAccountDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the multi-account dialog with the fragment's brand list; the fragment itself is the
@@ -19,7 +19,7 @@ public final class MultiAccountClickListener implements
 
         int intf =
                 LogoFragment2.intf;
-        k_2.f(logoFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(logoFragment2, "this$0");
 
         // With no brand list loaded the click does nothing.
         if (logoFragment2.brandList != null) {

@@ -11,18 +11,18 @@ import app.util.showSnackbar
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import q.a.b.a.p_2
+import io.github.g00fy2.quickie.ScanQRCode
 
 /**
  * Fetches the signed-in user's ID token before loading cards, and holds a QR scan launcher.
  */
 class MyDigiCardsFragment : Fragment() {
-    var qrCodeText: String? = null
-    var isQrPending = false
+    @JvmField var qrLink: String? = null
+    @JvmField var isMultiPage = false
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
     // Register the QR scan launcher and its result handler
-    val qrScanLauncher = registerForActivityResult(p_2(), QrScanResultHandler(this))
+    val qrScanLauncher = registerForActivityResult(ScanQRCode(), QrCodeResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +70,6 @@ class MyDigiCardsFragment : Fragment() {
     }
 
     companion object {
-        val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 }

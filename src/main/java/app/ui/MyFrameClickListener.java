@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.MyFrameActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens MyFrameActivity and forwards the CRM arguments from this fragment.
@@ -22,7 +22,7 @@ public final class MyFrameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FrameSelectFragment frameSelectFragment = this.fragment;
         int i = FrameSelectFragment.INITIAL_VALUE;
-        k_2.f(frameSelectFragment, "this$0");
+        Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
         // requireContext throws if the fragment is detached when clicked.
         Intent intent = new Intent(frameSelectFragment.requireContext(), MyFrameActivity.class);
         Bundle arguments = frameSelectFragment.getArguments();

@@ -25,7 +25,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.adbanao.R
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.android.synthetic.main.fragment_my_poster.*
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 import java.lang.ref.WeakReference
 
 /**
@@ -102,15 +102,15 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
             // The callback only runs if a Firebase user is signed in. With no current user, the
             // safe-call chain stops and no request is made.
             val callback =
-                object : ApiCallback() {
-                    override fun onSuccess(result: Any?) {
-                        result as SuperResponse?
+                object : ApiCallback<SuperResponse<PaginatedResponse<*>>>() {
+                    override fun onSuccess(result: SuperResponse<PaginatedResponse<*>>?) {
+                        result as SuperResponse<PaginatedResponse<*>>?
                         if (context != null) {
                             try {
 
                                 myPosterLoader.visibility = View.GONE
                                 if (result != null) {
-                                    val response = result.response as PaginatedResponse?
+                                    val response = result.response as PaginatedResponse<*>?
                                     if (response != null) {
                                         // Only the first page decides the empty state; an empty
                                         // later page leaves it unchanged.
@@ -194,11 +194,11 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         imagePicker.launch("image/*")
                     } else {
-                        f(WeakReference(context!!)).apply {
-                            c(2, "Minimum two images is required")
-                            a(10, "Maximum 10 images are allowed")
-                            e = false
-                            g(SlideShowImageListener(this@MyPosterFragment2))
+                        Builder(WeakReference(context!!)).apply {
+                            min(2, "Minimum two images is required")
+                            max(10, "Maximum 10 images are allowed")
+                            showCameraTile(false)
+                            startMultiImage(SlideShowImageListener(this@MyPosterFragment2))
                         }
                     }
                 } else {
@@ -228,7 +228,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                 .setMessage("Do you want to delete this image?")
                 .setPositiveButton("Yes",
                     TemplateDialogClickListener(this, template))
-                .setNegativeButton("No", NoOpDialogClickListener)
+                .setNegativeButton("No", NoOpDialogClickListener.INSTANCE)
                 .setIcon(R.drawable.ic_delete_icon)
         dialogBuilder.show()
     }

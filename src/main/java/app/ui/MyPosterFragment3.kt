@@ -44,7 +44,7 @@ class MyPosterFragment3 : TemplateSlideShowFragment() {
      * before the fragment is created.
      */
     val pickImages = registerForActivityResult(
-        m.a.n.f.c(),
+        androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(),
         ImageSelectionListener2(this)
     )
 
@@ -72,12 +72,12 @@ class MyPosterFragment3 : TemplateSlideShowFragment() {
         // Entries with a null templateId do nothing. Otherwise the loader is shown while the
         // template details are fetched.
         adapter = CreditLogAdapter(logs) { creditLog ->
-            if (creditLog.templateId != null) {
+            if (creditLog.getTemplateId() != null) {
                 (findCachedViewById(com.alvovan.adbanao.R.id.myPosterLoader) as RelativeLayout).visibility =
                     View.VISIBLE
                 SortTemplateRepo
                     .fetchTemplateDetails(
-                        creditLog.templateId.toString(), TemplateCallback3(
+                        creditLog.getTemplateId().toString(), TemplateCallback3(
                             this, TemplateSelectLambda(this)
                         )
                     )
@@ -120,8 +120,8 @@ class MyPosterFragment3 : TemplateSlideShowFragment() {
             (findCachedViewById(com.alvovan.adbanao.R.id.myPosterLoader) as RelativeLayout).visibility =
                 View.VISIBLE
 
-            val callback = object : ApiCallback() {
-                override fun onSuccess(any: Any?) {
+            val callback = object : ApiCallback<SuperResponse<PaginatedResponse<TemplateUseLog>>>() {
+                override fun onSuccess(any: SuperResponse<PaginatedResponse<TemplateUseLog>>?) {
                     val response = any as SuperResponse<*>?
                     if (context != null) {
                         try {

@@ -4,22 +4,22 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
-import com.alvovan.adbanao.model.MyPosterModel
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.MessageTemplate
 
-class MyPosterSuccessCallback(val fragment: MyPosterFragment) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+class MyPosterSuccessCallback(val fragment: MyPosterFragment) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
+    override fun onSuccess(result: SuperResponse<List<MessageTemplate?>?>?) {
+        val superResponse = result as SuperResponse<List<MessageTemplate?>?>?
         try {
             if (fragment.isAdded && fragment.context != null) {
                 fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
                 if (superResponse!!.isStatus) {
                     val myPosterModel = superResponse.response as Collection<*>?
                     if (myPosterModel.isNullOrEmpty()) {
-                        MyPosterFragment.bindPosters(fragment, superResponse.response as List<MyPosterModel.Data?>)
+                        MyPosterFragment.bindPosters(fragment, superResponse.response as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.VISIBLE
                     } else {
-                        MyPosterFragment.bindPosters(fragment, superResponse.response as List<MyPosterModel.Data?>)
+                        MyPosterFragment.bindPosters(fragment, superResponse.response as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.GONE
                     }
                 }

@@ -7,13 +7,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the token task completes, fetches card details by cardId. EvriTiaCallback receives the
  * fragment, businessInfo and from.
  */
-public final class NeevUserDetailsListener implements OnCompleteListener {
+public final class NeevUserDetailsListener implements OnCompleteListener<GetTokenResult> {
 
     public final String cardId;
 
@@ -30,28 +31,28 @@ public final class NeevUserDetailsListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String cardId = this.cardId;
         HomeFragment homeFragment = this.homeFragment;
         NeevDBCUserDetails businessInfo = this.businessInfo;
         String from = this.from;
         int selectedIndex = HomeFragment.selectedIndex;
-        k_2.f(cardId, "$cardId");
-        k_2.f(homeFragment, "this$0");
-        k_2.f(businessInfo, "$businessInfo");
-        k_2.f(from, "$from");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(cardId, "$cardId");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(businessInfo, "$businessInfo");
+        Intrinsics.checkNotNullParameter(from, "$from");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task makes no request.
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getApiService2();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task has no result.
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Only token and cardId go to the server. businessInfo and from are passed only to the
             // callback.
-            apiService.getCardDetails(token, cardId).H(new EvriTiaCallback(homeFragment, businessInfo, from));
+            apiService.getCardDetails(token, cardId).enqueue(new EvriTiaCallback(homeFragment, businessInfo, from));
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.ApiService2;
 
-public final class NeevUserTokenListener implements OnCompleteListener {
+public final class NeevUserTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final NewHomeFragment this$0;
     public final String $from;
     public final String $id;
@@ -24,7 +24,7 @@ public final class NeevUserTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             // Reads the preferences file named after the app_name string; mode 0 is
@@ -34,7 +34,7 @@ public final class NeevUserTokenListener implements OnCompleteListener {
                     .getString("neev_user_id", "");
             // The empty default means a missing id arrives as "" and is still sent.
             if (neevUserId != null) {
-                ApiService2 apiService = ApiClient.INSTANCE.getApiService2();
+                ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 String token;
                 if (result == null) {
@@ -44,7 +44,7 @@ public final class NeevUserTokenListener implements OnCompleteListener {
                 }
                 // A missing token throws here before the request is queued.
                 Objects.requireNonNull(token);
-                apiService.getNeevUser(token, neevUserId).enqueue(new NeevUserCallback(this$0, $from, $id));
+                apiService.getUserBusinessInfo(token, neevUserId).enqueue(new NeevUserCallback(this$0, $from, $id));
             }
         }
     }

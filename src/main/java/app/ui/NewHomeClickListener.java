@@ -9,7 +9,7 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 import app.birthday.model.BirthdayCustomer;
 import app.util.DeepLinkHandler;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public final class NewHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayList;
-        k_2.f(fragment, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the click arrives.
         Context requireContext = fragment.requireContext();
-        k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         deepLinkHandler.openProPage(requireContext);
     }
 }

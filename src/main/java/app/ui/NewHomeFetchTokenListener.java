@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests birthday and anniversary data for the new home fragment after a successful token task;
@@ -22,17 +22,17 @@ public final class NewHomeFetchTokenListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result leaves the token null, and the request is never made then.
             Intrinsics.checkNotNull(token);
-            service.getBirthdayAndAnniversary(token).H(new BirthdayAnniversaryCallback(fragment));
+            service.getBirthdayAndAnniversary(token).enqueue(new BirthdayAnniversaryCallback(fragment));
         }
     }
 }

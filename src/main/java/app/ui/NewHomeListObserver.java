@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.ui.adapter.HomeSubCategoryAdapter;
 
-public final class NewHomeListObserver implements m.v.a0_2 {
+public final class NewHomeListObserver implements androidx.lifecycle.Observer {
     public final NewHomeFragment fragment;
 
     public NewHomeListObserver(NewHomeFragment fragment) {
@@ -30,11 +30,11 @@ public final class NewHomeListObserver implements m.v.a0_2 {
             // Orientation 0 is horizontal and false keeps the order unreversed, so items scroll
             // sideways.
             view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
-            ForYouItemClickListener listener = new ForYouItemClickListener(fragment, list);
-            fragment.forYouAdapter = new HomeSubCategoryAdapter(list, listener);
-            // The fragment's current forYouMode is applied before the adapter is attached.
-            fragment.forYouAdapter.mode = fragment.forYouMode;
-            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setAdapter(fragment.forYouAdapter);
+            SubCategoryClickHandler listener = new SubCategoryClickHandler(fragment, list);
+            fragment.setHomeSubCategoryAdapter(new HomeSubCategoryAdapter(list, listener));
+            // The fragment's festival state (dark text) is applied before the adapter is attached.
+            fragment.getHomeSubCategoryAdapter().setUseDarkText(fragment.getFestivalShown());
+            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setAdapter(fragment.getHomeSubCategoryAdapter());
         }
     }
 }

@@ -9,7 +9,7 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import java.util.ArrayList;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to profileImageView, so this view and the profile image run the same click
@@ -23,8 +23,8 @@ public final class NewHomeProfileClickListener implements
         NewHomeFragment newHomeFragment = this.fragment;
 
         ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.birthdayList;
-        k_2.f(newHomeFragment, "this$0");
+                NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
 
         ((ImageView) newHomeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
     }

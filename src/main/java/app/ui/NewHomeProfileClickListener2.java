@@ -9,7 +9,7 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import java.util.ArrayList;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap to the fragment's profile image view, so this view and that image always run the
@@ -20,8 +20,8 @@ public final class NewHomeProfileClickListener2 implements View.OnClickListener 
     public NewHomeProfileClickListener2(NewHomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         NewHomeFragment this$0 = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
-        k_2.f(this$0, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ImageView) this$0._$_findCachedViewById(R.id.profileImageView)).performClick();
     }
 }

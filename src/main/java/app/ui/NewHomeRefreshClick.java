@@ -6,7 +6,7 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 import app.birthday.model.BirthdayCustomer;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public final class NewHomeRefreshClick implements
     @Override
     public final void onClick(View view) {
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
-        k_2.f(newHomeFragment, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         newHomeFragment.refresh();
     }
 }

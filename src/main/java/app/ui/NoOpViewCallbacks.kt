@@ -5,13 +5,13 @@ import android.view.View
 /**
  * Every callback is empty, for callers that require a listener.
  */
-class NoOpViewCallbacks : b0.a.a.a.i.a {
-    override fun a(view: View?) {
+class NoOpViewCallbacks : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+    override fun onPrevious(view: View?) {
     }
 
-    override fun b() {
+    override fun onSkip() {
     }
 
-    override fun c(view: View?) {
+    override fun onDismiss(view: View?) {
     }
 }

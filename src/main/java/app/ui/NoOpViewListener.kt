@@ -1,14 +1,14 @@
 package app.ui
 
 import android.view.View
-import b0.a.a.a.i.a
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener
 
 /**
  * Implements every callback as empty, for callers that require a listener.
  */
-internal class NoOpViewListener : a {
+internal class NoOpViewListener : GuideListener {
 
-    override fun a(view: View) {}
-    override fun b() {}
-    override fun c(view: View?) {}
+    override fun onPrevious(view: View) {}
+    override fun onSkip() {}
+    override fun onDismiss(view: View?) {}
 }

@@ -7,9 +7,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
-class PagedListCallback(private val fragment: FrameSelectFragment2, private val page: Int) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+class PagedListCallback(private val fragment: FrameSelectFragment2, private val page: Int) : ApiCallback<SuperResponse<List<Shape>>>() {
+    override fun onSuccess(response: SuperResponse<List<Shape>>?) {
+        val superResponse = response as SuperResponse<List<Shape>>?
         if (fragment.context != null) {
             try {
                 //Remove loading item
@@ -38,7 +38,7 @@ class PagedListCallback(private val fragment: FrameSelectFragment2, private val 
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }

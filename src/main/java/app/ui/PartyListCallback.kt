@@ -10,18 +10,18 @@ import com.adbanao.R
 import app.util.getStringValue
 import com.google.gson.Gson
 
-class PartyListCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback() {
+class PartyListCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<List<Party>?>>() {
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
     /**
      * A null response or list leaves only the placeholder entry.
      */
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<List<Party>?>?) {
+        val superResponse = response as SuperResponse<List<Party>?>?
         if (fragment.context != null) {
             try {
                 // The list is rebuilt on every call with a placeholder at index 0 (id "-1"), so

@@ -12,7 +12,7 @@ import app.ui.dialog.LogoSampleFragment;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Users whose stored sub-industry equals the deep-link primary id take a separate path. All others
@@ -25,18 +25,18 @@ public final class PartyNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UploadPoliticsBrandFragment this$0 = this.fragment;
         int i = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reads the stored "UserData" JSON on every tap, so the latest saved profile is used.
         Object fromJson = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"),
                 UploadBrandDetailsModel.class);
-        if (k_2.a(((UploadBrandDetailsModel) o.l.c.b.p0
-                .C0(UploadBrandDetailsModel.class).cast(fromJson)).getSubIndustryId(),
+        if (Intrinsics.areEqual(((UploadBrandDetailsModel) com.google.gson.internal.Primitives
+                .wrap(UploadBrandDetailsModel.class).cast(fromJson)).getSubIndustryId(),
                 DeepLinkHandler.INSTANCE.getPrimaryId())) {
             this$0.handlePrimarySubIndustry();
         } else {
             String companyName = String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.id.tie_party_fragment)).getText());
             // Only an exact empty string shows the toast; a name of only spaces counts as entered.
-            if (!k_2.a(companyName, "")) {
+            if (!Intrinsics.areEqual(companyName, "")) {
                 Bundle bundle = AppUtils.newBundleOne("company_name", companyName);
                 Bundle arguments = this$0.getArguments();
                 // Passes on this fragment's sub-industry id, or null when it has no arguments.

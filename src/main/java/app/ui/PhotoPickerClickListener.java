@@ -21,7 +21,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
         UploadPoliticsBrandFragment fragment = this.fragment;
         // The preference is set to "photo" before the dialog opens, whichever source is then
         // chosen.
-        AppUtilsKt.putPreference("PoliticianFrom", "photo");
+        AppUtilsKt.saveString("PoliticianFrom", "photo");
         UploadBrandDetailsModel brandDetails = fragment.brandDetails;
         Objects.requireNonNull(brandDetails);
         // The second flag is true when brandDetails already has a photo or a photo was just

@@ -9,11 +9,11 @@ import android.view.PixelCopy;
 public final class PixelCopyFinishedListener implements PixelCopy.OnPixelCopyFinishedListener {
     public final Bitmap topBitmap;
     public final Bitmap baseBitmap;
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
     public final Bundle bundle;
     public final String action;
 
-    public PixelCopyFinishedListener(Bitmap bitmap, Bitmap bitmap2, StoryViewFragment storyViewFragment, Bundle bundle, String str) {
+    public PixelCopyFinishedListener(Bitmap bitmap, Bitmap bitmap2, StoryFragment storyViewFragment, Bundle bundle, String str) {
         this.topBitmap = bitmap;
         this.baseBitmap = bitmap2;
         this.fragment = storyViewFragment;

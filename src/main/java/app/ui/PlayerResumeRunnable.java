@@ -9,15 +9,15 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
  * Rebinds the player to its view and resumes story playback and progress.
  */
 public final class PlayerResumeRunnable implements java.lang.Runnable {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public PlayerResumeRunnable(StoryViewFragment fragment) {
+    public PlayerResumeRunnable(StoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @java.lang.Override
     public final void run() {
-        StoryViewFragment fragment = this.fragment;
+        StoryFragment fragment = this.fragment;
         // Skipped when the fragment has no context.
         if (fragment.getContext() != null) {
             int playerViewId = R.id.playerView;
@@ -28,7 +28,7 @@ public final class PlayerResumeRunnable implements java.lang.Runnable {
                 ((PlayerView) fragment._$_findCachedViewById(playerViewId)).setPlayer(fragment.getExoPlayer());
             }
             fragment.resumePlayback();
-            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).c();
+            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).pause();
         }
     }
 }

@@ -27,8 +27,8 @@ public final class PlayerSetupRunnable implements Runnable {
                 ((PlayerView) owner._$_findCachedViewById(playerView)).setPlayer(owner.getPlayer());
             }
             int storiesProgressView = R.id.storiesProgressView;
-            ((StoriesProgressView) owner._$_findCachedViewById(storiesProgressView)).c();
-            ((StoriesProgressView) owner._$_findCachedViewById(storiesProgressView)).e(owner.currentStoryIndex);
+            ((StoriesProgressView) owner._$_findCachedViewById(storiesProgressView)).pause();
+            ((StoriesProgressView) owner._$_findCachedViewById(storiesProgressView)).startStories(owner.currentStoryIndex);
             // Runs last, after both calls on the progress view.
             owner.startPlayback();
         }

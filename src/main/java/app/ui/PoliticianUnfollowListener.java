@@ -31,26 +31,26 @@ public final class PoliticianUnfollowListener implements OnCompleteListener {
         PoliticianModel politician = this.politician;
         CategoriesBrandsFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
-            Object userData = AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             // The request body carries the action, the politician id as a string, and the user id
             // read from the stored "UserData" preference.
             HashMap map = AppUtils.hashMapOf("action", "unfollow");
             map.put("politician_id", String.valueOf(politician.getId()));
             map.put("user_id", model.getUser_id());
-            ApiService service = ApiClient.INSTANCE.getUserApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws NullPointerException when a successful task has no result, so the request is
             // never made.
             Objects.requireNonNull(token);
-            service.unfollowPolitician(token, map).H(new UnfollowPoliticianCallback(fragment, politician));
+            service.followUnfollowPolitician(token, map).enqueue(new UnfollowPoliticianCallback(fragment, politician));
         }
     }
 }

@@ -45,11 +45,11 @@ class PositionDialog : TemplateSlideShowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The online branch only fetches the ID token; the poster list is filled through
-        // setupPosterList.
+        // Online, the category's captions are requested once the ID token arrives and shown
+        // through setupPosterList.
         if (requireContext().isNetworkAvailable()) {
             FirebaseAuth.getInstance().currentUser?.run {
-                getIdToken(false)?.addOnCompleteListener { }
+                getIdToken(false)?.addOnCompleteListener(CategoryTemplateTokenListener(this@PositionDialog))
             }
         } else {
             // Guards getString and requireView, which need the fragment attached.

@@ -13,10 +13,10 @@ import com.alvovan.adbanao.model.SuperResponse
  * Handles the subcategory list and builds the adapter with the user's selected subcategories
  * first.
  */
-class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallback() {
+class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallback<SuperResponse<List<GetSubCategoryModel>>>() {
 
-    override fun onSuccess(o: Any?) {
-        val mSuperRes = o as SuperResponse?
+    override fun onSuccess(o: SuperResponse<List<GetSubCategoryModel>>?) {
+        val mSuperRes = o as SuperResponse<List<GetSubCategoryModel>>?
         if (fragment.context != null) {
             if (fragment.loadingImage != null) {
                 fragment?.loadingImage!!.visibility = View.GONE

@@ -9,10 +9,10 @@ import com.alvovan.adbanao.model.SuperResponse
  * Shows a success toast after a poster delete without inspecting the response. Validation and
  * error callbacks show nothing.
  */
-class PosterDeleteCallback(private val newHomeFragment: NewHomeFragment) : ApiCallback() {
+class PosterDeleteCallback(private val newHomeFragment: NewHomeFragment) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         Toast.makeText(newHomeFragment.context, "Poster deleted successfully", Toast.LENGTH_LONG).show()
     }
 

@@ -5,13 +5,14 @@ import android.widget.RelativeLayout
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.MessageTemplate
 
 class PosterListCallback(
-    private val fragment: PosterListFragment
-) : ApiCallback() {
+    private val fragment: PositionDialog
+) : ApiCallback<SuperResponse<List<MessageTemplate?>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val res = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<List<MessageTemplate?>>?) {
+        val res = response as SuperResponse<List<MessageTemplate?>>?
 
         try {
             // Both checks keep requireView and resources off a detached fragment.
@@ -27,12 +28,12 @@ class PosterListCallback(
                     // A null list reaches the else branch and throws at !!.
                     if (!(res.response as Collection<*>?).isNullOrEmpty()) {
 
-                        fragment.setupPosterList(res.response!! as List<*>)
+                        PositionDialog.setupPosterList(fragment, res.response!! as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.GONE
 
                     } else {
 
-                        fragment.setupPosterList(res.response!! as List<*>)
+                        PositionDialog.setupPosterList(fragment, res.response!! as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.VISIBLE
                     }
                 }

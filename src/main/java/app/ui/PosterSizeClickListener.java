@@ -10,9 +10,9 @@ import com.alvovan.adbanao.PosterSizeActivity;
  * attached.
  */
 public final class PosterSizeClickListener implements View.OnClickListener {
-    public final BrandMakerFragment fragment;
+    public final CarouselFragment fragment;
 
-    public PosterSizeClickListener(BrandMakerFragment fragment) {
+    public PosterSizeClickListener(CarouselFragment fragment) {
         this.fragment = fragment;
     }
 

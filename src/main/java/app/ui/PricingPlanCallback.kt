@@ -15,8 +15,8 @@ import app.util.showSnackbar
  * Loads the plan catalogue into the fragment, then starts the subscribed-plans request once an ID
  * token is ready.
  */
-class PricingPlanCallback(private val fragment: PurchaseHistoryFragment): ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class PricingPlanCallback(private val fragment: PurchaseHistoryFragment): ApiCallback<SuperResponse<ArrayList<PricingPlan>>>() {
+    override fun onSuccess(response: SuperResponse<ArrayList<PricingPlan>>?) {
         // Stops here once the fragment has lost its context, so a late response does nothing.
         if (fragment.context != null) {
             // Only a non-null, non-empty list goes on; an empty response leaves pricingPlans
@@ -49,7 +49,7 @@ class PricingPlanCallback(private val fragment: PurchaseHistoryFragment): ApiCal
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
     }
 

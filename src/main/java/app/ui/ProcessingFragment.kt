@@ -57,15 +57,18 @@ import kotlinx.coroutines.withContext
  * saveOrRequestPermission through presenter.recordVideo, comes back in onVideoReady, and ends in
  * saveVideo.
  */
-class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
+open class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
     DialogSlideShowPreview.SlideShowCallback {
-    private val REQUEST_PICK_AUDIO = 231
+    protected val REQUEST_PICK_AUDIO = 231
     private val REQUEST_PICK_IMAGES = 1101
 
+    @JvmField
     val presenter = MoviePresenter()
-    private val imagePaths = ArrayList<String>()
+    @JvmField
+    val imagePaths = ArrayList<String>()
 
-    private var audioPath = ""
+    @JvmField
+    var audioPath = ""
 
     private val STORAGE_PERMISSION_CODE = 301
     private val STORAGE_PERMISSION_SHARE_CODE = 302
@@ -79,11 +82,11 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
         onSlideShowItemSelected(uriList)
     }
 
+    @JvmField
     var transitionItem: TransitionItem? = null
     var filterConfig: FilterConfig? = null
 
-    override val gLView: GLTextureView
-        get() = requireView().findViewById<GLTextureView>(R.id.glImageSlideShow)
+    override fun getGLView(): GLTextureView = requireView().findViewById<GLTextureView>(R.id.glImageSlideShow)
 
     /**
      * The transition may still be null here if none was picked.
@@ -201,7 +204,6 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
 
     private fun onClickUpdateFilter() {
         val bundle = Bundle()
-        bundle.putParcelable("filter", filterConfig)
         findNavController().navigate(R.id.action_create_slideshow_to_slide_show_filter, bundle)
     }
 
@@ -214,11 +216,11 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
                 .constantState === requireContext().getDrawable(R.drawable.ic_audio_mute)!!
                 .constantState
         ) {
-            presenter.unMuteAudio()
+            presenter.togglePlayback()
             requireView().findViewById<ImageView>(R.id.ivSlideShowMuteUnmute)
                 .setImageDrawable(requireContext().getDrawable(R.drawable.ic_audio_unmute))
         } else {
-            presenter.muteAudio()
+            presenter.togglePlayback()
             requireView().findViewById<ImageView>(R.id.ivSlideShowMuteUnmute)
                 .setImageDrawable(requireContext().getDrawable(R.drawable.ic_audio_mute))
         }
@@ -269,15 +271,15 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
     override fun onResume() {
         super.onResume()
         // Paired with the two calls in onPause; keep both in step when changing either.
-        presenter.movieEditor.o()
-        requireView().findViewById<GLTextureView>(R.id.glImageSlideShow).c()
+        presenter.movieEditor.start()
+        requireView().findViewById<GLTextureView>(R.id.glImageSlideShow).onResume()
 
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.movieEditor.i()
-        requireView().findViewById<GLTextureView>(R.id.glImageSlideShow).b()
+        presenter.movieEditor.pause()
+        requireView().findViewById<GLTextureView>(R.id.glImageSlideShow).onPause()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -305,7 +307,7 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
                                 val dest = AppUtils.newBuilderFromBitmap(bitmap).append(System.currentTimeMillis()).append('_').append(i).append(".png").toString()
                                 val directory = activity?.cacheDir?.path
                                 // Throws if the fragment is no longer attached to an activity.
-                                val savedFile = ImageUtil.saveBitmap(bitmap, dest, directory!!)
+                                val savedFile = ImageUtil.saveBitmap(bitmap!!, dest, directory!!)
                                 imagePaths.add(savedFile.path)
                             }
                         }
@@ -315,7 +317,7 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
                         val bitmap: Bitmap? = if (ctx == null) null else withContext(IO) { BitmapFromUriCoroutine(ctx, uri) }
                         val dest = AppUtils.appendTimeMillis(AppUtils.newBuilderFromBitmap(bitmap), ".png")
                         val directory = activity?.cacheDir?.path
-                        val savedFile = ImageUtil.saveBitmap(bitmap, dest, directory!!)
+                        val savedFile = ImageUtil.saveBitmap(bitmap!!, dest, directory!!)
                         imagePaths.add(savedFile.path)
                     }
                     activity?.runOnUiThread {
@@ -406,7 +408,7 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
                 val dest = AppUtils.newBuilderFromBitmap(bitmap).append(System.currentTimeMillis()).append('_').append(i).append(".png").toString()
                 // Throws if the fragment has detached before this point.
                 val directory = context?.cacheDir!!.path
-                val savedFile = ImageUtil.saveBitmap(bitmap, dest, directory)
+                val savedFile = ImageUtil.saveBitmap(bitmap!!, dest, directory)
                 imagePaths.add(savedFile.path)
             }
             activity?.runOnUiThread {
@@ -533,7 +535,7 @@ class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
                 }
             }
         } else {
-            OutputFileGenerator.sharePackageFileDefaults(context, File(outputFile), "video/*", "Whatsapp", null, false, false)
+            OutputFileGenerator.sharePackageFile(context, File(outputFile), "video/*", "Whatsapp", null, false, false)
             if (context != null) {
                 requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
             }

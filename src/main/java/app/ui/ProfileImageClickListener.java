@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.HomeFragment;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to profileImageView, so both views run that view's click handler.
@@ -19,7 +19,7 @@ public final class ProfileImageClickListener implements
         HomeFragment homeFragment = this.fragment;
 
         int i = HomeFragment.selectedIndex;
-        k_2.f(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
         ((ImageView) homeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
     }

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public final class ProfileImageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomers;
-        k_2.f(newHomeFragment, "this$0");
+        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         ((ImageView) newHomeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
     }
 }

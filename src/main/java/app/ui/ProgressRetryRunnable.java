@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.adbanao.R;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the progress dialog and shows a long "try again" toast.
@@ -26,8 +26,8 @@ public final class ProgressRetryRunnable implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         ProgressDialog2 progressDialog2 = this.progressDialog;
-        k_2.f(fragment, "this$0");
-        k_2.f(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         // If the fragment has lost its context, nothing runs and the dialog is left untouched.
         if (fragment.getContext() != null) {
             progressDialog2.dismissProgress();

@@ -11,12 +11,13 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
 import app.ui.adapter.PurchaseHistoryAdapter
+import com.alvovan.adbanao.model.SubscribePlan
 
 /**
  * Shows the user's purchases, or a "no purchase history" message when there are none.
  */
-class PurchaseHistoryCallback(private val fragment: PurchaseHistoryFragment): ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class PurchaseHistoryCallback(private val fragment: PurchaseHistoryFragment): ApiCallback<SuperResponse<List<SubscribePlan>>>() {
+    override fun onSuccess(response: SuperResponse<List<SubscribePlan>>?) {
         // Views are touched only while the fragment is attached, since requireView() would throw
         // otherwise.
         if (fragment.isAdded) {
@@ -49,7 +50,7 @@ class PurchaseHistoryCallback(private val fragment: PurchaseHistoryFragment): Ap
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.isAdded) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).isVisible = false
         }

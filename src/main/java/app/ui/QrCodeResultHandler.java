@@ -14,12 +14,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.Objects;
 
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a QR scan result. Results of any other subtype are ignored without a message.
  */
-public final class QrCodeResultHandler implements m.a.n.b {
+public final class QrCodeResultHandler implements androidx.activity.result.ActivityResultCallback<io.github.g00fy2.quickie.QRResult> {
     public final MyDigiCardsFragment fragment;
 
     public QrCodeResultHandler(MyDigiCardsFragment fragment) {
@@ -27,45 +27,45 @@ public final class QrCodeResultHandler implements m.a.n.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(io.github.g00fy2.quickie.QRResult obj) {
         final MyDigiCardsFragment fragment = this.fragment;
-        q.a.b.a.k_2 scanResult = (q.a.b.a.k_2) obj;
-        int i2 = MyDigiCardsFragment.DEFAULT_FLAG;
+        io.github.g00fy2.quickie.QRResult scanResult = (io.github.g00fy2.quickie.QRResult) obj;
+        int i2 = MyDigiCardsFragment.NO_VALUE;
         Objects.requireNonNull(fragment);
-        if (scanResult instanceof q.a.b.a.k_2.c) {
-            String barcode = ((q.a.b.a.k_2.c) scanResult).a_4.a();
+        if (scanResult instanceof io.github.g00fy2.quickie.QRResult.QRSuccess) {
+            String barcode = ((io.github.g00fy2.quickie.QRResult.QRSuccess) scanResult).getContent().getRawValue();
             // Barcodes that fail the "vbizcard" check show "Invalid QR code" and send nothing.
-            if (u.b0.a.d(barcode, "vbizcard", false, 2)) {
+            if (kotlin.text.StringsKt.contains(barcode, "vbizcard", false)) {
                 String str = fragment.qrLink;
-                k_2.c(str);
+                Intrinsics.checkNotNull(str);
                 String str2 = fragment.qrLink;
-                k_2.c(str2);
+                Intrinsics.checkNotNull(str2);
                 // The old id comes from qrLink and the new id from the scanned text. Both are cut
                 // just after the '/' found by the same search. qrLink must be set before a scan
                 // arrives.
-                String substring = str.substring(u.b0.a.t(str2, '/', 0, false, 6) + 1);
-                k_2.e(substring, "this as java.lang.String).substring(startIndex)");
-                String substring2 = barcode.substring(u.b0.a.t(barcode, '/', 0, false, 6) + 1);
-                k_2.e(substring2, "this as java.lang.String).substring(startIndex)");
+                String substring = str.substring(kotlin.text.StringsKt.lastIndexOf(str2, '/', 0, false) + 1);
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+                String substring2 = barcode.substring(kotlin.text.StringsKt.lastIndexOf(barcode, '/', 0, false) + 1);
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 Context requireContext = fragment.requireContext();
-                k_2.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // When offline, the loader is hidden and the no-internet snackbar is shown. No
                 // request is made.
                 if (AppUtilsKt.isNetworkAvailable(requireContext)) {
-                    o.l.d.m.f currentUser = FirebaseAuth.getInstance().f;
+                    com.google.firebase.auth.FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     // With no current user nothing is sent, and the loader is left as it is.
                     if (currentUser != null) {
-                        Task tokenResult = currentUser.b(false);
+                        Task tokenResult = currentUser.getIdToken(false);
                         if (tokenResult != null) {
                             tokenResult.addOnCompleteListener(new TemplateUpdateCompleteListener(substring, substring2, fragment));
                         }
                     }
                 } else {
-                    ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.GONE);
-                    ConstraintLayout rootView = (ConstraintLayout) fragment._$_findCachedViewById(R.id.rootView);
-                    k_2.e(rootView, "rootView");
+                    ((LottieAnimationView) fragment.findCachedViewById(R.id.loaderView)).setVisibility(View.GONE);
+                    ConstraintLayout rootView = (ConstraintLayout) fragment.findCachedViewById(R.id.rootView);
+                    Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
                     String string = fragment.getString(com.adbanao.R.string.no_internet_connection);
-                    k_2.e(string, "getString(R.string.no_internet_connection)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
                     AppUtilsKt.showSnackbar(rootView, string);
                 }
             } else {

@@ -12,10 +12,10 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * Reports the result of linking a QR code as a toast on success or a snackbar otherwise.
  */
-class QrLinkCallback(private val fragment: EvriTiaFragment) : ApiCallback() {
+class QrLinkCallback(private val fragment: MyDigiCardsFragment) : ApiCallback<SuperResponse<String>>() {
 
-    override fun onSuccess(o: Any?) {
-        val mSuperRes = o as SuperResponse?
+    override fun onSuccess(o: SuperResponse<String>?) {
+        val mSuperRes = o as SuperResponse<String>?
         if (fragment.context != null) {
             try {
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE

@@ -3,8 +3,8 @@ package app.ui
 /**
  * Invoking this reopens the size page on the story fragment.
  */
-class RefreshAction(private val fragment: StoryViewFragment): () -> Unit {
+class RefreshAction(private val fragment: StoryFragment): () -> Unit {
     override fun invoke() {
-        fragment.openSizePage()
+        StoryFragment.openSizePage(fragment)
     }
 }

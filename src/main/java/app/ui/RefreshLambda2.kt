@@ -5,6 +5,6 @@ package app.ui
  */
 class RefreshLambda2(private val fragment: StoryFragment) : () -> Unit {
     override fun invoke() {
-        fragment.openSizePage()
+        StoryFragment.openSizePage(fragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted runnable that reloads the story fragment's current template.
@@ -17,7 +17,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         StoryFragment storyFragment = this.storyFragment;
         int defaultIndex = StoryFragment.defaultIndex;
-        k_2.f(storyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(storyFragment, "this$0");
         storyFragment.loadCurrentTemplate();
     }
 }

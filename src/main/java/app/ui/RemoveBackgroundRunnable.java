@@ -10,11 +10,11 @@ import app.ui.dialog.RemoveBackgroundDialog;
  */
 public final class RemoveBackgroundRunnable implements Runnable {
     public final ProgressDialog2 dialog;
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
     public final Bitmap bitmap;
     public final int position;
 
-    public RemoveBackgroundRunnable(ProgressDialog2 dialog, UploadBusinessElementsFragment fragment, Bitmap bitmap, int i2) {
+    public RemoveBackgroundRunnable(ProgressDialog2 dialog, LogoFragment2 fragment, Bitmap bitmap, int i2) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.bitmap = bitmap;
@@ -24,7 +24,7 @@ public final class RemoveBackgroundRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressDialog2 dialog = this.dialog;
-        UploadBusinessElementsFragment fragment = this.fragment;
+        LogoFragment2 fragment = this.fragment;
         Bitmap bitmap = this.bitmap;
         int i2 = this.position;
         // The progress dialog is dismissed first so it does not stay over the sheet.

@@ -13,8 +13,8 @@ import app.ui.dialog.RemoveBgPreviewDialog
  * Closes the progress dialog and, when the response holds an image map, opens a preview of the
  * result.
  */
-class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, private val dialog: ProgressDialog2, private val source: String): ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, private val dialog: ProgressDialog2, private val source: String): ApiCallback<SuperResponse<Map<String, Any>>>() {
+    override fun onSuccess(response: SuperResponse<Map<String, Any>>?) {
         if (fragment.context != null) {
             try {
                 // Dismissed before anything else, so the progress dialog closes even if a later
@@ -54,7 +54,7 @@ class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, privat
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         try {
             // A validation error runs the retry runnable instead of the dismiss one.
             fragment.activity?.runOnUiThread(ProgressRetryRunnable(fragment, dialog))

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The click only calls showPreview on the fragment; nothing else is reset here.
@@ -18,7 +18,7 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateImageSlideShowFragment createImageSlideShowFragment = this.fragment;
         int i = CreateImageSlideShowFragment.ZERO_INDEX;
-        k_2.f(createImageSlideShowFragment, "this$0");
+        Intrinsics.checkNotNullParameter(createImageSlideShowFragment, "this$0");
         createImageSlideShowFragment.showPreview();
     }
 }

@@ -3,18 +3,17 @@ package app.ui
 import android.widget.Toast
 
 class ResultToastHandler(private val profileFragment: StoryFragment) :
-    kotlin.jvm.functions.Function2<Any, Any?, Unit> {
+    (Boolean, String?) -> Unit {
     /**
-     * Both arguments are cast: the first must be a Boolean, and a null message falls back to
-     * "Error".
+     * A null message falls back to "Error".
      */
-    override fun invoke(success: Any, errorMessage: Any?) {
-        if (success as Boolean) {
+    override fun invoke(success: Boolean, errorMessage: String?) {
+        if (success) {
             StoryFragment.downloadWithPermission(profileFragment)
         } else {
             Toast.makeText(
                 profileFragment.requireContext(),
-                (errorMessage as String?) ?: "Error",
+                errorMessage ?: "Error",
                 Toast.LENGTH_LONG
             ).show()
         }

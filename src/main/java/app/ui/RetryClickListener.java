@@ -3,21 +3,21 @@ package app.ui;
 import android.view.View;
 
 /**
- * OnClickListener for retry action in StoryViewFragment
+ * OnClickListener for retry action in StoryFragment
  */
 public final class RetryClickListener implements View.OnClickListener {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public RetryClickListener(StoryViewFragment storyViewFragment) {
+    public RetryClickListener(StoryFragment storyViewFragment) {
         this.fragment = storyViewFragment;
     }
 
     /**
-     * Each click calls retry on StoryViewFragment; the view argument is unused.
+     * Each click calls retry on StoryFragment; the view argument is unused.
      */
     @Override
     public final void onClick(View view) {
-        StoryViewFragment fragment = this.fragment;
+        StoryFragment fragment = this.fragment;
         fragment.retry();
     }
 }

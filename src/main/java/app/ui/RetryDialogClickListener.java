@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action of a dialog. Online, it gets a token and resends the message template; offline, it
@@ -28,17 +28,17 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         MyPosterFragment this$0 = this.fragment;
         MessageTemplate message = this.messageTemplate;
-        k_2.f(this$0, "this$0");
-        k_2.f(message, "$messageTemplate");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(message, "$messageTemplate");
         int i = MyPosterFragment.INITIAL_COUNT;
         Context requireContext = this$0.requireContext();
-        k_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Connectivity is checked first so no token request starts while offline.
         if (AppUtilsKt.isNetworkAvailable(requireContext)) {
-            o.l.d.m.f currentUser = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no current user nothing happens, and the dialog gives no feedback.
             if (currentUser != null) {
-                Task getTokenResultTask = currentUser.b(false);
+                Task getTokenResultTask = currentUser.getIdToken(false);
                 if (getTokenResultTask != null) {
                     // The template goes along to MessageTemplateTokenListener, which runs once the
                     // token task completes.
@@ -47,9 +47,9 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
             }
         } else if (this$0.isAdded()) {
             RelativeLayout rootView = (RelativeLayout) this$0._$_findCachedViewById(R.id.rootView);
-            k_2.e(rootView, "rootView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
             String string = this$0.getString(com.adbanao.R.string.no_internet_connection);
-            k_2.e(string, "getString(R.string.no_internet_connection)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             AppUtilsKt.showSnackbar(rootView, string);
             ((RelativeLayout) this$0._$_findCachedViewById(R.id.myPosterLoader)).setVisibility(8);
         }

@@ -3,7 +3,7 @@ package app.ui;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,9 +22,9 @@ public final class SafeRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
-        k_2.f(newHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         try {
-            ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomers;
+            ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
             newHomeFragment.refreshHome();
         } catch (Exception e) {
             e.printStackTrace();

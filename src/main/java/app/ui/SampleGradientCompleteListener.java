@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches sample gradients from the base API once the ID-token task succeeds; a failed task sends
@@ -24,7 +24,7 @@ public final class SampleGradientCompleteListener implements OnCompleteListener 
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -34,7 +34,7 @@ public final class SampleGradientCompleteListener implements OnCompleteListener 
             }
             // A successful task with a null result or token throws here.
             Objects.requireNonNull(token);
-            api.getSampleGradients(token).enqueue(new SampleGradientCallback(this.owner));
+            api.getGradientColors(token).enqueue(new SampleGradientCallback(this.owner));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.graphics.Bitmap
 import app.video.task.ImageUtil
 
-suspend fun saveBitmapCoroutine(fragment: UploadBusinessElementsFragment, selectedPosition: Int, bitmap: Bitmap) {
+suspend fun saveBitmapCoroutine(fragment: LogoFragment2, selectedPosition: Int, bitmap: Bitmap) {
     // The file is named by millisecond timestamp, as "<millis>.png", in the activity's cache
     // directory.
     val timeStamp = System.currentTimeMillis()

@@ -14,16 +14,16 @@ import java.util.Objects;
 
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
-import o.l.e.Gson;
+import com.google.gson.Gson;
 
 /**
  * Validates the brand form, then either uploads a pending file or saves the social media selection
  * and submits.
  */
 public final class SaveProfileClickListener implements View.OnClickListener {
-    public final UploadBrandFragment owner;
+    public final UploadPoliticsBrandFragment owner;
 
-    public SaveProfileClickListener(UploadBrandFragment owner) {
+    public SaveProfileClickListener(UploadPoliticsBrandFragment owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Errors from an earlier attempt are cleared before validating again, so they don't linger
         // on corrected input.
-        UploadBrandFragment owner = this.owner;
+        UploadPoliticsBrandFragment owner = this.owner;
         ((TextInputLayout) owner._$_findCachedViewById(R.id.til_politician_name_fragment)).setErrorEnabled(false);
         ((TextInputLayout) owner._$_findCachedViewById(R.id.til_contact_fragment)).setErrorEnabled(false);
         if (owner.validateInputs()) {
@@ -57,16 +57,16 @@ public final class SaveProfileClickListener implements View.OnClickListener {
     }
 
     // Stores the selected social media list in the saved user data, then submits the brand details.
-    private static void saveSocialMediaListAndSubmit(UploadBrandFragment owner) {
+    private static void saveSocialMediaListAndSubmit(UploadPoliticsBrandFragment owner) {
         // The selection is written both to the stored "UserData" JSON and to the owner's
         // brandDetails before submitting.
         ArrayList<String> selectedList = owner.selectedList;
-        String userData = AppUtilsKt.getStringPreference("UserData");
+        String userData = AppUtilsKt.getStringValue("UserData");
         Gson gson = new Gson();
         // Needs a stored "UserData" value; Gson parses a null string to null, which fails on the
         // next call.
         Object parsed = gson.fromJson(userData, UploadBrandDetailsModel.class);
-        UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+        UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                 .cast(parsed);
         if (model.getSocialMediaList() != null) {
             ArrayList<String> socialMediaList = model.getSocialMediaList();

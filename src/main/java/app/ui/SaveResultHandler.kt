@@ -6,7 +6,7 @@ import android.widget.Toast
  * Starts the download after a successful save. On failure it shows the message, or "Error" when
  * there is none.
  */
-class SaveResultHandler(private val fragment: StoryViewFragment): (Boolean, String?) -> Unit{
+class SaveResultHandler(private val fragment: StoryFragment): (Boolean, String?) -> Unit{
     override fun invoke(success: Boolean, message: String?) {
         if (success) {
             fragment.downloadWithPermissionCheck()

@@ -27,7 +27,7 @@ public final class ScrollLoadMoreListener implements ViewTreeObserver.OnScrollCh
     public final void onScrollChanged() {
         NewHomeFragment fragment = this.fragment;
         try {
-            if (fragment.allItems.size() > fragment.loadedItems.size()) {
+            if (fragment.allLottieItems.size() > fragment.visibleLottieItems.size()) {
                 // Example: last child bottom 2000, view height 800, scrollY 1200 gives 0, which
                 // triggers a load.
                 NestedScrollView scrollView = (NestedScrollView) fragment._$_findCachedViewById(R.id.nestedScrollView);
@@ -37,7 +37,7 @@ public final class ScrollLoadMoreListener implements ViewTreeObserver.OnScrollCh
                     ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
                     // The page number is advanced before the request, so currentPage 1 becomes 2
                     // and page 2 is requested.
-                    fragment.loadPage(++fragment.currentPage);
+                    fragment.loadNextPage(++fragment.currentPage);
                 }
             } else {
                 ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.SearchActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens SearchActivity and forwards the two CRM-related arguments from this fragment.
@@ -22,7 +22,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryFragment categoryFragment = this.fragment;
         int i = CategoryFragment.defaultPosition;
-        k_2.f(categoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
         Intent intent = new Intent(categoryFragment.getContext(), SearchActivity.class);
         Bundle arguments = categoryFragment.getArguments();
         // Missing arguments give false for is_crm_user and null for user_obj.

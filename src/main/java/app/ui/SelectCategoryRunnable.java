@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ui.adapter.CategoryTypeAdapter;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the category with the given id. It shows the loader, highlights and scrolls to the
@@ -30,8 +30,8 @@ public final class SelectCategoryRunnable implements Runnable {
         CategoryFragment this$0 = this.fragment;
         String categoryId = this.categoryId;
         int i1 = CategoryFragment.INITIAL_POSITION;
-        k_2.f(this$0, "this$0");
-        k_2.f(categoryId, "$categoryId");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
         ArrayList<GetCategoryModel> arrayList = this$0.categories;
         // Position of the requested category, -1 when it is not in the list
         int index = -1;
@@ -40,7 +40,7 @@ public final class SelectCategoryRunnable implements Runnable {
         Iterator<GetCategoryModel> it = arrayList.iterator();
         while (true) {
             if (!it.hasNext()) break;
-            if (k_2.a(it.next().getCategoryId(), categoryId)) {
+            if (Intrinsics.areEqual(it.next().getCategoryId(), categoryId)) {
                 index = i;
                 break;
             }
@@ -53,22 +53,22 @@ public final class SelectCategoryRunnable implements Runnable {
             // A missing adapter ends with an exception before any selection is made.
             CategoryTypeAdapter categoryTypeAdapter = this$0.categoryTypeAdapter;
             if (categoryTypeAdapter == null) {
-                k_2.m("categoryTypeAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryTypeAdapter");
                 throw null;
             }
             categoryTypeAdapter.selectedPosition = index;
             // Full redraw so both the previously and newly selected items are updated.
-            RecyclerView.e adapter = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            RecyclerView.m_2 layoutManager = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.U0(index);
+                layoutManager.scrollToPosition(index);
             }
             this$0.getUser();
             String subIndustryId = this$0.getUser().getSubIndustryId();
-            k_2.c(subIndustryId);
+            Intrinsics.checkNotNull(subIndustryId);
             // Fetches items for the chosen category within the user's sub-industry, then hides the
             // category header.
             this$0.fetchCategoriesWithNetwork(categoryId, subIndustryId);

@@ -20,15 +20,15 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A message whose text is empty after u.b0.a.W gets a toast instead of being sent.
-        boolean bval = u.b0.a.W(((EditText) fragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString()).toString().length() > 0;
+        // A message whose text is empty after StringsKt.trim gets a toast instead of being sent.
+        boolean bval = kotlin.text.StringsKt.trim(((EditText) fragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString()).toString().length() > 0;
         if (bval) {
             ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             ((AppCompatButton) fragment._$_findCachedViewById(R.id.saveButton)).setVisibility(View.GONE);
             // If f or the returned task is null, no request is made and the loader stays visible.
-            o.l.d.m.f fuser = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser fuser = FirebaseAuth.getInstance().getCurrentUser();
             if (fuser != null) {
-                Task task = fuser.b(false);
+                Task task = fuser.getIdToken(false);
                 if (task != null) {
                     // The actual save happens in SendMessageTokenListener once the task completes.
                     task.addOnCompleteListener(new SendMessageTokenListener(fragment));

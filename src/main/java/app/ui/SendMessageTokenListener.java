@@ -33,7 +33,7 @@ public final class SendMessageTokenListener implements OnCompleteListener {
             // The text is read again at completion, so edits made while the token was pending are
             // the ones sent.
             String message = ((EditText) fragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString();
-            params.put("message", u.b0.a.W(message).toString());
+            params.put("message", kotlin.text.StringsKt.trim(message).toString());
             Bundle arguments = fragment.getArguments();
             // Without a "message_template" argument the template is null and no "id" is sent.
             MessageTemplate template = arguments == null ? null : (MessageTemplate) arguments.getParcelable("message_template");
@@ -42,13 +42,13 @@ public final class SendMessageTokenListener implements OnCompleteListener {
                 params.put("id", String.valueOf(template.getId()));
             }
 
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
-            String token = result == null ? null : result.a;
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            String token = result == null ? null : result.getToken();
             // A null token throws here.
             Intrinsics.checkNotNull(token);
             // TemplateSaveCallback receives the same template, possibly null.
-            api.saveMessageTemplate(token, params).H(new TemplateSaveCallback(fragment, template));
+            api.addOrUpdateUserCaption(token, params).enqueue(new TemplateSaveCallback(fragment, template));
         }
 
     }

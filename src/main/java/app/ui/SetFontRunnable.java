@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.sticker.AutofitTextView;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a font to an AutofitTextView when posted to run later.
@@ -19,8 +19,8 @@ public final class SetFontRunnable implements Runnable {
     public final void run() {
         final AutofitTextView autofitTextView = this.autofitTextView;
         String fontName = this.fontName;
-        k_2.f(autofitTextView, "$autofitTextView");
-        k_2.f(fontName, "$fontName");
+        Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextView");
+        Intrinsics.checkNotNullParameter(fontName, "$fontName");
         // A failure to set the font is only logged, so the posted runnable never throws.
         try {
             autofitTextView.setTextFont(fontName);

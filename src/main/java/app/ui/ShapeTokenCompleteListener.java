@@ -7,12 +7,12 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for shape token
  */
-public final class ShapeTokenCompleteListener implements OnCompleteListener {
+public final class ShapeTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final int position;
     public final FrameSelectFragment2 fragment;
 
@@ -26,23 +26,23 @@ public final class ShapeTokenCompleteListener implements OnCompleteListener {
      * nothing is requested.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         int position = this.position;
         FrameSelectFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with a null result or token throws NullPointerException here,
             // before any request.
             Objects.requireNonNull(token);
             // position is both the request argument and what ShapeEffectsCallback receives.
-            apiService.getShapeEffects(token, position).H(new ShapeEffectsCallback(fragment, position));
+            apiService.getPaginatedCropperImages(token, position).enqueue(new ShapeEffectsCallback(fragment, position));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.adbanao.R
 
 class ShareResultCallback(
     private val action: String,
-    private val fragment: StoryViewFragment
+    private val fragment: StoryFragment
 ) : (Boolean, String?) -> Unit {
     override fun invoke(success: Boolean, message: String?) {
         if (success) {
@@ -16,7 +16,7 @@ class ShareResultCallback(
                 fragment.downloadWithPermissionCheck()
             } else {
                 fragment.shareOption = "Download"
-                StoryViewFragment.downloadWithPermission(fragment)
+                StoryFragment.downloadWithPermission(fragment)
             }
         } else {
             // A null message falls back to "Error".

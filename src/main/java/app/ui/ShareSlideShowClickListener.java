@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share button for the slideshow. An analytics event is logged before saving in "share" mode.
@@ -23,7 +23,7 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final CreateImageSlideShowFragment this$0 = this.slideShowFragment;
         int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no images selected, only a toast is shown. No event is logged and nothing is saved.
         if (this$0.imagePaths.size() == 0) {
             Toast.makeText(this$0.getContext(), "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
@@ -36,12 +36,12 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
             // "http" check gives "predefined", and anything else gives "custom".
             if (audioPath == null || audioPath.length() == 0) {
                 str = "No_Audio";
-            } else if (u.b0.a.K(this$0.audioPath, "http", false, 2)) {
+            } else if (kotlin.text.StringsKt.startsWith(this$0.audioPath, "http", false)) {
                 str = "predefined";
             } else {
                 str = "custom";
             }
-            k_2.f(str, "audio");
+            Intrinsics.checkNotNullParameter(str, "audio");
             FirebaseAnalytics analytics;
             // With no context the event is skipped, but the share still goes ahead.
             if (context == null) {
@@ -53,7 +53,7 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
             bundle.putInt("no_of_images", size);
             bundle.putString("audio", str);
             if (analytics != null) {
-                analytics.a.zzx("free_slide_show_open", bundle);
+                analytics.logEvent("free_slide_show_open", bundle);
             }
             this$0.saveOrRequestPermission("share");
         }

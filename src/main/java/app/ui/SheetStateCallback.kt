@@ -8,7 +8,7 @@ class SheetStateCallback(private val behavior: BottomSheetBehavior<View>)
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Puts the sheet back to the expanded state on every state change
-        behavior.N(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**

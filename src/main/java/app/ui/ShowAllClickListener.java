@@ -7,7 +7,7 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import java.util.ArrayList;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands the home fragment's list on click.
@@ -22,8 +22,8 @@ public final class ShowAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final NewHomeFragment this$0 = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayCustomers;
-        k_2.f(this$0, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Always passes true, so this listener never collapses the list.
         this$0.showAll(true);
     }

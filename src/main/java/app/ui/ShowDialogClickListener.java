@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to the story fragment's onEditClicked(). The view argument is ignored.
@@ -19,7 +19,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoryFragment storyFragment = this.storyFragment;
         int defaultIndex = StoryFragment.defaultIndex;
-        k_2.f(storyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(storyFragment, "this$0");
         storyFragment.onEditClicked();
     }
 }

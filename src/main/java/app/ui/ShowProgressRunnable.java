@@ -12,9 +12,9 @@ import app.ui.dialog.ProgressDialog2;
 public final class ShowProgressRunnable implements Runnable {
     public final ProgressDialog2 progressDialog;
 
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public ShowProgressRunnable(ProgressDialog2 progressDialog2, UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public ShowProgressRunnable(ProgressDialog2 progressDialog2, LogoFragment2 uploadBusinessElementsFragment) {
         this.progressDialog = progressDialog2;
         this.fragment = uploadBusinessElementsFragment;
     }

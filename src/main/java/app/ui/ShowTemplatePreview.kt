@@ -20,26 +20,26 @@ class ShowTemplatePreview (private val editorFragment: StoryFragment) : Function
         val effectImageView: ImageView = editorFragment.requireView().findViewById(R.id.effectImageView)
 
         // The result is reported through DownloadResultListener, not returned from here.
-        OutputFileGenerator.generateFinalOutput(
+        OutputFileGenerator.generateFinalOutputFile(
             editorFragment.activity,
             editorFragment.template3!!,
-            editorFragment.template3!!.getBackground_type(),
-            editorFragment.template3!!.getBackground_image_path(),
+            editorFragment.template3!!.background_type,
+            editorFragment.template3!!.background_image_path,
             true,
             true,
             mLoading,
             rlTextors,
             showingOnLayout,
             effectImageView,
-            editorFragment.template3!!.getEffect(),
+            editorFragment.template3!!.effect,
             "url",
-            editorFragment.template3!!.getAudio(),
+            editorFragment.template3!!.audio,
             editorFragment.childFragmentManager,
             editorFragment.canvasWidth,
             editorFragment.canvasHeight,
             editorFragment.aspectRatio,
             editorFragment.isShared,
-            editorFragment.userProfile.getName(),
+            editorFragment.getUserProfile().name,
             DownloadResultListener(editorFragment)
         )
     }

@@ -8,13 +8,14 @@ import java.util.ArrayList;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the token task finishes, requests industries similar to the user's sub-industry. The
  * response goes to SimilarSubIndustryCallback along with categoryList.
  */
-public final class SimilarIndustriesTokenListener implements OnCompleteListener {
+public final class SimilarIndustriesTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CategoryFragment fragment;
     public final ArrayList categoryList;
     public SimilarIndustriesTokenListener(CategoryFragment fragment, ArrayList categoryList) {
@@ -24,30 +25,30 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         CategoryFragment this$0 = this.fragment;
         ArrayList categoryList = this.categoryList;
         int i = CategoryFragment.INITIAL_POSITION;
-        k_2.f(this$0, "this$0");
-        k_2.f(categoryList, "$categoryList");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(categoryList, "$categoryList");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
             // User data comes from the fragment's arguments.
             UploadBrandDetailsModel userModel = this$0.readUserFromArguments();
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String str;
             if (result == null) {
                 str = null;
             } else {
-                str = result.a;
+                str = result.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // A missing user model sends a null sub-industry id to the request.
             String subIndustryId = userModel != null ? userModel.getSubIndustryId() : null;
             apiService.getSimilarIndustries(str, subIndustryId)
-                    .H(new SimilarSubIndustryCallback(this$0, categoryList));
+                    .enqueue(new SimilarSubIndustryCallback(this$0, categoryList));
         }
     }
 }

@@ -16,13 +16,13 @@ import app.ui.adapter.SimilarIndustryAdapter
 class SimilarSubIndustryCallback(
     private val fragment: CategoryFragment,
     private val originalSubCategoryList: ArrayList<GetSubCategoryModel>
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<SimilarSubIndustry>>>() {
 
     /**
      * Results arriving after the fragment is removed are ignored.
      */
-    override fun onSuccess(data: Any?) {
-        val resp = data as SuperResponse?
+    override fun onSuccess(data: SuperResponse<List<SimilarSubIndustry>>?) {
+        val resp = data as SuperResponse<List<SimilarSubIndustry>>?
         if (fragment.isAdded) {
             try {
                 // The response must be a non-empty list. A non-list response throws

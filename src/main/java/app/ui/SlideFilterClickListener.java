@@ -51,7 +51,7 @@ public final class SlideFilterClickListener implements View.OnClickListener {
             }
 
             // The callback is set before the transaction commits.
-            filterDialog.listener = new FileSelectionCallback(fragment);
+            filterDialog.setListener(new FileSelectionCallback(fragment));
 
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

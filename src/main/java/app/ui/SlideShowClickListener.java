@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens SlideShowMainActivity with "from" set to "image_slide_show". requireContext throws if the
@@ -23,8 +23,8 @@ public final class SlideShowClickListener implements
                 this.fragment;
 
         int intf =
-                CarouselFragment.intf;
-        k_2.f(carouselFragment, "this$0");
+                CarouselFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(carouselFragment, "this$0");
 
         Intent intent = new Intent(carouselFragment.requireContext(), SlideShowMainActivity.class);
         intent.putExtra("from", "image_slide_show");

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.e.k_2;
+import com.google.gson.Gson;
 
 /**
  * Save handler for the brand's social media selection. It runs only after validation, then either
  * saves directly or starts one pending image upload.
  */
 public final class SocialMediaSaveClickListener implements View.OnClickListener {
-    public final UploadBrandFragment fragment;
+    public final UploadPoliticsBrandFragment fragment;
 
-    public SocialMediaSaveClickListener(UploadBrandFragment fragment) {
+    public SocialMediaSaveClickListener(UploadPoliticsBrandFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -35,8 +35,8 @@ public final class SocialMediaSaveClickListener implements View.OnClickListener 
             if (fragment.isNewBrand) {
                 ArrayList<String> extractNetWidth = fragment.selectedSocialMedia;
                 String jsonStringAds = AppUtilsKt.getStringValue("UserData");
-                k_2 gsonParser = new k_2();
-                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(gsonParser.e((String) jsonStringAds, UploadBrandDetailsModel.class));
+                Gson gsonParser = new Gson();
+                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson((String) jsonStringAds, UploadBrandDetailsModel.class));
                 if (brandDetails.getSocialMediaList() != null) {
                     ArrayList<String> socialMediaList = brandDetails.getSocialMediaList();
                     Intrinsics.checkNotNull(socialMediaList);
@@ -47,7 +47,7 @@ public final class SocialMediaSaveClickListener implements View.OnClickListener 
                 // The cached "UserData" entry is rewritten with the current selection so later
                 // reads of that key match it. apply() writes asynchronously.
                 SharedPreferences.Editor prefsEditor = AppUtils.editPrefs(com.adbanao.R.string.app_name, AppController.getInstance().getAppContext(), 0);
-                prefsEditor.putString("UserData", gsonParser.j(brandDetails));
+                prefsEditor.putString("UserData", gsonParser.toJson(brandDetails));
                 prefsEditor.apply();
                 UploadBrandDetailsModel this_socialmedia_based = fragment.brandDetails;
                 // fragment.brandDetails must already be set here, or checkNotNull throws.
@@ -68,8 +68,8 @@ public final class SocialMediaSaveClickListener implements View.OnClickListener 
                     // Same cache update and save as the new-brand path.
                     ArrayList<String> extractNetWidth1 = fragment.selectedSocialMedia;
                     String jsonStringAds = AppUtilsKt.getStringValue("UserData");
-                    k_2 gsonParser = new k_2();
-                    UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(gsonParser.e((String) jsonStringAds, UploadBrandDetailsModel.class));
+                    Gson gsonParser = new Gson();
+                    UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson((String) jsonStringAds, UploadBrandDetailsModel.class));
                     if (brandDetails.getSocialMediaList() != null) {
                         ArrayList<String> socialMediaList = brandDetails.getSocialMediaList();
                         Intrinsics.checkNotNull(socialMediaList);
@@ -78,7 +78,7 @@ public final class SocialMediaSaveClickListener implements View.OnClickListener 
 
                     brandDetails.setSocialMediaList(extractNetWidth1);
                     SharedPreferences.Editor prefsEditor = AppUtils.editPrefs(com.adbanao.R.string.app_name, AppController.getInstance().getAppContext(), 0);
-                    prefsEditor.putString("UserData", gsonParser.j(brandDetails));
+                    prefsEditor.putString("UserData", gsonParser.toJson(brandDetails));
                     prefsEditor.apply();
                     UploadBrandDetailsModel this_socialmedia_based = fragment.brandDetails;
                     Intrinsics.checkNotNull(this_socialmedia_based);

@@ -5,35 +5,36 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the auth token is ready, requests social media data and sends the response to
  * UploadPoliticianCallback for this fragment.
  */
-public final class SocialMediaTokenListener implements OnCompleteListener {
+public final class SocialMediaTokenListener implements OnCompleteListener<GetTokenResult> {
     public final UploadPoliticsBrandFragment fragment;
     public SocialMediaTokenListener(UploadPoliticsBrandFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         UploadPoliticsBrandFragment this$0 = this.fragment;
         int i = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
-        k_2.f(this$0, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is silent: no request and no message.
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String str;
             if (result == null) {
                 str = null;
             } else {
-                str = result.a;
+                str = result.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
-            apiService.getSocialMedia(str).H(new UploadPoliticianCallback(this$0));
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            apiService.getSocialMedia(str).enqueue(new UploadPoliticianCallback(this$0));
         }
     }
 }

@@ -8,40 +8,41 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * When the token task succeeds, requests the social media list with the token and passes it to
  * BusinessUploadCallback.
  */
-public final class SocialMediaTokenListener2 implements OnCompleteListener {
+public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTokenResult> {
 
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public SocialMediaTokenListener2(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public SocialMediaTokenListener2(LogoFragment2 uploadBusinessElementsFragment) {
         this.fragment = uploadBusinessElementsFragment;
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
-        UploadBusinessElementsFragment this$0 = this.fragment;
-        int i = UploadBusinessElementsFragment.NONE;
-        k_2.f(this$0, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
+        LogoFragment2 this$0 = this.fragment;
+        int i = LogoFragment2.NONE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is ignored here, with no log and no request.
         if (tokenResult.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             String str = null;
-            o.l.d.m.g inquiry = (o.l.d.m.g) tokenResult.getResult();
-            // A null result leaves str null when it reaches the k_2.c call below.
+            com.google.firebase.auth.GetTokenResult inquiry = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            // A null result leaves str null when it reaches the Intrinsics.checkNotNull call below.
             if (inquiry != null) {
-                str = inquiry.a;
+                str = inquiry.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
-            baseApi.getSocialMedia(str).H((a0.f<SuperResponse<List<SocialMedia>>>) (a0.f) new BusinessUploadCallback(this$0));
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            baseApi.getSocialMedia(str).enqueue((retrofit2.Callback<SuperResponse<List<SocialMedia>>>) (retrofit2.Callback) new BusinessUploadCallback(this$0));
         }
     }
 }

@@ -10,40 +10,41 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads the icons of one social media pack once the token task completes. onUrlGenerated is passed
  * on to the callback, not called here.
  */
-public final class SocialPacksTokenListener implements OnCompleteListener {
+public final class SocialPacksTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String packId;
-    public final StoryViewFragment fragment;
-    public final u.v.b.l_2 onUrlGenerated;
+    public final StoryFragment fragment;
+    public final kotlin.jvm.functions.Function1 onUrlGenerated;
 
-    public SocialPacksTokenListener(String packId, StoryViewFragment fragment, u.v.b.l_2 onUrlGenerated) {
+    public SocialPacksTokenListener(String packId, StoryFragment fragment, kotlin.jvm.functions.Function1 onUrlGenerated) {
         this.packId = packId;
         this.fragment = fragment;
         this.onUrlGenerated = onUrlGenerated;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String packId = this.packId;
-        StoryViewFragment fragment = this.fragment;
-        u.v.b.l_2 onUrlGenerated = this.onUrlGenerated;
+        StoryFragment fragment = this.fragment;
+        kotlin.jvm.functions.Function1 onUrlGenerated = this.onUrlGenerated;
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws NullPointerException if a successful task has no result. A failed task sends
             // no request, so onUrlGenerated is never reached through this path.
             Objects.requireNonNull(token);
-            service.getSocialMediaPackIcons(token, packId).H((a0.f<SuperResponse<List<SocialMediaPacks.Icon>>>) (a0.f) new SocialPackIconsCallback(fragment, onUrlGenerated));
+            service.getSocialMediaByPackId(token, packId).enqueue((retrofit2.Callback<SuperResponse<List<SocialMediaPacks.Icon>>>) (retrofit2.Callback) new SocialPackIconsCallback(fragment, onUrlGenerated));
         }
     }
 }

@@ -8,13 +8,14 @@ import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.adbanao.R
 import app.network.ApiCallback
+import app.status2.StatusListModel
 
-class StatusCountCallback(val fragment: CarouselFragment) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class StatusCountCallback(val fragment: CarouselFragment) : ApiCallback<SuperResponse<PaginatedResponse<StatusListModel>>>() {
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<StatusListModel>>?) {
         if (fragment.context != null) {
             try {
                 if (response != null) {
-                    (response.response as PaginatedResponse?)?.let {
+                    (response.response as PaginatedResponse<StatusListModel>?)?.let {
                         // Reads 0 when no total has been saved yet.
                         val maxCount=AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(R.string.app_name), Context.MODE_PRIVATE).getInt(
                             "total_status_count", 0)

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui.adapter.HomeSubCategoryAdapter;
 
-public final class StatusListObserver implements m.v.a0_2 {
+public final class StatusListObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
     public StatusListObserver(HomeFragment fragment) {

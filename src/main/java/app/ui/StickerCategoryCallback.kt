@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
 
 class StickerCategoryCallback(private val advertisement: Advertisement, private val fragment: CarouselFragment)
-    : ApiCallback() {
+    : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
     /**
      * Errors and validation failures open nothing and show nothing.
@@ -16,8 +16,8 @@ class StickerCategoryCallback(private val advertisement: Advertisement, private 
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+        val superResponse = result as SuperResponse<ArrayList<WhatsappCategoryList>>?
         if (superResponse != null) {
             try {
                 // A null or missing response list ends silently without opening any screen.

@@ -16,9 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class StickerCategoryCallback2(
     private val fragment: NewHomeFragment,
     private val category: WhatsappCategoryList
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<WhatsappSubCategoryList>>>() {
 
-    override fun onSuccess(apiResponse: SuperResponse?) {
+    override fun onSuccess(apiResponse: SuperResponse<ArrayList<WhatsappSubCategoryList>>?) {
         try {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility =
                 View.GONE
@@ -57,7 +57,7 @@ class StickerCategoryCallback2(
             View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility =
             View.GONE
     }

@@ -1,13 +1,13 @@
 package app.ui
 
-import app.sticker.ImageStickerView
+import app.sticker.StickerView
 import app.util.FileDownloadListener
 import java.io.File
 import java.io.IOException
 
 class StickerDownloadCallback(
-    private val fragment: StoryViewFragment,
-    private val request: ImageStickerView,
+    private val fragment: StoryFragment,
+    private val request: StickerView,
     private val onComplete: () -> Unit
 ) : FileDownloadListener {
 

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards each click to the story fragment's onBackClick.
  */
 public final class StoriesBackClickListener implements View.OnClickListener {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public StoriesBackClickListener(StoryViewFragment fragment) {
+    public StoriesBackClickListener(StoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        StoryViewFragment fragment = this.fragment;
+        StoryFragment fragment = this.fragment;
         fragment.onBackClick();
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards each click to the story fragment's onNextClick.
  */
 public final class StoriesNextClickListener implements View.OnClickListener {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public StoriesNextClickListener(StoryViewFragment fragment) {
+    public StoriesNextClickListener(StoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        StoryViewFragment fragment = this.fragment;
+        StoryFragment fragment = this.fragment;
         fragment.onNextClick();
     }
 }

@@ -10,15 +10,15 @@ import java.util.Objects;
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 public final class StoriesTouchListener implements View.OnTouchListener {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public StoriesTouchListener(StoryViewFragment fragment) {
+    public StoriesTouchListener(StoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        StoryViewFragment fragment = this.fragment;
+        StoryFragment fragment = this.fragment;
         int action = motionEvent.getAction();
         boolean handled = false;
         if (action != MotionEvent.ACTION_DOWN) {
@@ -26,7 +26,7 @@ public final class StoriesTouchListener implements View.OnTouchListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
                 Objects.requireNonNull(progressView);
-                progressView.d();
+                progressView.resume();
                 fragment.resumeMedia();
                 // A press held longer than the limit consumes the touch
                 if (fragment.pressLimit < currentTimeMillis - fragment.pressTime) {
@@ -39,7 +39,7 @@ public final class StoriesTouchListener implements View.OnTouchListener {
             fragment.pressTime = System.currentTimeMillis();
             StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
             Objects.requireNonNull(progressView);
-            progressView.c();
+            progressView.pause();
             fragment.pauseMedia();
         }
         // Returning false leaves the event to the view's own handling, such as its click handling.

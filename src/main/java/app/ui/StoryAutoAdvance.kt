@@ -19,7 +19,7 @@ class StoryAutoAdvance(private val owner: StoryFragment) : Runnable {
             // reads the same value as nextPosition.
             val nextPosition = ++activity.currentPosition
             // Move to the next story, or close the viewer after the last one
-            if (nextPosition < activity.adapter.count) {
+            if (nextPosition < activity.pagerAdapter.count) {
                 activity.findViewById<ViewPager>(R.id.viewpager).setCurrentItem(activity.currentPosition, true)
             } else {
                 activity.finish()

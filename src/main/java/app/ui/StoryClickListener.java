@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StoryClickListener implements View.OnClickListener {
     public final boolean paused;
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
 
-    public StoryClickListener(boolean paused, StoryViewFragment fragment) {
+    public StoryClickListener(boolean paused, StoryFragment fragment) {
         this.paused = paused;
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public final class StoryClickListener implements View.OnClickListener {
         if (paused) {
             StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
             Intrinsics.checkNotNull(progressView);
-            progressView.c();
+            progressView.pause();
             // Players are paused before the download permission check starts.
             fragment.pausePlayers();
             fragment.downloadWithPermissionCheck();

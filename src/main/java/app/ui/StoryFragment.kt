@@ -58,6 +58,7 @@ import app.billing.CreditManager
 import app.billing.SortTemplateRepo
 import app.birthday.model.BirthdayCustomer
 import app.collage.template.download.FileDownloader
+import gun0912.tedimagepicker.builder.TedImagePicker
 import app.glide.BrandKitProvider
 import app.network.ApiClient
 import app.sticker.model.StickerData
@@ -68,7 +69,9 @@ import app.sticker.StickerView
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.RemoveBgPreviewDialog2
 import app.ui.dialog.TemplatePreviewDialog
-import app.util.AppUtils
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.util.DeepLinkHandler
 import app.util.FileDownloadListener
 
@@ -82,7 +85,7 @@ import kotlin.jvm.internal.Ref
 import jp.shts.android.storiesprogressview.StoriesProgressView
 import kotlinx.android.synthetic.main.fragment_story_view.*
 
-class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
+class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesListener {
     var statusList:                               ArrayList<SortTemplateModel>? = null
     var template3:                                GetTemplatesModel? = null
     var shareOption:                              String? = null
@@ -92,6 +95,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
     var completedDownloads                        = 0
     var isAutoCreate                              = false
     var isStoryStarted                            = false
+    var isAdvancePending                          = false
     var canvasWidth                               = 0f
     var canvasHeight                              = 0f
     var screenWidth                               = 0
@@ -154,7 +158,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         fun loadSocialIcons(
             fragment: StoryFragment,
             list: List<SocialMediaPacks.Icon>,
-            onImageReady: (ArrayList<Bitmap>) -> Unit
+            onImageReady: (String) -> Unit
         ) {
             // One counter and one list are shared by every icon target, so the targets can tell
             // when the last icon has arrived.
@@ -392,12 +396,12 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
             val child = txt_stkr_rel.getChildAt(index)
 
             if (child is StickerView) {
-                val imagePath = child.stkr_path
+                val imagePath = child.drawableId
                 if (imagePath != null && imagePath.contains(".gif")) {
                     pendingDownloads++
 
                     FileDownloader.downloadFile(
-                        child.stkr_path,
+                        child.drawableId,
                         requireContext().cacheDir.path,
                         "${System.currentTimeMillis()}.gif",
                         StickerDownloadCallback(this,
@@ -448,15 +452,15 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
 
     // The host activity must be StoryViewActivity, or the cast throws. Without an activity this
     // returns null.
-    fun getStoryPlayer(): o.l.a.c.l1? = activity?.let {
-        (it as StoryViewActivity).getPlayer()
+    fun getStoryPlayer(): com.google.android.exoplayer2.ExoPlayer? = activity?.let {
+        (it as StoryViewActivity).player
     }
 
     // The profile comes from the "user_obj" argument when given, otherwise from the stored
     // "UserData" value.
     fun getUserProfile(): UploadBrandDetailsModel = Gson()
         .fromJson(
-            arguments?.getString("user_obj") ?: AppUtils.getStringValue("UserData"),
+            arguments?.getString("user_obj") ?: getStringValue("UserData"),
             UploadBrandDetailsModel::class.java
         )
         .apply {
@@ -494,7 +498,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                 // Those two take the token path instead.
                 if (remainingTemplate.subCategoryId != "153" && remainingTemplate.subCategoryId != "8") {
                     val subCategoryId = remainingTemplate.subCategoryId!!
-                    storiesProgressView.c()
+                    storiesProgressView.pause()
                     SortTemplateRepo.getSortedTemplates(
                         subCategoryId,
                         1,
@@ -505,7 +509,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                         StorySuccessCallback(this@StoryFragment))
                     return
                 }
-                storiesProgressView.c()
+                storiesProgressView.pause()
                 FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(UploadTokenCompleteListener(this@StoryFragment))
                 return
             }
@@ -626,7 +630,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                             )
                             backgroundImageView.visibility = View.GONE
                             main_rel.background = shapeDrawable
-                            storiesProgressView.d()
+                            storiesProgressView.resume()
                             progressBar.visibility = View.GONE
                             showSwipeTooltip()
                         }
@@ -642,7 +646,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                             playerView.visibility = View.GONE
                             main_rel
                                 .setBackgroundColor(receivedTemplate.background_color!!)
-                            storiesProgressView.d()
+                            storiesProgressView.resume()
                             backgroundImageView.visibility = View.GONE
                             progressBar.visibility = View.GONE
                             showSwipeTooltip()
@@ -745,11 +749,11 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                                 // Templates without a pack default to pack "1".
                                 val socialMediaPack = receivedTemplate.shocialMediaPack ?: "1"
                                 val nh1 = StickerImageCallback(this, defaultImagePan, defaultImagePan2, imageWidth, imageHeight, imageItem)
-                                if (AppUtils.isInternetAvailable(requireContext())) {
+                                if (isNetworkAvailable(requireContext())) {
                                     FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                                         SocialPacksTokenListener(socialMediaPack, this, nh1)
                                     )
-                                } else AppUtils.showSnackbar(
+                                } else showSnackbar(
                                     containerView,
                                     getString(R.string.no_internet_error)
                                 )
@@ -760,7 +764,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                         // customer's image. The URL is also written back into the template, so
                         // later edits use it.
                         if (arguments?.getParcelable<BirthdayCustomer>("customer") != null && imageItem.isBackgroundPhoto == true) {
-                            imageUrl = arguments?.getParcelable<BirthdayCustomer>("customer")?.imageUrl
+                            imageUrl = arguments?.getParcelable<BirthdayCustomer>("customer")?.photo
                             imageItem.image_url = imageUrl
                         }
 
@@ -831,7 +835,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                             val layout = this@StoryFragment.txt_stkr_rel
                             layout?.addView(this)
                             setBorderVisibility(true)
-                            this.setLocked(false)
+                            this.setUnlocked(true)
                             videoSticker = this
                             // The sticker observes the fragment's lifecycle and so follows its
                             // pause and resume. Only the last video item is kept in videoSticker.
@@ -865,21 +869,23 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                         // Render only if text is not empty
                         if (displayText?.isNotEmpty() == true) {
                             Log.d("data_counter_info", "Setting the text $displayText")
+                            // TextStyle carries the layer in borrowed fields, as in
+                            // AutofitTextView.setTextInfo1.
                             val textStyle = TextStyle().apply {
-                                x = textXPos
-                                y = textYPos
-                                width = textWidth.toInt()
-                                height = textHeight.toInt()
-                                text = displayText
-                                fontName = textItem.font
-                                textColor = textItem.textColor!!.toInt()
-                                textAlpha = textItem.textAlph
-                                shadowProgress = 5
-                                backgroundColor = 0
-                                backgroundDrawable = "0"
-                                backgroundAlpha = 255
-                                rotation = textItem.roation
-                                gravity = "C"
+                                shadowDx = textXPos
+                                shadowDy = textYPos
+                                strokeWidth = textWidth.toInt()
+                                shadowRadius = textHeight.toInt()
+                                alignment = displayText
+                                fontFile = textItem.font
+                                shadowColor = textItem.textColor!!.toInt()
+                                opacity = textItem.textAlph
+                                padding = 5
+                                underline = 0
+                                angle = "0"
+                                alpha = 255
+                                letterSpacing = textItem.roation
+                                text = "C"
                             }
                             AutofitTextView(context).apply {
                                 this@StoryFragment.txt_stkr_rel.addView(this)
@@ -898,8 +904,8 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                                 setTextGravity(textItem.textAlignment)
                                 // A line spacing of 0 is treated as the default multiplier 1.0.
                                 setLineSpacing(if (textItem.lineSpacing.toFloat() == 0f) 1.0f else textItem.lineSpacing.toFloat())
-                                applyLetterSpacing(textItem.letterSpacing)
-                                setLocked(false)
+                                setLetterSpacing(textItem.letterSpacing)
+                                setInteractive(true)
                                 visibility = if (textItem.islayervisible) View.VISIBLE else View.GONE
                                 this@StoryFragment.main_rel.let {
                                     mainWidth = it.width.toFloat()
@@ -1013,7 +1019,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
 
     fun onEditClicked() {
         val isCrmUser = arguments?.getBoolean("is_crm_user") ?: false
-        storiesProgressView.c()
+        storiesProgressView.pause()
 
         val template = template3
 
@@ -1029,7 +1035,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
 
         if (isCrmUser) {
             startActivity(Intent(requireContext(), EditActivity::class.java).apply {
-                putExtra("cc_user_id",                   AppUtils.getStringValue("UserId"))
+                putExtra("cc_user_id",                   getStringValue("UserId"))
                 putExtra("is_crm_user",                  true)
                 putExtra("user_obj",                     arguments?.getString("user_obj"))
                 putExtra("template",                     template)
@@ -1054,11 +1060,11 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     imagePickerLauncher.launch("image/*")
                 } else {
-                    p.a.s.f(WeakReference(requireContext())).apply {
-                        c(2, "Minimum two images is required")
-                        a(10, "Maximum 10 images are allowed")
-                        e = false
-                        g { uriList ->
+                    TedImagePicker.Builder(WeakReference(requireContext())).apply {
+                        min(2, "Minimum two images is required")
+                        max(10, "Maximum 10 images are allowed")
+                        showCameraTile(false)
+                        startMultiImage { uriList ->
                             processSelectedImages(uriList)
                         }
 
@@ -1071,7 +1077,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                 if (hasProductImage() && arguments?.getBoolean("auto_create_ads") == true) {
                     showRemoveBgDialog {
                         startActivity(Intent(context, DownloadTemplateImageActivity::class.java).apply {
-                            putExtra("user_id", AppUtils.getStringValue("UserId"))
+                            putExtra("user_id", getStringValue("UserId"))
                             putExtra("is_using_predefine_template", true)
                             putExtra("template", template)
                             putExtra("is_bday_template", true)
@@ -1079,7 +1085,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                     }
                 } else {
                     startActivity(Intent(context, DownloadTemplateImageActivity::class.java).apply {
-                        putExtra("user_id", AppUtils.getStringValue("UserId"))
+                        putExtra("user_id", getStringValue("UserId"))
                         putExtra("is_using_predefine_template", true)
                         putExtra("template", template)
                         putExtra("is_bday_template", true)
@@ -1091,11 +1097,11 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
 
     fun pausePlayers() {
         videoSticker?.let {
-            (it.player as o.l.a.c.m1).r0(false)
-            (it.player as o.l.a.c.m1).w()
+            (it.player as com.google.android.exoplayer2.ExoPlayer).setPlayWhenReady(false)
+            (it.player as com.google.android.exoplayer2.ExoPlayer).getPlaybackState()
         }
-        getStoryPlayer()?.let { (it as o.l.a.c.m1).r0(false) }
-        getStoryPlayer()?.let { (it as o.l.a.c.m1).w() }
+        getStoryPlayer()?.let { (it as com.google.android.exoplayer2.ExoPlayer).setPlayWhenReady(false) }
+        getStoryPlayer()?.let { (it as com.google.android.exoplayer2.ExoPlayer).getPlaybackState() }
     }
 
     fun showRemoveBgDialog(onProceed: () -> Unit) {
@@ -1104,15 +1110,15 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         bundle.putString("output_image", arguments?.getString("remove_bg_url"))
         bundle.putBoolean("hide_edit_button", true)
         dialog.arguments = bundle
-        dialog.listener = object : RemoveBgPreviewDialog2.Listener {
-            override fun onOpenBackgroundRemoval() {
+        dialog.listener = object : RemoveBgPreviewDialog2.RemoveBgPreviewListener {
+            override fun onBuyCredit() {
                 startActivity(Intent(requireContext(), BackgroundRemovalActivity::class.java))
             }
 
-            override fun onContinueClicked() {
+            override fun onCropAndUse() {
                 // A background-removal credit is needed first. Usage is recorded only while a
                 // network is up, and then onProceed runs even if no log id was passed.
-                if (DeepLinkHandler.removeBgCredits > 0) {
+                if (DeepLinkHandler.pendingIndex > 0) {
                     // A background removal credit is only spent while a network is available
                     val context = requireContext()
                     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -1135,7 +1141,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                     }
                     if (isConnected) {
                         arguments?.getString("bg_remove_use_log_id")?.let {
-                            creditManager.recordBackgroundRemovalUsage(it)
+                            creditManager.consumeCredit(it)
                         }
                         onProceed()
                     } else {
@@ -1148,12 +1154,12 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                         R.drawable.no_credit_error, "Ohoooo!", message,
                         buttonText, getString(R.string.cancel)
                     )
-                    creditDialog.listener = BuyCreditDialogListener(this@StoryFragment)
+                    creditDialog.listener = BackgroundRemovalOptionListener(this@StoryFragment)
                     creditDialog.show(childFragmentManager, "PremiumDialog")
                 }
             }
 
-            override fun onCancelled() {}
+            override fun onDismiss() {}
         }
         dialog.show(childFragmentManager, "RemoveBgImagePreviewDialog")
     }
@@ -1164,11 +1170,11 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         if (arguments?.getParcelable<BirthdayCustomer>("customer") != null) {
             isShared = false
             val action = bundle.getString("action")!!
-            creditManager.recordTemplateUsage(
+            creditManager.checkAndUseCredit(
                 action,
                 template3!!.id,
                 template3!!.deductibleCredits,
-                CustomerShareCreditCallback(shareOption, this)
+                ShareResultCallback(shareOption, this)
             )
         } else {
             val dialog = TemplatePreviewDialog()
@@ -1179,26 +1185,26 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
             dialog.arguments = bundle
             // The dialog cannot be cancelled, so it closes only through the listener paths.
             dialog.isCancelable = false
-            dialog.listener = object : TemplatePreviewDialog.Listener {
-                override fun onDismissed() {
-                    storiesProgressView.d()
+            dialog.listener = object : TemplatePreviewDialog.PreviewListener {
+                override fun onConfirm() {
+                    storiesProgressView.resume()
                 }
 
-                override fun onShare(
+                override fun onSave(
                     shareOption: String,
                     isShared: Boolean,
                     saveFlag: Boolean,
-                    targetApp: String?,
+                    targetApp: String,
                     statusFlag: Boolean
                 ) {
                     this@StoryFragment.shareOption = shareOption
                     this@StoryFragment.isShared = isShared
                     val action = bundle.getString("action")!!
-                    creditManager.recordTemplateUsage(
+                    creditManager.checkAndUseCredit(
                         action,
                         template.id,
                         template.deductibleCredits,
-                        ShareCreditCallback(shareOption, this@StoryFragment)
+                        DownloadResultCallback(shareOption, this@StoryFragment)
                     )
                 }
             }
@@ -1227,8 +1233,8 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         if (activity != null && statusList != null) {
             // Only video-background templates restart the story player here.
             if (template3?.background_type == "video") {
-                getStoryPlayer()?.let { (it as o.l.a.c.m1).r0(true) }
-                getStoryPlayer()?.let { (it as o.l.a.c.m1).w() }
+                getStoryPlayer()?.let { (it as com.google.android.exoplayer2.ExoPlayer).setPlayWhenReady(true) }
+                getStoryPlayer()?.let { (it as com.google.android.exoplayer2.ExoPlayer).getPlaybackState() }
             }
         }
     }
@@ -1242,12 +1248,12 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
                 isStoryStarted = true
             } else {
                 currentStoryIndex = 0
-                storiesProgressView.b()
-                storiesProgressView.e(currentStoryIndex)
+                storiesProgressView.destroy()
+                storiesProgressView.startStories(currentStoryIndex)
                 Handler().postDelayed(PlayerResumeRunnable(this), 100L)
             }
         } else {
-            storiesProgressView?.c()
+            storiesProgressView?.pause()
         }
     }
 
@@ -1255,17 +1261,17 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
     // value costs 1.
     fun consumeCreditsForDownload() = context?.let {
         val deductibleCredits = template3?.deductibleCredits ?: 1
-        creditManager.deductCredit(
+        creditManager.checkAccess(
             it, deductibleCredits, progressBar,
-            StoryDownloadCredit(it, this)
+            ConnectivityDownloadCallback(it, this)
         )
     }
 
     fun consumeCreditsForShare() = context?.let {
         val deductibleCredits = template3?.deductibleCredits ?: 1
-        creditManager.deductCredit(
+        creditManager.checkAccess(
             it, deductibleCredits, progressBar,
-            StoryShareCredit(it, this)
+            ConnectivityShareCallback(it, this)
         )
     }
 
@@ -1305,13 +1311,13 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         }
     }
 
-    override fun g() {
+    override fun onNext() {
         currentStoryIndex++
-        videoSticker?.stopVideo()
+        videoSticker?.stopPlayback()
         Handler().postDelayed(ReloadRunnable(this), 100L)
     }
 
-    override fun h() {
+    override fun onPrev() {
         // At the first story this does nothing.
         if (currentStoryIndex - 1 < 0) return
         currentStoryIndex--
@@ -1336,12 +1342,12 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
             progressView?.let {
                 // Each listener is detached before cancel, because cancelling a running Animation
                 // fires its end callback into the destroyed fragment.
-                for (animatable in it.c) {
-                    val animation = animatable.c
+                for (animatable in it.progressBars) {
+                    val animation = animatable.progressAnimation
                     if (animation != null) {
                         animation.setAnimationListener(null)
-                        animatable.c.cancel()
-                        animatable.c = null
+                        animatable.progressAnimation.cancel()
+                        animatable.progressAnimation = null
                     }
                 }
             }
@@ -1356,14 +1362,14 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
     override fun onPause() {
         super.onPause()
         pausePlayers()
-        if (isStoryStarted) storiesProgressView.c()
+        if (isStoryStarted) storiesProgressView.pause()
     }
 
     override fun onResume() {
         super.onResume()
         if (isStoryStarted) {
             try {
-                storiesProgressView.d()
+                storiesProgressView.resume()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1388,14 +1394,14 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         }
         isCrmUser = arguments?.getBoolean("is_crm_user") ?: false
 
-        downloadButton.setOnClickListener(ImageDownloadClick(this))
+        downloadButton.setOnClickListener { consumeCreditsForDownload() }
 
         arguments?.getParcelable<BirthdayCustomer>("customer")?.let {
-            mobileNumberTextView.text = it.mobileNumber
+            mobileNumberTextView.text = it.contactNumber
             copyNumberButton.setOnClickListener(CopyMessageClickListener(this, it))
         }
 
-        imgDownloadCard.setOnClickListener(DownloadCardClick(this))
+        imgDownloadCard.setOnClickListener { consumeCreditsForDownload() }
         linearWpShare.setOnClickListener(ActionClickListener(this))
         imgEditCard.setOnClickListener(ShowDialogClickListener(this))
         shareButton.setOnClickListener(StoryClickListener(isCrmUser, this))
@@ -1421,7 +1427,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.a {
         }
 
         viewAll.setOnClickListener(ToolbarClickListener(this))
-        ViewAllBottomBar.setOnClickListener(HomeClickBar(this))
+        ViewAllBottomBar.setOnClickListener(ToolbarClickListener(this))
 
         // "status_array" is required; without it this throws.
         statusList = arguments?.getParcelableArrayList<SortTemplateModel>("status_array")!!

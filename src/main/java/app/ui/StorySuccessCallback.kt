@@ -7,32 +7,33 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiCallback
 import app.ui.adapter.TemplatePosterAdapter
 import com.alvovan.adbanao.R
-import com.alvovan.adbanao.fragment.StoryLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import jp.shts.android.storiesprogressview.StoriesProgressView
+import com.alvovan.adbanao.model.SortTemplateModel
 
-class StorySuccessCallback(val fragment: StoryViewFragment) : ApiCallback() {
+class StorySuccessCallback(val fragment: StoryFragment) : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
     override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.context != null) {
             try {
-                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).d()
+                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).resume()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+        val superResponse = result as SuperResponse<PaginatedResponse<SortTemplateModel>>?
         if (fragment.context != null) {
             try {
-                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).d()
-                if (superResponse != null && (superResponse.response as PaginatedResponse?) != null) {
-                    val data = superResponse.response as PaginatedResponse
+                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).resume()
+                if (superResponse != null && (superResponse.response as PaginatedResponse<SortTemplateModel>?) != null) {
+                    val data = superResponse.response as PaginatedResponse<SortTemplateModel>
                     fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                     fragment.requireView().findViewById<RelativeLayout>(R.id.gradientBottomView).visibility = View.VISIBLE
-                    val storyLayoutManager = StoryLayoutManager()
+                    val storyLayoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                     fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = storyLayoutManager
                     val displayMetrics = DisplayMetrics()
                     if (fragment.activity != null && fragment.activity!!.windowManager != null && fragment.activity!!.windowManager.defaultDisplay != null) {
@@ -55,7 +56,7 @@ class StorySuccessCallback(val fragment: StoryViewFragment) : ApiCallback() {
     override fun showErrorMessage(errorMessage: String) {
         if (fragment.context != null) {
             try {
-                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).d()
+                (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).resume()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
@@ -15,15 +16,15 @@ import app.ui.adapter.SubCategoryGridAdapter
  * progress view first.
  */
 class StoryViewCallback(
-    private val storyViewFragment: StoryViewFragment,
-) : ApiCallback() {
+    private val storyViewFragment: StoryFragment,
+) : ApiCallback<SuperResponse<ArrayList<GetSubCategoryModel>>>() {
     override fun showErrorMessage(errorMessage: String) {
         // A null context means the fragment is detached, and requireView would throw, so the UI
         // work is skipped.
         if (storyViewFragment.context != null) {
             try {
                 storyViewFragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)
-                    .d()
+                    .resume()
             } catch (e: Exception) {
                 // A callback that arrives while the view is going away only prints the error.
                 e.printStackTrace()
@@ -31,12 +32,12 @@ class StoryViewCallback(
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val response = (result as SuperResponse?)?.response
+    override fun onSuccess(result: SuperResponse<ArrayList<GetSubCategoryModel>>?) {
+        val response = (result as SuperResponse<ArrayList<GetSubCategoryModel>>?)?.response
         if (storyViewFragment.context != null) {
             try {
                 storyViewFragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)
-                    .d()
+                    .resume()
 
                 (response as ArrayList<*>?)?.let { list ->
                     storyViewFragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility =
@@ -50,7 +51,7 @@ class StoryViewCallback(
                     storyViewFragment.requireView()
                         .findViewById<RecyclerView>(R.id.recyclerView).apply {
                         this.layoutManager =
-                            IndustrySubcategoryLayoutManager(storyViewFragment.requireContext())
+                            LinearLayoutManager(storyViewFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                         // The element cast is unchecked, so wrong element types fail when the
                         // adapter reads them, not here.
                         this.adapter =
@@ -67,7 +68,7 @@ class StoryViewCallback(
         if (storyViewFragment.context != null) {
             try {
                 storyViewFragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)
-                    .d()
+                    .resume()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

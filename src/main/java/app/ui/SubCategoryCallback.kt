@@ -17,11 +17,11 @@ import com.google.gson.Gson
  * Handles the sub-category list for CarouselFragment, then prefetches the first page of templates
  * for every sub-category.
  */
-class SubCategoryCallback(private val fragment: CarouselFragment) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class SubCategoryCallback(private val fragment: CarouselFragment) : ApiCallback<SuperResponse<List<GetSubCategoryModel>>>() {
+    override fun onSuccess(result: SuperResponse<List<GetSubCategoryModel>>?) {
         // Each handler returns early once the fragment is no longer added, since requireView would
         // throw.
-        result as SuperResponse?
+        result as SuperResponse<List<GetSubCategoryModel>>?
         if (!fragment.isAdded || fragment.context == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility =
             View.GONE

@@ -11,6 +11,6 @@ class SubCategoryClickHandler(
     val subCategories: List<GetSubCategoryModel>,
 ) : (Int) -> Unit {
     override operator fun invoke(index: Int) {
-        NewHomeFragment.openSubCategory(fragment, subCategories, index, null)
+        NewHomeFragment.openStoryView(fragment, subCategories, index, arrayListOf())
     }
 }

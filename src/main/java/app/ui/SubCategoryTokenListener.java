@@ -9,41 +9,41 @@ import java.util.List;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives an ID-token result; on success it loads the poster-page sub categories and passes the
  * reply to SubCategoryCallback. On failure nothing is requested or shown.
  */
 public final class SubCategoryTokenListener implements
-        OnCompleteListener {
+        OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final CarouselFragment fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         CarouselFragment defaultModeFragment =
                 this.fragment;
 
         int intf =
-                CarouselFragment.intf;
-        k_2.f(defaultModeFragment, "this$0");
-        k_2.f(task, "tokenResult");
+                CarouselFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(defaultModeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // Load the sub categories with the user's ID token
         if (task.isSuccessful()) {
             String      str;
             ApiService baseApi =
-                    ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                    ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
 
-            str = result != null ? result.a : null;
+            str = result != null ? result.getToken() : null;
 
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The double cast only changes the static generic type; the callback object stays the
             // same.
-            baseApi.getPosterPageSubCategories(str, true).H(
-                    (a0.f<SuperResponse<List<GetSubCategoryModel>>>) (a0.f) new
+            baseApi.getPosterPageSubCategories(str, true).enqueue(
+                    (retrofit2.Callback<SuperResponse<List<GetSubCategoryModel>>>) (retrofit2.Callback) new
                     SubCategoryCallback(defaultModeFragment));
         }
     }

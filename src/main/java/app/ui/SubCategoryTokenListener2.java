@@ -7,12 +7,12 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for fetching sub-categories with token
  */
-public final class SubCategoryTokenListener2 implements OnCompleteListener {
+public final class SubCategoryTokenListener2 implements OnCompleteListener<GetTokenResult> {
     public final String subCategory;
     public final String subIndustry;
     public final CategoryFragment fragment;
@@ -27,20 +27,20 @@ public final class SubCategoryTokenListener2 implements OnCompleteListener {
      * Requests sub-categories only when the token task succeeds; failures are dropped silently.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String subCategory = this.subCategory;
         String subIndustry = this.subIndustry;
         CategoryFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             // Throws NullPointerException when the result or its token is null.
             Objects.requireNonNull(token);
             // subCategory goes in two argument positions, and the last argument is the string
             // "false", not a boolean.
-            apiService.getSubCategories(token, subCategory, subIndustry, subCategory, "false")
-                    .H(new SubCategoryCallback(fragment));
+            apiService.getComboSubCategories(token, subCategory, subIndustry, subCategory, "false")
+                    .enqueue(new SubCategoryCallback(fragment));
         }
     }
 }

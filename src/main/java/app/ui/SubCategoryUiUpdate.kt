@@ -18,8 +18,8 @@ class SubCategoryUiUpdate(
             try {
                 owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
                 // Appends, so items already in the list stay.
-                owner.subCategoryList.addAll(subCategories)
-                owner.subCategoryAdapter?.notifyDataSetChanged()
+                owner.subCategoryBuffer.addAll(subCategories)
+                owner.categoryAdapter?.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -10,9 +10,9 @@ import com.alvovan.adbanao.model.ComboSubcategory
 import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.alvovan.adbanao.model.SuperResponse
 
-class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val userCategoryModelResponse = response as SuperResponse?
+class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<SuperResponse<ComboSubcategory>>() {
+    override fun onSuccess(response: SuperResponse<ComboSubcategory>?) {
+        val userCategoryModelResponse = response as SuperResponse<ComboSubcategory>?
         if (fragment.isAdded) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_category).visibility = View.GONE
             // A null response throws here and is not caught.
@@ -41,11 +41,11 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback(
                                 && it.sub_category_name?.lowercase()?.contains("special") != true }
                         selectedCategoryList.clear()
                         selectedCategoryList.addAll(filteredCategoryMatch)
-                        selectedCategoryList.addAll(q.b.q.a.D3(filteredCategoryNonMatch))
+                        selectedCategoryList.addAll(filteredCategoryNonMatch.shuffled())
                         // The "similar_sub_industry" check picks the path: refreshAuthToken
                         // receives the list, otherwise the similar list is hidden and the list is
                         // shown directly.
-                        if (RemoteConfigHelper.remoteConfig.c("similar_sub_industry")) {
+                        if (RemoteConfigHelper.remoteConfig.getBoolean("similar_sub_industry")) {
                             fragment.refreshAuthToken(selectedCategoryList)
                         } else {
                             fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
@@ -54,7 +54,7 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback(
                     } else {
                         // Without preferences the list keeps its server order but takes the same
                         // two paths.
-                        if (RemoteConfigHelper.remoteConfig.c("similar_sub_industry")) {
+                        if (RemoteConfigHelper.remoteConfig.getBoolean("similar_sub_industry")) {
                             fragment.refreshAuthToken(selectedCategoryList)
                         } else {
                             fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
@@ -82,7 +82,7 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback(
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.isAdded) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_category).visibility = View.GONE
         }

@@ -6,9 +6,10 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class SubIndustryCategoryTokenListener implements OnCompleteListener {
+public final class SubIndustryCategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final BusinessPrefDialog fragment;
 
     public SubIndustryCategoryTokenListener(BusinessPrefDialog businessPrefDialog) {
@@ -16,24 +17,24 @@ public final class SubIndustryCategoryTokenListener implements OnCompleteListene
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             // getUserDetails() must return non-null details with a sub-industry id; the model is
             // dereferenced and the id checked without a null guard.
             UploadBrandDetailsModel model = fragment.getUserDetails();
-            ApiService service = ApiClient.INSTANCE.getService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             Intrinsics.checkNotNull(token);
             String subIndustryId = model.getSubIndustryId();
             Intrinsics.checkNotNull(subIndustryId);
             // Category "8" is fixed here; only the sub-industry id comes from the user's details.
-            service.getSubIndustryCategories(token, "8", subIndustryId).H(new SubIndustryCategoryCallback(fragment));
+            service.getSubCategoriesBySubIndustry(token, "8", subIndustryId).enqueue(new SubIndustryCategoryCallback(fragment));
         }
     }
 }

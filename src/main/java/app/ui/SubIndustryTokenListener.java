@@ -8,9 +8,12 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.retrofit.ApiTask;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+import java.util.List;
+import com.alvovan.adbanao.model.SuperResponse;
+import retrofit2.Call;
 
-public final class SubIndustryTokenListener implements OnCompleteListener {
+public final class SubIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String $subIndustryId;
     public final int position;
     public final LogoFragment this$0;
@@ -22,12 +25,12 @@ public final class SubIndustryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request. In both branches a missing token throws before
         // anything is queued.
         if (task.isSuccessful()) {
             String token = null;
-            ApiTask call;
+            Call<SuperResponse<List<GetTemplatesModel>>> call;
             // "-1" means no sub industry is selected
             if (Objects.equals($subIndustryId, "-1")) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -36,7 +39,7 @@ public final class SubIndustryTokenListener implements OnCompleteListener {
                     token = result.getToken();
                 }
                 Objects.requireNonNull(token);
-                call = apiService.getLogos(token, position);
+                call = apiService.getCommonLogoTemplates(token, position);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
@@ -44,11 +47,11 @@ public final class SubIndustryTokenListener implements OnCompleteListener {
                     token = result.getToken();
                 }
                 Objects.requireNonNull(token);
-                call = apiService.getLogosBySubIndustry(token, $subIndustryId, position);
+                call = apiService.getIndustrySpecificData(token, $subIndustryId, position);
             }
-            // The same position goes both into the request and to LogoDataCallback, so the
-            // response is applied to the slot it was asked for.
-            call.enqueue(new LogoDataCallback(this$0, position));
+            // The same page goes both into the request and to TemplatesCallback, so the
+            // response is applied to the page it was asked for.
+            call.enqueue(new TemplatesCallback(this$0, position));
         }
     }
 }

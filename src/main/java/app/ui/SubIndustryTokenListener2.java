@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads sub-industries into LogoMakerFragment after a successful token task; otherwise nothing is
@@ -21,17 +21,17 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getSubIndustries(token).H(new LogoSubIndustryCallback(fragment));
+            service.getSubIndustries(token).enqueue(new LogoSubIndustryCallback(fragment));
         }
     }
 }

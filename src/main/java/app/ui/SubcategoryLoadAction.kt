@@ -14,6 +14,6 @@ class SubcategoryLoadAction(
      * Forwards the tapped index with the full list and the current birthday items.
      */
     override operator fun invoke(index: Int) {
-        fragment.handleSubCategoryClick(subCategories, index, filter.getBirthdayItems)
+        NewHomeFragment.openStoryView(fragment, subCategories, index, filter.birthdayItems)
     }
 }

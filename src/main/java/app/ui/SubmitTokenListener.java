@@ -14,7 +14,7 @@ import app.network.ApiService;
 /**
  * On a successful ID token fetch, requests the poster list from the content API.
  */
-public final class SubmitTokenListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class SubmitTokenListener implements com.google.android.gms.tasks.OnCompleteListener<GetTokenResult> {
     public final HomeFragment fragment;
 
     public SubmitTokenListener(HomeFragment fragment) {
@@ -22,10 +22,10 @@ public final class SubmitTokenListener implements com.google.android.gms.tasks.O
     }
 
     @java.lang.Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         HomeFragment fragment = this.fragment;
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getContentApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -36,7 +36,7 @@ public final class SubmitTokenListener implements com.google.android.gms.tasks.O
             // A null result or token throws here instead of calling the API.
             Objects.requireNonNull(token);
             // Only page 1 is requested.
-            apiService.getPosterList(token, 1).H(new PosterListCallback(fragment));
+            apiService.getPosterList(token, 1).enqueue(new PosterListCallback(fragment));
         } else {
             // A failed task only logs under the "UserFieldActivity" tag; nothing is retried.
             Log.e("UserFieldActivity", "hello");

@@ -6,14 +6,15 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Requests the signed-in user's purchase history once the auth token task finishes.
  */
-public final class SubscribePlansTokenListener implements OnCompleteListener {
+public final class SubscribePlansTokenListener implements OnCompleteListener<GetTokenResult> {
     public final PurchaseHistoryFragment fragment;
 
     public SubscribePlansTokenListener(PurchaseHistoryFragment purchaseHistoryFragment) {
@@ -21,12 +22,12 @@ public final class SubscribePlansTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str;
         PurchaseHistoryFragment purchaseHistoryFragment = this.fragment;
         int i = PurchaseHistoryFragment.DEFAULT_INDEX;
-        k_2.f(purchaseHistoryFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(purchaseHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the task fails, no request is made and PurchaseHistoryCallback never runs.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -34,16 +35,16 @@ public final class SubscribePlansTokenListener implements OnCompleteListener {
             // login.
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             // This uses the main API, while the active plans listener uses the base API.
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (tokenResult == null) {
                 str = null;
             } else {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
-            api.getPurchaseHistory(str, hashMap).H(new PurchaseHistoryCallback(purchaseHistoryFragment));
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.getPurchaseHistory(str, hashMap).enqueue(new PurchaseHistoryCallback(purchaseHistoryFragment));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads active pricing plans for the purchase history screen after the token task completes.
@@ -21,18 +21,18 @@ public final class SubscriptionTokenListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         PurchaseHistoryFragment purchaseHistoryFragment = this.fragment;
         int i = PurchaseHistoryFragment.DEFAULT_INDEX;
-        k_2.f(purchaseHistoryFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(purchaseHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // This call goes to the base API rather than the main API client used by the other
             // token listeners.
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String str = tokenResult == null ? null : tokenResult.a;
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The token is the only real argument; the other six are passed as null.
-            baseApi.getActivePricingPlans(str, null, null, null, null, null, null).H(new PricingPlanCallback(purchaseHistoryFragment));
+            baseApi.getActivePricingPlans(str, null, null, null, null, null, null).enqueue(new PricingPlanCallback(purchaseHistoryFragment));
         }
     }
 }

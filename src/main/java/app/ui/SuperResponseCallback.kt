@@ -3,10 +3,10 @@ package app.ui
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
-class SuperResponseCallback : ApiCallback() {
-    override fun onSuccess(data: Any?) {
+class SuperResponseCallback : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(data: SuperResponse<String>?) {
         // The cast accepts null; a response of another type throws ClassCastException.
-        val response = data as SuperResponse?
+        val response = data as SuperResponse<String>?
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -15,7 +15,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.MessageTemplate
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class TemplateActionListener(private val fragment: PosterListFragment) : MessageTemplateAdapter.MessageTemplateListener {
+class TemplateActionListener(private val fragment: PositionDialog) : MessageTemplateAdapter.MessageTemplateListener {
     override fun onCopy(messageTemplate: MessageTemplate) {}
 
     override fun onShare(messageTemplate: MessageTemplate) {

@@ -25,7 +25,7 @@ class TemplateApplyAction(private val fragment : StoryFragment) : () -> Unit {
         val audioData = fragment.statusList!![fragment.currentStoryIndex].audio
         val fragmentManager =  fragment.childFragmentManager
        // The outcome is reported through VideoSaveListener.
-       OutputFileGenerator.generateFinalOutput(context, template,
+       OutputFileGenerator.generateFinalOutputFile(context, template,
            frame, frameUrl, true, true,
            progressBar, stickerLayout, staticLayout,
            effectView,

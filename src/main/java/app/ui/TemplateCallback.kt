@@ -11,15 +11,15 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  */
 internal class TemplateCallback(
     private val onResult: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     override fun showErrorMessage(errorMessage: String) {
     }
 
     /**
      * A null result or a null response skips onResult.
      */
-    override fun onSuccess(result: Any?) {
-        (result as SuperResponse?)?.response?.let {
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+        (result as SuperResponse<GetTemplatesModel>?)?.response?.let {
             onResult(
                 (it as GetTemplatesModel).convertRowTextImageMetaData()
             )

@@ -10,12 +10,12 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  * body never invokes it.
  */
 class TemplateCallback2(private val callback: (GetTemplatesModel) -> Unit) :
-    ApiCallback() {
-    override fun onSuccess(response: Any?) {
+    ApiCallback<SuperResponse<GetTemplatesModel?>>() {
+    override fun onSuccess(response: SuperResponse<GetTemplatesModel?>?) {
         val result = response as SuperResponse<GetTemplatesModel?>?
         (result?.response as GetTemplatesModel?)?.let { callback(convertRowTextImageMetaData(it)) }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
     override fun showErrorMessage(errorMessage: String) {}
 }

@@ -15,9 +15,9 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 class TemplateCallback3(
     private val posterFragment: MyPosterFragment3,
     private val onTemplateLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
         val resp = result as SuperResponse<*>?
         posterFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
 

@@ -39,14 +39,14 @@ class TemplateClickHandler(
      * i goes out as totalPage, i2 + 1 as current_page and i3 as current_index.
      */
     override fun onSortTemplateClicked(
-        sortTemplateModel: SortTemplateModel,
+        sortTemplateModel: SortTemplateModel?,
         list: ArrayList<SortTemplateModel>,
         i: Int,
         i2: Int,
         i3: Int,
         z: Boolean
     ) {
-        val id = sortTemplateModel.id
+        val id = sortTemplateModel!!.id
         SortTemplateRepo.fetchTemplateDetails(id, TemplateCallback { template ->
             if (template.templateType == "slide_show") {
                 Toast.makeText(fragment.context, "Select image for slide show", Toast.LENGTH_SHORT)
@@ -56,19 +56,19 @@ class TemplateClickHandler(
                 fragment.setTemplate(template)
                 // API 33 and up uses the fragment's own picker with an image MIME filter. Older
                 // versions use a picker limited to 2 to 10 images that delivers to
-                // UriListCallback.
+                // UriListCallback2.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.imagePicker.b("image/*", null)
+                    fragment.imagePicker.launch("image/*")
                 } else {
-                    val imagePicker = p.a.s.f(
+                    val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(
                         WeakReference(
                             fragment.requireContext()
                         )
                     )
-                    imagePicker.c(2, "Minimum two images is required")
-                    imagePicker.a(10, "Maximum 10 images are allowed")
-                    imagePicker.e = false
-                    imagePicker.g(UriListCallback(fragment))
+                    imagePicker.min(2, "Minimum two images is required")
+                    imagePicker.max(10, "Maximum 10 images are allowed")
+                    imagePicker.showCameraTile(false)
+                    imagePicker.startMultiImage(UriListCallback2(fragment))
                 }
             } else {
                 val intent =

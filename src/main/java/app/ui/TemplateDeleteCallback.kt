@@ -10,9 +10,9 @@ import com.adbanao.R
 /**
  * fragment!! throws in every callback if this was built with null.
  */
-class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val resp = data as SuperResponse?
+class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(data: SuperResponse<*>?) {
+        val resp = data as SuperResponse<*>?
         if (fragment!!.isAdded && fragment.context != null) {
             if (resp != null) {
                 if (resp.isStatus) {

@@ -12,9 +12,9 @@ import com.alvovan.adbanao.model.SuperResponse
 class TemplateDeleteCallback2(
     private val fragment: ImagePickerFragment,
     private val template: SortTemplateModel
-) : ApiCallback() {
-    override fun onSuccess(responseObject: Any?) {
-        val response = responseObject as SuperResponse
+) : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(responseObject: SuperResponse<*>?) {
+        val response = responseObject as SuperResponse<*>
         // isAdded is checked first because requireView throws once the fragment is detached. The
         // list changes only when the status check passes.
         if (fragment.isAdded && AppUtils.setVisibilityAndStatus(fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader), View.GONE, response)) {
@@ -31,7 +31,7 @@ class TemplateDeleteCallback2(
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>?) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.isAdded) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
         }

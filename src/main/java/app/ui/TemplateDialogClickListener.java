@@ -28,9 +28,9 @@ public final class TemplateDialogClickListener implements DialogInterface.OnClic
         // When offline, the snackbar and loader change happen only while the fragment is added,
         // because the view lookups need an attached fragment.
         if (AppUtilsKt.isNetworkAvailable(fragment.requireContext())) {
-            o.l.d.m.f fuser = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser fuser = FirebaseAuth.getInstance().getCurrentUser();
             if (fuser != null) {
-                Task task = fuser.b(false);
+                Task task = fuser.getIdToken(false);
                 if (task != null) {
                     // Submission happens in TemplateIdSubmitListener. A null f or a null task
                     // means nothing is sent.

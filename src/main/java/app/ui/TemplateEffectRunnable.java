@@ -4,7 +4,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 
 import java.io.File;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores one template's effect path and counts the template as done; the run that completes the
@@ -14,7 +14,7 @@ public final class TemplateEffectRunnable implements Runnable {
     public final GetTemplatesModel    template;
     public final StoryFragment        this$0;
 
-    public final u.v.b.a             $callback;
+    public final kotlin.jvm.functions.Function0             $callback;
     public final File              $file;
 
     @Override  public final void run() {
@@ -22,11 +22,11 @@ public final class TemplateEffectRunnable implements Runnable {
         File                  file                                      = this.$file;
         StoryFragment         storyFragment                             =
                 this.this$0;
-        u.v.b.a                                function0                                 = this.$callback;
+        kotlin.jvm.functions.Function0                                function0                                 = this.$callback;
 
-        k_2.f(getTemplatesModel, "$template");
-        k_2.f(storyFragment, "this$0");
-        k_2.f(function0, "$callback");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(storyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$callback");
 
         // A null file sets the effect to null but still counts as completed, so one failed file
         // does not stall the batch.
@@ -39,12 +39,12 @@ public final class TemplateEffectRunnable implements Runnable {
         // Fire the callback once every template has been handled
         if (storyFragment.totalTemplatesCount == storyFragment
                 .completedTemplatesCount) {
-            function0.b();
+            function0.invoke();
         }
     }
 
     public TemplateEffectRunnable(GetTemplatesModel template, File file, StoryFragment storyFragment,
-                                  u.v.b.a callback) {
+                                  kotlin.jvm.functions.Function0 callback) {
         this.template = template;
         this.$file = file;
         this.this$0 = storyFragment;

@@ -8,14 +8,15 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs after the token task finishes and toggles one template's favorite state on the server.
  */
-public final class TemplateFavoriteListener implements OnCompleteListener {
+public final class TemplateFavoriteListener implements OnCompleteListener<GetTokenResult> {
 
     public final String id;
 
@@ -27,12 +28,12 @@ public final class TemplateFavoriteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String id = this.id;
         boolean isFavorite = this.isFavorite;
         int selectedIndex = HomeFragment.selectedIndex;
-        k_2.f(id, "$id");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing and reports nothing.
         if (task.isSuccessful()) {
             HashMap hashMap = new HashMap();
@@ -40,11 +41,11 @@ public final class TemplateFavoriteListener implements OnCompleteListener {
             hashMap.put("templateid", id);
             // The action is the opposite of the current state, so an existing favorite is removed.
             hashMap.put("action", isFavorite ? "remove" : "add");
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // A missing task result leaves token null.
-            String token = tokenResult == null ? null : tokenResult.a;
-            AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).H(new SuperResponseCallback());
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).enqueue(new SuperResponseCallback());
         }
     }
 }

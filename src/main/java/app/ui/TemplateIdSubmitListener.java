@@ -45,7 +45,7 @@ public final class TemplateIdSubmitListener implements com.google.android.gms.ta
             }
             // A null result or token throws here.
             Objects.requireNonNull(token);
-            apiService.deletePoster(token, map).H(new DeletePosterCallback(owner, template));
+            apiService.deleteUserTemplate(token, map).enqueue(new DeletePosterCallback(owner, template));
         }
     }
 }

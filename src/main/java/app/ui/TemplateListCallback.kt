@@ -5,11 +5,12 @@ import app.network.ApiCallback
 import app.ui.dialog.MessageTemplateDialog
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.MessageTemplate
 
 class TemplateListCallback(private val fragment: StoryFragment) :
-    ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val responseBody = result as SuperResponse?
+    ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
+    override fun onSuccess(result: SuperResponse<List<MessageTemplate?>?>?) {
+        val responseBody = result as SuperResponse<List<MessageTemplate?>?>?
         if (responseBody != null) {
             val response = responseBody.response as List<GetTemplatesModel>?
             if (response != null) {

@@ -9,9 +9,9 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
 
-class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : ApiCallback<SuperResponse<List<Any>>>() {
+    override fun onSuccess(result: SuperResponse<List<Any>>?) {
+        result as SuperResponse<List<Any>>?
         try {
             // A detached fragment has no context, so the whole result is then dropped.
             fragment.context?.let {
@@ -29,7 +29,7 @@ class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : Ap
                             // isAdmin == 0 are listed.
                             if (isNotEmpty()) {
                                 val model: UploadBrandDetailsModel =
-                                    o.l.e.k().e(this, UploadBrandDetailsModel::class.java)
+                                    com.google.gson.Gson().fromJson(this, UploadBrandDetailsModel::class.java)
                                 model.run {
                                     isContentCreator == "YES" || getStringValue("partner_content_creator") != "" || isMasterAdmin == "YES"
                                 }
@@ -54,6 +54,6 @@ class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : Ap
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
     override fun showErrorMessage(errorMessage: String) {}
 }

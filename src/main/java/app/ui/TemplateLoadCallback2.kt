@@ -8,8 +8,8 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.convertRowTextImageMetaData
 
-class TemplateLoadCallback2(val parentFragment: MyPosterFragment2,val callback: (GetTemplatesModel)-> Unit) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class TemplateLoadCallback2(val parentFragment: MyPosterFragment2,val callback: (GetTemplatesModel)-> Unit) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+    override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
         // The loader is hidden before the response is checked, so a null or empty body still
         // clears it.
         parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE

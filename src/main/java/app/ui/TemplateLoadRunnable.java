@@ -10,17 +10,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after being posted, so it rechecks that the fragment is attached and that currentIndex is
  * still within templates before touching any view.
  */
 public final class TemplateLoadRunnable implements Runnable {
-    public final StoryViewFragment fragment;
+    public final StoryFragment fragment;
     public final GetTemplatesModel template;
 
-    public TemplateLoadRunnable(StoryViewFragment fragment, GetTemplatesModel getTemplatesModel) {
+    public TemplateLoadRunnable(StoryFragment fragment, GetTemplatesModel getTemplatesModel) {
         this.fragment = fragment;
         this.template = getTemplatesModel;
     }
@@ -29,7 +29,7 @@ public final class TemplateLoadRunnable implements Runnable {
     public final void run() {
         if (fragment.getContext() != null) {
             int storiesProgressView = R.id.storiesProgressView;
-            ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).c();
+            ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).pause();
             int currentIndex = fragment.currentIndex;
             ArrayList<SortTemplateModel> templates = fragment.templates;
             Intrinsics.checkNotNull(templates);
@@ -42,7 +42,7 @@ public final class TemplateLoadRunnable implements Runnable {
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(new BackgroundImageTarget(fragment));
                 } else {
                     // No background image: continue the story without waiting for a download
-                    ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).d();
+                    ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).resume();
                     ((LottieAnimationView) fragment._$_findCachedViewById(R.id.progressBar)).setVisibility(8);
                     // The progress animation is hidden with 8 (View.GONE) before the template is
                     // shown.

@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView
  * the adapter is notified.
  */
 class TemplatePageCallback(private val fragment: FrameSelectFragment, private val nextPage: Int) :
-    ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+    ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
+    override fun onSuccess(data: SuperResponse<List<GetTemplatesModel>>?) {
+        val response = data as SuperResponse<List<GetTemplatesModel>>?
         if (fragment.context == null) return
 
         var loadingAnim: LottieAnimationView

@@ -18,9 +18,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class TemplateSaveCallback(
     private val fragment: EditTemplateDialogFragment,
     private val template: MessageTemplate?
-) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(response: SuperResponse<String?>?) {
+        val superResponse = response as SuperResponse<String?>?
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
             fragment.requireView().findViewById<AppCompatButton>(R.id.saveButton).visibility = View.VISIBLE
@@ -35,7 +35,7 @@ class TemplateSaveCallback(
                 else fragment.getString(com.adbanao.R.string.message_template_update_success),
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.onSaveListener?.onSave()
+            fragment.listener?.onSave()
             // The dialog closes only on success; both failure paths below keep it open with the
             // save button restored.
             fragment.dismiss()
@@ -51,7 +51,7 @@ class TemplateSaveCallback(
         }
     }
 
-    override fun validationError(validationErrorResponse: Map<Any, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         val context = fragment.context
         if (context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE

@@ -7,7 +7,7 @@ import app.util2.AppUtils
 import com.alvovan.adbanao.activities.DownloadTemplateImageActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
 import kotlin.jvm.internal.Lambda
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 import java.lang.ref.WeakReference
 
 class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
@@ -25,11 +25,11 @@ class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
             if (Build.VERSION.SDK_INT >= 33) {
                 fragment.imagePickerLauncher.launch("image/*", null)
             } else {
-                val imagePicker = f(WeakReference(fragment.requireContext()))
-                imagePicker.c(2, "Minimum two images is required")
-                imagePicker.a(10, "Maximum 10 images are allowed")
-                imagePicker.e = false
-                imagePicker.g(UriListAction2(fragment))
+                val imagePicker = Builder(WeakReference(fragment.requireContext()))
+                imagePicker.min(2, "Minimum two images is required")
+                imagePicker.max(10, "Maximum 10 images are allowed")
+                imagePicker.showCameraTile(false)
+                imagePicker.startMultiImage(UriListAction2(fragment))
             }
         } else {
             val intent = Intent(fragment.context, DownloadTemplateImageActivity::class.java)

@@ -14,11 +14,12 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import app.ui.dialog.ProgressDialog2
 import app.video.task.BitmapFromUriCoroutine
 import app.video.task.ImageUtil
+import app.util.getStringValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class TemplateSlideShowFragment : Fragment() {
+open class TemplateSlideShowFragment : Fragment() {
 
 
     var template: GetTemplatesModel? = null
@@ -32,7 +33,7 @@ class TemplateSlideShowFragment : Fragment() {
      */
     fun openSlideShowActivity(list: java.util.ArrayList<String>) {
         startActivity(Intent(context, DownloadSlideShowTemplateActivity::class.java).apply {
-            putExtra("user_id", ApplicationClass.sp.getString("UserId"))
+            putExtra("user_id", getStringValue("UserId"))
             putExtra("is_using_predefine_template", true)
             putExtra("image_list", list)
             putExtra("template", template)
@@ -60,7 +61,7 @@ class TemplateSlideShowFragment : Fragment() {
             // runOnUiThread. The same ProgressDialog2 instance is given to both listeners.
             CoroutineScope(Dispatchers.IO).launch {
                 val progressDialog = ProgressDialog2()
-                activity?.runOnUiThread(ApplyColorListener(progressDialog, this@TemplateSlideShowFragment))
+                activity?.runOnUiThread(ProgressDialogShower(progressDialog, this@TemplateSlideShowFragment))
                 val imageUri: ArrayList<String> = arrayListOf()
                 // A single picked image comes as data, several images come as clip data
                 val clipData = data?.clipData
@@ -89,7 +90,7 @@ class TemplateSlideShowFragment : Fragment() {
                 }
                 // imageUri is empty when the result held neither data nor clipData, and the
                 // listener still runs.
-                activity?.runOnUiThread(PickFromImageListener(progressDialog, this@TemplateSlideShowFragment, imageUri))
+                activity?.runOnUiThread(DialogDismissRunnable(progressDialog, this@TemplateSlideShowFragment, imageUri))
             }
         }
     }
@@ -120,7 +121,7 @@ class TemplateSlideShowFragment : Fragment() {
         // An empty list yields an empty result.
         CoroutineScope(Dispatchers.IO).launch {
             val progressDialog = ProgressDialog2()
-            activity?.runOnUiThread(SelectedImagesLoaderListener(progressDialog, this@TemplateSlideShowFragment))
+            activity?.runOnUiThread(ProgressDialogRunnable5(progressDialog, this@TemplateSlideShowFragment))
             val imageUris: ArrayList<String> = arrayListOf()
             imageUri.forEachIndexed { index, uri ->
                 val bitmap = requireContext().BitmapFromUriCoroutine(uri)
@@ -130,7 +131,7 @@ class TemplateSlideShowFragment : Fragment() {
                     ).path
                 )
             }
-            activity?.runOnUiThread(SelectedImagesReadyListener(progressDialog, this@TemplateSlideShowFragment, imageUris))
+            activity?.runOnUiThread(DialogDismissRunnable2(progressDialog, this@TemplateSlideShowFragment, imageUris))
         }
     }
 

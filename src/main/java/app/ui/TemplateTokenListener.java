@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,28 +32,28 @@ public final class TemplateTokenListener implements OnCompleteListener {
         String str;
         SortTemplateModel sortTemplateModel = this.template;
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayList;
-        k_2.f(sortTemplateModel, "$template");
-        k_2.f(newHomeFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(sortTemplateModel, "$template");
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing and runs no callback, so the fragment gets no response
         // at all.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             String id = sortTemplateModel.getId();
-            k_2.c(id);
+            Intrinsics.checkNotNull(id);
             // The template id is the only field sent, under the key "id".
             hashMap.put("id", id);
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (tokenResult == null) {
                 str = null;
             } else {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
-            k_2.c(str);
-            k_2.e(str, "tokenResult.result?.token!!");
-            api.deleteTemplate(str, hashMap).H(new PosterDeleteCallback(newHomeFragment));
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.deleteTemplate(str, hashMap).enqueue(new PosterDeleteCallback(newHomeFragment));
         }
     }
 }

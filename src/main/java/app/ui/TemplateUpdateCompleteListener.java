@@ -8,12 +8,13 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the auth token is ready, binds the scanned card id to the current template.
  */
-public final class TemplateUpdateCompleteListener implements OnCompleteListener {
+public final class TemplateUpdateCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final String oldId;
     public final String newId;
     public final MyDigiCardsFragment fragment;
@@ -25,34 +26,36 @@ public final class TemplateUpdateCompleteListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         final String oldId = this.oldId;
         final String newId = this.newId;
         final MyDigiCardsFragment fragment = this.fragment;
-        int i2 = MyDigiCardsFragment.DEFAULT_FLAG;
-        k_2.f(oldId, "$oldId");
-        k_2.f(newId, "$newId");
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        int i2 = MyDigiCardsFragment.NO_VALUE;
+        Intrinsics.checkNotNullParameter(oldId, "$oldId");
+        Intrinsics.checkNotNullParameter(newId, "$newId");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token request fails, nothing is sent.
         if (task.isSuccessful()) {
-            a0.d<SuperResponse<String>> apiTask;
+            retrofit2.Call<SuperResponse<String>> apiTask;
             // Body: templateUid holds the old id and newUid holds the new id.
-            HashMap hashMap = o.d.c.a.a.d("templateUid", oldId, "newUid", newId);
-            // isMultipage only picks the endpoint. Both use tempApi and the same body.
-            if (fragment.isMultipage) {
-                ApiService tempApi = ApiClient.INSTANCE.getTempApi();
-                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-                k_2.c(tokenResult == null ? null : tokenResult.a);
-                apiTask = tempApi.bindUidWithMultipageCard(tokenResult.a, hashMap);
+            HashMap hashMap = new HashMap();
+            hashMap.put("templateUid", oldId);
+            hashMap.put("newUid", newId);
+            // isMultiPage only picks the endpoint. Both use tempApi and the same body.
+            if (fragment.isMultiPage) {
+                ApiService tempApi = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+                apiTask = tempApi.bindUidWithMultipageCard(tokenResult.getToken(), hashMap);
             } else {
-                ApiService tempApi = ApiClient.INSTANCE.getTempApi();
-                o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-                k_2.c(tokenResult == null ? null : tokenResult.a);
-                apiTask = tempApi.bindUidWithCard(tokenResult.a, hashMap);
+                ApiService tempApi = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
+                apiTask = tempApi.bindUidWithCard(tokenResult.getToken(), hashMap);
             }
             // The same callback handles the response from either endpoint.
-            apiTask.H(new QrLinkCallback(fragment));
+            apiTask.enqueue(new QrLinkCallback(fragment));
         }
     }
 }

@@ -8,10 +8,10 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import com.airbnb.lottie.LottieAnimationView
 
-class TemplatesCallback(private val fragment: LogoFragment, private val page: Int) : ApiCallback() {
+class TemplatesCallback(private val fragment: LogoFragment, private val page: Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<GetTemplatesModel>?>?) {
+        val response = result as SuperResponse<List<GetTemplatesModel>?>?
         try {
             // Results arriving after the fragment lost its context are dropped.
             if (fragment.context == null) {

@@ -15,9 +15,9 @@ import app.network.ApiCallback
 class TemplatesCallback2(
     private val fragment: HomeFragment,
     private val callback: (GetTemplatesModel) -> Unit,
-) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val mSuperRes = o as SuperResponse?
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+    override fun onSuccess(o: SuperResponse<GetTemplatesModel>?) {
+        val mSuperRes = o as SuperResponse<GetTemplatesModel>?
         if (fragment.context != null) {
             try {
                 // The loader is hidden before conversion, so it is already gone if the conversion

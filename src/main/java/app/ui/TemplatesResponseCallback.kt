@@ -13,12 +13,12 @@ import com.airbnb.lottie.LottieAnimationView
  * Otherwise requireView would throw.
  */
 class TemplatesResponseCallback(
-    private val fragment: StoryViewFragment,
+    private val fragment: StoryFragment,
     private val onTemplatesLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(responseBody: Any?) {
-        val t = responseBody as SuperResponse?
+    override fun onSuccess(responseBody: SuperResponse<GetTemplatesModel>?) {
+        val t = responseBody as SuperResponse<GetTemplatesModel>?
         if (fragment.context != null) {
             // A failed cast or conversion is logged and swallowed, and onTemplatesLoaded is not
             // called.

@@ -4,12 +4,13 @@ import app.network.ApiCallback
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.convertRowTextImageMetaData
+import unnamed.CartoonAllData
 
-class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiCallback() {
+class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiCallback<SuperResponse<CartoonAllData>>() {
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun onSuccess(result: Any?) {
-        val data = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<CartoonAllData>?) {
+        val data = result as SuperResponse<CartoonAllData>?
         if (data != null) {
             val response = data.response as GetTemplatesModel?
             if (response != null) {

@@ -15,12 +15,12 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for fetching templates with token
  */
-public final class TemplatesTokenListener implements OnCompleteListener {
+public final class TemplatesTokenListener implements OnCompleteListener<GetTokenResult> {
     public final FrameSelectFragment fragment;
     public final int page;
 
@@ -34,7 +34,7 @@ public final class TemplatesTokenListener implements OnCompleteListener {
      * given page of templates; a failed token task requests nothing.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         FrameSelectFragment fragment = this.fragment;
         int page = this.page;
         if (task.isSuccessful()) {
@@ -49,7 +49,7 @@ public final class TemplatesTokenListener implements OnCompleteListener {
             if (aspectRatio != null) {
                 // The list is read as width at index 0 and height at index 1; fewer than two
                 // elements throws below.
-                List list = u.b0.a.G(aspectRatio, new String[]{":"}, false, 0, 6);
+                List list = kotlin.text.StringsKt.split(aspectRatio, new String[]{":"}, false, 0);
                 // Equal parts, such as "1:1" or "1080:1080", all map to 2400:2400.
                 if (Objects.equals(list.get(0), list.get(1))) {
                     aspectRatio = "2400:2400";
@@ -82,7 +82,7 @@ public final class TemplatesTokenListener implements OnCompleteListener {
                 Bundle userArguments = fragment.getArguments();
                 userJson = userArguments == null ? null : userArguments.getString("user_obj");
             } else {
-                userJson = AppUtilsKt.getStringPref("UserData");
+                userJson = AppUtilsKt.getStringValue("UserData");
             }
             UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJson(userJson, UploadBrandDetailsModel.class);
             Bundle industryArguments = fragment.getArguments();
@@ -108,11 +108,11 @@ public final class TemplatesTokenListener implements OnCompleteListener {
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = null;
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException before the request.
             Objects.requireNonNull(token);
-            apiService.getTemplates(token, page, request).H(new TemplatesCallback(fragment, page));
+            apiService.getFrames(token, page, request).enqueue(new TemplatesCallback(fragment, page));
         }
     }
 }

@@ -11,12 +11,12 @@ import app.video.task.VideoGeneratorUtil;
  */
 public final class TextToSpeechRunnable implements Runnable {
    public final File themeMusic;
-   public final DownloadFragment owner;
+   public final BackgroundSelectFragment3 owner;
    public final File textToSpeechFile;
    public final String textToSpeechUrl;
    public final ProgressDialog2 progressDialog;
 
-   public TextToSpeechRunnable(File themeMusic, DownloadFragment owner, File textToSpeechFile, String textToSpeechUrl, ProgressDialog2 progressDialog) {
+   public TextToSpeechRunnable(File themeMusic, BackgroundSelectFragment3 owner, File textToSpeechFile, String textToSpeechUrl, ProgressDialog2 progressDialog) {
       this.themeMusic = themeMusic;
       this.owner = owner;
       this.textToSpeechFile = textToSpeechFile;

@@ -1,9 +1,9 @@
 package app.ui
 
-import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.GradientPickerFragment
 import java.io.File
 
-class TextureColorListener(private val panel: BackgroundPickerFragment) : ColorSelectDialog.ColorSelectListener {
+class TextureColorListener(private val panel: BackgroundPickerFragment) : GradientPickerFragment.ColorPickerListener {
 
     override fun onGradientSelected(colorList: MutableList<Int>, reset: Boolean) {
         // Copies the gradient into a new ArrayList, so the panel never holds the dialog's mutable

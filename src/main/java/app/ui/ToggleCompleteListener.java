@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the token task completes, fetches the background images of one category. TemplateCallback
@@ -31,18 +31,18 @@ public final class ToggleCompleteListener implements OnCompleteListener {
         BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
         String categoryName = this.categoryName;
         int initialValue = BackgroundPickerFragment2.INITIAL_VALUE;
-        k_2.f(backgroundPickerFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(backgroundPickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task makes no request.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task has no result.
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            k_2.c(categoryId);
-            apiService.getBackgroundCategoryImages(token, categoryId).H(new TemplateCallback(backgroundPickerFragment, categoryName));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(categoryId);
+            apiService.getBackgroundCategoryImages(token, categoryId).enqueue(new TemplateCallback(backgroundPickerFragment, categoryName));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 import app.birthday.model.BirthdayCustomer;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.birthdayList;
-        k_2.f(newHomeFragment, "this$0");
+        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         // i2 is the new scrollY and i4 the old one. At the top, the toolbar is always hidden.
         if (i2 == 0) {
             ((RelativeLayout) newHomeFragment._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(8);

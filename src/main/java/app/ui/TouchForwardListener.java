@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.util.SwipeGestureListener;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes touches to the swipe gesture detector and may rewrite the event's action afterwards.
@@ -20,10 +20,10 @@ public final class TouchForwardListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FrameSelectFragment frameSelectFragment = this.fragment;
         int i = FrameSelectFragment.INITIAL_VALUE;
-        k_2.f(frameSelectFragment, "this$0");
+        Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
         SwipeGestureListener swipeGestureListener = frameSelectFragment.gestureHandler;
         // gestureHandler must be set before touches arrive.
-        k_2.c(swipeGestureListener);
+        Intrinsics.checkNotNull(swipeGestureListener);
         if (swipeGestureListener.enabled) {
             // The detector always sees the original action; any rewrite below happens after it.
             boolean onTouchEvent = swipeGestureListener.gestureDetector.onTouchEvent(motionEvent);

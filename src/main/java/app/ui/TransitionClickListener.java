@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.dialog.TransitionFragment;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionClickListener implements View.OnClickListener {
     public final CreateImageSlideShowFragment fragment;
@@ -27,19 +27,19 @@ public final class TransitionClickListener implements View.OnClickListener {
         // explains why instead.
         if (!fragment.selectedImages.isEmpty()) {
             TransitionFragment transitionFragment = new TransitionFragment();
-            TransitionItem selectedTransition = fragment.selectedTransition;
+            TransitionItem selectedTransition = fragment.transitionItem;
             if (selectedTransition != null) {
                 selectedTransition.getId();
                 Bundle arguments = transitionFragment.getArguments();
                 if (arguments != null) {
-                    TransitionItem currentTransition = fragment.selectedTransition;
+                    TransitionItem currentTransition = fragment.transitionItem;
                     Intrinsics.checkNotNull(currentTransition);
                     arguments.putInt("transition_id", currentTransition.getId());
                 }
             }
             // The listener is set before the transaction so it is in place once the transition
             // fragment is shown.
-            transitionFragment.transitionListener = new TransitionSelectedListener(fragment);
+            transitionFragment.setListener(new TransitionSelectListener(fragment));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.replace(R.id.imageSlideFrameLayout, transitionFragment, "slide_show_transition_fragment");

@@ -7,23 +7,23 @@ import android.widget.TextView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.status.StatusDetailsActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the status details screen for trending statuses.
  */
 public final class TrendingStatusClickListener implements View.OnClickListener {
-    public final BrandMakerFragment fragment;
+    public final CarouselFragment fragment;
 
-    public TrendingStatusClickListener(BrandMakerFragment fragment) {
+    public TrendingStatusClickListener(CarouselFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        final BrandMakerFragment this$0 = this.fragment;
-        int i2 = BrandMakerFragment.DEFAULT_MODE;
-        k_2.f(this$0, "this$0");
+        final CarouselFragment this$0 = this.fragment;
+        int i2 = CarouselFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Hide status count
         ((TextView) this$0._$_findCachedViewById(R.id.txtStatusCount)).setVisibility(View.GONE);
         final Intent intent = new Intent(this$0.requireContext(), (Class<?>) StatusDetailsActivity.class);

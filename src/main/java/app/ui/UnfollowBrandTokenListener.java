@@ -12,12 +12,12 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * OnCompleteListener for unfollowing a brand with token
  */
-public final class UnfollowBrandTokenListener implements OnCompleteListener {
+public final class UnfollowBrandTokenListener implements OnCompleteListener<GetTokenResult> {
     public final Brands brand;
     public final CategoriesBrandsFragment4 fragment;
 
@@ -31,31 +31,31 @@ public final class UnfollowBrandTokenListener implements OnCompleteListener {
      * nothing.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         Brands brand = this.brand;
         CategoriesBrandsFragment4 fragment = this.fragment;
         if (task.isSuccessful()) {
-            Object userData = AppUtils.parseJsonObject(AppUtilsKt.getStringPref("UserData"), UploadBrandDetailsModel.class);
+            Object userData = AppUtils.parseJsonObject(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             // The stored UserData is read as UploadBrandDetailsModel to supply user_id for the
             // request body.
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class)
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             // The body holds action "unfollow", brand_id and user_id; it goes to the brand API
             // service, not the general one.
             HashMap map = AppUtils.hashMapOf("action", "unfollow");
             map.put("brand_id", brand.getId());
             map.put("user_id", model.getUser_id());
-            ApiService apiService = ApiClient.INSTANCE.getBrandApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws NullPointerException before the request.
             Objects.requireNonNull(token);
-            apiService.updateBrandFollow(token, map).H(new UnfollowBrandCallback(fragment, brand));
+            apiService.followUnfollow(token, map).enqueue(new BrandUnfollowCallback(fragment, brand));
         }
     }
 }

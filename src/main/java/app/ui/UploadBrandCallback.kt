@@ -17,10 +17,10 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 class UploadBrandCallback(
     private val fragment: UploadPoliticsBrandFragment,
     private val brandDetails: UploadBrandDetailsModel
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(response: Any?) {
-        val res = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
+        val res = response as SuperResponse<UploadBrandDetailsModel>?
 
         fragment.requireView()
             .findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician)

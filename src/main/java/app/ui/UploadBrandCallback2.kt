@@ -14,8 +14,8 @@ class UploadBrandCallback2(
     private val dialog: CartoonClickHandler,
     private val model: UploadBrandDetailsModel,
 ) :
-    ApiCallback() {
-    override fun onSuccess(any: Any?) {
+    ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(any: SuperResponse<String>?) {
         val response = any as SuperResponse<*>?
         if (response != null) {
             if (response.response as String? != null) {

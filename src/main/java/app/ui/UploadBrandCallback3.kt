@@ -8,9 +8,9 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 class UploadBrandCallback3(private val fragment: LogoFragment2) :
-    ApiCallback() {
-    override fun onSuccess(ss: Any?) {
-        val uploadBrandDetailsModel = ss as SuperResponse?
+    ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
+    override fun onSuccess(ss: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
+        val uploadBrandDetailsModel = ss as SuperResponse<ArrayList<UploadBrandDetailsModel>>?
         try {
             // A null context means the fragment is detached, and requireView would then throw, so
             // the whole update is skipped.

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.firebase.analytics.FirebaseAnalytics
 
 // Stores the saved brand details; a new brand then uploads its logo or extra element.
-class UploadBrandSuccessCallback(val fragment: LogoFragment2) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+class UploadBrandSuccessCallback(val fragment: LogoFragment2) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
+    override fun onSuccess(result: SuperResponse<UploadBrandDetailsModel>?) {
+        val superResponse = result as SuperResponse<UploadBrandDetailsModel>?
         try {
             if (fragment.context != null) {
                 val context = fragment.requireContext()

@@ -14,12 +14,13 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.e.k_2;
+import com.google.gson.Gson;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads business details for the stored user after a token task completes.
  */
-public final class UploadBrandTokenListener implements OnCompleteListener {
+public final class UploadBrandTokenListener implements OnCompleteListener<GetTokenResult> {
     public final UploadBusinessFragment fragment;
 
     public UploadBrandTokenListener(UploadBusinessFragment fragment) {
@@ -27,7 +28,7 @@ public final class UploadBrandTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A fragment detached before completion has no context, so nothing runs. The view lookups
         // below depend on this.
         if (tokenResult.isSuccessful() && fragment.getContext() != null) {
@@ -36,16 +37,16 @@ public final class UploadBrandTokenListener implements OnCompleteListener {
             try {
                 ((RelativeLayout) fragment._$_findCachedViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.VISIBLE);
                 String text = AppUtilsKt.getStringValue("UserData");
-                k_2 gsonParser = new k_2();
-                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(gsonParser.e(text, UploadBrandDetailsModel.class));
+                Gson gsonParser = new Gson();
+                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson(text, UploadBrandDetailsModel.class));
                 HashMap<String, String> params = new HashMap<>();
                 // user_id is read from the cached "UserData" entry, not from "UserId".
                 params.put("user_id", brandDetails.getUser_id());
-                ApiService api = ApiClient.INSTANCE.getApi();
-                o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
-                String token = result == null ? null : result.a;
+                ApiService api = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+                String token = result == null ? null : result.getToken();
                 Intrinsics.checkNotNull(token);
-                api.getBusinessDetails(token, params).H(new UploadBrandCallback(fragment));
+                api.getBusinessDetails(token, params).enqueue(new UploadBrandCallback(fragment));
             } catch (Exception e) {
                 e.printStackTrace();
             }

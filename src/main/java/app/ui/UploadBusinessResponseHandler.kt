@@ -16,9 +16,9 @@ import app.util.showSnackbar
 class UploadBusinessResponseHandler(
     private val fragment: LogoFragment2,
     private val model: UploadBrandDetailsModel
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
         // The server's returned model is preferred; without one, the locally submitted model is
         // saved. Any other response type throws on the cast.

@@ -6,10 +6,11 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.SocialMedia
 
-class UploadPoliticianCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback() {
-    override fun onSuccess(responseObject: Any?) {
-        val response  = responseObject as SuperResponse?
+class UploadPoliticianCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<List<SocialMedia>>>() {
+    override fun onSuccess(responseObject: SuperResponse<List<SocialMedia>>?) {
+        val response  = responseObject as SuperResponse<List<SocialMedia>>?
         try {
             // Skipped once the fragment is detached, since requireView would throw.
             if (fragment.context != null) {
@@ -32,7 +33,7 @@ class UploadPoliticianCallback(private val fragment: UploadPoliticsBrandFragment
     /**
      * Validation failures show the same generic retry message as other errors.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>?) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.context != null) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility = View.GONE
             showSnackbar(fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadPolitical_fragment), fragment.getString(com.adbanao.R.string.try_again))

@@ -5,18 +5,19 @@ import android.widget.RelativeLayout
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 /**
  * Hides the upload loader on every outcome. On success, it replaces the host's brand list when the
  * response carries one.
  */
-class UploadPoliticianCallback2(private val host: UploadPoliticsBrandFragment) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val outputResponse = result as SuperResponse?
+class UploadPoliticianCallback2(private val host: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
+    override fun onSuccess(result: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
+        val outputResponse = result as SuperResponse<ArrayList<UploadBrandDetailsModel>>?
         if (host.context == null) return
         host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
             View.GONE
-        val brandInfoList = outputResponse?.response as ArrayList<BrandInfoModel>?
+        val brandInfoList = outputResponse?.response as ArrayList<UploadBrandDetailsModel>?
         if (brandInfoList != null) {
             host.brandInfoList = brandInfoList
         }

@@ -37,14 +37,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ImageUploadListener
 import app.billing.RemoveBackgroundCallback
-import app.data.remote.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.FileUploadSimpleListener
 import app.glide.FileUtils2
 import app.ui.adapter.SocialMediaAdapter
 import app.ui.dialog.ImageSourceDialog2
 import app.ui.dialog.MultiAccountDialog
 import app.ui.dialog.NoAccessDialog
-import app.ui.dialog.ProgressDialog
+import app.ui.dialog.ProgressDialog2
 import app.ui.dialog.RemoveBackgroundDialog
 import app.util.DeepLinkHandler
 import app.util.ImageUtils
@@ -75,23 +75,23 @@ import kotlinx.android.synthetic.main.fragment_upload_politics_brand.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o.g.a.q_2
+import com.canhub.cropper.CropImageContract
 
 class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDialog.AccountListener {
 
     private val cameraRequestCode = 101
-    private val pickRequestCode = 1000
-    private var photoFile: File? = null
-    private var logoFile: File? = null
+    val pickRequestCode = 1000
+    var photoFile: File? = null
+    var logoFile: File? = null
     private var cameraFile: File? = null
-    private var selectedSocialMedia = ArrayList<String>()
+    var selectedSocialMedia = ArrayList<String>()
     private val gson = Gson()
 
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    val imageResultLauncher = registerForActivityResult(q_2()) {
+    val imageResultLauncher = registerForActivityResult(CropImageContract()) {
     }
 
     var brandDetails: UploadBrandDetailsModel? = null
@@ -102,7 +102,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
     private var logoDialog : RemoveBackgroundDialog? = null
 
     var isNewBrand = false
-    private var isBrandSaved = false
+    var isBrandSaved = false
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -112,7 +112,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                 // Decoding and saving run off the main thread; UI work is posted back to it
                 CoroutineScope(Dispatchers.IO).launch {
-                val progressDialog = ProgressDialog()
+                val progressDialog = ProgressDialog2()
                 activity?.runOnUiThread {
                     progressDialog.show(
                         requireActivity().supportFragmentManager,
@@ -130,8 +130,8 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                     val file = ImageUtil.saveBitmapAsync(
                         bitmap = fullBitmap,
-                        fileName = "${System.currentTimeMillis()}.jpeg",
-                        cacheDir = requireActivity().cacheDir.path
+                        imageName = "${System.currentTimeMillis()}.jpeg",
+                        path = requireActivity().cacheDir.path
                     )
 
                     // handleSelectedImage touches views and shows dialogs, so it has to run on the
@@ -199,7 +199,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                         val file = File(path)
 
-                        val progressDialog = ProgressDialog()
+                        val progressDialog = ProgressDialog2()
                         // Not cancelable, so it cannot be dismissed while the background removal
                         // request is running.
                         progressDialog.isCancelable = false
@@ -213,7 +213,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                             "CustomProgressDialog"
                         )
 
-                        val callback = object : RemoveBackgroundCallback {
+                        val callback = object : RemoveBackgroundCallback() {
                             // fromBackgroundRemove is true, so the downloaded result is not fed
                             // back into handleSelectedImage and cannot start another crop or
                             // background removal.
@@ -319,7 +319,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                     logoDialog?.listener = object : RemoveBackgroundDialog.OnBitmapReadyListener{
                         // A null bitmap leaves logoFile and the preview unchanged. Otherwise the
                         // result is saved as PNG in the cache dir, and logoFile points at it.
-                        override fun onBitmapReady(bitmap: Bitmap?) {
+                        override fun onBitmapReady(bitmap: Bitmap) {
                             bitmap?.let {
 
                                 val fileName = StringBuilder().apply{
@@ -328,8 +328,8 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                                 }.toString()
                                 val file = ImageUtil.saveBitmap(
                                     bitmap = it,
-                                    fileName = fileName,
-                                    cacheDir = activity!!.cacheDir.path
+                                    imageName = fileName,
+                                    path = activity!!.cacheDir.path
                                 )
 
                                 val dpi = file.path
@@ -409,7 +409,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                     var dialog = RemoveBackgroundDialog().apply {
                         showCrop = true
                         listener = object : RemoveBackgroundDialog.OnBitmapReadyListener{
-                            override fun onBitmapReady(bitmap: Bitmap?) {
+                            override fun onBitmapReady(bitmap: Bitmap) {
                             }
 
                         }
@@ -425,7 +425,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
     /**
      * Uploads to a fixed per-user path, so each upload replaces the previous logo file.
      */
-    private fun uploadPartyLogo(file: File) {
+    fun uploadPartyLogo(file: File) {
 
             val isNetworkAvailable = requireContext().isNetworkAvailable()
             if (isNetworkAvailable) {
@@ -494,7 +494,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
     /**
      * Uploads to a fixed per-user path, then saves with both URLs.
      */
-    private fun uploadPoliticianPhoto(photo: File, partyLogoUrl: String) {
+    fun uploadPoliticianPhoto(photo: File, partyLogoUrl: String) {
 
             val isNetworkAvailable = requireContext().isNetworkAvailable()
             if (isNetworkAvailable) {
@@ -588,7 +588,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                 brandDetails!!.instagram = false.toString()
                 brandDetails!!.linkedin = false.toString()
                 brandDetails!!.twitter = false.toString()
-                brandDetails!!.primary = 1
+                brandDetails!!.isPrimary = 1
 
                 // A null URL argument keeps the value already in brandDetails, so a save without
                 // new uploads does not clear the stored images.
@@ -620,7 +620,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                 FirebaseAuth.getInstance().currentUser?.getIdToken(false)
                     ?.addOnCompleteListener(
-                        ComboGridListener(this)
+                        BrandUploadCompleteListener(this)
                     )
 
             } else {
@@ -1161,11 +1161,11 @@ if(isEmbedded) {
 
 
         // With no arguments, or with "from" other than "edit", or with "edit", the stored
-        // "UserData" JSON is loaded only when hasUserData returns false. Only the second case can
+        // "UserData" JSON is loaded only when isEmptyValue returns false. Only the second case can
         // turn it into a new brand.
         if (arguments == null) {
             if (!context?.let {
-                    FileDownloader.hasUserData(it, getStringValue("UserData"))
+                    FileDownloader.isEmptyValue(it, getStringValue("UserData"))
                 }!!
             ) {
                 brandDetails = Gson().fromJson(
@@ -1176,7 +1176,7 @@ if(isEmbedded) {
             }
         } else if (!arguments?.containsKey("from")!! || arguments?.getString("from") != "edit") {
             if (!context?.let {
-                    FileDownloader.hasUserData(it, getStringValue("UserData"))
+                    FileDownloader.isEmptyValue(it, getStringValue("UserData"))
                 }!!
             ) {
                 brandDetails = Gson().fromJson(
@@ -1234,7 +1234,7 @@ if(isEmbedded) {
                     populateFields(brandDetails!!)
             }
         } else if (!context?.let {
-                FileDownloader.hasUserData(it, getStringValue("UserData"))
+                FileDownloader.isEmptyValue(it, getStringValue("UserData"))
             }!!
         ) {
             brandDetails = Gson().fromJson(
@@ -1490,7 +1490,7 @@ if(isEmbedded) {
     private fun downloadImage(imageUrl: String, fromBackgroundRemove: Boolean) {
 
 
-        val progressDialog = ProgressDialog()
+        val progressDialog = ProgressDialog2()
             progressDialog.show(
                 childFragmentManager,
                 "CustomProgressDialog"
@@ -1516,7 +1516,7 @@ if(isEmbedded) {
                         append(postfix)
                     }.toString()
 
-                    FileDownloader.download(
+                    FileDownloader.downloadFile(
                         imageUrl,
                         requireContext().cacheDir.path,
                         fileName,

@@ -19,17 +19,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Once a token is fetched, parses the stored brand details and requests subcategories for their
  * sub-industry.
  */
-public final class UploadTokenCompleteListener implements OnCompleteListener {
-  public final StoryViewFragment fragment;
+public final class UploadTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
+  public final StoryFragment fragment;
 
-  public UploadTokenCompleteListener(StoryViewFragment fragmentLifecycle) {
+  public UploadTokenCompleteListener(StoryFragment fragmentLifecycle) {
     this.fragment = fragmentLifecycle;
   }
 
   @Override
-  public final void onComplete(Task task) {
-    StoryViewFragment fragmentLifecycle = this.fragment;
-    int defaultIndex = StoryViewFragment.defaultIndex;
+  public final void onComplete(Task<GetTokenResult> task) {
+    StoryFragment fragmentLifecycle = this.fragment;
+    int defaultIndex = StoryFragment.defaultIndex;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     Intrinsics.checkNotNullParameter(task, "tokenResult");
 
@@ -55,7 +55,7 @@ public final class UploadTokenCompleteListener implements OnCompleteListener {
       Object parsedObject = new Gson().fromJson(userData, (Type) UploadBrandDetailsModel.class);
       uploadBrandDetailsModel = UploadBrandDetailsModel.class.cast(parsedObject);
 
-      ApiService apiService = ApiClient.INSTANCE.getBaseApi();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
       GetTokenResult result = (GetTokenResult) task.getResult();
       String token;
       if (result != null) {

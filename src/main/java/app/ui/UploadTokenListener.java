@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util.AppUtils;
+import app.util.AppUtilsKt;
 
 /**
  * On a successful ID token fetch, shows the loader and posts the saved user's id to
@@ -34,7 +34,7 @@ public final class UploadTokenListener implements com.google.android.gms.tasks.O
         if (task.isSuccessful()) {
             ((RelativeLayout) fragment._$_findCachedViewById(R.id.rl_loader_uploadPolitician)).setVisibility(View.VISIBLE);
             // The "UserData" preference is parsed as JSON; only its user_id is sent.
-            UploadBrandDetailsModel model = new Gson().fromJson(AppUtils.getPreference("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = new Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", model.getUser_id());
             ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -47,7 +47,7 @@ public final class UploadTokenListener implements com.google.android.gms.tasks.O
             }
             // A successful task without a token throws here, after the loader is already visible.
             Objects.requireNonNull(token);
-            apiService.uploadPoliticianBrand(token, map).H(new UploadBrandCallback(fragment));
+            apiService.uploadPoliticianBrand(token, map).enqueue(new UploadBrandCallback(fragment));
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.ui
 
+import android.net.Uri
+
 class UriListCallback2(
     private val host: CarouselFragment
 ) : (List<*>) -> Unit {
 
     override fun invoke(uriList: List<*>) {
-        // This cast checks no elements. An item of the wrong type fails only where processUris
-        // uses it.
+        // This cast checks no elements. An item of the wrong type fails only where
+        // processSelectedImages uses it.
         @Suppress("UNCHECKED_CAST")
-        host.processUris(uriList as List<Any>)
+        host.processSelectedImages(uriList as List<Uri>)
     }
 }

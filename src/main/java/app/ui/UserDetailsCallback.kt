@@ -23,9 +23,9 @@ class UserDetailsCallback(
     private val fragment: NewHomeFragment,
     private val userId: String,
     private val sourceType: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<NeevDBCUserDetails>?) {
         val resp = result as SuperResponse<*>?
         var details = resp?.response as NeevDBCUserDetails?
 

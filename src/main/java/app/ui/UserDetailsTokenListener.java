@@ -6,13 +6,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends the edited user details once the token task succeeds; a failed task makes no request. The
  * callback receives the same details object that was sent.
  */
-public final class UserDetailsTokenListener implements OnCompleteListener {
+public final class UserDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final UploadBrandDetailsModel userDetails;
     public final UploadPoliticsBrandFragment owner;
 
@@ -22,14 +23,14 @@ public final class UserDetailsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String token = result == null ? null : result.a;
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = result == null ? null : result.getToken();
             // A null result leaves the token null, and the update is never sent then.
             Intrinsics.checkNotNull(token);
-            service.updateUserDetails(token, userDetails).H(new UserDetailsUpdateCallback(owner, userDetails));
+            service.updateUserDetails(token, userDetails).enqueue(new UserDetailsUpdateCallback(owner, userDetails));
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * After a token is fetched, requests the user's business info using the saved user id.
  */
-public final class UserIdCompleteListener implements OnCompleteListener {
+public final class UserIdCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final HomeFragment fragment;
     public final String from;
     public final String itemId;
@@ -26,7 +26,7 @@ public final class UserIdCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         HomeFragment fragmentLifecycle = this.fragment;
         String from = this.from;
         String itemId = this.itemId;
@@ -45,7 +45,7 @@ public final class UserIdCompleteListener implements OnCompleteListener {
                     .getString("neev_user_id", "");
 
             if (stringValue != null) {
-                ApiService2 apiService2 = ApiClient.INSTANCE.getNeevApi();
+                ApiService2 apiService2 = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = (GetTokenResult) tokenResult.getResult();
                 String token;
                 if (result == null) {

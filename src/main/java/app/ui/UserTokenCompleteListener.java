@@ -11,12 +11,13 @@ import java.util.HashMap;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the auth token is ready, requests the first page of the user's frames.
  */
-public final class UserTokenCompleteListener implements OnCompleteListener {
+public final class UserTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final FrameSelectFragment fragment;
 
     public UserTokenCompleteListener(FrameSelectFragment fragment) {
@@ -24,11 +25,11 @@ public final class UserTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         FrameSelectFragment fragment = this.fragment;
         int i2 = FrameSelectFragment.INITIAL_VALUE;
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             Bundle arguments = fragment.getArguments();
@@ -40,18 +41,18 @@ public final class UserTokenCompleteListener implements OnCompleteListener {
             if (z) {
                 // For CRM users the id is parsed from the "user_obj" argument JSON. Arguments are
                 // known to be non-null on this branch.
-                String str = new o.l.e.k_2().d(fragment.requireArguments().getString("user_obj"), UploadBrandDetailsModel.class).getUser_id();
-                k_2.c(str);
+                String str = new com.google.gson.Gson().fromJson(fragment.requireArguments().getString("user_obj"), UploadBrandDetailsModel.class).getUser_id();
+                Intrinsics.checkNotNull(str);
                 hashMap.put("user_id", str);
             } else {
                 // Other users use the id stored under "UserId".
                 hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             }
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            k_2.c(tokenResult == null ? null : tokenResult.a);
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
             // This listener always asks for page 1.
-            api.getPaginatedUserFrames(tokenResult.a, 1, hashMap).H(new CategoryResponseCallback(fragment));
+            api.getPaginatedUserFrames(tokenResult.getToken(), 1, hashMap).enqueue(new CategoryResponseCallback(fragment));
         }
     }
 }

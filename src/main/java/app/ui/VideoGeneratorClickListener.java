@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ImageGeneratorActivity with "type" set to "Video". The result comes back to this fragment
@@ -17,7 +17,7 @@ public final class VideoGeneratorClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         GraphicsSelectFragment this$0 = this.fragment;
         int i = GraphicsSelectFragment.REQUEST_NONE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
         intent.putExtra("type", "Video");

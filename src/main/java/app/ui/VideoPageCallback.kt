@@ -9,14 +9,15 @@ import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.airbnb.lottie.LottieAnimationView
 
 class VideoPageCallback(
-    private val fragment: LottieVideoFragment,
+    private val fragment: CategoryFragment2,
     private val page: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(apiResponse: SuperResponse?) {
+    override fun onSuccess(apiResponse: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
         // Returns early when detached, because requireView and getString would throw.
         if (fragment.context == null) return
         try {
@@ -24,7 +25,7 @@ class VideoPageCallback(
                 .visibility = View.GONE
 
             // A null response stops here, with the loader already hidden.
-            val response = apiResponse?.response as PaginatedResponse? ?: return
+            val response = apiResponse?.response as PaginatedResponse<LottieVideoModel>? ?: return
 
             // Sixteen or more items counts as a full page, so the next request moves on. For
             // example, page 3 with 16 items gives startPage 4, and page 3 with 10 items stays 3.
@@ -43,7 +44,7 @@ class VideoPageCallback(
             if (!responseData.isNullOrEmpty()) {
                 // Items lacking width or height are dropped. Kept ones are tagged with the
                 // selected layout name.
-                q.b.q.a.D3(responseData).forEach { item ->
+                responseData.shuffled().forEach { item ->
                     if (item.width != null && item.height != null) {
                         item.videoCategoryName = fragment.selectedLayoutName
                         fragment.videos.add(item)
@@ -72,7 +73,7 @@ class VideoPageCallback(
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<String, Any>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.context == null) return
         try {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation)

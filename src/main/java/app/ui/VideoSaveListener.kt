@@ -13,7 +13,7 @@ import java.io.File
 import jp.shts.android.storiesprogressview.StoriesProgressView
 import app.glide.logStatusShareDownload
 
-class VideoSaveListener(private val fragment: StoryViewFragment) : OutputFileGenerator.ShareProgressCallback {
+class VideoSaveListener(private val fragment: StoryFragment) : OutputFileGenerator.ShareProgressCallback {
     override fun showProgress() {
     }
 
@@ -22,7 +22,7 @@ class VideoSaveListener(private val fragment: StoryViewFragment) : OutputFileGen
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
             fragment.showSwipeTooltip()
-            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).d()
+            fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).resume()
             // template3 must already be set; each !! throws otherwise.
             if (fragment.template3!!.effect == null) {
                 fragment.requireView().findViewById<ImageView>(R.id.effectImageView).visibility = View.GONE

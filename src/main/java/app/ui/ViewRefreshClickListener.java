@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 
 /**
- * OnClickListener for refresh action in UploadBusinessElementsFragment
+ * OnClickListener for refresh action in LogoFragment2
  */
 public final class ViewRefreshClickListener implements View.OnClickListener {
-    public final UploadBusinessElementsFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public ViewRefreshClickListener(UploadBusinessElementsFragment uploadBusinessElementsFragment) {
+    public ViewRefreshClickListener(LogoFragment2 uploadBusinessElementsFragment) {
         this.fragment = uploadBusinessElementsFragment;
     }
 
@@ -17,7 +17,7 @@ public final class ViewRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UploadBusinessElementsFragment fragment = this.fragment;
+        LogoFragment2 fragment = this.fragment;
         fragment.refreshView();
     }
 }

@@ -9,15 +9,16 @@ import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the token task completes, requests data for this category item and passes the reply to
  * StickerCategoryCallback2 along with the fragment and item.
  */
-public final class WhatsappCategoryListener implements OnCompleteListener {
+public final class WhatsappCategoryListener implements OnCompleteListener<GetTokenResult> {
 
     public final NewHomeFragment newHomeFragment;
 
@@ -29,20 +30,20 @@ public final class WhatsappCategoryListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
         WhatsappCategoryList item = this.item;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.birthdayCustomers;
-        k_2.f(newHomeFragment, "this$0");
-        k_2.f(item, "$item");
-        k_2.f(task, "tokenResult");
+        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
+        Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // Nothing is requested when the token task fails.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task has no result.
-            String token = tokenResult == null ? null : tokenResult.a;
-            AppUtils.createRequestH2(token, token, "tokenResult.result?.token!!", apiService, token).H(new StickerCategoryCallback2(newHomeFragment, item));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            AppUtils.createRequestH2(token, token, "tokenResult.result?.token!!", apiService, token).enqueue(new StickerCategoryCallback2(newHomeFragment, item));
         }
     }
 }

@@ -4,11 +4,11 @@ package app.ui;
  * Stateless, so one shared INSTANCE serves every caller. a ignores its argument and always returns
  * 0.
  */
-public final class ZeroOffsetProvider implements o.f.a.a.l.m_2 {
+public final class ZeroOffsetProvider implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
     public static final ZeroOffsetProvider INSTANCE = new ZeroOffsetProvider();
 
     @Override
-    public final int a(int i) {
+    public final int getItemGravity(int i) {
         return 0;
     }
 }

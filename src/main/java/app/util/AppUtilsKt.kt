@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util
 
 import android.annotation.SuppressLint
@@ -34,6 +36,9 @@ fun saveInt(key: String, value: Int) {
         commit()
     }
 }
+
+@JvmName("saveIntFor")
+fun String.saveInt(value: Int) = saveInt(this, value)
 
 fun saveBoolean(key: String, value: Boolean) {
     val sharedPref = AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
@@ -96,6 +101,9 @@ fun getStringValue(key: String): String {
     return sharedPref.getString(key, def) ?: ""
 }
 
+@JvmName("getStringValueFor")
+fun String.getStringValue() = getStringValue(this)
+
 /**
  * Get set of languages in [HashSet] of [String] data type from [SharedPreferences].
  */
@@ -146,6 +154,9 @@ fun isNetworkAvailable(context: Context): Boolean {
     return false
 }
 
+@JvmName("isNetworkAvailableOn")
+fun Context.isNetworkAvailable() = isNetworkAvailable(this)
+
 /**
  * Rewrites the UserData JSON with selectedList as the social media list and keeps the other
  * fields. Expects a stored profile.
@@ -169,7 +180,7 @@ fun saveSocialMediaList(selectedList: ArrayList<String>) {
  * Stored as one comma-joined string, so {"a","b"} is saved as "a,b". Items must not contain
  * commas, since they would split apart on read.
  */
-fun getStringSet(key: String): Set<String> {
+fun getStringSet(key: String): MutableSet<String> {
     val sharedPref = AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
 
     val string = sharedPref.getString(key, null) ?: return HashSet()
@@ -224,6 +235,9 @@ fun showSnackbar(rootView: View, msg: String) {
         vibrator.vibrate(effect)
     } else vibrator.vibrate(150)
 }
+
+@JvmName("showSnackbarOn")
+fun View.showSnackbar(msg: String) = showSnackbar(this, msg)
 
 @SuppressLint("CommitPrefEdits")
 fun addRecentGraphic(newGraphic: GraphicsDetails) {

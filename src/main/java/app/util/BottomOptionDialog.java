@@ -97,7 +97,7 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
         tvMessage.setText(getString(R.string.from_where_want_to_pickup_image));
 
         // deleteOption decides whether the provider includes the delete entry in the list.
-        menuItems = BrandKitProvider.instance.getMenuItems(getContext(), deleteOption);
+        menuItems = BrandKitProvider.INSTANCE.getMenuItems(getContext(), deleteOption);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         MenuAdapter2 menuAdapter = new MenuAdapter2(menuItems);

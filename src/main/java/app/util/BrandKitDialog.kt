@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.utils.files.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
 import app.ui.adapter.BrandKitAdapter
 import app.util2.AppUtils
@@ -31,10 +31,10 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 import java.io.File
-import m.s.a.l_2
-import o.l.a.e.f.e
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class BrandKitDialog : e(), Refreshable {
+class BrandKitDialog : BottomSheetDialogFragment(), Refreshable {
     val imagePickRequestCode = 1000
     lateinit var progressDialog: ProgressDialog
 
@@ -46,7 +46,7 @@ class BrandKitDialog : e(), Refreshable {
 
     var brandKitAdapter: BrandKitAdapter? = null
     var childManager: FragmentManager? = null
-    var fragmentHelper: l_2? = null
+    var fragmentHelper: DialogFragment? = null
     var imageKey: String? = null
     var language: String? = null
     var industry: String? = null
@@ -149,9 +149,7 @@ class BrandKitDialog : e(), Refreshable {
                 val path = ImageUtil.saveBitmap(
                     bitmap,
                     AppUtils.appendTimeMillis(StringBuilder(), ".png"), requireActivity().cacheDir.path,
-                    0,
-                    Bitmap.CompressFormat.PNG,
-                    8
+                    format = Bitmap.CompressFormat.PNG
                 ).path
 
 
@@ -214,7 +212,7 @@ class BrandKitDialog : e(), Refreshable {
         // grant result is checked.
         if (requestCode == 2) {
             if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED) {
-                val fromInt = AppUtils.createIntent(
+                val fromInt = AppUtils.newSendIntent(
                     Intent.ACTION_PICK,
                     "image/*"
                 )
@@ -271,50 +269,50 @@ class BrandKitDialog : e(), Refreshable {
                         // Matching uses contains() on brandKitName, so an item whose name holds
                         // several of these keywords is added once per match and can appear more
                         // than once.
-                        if (!brandDetails.logo.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.logo.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Logo"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.name.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.name.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Name"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
 
-                        if (!brandDetails.slogan.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.slogan.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Slogan"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.website.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.website.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Website"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.contact_no.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.contact_no.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Contact"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.email_id.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.email_id.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Email"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.address.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.address.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Address"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.products_services.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.products_services.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Products & Services"
                             )
                         ) {
@@ -333,18 +331,18 @@ class BrandKitDialog : e(), Refreshable {
                                     || brandDetails.instagram == "true")
                             || (brandDetails.socialMediaList != null && brandDetails.socialMediaList!!.isNotEmpty())
                         ) {
-                            if (allList[i].brandKitName.contains("Social Media")) {
+                            if (allList[i].brandKitName.orEmpty().contains("Social Media")) {
                                 itemList.add(allList[i])
                             }
                         }
-                        if (!brandDetails.extra_element.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.extra_element.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Extra Element"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
                         // "company_logo" items are added whatever the profile data holds.
-                        if (allList[i].brandKitName.contains("company_logo")) {
+                        if (allList[i].brandKitName.orEmpty().contains("company_logo")) {
                             itemList.add(allList[i])
                         }
                     }
@@ -356,55 +354,55 @@ class BrandKitDialog : e(), Refreshable {
                         )
                     )
                     for (i in 0 until allList.size) {
-                        if (!brandDetails.photo.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.photo.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Photo"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.partylogourl.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.partylogourl.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Organisation Logo"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.name.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.name.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Name"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.designation.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.designation.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Designation"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.contact_no.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.contact_no.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Contact"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.organization.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.organization.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Party"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.website.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.website.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Website"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.email_id.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.email_id.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Email"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
-                        if (!brandDetails.address.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.address.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Address"
                             )
                         ) {
@@ -414,18 +412,18 @@ class BrandKitDialog : e(), Refreshable {
                                     || brandDetails.instagram == "true")
                             || (brandDetails.socialMediaList != null && brandDetails.socialMediaList!!.isNotEmpty())
                         ) {
-                            if (allList[i].brandKitName.contains("Social Media")) {
+                            if (allList[i].brandKitName.orEmpty().contains("Social Media")) {
                                 itemList.add(allList[i])
                             }
                         }
-                        if (!brandDetails.header_image.isNullOrEmpty() && allList[i].brandKitName.contains(
+                        if (!brandDetails.header_image.isNullOrEmpty() && allList[i].brandKitName.orEmpty().contains(
                                 "Header Image"
                             )
                         ) {
                             itemList.add(allList[i])
                         }
                         // "company_logo" items are added whatever the profile data holds.
-                        if (allList[i].brandKitName.contains("company_logo")) {
+                        if (allList[i].brandKitName.orEmpty().contains("company_logo")) {
                             itemList.add(allList[i])
                         }
                     }

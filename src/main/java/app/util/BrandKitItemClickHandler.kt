@@ -15,27 +15,27 @@ internal class BrandKitItemClickHandler(val fragment: BrandKitDialog) :
         // differs, as in "image" and "Image". "Social Media" and unknown names map to ("", ""),
         // and template fields always start out empty.
         val contentPair = when (model.brandKitName!!) {
-            "Name" -> Pair(fragment.uploadBrandDetailsModel.name, "text")
-            "Designation" -> Pair(fragment.uploadBrandDetailsModel.designation, "text")
-            "Party" -> Pair(fragment.uploadBrandDetailsModel.organization, "text")
-            "Logo" -> Pair(fragment.uploadBrandDetailsModel.logo, "image")
-            "Contact" -> Pair(fragment.uploadBrandDetailsModel.contact_no, "text")
-            "Email" -> Pair(fragment.uploadBrandDetailsModel.email_id, "text")
-            "Website" -> Pair(fragment.uploadBrandDetailsModel.website, "text")
-            "Products & Services" -> Pair(fragment.uploadBrandDetailsModel.products_services, "text")
-            "Address" -> Pair(fragment.uploadBrandDetailsModel.address, "text")
-            "Header Image" -> Pair(fragment.uploadBrandDetailsModel.header_image, "Image")
+            "Name" -> Pair(fragment.brandDetails.name, "text")
+            "Designation" -> Pair(fragment.brandDetails.designation, "text")
+            "Party" -> Pair(fragment.brandDetails.organization, "text")
+            "Logo" -> Pair(fragment.brandDetails.logo, "image")
+            "Contact" -> Pair(fragment.brandDetails.contact_no, "text")
+            "Email" -> Pair(fragment.brandDetails.email_id, "text")
+            "Website" -> Pair(fragment.brandDetails.website, "text")
+            "Products & Services" -> Pair(fragment.brandDetails.products_services, "text")
+            "Address" -> Pair(fragment.brandDetails.address, "text")
+            "Header Image" -> Pair(fragment.brandDetails.header_image, "Image")
             "Extra Element" -> Pair(
-                fragment.uploadBrandDetailsModel.extra_element,
+                fragment.brandDetails.extra_element,
                 "Image"
             )
             "Organisation Logo" -> Pair(
-                fragment.uploadBrandDetailsModel.partylogourl,
+                fragment.brandDetails.partylogourl,
                 "Image"
             )
             "Customer Name" -> Pair("", "text")
-            "Photo" -> Pair(fragment.uploadBrandDetailsModel.photo, "image")
-            "Slogan" -> Pair(fragment.uploadBrandDetailsModel.slogan, "text")
+            "Photo" -> Pair(fragment.brandDetails.photo, "image")
+            "Slogan" -> Pair(fragment.brandDetails.slogan, "text")
             "first_line" -> Pair("", "text")
             "second_line" -> Pair("", "text")
             "punch_line" -> Pair("", "text")

@@ -11,7 +11,7 @@ import app.slideshow.BrandKitOptionDialog
 import app.util2.AppUtils
 
 internal class BrandKitOptionListener(val fragment: BrandKitDialog) : BrandKitOptionDialog.BrandKitListener {
-    override fun onItemSelected(brandKitName: String, value: String?, contentType: String) {
+    override fun onItemSelected(brandKitName: String?, value: String?, contentType: String?) {
         // Every content type except exactly "text" takes the image path, including both "image"
         // and "Image".
         if (contentType != "text") {
@@ -49,13 +49,13 @@ internal class BrandKitOptionListener(val fragment: BrandKitDialog) : BrandKitOp
                 "Ok",
                 RenameDialogClickListener(input, fragment, contentType, brandKitName)
             )
-            builder.setNegativeButton("Cancel", NoOpClickListener)
+            builder.setNegativeButton("Cancel", NoOpClickListener.INSTANCE)
             builder.show()
         }
     }
 
-    override fun onItemConfirmed(brandKitName: String, value: String?, contentType: String) {
+    override fun onItemConfirmed(brandKitName: String?, value: String?, contentType: String?) {
         // A null value throws here, so confirmed items must carry a value.
-        BrandKitDialog.deliverResult(fragment, value!!, contentType, brandKitName)
+        BrandKitDialog.deliverResult(fragment, value!!, contentType!!, brandKitName!!)
     }
 }

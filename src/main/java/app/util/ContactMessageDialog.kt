@@ -73,7 +73,7 @@ class ContactMessageDialog : BottomSheetDialogFragment() {
         /**
          * Values go into arguments so the framework restores them when the fragment is recreated.
          */
-        fun newInstance(from: String, messageHint: String): ContactMessageDialog {
+        @JvmStatic fun newInstance(from: String, messageHint: String): ContactMessageDialog {
             val args = Bundle().apply {
                 putString("FROM", from)
                 putString("message_hint", messageHint)

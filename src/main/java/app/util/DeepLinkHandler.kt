@@ -59,27 +59,31 @@ object DeepLinkHandler {
     var subcategoryId: String? = null
     var brandId: String? = null
     var planId: String? = null
-    var subscribePlan: SubscribePlan? = null
+    @JvmField var subscribePlan: SubscribePlan? = null
     var subIndustryId: String? = null
     var categoryId: String? = null
     var brandMallProductId: String? = null
     var extraPage: String? = null
+    @JvmField
+    var campaignSource: String? = null
 
     // the API base URL compared with the development server's
     val primaryId: String by lazy { if ("https://api.brand.example/api/" == "http://203.0.113.10/webadmin/api/") "28" else "28" }
     val secondaryId: String by lazy { if ("https://api.brand.example/api/" == "http://203.0.113.10/webadmin/api/") "16" else "16" }
 
-    private var enabled = true
+    var enabled = true
     private const val pageLinkPrefix = "https://links.example"
     private const val iosPageLinkPrefix = "https://ios-links.example"
-    private const val referralLinkPrefix = "https://www.brand.example/?invited_by="
+    // the Firebase Dynamic Links domain (the host SplashActivity hands to FirebaseDynamicLinks)
+    const val domainUriPrefix = "https://dynamic-links.example"
+    const val referralLinkPrefix = "https://www.brand.example/?invited_by="
     private val baseUrl: String by lazy {
         if ("https://api.brand.example/api/" == "http://203.0.113.10/webadmin/api/") iosPageLinkPrefix else pageLinkPrefix
     }
-    var pendingIndex = -1
-    private var items = ArrayList<String>()
-    private const val maxItems = 50
-    private const val pageSize = 25
+    @JvmField var pendingIndex = -1
+    var items = ArrayList<String>()
+    const val maxItems = 50
+    const val pageSize = 25
 
     fun handleLink(context: Context, activity: Activity, link: String) {
         // Short links carry an id that the API resolves first. The resolved long URL reaches
@@ -91,7 +95,7 @@ object DeepLinkHandler {
             if (qid != null) {
                 val apiKey = "YOUR_LINK_API_KEY"
                 val call = ApiClient.getDeeplinkApi()
-                val dynamicLink = call.resolveDeepLink(qid, apiKey)
+                val dynamicLink = call.getDeepLinkUrl(qid, apiKey)
                 dynamicLink.enqueue(DynamicLinkCallback(context, activity))
             }
         } else {
@@ -126,7 +130,7 @@ object DeepLinkHandler {
                     // On the dashboard the tab is switched in place instead of stacking a new
                     // screen.
                     if (activity is DashboardActivity) {
-                        activity.switchTab(4)
+                        activity.switchFragment(4)
                     } else {
                         val intent = Intent(context, NeevDbcActivity::class.java)
                         context.startActivity(intent)
@@ -138,7 +142,7 @@ object DeepLinkHandler {
                     val cast = Gson().fromJson(prefString, NeevUserData::class.java)
                     // A null result from isSinglePageTrialUsed counts as an unused trial, so the
                     // trial flow continues.
-                    if (cast.isSinglePageTrialUsed() != true) {
+                    if (cast.isSinglePageTrialUsed != true) {
                         val connectivityManager =
                             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         // On API 23 and later, the link counts as online only when the active
@@ -247,7 +251,7 @@ object DeepLinkHandler {
                     val cast = Gson().fromJson(pref, UploadBrandDetailsModel::class.java)
                     // The logo maker opens only when the stored brand has a non-empty business
                     // name. Otherwise the user is asked to enter one.
-                    if (cast.getName() != null && cast.getName()!!.isNotEmpty()) {
+                    if (cast.name != null && cast.name!!.isNotEmpty()) {
                         val intent = Intent(context, LogoMakerActivity::class.java)
                         context.startActivity(intent)
                     } else {
@@ -289,7 +293,7 @@ object DeepLinkHandler {
                     // This link works only from DashboardActivity. From any other activity it does
                     // nothing.
                     if (activity is DashboardActivity)
-                        activity.switchTab(3)
+                        activity.switchFragment(3)
                 }
 
                 "$pageLinkPrefix/refer_and_earn" -> {
@@ -333,9 +337,9 @@ object DeepLinkHandler {
      * Feeds the resolved long URL into handleUri. A null response, null model or null longUrl is
      * ignored, and error callbacks do nothing.
      */
-    class DynamicLinkCallback(val context: Context, val activity: Activity) : ApiCallback() {
-        override fun onSuccess(result: Any?) {
-            val superResponse = result as SuperResponse?
+    class DynamicLinkCallback(val context: Context, val activity: Activity) : ApiCallback<SuperResponse<DynamicLinkModel>>() {
+        override fun onSuccess(result: SuperResponse<DynamicLinkModel>?) {
+            val superResponse = result as SuperResponse<DynamicLinkModel>?
             if (superResponse != null) {
                 val dynamicLinkResponse = superResponse.response as DynamicLinkModel?
                 if (dynamicLinkResponse != null) {

@@ -17,6 +17,11 @@ import java.io.OutputStream;
 
 public class ImageUtils {
 
+    /** Whether the text is a web address. */
+    public static boolean isUrlValid(String url) {
+        return android.util.Patterns.WEB_URL.matcher(url).matches();
+    }
+
     /**
      * Writes the bitmap as PNG into a cache subfolder, named by the current time in milliseconds.
      * Returns null on any I/O error.

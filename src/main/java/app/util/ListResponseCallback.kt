@@ -7,11 +7,11 @@ import com.alvovan.adbanao.model.SuperResponse
  * Gives the listener exactly one outcome per callback. A false status passes the server message,
  * or generic text when that message is null.
  */
-class ListResponseCallback(private val listener: ListResultListener): ApiCallback(){
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class ListResponseCallback(private val listener: ListResultListener): ApiCallback<SuperResponse<List<String?>?>>(){
+    override fun onSuccess(result: SuperResponse<List<String?>?>?) {
+        val response = result as SuperResponse<List<String?>?>?
         if(response!=null) {
-            if (response.isStatus()) {
+            if (response.isStatus) {
                 listener.onListLoaded(response.response as List<String>)
             } else {
                 listener.onError(response.message ?: "Something went wrong")

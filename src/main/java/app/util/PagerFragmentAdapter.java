@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * getCount follows the fragments list only; titles is not read by this class.
  */
-public class PagerFragmentAdapter extends m.s.a.h0 {
+public class PagerFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();

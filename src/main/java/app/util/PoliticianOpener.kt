@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Opens the politician details screen from a successful response, marked as not followed. A null
  * response or model opens nothing, and errors are ignored.
  */
-class PoliticianOpener(private val context: Context): ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+class PoliticianOpener(private val context: Context): ApiCallback<SuperResponse<PoliticianModel>>() {
+    override fun onSuccess(result: SuperResponse<PoliticianModel>?) {
+        val superResponse = result as SuperResponse<PoliticianModel>?
         if(superResponse != null){
             val politicianModel: PoliticianModel? = superResponse.response as PoliticianModel?
             if(politicianModel != null){

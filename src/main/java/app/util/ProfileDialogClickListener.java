@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.UploadBusinessElementsFragment;
+import app.ui.LogoFragment2;
 import app.ui.UploadPoliticsBrandFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -30,7 +30,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             // Only the exact value "Business" picks the business fragment. Any other non-blank
             // value picks the politics one.
             if (Intrinsics.areEqual(AppUtilsKt.getStringValue("ProfileType"), "Business")) {
-                UploadBusinessElementsFragment businessFragment = new UploadBusinessElementsFragment();
+                LogoFragment2 businessFragment = new LogoFragment2();
                 profileFragment = businessFragment;
                 // The dialog is set as listener on whichever fragment is created.
                 businessFragment.listener = fragment;
@@ -41,7 +41,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             }
             fragment.brandProfileFragment = profileFragment;
         } else {
-            UploadBusinessElementsFragment businessFragment = new UploadBusinessElementsFragment();
+            LogoFragment2 businessFragment = new LogoFragment2();
             businessFragment.listener = fragment;
             fragment.brandProfileFragment = businessFragment;
         }

@@ -40,6 +40,6 @@ public class ScaleDepthPageTransformer implements ViewPager.PageTransformer {
             view.setTranslationX(-maxTranslateOffsetX * offsetRate);
         }
 
-        m.k.j.f0.i.s(view, scaleFactor);
+        androidx.core.view.ViewCompat.setElevation(view, scaleFactor);
     }
 }

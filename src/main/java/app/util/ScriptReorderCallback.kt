@@ -23,9 +23,9 @@ class ScriptReorderCallback(val adapter: ScriptListAdapter) :
         val toPosition = target.adapterPosition
         // Remove and then insert at the target so the list order matches the dragged row. For
         // example, moving 1 to 3 turns [a,b,c,d] into [a,c,d,b].
-        var scriptDataObject: ScriptData = adapter.scripts[fromPosition]
-        adapter.scripts.removeAt(fromPosition)
-        adapter.scripts.add(toPosition, scriptDataObject)
+        var scriptDataObject: ScriptData = adapter.scriptList[fromPosition]
+        adapter.scriptList.removeAt(fromPosition)
+        adapter.scriptList.add(toPosition, scriptDataObject)
         adapter.notifyItemMoved(fromPosition, toPosition)
         return true
     }

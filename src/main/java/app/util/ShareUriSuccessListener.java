@@ -28,7 +28,7 @@ public final class ShareUriSuccessListener implements OnSuccessListener {
             Uri link = linkData.getLink();
             if (link != null) {
                 // Both context and activity go to the handler unchanged.
-                DeepLinkHandler.instance.handleUri(link, context, activity);
+                DeepLinkHandler.INSTANCE.handleUri(link, context, activity);
             }
         }
     }

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * After a token task finishes, requests the politician with this id and hands the response to
  * PoliticianOpener.
  */
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final String id;
     public final Context context;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String id = this.id;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(id, "$id");
@@ -26,7 +26,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task makes no request and calls nothing.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // A null result or token throws NullPointerException here, before any request is

@@ -14,14 +14,14 @@ import java.util.List;
  * After a token task finishes, asks the API to translate the input strings to targetLanguage for
  * this template.
  */
-public final class TranslationCompleteListener implements OnCompleteListener {
+public final class TranslationCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final String templateId;
     public final List inputStrings;
     public final String targetLanguage;
     public final ListResultListener callback;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String templateId = this.templateId;
         List inputStringList = this.inputStrings;
         String targetLang = this.targetLanguage;
@@ -36,7 +36,7 @@ public final class TranslationCompleteListener implements OnCompleteListener {
             // The request holds the template id, the input list and the target language, in that
             // order.
             TranslationRequest translationRequest = new TranslationRequest(templateId, inputStringList, targetLang);
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // A null result or token throws NullPointerException before the call is enqueued.

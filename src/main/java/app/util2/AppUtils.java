@@ -81,62 +81,63 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import m.e.b.h3.o_2;
-import m.e.b.h3.t1;
-import m.e.b.h3.u1;
-import m.h.a.b;
-import m.k.c.e;
-import m.k.j.r0;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.camera.core.impl.SurfaceConfig;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.network.ApiCallback;
 import app.util.AppUtilsKt;
 import app.glide.GlideRequests;
-import app.collage.template.model.TemplateLayer;
+import app.glide.ImageLoader;
+import app.photo.editor.collage.template.TemplateLayer;
 import app.collage.template.model.TemplateItem;
 import app.collage.template.parser.TemplateItemParser;
 import app.ui.dialog.ProgressDialog2;
 import app.ui.dialog.TemplatePreviewDialog;
 import app.ui.dialog.QrCodeDialog;
-import o.l.c.b.p0;
-import o.l.d.b0.d.u_2;
-import o.l.d.s.c;
-import o.l.e.k_2;
-import o.w.c.a.j;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.perf.config.DeviceCacheManager;
+import com.google.firebase.perf.util.Optional;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
+import com.tom_roush.pdfbox.cos.COSName;
 
 import org.json.JSONArray;
 import org.xmlpull.v1.XmlPullParser;
 
-import u.v.b.l_2;
-import u.z.o.b.y0.f.q_2;
+import kotlin.jvm.functions.Function1;
 
 public class AppUtils {
-    public static j createThreeJson(String a, String b, String c) {
-        // The first two instances are constructed and discarded; only the last one is returned.
-        new j(a, true);
-        new j(b, true);
-        return new j(c, true);
+    public static COSName createThreeJson(String a, String b, String c) {
+        // The first two names are looked up and discarded; only the last one is returned.
+        COSName.getPDFName(a);
+        COSName.getPDFName(b);
+        return COSName.getPDFName(c);
     }
 
     public static Object parseJsonAs(String json, Class tClass) {
-        Object parsed = new k_2().e(json, tClass);
-        return p0.C0(tClass).cast(parsed);
+        Object parsed = new Gson().fromJson(json, tClass);
+        return Primitives.wrap(tClass).cast(parsed);
     }
 
-    public static e findFragmentView(View view, String str, r0 windowInsetsCompat, String str2, int i, String str3) {
-        u.v.c.k_2.f(view, str);
-        u.v.c.k_2.f(windowInsetsCompat, str2);
-        e insets = windowInsetsCompat.a_4.f(i);
-        u.v.c.k_2.e(insets, str3);
+    public static Insets findFragmentView(View view, String str, WindowInsetsCompat windowInsetsCompat, String str2, int i, String str3) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(windowInsetsCompat, str2);
+        Insets insets = windowInsetsCompat.getInsets(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insets, str3);
         return insets;
     }
 
     public static void setTextColorRes(TextView textView, int i) {
-        textView.setTextColor(m.k.b.a.getColor(textView.getContext(), i));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), i));
     }
 
     public static GlideRequests setScaleTypeAndGlide(ImageView imageView, ImageView.ScaleType scaleType) {
         imageView.setScaleType(scaleType);
-        return m.f0.a.E(imageView.getContext());
+        return ImageLoader.with(imageView.getContext());
     }
 
     public static String appendIntAndString(StringBuilder sb, int i, String str) {
@@ -146,7 +147,7 @@ public class AppUtils {
     }
 
     public static void startDashboardActivity(DashboardActivity dashboardActivity, String str, DashboardActivity dashboardActivity2, Class target) {
-        u.v.c.k_2.f(dashboardActivity, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActivity, str);
         dashboardActivity.startActivity(new Intent(dashboardActivity2, target));
     }
 
@@ -257,7 +258,7 @@ public class AppUtils {
      * i is joined to str with no separator: "len" and 5 give "len5".
      */
     public static ParserException newParserException(String str, int i, Throwable th) {
-        return ParserException.a(str + i, th);
+        return ParserException.createForMalformedContainer(str + i, th);
     }
 
     public static String appendTwoStrings(StringBuilder sb, String str, String str2) {
@@ -267,8 +268,8 @@ public class AppUtils {
     }
 
     public static void dismissDialog(ProgressDialog2 progressDialog2, String str, EditActivity editActivity, String str2) {
-        u.v.c.k_2.f(progressDialog2, str);
-        u.v.c.k_2.f(editActivity, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog2, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editActivity, str2);
         progressDialog2.hideDialog();
     }
 
@@ -276,7 +277,7 @@ public class AppUtils {
      * j sits between str and str2 with no separators added.
      */
     public static ParserException newParserExceptionLong(String str, long j, String str2, Throwable th) {
-        return ParserException.a(str + j + str2, th);
+        return ParserException.createForMalformedContainer(str + j + str2, th);
     }
 
     public static String appendThreeStrings(StringBuilder sb, String str, String str2, String str3) {
@@ -287,7 +288,7 @@ public class AppUtils {
     }
 
     public static void setTextColorFromFragment(TemplatePreviewDialog templatePreviewDialog, int i, TextView textView) {
-        textView.setTextColor(m.k.b.a.getColor(templatePreviewDialog.requireContext(), i));
+        textView.setTextColor(ContextCompat.getColor(templatePreviewDialog.requireContext(), i));
     }
 
     /**
@@ -355,7 +356,7 @@ public class AppUtils {
         // negative i throws NegativeArraySizeException. Too few arguments for the format throws
         // MissingFormatArgumentException.
         String format = String.format(str, Arrays.copyOf(objArr, i));
-        u.v.c.k_2.e(format, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, str2);
         return format;
     }
 
@@ -381,15 +382,15 @@ public class AppUtils {
         Toast.makeText(evriTiaBusinessDetailsActivity, str, i).show();
     }
 
-    public static c buildCommonConfig(int i, c.b configBuilder) {
+    public static FieldDescriptor buildCommonConfig(int i, FieldDescriptor.Builder configBuilder) {
         zzay builder = new zzay();
         builder.zza(i);
-        configBuilder.b(builder.zzb());
-        return configBuilder.a();
+        configBuilder.withProperty(builder.zzb());
+        return configBuilder.build();
     }
 
     public static StringBuilder newBuilderFromBitmap(Bitmap bitmap) {
-        u.v.c.k_2.c(bitmap);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
         return new StringBuilder();
     }
 
@@ -412,15 +413,15 @@ public class AppUtils {
         // Requires 0 <= i <= i2 <= str.length(), or substring throws
         // StringIndexOutOfBoundsException.
         String substring = str.substring(i, i2);
-        u.v.c.k_2.e(substring, str2);
-        whatsAppTextView.setText(u.v.c.k_2.k(substring, str3));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, str2);
+        whatsAppTextView.setText(kotlin.jvm.internal.Intrinsics.stringPlus(substring, str3));
     }
 
-    public static c buildTranslateConfig(int i, c.b configBuilder) {
+    public static FieldDescriptor buildTranslateConfig(int i, FieldDescriptor.Builder configBuilder) {
         zzbo builder = new zzbo();
         builder.zza(i);
-        configBuilder.b(builder.zzb());
-        return configBuilder.a();
+        configBuilder.withProperty(builder.zzb());
+        return configBuilder.build();
     }
 
     public static StringBuilder newBuilderStringChar(String str, char c) {
@@ -435,12 +436,12 @@ public class AppUtils {
 
     public static int fontNameLength(TemplateTextModel templateTextModel) {
         String font = templateTextModel.getFont();
-        u.v.c.k_2.c(font);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(font);
         return font.length();
     }
 
     public static Context requireAppContext(String str, String str2) {
-        u.v.c.k_2.f(str, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, str2);
         return AppController.getInstance().getAppContext();
     }
 
@@ -448,7 +449,7 @@ public class AppUtils {
      * A null service throws NullPointerException with message str3.
      */
     public static Object getSystemServiceChecked(Context context, String str, String str2, String str3) {
-        u.v.c.k_2.f(context, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, str);
         Object systemService = context.getSystemService(str2);
         Objects.requireNonNull(systemService, str3);
         return systemService;
@@ -463,8 +464,8 @@ public class AppUtils {
     }
 
     public static Object getListItemAt(ElraTiaShareActivity elraTiaShareActivity, String str, List list, String str2, int i) {
-        u.v.c.k_2.f(elraTiaShareActivity, str);
-        u.v.c.k_2.f(list, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elraTiaShareActivity, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, str2);
         return list.get(i);
     }
 
@@ -505,17 +506,17 @@ public class AppUtils {
     }
 
     public static StringBuilder newBuilderChecked(String str, String str2) {
-        u.v.c.k_2.e(str, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, str2);
         return new StringBuilder();
     }
 
-    public static void cancelWithMessage(String str, b completer) {
-        completer.c(new CameraControl.OperationCanceledException(str));
+    public static void cancelWithMessage(String str, CallbackToFutureAdapter.Completer completer) {
+        completer.setException(new CameraControl.OperationCanceledException(str));
     }
 
     public static Object castChecked(Class cls, Object obj, String str) {
-        Object cast = p0.C0(cls).cast(obj);
-        u.v.c.k_2.e(cast, str);
+        Object cast = Primitives.wrap(cls).cast(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cast, str);
         return cast;
     }
 
@@ -527,9 +528,9 @@ public class AppUtils {
         Log.w(str3, str + str2);
     }
 
-    public static Object putLongAndGet(Long l, u_2 tracker, String str, o.l.d.b0.l.e source) {
-        tracker.d(str, l);
-        return source.a();
+    public static Object putLongAndGet(Long l, DeviceCacheManager tracker, String str, Optional source) {
+        tracker.setValue(str, l);
+        return source.get();
     }
 
     public static StringBuilder newBuilderThree(String str, String str2, String str3) {
@@ -545,17 +546,13 @@ public class AppUtils {
     }
 
     public static void checkNonNullPairs(String str, String str2, String str3, String str4, String str5, String str6) {
-        u.v.c.k_2.f(str, str2);
-        u.v.c.k_2.f(str3, str4);
-        u.v.c.k_2.f(str5, str6);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, str4);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str5, str6);
     }
 
     public static Object parseJsonValue(String json, Class tClass) {
-        return new k_2().e(json, tClass);
-    }
-
-    public static StringBuilder newBuilderWithMarker(String str, u.z.o.b.y0.m.j1.j marker, String str2) {
-        return new StringBuilder().append(str).append(marker).append(str2);
+        return new Gson().fromJson(json, tClass);
     }
 
     public static void appendAndLogWarn(StringBuilder sb, String str, String str2) {
@@ -613,9 +610,9 @@ public class AppUtils {
         return ((f - f2) * f3) + f4;
     }
 
-    public static void invokeListItem(ArrayList arrayList, int i, String str, l_2 function1) {
+    public static void invokeListItem(ArrayList arrayList, int i, String str, Function1 function1) {
         Object obj = arrayList.get(i);
-        u.v.c.k_2.e(obj, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, str);
         function1.invoke(obj);
     }
 
@@ -632,7 +629,7 @@ public class AppUtils {
     }
 
     public static Context getAppContextChecked(ArrayList arrayList, String str) {
-        u.v.c.k_2.f(arrayList, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, str);
         return AppController.getInstance().getAppContext();
     }
 
@@ -642,8 +639,8 @@ public class AppUtils {
         // not when str was built. str must be at least that long, or substring throws
         // StringIndexOutOfBoundsException.
         String substring = str.substring(String.valueOf(System.currentTimeMillis()).length() + i);
-        u.v.c.k_2.e(substring, str2);
-        return u.v.c.k_2.k(substring, str3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, str2);
+        return kotlin.jvm.internal.Intrinsics.stringPlus(substring, str3);
     }
 
     /**
@@ -661,7 +658,7 @@ public class AppUtils {
      * is stored when this returns; its boolean result is ignored.
      */
     public static void saveStringSet(ArrayList arrayList, SharedPreferences.Editor editor, String str) {
-        editor.putStringSet(str, u.q.h.o0(arrayList));
+        editor.putStringSet(str, kotlin.collections.CollectionsKt.toSet(arrayList));
         editor.apply();
         editor.commit();
     }
@@ -670,12 +667,12 @@ public class AppUtils {
      * null becomes the string "null" before trimming.
      */
     public static String trimEditable(Editable editable) {
-        return u.b0.a.W(String.valueOf(editable)).toString();
+        return kotlin.text.StringsKt.trim(String.valueOf(editable)).toString();
     }
 
     public static HashSet copyToHashSet(Set set) {
         HashSet hashSet = new HashSet();
-        u.v.c.k_2.c(set);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(set);
         return hashSet;
     }
 
@@ -684,7 +681,7 @@ public class AppUtils {
     }
 
     public static String appendRecyclerValue(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.z());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -731,19 +728,13 @@ public class AppUtils {
         return sb.toString();
     }
 
-    public static q_2 mergeTwoBuilders(q_2 first, q_2 second) {
-        q_2.c builder = q_2.w(first);
-        builder.k(second);
-        return builder.n();
-    }
-
     /**
      * Visibility changes before the response is read, so it sticks even if reading the status
      * throws.
      */
     public static boolean setVisibilityAndStatus(RelativeLayout relativeLayout, int i, SuperResponse superResponse) {
         relativeLayout.setVisibility(i);
-        u.v.c.k_2.c(superResponse);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(superResponse);
         return superResponse.isStatus();
     }
 
@@ -764,7 +755,7 @@ public class AppUtils {
      */
     public static JSONArray parseJsonArray(String str, String str2, String str3) {
         try {
-            u.v.c.k_2.e(str, str2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, str2);
             return new JSONArray(str3);
         } catch (Throwable thrown) {
             // rethrowUnchecked always throws, so this throw is never reached; it only tells the
@@ -775,22 +766,22 @@ public class AppUtils {
     }
 
     public static boolean matchAnimationType(Animation animation, String str, boolean z, int i) {
-        return u.b0.a.d(animation.getAnimationType().toString(), str, z, i);
+        return kotlin.text.StringsKt.contains(animation.getAnimationType().toString(), str, z);
     }
 
     public static String concatStringChar(String str, char c) {
         return str + c;
     }
 
-    public static a0.d requestStickerCategories(String str, String str2, String str3, app.network.ApiService apiService, String str4) {
-        u.v.c.k_2.c(str);
-        u.v.c.k_2.e(str2, str3);
+    public static retrofit2.Call requestStickerCategories(String str, String str2, String str3, app.network.ApiService apiService, String str4) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, str3);
         return apiService.getActiveWhatsappStickerCategories(str4);
     }
 
     public static boolean isTaskSuccessful(SortTemplateModel sortTemplateModel, String str, Task task, String str2) {
-        u.v.c.k_2.f(sortTemplateModel, str);
-        u.v.c.k_2.f(task, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortTemplateModel, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, str2);
         return task.isSuccessful();
     }
 
@@ -798,24 +789,24 @@ public class AppUtils {
         return str + c + str2;
     }
 
-    public static a0.d uploadBrandDetails(String str, String str2, String str3, app.network.ApiService apiService, String str4, UploadBrandDetailsModel uploadBrandDetailsModel) {
-        u.v.c.k_2.c(str);
-        u.v.c.k_2.e(str2, str3);
+    public static retrofit2.Call uploadBrandDetails(String str, String str2, String str3, app.network.ApiService apiService, String str4, UploadBrandDetailsModel uploadBrandDetailsModel) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, str3);
         return apiService.updateBrand(str4, uploadBrandDetailsModel);
     }
 
     public static boolean isUserPlan(SubscribePlan subscribePlan, String str) {
-        u.v.c.k_2.c(subscribePlan);
-        return u.v.c.k_2.a(subscribePlan.getUserPlan(), str);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(subscribePlan);
+        return kotlin.jvm.internal.Intrinsics.areEqual(subscribePlan.getUserPlan(), str);
     }
 
     public static String concatStringInt(String str, int i) {
         return str + i;
     }
 
-    public static a0.d uploadWithMap(String str, String str2, String str3, app.network.ApiService apiService, String str4, HashMap hashMap) {
-        u.v.c.k_2.c(str);
-        u.v.c.k_2.e(str2, str3);
+    public static retrofit2.Call uploadWithMap(String str, String str2, String str3, app.network.ApiService apiService, String str4, HashMap hashMap) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, str3);
         return apiService.addBookmark(str4, hashMap);
     }
 
@@ -824,7 +815,7 @@ public class AppUtils {
      */
     public static boolean setLottieVisibility(LottieAnimationView lottieAnimationView, int i, SuperResponse superResponse) {
         lottieAnimationView.setVisibility(i);
-        u.v.c.k_2.c(superResponse);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(superResponse);
         return superResponse.isStatus();
     }
 
@@ -857,9 +848,9 @@ public class AppUtils {
     }
 
     public static boolean checkTaskSuccess(String str, String str2, ApiCallback apiCallback, String str3, Task task, String str4) {
-        u.v.c.k_2.f(str, str2);
-        u.v.c.k_2.f(apiCallback, str3);
-        u.v.c.k_2.f(task, str4);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCallback, str3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, str4);
         return task.isSuccessful();
     }
 
@@ -869,15 +860,6 @@ public class AppUtils {
 
     public static void putPointMapping(float f, float f2, HashMap hashMap, PointF pointF) {
         hashMap.put(pointF, new PointF(f, f2));
-    }
-
-    /**
-     * The Boolean is unboxed on return, so a null value throws NullPointerException.
-     */
-    public static boolean getBooleanResult(u.z.o.b.y0.f.z.b.b_2 flags, int i, String str) {
-        Boolean value = flags.d(i);
-        u.v.c.k_2.e(value, str);
-        return value;
     }
 
     public static String concatLong(String str, long j) {
@@ -941,7 +923,7 @@ public class AppUtils {
     }
 
     public static void logErrorInt(int i, String str, String str2) {
-        Log.e(str2, u.v.c.k_2.k(str, Integer.valueOf(i)));
+        Log.e(str2, kotlin.jvm.internal.Intrinsics.stringPlus(str, Integer.valueOf(i)));
     }
 
     /**
@@ -990,7 +972,7 @@ public class AppUtils {
      */
     public static View inflateView(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z, String str) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
-        u.v.c.k_2.e(inflate, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, str);
         return inflate;
     }
 
@@ -1014,7 +996,7 @@ public class AppUtils {
      * back.
      */
     public static View inflateChecked(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2, boolean z) {
-        u.v.c.k_2.f(viewGroup, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, str);
         return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
     }
 
@@ -1032,9 +1014,9 @@ public class AppUtils {
     }
 
     public static View setupCountDown(FrameLayout frameLayout, String str, CountDownClock countDownClock, FrameLayout frameLayout2, int i, int i2, int i3) {
-        u.v.c.k_2.e(frameLayout, str);
-        countDownClock.d(frameLayout2, i, i2);
-        return countDownClock.a(i3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, str);
+        countDownClock.setDigitSize(frameLayout2, i, i2);
+        return countDownClock.findViewById(i3);
     }
 
     public static String appendHashCode(String str, StringBuilder sb, String str2) {
@@ -1052,11 +1034,11 @@ public class AppUtils {
     }
 
     /**
-     * entry is stored; the new o_2 returned is not added to the list.
+     * entry is stored; the new SurfaceConfig returned is not added to the list.
      */
-    public static o_2 addAndCreateEntry(List list, o_2 entry, u1.b firstPart, u1.a secondPart) {
+    public static SurfaceConfig addAndCreateEntry(List list, SurfaceConfig entry, SurfaceConfig.ConfigType firstPart, SurfaceConfig.ConfigSize secondPart) {
         list.add(entry);
-        return new o_2(firstPart, secondPart);
+        return SurfaceConfig.create(firstPart, secondPart);
     }
 
     public static String concatType(String str, Type type) {
@@ -1073,12 +1055,12 @@ public class AppUtils {
     }
 
     /**
-     * The returned t1 is new and goes into neither list.
+     * The returned SurfaceCombination is new and goes into neither list.
      */
-    public static t1 addAndCreateGroup(List list, o_2 entry, ArrayList arrayList, t1 group) {
+    public static SurfaceCombination addAndCreateGroup(List list, SurfaceConfig entry, ArrayList arrayList, SurfaceCombination group) {
         list.add(entry);
         arrayList.add(group);
-        return new t1();
+        return new SurfaceCombination();
     }
 
     /**
@@ -1093,7 +1075,7 @@ public class AppUtils {
     }
 
     public static void setTextColorFromView(View view, int i, TextView textView) {
-        textView.setTextColor(m.k.b.a.getColor(view.getContext(), i));
+        textView.setTextColor(ContextCompat.getColor(view.getContext(), i));
     }
 
     public static String appendIntChar(StringBuilder sb, int i, char c) {
@@ -1105,5 +1087,22 @@ public class AppUtils {
     // Rethrows any throwable, checked ones included, without declaring it.
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * The insets of the given types (a WindowInsetsCompat.Type mask, e.g. 135 for system bars and
+     * display cutout); the names are those of the checked arguments.
+     */
+    public static Insets getCheckedInsets(View view, String viewName, WindowInsetsCompat insets, String insetsName, int typeMask, String expression) {
+        return insets.getInsets(typeMask);
+    }
+
+    /**
+     * Checks that the named argument is not null, then returns the app's context (whose preferences
+     * the caller opens).
+     */
+    public static Context checkList(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        return AppController.getInstance().getAppContext();
     }
 }

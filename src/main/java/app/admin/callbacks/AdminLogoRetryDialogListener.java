@@ -34,7 +34,7 @@ public final class AdminLogoRetryDialogListener implements DialogInterface.OnCli
                 // Passing false lets Firebase return the cached token unless it has expired.
                 Task task = user.getIdToken(false);
                 if (task != null) {
-                    task.addOnCompleteListener(new AdminLogoTemplateTokenListener(template, activity));
+                    task.addOnCompleteListener(new AdminManageLogoTokenListener(template, activity));
                 }
             }
         } else {

@@ -16,7 +16,7 @@ public final class AdminLogoUploadClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         AdminManageLogoActivity activity = this.activity;
-        activity.startActivityForResult(new Intent(activity, UploadLogoDetailsActivity.class), activity.uploadRequestCode);
+        activity.startActivityForResult(new Intent(activity, UploadLogoDetailsActivity.class), activity.REQUEST_EDIT_LOGO);
     }
 
     public AdminLogoUploadClickListener(AdminManageLogoActivity adminManageLogoActivity) {

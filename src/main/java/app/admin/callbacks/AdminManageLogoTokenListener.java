@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one logo once an ID token is available. The logo is identified by the template id.
@@ -29,29 +29,29 @@ public final class AdminManageLogoTokenListener implements OnCompleteListener {
         GetTemplatesModel template = this.template;
         AdminManageLogoActivity activity = this.activity;
         int i = AdminManageLogoActivity.DEFAULT_VALUE;
-        k_2.f(template, "$template");
-        k_2.f(activity, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(template, "$template");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // Runs only for a successful token task. A failed task is dropped without any message.
         if (tokenResult.isSuccessful()) {
             HashMap map = new HashMap();
             String id = template.getId();
             // The template must carry an id, because it is sent as logo_id.
-            k_2.c(id);
+            Intrinsics.checkNotNull(id);
             map.put("logo_id", id);
-            ApiService aPIService = ApiClient.INSTANCE.getApi();
-            g result = (g) tokenResult.getResult();
+            ApiService aPIService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String tokenResult2;
-            // A null result and a null token both end in the same k_2.c check.
+            // A null result and a null token both end in the same Intrinsics.checkNotNull check.
             if (result == null) {
                 tokenResult2 = null;
             } else {
-                tokenResult2 = result.a;
+                tokenResult2 = result.getToken();
             }
-            k_2.c(tokenResult2);
-            k_2.e(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult2);
+            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
             // TemplateDeleteCallback2 receives the same template that was deleted.
-            aPIService.deleteLogo(tokenResult2, map).H(new TemplateDeleteCallback2(activity, template));
+            aPIService.deleteLogo(tokenResult2, map).enqueue(new TemplateDeleteCallback2(activity, template));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.AdminMerchandiseProductActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button of the merchandise product screen. It ends the activity with finish.
@@ -20,7 +20,7 @@ public final class AdminMerchandiseCloseListener implements View.OnClickListener
     public final void onClick(View v) {
         AdminMerchandiseProductActivity activity = this.activity;
         int i = AdminMerchandiseProductActivity.DEFAULT_VALUE;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -13,9 +13,9 @@ import app.ui.adapter2.AdminProductAdapter
 class AdminProductsCallback(
     private val activity: AdminMerchandiseProductActivity
 
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<MerchandiseListModel>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<MerchandiseListModel>>?) {
 
         val superResponse = response as SuperResponse<*>?
         activity.findViewById<LottieAnimationView>(R.id.loader)
@@ -28,7 +28,7 @@ class AdminProductsCallback(
             // Each product row opens the editor through MerchandiseEditLauncher.
             AdminProductAdapter(
                 list = it,
-                launcher = MerchandiseEditLauncher(activity)
+                callback = MerchandiseEditLauncher(activity)
             )
         }
     }
@@ -44,7 +44,7 @@ class AdminProductsCallback(
             .visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader)
             .visibility = View.GONE
 

@@ -6,11 +6,12 @@ import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads layout categories for the select-layout screen once the token task completes.
  */
-public final class AdminSelectLayoutListListener implements OnCompleteListener {
+public final class AdminSelectLayoutListListener implements OnCompleteListener<GetTokenResult> {
     public final AdminSelectLayoutActivity activity;
 
     public AdminSelectLayoutListListener(AdminSelectLayoutActivity adminSelectLayoutActivity) {
@@ -18,7 +19,7 @@ public final class AdminSelectLayoutListListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         AdminSelectLayoutActivity adminSelectLayoutActivity = this.activity;
         AdminSelectLayoutActivity.TemplateSelectionListener templateSelectionListener = AdminSelectLayoutActivity.templateListener;
         Intrinsics.checkNotNullParameter(adminSelectLayoutActivity, "this$0");
@@ -26,18 +27,18 @@ public final class AdminSelectLayoutListListener implements OnCompleteListener {
         // If the token task failed, nothing is requested.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The "type" extra picks which kind of categories to load. If the intent has no such
             // extra, "template" is sent.
             String stringExtra = adminSelectLayoutActivity.getIntent().getStringExtra("type");
-            apiService.getLayoutCategories(token, stringExtra == null ? "template" : stringExtra).H(new LayoutCategoryCallback2(adminSelectLayoutActivity));
+            apiService.getActiveLayoutCategories(token, stringExtra == null ? "template" : stringExtra).enqueue(new LayoutCategoryCallback2(adminSelectLayoutActivity));
         }
     }
 }

@@ -7,11 +7,12 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Saves the activity's current slideshow template once the token task completes.
  */
-public final class AdminSlideShowLoadListener implements OnCompleteListener {
+public final class AdminSlideShowLoadListener implements OnCompleteListener<GetTokenResult> {
     public final AdminSlideShowCreateActivity activity;
 
     public AdminSlideShowLoadListener(AdminSlideShowCreateActivity adminSlideShowCreateActivity) {
@@ -19,7 +20,7 @@ public final class AdminSlideShowLoadListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         AdminSlideShowCreateActivity adminSlideShowCreateActivity = this.activity;
         int noValue = AdminSlideShowCreateActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(adminSlideShowCreateActivity, "this$0");
@@ -27,11 +28,11 @@ public final class AdminSlideShowLoadListener implements OnCompleteListener {
         // If the token task failed, nothing is saved and no callback runs.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
@@ -39,7 +40,7 @@ public final class AdminSlideShowLoadListener implements OnCompleteListener {
             // template throws here, after the token is obtained but before any request is sent.
             GetTemplatesModel getTemplatesModel = adminSlideShowCreateActivity.template;
             Intrinsics.checkNotNull(getTemplatesModel);
-            apiService.saveSlideShow(token, getTemplatesModel).H(new SlideShowSaveCallback(adminSlideShowCreateActivity));
+            apiService.saveSlideShow(token, getTemplatesModel).enqueue(new SlideShowSaveCallback(adminSlideShowCreateActivity));
         }
     }
 }

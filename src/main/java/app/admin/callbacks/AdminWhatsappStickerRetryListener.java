@@ -12,8 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
-import o.l.d.m.f;
-import u.v.c.k_2;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action for a dialog. It repeats the sticker request for one template once the device has a
@@ -32,17 +32,16 @@ public final class AdminWhatsappStickerRetryListener implements DialogInterface.
     public final void onClick(DialogInterface dialog, int which) {
         AdminWhatsappStickerActivity activity = this.activity;
         GetTemplatesModel template = this.template;
-        int i = AdminWhatsappStickerActivity.DEFAULT_VALUE;
-        k_2.f(activity, "this$0");
-        k_2.f(template, "$template");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(template, "$template");
         // When offline, the loader is hidden and a snackbar is shown instead.
         if (AppUtilsKt.isNetworkAvailable(activity)) {
             LottieAnimationView loadingAnimation = (LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation);
             loadingAnimation.setVisibility(View.VISIBLE);
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            // If instance.f is null, no token task is started and the listener returns.
-            f firebaseUser = instance.f;
-            Task getTokenTask = firebaseUser != null ? firebaseUser.b(false) : null;
+            // If instance.getCurrentUser() is null, no token task is started and the listener returns.
+            FirebaseUser firebaseUser = instance.getCurrentUser();
+            Task getTokenTask = firebaseUser != null ? firebaseUser.getIdToken(false) : null;
             if (getTokenTask != null) {
                 // StickerStatusToggleListener receives the token task together with the same
                 // template and activity.
@@ -52,9 +51,9 @@ public final class AdminWhatsappStickerRetryListener implements DialogInterface.
             return;
         }
         RelativeLayout rl_main = (RelativeLayout) activity._$_findCachedViewById(R.id.frameRelative);
-        k_2.e(rl_main, "frameRelative");
+        Intrinsics.checkNotNullExpressionValue(rl_main, "frameRelative");
         String string = activity.getString(com.adbanao.R.string.no_internet_connection);
-        k_2.e(string, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(rl_main, string);
         LottieAnimationView loadingAnimation2 = (LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation);
         loadingAnimation2.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 
 import java.util.ArrayList;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preselects the poster size spinner from the aspect_ratio intent extra.
@@ -25,14 +25,14 @@ public final class AspectRatioSpinnerSelector implements Runnable {
     public final void run() {
         SubCategoryAdminActivity activity = this.activity;
         ArrayList list = this.list;
-        k_2.f(activity, "this$0");
-        k_2.f(list, "$list");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         String stringExtra = activity.getIntent().getStringExtra("aspect_ratio");
-        k_2.c(stringExtra);
-        k_2.e(stringExtra, "intent.getStringExtra(\"aspect_ratio\")!!");
+        Intrinsics.checkNotNull(stringExtra);
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(\"aspect_ratio\")!!");
         // The list is searched for the converted extra, not the raw one. If nothing matches (-1),
         // the spinner is left unchanged.
-        int indexOf = list.indexOf(u.b0.a.C(stringExtra, ":", "*", false, 4));
+        int indexOf = list.indexOf(kotlin.text.StringsKt.replace(stringExtra, ":", "*", false));
         if (indexOf >= 0) {
             MaterialSpinner materialSpinner = (MaterialSpinner) activity._$_findCachedViewById(R.id.posterSizeSpinner);
             // The spinner position is one past the list index. For example, index 0 selects

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvovan.adbanao.activities.AudioClipActivity;
 import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens AudioClipActivity for a result. audioRequestCode is how the activity tells the returned
@@ -23,7 +23,7 @@ public final class AudioClipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdminSlideShowCreateActivity adminSlideShowCreateActivity = this.activity;
         int i = AdminSlideShowCreateActivity.NO_VALUE;
-        Intrinsics.f(adminSlideShowCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adminSlideShowCreateActivity, "this$0");
         adminSlideShowCreateActivity.startActivityForResult(new Intent(adminSlideShowCreateActivity, AudioClipActivity.class), adminSlideShowCreateActivity.audioRequestCode);
     }
 }

@@ -7,11 +7,11 @@ import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity
  */
 class AudioSetCallback(
     private val activity: AdminSlideShowCreateActivity, // Activity calling this
-    private val audioPath: String // Path passed on to generateGif
-) : Function1<String, Unit> {
+    private val audioPath: String? // Path passed on to generateGif
+) : Function1<String?, Unit> {
 
     // Sets the audio in the template and continues with generateGif
-    override fun invoke(audio: String) {
+    override fun invoke(audio: String?) {
         // Throws when the activity has no template. The audio is set before generateGif is called
         // with the stored audioPath, not with the received value.
         activity.template!!.audio = audio // Attach audio to the template

@@ -7,12 +7,13 @@ import com.alvovan.adbanao.model.BothTemplateSaveRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends a caller-built BothTemplateSaveRequest through saveBothTemplate once the token task
  * completes.
  */
-public final class BothTemplateSaveListener implements OnCompleteListener {
+public final class BothTemplateSaveListener implements OnCompleteListener<GetTokenResult> {
     public final SubCategoryAdminActivity activity;
     public final BothTemplateSaveRequest request;
 
@@ -22,7 +23,7 @@ public final class BothTemplateSaveListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         BothTemplateSaveRequest bothTemplateSaveRequest = this.request;
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         int defaultPosition = SubCategoryAdminActivity.DEFAULT_POSITION;
@@ -32,18 +33,18 @@ public final class BothTemplateSaveListener implements OnCompleteListener {
         // If the token task failed, the request is not sent and no callback runs.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             // A null token throws here, so the save never goes out without one.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The request object is sent as given, and none of its fields are checked here. The
             // callback receives only the activity.
-            apiService.saveBothTemplate(token, bothTemplateSaveRequest).H(new SendApprovalCallback(subCategoryAdminActivity));
+            apiService.saveBothTemplates(token, bothTemplateSaveRequest).enqueue(new SendApprovalCallback(subCategoryAdminActivity));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.BrandContentAdminActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button of the brand content screen. It ends the activity with finish.
@@ -19,8 +19,7 @@ public final class BrandContentCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BrandContentAdminActivity activity = this.activity;
-        int i = BrandContentAdminActivity.DEFAULT_VALUE;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

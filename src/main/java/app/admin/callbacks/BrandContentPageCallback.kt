@@ -10,13 +10,14 @@ import com.alvovan.adbanao.admin.activities.BrandContentAdminActivity
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.admin.model.BrandRawContent
 
 /**
  * Adds one page of brand content to the activity. A page value of 1 marks the first request.
  */
-class BrandContentPageCallback(val activity: BrandContentAdminActivity, val page: Int) : ApiCallback() {
-    override fun onSuccess(body: Any?) {
-        body as SuperResponse?
+class BrandContentPageCallback(val activity: BrandContentAdminActivity, val page: Int) : ApiCallback<SuperResponse<PaginatedResponse<BrandRawContent>>>() {
+    override fun onSuccess(body: SuperResponse<PaginatedResponse<BrandRawContent>>?) {
+        body as SuperResponse<PaginatedResponse<BrandRawContent>>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         if (body != null) {
             val res = body.response as PaginatedResponse<Nothing>?
@@ -26,9 +27,9 @@ class BrandContentPageCallback(val activity: BrandContentAdminActivity, val page
                 if (page == 1) {
                     activity.findViewById<TextView>(R.id.noDataFoundTextView).visibility = if (it.data.isEmpty()) View.VISIBLE else View.GONE
                 }
-                activity.lastPage = it.lastPage
+                activity.maxPage = it.lastPage
                 // Rows are appended, never replaced, so each page adds to the list.
-                activity.items.addAll(it.data)
+                activity.brandContents.addAll(it.data)
                 activity.adapter?.notifyDataSetChanged()
             }
         }

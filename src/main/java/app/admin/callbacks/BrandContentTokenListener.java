@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the content of one brand once an ID token is available.
  */
-public final class BrandContentTokenListener implements OnCompleteListener {
+public final class BrandContentTokenListener implements OnCompleteListener<GetTokenResult> {
     public final int brandId;
     public final BrandContentAdminActivity activity;
 
@@ -22,27 +22,26 @@ public final class BrandContentTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         int i = this.brandId;
         BrandContentAdminActivity activity = this.activity;
-        int i2 = BrandContentAdminActivity.DEFAULT_VALUE;
-        k_2.f(activity, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task sends nothing.
         if (tokenResult.isSuccessful()) {
-            ApiService aPIService = ApiClient.INSTANCE.getApi();
-            g result = (g) tokenResult.getResult();
+            ApiService aPIService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;
             } else {
-                tokenResult2 = result.a;
+                tokenResult2 = result.getToken();
             }
-            k_2.c(tokenResult2);
-            k_2.e(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult2);
+            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
             // The same brandId goes both to the request and to BrandContentPageCallback, so the
             // reply is handled for the brand that was asked for.
-            aPIService.getBrandContent(tokenResult2, i).H(new BrandContentPageCallback(activity, i));
+            aPIService.getPublishContent(tokenResult2, i).enqueue(new BrandContentPageCallback(activity, i));
         }
     }
 }

@@ -20,7 +20,6 @@ public final class CCApprovedCloseClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int defaultCode = CCApprovedTemplateActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

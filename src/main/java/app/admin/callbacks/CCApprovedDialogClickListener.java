@@ -32,14 +32,13 @@ public final class CCApprovedDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int which) {
         CCApprovedTemplateActivity cCApprovedTemplateActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
-        int defaultCode = CCApprovedTemplateActivity.defaultCode;
         Intrinsics.checkNotNullParameter(cCApprovedTemplateActivity, "this$0");
         Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         // The network is checked before any token is requested. If offline, no request is made.
         if (AppUtilsKt.isNetworkAvailable(cCApprovedTemplateActivity)) {
             ((LottieAnimationView) cCApprovedTemplateActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
-            o.l.d.m.f firebaseUser = FirebaseAuth.getInstance().f;
-            Task tokenTask = firebaseUser == null ? null : firebaseUser.b(false);
+            com.google.firebase.auth.FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+            Task tokenTask = firebaseUser == null ? null : firebaseUser.getIdToken(false);
             // If there is no current user, there is no task and no delete request is sent.
             if (tokenTask != null) {
                 tokenTask.addOnCompleteListener(new CCApprovedTemplateIdListener(getTemplatesModel, cCApprovedTemplateActivity));

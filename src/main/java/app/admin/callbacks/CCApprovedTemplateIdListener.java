@@ -27,7 +27,6 @@ public final class CCApprovedTemplateIdListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         GetTemplatesModel getTemplatesModel = this.template;
         CCApprovedTemplateActivity cCApprovedTemplateActivity = this.activity;
-        int defaultCode = CCApprovedTemplateActivity.defaultCode;
         Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         Intrinsics.checkNotNullParameter(cCApprovedTemplateActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -42,16 +41,16 @@ public final class CCApprovedTemplateIdListener implements OnCompleteListener {
             // instead.
             hashMap.put("id", id);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Uses getApi, as the other write requests here do. The read requests use getBaseApi.
-            apiService.deleteCCTemplate(token, hashMap).H(new CCTemplateDeleteCallback(cCApprovedTemplateActivity));
+            apiService.deleteTemplate(token, hashMap).enqueue(new CCTemplateDeleteCallback(cCApprovedTemplateActivity));
         }
     }
 }

@@ -9,14 +9,14 @@ import java.util.HashMap;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the token task completes, fetches CC templates filtered by the stored user id and by the
  * status the activity was started with.
  */
-public final class CCApprovedTemplateListener implements OnCompleteListener {
+public final class CCApprovedTemplateListener implements OnCompleteListener<GetTokenResult> {
     public final CCApprovedTemplateActivity activity;
 
     public CCApprovedTemplateListener(CCApprovedTemplateActivity activity) {
@@ -24,11 +24,10 @@ public final class CCApprovedTemplateListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CCApprovedTemplateActivity cCApprovedTemplateActivity = this.activity;
-        int i = CCApprovedTemplateActivity.DEFAULT_CODE;
-        Intrinsics.f(cCApprovedTemplateActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(cCApprovedTemplateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -36,17 +35,17 @@ public final class CCApprovedTemplateListener implements OnCompleteListener {
             // The activity must be started with a "status" extra; this listener has no fallback
             // value for it.
             String stringExtra = cCApprovedTemplateActivity.getIntent().getStringExtra("status");
-            Intrinsics.c(stringExtra);
-            Intrinsics.e(stringExtra, "intent.getStringExtra(\"status\")!!");
+            Intrinsics.checkNotNull(stringExtra);
+            Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(\"status\")!!");
             hashMap.put("status", stringExtra);
             // Always "1", so every request asks for video-supported templates.
             hashMap.put("is_video_supported", "1");
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getCcTemplates(token, hashMap).H(new CCApprovedTemplatesCallback(cCApprovedTemplateActivity));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getCcTemplates(token, hashMap).enqueue(new CCApprovedTemplatesCallback(cCApprovedTemplateActivity));
         }
     }
 }

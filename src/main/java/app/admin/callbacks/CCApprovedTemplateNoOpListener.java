@@ -12,6 +12,5 @@ public final class CCApprovedTemplateNoOpListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = CCApprovedTemplateActivity.DEFAULT_VALUE;
     }
 }

@@ -18,9 +18,9 @@ import com.airbnb.lottie.LottieAnimationView
  * Fills rv_category_admin with the approved templates, replacing any earlier adapter rather than
  * appending to it.
  */
-class CCApprovedTemplatesCallback(private val activity: CCApprovedTemplateActivity): ApiCallback() {
-    override fun onSuccess(body: Any?) {
-        val templatesResponse = body as SuperResponse?
+class CCApprovedTemplatesCallback(private val activity: CCApprovedTemplateActivity): ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
+    override fun onSuccess(body: SuperResponse<List<GetTemplatesModel>>?) {
+        val templatesResponse = body as SuperResponse<List<GetTemplatesModel>>?
         templatesResponse?.let {
             val templates = it.response as List<GetTemplatesModel>?
             if (templates != null) {

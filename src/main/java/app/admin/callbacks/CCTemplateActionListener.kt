@@ -1,6 +1,5 @@
 package app.admin.callbacks
 
-import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.ui.adapter.TemplateAdapter3
@@ -23,10 +22,7 @@ class CCTemplateActionListener(private val activity: CCApprovedTemplateActivity)
         AlertDialog.Builder(activity)
             .setTitle("Delete Image")
             .setMessage("Do you want to delete this image?")
-            .setPositiveButton("Yes", DialogInterface.OnClickListener { dialog, _ ->
-                activity.deleteTemplate(template)
-                dialog.dismiss()
-            })
+            .setPositiveButton("Yes", CCApprovedDialogClickListener(activity, template))
             .setNegativeButton(
                 "No"
             ) { dialog, which ->
@@ -65,9 +61,9 @@ class CCTemplateActionListener(private val activity: CCApprovedTemplateActivity)
         }
         intent.putStringArrayListExtra("sub_industry_type", subIndustryTypes)
         intent.putExtra("template", template)
-        // Starts the copy with activity.requestCode so the activity can recognise the returned
+        // Starts the copy with activity.refreshRequestCode so the activity can recognise the returned
         // result.
-        activity.startActivityForResult(intent, activity.requestCode)
+        activity.startActivityForResult(intent, activity.refreshRequestCode)
     }
 
     override fun onTemplateInfo(template: GetTemplatesModel) {

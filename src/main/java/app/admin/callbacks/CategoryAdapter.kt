@@ -7,6 +7,6 @@ import com.alvovan.adbanao.model.GetCategoryModel
 /**
  * Binds categories through CategoryAdminAdapter and exposes the activity as a public property.
  */
-class CategoryAdapter(dataSet: ArrayList<GetCategoryModel>, val activity: CategoryAdminActivity): CategoryAdminAdapter(dataSet) {
+class CategoryAdapter(dataSet: ArrayList<GetCategoryModel>, @JvmField val activity: CategoryAdminActivity): CategoryAdminAdapter(dataSet) {
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.CategoryAdminActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-arrow handler. It delegates to onBackPressed, so it behaves exactly like the system back
@@ -20,8 +20,7 @@ public final class CategoryBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryAdminActivity categoryAdminActivity = this.activity;
-        int i = CategoryAdminActivity.REQUEST_CODE;
-        Intrinsics.f(categoryAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(categoryAdminActivity, "this$0");
         categoryAdminActivity.onBackPressed();
     }
 }

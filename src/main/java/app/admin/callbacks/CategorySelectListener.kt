@@ -27,7 +27,7 @@ class CategorySelectListener(
 
             activity.loadCategoryAndSubCategory(
                 categoryId = selectedCategoryId,
-                selectedSubId = null
+                subCategoryId = null
             )
         }
     }

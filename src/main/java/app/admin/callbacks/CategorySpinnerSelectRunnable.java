@@ -6,7 +6,7 @@ import com.alvovan.adbanao.model.GetCategoryModel;
 import com.alvovan.adbanao.model.SuperResponse;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -35,7 +35,7 @@ public final class CategorySpinnerSelectRunnable implements Runnable {
             if (!iterator.hasNext()) {
                 i = -1;
                 break;
-            } else if (Intrinsics.a(((GetCategoryModel) iterator.next()).getCategoryId(), this.categoryId)) {
+            } else if (Intrinsics.areEqual(((GetCategoryModel) iterator.next()).getCategoryId(), this.categoryId)) {
                 break;
             } else {
                 i++;

@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the category list once a token is available; CategoryLoadCallback handles the response.
  */
-public final class CategoryTokenListener implements OnCompleteListener {
+public final class CategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CategoryAdminActivity activity;
 
     public CategoryTokenListener(CategoryAdminActivity categoryAdminActivity) {
@@ -20,19 +20,18 @@ public final class CategoryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CategoryAdminActivity categoryAdminActivity = this.activity;
-        int i = CategoryAdminActivity.REQUEST_CODE;
-        Intrinsics.f(categoryAdminActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(categoryAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request, so the list stays as it was.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            baseApi.getCategories(token).H(new CategoryLoadCallback(categoryAdminActivity));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getCategories(token).enqueue(new CategoryLoadCallback(categoryAdminActivity));
         }
     }
 }

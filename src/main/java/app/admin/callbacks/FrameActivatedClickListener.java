@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.adbanao.R;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the activated tab. It marks that tab as chosen, dims the deactivated tab, then
@@ -22,8 +22,7 @@ public final class FrameActivatedClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       FrameContentAdminActivity activity = this.activity;
-      int defaultIndex = FrameContentAdminActivity.DEFAULT_INDEX;
-      k_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ((TextView)activity._$_findCachedViewById(com.alvovan.adbanao.R.id.txtActivated)).setBackgroundResource(R.drawable.yellow_border_rectangel);
       ((TextView)activity._$_findCachedViewById(com.alvovan.adbanao.R.id.txtDeactivated)).setBackgroundResource(R.drawable.yellow_round_border);
       // isRefresh is set before loadFrames runs, so that call already sees it.

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity
-import com.alvovan.adbanao.model.GetFrameTemplatesModel
+import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
@@ -14,9 +14,9 @@ import app.util.showSnackbar
 class FrameContentPageCallback(
     private val activity: FrameContentAdminActivity,
     private val page: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<*>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<*>>?) {
 
         // A non-list or null response returns early, and the loading animation then stays visible.
         val list = (response as SuperResponse<*>?)?.response as List<*>? ?: return
@@ -58,7 +58,7 @@ class FrameContentPageCallback(
 
         // Example: page 3 returning 20 items sets maxPage to 4, while 12 items sets it to 3. The
         // new items are appended after any earlier pages.
-        activity.templates.addAll(list as List<GetFrameTemplatesModel>)
+        activity.templates.addAll(list as List<GetTemplatesModel>)
         activity.frameAdapter?.notifyDataSetChanged()
     }
 
@@ -71,7 +71,7 @@ class FrameContentPageCallback(
             .showSnackbar(activity.getString(com.adbanao.R.string.try_again))
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE

@@ -2,6 +2,7 @@ package app.admin.callbacks
 
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity
 import app.ui.dialog.IndustrySelectDialog
+import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity.Companion.openEditor
 
 class FrameContentSelectionListener(
     private val activity: FrameContentAdminActivity
@@ -11,7 +12,7 @@ class FrameContentSelectionListener(
         industyType: String,
         status: Boolean?,
         subCategories: ArrayList<String>?,
-        location: String?,
+        location: String,
         aspectRatio1: String
     ) {
 
@@ -19,13 +20,12 @@ class FrameContentSelectionListener(
         // selectedIndex is reset because the editor opens with no template.
         activity.selectedIndex = -1
 
-        FrameContentAdminActivity.openEditor(
-            activity = activity,
-            template = null,
-            industry = if (industyType == "Personal") "Politician" else industyType,
-            status = status,
-            subCategories = subCategories,
-            location = location
+        activity.openEditor(
+            null,
+            if (industyType == "Personal") "Politician" else industyType,
+            status,
+            subCategories,
+            location
         )
     }
 }

@@ -20,9 +20,9 @@ public final class FrameDeactivateClickListener implements View.OnClickListener 
                 .setBackgroundResource(R.drawable.yellow_round_border);
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.txtDeactivated))
                 .setBackgroundResource(R.drawable.yellow_border_rectangel);
-        // The flag changes before loadFrames runs, so anything that method reads from isActivated
+        // The flag changes before loadFrames runs, so anything that method reads from isRefresh
         // already holds false.
-        activity.isActivated = false;
+        activity.isRefresh = false;
         activity.loadFrames(1, false);
     }
 

@@ -10,9 +10,9 @@ import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
-class FrameDeleteCallback(private val activity: FrameContentAdminActivity) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val response = o as SuperResponse?
+class FrameDeleteCallback(private val activity: FrameContentAdminActivity) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(o: SuperResponse<String?>?) {
+        val response = o as SuperResponse<String?>?
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimation), View.GONE, response)) {
             showSnackbar(activity.findViewById<RelativeLayout>(R.id.frameRelative), "Template deleted successfully")
             // After a delete, the list is reloaded from page 1 rather than edited locally, passing

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the template's frame once the token task completes, sending the template id as frame_id.
@@ -28,29 +28,28 @@ public final class FrameIdTokenListener implements OnCompleteListener {
    public final void onComplete(Task task) {
       GetTemplatesModel template = this.template;
       FrameContentAdminActivity activity = this.activity;
-      int defaultIndex = FrameContentAdminActivity.DEFAULT_INDEX;
-      k_2.f(template, "$template");
-      k_2.f(activity, "this$0");
-      k_2.f(task, "tokenResult");
+      Intrinsics.checkNotNullParameter(template, "$template");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(task, "tokenResult");
       // On failure nothing is sent, and the template id is not read.
       if (task.isSuccessful()) {
          HashMap<String, String> params = new HashMap<>();
          String id = template.getId();
-         k_2.c(id);
+         Intrinsics.checkNotNull(id);
          params.put("frame_id", id);
-         ApiService api = ApiClient.INSTANCE.getApi();
-         g result = (g)task.getResult();
+         ApiService api = ApiClient.INSTANCE.getApiService();
+         GetTokenResult result = (GetTokenResult)task.getResult();
          String token;
          // A task without a result leaves the token null.
          if (result == null) {
             token = null;
          } else {
-            token = result.a;
+            token = result.getToken();
          }
 
-         k_2.c(token);
-         k_2.e(token, "tokenResult.result?.token!!");
-         api.deleteFrame(token, params).H(new FrameDeleteCallback(activity));
+         Intrinsics.checkNotNull(token);
+         Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+         api.deleteFrame(token, params).enqueue(new FrameDeleteCallback(activity));
       }
 
    }

@@ -7,9 +7,9 @@ import app.network.ApiCallback
 
 class FramePartiesCallback(
     private val activity: FrameContentAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<Party>?>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<Party>?>?) {
 
         val superResponse = response as SuperResponse<*>?
 
@@ -40,5 +40,5 @@ class FramePartiesCallback(
 
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

@@ -7,6 +7,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.SuperResponse
 
 /**
  * After a successful request, this hides the loading animation and redraws only the changed
@@ -15,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView
 class FrameRefreshCallback(
     private val activity: FrameContentAdminActivity,
     private val template: GetTemplatesModel
-) : ApiCallback() {
-    override fun onSuccess(obj: Any?) {
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(obj: SuperResponse<String?>?) {
         // Exceptions while updating the views are printed and not rethrown.
         try {
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE

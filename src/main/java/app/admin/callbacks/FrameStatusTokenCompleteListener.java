@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * With a valid ID token, activates or deactivates the frames in frameIds for the activity's
  * current industry, category and sub-category.
  */
-public final class FrameStatusTokenCompleteListener implements OnCompleteListener {
+public final class FrameStatusTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final boolean activate;
     public final FrameContentAdminActivity activity;
     public final int position;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         boolean activate = this.activate;
         FrameContentAdminActivity activity = this.activity;
         int position = this.position;
@@ -28,8 +28,8 @@ public final class FrameStatusTokenCompleteListener implements OnCompleteListene
             AdminFrameRequest request;
             // These fields are read when the token arrives, not when this listener was created, so
             // any change made while waiting is sent.
-            request = new AdminFrameRequest(activate ? "activate" : "deactivate", activity.frameIds, activity.industry, activity.category, activity.subCategory);
-            ApiService service = ApiClient.Companion.getAdminService();
+            request = new AdminFrameRequest(activate ? "activate" : "deactivate", activity.industry, activity.previousSelectedId, activity.lastSelectedId, activity.isPending);
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -39,8 +39,8 @@ public final class FrameStatusTokenCompleteListener implements OnCompleteListene
             }
             // A null token throws before the call is built. A failed task sends nothing.
             Intrinsics.checkNotNull(token);
-            // The same position goes into the call and into FrameStatusCallback.
-            service.updateFrameStatus(token, position, request).enqueue(new FrameStatusCallback(activity, position));
+            // The same position goes into the call and into FrameContentPageCallback.
+            service.getAdminFrames(token, position, request).enqueue((retrofit2.Callback) new FrameContentPageCallback(activity, position));
         }
     }
 

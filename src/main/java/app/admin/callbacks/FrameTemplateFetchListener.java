@@ -39,14 +39,14 @@ public final class FrameTemplateFetchListener implements OnCompleteListener<GetT
                     .append(template.getAllIndustrySelected()).append(' ')
                     .append((Object) template.getPartyId()).toString());
             // This write goes through getApi, not getBaseApi.
-            ApiService api = ApiClient.Companion.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A missing token throws NullPointerException after the log line has already been
             // written.
             Objects.requireNonNull(token);
-            api.createOrUpdateFrame(token, template)
-                    .H(new FrameRefreshCallback(activity, template));
+            api.addOrUpdateFrame(token, template)
+                    .enqueue(new FrameRefreshCallback(activity, template));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.HomeMenuAdminActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the admin home menu.
@@ -19,8 +19,7 @@ public final class HomeMenuBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HomeMenuAdminActivity activity = this.activity;
-        int i = HomeMenuAdminActivity.DEFAULT_INDEX;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // This goes through onBackPressed, not finish, so the activity's own back handling still
         // runs.
         activity.onBackPressed();

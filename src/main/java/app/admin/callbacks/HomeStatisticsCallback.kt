@@ -8,12 +8,12 @@ import com.alvovan.adbanao.model.PosterStatistic
 import com.alvovan.adbanao.model.SuperResponse
 
 //This class handles API callback for fetching poster statistics
-class HomeStatisticsCallback(private val activity: HomeMenuAdminActivity) : ApiCallback() {
+class HomeStatisticsCallback(private val activity: HomeMenuAdminActivity) : ApiCallback<SuperResponse<List<PosterStatistic?>?>>() {
 
     //Called when the API call is successful
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<List<PosterStatistic?>?>?) {
         //Cast result to SuperResponse
-        (result as SuperResponse?)?.let { response ->
+        (result as SuperResponse<List<PosterStatistic?>?>?)?.let { response ->
             //Extract list of PosterStatistic from response
             val values = response.response as List<PosterStatistic>?
             values?.also { list ->

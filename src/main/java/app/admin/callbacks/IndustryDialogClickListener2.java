@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.slideshow.IndustryTypeDialog;
 import app.ui.dialog.IndustrySelectDialog;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the industry picker with the given list and sends the choice back through
@@ -31,10 +31,9 @@ public final class IndustryDialogClickListener2 implements View.OnClickListener 
         ArrayList arrayList = this.spinnerList;
         IndustrySelectDialog industrySelectDialog = this.dialog;
         FrameContentAdminActivity frameContentAdminActivity = this.activity;
-        int i = FrameContentAdminActivity.DEFAULT_INDEX;
-        Intrinsics.f(arrayList, "$spinnerList");
-        Intrinsics.f(industrySelectDialog, "$industryDialog");
-        Intrinsics.f(frameContentAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$spinnerList");
+        Intrinsics.checkNotNullParameter(industrySelectDialog, "$industryDialog");
+        Intrinsics.checkNotNullParameter(frameContentAdminActivity, "this$0");
         // Arguments must be set before show(). Each click builds a fresh bundle that replaces the
         // earlier one.
         Bundle bundle = new Bundle();
@@ -45,7 +44,7 @@ public final class IndustryDialogClickListener2 implements View.OnClickListener 
         bundle.putBoolean("show_aspect_ratio", true);
         industrySelectDialog.setArguments(bundle);
         // Replaced on every click, so only the latest listener receives the selection.
-        industrySelectDialog.viewListener = new FrameContentSelectionListener(frameContentAdminActivity);
+        industrySelectDialog.listener = new FrameContentSelectionListener(frameContentAdminActivity);
         industrySelectDialog.show(frameContentAdminActivity.getSupportFragmentManager(), IndustryTypeDialog.class.getSimpleName());
     }
 }

@@ -5,8 +5,8 @@ import app.network.ApiService;
 import com.alvovan.adbanao.admin.activities.AdminManageLogoActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the token task finishes. Only a successful task requests sub-industries for the logo
@@ -22,15 +22,15 @@ public final class IndustryFetchListener implements OnCompleteListener<GetTokenR
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         AdminManageLogoActivity adminManageLogoActivity = this.activity;
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is dropped silently. No request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService base_api = ApiClient.INSTANCE.getBase_api();
+            ApiService base_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
             // IndustryLoadCallback handles the reply.
-            base_api.getSubIndustries(token).H(new IndustryLoadCallback(adminManageLogoActivity));
+            base_api.getSubIndustries(token).enqueue(new IndustryLoadCallback(adminManageLogoActivity));
         }
     }
 }

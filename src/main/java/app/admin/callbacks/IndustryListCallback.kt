@@ -7,14 +7,15 @@ import com.alvovan.adbanao.admin.activities.UploadLogoDetailsActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alvovan.adbanao.model.SubIndustry
 
-class IndustryListCallback(val activity: UploadLogoDetailsActivity) : ApiCallback() {
+class IndustryListCallback(val activity: UploadLogoDetailsActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(response: Any?) {
-        val sizeResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
+        val sizeResponse = response as SuperResponse<List<SubIndustry>>?
 
         if (sizeResponse != null) {
-            val posterSizeList = sizeResponse.response as List<String>?
+            val posterSizeList = sizeResponse.response as List<SubIndustry>?
 
             if (posterSizeList != null) {
 
@@ -31,13 +32,13 @@ class IndustryListCallback(val activity: UploadLogoDetailsActivity) : ApiCallbac
                 }
                 val chipsLayoutManager: ChipsLayoutManager =
                     ChipsLayoutManager.newBuilder(activity)
-                        .b(0)
-                        .c(UploadLogoSpanSizeProvider)
-                        .d(1)
+                        .setChildGravity(0)
+                        .setGravityResolver(UploadLogoSpanSizeProvider.INSTANCE)
+                        .setOrientation(1)
 
-                        .e(1)
+                        .setRowStrategy(1)
                         .build()
-                chipsLayoutManager.x = true
+                chipsLayoutManager.setScrollingEnabled(true)
 
                 activity.findViewById<RecyclerView>(R.id.industryRecylerView).layoutManager =
                     chipsLayoutManager
@@ -55,6 +56,6 @@ class IndustryListCallback(val activity: UploadLogoDetailsActivity) : ApiCallbac
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

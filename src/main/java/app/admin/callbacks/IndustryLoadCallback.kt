@@ -5,9 +5,9 @@ import com.alvovan.adbanao.admin.activities.AdminManageLogoActivity
 import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 
-class IndustryLoadCallback(private val activity: AdminManageLogoActivity) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val response = o as SuperResponse?
+class IndustryLoadCallback(private val activity: AdminManageLogoActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(o: SuperResponse<List<SubIndustry>>?) {
+        val response = o as SuperResponse<List<SubIndustry>>?
         if (response != null) {
             // The "Common" entry with id "-1" is always added first whenever a response arrives,
             // even if its list is null. Repeated calls add it again.

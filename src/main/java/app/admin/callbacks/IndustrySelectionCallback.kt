@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity
+import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity.Companion.openEditor
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
@@ -68,7 +69,7 @@ class IndustrySelectionCallback(
                     // false reuses the cached Firebase ID token unless it has expired. The
                     // listener receives the template and the activity to send the update.
                     user.getIdToken(false)
-                        .addOnCompleteListener(TemplateTokenCompleteListener(template, activity))
+                        .addOnCompleteListener(FrameTemplateFetchListener(template, activity))
                 }
             } else {
                 activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
@@ -79,7 +80,7 @@ class IndustrySelectionCallback(
             // and every other industry is passed unchanged.
             activity.selectedIndex = -1
             val industryFinal = if (industyType == "Personal") "Politician" else industyType
-            FrameContentAdminActivity.openEditor(activity, null, industryFinal, isAllIndustries, subIndustryIds, partyId)
+            activity.openEditor(null, industryFinal, isAllIndustries, subIndustryIds, partyId)
         }
     }
 }

@@ -27,7 +27,6 @@ public final class LayoutAdminIdTokenListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         GetTemplatesModel getTemplatesModel = this.template;
         LayoutAdminActivity layoutAdminActivity = this.activity;
-        int initialPage = LayoutAdminActivity.initialPage;
         Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -40,15 +39,15 @@ public final class LayoutAdminIdTokenListener implements OnCompleteListener {
             // The key is "layoutId", not the "id" used for approved-template deletes.
             hashMap.put("layoutId", id);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            apiService.deleteLayout(token, hashMap).H(new LayoutDeleteCallback(layoutAdminActivity));
+            apiService.deleteLayout(token, hashMap).enqueue(new LayoutDeleteCallback(layoutAdminActivity));
         }
     }
 }

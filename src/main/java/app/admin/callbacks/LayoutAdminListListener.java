@@ -6,11 +6,12 @@ import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads layout categories for the layout admin screen once the token task completes.
  */
-public final class LayoutAdminListListener implements OnCompleteListener {
+public final class LayoutAdminListListener implements OnCompleteListener<GetTokenResult> {
     public final LayoutAdminActivity activity;
 
     public LayoutAdminListListener(LayoutAdminActivity layoutAdminActivity) {
@@ -18,24 +19,23 @@ public final class LayoutAdminListListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         LayoutAdminActivity layoutAdminActivity = this.activity;
-        int initialPage = LayoutAdminActivity.initialPage;
         Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // sourceType is read when the token arrives, not when the listener was built. A value
             // changed while the token is pending is the one sent.
-            apiService.getLayoutCategories(token, layoutAdminActivity.sourceType).H(new LayoutCategoryCallback(layoutAdminActivity));
+            apiService.getActiveLayoutCategories(token, layoutAdminActivity.sourceType).enqueue(new LayoutCategoryCallback(layoutAdminActivity));
         }
     }
 }

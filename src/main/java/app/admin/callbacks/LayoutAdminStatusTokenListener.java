@@ -26,7 +26,6 @@ public final class LayoutAdminStatusTokenListener implements OnCompleteListener 
     public final void onComplete(Task task) {
         GetTemplatesModel getTemplatesModel = this.template;
         LayoutAdminActivity layoutAdminActivity = this.activity;
-        int initialPage = LayoutAdminActivity.initialPage;
         Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -41,16 +40,16 @@ public final class LayoutAdminStatusTokenListener implements OnCompleteListener 
             // "Activate", null, or any other value sends "Activate".
             hashMap.put("status", Intrinsics.areEqual(getTemplatesModel.getStatus(), "activate") ? "Deactivate" : "Activate");
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The original template goes to the callback along with the activity.
-            apiService.updateLayoutStatus(token, hashMap).H(new LayoutStatusCallback(layoutAdminActivity, getTemplatesModel));
+            apiService.deactivateLayout(token, hashMap).enqueue(new LayoutStatusCallback(layoutAdminActivity, getTemplatesModel));
         }
     }
 }

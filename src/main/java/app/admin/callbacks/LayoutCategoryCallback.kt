@@ -12,10 +12,10 @@ import com.airbnb.lottie.LottieAnimationView
 
 class LayoutCategoryCallback(
     val activity: LayoutAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<LayoutCategory>>>() {
 
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<List<LayoutCategory>>?) {
+        val response = `object` as SuperResponse<List<LayoutCategory>>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             val categoryData = response.response as List<LayoutCategory>?
@@ -26,7 +26,7 @@ class LayoutCategoryCallback(
                 // spinnerData[0] is the first entry overall, which is only the first new name if
                 // the list was empty.
                 activity.searchText = activity.spinnerData[0]
-                activity.fetchTemplates(1)
+                activity.fetchAdminLayoutList(1)
             }
         }
     }

@@ -10,7 +10,7 @@ class LayoutCategoryChangeHandler(
         // The category is stored before loadTemplates so the request and the highlighted chip
         // agree.
         activity.selectedCategory = category
-        activity.categoryAdapter.selectedLanguage = category
+        activity.categoryAdapter.language = category
         activity.categoryAdapter.notifyDataSetChanged()
         // Changing category always reloads from page 1.
         activity.loadTemplates(1, activity.selectedCategory)

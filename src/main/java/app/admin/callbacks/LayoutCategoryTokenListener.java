@@ -6,12 +6,13 @@ import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches one page of layout templates once the token task completes. The page and query are fixed
  * when the listener is built.
  */
-public final class LayoutCategoryTokenListener implements OnCompleteListener {
+public final class LayoutCategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final int page;
     public final String query;
     public final AdminSelectLayoutActivity activity;
@@ -23,7 +24,7 @@ public final class LayoutCategoryTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         int page = this.page;
         String query = this.query;
         AdminSelectLayoutActivity adminSelectLayoutActivity = this.activity;
@@ -33,11 +34,11 @@ public final class LayoutCategoryTokenListener implements OnCompleteListener {
         // If the token task failed, no request is sent and nothing on screen changes.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             // A null result or a null token throws here, before any request is made.
             Intrinsics.checkNotNull(token);
@@ -47,7 +48,7 @@ public final class LayoutCategoryTokenListener implements OnCompleteListener {
                 query = "";
             }
             // The page number goes to the callback as well as to the request.
-            apiService.getLayoutTemplates(token, page, query).H(new TemplatesPageCallback(adminSelectLayoutActivity, page));
+            apiService.getPaginatedLayouts(token, page, query).enqueue(new TemplatesPageCallback(adminSelectLayoutActivity, page));
         }
     }
 }

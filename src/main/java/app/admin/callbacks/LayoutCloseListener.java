@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button of the layout admin screen. It ends the activity with finish.
@@ -19,8 +19,7 @@ public final class LayoutCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LayoutAdminActivity activity = this.activity;
-        int i = LayoutAdminActivity.initialPage;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

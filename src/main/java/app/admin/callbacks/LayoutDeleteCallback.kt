@@ -11,14 +11,14 @@ import com.airbnb.lottie.LottieAnimationView
 
 class LayoutDeleteCallback(
     private val activity: LayoutAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
     /**
      * The loading animation is hidden whatever the outcome; a null response leaves the list as it
      * is.
      */
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<String>?) {
+        val response = `object` as SuperResponse<String>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             showSnackbar(
@@ -29,7 +29,7 @@ class LayoutDeleteCallback(
             // vanish right away.
             activity.templates.clear()
             activity.adapter?.notifyDataSetChanged()
-            activity.fetchTemplates(1)
+            activity.fetchAdminLayoutList(1)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 
 import app.slideshow.IndustryTypeDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the layout type picker, filled with the activity's spinnerData.
@@ -21,8 +21,7 @@ public final class LayoutDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LayoutAdminActivity activity = this.activity;
-        int i = LayoutAdminActivity.initialPage;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         IndustryTypeDialog dialog = new IndustryTypeDialog();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("spinner_data", activity.spinnerData);

@@ -13,6 +13,5 @@ public final class LayoutDialogNoOpListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = LayoutAdminActivity.initialPage;
     }
 }

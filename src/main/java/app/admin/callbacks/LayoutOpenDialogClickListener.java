@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
-import com.alvovan.adbanao.admin.activities.LayoutAdminActivity.LoadMoreListener;
+import app.util.EndlessScrollListener2;
 
 import app.slideshow.IndustryTypeDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the layout type picker, prefilled with the current search text. The choice goes to
@@ -15,9 +15,9 @@ import u.v.c.k_2;
  */
 public final class LayoutOpenDialogClickListener implements View.OnClickListener {
    public final LayoutAdminActivity activity;
-   public final LoadMoreListener endlessScrollListener;
+   public final EndlessScrollListener2 endlessScrollListener;
 
-   public LayoutOpenDialogClickListener(LayoutAdminActivity activity, LoadMoreListener endlessScrollListener) {
+   public LayoutOpenDialogClickListener(LayoutAdminActivity activity, EndlessScrollListener2 endlessScrollListener) {
       this.activity = activity;
       this.endlessScrollListener = endlessScrollListener;
    }
@@ -25,10 +25,9 @@ public final class LayoutOpenDialogClickListener implements View.OnClickListener
    @Override
    public final void onClick(View view) {
       LayoutAdminActivity activity = this.activity;
-      LoadMoreListener endlessScrollListener = this.endlessScrollListener;
-      int initialPage = LayoutAdminActivity.initialPage;
-      k_2.f(activity, "this$0");
-      k_2.f(endlessScrollListener, "$endlessRecycleViewScrollListener");
+      EndlessScrollListener2 endlessScrollListener = this.endlessScrollListener;
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(endlessScrollListener, "$endlessRecycleViewScrollListener");
       IndustryTypeDialog dialog = new IndustryTypeDialog();
       Bundle arguments = new Bundle();
       // These keys must match the ones IndustryTypeDialog reads from its arguments.

@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
-import o.l.d.m.FirebaseUser;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that asks for a token again and hands the template to
@@ -31,18 +31,17 @@ public final class LayoutRefreshClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         LayoutAdminActivity layoutAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
-        int i2 = LayoutAdminActivity.initialPage;
-        Intrinsics.f(layoutAdminActivity, "this$0");
-        Intrinsics.f(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         // The network is checked first, so pressing the button while offline never starts the
         // loading animation.
         if (AppUtilsKt.isNetworkAvailable(layoutAdminActivity)) {
             ((LottieAnimationView) layoutAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
             // The animation is already visible here. If there is no user or no task, nothing in
             // this method hides it again.
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser != null) {
-                Task tokenTask = firebaseUser.b(false);
+                Task tokenTask = firebaseUser.getIdToken(false);
                 if (tokenTask != null) {
                     tokenTask.addOnCompleteListener(new LayoutAdminStatusTokenListener(getTemplatesModel, layoutAdminActivity));
                 }
@@ -52,9 +51,9 @@ public final class LayoutRefreshClickListener implements DialogInterface.OnClick
         // Offline path: shows the no-internet message in frameRelative and sets the loading
         // animation to GONE (8).
         RelativeLayout frameRelative = (RelativeLayout) layoutAdminActivity._$_findCachedViewById(R.id.frameRelative);
-        Intrinsics.e(frameRelative, "frameRelative");
+        Intrinsics.checkNotNullExpressionValue(frameRelative, "frameRelative");
         String message = layoutAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
-        Intrinsics.e(message, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(frameRelative, message);
         ((LottieAnimationView) layoutAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
     }

@@ -3,7 +3,7 @@ package app.admin.callbacks;
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts one finished item in a batch. The editor opens only after every expected download has
@@ -28,8 +28,8 @@ public final class LayoutRefreshRunnable implements Runnable {
         GetTemplatesModel getTemplatesModel = this.template;
         String str = this.industryType;
         String str2 = this.industryName;
-        Intrinsics.f(layoutAdminActivity, "this$0");
-        Intrinsics.f(str, "$industryType");
+        Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$industryType");
         int i = layoutAdminActivity.completedCount + 1;
         layoutAdminActivity.completedCount = i;
         // The counts must be exactly equal, so the editor opens once. For example, with

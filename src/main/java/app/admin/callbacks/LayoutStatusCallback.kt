@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
-class LayoutStatusCallback(val layoutActivity: LayoutAdminActivity, val template: GetTemplatesModel) : ApiCallback() {
-    override fun onSuccess(any: Any?) {
-        val superResponse: SuperResponse = any as SuperResponse
+class LayoutStatusCallback(val layoutActivity: LayoutAdminActivity, val template: GetTemplatesModel) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(any: SuperResponse<String>?) {
+        val superResponse: SuperResponse<String> = any as SuperResponse<String>
         // The rest runs only when setLottieVisibility returns true for this response. It is passed
         // View.GONE for the loading animation.
         if (AppUtils.setLottieVisibility(layoutActivity.findViewById<LottieAnimationView>(R.id.loadingAnimation), View.GONE, superResponse)) {
@@ -36,7 +36,7 @@ class LayoutStatusCallback(val layoutActivity: LayoutAdminActivity, val template
         layoutActivity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         layoutActivity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 }

@@ -3,7 +3,7 @@ package app.admin.callbacks;
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once each time a download for the template finishes. When completedCount reaches
@@ -28,8 +28,8 @@ public final class LayoutTemplateSelectRunnable implements Runnable {
       GetTemplatesModel template = this.template;
       String industryType = this.industryType;
       String layoutType = this.layoutType;
-      k_2.f(activity, "this$0");
-      k_2.f(industryType, "$industryType");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(industryType, "$industryType");
       // Opens the editor once every pending download has finished.
       int completed = ++activity.completedCount;
       // With downloadCount 2, only the second run opens the editor.

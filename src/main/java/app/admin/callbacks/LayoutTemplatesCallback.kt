@@ -15,9 +15,9 @@ import app.util.showSnackbar
 
 class LayoutTemplatesCallback(
     private val activity: SubCategoryAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<GetTemplatesModel>?>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
 
         val data = (response as SuperResponse<*>?)?.response
                 as PaginatedResponse<GetTemplatesModel>? ?: return
@@ -51,7 +51,7 @@ class LayoutTemplatesCallback(
             .showSnackbar(activity.getString(com.adbanao.R.string.try_again))
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory)
             .visibility = View.GONE

@@ -9,13 +9,13 @@ import java.util.HashMap;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads layouts for one layoutId, filtered by the activity's current searchText.
  */
-public final class LayoutTokenListener implements OnCompleteListener {
+public final class LayoutTokenListener implements OnCompleteListener<GetTokenResult> {
     public final LayoutAdminActivity activity;
     public final int layoutId;
 
@@ -25,29 +25,28 @@ public final class LayoutTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         LayoutAdminActivity activity = this.activity;
         int layoutId = this.layoutId;
-        int i = LayoutAdminActivity.initialPage;
-        k_2.f(activity, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
             // status is always "all". type is whatever searchText holds when the token arrives,
             // not when the request was queued.
             HashMap hashMapOf = AppUtils.singletonMap("status", "all");
             hashMapOf.put("type", activity.searchText);
-            ApiService aPIService = ApiClient.INSTANCE.getApi();
-            g result = (g) tokenResult.getResult();
+            ApiService aPIService = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;
             } else {
-                tokenResult2 = result.a;
+                tokenResult2 = result.getToken();
             }
-            k_2.c(tokenResult2);
-            k_2.e(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult2);
+            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
             // LayoutPageCallback gets the same layoutId that was requested.
-            aPIService.getLayouts(tokenResult2, layoutId, hashMapOf).H(new LayoutPageCallback(activity, layoutId));
+            aPIService.fetchPaginatedLayouts(tokenResult2, layoutId, hashMapOf).enqueue(new LayoutPageCallback(activity, layoutId));
         }
     }
 }

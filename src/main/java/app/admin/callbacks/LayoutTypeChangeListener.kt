@@ -1,12 +1,13 @@
 package app.admin.callbacks
 
 import android.util.Log
+import app.util.EndlessScrollListener2
 import app.slideshow.IndustryTypeDialog
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity
 
 class LayoutTypeChangeListener(
         private val activity: LayoutAdminActivity,
-        private val pagingState: LayoutAdminActivity.PagingState
+        private val pagingState: EndlessScrollListener2
 ) : IndustryTypeDialog.IndustrySelectListener {
 
     /**
@@ -19,6 +20,6 @@ class LayoutTypeChangeListener(
         activity.templates.clear()
         pagingState.resetState()
         activity.adapter?.notifyDataSetChanged()
-        activity.fetchTemplates(1)
+        activity.fetchAdminLayoutList(1)
     }
 }

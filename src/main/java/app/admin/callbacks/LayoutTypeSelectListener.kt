@@ -8,6 +8,6 @@ class LayoutTypeSelectListener(private val activity: LayoutAdminActivity) : Indu
     override fun onIndustrySelected(industyType: String, subtype: String?) {
 
         // Passes no template, only the chosen type and subtype.
-        activity.prepareAndOpenEditor(null, industyType, subtype)
+        LayoutAdminActivity.prepareAndOpenEditor(activity, null, industyType, subtype)
     }
 }

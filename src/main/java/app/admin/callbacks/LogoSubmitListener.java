@@ -5,8 +5,8 @@ import app.network.ApiService;
 import com.alvovan.adbanao.admin.activities.AdminManageLogoActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the token task completes, loads one page of logos for industryId. The reply and the same
@@ -28,32 +28,32 @@ public final class LogoSubmitListener implements OnCompleteListener<GetTokenResu
         String str = this.industryId;
         int i = this.position;
         AdminManageLogoActivity adminManageLogoActivity = this.activity;
-        Intrinsics.f(str, "$industryId");
-        Intrinsics.f(adminManageLogoActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(str, "$industryId");
+        Intrinsics.checkNotNullParameter(adminManageLogoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request and shows nothing.
         if (task.isSuccessful()) {
             ApiService base_api;
             GetTokenResult tokenResult;
             String token;
-            a0.d commonLogoTemplates;
+            retrofit2.Call commonLogoTemplates;
             // "-1" stands for the common logos that belong to no industry
-            if (Intrinsics.a(str, "-1")) {
-                base_api = ApiClient.INSTANCE.getBase_api();
+            if (Intrinsics.areEqual(str, "-1")) {
+                base_api = ApiClient.INSTANCE.getApiService();
                 tokenResult = (GetTokenResult) task.getResult();
-                token = tokenResult == null ? null : tokenResult.a;
-                Intrinsics.c(token);
+                token = tokenResult == null ? null : tokenResult.getToken();
+                Intrinsics.checkNotNull(token);
                 commonLogoTemplates = base_api.getCommonLogoTemplates(token, i);
             } else {
-                base_api = ApiClient.INSTANCE.getBase_api();
+                base_api = ApiClient.INSTANCE.getApiService();
                 tokenResult = (GetTokenResult) task.getResult();
-                token = tokenResult == null ? null : tokenResult.a;
-                Intrinsics.c(token);
+                token = tokenResult == null ? null : tokenResult.getToken();
+                Intrinsics.checkNotNull(token);
                 commonLogoTemplates = base_api.getIndustrySpecificData(token, str, i);
             }
             // Both branches yield the same call type, so one callback serves common and
             // industry-specific logos alike.
-            commonLogoTemplates.H(new ManageLogoLoadCallback(adminManageLogoActivity, i));
+            commonLogoTemplates.enqueue(new ManageLogoLoadCallback(adminManageLogoActivity, i));
         }
     }
 }

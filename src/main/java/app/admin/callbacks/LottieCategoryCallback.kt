@@ -11,13 +11,13 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
 class LottieCategoryCallback(private val activity: AdminLottieVideoAnimationActivity) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<List<LottieVideosLayoutCategories>>>() {
 
     /**
      * Loads categories, then immediately fetches the first page of videos for the first category.
      */
-    override fun onSuccess(response: Any?) {
-        val apiResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<List<LottieVideosLayoutCategories>>?) {
+        val apiResponse = response as SuperResponse<List<LottieVideosLayoutCategories>>?
 
         if (apiResponse != null) {
             val templateList = apiResponse.response as List<*>?
@@ -39,8 +39,8 @@ class LottieCategoryCallback(private val activity: AdminLottieVideoAnimationActi
                     activity.findViewById<TextView>(R.id.label_layout).text =
                         templateList[0].layout_name
 
-                    AdminLottieVideoAnimationActivity.fetchVideos(
-                        activity, 1,
+                    activity.fetchVideos(
+                        1,
                         templateList[0].id
                     )
                 }
@@ -58,7 +58,7 @@ class LottieCategoryCallback(private val activity: AdminLottieVideoAnimationActi
         )
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility =
             View.GONE
         showSnackbar(

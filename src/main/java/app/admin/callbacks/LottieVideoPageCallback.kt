@@ -21,9 +21,9 @@ import com.airbnb.lottie.LottieAnimationView
 class LottieVideoPageCallback(
     val activity: AdminLottieVideoAnimationActivity,
     private val page: Int
-) : ApiCallback() {
-    override fun onSuccess(body: Any?) {
-        val superResponse = body as SuperResponse?
+) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
+    override fun onSuccess(body: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
+        val superResponse = body as SuperResponse<PaginatedResponse<LottieVideoModel>>?
         val response = superResponse?.response as PaginatedResponse<LottieVideoModel>?
         response?.run {
             // Uses integer division by 16 plus one. For example, a total of 40 gives 40 / 16 = 2,

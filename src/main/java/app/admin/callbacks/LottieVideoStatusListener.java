@@ -36,7 +36,7 @@ public final class LottieVideoStatusListener implements OnCompleteListener<GetTo
     public void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task leaves the request unsent.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.Companion.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A task that succeeded but carries no token throws NullPointerException here.
@@ -45,7 +45,7 @@ public final class LottieVideoStatusListener implements OnCompleteListener<GetTo
                             token,
                             String.valueOf(videoId),
                             statusCode)
-                    .H(new LottieVideoPageCallback(activity, statusCode));
+                    .enqueue(new LottieVideoPageCallback(activity, statusCode));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class LottieVideoTokenListener implements OnCompleteListener<GetTok
     public void onComplete(Task<GetTokenResult> tokenResult) {
         // On a failed token task nothing is requested and no callback is created.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.Companion.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful task without a token throws NullPointerException here instead of
@@ -37,7 +37,7 @@ public final class LottieVideoTokenListener implements OnCompleteListener<GetTok
             Objects.requireNonNull(token);
             // The second argument is always the fixed string "1".
             api.getVideoLayoutCategories(token, "1")
-                    .H(new LottieCategoryCallback(activity));
+                    .enqueue(new LottieCategoryCallback(activity));
         }
     }
 }

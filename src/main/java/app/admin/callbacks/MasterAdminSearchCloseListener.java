@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.MasterAdminSearchActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button on the admin search screen. It ends the activity with finish.
@@ -20,7 +20,7 @@ public final class MasterAdminSearchCloseListener implements View.OnClickListene
     public final void onClick(View v) {
         MasterAdminSearchActivity activity = this.activity;
         int i = MasterAdminSearchActivity.defaultCode;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

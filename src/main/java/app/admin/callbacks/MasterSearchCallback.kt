@@ -17,9 +17,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Shows admin search results in a two-column staggered grid, or an empty-search message when
  * nothing matches.
  */
-class MasterSearchCallback(private val activity: MasterAdminSearchActivity): ApiCallback() {
-    override fun onSuccess(body: Any?) {
-        val relatedTemplatesResponse = body as SuperResponse?
+class MasterSearchCallback(private val activity: MasterAdminSearchActivity): ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
+    override fun onSuccess(body: SuperResponse<List<GetTemplatesModel>>?) {
+        val relatedTemplatesResponse = body as SuperResponse<List<GetTemplatesModel>>?
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         relatedTemplatesResponse?.let {
             val templates = it.response as List<GetTemplatesModel>

@@ -17,22 +17,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the ID token arrives, searches templates for the keyword, filtered by the stored profile
  * industry, with video and slide show results requested.
  */
-public final class MasterSearchKeywordCompleteListener implements OnCompleteListener {
+public final class MasterSearchKeywordCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final MasterAdminSearchActivity activity;
     public final String keyword;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String keyword = this.keyword;
         MasterAdminSearchActivity activity = this.activity;
         if (task.isSuccessful()) {
             // The map starts with search_keyword, and the other filters are added to it.
             HashMap map = AppUtils.singleEntryMap("search_keyword", keyword);
-            map.put("industry", AppUtilsKt.getPreference("ProfileType"));
+            map.put("industry", AppUtilsKt.getStringValue("ProfileType"));
             // The two flags are sent as they stand: "1" for video and "true" for slide show.
             map.put("is_video_supported", "1");
             map.put("slide_show_supported", "true");
-            ApiService service = ApiClient.Companion.getService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -42,7 +42,7 @@ public final class MasterSearchKeywordCompleteListener implements OnCompleteList
             }
             // A null token throws here. A failed task skips the search entirely.
             Intrinsics.checkNotNull(token);
-            service.searchTemplates(token, map).enqueue(new MasterSearchResultCallback(activity));
+            service.searchTemplates(token, map).enqueue(new MasterSearchCallback(activity));
         }
     }
 

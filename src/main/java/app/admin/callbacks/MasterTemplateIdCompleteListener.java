@@ -31,7 +31,7 @@ public final class MasterTemplateIdCompleteListener implements OnCompleteListene
             String id = template.getId();
             Intrinsics.checkNotNull(id);
             map.put("id", id);
-            ApiService service = ApiClient.Companion.getService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {

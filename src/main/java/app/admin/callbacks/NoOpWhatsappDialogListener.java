@@ -12,6 +12,5 @@ public final class NoOpWhatsappDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = AdminWhatsappStickerActivity.DEFAULT_VALUE;
     }
 }

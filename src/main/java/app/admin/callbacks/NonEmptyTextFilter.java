@@ -1,21 +1,21 @@
 package app.admin.callbacks;
 
-import q.b.n.e;
-import u.v.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only strings with at least one character.
  */
-public final class NonEmptyTextFilter implements e {
+public final class NonEmptyTextFilter implements Predicate {
     public static final NonEmptyTextFilter INSTANCE = new NonEmptyTextFilter();
 
     public NonEmptyTextFilter() {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // Whitespace-only text has a length above zero, so it passes.
         return str.length() > 0;
     }

@@ -5,8 +5,8 @@ import app.network.ApiService;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the token task finishes. Only a successful task requests the active party list for the
@@ -22,15 +22,15 @@ public final class PartyFetchListener implements OnCompleteListener<GetTokenResu
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         FrameContentAdminActivity frameContentAdminActivity = this.activity;
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is dropped silently. No request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService base_api = ApiClient.INSTANCE.getBase_api();
+            ApiService base_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
             // FramePartiesCallback handles the reply.
-            base_api.getActivePartyList(token).H(new FramePartiesCallback(frameContentAdminActivity));
+            base_api.getActivePartyList(token).enqueue(new FramePartiesCallback(frameContentAdminActivity));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class PosterSizeSelectRunnable implements Runnable {
     public final void run() {
         UploadLogoDetailsActivity activity = this.activity;
         ArrayList<String> sizeList = this.sizeList;
-        GetTemplatesModel template = activity.template;
+        GetTemplatesModel template = activity.logo;
         if (template != null) {
             String aspectRatio = template.getAspect_ratio();
             // Throws if the template has no aspect ratio.

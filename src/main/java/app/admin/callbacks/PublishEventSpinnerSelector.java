@@ -10,8 +10,8 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import java.util.Iterator;
 import java.util.List;
 
-import u.v.c.k_2;
-import u.v.c.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Preselects the publish event spinner with the event whose id equals eventId.a.
@@ -19,9 +19,9 @@ import u.v.c.y_2;
 public final class PublishEventSpinnerSelector implements Runnable {
     public final SuperResponse response;
     public final SubCategoryAdminActivity activity;
-    public final y_2 eventId;
+    public final ObjectRef eventId;
 
-    public PublishEventSpinnerSelector(SuperResponse superResponse, SubCategoryAdminActivity activity, y_2 objectRef) {
+    public PublishEventSpinnerSelector(SuperResponse superResponse, SubCategoryAdminActivity activity, ObjectRef objectRef) {
         this.response = superResponse;
         this.activity = activity;
         this.eventId = objectRef;
@@ -31,12 +31,12 @@ public final class PublishEventSpinnerSelector implements Runnable {
     public final void run() {
         SuperResponse superResponse = this.response;
         SubCategoryAdminActivity activity = this.activity;
-        y_2 objectRef = this.eventId;
-        k_2.f(activity, "this$0");
-        k_2.f(objectRef, "$eventId");
+        ObjectRef objectRef = this.eventId;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(objectRef, "$eventId");
         // The response must be present and hold a List of HomeCalendarModel.
         Object response2 = superResponse.getResponse();
-        k_2.c(response2);
+        Intrinsics.checkNotNull(response2);
         Iterator it = ((List) response2).iterator();
         int i = 0;
         while (true) {
@@ -44,7 +44,7 @@ public final class PublishEventSpinnerSelector implements Runnable {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (k_2.a(((HomeCalendarModel) it.next()).getId(), objectRef.a)) {
+            } else if (Intrinsics.areEqual(((HomeCalendarModel) it.next()).getId(), objectRef.element)) {
                 break;
             } else {
                 i++;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.admin.activities.MasterAdminSearchActivity;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clear button on the master search screen. Only et_search is emptied, and no other view is
@@ -22,7 +22,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Setting "" empties the field.
         MasterAdminSearchActivity masterAdminSearchActivity = this.activity;
-        Intrinsics.f(masterAdminSearchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(masterAdminSearchActivity, "this$0");
         ((EditText) masterAdminSearchActivity._$_findCachedViewById(R.id.et_search)).setText("");
     }
 }

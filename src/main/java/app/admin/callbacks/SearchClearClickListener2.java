@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.admin.activities.SearchSubcategoryActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clear button for the search field.
@@ -22,7 +22,7 @@ public final class SearchClearClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         SearchSubcategoryActivity activity = this.activity;
         int i = SearchSubcategoryActivity.defaultCode;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         EditText et_search = (EditText) activity._$_findCachedViewById(R.id.et_search);
         // The text is reset only when the field holds something. An empty field is left untouched.
         if (et_search.getText().toString().length() > 0) {

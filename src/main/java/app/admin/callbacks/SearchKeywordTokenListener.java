@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one subcategory search for a keyword that was fixed when the listener was created. Later
@@ -27,23 +27,23 @@ public final class SearchKeywordTokenListener implements OnCompleteListener {
         String str = this.keyword;
         SearchSubcategoryActivity activity = this.activity;
         int i = SearchSubcategoryActivity.defaultCode;
-        k_2.f(str, "$keyword");
-        k_2.f(activity, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(str, "$keyword");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // Only a successful token task sends the request.
         if (tokenResult.isSuccessful()) {
-            ApiService aPIServiceBase = ApiClient.INSTANCE.getBaseApi();
-            g result = (g) tokenResult.getResult();
+            ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;
             } else {
-                tokenResult2 = result.a;
+                tokenResult2 = result.getToken();
             }
-            k_2.c(tokenResult2);
-            k_2.e(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult2);
+            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
             // This uses getBaseApi, not getApi. The keyword is sent exactly as typed.
-            aPIServiceBase.searchSubCategoriesAndIndustrySubCategories(tokenResult2, str).H(new SearchSubcategoryCallback(activity));
+            aPIServiceBase.searchSubCategoriesAndIndustrySubCategories(tokenResult2, str).enqueue(new SearchSubcategoryCallback(activity));
         }
     }
 }

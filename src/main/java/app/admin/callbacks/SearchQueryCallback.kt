@@ -10,9 +10,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Any successful response re-runs the search with the current et_search text. Its body is not
  * read, and errors are ignored.
  */
-class SearchQueryCallback(val activity: MasterAdminSearchActivity): ApiCallback() {
-    override fun onSuccess(body: Any?) {
-        val searchQueryResponse = body as SuperResponse?
+class SearchQueryCallback(val activity: MasterAdminSearchActivity): ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(body: SuperResponse<*>?) {
+        val searchQueryResponse = body as SuperResponse<*>?
         activity.searchTemplates(activity.findViewById<EditText>(R.id.et_search).text.toString())
     }
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.admin.activities.MasterAdminSearchActivity;
-import q.b.n.c;
-import u.v.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each text emitted by the search stream on the master search screen.
  */
-public final class SearchQueryListener implements c {
+public final class SearchQueryListener implements Consumer {
     public final MasterAdminSearchActivity activity;
 
     public SearchQueryListener(MasterAdminSearchActivity masterAdminSearchActivity) {
@@ -19,17 +19,17 @@ public final class SearchQueryListener implements c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         String str = (String) obj;
         MasterAdminSearchActivity masterAdminSearchActivity = this.activity;
-        Intrinsics.f(masterAdminSearchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(masterAdminSearchActivity, "this$0");
         // search only once at least three characters are typed
         if (str.length() >= 3) {
             ((TextView) masterAdminSearchActivity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
             ((RelativeLayout) masterAdminSearchActivity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(0);
             // For example, "ab" does nothing at all, while "abc" hides the empty message, shows
             // the loader and then searches.
-            Intrinsics.e(str, "t");
+            Intrinsics.checkNotNullExpressionValue(str, "t");
             masterAdminSearchActivity.searchTemplates(str);
         }
     }

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Shows the subcategory list in rv_search. A pick is handled by SubcategoryPickListener.
  */
-class SearchSubcategoryCallback(private val activity: SearchSubcategoryActivity): ApiCallback() {
-    override fun onSuccess(body: Any?) {
-        val subcategoriesResponse = body as SuperResponse?
+class SearchSubcategoryCallback(private val activity: SearchSubcategoryActivity): ApiCallback<SuperResponse<SearchCategory>>() {
+    override fun onSuccess(body: SuperResponse<SearchCategory>?) {
+        val subcategoriesResponse = body as SuperResponse<SearchCategory>?
         subcategoriesResponse?.let {
             val subcategories = it.response as SearchCategory?
             subcategories?.subCategoryList?.let { subcategoryList ->

@@ -4,14 +4,14 @@ import com.alvovan.adbanao.admin.activities.SearchSubcategoryActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import o.l.d.m.f;
-import q.b.n.c;
-import u.v.c.k_2;
+import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a subcategory search for each text value it receives.
  */
-public final class SearchTextChangeListener implements c {
+public final class SearchTextChangeListener implements Consumer {
     public final SearchSubcategoryActivity activity;
 
     public SearchTextChangeListener(SearchSubcategoryActivity activity) {
@@ -19,19 +19,19 @@ public final class SearchTextChangeListener implements c {
     }
 
     @Override // q.b.n.c
-    public final void a(Object str) {
+    public final void accept(Object str) {
         SearchSubcategoryActivity activity = this.activity;
         String str2 = (String) str;
         int i = SearchSubcategoryActivity.defaultCode;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Texts shorter than two characters are ignored. "a" sends nothing, while "ab" sends a
         // request.
         if (str2.length() >= 2) {
-            k_2.e(str2, "t");
+            Intrinsics.checkNotNullExpressionValue(str2, "t");
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            f firebaseUser = instance.f;
-            // If instance.f is null, no search is started.
-            Task getTokenTask = firebaseUser == null ? null : firebaseUser.b(false);
+            FirebaseUser firebaseUser = instance.getCurrentUser();
+            // If instance.getCurrentUser() is null, no search is started.
+            Task getTokenTask = firebaseUser == null ? null : firebaseUser.getIdToken(false);
             if (getTokenTask != null) {
                 getTokenTask.addOnCompleteListener(new SearchKeywordTokenListener(str2, activity));
             }

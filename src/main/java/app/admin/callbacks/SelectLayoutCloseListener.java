@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button on the select layout screen. It ends the activity with finish.
@@ -20,7 +20,7 @@ public final class SelectLayoutCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         AdminSelectLayoutActivity activity = this.activity;
         AdminSelectLayoutActivity.TemplateListener i = AdminSelectLayoutActivity.templateListener;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -13,9 +13,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Loader handling matches SubCategoryUpdateCallback, but this one reports RESULT_OK before
  * closing.
  */
-class SendApprovalCallback(val subCategoryActivity: SubCategoryAdminActivity) : ApiCallback() {
-    override fun onSuccess(any: Any?) {
-        val superResponse: SuperResponse? = any as SuperResponse?
+class SendApprovalCallback(val subCategoryActivity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(any: SuperResponse<String>?) {
+        val superResponse: SuperResponse<String>? = any as SuperResponse<String>?
         subCategoryActivity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         Toast.makeText(subCategoryActivity, "Template Send for approval successfully", Toast.LENGTH_LONG).show()
         // setResult has to come before finish() for the caller's onActivityResult to receive
@@ -31,7 +31,7 @@ class SendApprovalCallback(val subCategoryActivity: SubCategoryAdminActivity) : 
         Toast.makeText(subCategoryActivity, subCategoryActivity.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         subCategoryActivity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         Toast.makeText(subCategoryActivity, subCategoryActivity.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }

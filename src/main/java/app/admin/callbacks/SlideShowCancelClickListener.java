@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel button: closes the slide show screen without saving anything.
@@ -21,7 +21,7 @@ public final class SlideShowCancelClickListener implements View.OnClickListener 
    public final void onClick(View view) {
       Activity activity = this.activity;
       int noValue = AdminSlideShowCreateActivity.NO_VALUE;
-      k_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.finish();
    }
 }

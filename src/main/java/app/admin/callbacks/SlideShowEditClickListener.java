@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens EditActivity in admin slide-show mode. It copies the launch extras across and waits for
@@ -23,7 +23,7 @@ public final class SlideShowEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdminSlideShowCreateActivity adminSlideShowCreateActivity = this.activity;
         int i = AdminSlideShowCreateActivity.NO_VALUE;
-        Intrinsics.f(adminSlideShowCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adminSlideShowCreateActivity, "this$0");
         Intent intent = new Intent(adminSlideShowCreateActivity, EditActivity.class);
         // These fixed flags are always true on this path.
         intent.putExtra("is_admin", true);
@@ -31,7 +31,12 @@ public final class SlideShowEditClickListener implements View.OnClickListener {
         intent.putExtra("feature_image", adminSlideShowCreateActivity.getIntent().getStringExtra("feature_image"));
         // A missing boolean extra is passed on as false.
         intent.putExtra("is_status", adminSlideShowCreateActivity.getIntent().getBooleanExtra("is_status", false));
-        intent.putExtra("caption", o.d.c.a.a.m0(o.d.c.a.a.m0(o.d.c.a.a.m0(o.d.c.a.a.m0(o.d.c.a.a.m0(adminSlideShowCreateActivity.getIntent(), "category_id", intent, "category_id", adminSlideShowCreateActivity), "aspect_ratio", intent, "aspect_ratio", adminSlideShowCreateActivity), "sub_category_id", intent, "sub_category_id", adminSlideShowCreateActivity), "language", intent, "language", adminSlideShowCreateActivity), "template_name", intent, "template_name", adminSlideShowCreateActivity).getStringExtra("caption"));
+        intent.putExtra("category_id", adminSlideShowCreateActivity.getIntent().getStringExtra("category_id"));
+        intent.putExtra("aspect_ratio", adminSlideShowCreateActivity.getIntent().getStringExtra("aspect_ratio"));
+        intent.putExtra("sub_category_id", adminSlideShowCreateActivity.getIntent().getStringExtra("sub_category_id"));
+        intent.putExtra("language", adminSlideShowCreateActivity.getIntent().getStringExtra("language"));
+        intent.putExtra("template_name", adminSlideShowCreateActivity.getIntent().getStringExtra("template_name"));
+        intent.putExtra("caption", adminSlideShowCreateActivity.getIntent().getStringExtra("caption"));
         intent.putExtra("is_using_predefine_template", true);
         intent.putExtra("event_id", adminSlideShowCreateActivity.getIntent().getStringExtra("event_id"));
         intent.putExtra("city_id", adminSlideShowCreateActivity.getIntent().getStringExtra("city_id"));

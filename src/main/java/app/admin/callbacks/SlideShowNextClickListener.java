@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gate in front of applyTransition.
@@ -21,13 +21,13 @@ public final class SlideShowNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdminSlideShowCreateActivity adminSlideShowCreateActivity = this.activity;
         int i = AdminSlideShowCreateActivity.NO_VALUE;
-        Intrinsics.f(adminSlideShowCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adminSlideShowCreateActivity, "this$0");
         // An existing template is enough even with no images selected. Otherwise at least one
         // slide image is required.
         if (adminSlideShowCreateActivity.template != null) {
-            adminSlideShowCreateActivity.applyTransition();
+            adminSlideShowCreateActivity.openTransitionSelector();
         } else if (!adminSlideShowCreateActivity.slideImages.isEmpty()) {
-            adminSlideShowCreateActivity.applyTransition();
+            adminSlideShowCreateActivity.openTransitionSelector();
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(adminSlideShowCreateActivity, "Select Images to apply transition", 0).show();

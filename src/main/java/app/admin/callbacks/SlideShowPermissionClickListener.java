@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity;
 
-import m.k.b.ContextCompat;
-import u.v.c.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideShowPermissionClickListener implements View.OnClickListener {
     public final AdminSlideShowCreateActivity activity;
@@ -20,7 +20,7 @@ public final class SlideShowPermissionClickListener implements View.OnClickListe
         try {
             AdminSlideShowCreateActivity adminSlideShowCreateActivity = this.activity;
             int i = AdminSlideShowCreateActivity.NO_VALUE;
-            Intrinsics.f(adminSlideShowCreateActivity, "this$0");
+            Intrinsics.checkNotNullParameter(adminSlideShowCreateActivity, "this$0");
             // Both lists must be non-empty. If only one of them is empty, generation is still
             // blocked.
             if (adminSlideShowCreateActivity.slideImages.size() == 0 || adminSlideShowCreateActivity.imagePaths.size() == 0) {

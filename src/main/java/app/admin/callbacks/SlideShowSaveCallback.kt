@@ -12,13 +12,13 @@ import com.alvovan.adbanao.admin.activities.AdminSlideShowCreateActivity
 import com.alvovan.adbanao.model.SuperResponse
 
 //This class handles the API response after saving slideshow data
-class SlideShowSaveCallback(private val activity: AdminSlideShowCreateActivity) : ApiCallback() {
+class SlideShowSaveCallback(private val activity: AdminSlideShowCreateActivity) : ApiCallback<SuperResponse<String>>() {
 
     //Called when slideshow save API call is successful
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<String>?) {
         // Navigation happens only when the helper reports a successful status. Otherwise the user
         // stays on this screen.
-        if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.loaderView), View.GONE, result as SuperResponse?)) {
+        if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.loaderView), View.GONE, result as SuperResponse<String>?)) {
 
             //Show success message to the user
             Toast.makeText(activity, activity.getString(com.adbanao.R.string.ad_design_save_to_my_poster), Toast.LENGTH_LONG).show()

@@ -9,7 +9,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 
 import java.util.Collection;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Save button. It shows the loader, then saves the slide show when slides exist, or else the
@@ -26,7 +26,7 @@ public final class SlideShowSaveClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       AdminSlideShowCreateActivity activity = this.activity;
       int noValue = AdminSlideShowCreateActivity.NO_VALUE;
-      k_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ((RelativeLayout)activity._$_findCachedViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
       Collection slideImages = activity.slideImages;
       boolean isEmpty;
@@ -39,7 +39,7 @@ public final class SlideShowSaveClickListener implements View.OnClickListener {
       // A null slideImages list counts as empty. With no template as well, nothing is saved and
       // the loader stays visible.
       if (!isEmpty) {
-         activity.slideShowManager.n("save");
+         activity.slideShowManager.recordVideo("save");
       } else {
          GetTemplatesModel template = activity.template;
          if (template != null) {

@@ -27,7 +27,7 @@ public final class StickerCategoryFilterListener implements View.OnClickListener
         Bundle bundle = new Bundle();
         // is_string_data is false because this list holds parcelable categories, not plain
         // strings.
-        bundle.putParcelableArrayList("spinner_category_data", activity.categoryData);
+        bundle.putParcelableArrayList("spinner_category_data", activity.categories);
         bundle.putString("spinner_hint", "Select Category");
         bundle.putBoolean("is_string_data", false);
         bundle.putString("title_text", "Filter WhatsApp Category");

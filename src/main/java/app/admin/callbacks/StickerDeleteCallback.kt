@@ -11,25 +11,25 @@ import com.airbnb.lottie.LottieAnimationView
 
 class StickerDeleteCallback(
     private val activity: AdminWhatsappStickerActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
     /**
      * The loading animation is hidden whatever the outcome; only a non-null response changes the
      * list.
      */
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<String>?) {
+        val response = `object` as SuperResponse<String>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             showSnackbar(
                 activity.findViewById<RelativeLayout>(R.id.frameRelative),
                 "Sticker deleted successfully"
             )
-            // Clearing and redrawing before reloading page 1 with initialIndex keeps stale
+            // Clearing and redrawing before reloading page 1 with activate keeps stale
             // stickers from showing.
-            activity.stickers.clear()
+            activity.templates.clear()
             activity.adapter?.notifyDataSetChanged()
-            activity.loadStickers(1, activity.initialIndex)
+            activity.loadPage(1, activity.activate)
         }
     }
 

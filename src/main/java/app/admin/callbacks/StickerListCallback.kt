@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
-class StickerListCallback(private val activity: AdminWhatsappStickerActivity) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+class StickerListCallback(private val activity: AdminWhatsappStickerActivity) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
+    override fun onSuccess(response: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+        val superResponse = response as SuperResponse<ArrayList<WhatsappCategoryList>>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (superResponse != null) {
             val stickerData = superResponse.response as ArrayList<WhatsappCategoryList>?
@@ -33,10 +33,10 @@ class StickerListCallback(private val activity: AdminWhatsappStickerActivity) : 
                 }
 
                 // At least one category is expected; the first one becomes the selected category.
-                activity.categoryId = stickerData[0].id.toString()
+                activity.categoryFilter = stickerData[0].id.toString()
                 // categoryId is assigned before loadStickers is called, and the categories are
                 // appended after that call.
-                activity.loadStickers(1, activity.initialIndex)
+                activity.loadPage(1, activity.activate)
                 activity.categories.addAll(stickerData)
             }
         }

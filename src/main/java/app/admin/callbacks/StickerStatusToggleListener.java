@@ -6,8 +6,8 @@ import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,29 +29,29 @@ public final class StickerStatusToggleListener implements OnCompleteListener<Get
     public final void onComplete(Task<GetTokenResult> task) {
         GetTemplatesModel getTemplatesModel = this.template;
         AdminWhatsappStickerActivity adminWhatsappStickerActivity = this.activity;
-        Intrinsics.f(getTemplatesModel, "$template");
-        Intrinsics.f(adminWhatsappStickerActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(adminWhatsappStickerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task changes nothing and shows nothing.
         if (task.isSuccessful()) {
             String str;
             Map hashMap = new HashMap();
             String id = this.template.getId();
-            Intrinsics.c(id);
+            Intrinsics.checkNotNull(id);
             hashMap.put("StickerId", id);
             // The stored status is compared with lowercase "activate", while the values sent are
             // capitalised. Any status other than that match requests "Activate".
-            if (Intrinsics.a(this.template.getStatus(), "activate")) {
+            if (Intrinsics.areEqual(this.template.getStatus(), "activate")) {
                 str = "Deactivate";
             } else {
                 str = "Activate";
             }
             hashMap.put("status", str);
-            ApiService sticker_api = ApiClient.INSTANCE.getSticker_api();
+            ApiService sticker_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            sticker_api.deactivateWhatsappSticker(token, hashMap).H(new StickerStatusCallback(adminWhatsappStickerActivity, getTemplatesModel));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            sticker_api.deactivateWhatsappSticker(token, hashMap).enqueue(new StickerStatusCallback(adminWhatsappStickerActivity, getTemplatesModel));
         }
     }
 }

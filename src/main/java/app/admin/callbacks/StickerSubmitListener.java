@@ -6,8 +6,8 @@ import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,21 +29,21 @@ public final class StickerSubmitListener implements OnCompleteListener<GetTokenR
     public final void onComplete(Task<GetTokenResult> task) {
         GetTemplatesModel getTemplatesModel = this.template;
         AdminWhatsappStickerActivity adminWhatsappStickerActivity = this.activity;
-        Intrinsics.f(getTemplatesModel, "$template");
-        Intrinsics.f(adminWhatsappStickerActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(adminWhatsappStickerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task leaves the sticker in place and shows nothing.
         if (task.isSuccessful()) {
             Map hashMap = new HashMap();
             String id = this.template.getId();
-            Intrinsics.c(id);
+            Intrinsics.checkNotNull(id);
             // The request body holds a single key, StickerId, carrying the template id.
             hashMap.put("StickerId", id);
-            ApiService sticker_api = ApiClient.INSTANCE.getSticker_api();
+            ApiService sticker_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            sticker_api.deleteWhatsappSticker(token, hashMap).H(new StickerDeleteCallback(adminWhatsappStickerActivity));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            sticker_api.deleteWhatsappSticker(token, hashMap).enqueue(new StickerDeleteCallback(adminWhatsappStickerActivity));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.SubIndustry;
 import java.util.ArrayList;
 
 import app.ui.adapter2.IndustrySelectAdapter;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Select-all switch for the personal industry list.
@@ -24,7 +24,7 @@ public final class SubCategoryCheckedChangeListener implements CompoundButton.On
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
-        Intrinsics.f(subCategoryAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
         IndustrySelectAdapter adapter = subCategoryAdminActivity.personalIndustry;
         // If there is no adapter yet, the toggle changes nothing.
         if (adapter != null) {
@@ -32,8 +32,8 @@ public final class SubCategoryCheckedChangeListener implements CompoundButton.On
             // on top of an earlier selection.
             adapter.selectedIds.clear();
             if (z) {
-                Iterable<SubIndustry> iterable = adapter.industries;
-                ArrayList arrayList = new ArrayList(q.b.q.a.K(iterable, 10));
+                Iterable<SubIndustry> iterable = adapter.getList();
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SubIndustry industry : iterable) {
                     arrayList.add(industry.getId());
                 }

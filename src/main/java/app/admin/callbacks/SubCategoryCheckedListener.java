@@ -15,7 +15,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import java.util.ArrayList;
 
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the switch turns on, shows the list and loads page 1 for the chosen sub-category. If
@@ -32,7 +32,7 @@ public final class SubCategoryCheckedListener implements CompoundButton.OnChecke
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       SubCategoryAdminActivity activity = this.activity;
       int defaultPosition = SubCategoryAdminActivity.DEFAULT_POSITION;
-      k_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       if (isChecked) {
          int recyclerId = R.id.recycler_layout;
          ((RecyclerView)activity._$_findCachedViewById(recyclerId)).setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public final class SubCategoryCheckedListener implements CompoundButton.OnChecke
             }
 
             // The title is set before loadPage, so the load sees it.
-            activity.title = title;
+            activity.templateTitle = title;
             activity.loadPage(1);
             ((RecyclerView)activity._$_findCachedViewById(recyclerId)).setVisibility(View.VISIBLE);
          } else if (((MaterialSpinner)activity._$_findCachedViewById(spinnerId)).getVisibility() == View.VISIBLE && ((MaterialSpinner)activity._$_findCachedViewById(spinnerId)).getSelectedItemPosition() == 0) {

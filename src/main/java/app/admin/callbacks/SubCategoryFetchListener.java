@@ -6,11 +6,12 @@ import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads every subcategory of one category once the token task completes.
  */
-public final class SubCategoryFetchListener implements OnCompleteListener {
+public final class SubCategoryFetchListener implements OnCompleteListener<GetTokenResult> {
     public final String categoryId;
     public final SubCategoryAdminActivity activity;
     public final String categoryName;
@@ -22,7 +23,7 @@ public final class SubCategoryFetchListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String categoryId = this.categoryId;
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         String categoryName = this.categoryName;
@@ -35,17 +36,17 @@ public final class SubCategoryFetchListener implements OnCompleteListener {
         // If the token task failed, no request is sent and the list is not loaded.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService apiService = apiClient.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService apiService = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The literal "all" is always sent as the third argument. categoryName goes only to
             // the callback, not to the request.
-            apiService.getSubCategories(token, categoryId, "all").H(new SubCategoryLoadCallback(subCategoryAdminActivity, categoryName));
+            apiService.getSubCategories(token, categoryId, "all").enqueue(new SubCategoryLoadCallback(subCategoryAdminActivity, categoryName));
         }
     }
 }

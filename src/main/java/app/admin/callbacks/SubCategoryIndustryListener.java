@@ -8,20 +8,20 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once a token is ready, loads the sub-categories for the activity's category and the given
  * industry. The spinner and itemList are passed on to SubIndustryLoadCallback.
  */
-public final class SubCategoryIndustryListener implements OnCompleteListener {
+public final class SubCategoryIndustryListener implements OnCompleteListener<GetTokenResult> {
     public final SubCategoryAdminActivity activity;
-    public final u.v.b.l_2 itemList;
+    public final kotlin.jvm.functions.Function1 itemList;
     public final String industryId;
     public final MaterialSpinner spinner;
 
-    public SubCategoryIndustryListener(SubCategoryAdminActivity subCategoryAdminActivity, String str, MaterialSpinner materialSpinner, u.v.b.l_2 function1) {
+    public SubCategoryIndustryListener(SubCategoryAdminActivity subCategoryAdminActivity, String str, MaterialSpinner materialSpinner, kotlin.jvm.functions.Function1 function1) {
         this.activity = subCategoryAdminActivity;
         this.industryId = str;
         this.spinner = materialSpinner;
@@ -29,29 +29,29 @@ public final class SubCategoryIndustryListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         String str = this.industryId;
         MaterialSpinner materialSpinner = this.spinner;
-        u.v.b.l_2 function1 = this.itemList;
+        kotlin.jvm.functions.Function1 function1 = this.itemList;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
-        Intrinsics.f(subCategoryAdminActivity, "this$0");
-        Intrinsics.f(str, "$industryId");
-        Intrinsics.f(function1, "$itemList");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$industryId");
+        Intrinsics.checkNotNullParameter(function1, "$itemList");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, nothing is requested and the spinner keeps its current items.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The activity must be started with a "category_id" extra. It is read here, when the
             // request is sent, not when the listener is created.
             String categoryId = subCategoryAdminActivity.getIntent().getStringExtra("category_id");
-            Intrinsics.c(categoryId);
-            Intrinsics.e(categoryId, "intent.getStringExtra(\"category_id\")!!");
-            baseApi.getSubCategoriesBySubIndustry(token, categoryId, str).H(new SubIndustryLoadCallback(subCategoryAdminActivity, materialSpinner, function1));
+            Intrinsics.checkNotNull(categoryId);
+            Intrinsics.checkNotNullExpressionValue(categoryId, "intent.getStringExtra(\"category_id\")!!");
+            baseApi.getSubCategoriesBySubIndustry(token, categoryId, str).enqueue(new SubIndustryLoadCallback(subCategoryAdminActivity, materialSpinner, function1));
         }
     }
 }

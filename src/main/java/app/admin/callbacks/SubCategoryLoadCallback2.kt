@@ -11,9 +11,9 @@ import app.network.ApiCallback
 
 class SubCategoryLoadCallback2(
     private val activity: SubCategoryAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<GetCategoryModel>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<ArrayList<GetCategoryModel>>?) {
 
         val superResponse = response as SuperResponse<ArrayList<GetCategoryModel>>?
 
@@ -66,7 +66,7 @@ class SubCategoryLoadCallback2(
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 
     override fun showErrorMessage(errorMessage: String) {}
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
-import app.collage.template.util.helpers.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * Callback triggered after event list is loaded.
  * Populates the dropdown and preselects the event if needed.
  */
-class SubCategoryLoadCallback3(private val activity: SubCategoryAdminActivity) : ApiCallback() {
+class SubCategoryLoadCallback3(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<ArrayList<HomeCalendarModel>>>() {
 
     // Called when the API call was successful
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<ArrayList<HomeCalendarModel>>?) {
         // The cast allows null, but the status check below dereferences it with !!, so a null
         // result throws after the loader is already hidden.
-        val response = result as SuperResponse?
+        val response = result as SuperResponse<ArrayList<HomeCalendarModel>>?
 
         // Hide loader
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE

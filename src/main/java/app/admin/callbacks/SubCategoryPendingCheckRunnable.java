@@ -4,7 +4,7 @@ import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
 
 /**
  * Same counter as SubCategoryPendingRunnable: each run adds one to finishedRequestCount.
- * onRequestsFinished fires only when the count equals requestCount exactly.
+ * launchEditor runs only when the count equals selectedIndex exactly.
  */
 public final class SubCategoryPendingCheckRunnable implements Runnable {
     public final SubCategoryAdminActivity activity;
@@ -12,9 +12,9 @@ public final class SubCategoryPendingCheckRunnable implements Runnable {
     @Override
     public final void run() {
         SubCategoryAdminActivity activity = this.activity;
-        int finished = ++activity.finishedRequestCount;
-        if (activity.requestCount == finished) {
-            activity.onRequestsFinished();
+        int finished = ++activity.currentPage;
+        if (activity.selectedIndex == finished) {
+            activity.launchEditor();
         }
     }
 

@@ -3,8 +3,8 @@ package app.admin.callbacks;
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
 
 /**
- * Counts one finished request. Because of the pre-increment, with requestCount 3 the third run
- * calls onRequestsFinished.
+ * Counts one finished request. Because of the pre-increment, with selectedIndex 3 the third run
+ * calls launchEditor.
  */
 public final class SubCategoryPendingRunnable implements Runnable {
     public final SubCategoryAdminActivity activity;
@@ -12,9 +12,9 @@ public final class SubCategoryPendingRunnable implements Runnable {
     @Override
     public final void run() {
         SubCategoryAdminActivity activity = this.activity;
-        int finished = ++activity.finishedRequestCount;
-        if (activity.requestCount == finished) {
-            activity.onRequestsFinished();
+        int finished = ++activity.currentPage;
+        if (activity.selectedIndex == finished) {
+            activity.launchEditor();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvovan.adbanao.admin.activities.SearchSubcategoryActivity;
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the subcategory search screen.
@@ -22,8 +22,8 @@ public final class SubCategorySearchClickListener implements View.OnClickListene
     public final void onClick(View v) {
         SubCategoryAdminActivity activity = this.activity;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The result comes back through onActivityResult tagged with subCategoryRequestCode.
-        activity.startActivityForResult(new Intent(activity, SearchSubcategoryActivity.class), activity.subCategoryRequestCode);
+        activity.startActivityForResult(new Intent(activity, SearchSubcategoryActivity.class), activity.REQUEST_FOR_CREATE_SUB_CATEGORY);
     }
 }

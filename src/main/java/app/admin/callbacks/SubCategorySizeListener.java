@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the token task finishes and loads all template sizes for the sub-category screen;
  * TemplateSizeCallback receives the results.
  */
-public final class SubCategorySizeListener implements OnCompleteListener {
+public final class SubCategorySizeListener implements OnCompleteListener<GetTokenResult> {
     public final SubCategoryAdminActivity activity;
 
     public SubCategorySizeListener(SubCategoryAdminActivity activity) {
@@ -21,20 +21,20 @@ public final class SubCategorySizeListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
-        Intrinsics.f(subCategoryAdminActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is dropped without notice: no request is sent and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             // token is null whenever the task result is null.
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            baseApi.getAllTemplateSizes(token).H(new TemplateSizeCallback(subCategoryAdminActivity));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getAllTemplateSizes(token).enqueue(new TemplateSizeCallback(subCategoryAdminActivity));
         }
     }
 }

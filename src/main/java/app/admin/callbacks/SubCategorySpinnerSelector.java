@@ -8,7 +8,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import java.util.Iterator;
 import java.util.List;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preselects the subcategory spinner whose entry matches the template's industry subcategory.
@@ -35,7 +35,7 @@ public final class SubCategorySpinnerSelector implements Runnable {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (k_2.a(((GetSubCategoryModel) it.next()).getSubCategory_id(), template == null ? null : template.getIndustrySubCategory())) {
+            } else if (Intrinsics.areEqual(((GetSubCategoryModel) it.next()).getSubCategory_id(), template == null ? null : template.getIndustrySubCategory())) {
                 break;
             } else {
                 i++;

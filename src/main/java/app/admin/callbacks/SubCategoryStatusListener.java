@@ -33,15 +33,15 @@ public final class SubCategoryStatusListener implements OnCompleteListener<GetTo
             HashMap<String, String> body = new HashMap<>();
             // The status filter is always "active".
             body.put("status", "active");
-            body.put("type", activity.title);
-            ApiService api = ApiClient.Companion.getApi();
+            body.put("type", activity.templateTitle);
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful task without a token throws NullPointerException, and the request is
             // not sent.
             Objects.requireNonNull(token);
             api.fetchPaginatedLayouts(token, id, body)
-                    .H(new LayoutTemplatesCallback(activity));
+                    .enqueue(new LayoutTemplatesCallback(activity));
         }
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SubCategoryTemplateTokenListener implements OnCompleteListener {
+public final class SubCategoryTemplateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final SubCategoryAdminActivity activity;
     public final GetTemplatesModel template;
 
@@ -20,20 +20,20 @@ public final class SubCategoryTemplateTokenListener implements OnCompleteListene
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         GetTemplatesModel getTemplatesModel = this.template;
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
-        Intrinsics.f(getTemplatesModel, "$templateModel");
-        Intrinsics.f(subCategoryAdminActivity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$templateModel");
+        Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            apiService.saveImageTemplate(token, getTemplatesModel).H(new SubCategoryUpdateCallback(subCategoryAdminActivity));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.saveImageTemplate(token, getTemplatesModel).enqueue(new SubCategoryUpdateCallback(subCategoryAdminActivity));
         }
     }
 }

@@ -18,9 +18,9 @@ import fr.ganfra.materialspinner.MaterialSpinner
  * Fills the language choices for SubCategoryAdminActivity. Error callbacks leave the language
  * views as they are.
  */
-class SubCategoryTemplatesCallback(private val activity: SubCategoryAdminActivity) : ApiCallback() {
-    override fun onSuccess(obj: Any?) {
-        val response = obj as? SuperResponse
+class SubCategoryTemplatesCallback(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
+    override fun onSuccess(obj: SuperResponse<List<TemplateLanguage>>?) {
+        val response = obj as? SuperResponse<List<TemplateLanguage>>
         val templateLanguages = response?.response as? List<TemplateLanguage>
         templateLanguages?.let {
             val intentTemplate = activity.intent.getParcelableExtra<GetTemplatesModel>("template")
@@ -47,7 +47,7 @@ class SubCategoryTemplatesCallback(private val activity: SubCategoryAdminActivit
                     )
                 // Spinner entries keep the response order, so a spinner position is also an index
                 // into the TemplateLanguage list.
-                val languages = it.map { language -> language.language }.toList()
+                val languages = it.map { language -> language.getLanguage() }.toList()
                 val adapter = ArrayAdapter(
                     activity,
                     com.adbanao.R.layout.adapter_subcategory_admin,

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the Firebase ID token request ends. On success it fetches the template languages with
  * that token and hands the reply to SubCategoryLanguagesCallback.
  */
-public final class SubCategoryTokenCompleteListener implements OnCompleteListener {
+public final class SubCategoryTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final SubCategoryAdminActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         SubCategoryAdminActivity activity = this.activity;
         // A failed token task is ignored: no request is sent and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.Companion.getAdminService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -31,7 +31,7 @@ public final class SubCategoryTokenCompleteListener implements OnCompleteListene
             }
             // Throws if the result or its token is null.
             Intrinsics.checkNotNull(token);
-            service.getTemplateLanguages(token).enqueue(new SubCategoryLanguagesCallback(activity));
+            service.getLanguageList(token).enqueue(new SubCategoryLanguagesCallback(activity));
         }
     }
 

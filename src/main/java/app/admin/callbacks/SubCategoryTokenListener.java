@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the category list for the subcategory admin screen once an ID token is available.
  */
-public final class SubCategoryTokenListener implements OnCompleteListener {
+public final class SubCategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final SubCategoryAdminActivity activity;
 
     public SubCategoryTokenListener(SubCategoryAdminActivity activity) {
@@ -20,25 +20,25 @@ public final class SubCategoryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         SubCategoryAdminActivity activity = this.activity;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
-        k_2.f(activity, "this$0");
-        k_2.f(tokenResult, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is ignored.
         if (tokenResult.isSuccessful()) {
-            ApiService aPIServiceBase = ApiClient.INSTANCE.getBaseApi();
-            g result = (g) tokenResult.getResult();
+            ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;
             } else {
-                tokenResult2 = result.a;
+                tokenResult2 = result.getToken();
             }
-            k_2.c(tokenResult2);
-            k_2.e(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(tokenResult2);
+            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
             // This uses getBaseApi, not getApi. SubCategoryLoadCallback2 handles the reply.
-            aPIServiceBase.getCategories(tokenResult2).H(new SubCategoryLoadCallback2(activity));
+            aPIServiceBase.getCategories(tokenResult2).enqueue(new SubCategoryLoadCallback2(activity));
         }
     }
 }

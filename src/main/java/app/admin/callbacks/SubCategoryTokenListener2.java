@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the token task completes, fetches upcoming events for the sub-category screen through the
  * base API, not getApi.
  */
-public final class SubCategoryTokenListener2 implements OnCompleteListener {
+public final class SubCategoryTokenListener2 implements OnCompleteListener<GetTokenResult> {
    public final SubCategoryAdminActivity activity;
 
    public SubCategoryTokenListener2(SubCategoryAdminActivity activity) {
@@ -21,25 +21,25 @@ public final class SubCategoryTokenListener2 implements OnCompleteListener {
    }
 
    @Override
-   public final void onComplete(Task task) {
+   public final void onComplete(Task<GetTokenResult> task) {
       SubCategoryAdminActivity activity = this.activity;
       int defaultPosition = SubCategoryAdminActivity.DEFAULT_POSITION;
-      k_2.f(activity, "this$0");
-      k_2.f(task, "tokenResult");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(task, "tokenResult");
       // A failed token task requests nothing and leaves the activity unchanged.
       if (task.isSuccessful()) {
-         ApiService api = ApiClient.INSTANCE.getBaseApi();
-         g result = (g)task.getResult();
+         ApiService api = ApiClient.INSTANCE.getApiService();
+         GetTokenResult result = (GetTokenResult)task.getResult();
          String token;
          if (result == null) {
             token = null;
          } else {
-            token = result.a;
+            token = result.getToken();
          }
 
-         k_2.c(token);
-         k_2.e(token, "tokenResult.result?.token!!");
-         api.getUpcomingEvents(token).H(new SubCategoryLoadCallback3(activity));
+         Intrinsics.checkNotNull(token);
+         Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+         api.getUpcomingEvents(token).enqueue(new SubCategoryLoadCallback3(activity));
       }
 
    }

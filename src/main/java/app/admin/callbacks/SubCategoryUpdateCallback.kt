@@ -12,9 +12,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Every outcome hides the subcategory loader. Success also closes the screen, while failure keeps
  * it open so the admin can try again.
  */
-class SubCategoryUpdateCallback(val subCategoryActivity: SubCategoryAdminActivity) : ApiCallback() {
-    override fun onSuccess(any: Any?) {
-        val superResponse: SuperResponse? = any as SuperResponse?
+class SubCategoryUpdateCallback(val subCategoryActivity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(any: SuperResponse<String>?) {
+        val superResponse: SuperResponse<String>? = any as SuperResponse<String>?
         subCategoryActivity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         Toast.makeText(subCategoryActivity, "Template details updated successfully", Toast.LENGTH_LONG).show()
         // No setResult here, so the caller gets whatever result the activity set earlier,
@@ -28,7 +28,7 @@ class SubCategoryUpdateCallback(val subCategoryActivity: SubCategoryAdminActivit
         Toast.makeText(subCategoryActivity, com.adbanao.R.string.try_again, Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         subCategoryActivity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         Toast.makeText(subCategoryActivity, com.adbanao.R.string.try_again, Toast.LENGTH_LONG).show()
     }

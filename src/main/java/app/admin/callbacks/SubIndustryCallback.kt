@@ -13,9 +13,9 @@ import app.ui.adapter2.IndustrySelectAdapter
 
 class SubIndustryCallback(
     private val activity: SubCategoryAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
 
         val superResponse = response as SuperResponse<*>? ?: return
 
@@ -112,7 +112,7 @@ class SubIndustryCallback(
             .visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory)
             .visibility = View.GONE
     }

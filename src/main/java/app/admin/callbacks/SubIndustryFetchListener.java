@@ -26,14 +26,14 @@ public final class SubIndustryFetchListener implements OnCompleteListener<GetTok
         // On a failed token task, sub-industries are not requested.
         if (tokenResult.isSuccessful()) {
             // Uses getBaseApi, as the other read-only lookups in this package do.
-            ApiService api = ApiClient.Companion.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful task without a token throws NullPointerException before any request is
             // made.
             Objects.requireNonNull(token);
             api.getSubIndustries(token)
-                    .H(new SubIndustryCallback(activity));
+                    .enqueue(new SubIndustryCallback(activity));
         }
     }
 }

@@ -5,8 +5,8 @@ import app.network.ApiService;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import o.l.d.m.GetTokenResult;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the token task finishes. Only a successful task triggers the sub-industry request for
@@ -22,15 +22,15 @@ public final class SubIndustryFetchListener2 implements OnCompleteListener<GetTo
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         FrameContentAdminActivity frameContentAdminActivity = this.activity;
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is dropped silently. No request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService base_api = ApiClient.INSTANCE.getBase_api();
+            ApiService base_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            Intrinsics.c(token);
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
             // FrameCategoriesCallback handles the reply.
-            base_api.getSubIndustries(token).H(new FrameCategoriesCallback(frameContentAdminActivity));
+            base_api.getSubIndustries(token).enqueue(new FrameCategoriesCallback(frameContentAdminActivity));
         }
     }
 }

@@ -19,14 +19,14 @@ class SubIndustryLoadCallback(
     private val activity: SubCategoryAdminActivity, // Host activity
     private val spinner: MaterialSpinner?,          // Spinner to display sub-industries
     private val onLoaded: Function1<ArrayList<GetSubCategoryModel>, Unit> // Callback for loaded data
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<GetSubCategoryModel>>>() {
 
     /**
      * Called when the API call is successful.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<ArrayList<GetSubCategoryModel>>?) {
         // May be null. The helper's result decides whether the !! below is reached.
-        val response = result as SuperResponse?
+        val response = result as SuperResponse<ArrayList<GetSubCategoryModel>>?
 
         // Hide the loader and continue only on a successful status
         if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory), View.GONE, response)) {
@@ -64,7 +64,7 @@ class SubIndustryLoadCallback(
                 if (preselectId != null && spinner != null) {
                     // Gets the filtered list the adapter labels were built from, so list order
                     // matches spinner order.
-                    spinner.postDelayed(SubCategoryPreselectRunnable(subIndustryList, spinner, template), 500)
+                    spinner.postDelayed(SubCategorySpinnerSelector(subIndustryList, spinner, template), 500)
                 }
             }
         }

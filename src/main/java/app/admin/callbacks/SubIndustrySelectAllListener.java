@@ -23,15 +23,15 @@ public final class SubIndustrySelectAllListener implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // With no adapter, the selection is untouched and onSelectionChanged is not called.
+        // With no adapter, the selection is untouched and updateBusinessSubCategorySpinner is not called.
         IndustrySelectAdapter adapter = activity.businessIndustry;
         if (adapter != null) {
             // Clearing first means re-checking never adds the same ID twice, and unchecking leaves
             // the selection empty.
             adapter.selectedIds.clear();
             if (isChecked) {
-                Iterable industries = adapter.industries;
-                ArrayList ids = new ArrayList(q.b.q.a.K(industries, 10));
+                Iterable industries = adapter.getList();
+                ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(industries, 10));
                 for (SubIndustry industry : (Iterable<SubIndustry>) industries) {
                     ids.add(industry.getId());
                 }
@@ -40,7 +40,7 @@ public final class SubIndustrySelectAllListener implements CompoundButton.OnChec
             // Redraws every row, because any number of check states may have changed.
             adapter.notifyDataSetChanged();
             // Runs after the adapter update, so the activity sees the final selection.
-            activity.onSelectionChanged();
+            activity.updateBusinessSubCategorySpinner();
         }
     }
 }

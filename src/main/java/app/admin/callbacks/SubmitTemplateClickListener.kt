@@ -110,14 +110,14 @@ class SubmitTemplateClickListener(
             // A copy of the selected ids, or an empty list when personalIndustry is null.
             template.subIndustryIdList = subIndustryIds
             // Check if "all selected" checkbox is checked
-            template.isAllIndustrySelected = activity.findViewById<CheckBox>(R.id.personalSelectAllCheckBox).isChecked
+            template.allIndustrySelected = activity.findViewById<CheckBox>(R.id.personalSelectAllCheckBox).isChecked
         } else {
             // Get selected sub-industries
             val subIndustryIds = ArrayList(activity.businessIndustry?.selectedIds ?: emptyList())
             // A copy of the selected ids, or an empty list when businessIndustry is null.
             template.subIndustryIdList = subIndustryIds
             // Check if "all selected" checkbox is checked
-            template.isAllIndustrySelected = activity.findViewById<CheckBox>(R.id.businesSelectAllCheckBox).isChecked
+            template.allIndustrySelected = activity.findViewById<CheckBox>(R.id.businesSelectAllCheckBox).isChecked
         }
 
         // Handle selected business sub-category

@@ -23,7 +23,7 @@ class TemplateActionHandler(private val activity: MasterAdminSearchActivity) :
         builder.setMessage("Do you want to delete this image?")
         // Deletion happens in the "Yes" listener, bound to this template, not in this method.
         builder.setPositiveButton("Yes", TemplateRetryClickListener(activity, template))
-        builder.setNegativeButton("No", MasterSearchNoOpDialogListener)
+        builder.setNegativeButton("No", MasterSearchNoOpDialogListener.INSTANCE)
         builder.setIcon(R.drawable.ic_delete_icon)
         builder.show()
     }

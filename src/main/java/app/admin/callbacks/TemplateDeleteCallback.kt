@@ -11,10 +11,10 @@ import com.airbnb.lottie.LottieAnimationView
 
 class TemplateDeleteCallback(
     private val activity: TextThemeAdminActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<String?>?) {
+        val response = `object` as SuperResponse<String?>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // A null response leaves the list untouched.
         if (response != null) {

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
-class TemplateDeleteCallback2(val activity: AdminManageLogoActivity, private val model: GetTemplatesModel) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val response = o as SuperResponse?
+class TemplateDeleteCallback2(val activity: AdminManageLogoActivity, private val model: GetTemplatesModel) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(o: SuperResponse<String>?) {
+        val response = o as SuperResponse<String>?
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimation), View.GONE, response)) {
 
             showSnackbar(

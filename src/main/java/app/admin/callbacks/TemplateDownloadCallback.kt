@@ -13,8 +13,8 @@ import java.io.IOException
 class TemplateDownloadCallback(
     private val activity: LayoutAdminActivity,
     private val model: GetTemplatesModel,
-    private val fileName: String,
-    private val path: String
+    private val fileName: String?,
+    private val path: String?
 ) : FileDownloadListener {
 
     override fun onError(exception: IOException) {

@@ -9,9 +9,9 @@ import com.alvovan.adbanao.admin.activities.MasterAdminSearchActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import o.l.d.m.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.util.AppUtilsKt;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler on the master search screen. When online, the current user's task is given
@@ -31,16 +31,16 @@ public final class TemplateRetryClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         MasterAdminSearchActivity masterAdminSearchActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
-        Intrinsics.f(masterAdminSearchActivity, "this$0");
-        Intrinsics.f(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(masterAdminSearchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         Context context = masterAdminSearchActivity;
         if (AppUtilsKt.isNetworkAvailable(context)) {
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            FirebaseUser firebaseUser = instance.f;
+            FirebaseUser firebaseUser = instance.getCurrentUser();
             // When the user field is null or no task comes back, the click ends with no request
             // and no message.
             if (firebaseUser != null) {
-                Task task = firebaseUser.b(false);
+                Task task = firebaseUser.getIdToken(false);
                 if (task != null) {
                     task.addOnCompleteListener(new MasterTemplateIdCompleteListener(getTemplatesModel, masterAdminSearchActivity));
                     return;
@@ -51,9 +51,9 @@ public final class TemplateRetryClickListener implements DialogInterface.OnClick
         }
         // The offline snackbar is anchored to rl_main_search.
         RelativeLayout relativeLayout = (RelativeLayout) masterAdminSearchActivity._$_findCachedViewById(R.id.rl_main_search);
-        Intrinsics.e(relativeLayout, "rl_main_search");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_main_search");
         String string = masterAdminSearchActivity.getString(com.adbanao.R.string.no_internet_connection);
-        Intrinsics.e(string, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(relativeLayout, string);
     }
 }

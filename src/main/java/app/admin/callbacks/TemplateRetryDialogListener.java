@@ -10,9 +10,9 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import o.l.d.m.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.util.AppUtilsKt;
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler on the frame content screen. When online, it shows the loader and gives
@@ -32,18 +32,18 @@ public final class TemplateRetryDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         FrameContentAdminActivity frameContentAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
-        Intrinsics.f(frameContentAdminActivity, "this$0");
-        Intrinsics.f(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(frameContentAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         Context context = frameContentAdminActivity;
         // The online path makes the loader visible (0 is View.VISIBLE) before any async work
         // starts.
         if (AppUtilsKt.isNetworkAvailable(context)) {
             ((LottieAnimationView) frameContentAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            FirebaseUser firebaseUser = instance.f;
+            FirebaseUser firebaseUser = instance.getCurrentUser();
             // With no user or no task, the method returns with the loader still showing.
             if (firebaseUser != null) {
-                Task task = firebaseUser.b(false);
+                Task task = firebaseUser.getIdToken(false);
                 if (task != null) {
                     task.addOnCompleteListener(new FrameStatusTokenListener(getTemplatesModel, frameContentAdminActivity));
                     return;
@@ -55,9 +55,9 @@ public final class TemplateRetryDialogListener implements DialogInterface.OnClic
         // On the offline path, the snackbar anchors to frameRelative and the loader is then set to
         // 8, View.GONE.
         RelativeLayout relativeLayout = (RelativeLayout) frameContentAdminActivity._$_findCachedViewById(R.id.frameRelative);
-        Intrinsics.e(relativeLayout, "frameRelative");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "frameRelative");
         String string = frameContentAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
-        Intrinsics.e(string, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(relativeLayout, string);
         ((LottieAnimationView) frameContentAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
     }

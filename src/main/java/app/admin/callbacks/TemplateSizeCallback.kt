@@ -8,14 +8,14 @@ import com.alvovan.adbanao.model.TemplateSize
 import com.adbanao.R
 import fr.ganfra.materialspinner.MaterialSpinner
 
-class TemplateSizeCallback(private val activity: SubCategoryAdminActivity) : ApiCallback() {
-    override fun onSuccess(obj: Any?) {
-        val response = obj as? SuperResponse
+class TemplateSizeCallback(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<List<TemplateSize>>>() {
+    override fun onSuccess(obj: SuperResponse<List<TemplateSize>>?) {
+        val response = obj as? SuperResponse<List<TemplateSize>>
         // Slideshow creation offers only 1200*1200 and ignores the server's size list.
         val sizes = if (activity.intent.getBooleanExtra("slide_show_create", false))
             listOf("1200*1200")
         else
-            (response?.response as? List<TemplateSize>)?.map { size -> "${size.width}*${size.height}" }
+            (response?.response as? List<TemplateSize>)?.map { size -> "${size.getWidth()}*${size.getHeight()}" }
             ?.toList()
 
         // Without slideshow mode and with no TemplateSize list, sizes is null and the spinner is

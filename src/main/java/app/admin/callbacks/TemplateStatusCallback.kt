@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView
 class TemplateStatusCallback(
     private val activity: TextThemeAdminActivity,
     private val model: GetTemplatesModel
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<String?>?) {
+        val response = `object` as SuperResponse<String?>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             showSnackbar(

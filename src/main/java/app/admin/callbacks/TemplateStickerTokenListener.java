@@ -29,13 +29,13 @@ public final class TemplateStickerTokenListener implements OnCompleteListener<Ge
         // A failed token task sends nothing and leaves the activity unchanged.
         if (tokenResult.isSuccessful()) {
             // Uses getApi, like the other write requests in this package.
-            ApiService api = ApiClient.Companion.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful task without a token throws NullPointerException before the upsert.
             Objects.requireNonNull(token);
             api.upsertWhatsappSticker(token, template)
-                    .H(new WhatsappCategoryUpdateCallback(activity));
+                    .enqueue(new WhatsappCategoryUpdateCallback(activity));
         }
     }
 }

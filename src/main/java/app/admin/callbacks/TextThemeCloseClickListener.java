@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.TextThemeAdminActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button. It ends the screen; nothing is saved or returned here.
@@ -20,7 +20,7 @@ public final class TextThemeCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextThemeAdminActivity textThemeAdminActivity = this.activity;
         int i = TextThemeAdminActivity.INITIAL_INDEX;
-        Intrinsics.f(textThemeAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(textThemeAdminActivity, "this$0");
         textThemeAdminActivity.finish();
     }
 }

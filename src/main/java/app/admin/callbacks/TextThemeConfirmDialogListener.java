@@ -12,8 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
-import o.l.d.m.f;
-import u.v.c.k_2;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the dialog for template. With a network it shows the loading animation and
@@ -34,25 +34,25 @@ public final class TextThemeConfirmDialogListener implements DialogInterface.OnC
       TextThemeAdminActivity activity = this.activity;
       GetTemplatesModel template = this.template;
       int initialIndex = TextThemeAdminActivity.INITIAL_INDEX;
-      k_2.f(activity, "this$0");
-      k_2.f(template, "$template");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(template, "$template");
       // which is ignored, so every button wired to this listener takes the same path.
       if (AppUtilsKt.isNetworkAvailable(activity)) {
          ((LottieAnimationView)activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
-         f currentUser = FirebaseAuth.getInstance().f;
+         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
          // With no signed-in user, or no token task, the animation stays visible and no request
          // follows.
          if (currentUser != null) {
-            Task tokenTask = currentUser.b(false);
+            Task tokenTask = currentUser.getIdToken(false);
             if (tokenTask != null) {
                tokenTask.addOnCompleteListener(new TextThemeTemplateListener(template, activity));
             }
          }
       } else {
          RelativeLayout frameRelative = (RelativeLayout)activity._$_findCachedViewById(R.id.frameRelative);
-         k_2.e(frameRelative, "frameRelative");
+         Intrinsics.checkNotNullExpressionValue(frameRelative, "frameRelative");
          String message = activity.getString(com.adbanao.R.string.no_internet_connection);
-         k_2.e(message, "getString(R.string.no_internet_connection)");
+         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
          AppUtilsKt.showSnackbar(frameRelative, message);
          ((LottieAnimationView)activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
       }

@@ -9,20 +9,21 @@ import com.alvovan.adbanao.admin.activities.TextThemeAdminActivity
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.GetTemplatesModel
 
 /**
  * Takes no page number. Every success appends, so repeated calls add to the same templates list.
  */
-class TextThemePageCallback(private val activity: TextThemeAdminActivity) : ApiCallback() {
+class TextThemePageCallback(private val activity: TextThemeAdminActivity) : ApiCallback<SuperResponse<PaginatedResponse<GetTemplatesModel>?>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
 
-        val apiResponse = response as SuperResponse?
+        val apiResponse = response as SuperResponse<PaginatedResponse<GetTemplatesModel>?>?
 
         if (apiResponse != null) {
 
 
-            val templateList = apiResponse.response as PaginatedResponse?
+            val templateList = apiResponse.response as PaginatedResponse<GetTemplatesModel>?
 
             if (templateList != null) {
 
@@ -54,7 +55,7 @@ class TextThemePageCallback(private val activity: TextThemeAdminActivity) : ApiC
         )
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility =
             View.GONE
         showSnackbar(

@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.util.AppUtilsKt;
-import o.l.d.m.FirebaseUser;
-import u.v.c.Intrinsics;
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that asks for a token again and passes the template to
@@ -32,17 +32,17 @@ public final class TextThemeRefreshClickListener implements DialogInterface.OnCl
         TextThemeAdminActivity textThemeAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
         int i2 = TextThemeAdminActivity.INITIAL_INDEX;
-        Intrinsics.f(textThemeAdminActivity, "this$0");
-        Intrinsics.f(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(textThemeAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         // Connectivity is checked before anything else, so an offline press never shows the
         // loading animation.
         if (AppUtilsKt.isNetworkAvailable(textThemeAdminActivity)) {
             ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
             // The animation is shown before this point. With no user or no task, it stays visible
             // because nothing here hides it.
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser != null) {
-                Task tokenTask = firebaseUser.b(false);
+                Task tokenTask = firebaseUser.getIdToken(false);
                 if (tokenTask != null) {
                     tokenTask.addOnCompleteListener(new TextThemeStatusTokenListener(getTemplatesModel, textThemeAdminActivity));
                 }
@@ -52,9 +52,9 @@ public final class TextThemeRefreshClickListener implements DialogInterface.OnCl
         // Offline path: shows the no-internet message in frameRelative and sets the loading
         // animation to GONE (8).
         RelativeLayout frameRelative = (RelativeLayout) textThemeAdminActivity._$_findCachedViewById(R.id.frameRelative);
-        Intrinsics.e(frameRelative, "frameRelative");
+        Intrinsics.checkNotNullExpressionValue(frameRelative, "frameRelative");
         String message = textThemeAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
-        Intrinsics.e(message, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(frameRelative, message);
         ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.TextThemeAdminActivity;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextThemeResetClickListener implements View.OnClickListener {
     public final TextThemeAdminActivity activity;
@@ -17,7 +17,7 @@ public final class TextThemeResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextThemeAdminActivity textThemeAdminActivity = this.activity;
         int i = TextThemeAdminActivity.INITIAL_INDEX;
-        Intrinsics.f(textThemeAdminActivity, "this$0");
+        Intrinsics.checkNotNullParameter(textThemeAdminActivity, "this$0");
         // Set to -1 before openEditor runs, so the editor opens with no selected index and a null
         // template.
         textThemeAdminActivity.selectedIndex = -1;

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches a text theme between active and inactive once the token task completes. Unlike the
@@ -30,30 +30,30 @@ public final class TextThemeStatusTokenListener implements OnCompleteListener {
       GetTemplatesModel template = this.template;
       TextThemeAdminActivity activity = this.activity;
       int initialIndex = TextThemeAdminActivity.INITIAL_INDEX;
-      k_2.f(template, "$template");
-      k_2.f(activity, "this$0");
-      k_2.f(task, "tokenResult");
+      Intrinsics.checkNotNullParameter(template, "$template");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(task, "tokenResult");
       // A failed token task sends nothing and leaves the theme's status as it is.
       if (task.isSuccessful()) {
          HashMap<String, String> params = new HashMap<>();
          String id = template.getId();
-         k_2.c(id);
+         Intrinsics.checkNotNull(id);
          params.put("id", id);
          // Toggles the text theme's current status.
-         params.put("status", k_2.a(template.getStatus(), "activate") ? "Deactivate" : "Activate");
-         ApiService api = ApiClient.INSTANCE.getApi();
-         g result = (g)task.getResult();
+         params.put("status", Intrinsics.areEqual(template.getStatus(), "activate") ? "Deactivate" : "Activate");
+         ApiService api = ApiClient.INSTANCE.getApiService();
+         GetTokenResult result = (GetTokenResult)task.getResult();
          String token;
          // A task without a result leaves the token null.
          if (result == null) {
             token = null;
          } else {
-            token = result.a;
+            token = result.getToken();
          }
 
-         k_2.c(token);
-         k_2.e(token, "tokenResult.result?.token!!");
-         api.deactivateTextTheme(token, params).H(new TemplateStatusCallback(activity, template));
+         Intrinsics.checkNotNull(token);
+         Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+         api.deactivateTextTheme(token, params).enqueue(new TemplateStatusCallback(activity, template));
       }
 
    }

@@ -36,14 +36,14 @@ public final class TextThemeTemplateListener implements OnCompleteListener<GetTo
             Objects.requireNonNull(templateId);
             // The request body carries only the "id" entry.
             body.put("id", templateId);
-            ApiService api = ApiClient.Companion.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful task without a token throws NullPointerException, and nothing is
             // deleted.
             Objects.requireNonNull(token);
             api.deleteTextTheme(token, body)
-                    .H(new TemplateDeleteCallback(activity));
+                    .enqueue(new TemplateDeleteCallback(activity));
         }
     }
 }

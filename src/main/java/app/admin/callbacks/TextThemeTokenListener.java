@@ -8,14 +8,14 @@ import java.util.HashMap;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import o.l.d.m.g;
-import u.v.c.k_2;
+import com.google.firebase.auth.GetTokenResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for the sign-in token task, then requests the text themes of categoryId with an empty
  * parameter map.
  */
-public final class TextThemeTokenListener implements OnCompleteListener {
+public final class TextThemeTokenListener implements OnCompleteListener<GetTokenResult> {
    public final int categoryId;
    public final TextThemeAdminActivity activity;
 
@@ -25,28 +25,28 @@ public final class TextThemeTokenListener implements OnCompleteListener {
    }
 
    @Override
-   public final void onComplete(Task task) {
+   public final void onComplete(Task<GetTokenResult> task) {
       int categoryId = this.categoryId;
       TextThemeAdminActivity activity = this.activity;
       int initialIndex = TextThemeAdminActivity.INITIAL_INDEX;
-      k_2.f(activity, "this$0");
-      k_2.f(task, "tokenResult");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(task, "tokenResult");
       // A failed token task sends no request and changes nothing on the activity.
       if (task.isSuccessful()) {
          HashMap<String, String> params = new HashMap<>();
-         ApiService api = ApiClient.INSTANCE.getApi();
-         g result = (g)task.getResult();
+         ApiService api = ApiClient.INSTANCE.getApiService();
+         GetTokenResult result = (GetTokenResult)task.getResult();
          String token;
          // A task without a result leaves the token null.
          if (result == null) {
             token = null;
          } else {
-            token = result.a;
+            token = result.getToken();
          }
 
-         k_2.c(token);
-         k_2.e(token, "tokenResult.result?.token!!");
-         api.getPaginatedActiveDeactivateTextThemes(token, categoryId, params).H(new TextThemePageCallback(activity));
+         Intrinsics.checkNotNull(token);
+         Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+         api.getPaginatedActiveDeactivateTextThemes(token, categoryId, params).enqueue(new TextThemePageCallback(activity));
       }
 
    }

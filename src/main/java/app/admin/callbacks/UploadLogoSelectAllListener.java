@@ -19,14 +19,14 @@ public final class UploadLogoSelectAllListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         UploadLogoDetailsActivity activity = this.activity;
-        IndustrySelectAdapter adapter = activity.subIndustryAdapter;
+        IndustrySelectAdapter adapter = activity.posterSizeAdapter;
         if (adapter != null) {
             // Cleared on both branches, so the checked state holds exactly the current
             // sub-industry ids and the unchecked state holds none.
             adapter.selectedIds.clear();
             if (isChecked) {
-                Iterable subIndustries = adapter.subIndustries;
-                ArrayList list = new ArrayList<>(q.b.q.a.K(subIndustries, 10));
+                Iterable subIndustries = adapter.getList();
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subIndustries, 10));
                 for (SubIndustry industry : (Iterable<SubIndustry>) subIndustries) {
                     list.add(industry.getId());
                 }

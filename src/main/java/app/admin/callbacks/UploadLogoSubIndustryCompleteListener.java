@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a successful ID token task, loads the sub-industry list through the admin service. The reply
- * goes to UploadLogoSubIndustryCallback for this activity.
+ * goes to IndustryListCallback for this activity.
  */
-public final class UploadLogoSubIndustryCompleteListener implements OnCompleteListener {
+public final class UploadLogoSubIndustryCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final UploadLogoDetailsActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         UploadLogoDetailsActivity activity = this.activity;
         // On failure no request is made and no message is shown.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.Companion.getAdminService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -31,7 +31,7 @@ public final class UploadLogoSubIndustryCompleteListener implements OnCompleteLi
             }
             // Throws when no token came back, before the call is built.
             Intrinsics.checkNotNull(token);
-            service.getSubIndustries(token).enqueue(new UploadLogoSubIndustryCallback(activity));
+            service.getSubIndustries(token).enqueue(new IndustryListCallback(activity));
         }
     }
 

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.admin.model.WhatsappCategoryList
 class WhatsappCategoryChangeListener(private val activity: AdminWhatsappStickerActivity) : WpsCategoryDialog.OnCategorySelectedListener {
     override fun onCategorySelected(category: WhatsappCategoryList) {
         // Stored before fetching. Page 1 makes the page callback clear the old stickers.
-        activity.categoryId = category.id.toString()
-        activity.fetchPage(1, activity.defaultCategory)
+        activity.categoryFilter = category.id.toString()
+        activity.loadPage(1, activity.activate)
     }
 }

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 
 import o.a.a.poster.WpsCategoryDialog;
 import app.slideshow.IndustryTypeDialog;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the category dialog with the loaded categories and no size field. The picked category goes
@@ -26,9 +26,8 @@ public final class WhatsappCategoryClickListener implements View.OnClickListener
    public final void onClick(View view) {
       AdminWhatsappStickerActivity activity = this.activity;
       WpsCategoryDialog layoutDialog = this.layoutDialog;
-      int defaultIndex = AdminWhatsappStickerActivity.DEFAULT_INDEX;
-      k_2.f(activity, "this$0");
-      k_2.f(layoutDialog, "$layoutDialog");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(layoutDialog, "$layoutDialog");
       Bundle arguments = new Bundle();
       arguments.putParcelableArrayList("spinner_category_data", activity.categories);
       arguments.putString("spinner_hint", "Select Category");

@@ -9,6 +9,6 @@ class WhatsappCategorySelectListener(private val activity: AdminWhatsappStickerA
         // Resets the selection to -1 first, so an index from the old list isn't reused. The search
         // text is dropped.
         activity.selectedIndex = -1
-        activity.fetchStickers(searchText = null, categoryId = onWpsCategorySelect.id.toString())
+        activity.openEditor(activity, null, onWpsCategorySelect.id.toString())
     }
 }

@@ -10,14 +10,14 @@ import com.airbnb.lottie.LottieAnimationView
 
 class WhatsappCategoryUpdateCallback(
     private val activity: AdminWhatsappStickerActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
 
     /**
      * The body isn't checked, so any success shows the toast.
      */
-    override fun onSuccess(response: Any?) {
-        val apiResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<String>?) {
+        val apiResponse = response as SuperResponse<String>?
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE
@@ -36,7 +36,7 @@ class WhatsappCategoryUpdateCallback(
             .visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE
     }

@@ -20,9 +20,9 @@ public final class WhatsappStickerActivateClickListener implements View.OnClickL
                 .setBackgroundResource(R.drawable.yellow_border_rectangel);
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.txtDeactivated))
                 .setBackgroundResource(R.drawable.yellow_round_border);
-        // Set before loadStickers runs, so anything it reads from isActivated is already true.
-        activity.isActivated = true;
-        activity.loadStickers(1, true);
+        // Set before loadPage runs, so anything it reads from activate is already true.
+        activity.activate = true;
+        activity.loadPage(1, true);
     }
 
     public WhatsappStickerActivateClickListener(AdminWhatsappStickerActivity adminWhatsappStickerActivity) {

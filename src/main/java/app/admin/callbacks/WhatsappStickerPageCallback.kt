@@ -8,16 +8,17 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.GetTemplatesModel
 
 class WhatsappStickerPageCallback(
     private val activity: AdminWhatsappStickerActivity,
     val pageNumber: Int, val refresh: Boolean
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
 
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<GetTemplatesModel>>?) {
         // A non-null response of any other type throws ClassCastException here.
-        val apiResponse = response as SuperResponse?
+        val apiResponse = response as SuperResponse<List<GetTemplatesModel>>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE
         if (apiResponse != null) {
@@ -27,17 +28,17 @@ class WhatsappStickerPageCallback(
                 // replaces the list instead of appending. The "no data" view is decided only on
                 // page 1.
                 if (pageNumber == 1) {
-                    activity.stickers.clear()
+                    activity.templates.clear()
                     activity.scrollListener?.resetState()
                     activity.adapter?.notifyDataSetChanged()
                     activity.findViewById<TextView>(R.id.noDataFoundView).visibility =
                         if (templateList.isEmpty()) View.VISIBLE else View.GONE
                 }
-                // An empty later page leaves the list and currentPage unchanged.
+                // An empty later page leaves the list and maxPage unchanged.
                 if (templateList.isNotEmpty()) {
                     // a full page of 12 means another page may follow
-                    activity.currentPage = if (templateList.size >= 12) pageNumber + 1 else pageNumber
-                    activity.stickers.addAll(templateList as List<Nothing>)
+                    activity.maxPage = if (templateList.size >= 12) pageNumber + 1 else pageNumber
+                    activity.templates.addAll(templateList as List<Nothing>)
                     activity.adapter?.notifyDataSetChanged()
                 }
             }
@@ -54,7 +55,7 @@ class WhatsappStickerPageCallback(
         )
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE
         showSnackbar(

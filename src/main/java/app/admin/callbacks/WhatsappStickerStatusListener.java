@@ -33,7 +33,7 @@ public final class WhatsappStickerStatusListener implements OnCompleteListener<G
     public void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task sends nothing.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.Companion.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A successful task without a token throws NullPointerException.
@@ -41,9 +41,9 @@ public final class WhatsappStickerStatusListener implements OnCompleteListener<G
             api.getPaginatedWhatsappStickers(
                             token,
                             templateId,
-                            activity.page,
+                            activity.categoryFilter,
                             activate ? "active" : "deactivate")
-                    .H(new WhatsappStickerPageCallback(activity, templateId, activate));
+                    .enqueue(new WhatsappStickerPageCallback(activity, templateId, activate));
         }
     }
 }

@@ -29,8 +29,8 @@ public final class WhatsappStickerToggleClickListener implements View.OnClickLis
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.txtDeactivated))
                 .setBackgroundResource(R.drawable.yellow_border_rectangel);
         // The flag is cleared before the reload starts.
-        activity.isDeactivatedLayout = false;
+        activity.activate = false;
         // The reload always starts at page 1, with false as the second argument.
-        activity.loadStickers(1, false);
+        activity.loadPage(1, false);
     }
 }

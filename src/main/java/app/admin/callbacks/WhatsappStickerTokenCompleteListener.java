@@ -13,14 +13,14 @@ import app.util2.AppUtils;
  * When the ID token task succeeds, requests the sticker list through the admin service and hands
  * the reply to WhatsappStickerListCallback.
  */
-public final class WhatsappStickerTokenCompleteListener implements OnCompleteListener {
+public final class WhatsappStickerTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final AdminWhatsappStickerActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         AdminWhatsappStickerActivity activity = this.activity;
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.Companion.getAdminService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {

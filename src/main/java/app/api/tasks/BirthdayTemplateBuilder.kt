@@ -2,7 +2,7 @@ package app.api.tasks
 
 import app.birthday.model.BirthdayCustomer
 import app.birthday.model.BirthdayCustomerTemplateData
-import app.collage.template.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.util.getStringValue
 import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.alvovan.adbanao.model.SortTemplateModel
@@ -62,7 +62,7 @@ class BirthdayTemplateBuilder(
         for (item in viewModel.birthdayItems) {
             // A valid birthdate gets the birthday message and templates, otherwise the anniversary ones
             val shareImage = data?.run {
-                if (FileDownloader.isDateValid(item.birthdate)) {
+                if (FileDownloader.isBirthday(item.birthdate)) {
                     item.shareMessage = bdayMessage
                         .replace("{Customer Name}", item.name)
                         .replace("{Business Name}", myProfile.name ?: "")
@@ -88,7 +88,7 @@ class BirthdayTemplateBuilder(
             subCategories.add(
                 subCategory.copy(
                     sub_category_name = item.name,
-                    templateList = arrayListOf(template.copy(sample_image = shareImage))
+                    templateList = arrayListOf(template.copy(sampleImage = shareImage))
                 )
             )
         }

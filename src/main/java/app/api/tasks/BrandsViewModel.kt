@@ -9,5 +9,5 @@ import com.alvovan.adbanao.model.Brands
  */
 class BrandsViewModel : ViewModel() {
     val brands = MutableLiveData<ArrayList<Brands>>()
-    val featuredBrands = MutableLiveData<ArrayList<Brands>>()
+    @JvmField val featuredBrands = MutableLiveData<ArrayList<Brands>>()
 }

@@ -6,8 +6,8 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * For calls whose result is not used; errors are also dropped without notice.
  */
-class EmptyResponseCallback : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class EmptyResponseCallback : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(response: SuperResponse<*>?) {
         response as? SuperResponse<*>?
     }
 

@@ -10,8 +10,8 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class FirstResultCallback(
     private val callback: (BirthdayCustomerTemplateData) -> Unit,
-) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+) : ApiCallback<SuperResponse<List<BirthdayCustomerTemplateData>?>>() {
+    override fun onSuccess(response: SuperResponse<List<BirthdayCustomerTemplateData>?>?) {
         (response as? SuperResponse<List<BirthdayCustomerTemplateData>?>?)?.response?.takeIf { it.isNotEmpty() }?.let {
             callback(it[0])
         }

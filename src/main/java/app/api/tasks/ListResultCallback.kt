@@ -9,8 +9,8 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class ListResultCallback(
     private val callback: (List<BirthdayCustomer>) -> Unit,
-) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+) : ApiCallback<SuperResponse<List<BirthdayCustomer>?>>() {
+    override fun onSuccess(response: SuperResponse<List<BirthdayCustomer>?>?) {
         (response as? SuperResponse<List<BirthdayCustomer>?>?)?.response?.takeIf { it.isNotEmpty() }?.let(callback)
     }
 

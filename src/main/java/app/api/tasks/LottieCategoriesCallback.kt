@@ -10,8 +10,8 @@ import com.google.gson.Gson
 /**
  * Publishes the categories with those of the user's sub-industry placed first.
  */
-class LottieCategoriesCallback(private val viewModel: LottieVideosViewModel) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class LottieCategoriesCallback(private val viewModel: LottieVideosViewModel) : ApiCallback<SuperResponse<MutableList<LottieVideosLayoutCategories>?>>() {
+    override fun onSuccess(response: SuperResponse<MutableList<LottieVideosLayoutCategories>?>?) {
         (response as? SuperResponse<MutableList<LottieVideosLayoutCategories>?>?)?.response?.let { list ->
             viewModel.categories.value = mutableListOf<LottieVideosLayoutCategories>().apply {
                 val priorityIndexes = mutableListOf<Int>()

@@ -9,5 +9,5 @@ import com.alvovan.adbanao.model.PoliticianModel
  */
 class PoliticianViewModel : ViewModel() {
     val politicians = MutableLiveData<ArrayList<PoliticianModel>>()
-    val filteredPoliticians = MutableLiveData<ArrayList<PoliticianModel>>()
+    @JvmField val filteredPoliticians = MutableLiveData<ArrayList<PoliticianModel>>()
 }

@@ -32,7 +32,8 @@ import androidx.emoji.widget.EmojiTextView
 import androidx.fragment.app.DialogFragment
 
 import app.birthday.model.BirthdayCustomer
-import app.collage.template.extensions.toEditable
+import app.collage.template.download.FileDownloader
+import com.alvovan.adbanao.activities.CountryActivity
 import app.util.getStringValue
 
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
@@ -48,7 +49,7 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.Calendar
 
-import o.g.a.CropContract
+import com.canhub.cropper.CropImageContract
 
 /**
  * Dialog for entering or editing a customer's name, WhatsApp number, photo, birthday and
@@ -58,22 +59,22 @@ import o.g.a.CropContract
 class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_information) {
 
     lateinit var listener: CustomerDataReadyListener
-    private val CAMERA_REQUEST_CODE = 101
-    private var cameraUri: Uri? = null
-    private var photoPath: String? = null
-    private val REQUEST_CODE_GALLERY = 1000
+    val CAMERA_REQUEST_CODE = 101
+    var cameraUri: Uri? = null
+    var photoPath: String? = null
+    val REQUEST_CODE_GALLERY = 1000
     var customerData: BirthdayCustomer? = null
-    private val REQUEST_CODE_COUNTRY = 2
-    private var photoFile: File? = null
+    val REQUEST_CODE_COUNTRY = 2
+    var photoFile: File? = null
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED. A successful crop replaces the stored photo path with a
      * local file.
      */
-    private val cropActivityResultLauncher = registerForActivityResult(CropContract()) { result ->
+    private val cropActivityResultLauncher = registerForActivityResult(CropImageContract()) { result ->
         if (result != null) {
-            val profilePhotoPath = result.imagePath
+            val profilePhotoPath = result.getUriFilePath(requireContext())
             if (profilePhotoPath != null) {
                 photoFile = File(profilePhotoPath)
                 // Cleared so the previously stored photo is no longer submitted; the new image is
@@ -246,7 +247,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
                         // `false` reuses the cached ID token unless it has expired. With no
                         // signed-in user, no request is made.
                         val authToken = user?.getIdToken(false)
-                        authToken?.addOnCompleteListener(CheckUserNumberTokenCompleteListener(this@BirthdayCustomerFragment))
+                        authToken?.addOnCompleteListener(TokenCompleteListener(this@BirthdayCustomerFragment))
                     } else {
                         // No internet, don't even attempt the API call
                         view.findViewById<ProgressBar>(R.id.numberLoader).visibility = View.GONE
@@ -267,7 +268,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
 
-                    val intent = Intent(context, CountryCodesActivity::class.java)
+                    val intent = Intent(context, CountryActivity::class.java)
                     startActivityForResult(intent, REQUEST_CODE_COUNTRY)
                 }
             })
@@ -399,7 +400,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
         }
     }
 
-    private fun saveCustomerInfo() {
+    fun saveCustomerInfo() {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val bundle =
             Bundle()
@@ -410,7 +411,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
                 getStringValue("UserData"),
                 UploadBrandDetailsModel::class.java
             )
-        val userId = userModel.getUser_id()
+        val userId = userModel.user_id
 
         var birthDate: String? = null
         var anniversaryDate: String? = null
@@ -531,7 +532,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
                 // emoji view.
                 val newCountryCode = "+${data!!.getStringExtra("countryCode")}"
                 requireView().findViewById<EditText>(R.id.et_countryCode)
-                    .setText(newCountryCode.toEditable())
+                    .setText(FileDownloader.toEditable(newCountryCode))
                 requireView().findViewById<EmojiTextView>(R.id.tv_verify_countryImage)
                     .setText(data.getStringExtra("countryImage"))
             }

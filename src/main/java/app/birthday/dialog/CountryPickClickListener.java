@@ -16,8 +16,8 @@ public final class CountryPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), CountryActivity.class);
         // SINGLE_TOP reuses CountryActivity if it is already on top; the result returns under
-        // countryRequestCode.
+        // REQUEST_CODE_COUNTRY.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        fragment.startActivityForResult(intent, fragment.countryRequestCode);
+        fragment.startActivityForResult(intent, fragment.getREQUEST_CODE_COUNTRY());
     }
 }

@@ -15,12 +15,12 @@ public final class CropResultCallback implements ActivityResultCallback {
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        // The result is cast to CropImageView.b; any other type throws ClassCastException.
-        CropImageView.b result = (CropImageView.b) obj;
-        if (result.b()) {
+        // The result is cast to CropImageView.CropResult; any other type throws ClassCastException.
+        CropImageView.CropResult result = (CropImageView.CropResult) obj;
+        if (result.isSuccessful()) {
             // requireContext throws if the fragment is no longer attached.
             Context context = fragment.requireContext();
-            ((CropImageView.b) null).a(result, context, false, 2, null);
+            result.getUriFilePath(context, false);
         }
     }
 }

@@ -13,9 +13,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Handles the customer lookup result for the dialog. Every outcome hides the number loader.
  */
 class CustomerInfoCallback(private val birthdayCustomerFragment: BirthdayCustomerFragment) :
-    ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+    ApiCallback<SuperResponse<BirthdayCustomer>>() {
+    override fun onSuccess(result: SuperResponse<BirthdayCustomer>?) {
+        val superResponse = result as SuperResponse<BirthdayCustomer>?
         birthdayCustomerFragment.requireView().findViewById<ProgressBar>(R.id.numberLoader).visibility = View.GONE
 
         if (superResponse != null) {

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 
 import java.io.File;
 
-import app.collage.template.files.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.glide.RemoteConfigHelper;
 import app.util2.AppUtils;
 
@@ -31,6 +31,6 @@ public final class DownloadSampleClickListener implements View.OnClickListener {
             directory.mkdir();
         }
         // SampleDownloadListener handles completion; the spinner stays visible until then.
-        FileDownloader.download(sampleUrl, directory.getPath(), fileName, new SampleDownloadListener(fragment));
+        FileDownloader.downloadFile(sampleUrl, directory.getPath(), fileName, new SampleDownloadListener(fragment));
     }
 }

@@ -88,7 +88,8 @@ class ExcelUploadDialog : DialogFragment(R.layout.download_bday_excel_dialog) {
                     } else {
                         // Shown in the child fragment manager. UploadResponseHandler closes it
                         // when the request ends.
-                        val progressDialog = ProgressDialog2(false)
+                        val progressDialog = ProgressDialog2()
+                        progressDialog.isCancelable = false
                         val bundle = Bundle()
                         bundle.putString("title", "Processing image")
                         progressDialog.arguments = bundle

@@ -16,7 +16,7 @@ class ImagePickerActions(val fragment: BirthdayCustomerFragment) :
     override fun onGallerySelected() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         intent.type = "image/*" // Specify the type of data to fetch (images)
-        fragment.startActivityForResult(intent, fragment.galleryRequestCode)
+        fragment.startActivityForResult(intent, fragment.REQUEST_CODE_GALLERY)
     }
 
     override fun onCameraSelected() {
@@ -37,7 +37,7 @@ class ImagePickerActions(val fragment: BirthdayCustomerFragment) :
         // With EXTRA_OUTPUT, the camera writes the full image to photoFile instead of returning a
         // thumbnail.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cameraUri)
-        fragment.startActivityForResult(intent, fragment.cameraRequestCode)
+        fragment.startActivityForResult(intent, fragment.CAMERA_REQUEST_CODE)
     }
 
     override fun onDeleteSelected() {

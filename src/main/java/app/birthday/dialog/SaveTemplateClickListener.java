@@ -17,7 +17,7 @@ public final class SaveTemplateClickListener implements View.OnClickListener {
         BirthdayMessageDialog.OnMessageSavedListener listener = fragment.messageListener;
         // With no listener set the text is discarded; the dialog is dismissed in both cases.
         if (listener != null) {
-            listener.onMessageSaved(u.b0.a.W(((EditText) fragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString())
+            listener.onMessageSaved(kotlin.text.StringsKt.trim(((EditText) fragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString())
                     .toString());
         }
         fragment.dismiss();

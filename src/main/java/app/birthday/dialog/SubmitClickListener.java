@@ -94,7 +94,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // Remote name example: user id 42, time 1000 and photo.jpg give
                 // birthday/42_1000_photo.jpg, distinct for each upload.
                 FileUtils2.uploadFile(imageFile,
-                        AppUtils.appendChar("birthday/" + AppUtilsKt.getPreference("UserId") + "_" + System.currentTimeMillis(), '_')
+                        AppUtils.appendChar("birthday/" + AppUtilsKt.getStringValue("UserId") + "_" + System.currentTimeMillis(), '_')
                         .append(imageFile.getName()).toString(), new UploadResultListener(callback));
             } else {
                 // Without a picked image the customer is saved straight away, with no upload.

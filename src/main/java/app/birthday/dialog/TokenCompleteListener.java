@@ -13,9 +13,9 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.c.b.p0;
+import com.google.gson.internal.Primitives;
 
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final BirthdayCustomerFragment fragment;
 
     public TokenCompleteListener(BirthdayCustomerFragment birthdayCustomerFragment) {
@@ -23,29 +23,29 @@ public final class TokenCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         // A failed task is ignored: no request is sent and no error is shown.
         if (task.isSuccessful()) {
             // The user id sent below comes from the JSON stored under the UserData preference.
-            Object userData = AppUtils.fromJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) p0.C0(UploadBrandDetailsModel.class).cast(userData);
+            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws if the task succeeded without a result or token, so the request is never sent
             // with a null token.
             Intrinsics.checkNotNull(token);
-            // Whatsapp number is sent with the country code, without the leading "+"
-            apiService.submitWhatsappNumber(token, String.valueOf(model.getUser_id()),
-                    u.b0.a.C(((EditText) fragment._$_findCachedViewById(R.id.et_countryCode)).getText()
-                    .toString(), "+", "", false, 4)
+            // The number is looked up with the country code, without the leading "+"
+            apiService.searchContactByNumber(token, String.valueOf(model.getUser_id()),
+                    kotlin.text.StringsKt.replace(((EditText) fragment._$_findCachedViewById(R.id.et_countryCode)).getText()
+                    .toString(), "+", "", false)
                     + ((TextInputEditText) fragment._$_findCachedViewById(R.id.tieWhatsappNumber)).getText())
-                    .H(new WhatsappNumberCallback(fragment));
+                    .enqueue(new CustomerInfoCallback(fragment));
         }
     }
 }

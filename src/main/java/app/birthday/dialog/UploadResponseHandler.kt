@@ -8,14 +8,14 @@ import com.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.network.ApiCallback
-import app.birthday.model.BirthdaySheetStats
+import app.birthday.model.BirthdayxlSheet
 import app.ui.dialog.ProgressDialog2
 
 class UploadResponseHandler(
     private val progressDialog: ProgressDialog2,
     private val dialog: ExcelUploadDialog
-) : ApiCallback<SuperResponse<BirthdaySheetStats>>() {
-    override fun onSuccess(superResponse: SuperResponse<BirthdaySheetStats>?) {
+) : ApiCallback<SuperResponse<BirthdayxlSheet>>() {
+    override fun onSuccess(superResponse: SuperResponse<BirthdayxlSheet>?) {
         // Skipped when the dialog is no longer attached to a context.
         if (dialog.context != null) {
 
@@ -55,7 +55,7 @@ class UploadResponseHandler(
 
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
 
 
             progressDialog.finishProgress()

@@ -29,7 +29,7 @@ data class BirthdayCustomerTemplateData(
     var bdayThumbNoProfile: String,
 
     @SerializedName("bday_message")
-    var bdayMessage: String,
+    @JvmField var bdayMessage: String,
 
     @SerializedName("anniv_template_profile")
     var annivTemplateProfile: String,
@@ -46,7 +46,7 @@ data class BirthdayCustomerTemplateData(
     var annivThumbNoProfile: String,
 
     @SerializedName("anniv_message")
-    var annivMessage: String
+    @JvmField var annivMessage: String
 
 ) : Parcelable {
     /**

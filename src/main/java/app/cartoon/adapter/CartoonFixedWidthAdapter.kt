@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.adbanao.R
-import m.f0.a
+import com.bumptech.glide.Glide
 
 /**
  * Unlike CartoonPosterAdapter, this adapter sets the height of non-square posters directly from
@@ -22,7 +22,7 @@ class CartoonFixedWidthAdapter(
     private val items: List<Any?>,
     private val showCopy: Boolean,
     private val showEditAndDelete: Boolean,
-    private val callback: FixedPosterCallback
+    @JvmField val callback: FixedPosterCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
@@ -70,10 +70,10 @@ class CartoonFixedWidthAdapter(
                         }
                     }
 
-                    a.E(context)
-                        .h(imageUrl)
-                        .o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder)
+                    Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(posterImage)
 
                     // This callback gets no position, unlike PosterCallback.onItemClick.
@@ -131,10 +131,10 @@ class CartoonFixedWidthAdapter(
                         }
                     }
 
-                    a.E(context)
-                        .h(imageUrl)
-                        .o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder)
+                    Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(posterImage)
 
                     posterImage.setOnClickListener { callback.onItemClick(tData) }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.adbanao.R
-import m.f0.a
+import com.bumptech.glide.Glide
 
 /**
  * Binds CartoonListData posters in one of two layouts: a square one, or one whose image shape
@@ -22,7 +22,7 @@ class CartoonPosterAdapter(
     private val items: List<Any?>,
     private val showCopyOrInfo: Boolean,
     private val showEditAndDelete: Boolean,
-    private val callback: PosterCallback
+    @JvmField val callback: PosterCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
@@ -73,8 +73,8 @@ class CartoonPosterAdapter(
                             it // keep same URL if not from S3 base URL
                         }
                     }
-                    a.E(context).h(imageUrl).o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder).into(posterImage)
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder).into(posterImage)
 
                     // position is captured when the holder is bound and is passed unchanged to
                     // onItemClick.
@@ -126,8 +126,8 @@ class CartoonPosterAdapter(
                             it // keep same URL if not from S3 base URL
                         }
                     }
-                    a.E(context).h(imageUrl).o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder).into(posterImage)
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder).into(posterImage)
 
                     posterImage.setOnClickListener { callback.onItemClick(tData, position) }
 

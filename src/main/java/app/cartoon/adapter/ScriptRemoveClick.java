@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener on the fixed-width adapter that reports its template through onRemove.
@@ -26,8 +26,8 @@ public final class ScriptRemoveClick
   {
     CartoonFixedWidthAdapter paramCartoonFixedWidthAdapter = this.this$0;
     CartoonListData paramCartoonListData = this.template;
-    k_2.f(paramCartoonFixedWidthAdapter, "this$0");
-    k_2.f(paramCartoonListData, "$template");
+    Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The template passed is the captured one, not the item currently shown.
     paramCartoonFixedWidthAdapter.callback.onRemove(paramCartoonListData);
   }

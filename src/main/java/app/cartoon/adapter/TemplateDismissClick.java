@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that calls onRemove, the same method as TemplateRemoveClick.
@@ -26,8 +26,8 @@ public final class TemplateDismissClick
   {
     CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
     CartoonListData paramCartoonListData = this.template;
-    k_2.f(paramCartoonPosterAdapter, "this$0");
-    k_2.f(paramCartoonListData, "$template");
+    Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // A dismiss click reaches the receiver exactly like a remove click.
     paramCartoonPosterAdapter.callback.onRemove(paramCartoonListData);
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that reports its template to the adapter's callback as an edit action.
@@ -28,8 +28,8 @@ public final class TemplateEditClick
     // bound.
     CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
     CartoonListData paramCartoonListData = this.template;
-    k_2.f(paramCartoonPosterAdapter, "this$0");
-    k_2.f(paramCartoonListData, "$template");
+    Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     paramCartoonPosterAdapter.callback.onEdit(paramCartoonListData);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that passes its template and a fixed int to onPosition.
@@ -30,8 +30,8 @@ public final class TemplateIndexClick
     CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
     CartoonListData paramCartoonListData = this.template;
     int paramContext = this.template_keys;
-    k_2.f(paramCartoonPosterAdapter, "this$0");
-    k_2.f(paramCartoonListData, "$template");
+    Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The callback is read on each click, while both arguments come from construction.
     paramCartoonPosterAdapter.callback.onPosition(paramCartoonListData, paramContext);
   }

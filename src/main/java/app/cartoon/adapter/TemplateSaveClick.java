@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that calls onCopy, the same method as TemplateCopyClick.
@@ -26,8 +26,8 @@ public final class TemplateSaveClick
   {
     CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
     CartoonListData paramCartoonListData = this.template;
-    k_2.f(paramCartoonPosterAdapter, "this$0");
-    k_2.f(paramCartoonListData, "$template");
+    Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver cannot tell a save click from a copy click.
     paramCartoonPosterAdapter.callback.onCopy(paramCartoonListData);
   }

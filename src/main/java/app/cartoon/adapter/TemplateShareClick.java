@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that calls onUse, the same method as TemplateUseClick.
@@ -26,8 +26,8 @@ public final class TemplateShareClick
   {
     CartoonPosterAdapter paramCartoonPosterAdapter = this.this$0;
     CartoonListData paramCartoonListData = this.template;
-    k_2.f(paramCartoonPosterAdapter, "this$0");
-    k_2.f(paramCartoonListData, "$template");
+    Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver sees no difference between this click and a use click.
     paramCartoonPosterAdapter.callback.onUse(paramCartoonListData);
   }

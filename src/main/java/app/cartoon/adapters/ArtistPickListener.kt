@@ -6,7 +6,7 @@ import app.cartoon.player.ArtistSelectDialog
 class ArtistPickListener(
     private val scriptAdapter: ScriptSceneAdapter,
     private val viewHolder: ScriptSceneAdapter.ScriptSceneViewHolder
-) : ArtistSelectDialog.ArtistSelectListener {
+) : ArtistSelectDialog.LanguageSelectListener {
     override fun onArtistSelected(artist: AudioArtistModel) {
         // indexOf relies on equals. An artist not in the list gives -1, which selects spinner
         // index 0.

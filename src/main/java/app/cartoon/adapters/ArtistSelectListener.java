@@ -6,7 +6,7 @@ import android.view.View;
 import app.cartoon.player.ArtistSelectDialog;
 
 /**
- * Opens the artist picker for the tapped row, passing it the adapter's audioArtists list under
+ * Opens the artist picker for the tapped row, passing it the adapter's audioArtistList under
  * "artistList".
  */
 public final class ArtistSelectListener implements View.OnClickListener {
@@ -23,15 +23,15 @@ public final class ArtistSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScriptSceneAdapter scriptSceneAdapter = this.adapter;
         ScriptSceneAdapter.ScriptSceneViewHolder scriptSceneViewHolder = this.holder;
-        u.v.c.k_2.f(scriptSceneAdapter, "this$0");
-        u.v.c.k_2.f(scriptSceneViewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptSceneAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptSceneViewHolder, "$holder");
         ArtistSelectDialog artistSelectDialog = new ArtistSelectDialog();
         Bundle args = new Bundle();
-        args.putParcelableArrayList("artistList", scriptSceneAdapter.audioArtists);
+        args.putParcelableArrayList("artistList", scriptSceneAdapter.getAudioArtistList());
         artistSelectDialog.setArguments(args);
         // Set before show so a pick is delivered to a listener that knows this adapter and this
         // row's holder.
-        artistSelectDialog.listener = new ArtistPickListener(scriptSceneAdapter, scriptSceneViewHolder);
-        artistSelectDialog.show(scriptSceneAdapter.fragmentManager, "ArtistSelectDialogFragment");
+        artistSelectDialog.setListener(new ArtistPickListener(scriptSceneAdapter, scriptSceneViewHolder));
+        artistSelectDialog.show(scriptSceneAdapter.getFragmentManger(), "ArtistSelectDialogFragment");
     }
 }

@@ -15,9 +15,10 @@ import com.bumptech.glide.Glide
  * ".ttf" equals selectedFont.
  */
 class FontAdapter(
-    private val charactersList: List<CharacterData>,
+    @JvmField val charactersList: List<CharacterData>,
+    @JvmField
     var selectedFont:String?,
-    private val onItemClick: (CharacterData?) -> Unit
+    @JvmField val onItemClick: (CharacterData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class FontViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

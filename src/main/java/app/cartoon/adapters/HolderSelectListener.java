@@ -20,9 +20,9 @@ public final class HolderSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         PoseAdapter poseAdapter = this.adapter;
         int i = this.position;
-        u.v.c.k_2.f(poseAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poseAdapter, "this$0");
         // Updated before the callback so onItemClick already sees the new selection.
         poseAdapter.selectedPosition = i;
-        poseAdapter.onItemClick.invoke(poseAdapter.characters.get(i));
+        poseAdapter.onItemClick.invoke(poseAdapter.charactersList.get(i));
     }
 }

@@ -15,10 +15,11 @@ import com.bumptech.glide.Glide
  * background, and a null selectedPosition highlights none.
  */
 class PoseAdapter(
-    private val charactersList: List<Poses>,
+    @JvmField val charactersList: List<Poses>,
+    @JvmField
     var selectedPosition: Int?,
     var layoutId: Int,
-    private val onItemClick: (Poses) -> Unit
+    @JvmField val onItemClick: (Poses) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CharacterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -21,12 +21,12 @@ public final class ScriptArtistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScriptListAdapter scriptListAdapter = this.adapter;
         int i = this.position;
-        u.v.c.k_2.f(scriptListAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptListAdapter, "this$0");
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
-        Object obj = scriptListAdapter.scripts.get(i);
-        u.v.c.k_2.e(obj, "scriptList[position]");
+        Object obj = scriptListAdapter.getScriptList().get(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "scriptList[position]");
         // Passes the script, its own audio artist and its position, all read from the same list
         // entry.
-        scriptActionCallback.onScriptDuplicated((ScriptData) obj, scriptListAdapter.scripts.get(i).getAudioArtist(), i);
+        scriptActionCallback.onScriptDuplicated((ScriptData) obj, scriptListAdapter.getScriptList().get(i).getAudioArtist(), i);
     }
 }

@@ -21,10 +21,10 @@ public final class ScriptDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScriptListAdapter scriptListAdapter = this.adapter;
         int i = this.position;
-        u.v.c.k_2.f(scriptListAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptListAdapter, "this$0");
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
-        Object obj = scriptListAdapter.scripts.get(i);
-        u.v.c.k_2.e(obj, "scriptList[position]");
+        Object obj = scriptListAdapter.getScriptList().get(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "scriptList[position]");
         // The position is passed along with the script so the receiver can locate the row.
         scriptActionCallback.onScriptDeleted((ScriptData) obj, i);
     }

@@ -19,9 +19,9 @@ public final class ScriptIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FontAdapter fontAdapter = this.adapter;
         int i = this.position;
-        u.v.c.k_2.f(fontAdapter, "this$0");
-        // Stores the item's id rather than the position, then hands the item to onFontClick.
-        fontAdapter.selectedFont = fontAdapter.characters.get(i).getId();
-        fontAdapter.onFontClick.invoke(fontAdapter.characters.get(i));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
+        // Stores the item's id rather than the position, then hands the item to onItemClick.
+        fontAdapter.selectedFont = fontAdapter.charactersList.get(i).getId();
+        fontAdapter.onItemClick.invoke(fontAdapter.charactersList.get(i));
     }
 }

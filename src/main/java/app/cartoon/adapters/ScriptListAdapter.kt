@@ -23,7 +23,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
 class ScriptListAdapter(
     var scriptList: ArrayList<ScriptData>,
     var audioArtistList: List<AudioArtistModel>,
-    private val callback: ScriptActionCallback
+    @JvmField val callback: ScriptActionCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ScriptActionCallback {

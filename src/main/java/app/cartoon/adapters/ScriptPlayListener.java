@@ -21,12 +21,12 @@ public final class ScriptPlayListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScriptListAdapter scriptListAdapter = this.adapter;
         int i = this.position;
-        u.v.c.k_2.f(scriptListAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptListAdapter, "this$0");
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
         // The position is taken at bind time, so it must still be in range for scripts when the
         // click arrives.
-        Object obj = scriptListAdapter.scripts.get(i);
-        u.v.c.k_2.e(obj, "scriptList[position]");
+        Object obj = scriptListAdapter.getScriptList().get(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "scriptList[position]");
         scriptActionCallback.onScriptSelected((ScriptData) obj);
     }
 }

@@ -14,7 +14,6 @@ import com.alvovan.adbanao.model.AudioArtistModel
 import com.adbanao.R
 import com.bumptech.glide.Glide
 import fr.ganfra.materialspinner.MaterialSpinner
-import app.cartoon.player.ArtistSelectDialog
 
 /**
  * Each row is one scene, with a background image, a character name and an audio artist spinner.
@@ -24,7 +23,7 @@ class ScriptSceneAdapter(
     var scriptList: ArrayList<ScriptData>,
     var audioArtistList: ArrayList<AudioArtistModel>,
     var fragmentManger: FragmentManager,
-    private var imageClickCallback: (ScriptData?) -> Unit
+    @JvmField var imageClickCallback: (ScriptData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ScriptSceneViewHolder(itemView:View) : RecyclerView.ViewHolder(itemView){
@@ -69,11 +68,9 @@ class ScriptSceneAdapter(
         viewHolder.imageView.setOnClickListener {
             imageClickCallback(scriptList[position])
         }
-        viewHolder.listenAndSelect.setOnClickListener {
-            // The dialog does not write to the scene directly. It only moves this row's spinner,
-            // and the spinner's listener stores the id.
-            ArtistSelectDialog(audioArtistList, ArtistPickListener(this, viewHolder)).show(fragmentManger,"")
-        }
+        // The dialog does not write to the scene directly. It only moves this row's spinner, and
+        // the spinner's listener stores the id.
+        viewHolder.listenAndSelect.setOnClickListener(ArtistSelectListener(this, viewHolder))
         // position is fixed at bind time, and the listener updates the scene at that index.
         viewHolder.audioSpinner.onItemSelectedListener = SceneArtistSelectedListener(this, position)
     }

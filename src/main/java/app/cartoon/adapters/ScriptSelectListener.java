@@ -21,8 +21,8 @@ public final class ScriptSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScriptSceneAdapter scriptSceneAdapter = this.adapter;
         int i = this.position;
-        u.v.c.k_2.f(scriptSceneAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptSceneAdapter, "this$0");
         // The label names the list entry being passed.
-        AppUtils.invokeListItem(scriptSceneAdapter.scripts, i, "scriptList[position]", scriptSceneAdapter.onImageClick);
+        AppUtils.invokeListItem(scriptSceneAdapter.getScriptList(), i, "scriptList[position]", scriptSceneAdapter.imageClickCallback);
     }
 }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.y_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Sends the chosen range to the listener, then closes the dialog.
  */
 public final class ApplyDateRangeClickListener implements View.OnClickListener {
-    public final y_2 fromDate;
+    public final ObjectRef fromDate;
 
     public final DateRangeDialog dialog;
 
-    public final y_2 toDate;
+    public final ObjectRef toDate;
 
-    public ApplyDateRangeClickListener(y_2 downloadCallback, DateRangeDialog this$0, y_2 downloadCallback2) {
+    public ApplyDateRangeClickListener(ObjectRef downloadCallback, DateRangeDialog this$0, ObjectRef downloadCallback2) {
         this.fromDate = downloadCallback;
         this.dialog = this$0;
         this.toDate = downloadCallback2;
@@ -26,21 +26,21 @@ public final class ApplyDateRangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        y_2 downloadCallback = this.fromDate;
+        ObjectRef downloadCallback = this.fromDate;
         DateRangeDialog dateRangeDialog = this.dialog;
-        y_2 downloadCallback2 = this.toDate;
+        ObjectRef downloadCallback2 = this.toDate;
         int i = DateRangeDialog.INITIAL_VALUE;
-        u.v.c.k_2.f(downloadCallback, "$fromDate");
-        u.v.c.k_2.f(dateRangeDialog, "this$0");
-        u.v.c.k_2.f(downloadCallback2, "$toDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCallback, "$fromDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateRangeDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCallback2, "$toDate");
         // The range is read back from the text fields, so the listener receives the formatted text
         // shown on screen, not Calendar objects.
-        downloadCallback.a = ((TextView) dateRangeDialog._$_findCachedViewById(R.id.edtFromDate)).getText().toString();
-        downloadCallback2.a = ((TextView) dateRangeDialog._$_findCachedViewById(R.id.edtToDate)).getText().toString();
+        downloadCallback.element = ((TextView) dateRangeDialog._$_findCachedViewById(R.id.edtFromDate)).getText().toString();
+        downloadCallback2.element = ((TextView) dateRangeDialog._$_findCachedViewById(R.id.edtToDate)).getText().toString();
         DateRangeDialog.DateRangeListener dateRangeListener = dateRangeDialog.listener;
         if (dateRangeListener != null) {
             // Both .a values are written before this call so they already hold the same strings.
-            dateRangeListener.onDatesSelected((String) downloadCallback.a, (String) downloadCallback2.a);
+            dateRangeListener.onDatesSelected((String) downloadCallback.element, (String) downloadCallback2.element);
         }
         Dialog dialog = dateRangeDialog.getDialog();
         if (dialog != null) {

@@ -16,7 +16,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateMessageTemplateFragment createMessageTemplateFragment = this.fragment;
         int i = CreateMessageTemplateFragment.INITIAL_VALUE;
-        u.v.c.k_2.f(createMessageTemplateFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createMessageTemplateFragment, "this$0");
         CreateMessageTemplateFragment.TemplateActionListener templateActionListener = createMessageTemplateFragment.listener;
         if (templateActionListener != null) {
             templateActionListener.onSkip();

@@ -15,6 +15,7 @@ import kotlinx.android.synthetic.main.create_message_template_fragment.*
 
 class CreateMessageTemplateFragment: DialogFragment() {
 
+    @JvmField
     var listener: TemplateActionListener? = null
 
     companion object {

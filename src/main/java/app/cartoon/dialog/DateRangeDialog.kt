@@ -5,13 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.collage.template.utils.common.parseDate
+import app.collage.template.download.FileDownloader
 import com.adbanao.R
 import kotlinx.android.synthetic.main.dialog_date_for_user_template.*
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 class DateRangeDialog : DialogFragment() {
 
+    @JvmField
     var listener: DateRangeListener? = null
 
     companion object {
@@ -56,19 +58,19 @@ class DateRangeDialog : DialogFragment() {
         // Each picker opens on its own field's current date: this calendar comes from toDate and
         // goes to the to-date picker.
         val startCalendar = Calendar.getInstance()
-        startCalendar.time = toDate.parseDate()
+        startCalendar.time = FileDownloader.parseDate(toDate)
 
         // This calendar is seeded from fromDate and is handed to the from-date picker.
         val endCalendar = Calendar.getInstance()
-        endCalendar.time = fromDate.parseDate()
+        endCalendar.time = FileDownloader.parseDate(fromDate)
 
         // It receives the two strings as they were read from the arguments at this point.
         updateButton
-            .setOnClickListener(ApplyDateRangeClickListener(fromDate,this, toDate))
+            .setOnClickListener(ApplyDateRangeClickListener(Ref.ObjectRef<Any>().apply { element = fromDate }, this, Ref.ObjectRef<Any>().apply { element = toDate }))
 
-        edtFromDate.setOnClickListener(FromDatePickerClickListener(this@DateRangeDialog, endCalendar))
+        edtFromDate.setOnClickListener(FromDatePickerClickListener(this@DateRangeDialog, Ref.ObjectRef<Any>().apply { element = endCalendar }))
 
-        edtToDate.setOnClickListener(ToDatePickerClickListener(this@DateRangeDialog, startCalendar))
+        edtToDate.setOnClickListener(ToDatePickerClickListener(this@DateRangeDialog, Ref.ObjectRef<Any>().apply { element = startCalendar }))
 
     }
 

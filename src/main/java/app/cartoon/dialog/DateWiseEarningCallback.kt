@@ -2,7 +2,7 @@ package app.cartoon.dialog
 
 import android.view.View
 import app.adapter.DateWiseEarningAdapter
-import app.collage.template.utils.common.formatAmount
+import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.content_creator.model.DateWiseEarning
@@ -31,7 +31,7 @@ class DateWiseEarningCallback(private val fragment: DateWiseEarningFragment) : A
                     bottomBar.visibility = View.VISIBLE
                     // The total is the sum of totalEarning over all rows, e.g. 100 and 50 give
                     // 150, formatted and prefixed with the rupee sign.
-                    totalAmountTextView.text = "₹ ${dateWiseEarnings.map { it.totalEarning }.sum().formatAmount()}"
+                    totalAmountTextView.text = "₹ ${FileDownloader.formatIndianCurrency(dateWiseEarnings.map { it.totalEarning }.sum())}"
                 }
             }
         }
@@ -47,7 +47,7 @@ class DateWiseEarningCallback(private val fragment: DateWiseEarningFragment) : A
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.run {
             loader.visibility = View.GONE
             showSnackbar(rootView,

@@ -9,15 +9,16 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.collage.template.common.util.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Requests date-wise earnings once the token task completes.
  */
-public final class EarningsTokenCompleteListener implements OnCompleteListener {
+public final class EarningsTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final Date fromDate;
 
     public final Date toDate;
@@ -31,42 +32,42 @@ public final class EarningsTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         Date fromDate = this.fromDate;
         Date toDate = this.toDate;
         DateWiseEarningFragment this$0 = this.fragment;
         int i = DateWiseEarningFragment.INITIAL_VALUE;
-        u.v.c.k_2.f(fromDate, "$fromDate");
-        u.v.c.k_2.f(toDate, "$toDate");
-        u.v.c.k_2.f(this$0, "this$0");
-        u.v.c.k_2.f(task, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromDate, "$fromDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toDate, "$toDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         // On failure nothing is requested and no callback runs, so the fragment gets no result.
         if (task.isSuccessful()) {
             HashMap<String, String> request = new HashMap<>();
             request.put("partner_id", AppUtilsKt.getStringValue("partner_content_creator"));
-            // The dates use the same getServerFormatDate formatter that fills the date fields, so
+            // The dates use the same formatDate formatter that fills the date fields, so
             // the start and end values match what the user saw.
-            String startDate = FileDownloader.getServerFormatDate(fromDate);
-            u.v.c.k_2.e(startDate, "getServerFormatDate(fromDate)");
+            String startDate = FileDownloader.formatDate(fromDate);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startDate, "getServerFormatDate(fromDate)");
             request.put("start_date", startDate);
-            String endDate = FileDownloader.getServerFormatDate(toDate);
-            u.v.c.k_2.e(endDate, "getServerFormatDate(toDate)");
+            String endDate = FileDownloader.formatDate(toDate);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(endDate, "getServerFormatDate(toDate)");
             request.put("end_date", endDate);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 // A task result of null leaves the token null here.
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            u.v.c.k_2.c(token);
-            u.v.c.k_2.e(token, "tokenResult.result?.token!!");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // This listener uses getApi(), while the subcategory listeners use getBaseApi().
             // Results go to DateWiseEarningCallback for this fragment.
-            api.getDateWiseEarnings(token, request).H((a0.f<SuperResponse<List<DateWiseEarning>>>) (a0.f) new DateWiseEarningCallback(this$0));
+            api.getDateWiseEarnings(token, request).enqueue((retrofit2.Callback<SuperResponse<List<DateWiseEarning>>>) (retrofit2.Callback) new DateWiseEarningCallback(this$0));
         }
     }
 }

@@ -24,7 +24,7 @@ class LanguageListCallback(private val dialog: TagLineSelectDialog) : ApiCallbac
                     loadTagLines(selectedSubCategory!!)
                     // The highlight is updated before the whole list is redrawn, so the old and
                     // new selections both refresh.
-                    adapter?.selectedLanguage = it
+                    adapter?.language = it
                     adapter?.notifyDataSetChanged()
                 }
                 languageRecyclerView.adapter = adapter
@@ -38,7 +38,7 @@ class LanguageListCallback(private val dialog: TagLineSelectDialog) : ApiCallbac
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         dialog.run {
             progressBar?.visibility = View.GONE
         }

@@ -6,41 +6,42 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads the languages for the presenter's subcategory once the token task completes.
  */
-public final class PresenterTokenCompleteListener implements OnCompleteListener {
-    public final SubCategoryPresenter presenter;
+public final class PresenterTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
+    public final TagLineSelectDialog presenter;
 
-    public PresenterTokenCompleteListener(SubCategoryPresenter this$0) {
+    public PresenterTokenCompleteListener(TagLineSelectDialog this$0) {
         this.presenter = this$0;
     }
 
     @Override
-    public final void onComplete(Task task) {
-        SubCategoryPresenter this$0 = this.presenter;
-        int i = SubCategoryPresenter.INITIAL_VALUE;
-        u.v.c.k_2.f(this$0, "this$0");
-        u.v.c.k_2.f(task, "tokenResult");
+    public final void onComplete(Task<GetTokenResult> task) {
+        TagLineSelectDialog this$0 = this.presenter;
+        int i = TagLineSelectDialog.INITIAL_VALUE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request and no callback.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            u.v.c.k_2.c(token);
-            u.v.c.k_2.e(token, "tokenResult.result?.token!!");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // subCategoryModel is read from the presenter at completion time, so it must be set
             // before the token task finishes.
-            GetSubCategoryModel getSubCategoryModel = this$0.subCategoryModel;
-            u.v.c.k_2.c(getSubCategoryModel);
-            baseApi.getSubIndustryTextLanguages(token, getSubCategoryModel.getSubCategory_id()).H(new LanguageListCallback(this$0));
+            GetSubCategoryModel getSubCategoryModel = this$0.getSelectedSubCategory();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(getSubCategoryModel);
+            baseApi.getSubIndustryTextLanguages(token, getSubCategoryModel.getSubCategory_id()).enqueue(new LanguageListCallback(this$0));
         }
     }
 }

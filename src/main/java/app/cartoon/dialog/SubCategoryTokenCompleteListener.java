@@ -10,47 +10,48 @@ import java.util.List;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads the text contents for one subcategory once the token task completes.
  */
-public final class SubCategoryTokenCompleteListener implements OnCompleteListener {
+public final class SubCategoryTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final GetSubCategoryModel subCategoryModel;
 
-    public final SubCategoryPresenter presenter;
+    public final TagLineSelectDialog presenter;
 
-    public SubCategoryTokenCompleteListener(GetSubCategoryModel subCategoryModel, SubCategoryPresenter this$0) {
+    public SubCategoryTokenCompleteListener(GetSubCategoryModel subCategoryModel, TagLineSelectDialog this$0) {
         this.subCategoryModel = subCategoryModel;
         this.presenter = this$0;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         GetSubCategoryModel subCategoryModel = this.subCategoryModel;
-        SubCategoryPresenter this$0 = this.presenter;
-        int i = SubCategoryPresenter.INITIAL_VALUE;
-        u.v.c.k_2.f(subCategoryModel, "$subCategoryModel");
-        u.v.c.k_2.f(this$0, "this$0");
-        u.v.c.k_2.f(task, "tokenResult");
+        TagLineSelectDialog this$0 = this.presenter;
+        int i = TagLineSelectDialog.INITIAL_VALUE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subCategoryModel, "$subCategoryModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService baseApi = apiClient.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            u.v.c.k_2.c(token);
-            u.v.c.k_2.e(token, "tokenResult.result?.token!!");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             String subCategoryId = subCategoryModel.getSubCategory_id();
             // The subcategory id must be non-null before the request is made.
-            u.v.c.k_2.c(subCategoryId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(subCategoryId);
             // selectedLanguage is read when the token arrives, not when this listener was built,
             // so a later language change is used.
-            baseApi.getSubIndustryTextContents(token, subCategoryId, this$0.selectedLanguage, 1).H((a0.f<SuperResponse<List<TextShuffleModel>>>) (a0.f) new TagLineListCallback(this$0));
+            baseApi.getSubIndustryTextContents(token, subCategoryId, this$0.getSelectedLanguage(), 1).enqueue((retrofit2.Callback<SuperResponse<List<TextShuffleModel>>>) (retrofit2.Callback) new TagLineListCallback(this$0));
         }
     }
 }

@@ -20,22 +20,22 @@ public final class SubmitScriptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateMessageTemplateFragment createMessageTemplateFragment = this.fragment;
         int i = CreateMessageTemplateFragment.INITIAL_VALUE;
-        u.v.c.k_2.f(createMessageTemplateFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createMessageTemplateFragment, "this$0");
         boolean hasText = false;
-        // The text is first passed through u.b0.a.W; the save only goes ahead when the result is
+        // The text is first passed through StringsKt.trim; the save only goes ahead when the result is
         // non-empty.
-        if (u.b0.a.W(((EditText) createMessageTemplateFragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString()).toString().length() > 0) {
+        if (kotlin.text.StringsKt.trim(((EditText) createMessageTemplateFragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString()).toString().length() > 0) {
             hasText = true;
         }
         if (hasText) {
             // Both the save and the dismiss happen only when this ":" check passes. Otherwise the
             // dialog stays open and a short toast is shown.
-            if (u.b0.a.d(((EditText) createMessageTemplateFragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString(), ":", false, 2)) {
+            if (kotlin.text.StringsKt.contains(((EditText) createMessageTemplateFragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString(), ":", false)) {
                 CreateMessageTemplateFragment.TemplateActionListener templateActionListener = createMessageTemplateFragment.listener;
                 if (templateActionListener != null) {
-                    // The text is taken through u.b0.a.W again, so onSave gets the same form that
+                    // The text is taken through StringsKt.trim again, so onSave gets the same form that
                     // passed the length check.
-                    templateActionListener.onSave(u.b0.a.W(((EditText) createMessageTemplateFragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString()).toString());
+                    templateActionListener.onSave(kotlin.text.StringsKt.trim(((EditText) createMessageTemplateFragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString()).toString());
                 }
                 createMessageTemplateFragment.dismiss();
                 return;

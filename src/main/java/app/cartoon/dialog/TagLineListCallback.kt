@@ -52,7 +52,7 @@ class TagLineListCallback(private val dialog: TagLineSelectDialog) : ApiCallback
     }
 
     // Validation errors get the same handling as other errors.
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         dialog.run {
             if(context!=null) {
                 try {

@@ -60,6 +60,6 @@ class TagLineSelectDialog : BottomSheetDialogFragment() {
 
     // The selected tag line is reported together with the language active at that moment.
     interface TagLineSelectListener {
-        fun onTagLineSelected(textShuffleModel: TextShuffleModel, selectedLanguage: String?)
+        fun onTagLineSelected(textShuffleModel: TextShuffleModel, selectedLanguage: String)
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import u.v.c.y_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * Opens a date picker that starts at the to-date currently held in toCalendar.a.
+ * Opens a date picker that starts at the to-date currently held in toCalendar.element.
  */
 public final class ToDatePickerClickListener implements View.OnClickListener {
     public final DateRangeDialog dialog;
 
-    public final y_2 toCalendar;
+    public final ObjectRef toCalendar;
 
-    public ToDatePickerClickListener(DateRangeDialog this$0, y_2 downloadCallback) {
+    public ToDatePickerClickListener(DateRangeDialog this$0, ObjectRef downloadCallback) {
         this.dialog = this$0;
         this.toCalendar = downloadCallback;
     }
@@ -24,15 +24,15 @@ public final class ToDatePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DateRangeDialog dateRangeDialog = this.dialog;
-        y_2 downloadCallback = this.toCalendar;
+        ObjectRef downloadCallback = this.toCalendar;
         int i = DateRangeDialog.INITIAL_VALUE;
-        u.v.c.k_2.f(dateRangeDialog, "this$0");
-        u.v.c.k_2.f(downloadCallback, "$toCalender");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateRangeDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCallback, "$toCalender");
         Context context = dateRangeDialog.requireContext();
         ToDateSetListener dateSetListener = new ToDateSetListener(downloadCallback, dateRangeDialog);
         // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. MONTH is zero-based, as
         // DatePickerDialog expects, so a March date passes 2 unchanged.
-        Calendar calendarForYear = (Calendar) downloadCallback.a;
+        Calendar calendarForYear = (Calendar) downloadCallback.element;
         Integer day = null;
         Integer year;
         if (calendarForYear == null) {
@@ -40,23 +40,23 @@ public final class ToDatePickerClickListener implements View.OnClickListener {
         } else {
             year = calendarForYear.get(1);
         }
-        u.v.c.k_2.c(year);
-        // If toCalendar.a holds no Calendar, year is null and unboxing it into an int throws.
+        kotlin.jvm.internal.Intrinsics.checkNotNull(year);
+        // If toCalendar.element holds no Calendar, year is null and unboxing it into an int throws.
         int yearValue = year;
-        Calendar calendarForMonth = (Calendar) downloadCallback.a;
+        Calendar calendarForMonth = (Calendar) downloadCallback.element;
         Integer month;
         if (calendarForMonth == null) {
             month = null;
         } else {
             month = calendarForMonth.get(2);
         }
-        u.v.c.k_2.c(month);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(month);
         int monthValue = month;
-        Calendar calendarForDay = (Calendar) downloadCallback.a;
+        Calendar calendarForDay = (Calendar) downloadCallback.element;
         if (calendarForDay != null) {
             day = calendarForDay.get(5);
         }
-        u.v.c.k_2.c(day);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(day);
         int dayValue = day;
         new DatePickerDialog(context, dateSetListener, yearValue, monthValue, dayValue).show();
     }

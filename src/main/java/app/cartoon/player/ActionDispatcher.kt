@@ -2,7 +2,7 @@ package app.cartoon.player
 
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
-import app.billing.UpgradePromptListener
+import app.billing.CreditManager
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.LowCreditDialog
 import app.util.getStringValue
@@ -14,7 +14,7 @@ import com.google.gson.Gson
  * Turns a numeric action code into a UI step. The input must be a Number: null or any other type
  * throws ClassCastException.
  */
-class ActionDispatcher(private val fragment: CartoonPlayerViewFragment) :
+class ActionDispatcher(private val fragment: CartoonPlayerFragment) :
     (Any?) -> Unit {
 
     override fun invoke(input: Any?) {
@@ -35,7 +35,7 @@ class ActionDispatcher(private val fragment: CartoonPlayerViewFragment) :
                 dialog.arguments = args
                 // Credit actions from this dialog go through UpgradePromptListener, with
                 // OpenDashboardAction as its follow-up step.
-                dialog.setOnCreditActionListener(UpgradePromptListener(context, generateAdBanner))
+                dialog.listener = CreditManager.UpgradePromptListener(context, generateAdBanner)
 
                 dialog.show(childFragmentManager, LowCreditDialog::class.java.simpleName)
             }
@@ -53,7 +53,7 @@ class ActionDispatcher(private val fragment: CartoonPlayerViewFragment) :
                     )
                 }
                 dialog.arguments = args
-                dialog.setOnCreditActionListener(CreditDialogActions(fragment))
+                dialog.listener = CreditDialogActions(fragment)
                 dialog.show(fragment.childFragmentManager, LowCreditDialog::class.java.simpleName)
             }
 
@@ -72,8 +72,8 @@ class ActionDispatcher(private val fragment: CartoonPlayerViewFragment) :
                     putString("negativeButtonTitle", negativeButtonTitle)
                 }
                 dialog.arguments = args
-                dialog.dialogListener = PremiumDialogListener(fragment)
-                // Dialog results are handled by PremiumDialogListener, not by this dispatcher.
+                dialog.listener = PermissionDialogCallback(fragment)
+                // Dialog results are handled by PermissionDialogCallback, not by this dispatcher.
                 dialog.show(fragment.childFragmentManager, "PremiumDialog")
             }
 
@@ -92,11 +92,11 @@ class ActionDispatcher(private val fragment: CartoonPlayerViewFragment) :
                     fragment.showShareDialog()
                 } else {
                     // ActivityCompat sends the result to the activity's onRequestPermissionsResult
-                    // under storagePermissionRequestCode, not to this fragment's.
+                    // under STORAGE_PERMISSION_CODE, not to this fragment's.
                     ActivityCompat.requestPermissions(
                         fragment.requireActivity(),
                         arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        fragment.storagePermissionRequestCode
+                        fragment.STORAGE_PERMISSION_CODE
                     )
                 }
             }

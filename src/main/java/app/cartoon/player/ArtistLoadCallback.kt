@@ -12,17 +12,17 @@ import app.network.ApiCallback
  * Callback for the frames request. Every outcome hides the loading animation on the dialog's view,
  * whether frames arrive or not.
  */
-class ArtistLoadCallback(private val fragment: TemplatePreviewDialog) : ApiCallback<SuperResponse?>() {
+class ArtistLoadCallback(private val fragment: TemplatePreviewDialog) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(result: SuperResponse?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
         // Exceptions here, including requireView throwing once the view is gone, are printed and
         // swallowed.
         try {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
-            val response = result?.getResponse<PaginatedResponse<ArrayList<LottieVideoModel>>>()
+            val response = result?.response
             // A null result or response leaves the frames unchanged; only the spinner is hidden.
             if (response != null) {
-                TemplatePreviewDialog.setupFrames(fragment, response.data)
+                fragment.showLastFrames(response.data)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -33,7 +33,7 @@ class ArtistLoadCallback(private val fragment: TemplatePreviewDialog) : ApiCallb
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, Array<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 

@@ -15,10 +15,9 @@ import com.alvovan.adbanao.model.AudioArtistModel
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.adapter.ArtistAdapter
-import o.l.a.c.b1
-import o.l.a.c.l1
-import o.l.a.c.m1
-import o.l.a.c.v1
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Lists the artists passed as "artistList". A checkbox tap reports the artist to listener and
@@ -30,7 +29,7 @@ class ArtistSelectDialog : DialogFragment() {
         fun onArtistSelected(artist: AudioArtistModel)
     }
 
-    var player: l1? = null
+    var player: ExoPlayer? = null
     var listener: LanguageSelectListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -41,7 +40,7 @@ class ArtistSelectDialog : DialogFragment() {
      * then skip it.
      */
     override fun onDestroy() {
-        (player as m1?)?.u0()
+        (player as ExoPlayer?)?.stop()
         super.onDestroy()
     }
 
@@ -58,7 +57,7 @@ class ArtistSelectDialog : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        player?.let { (it as m1).r0(true); it.w() }
+        player?.let { (it as ExoPlayer).setPlayWhenReady(true); it.getPlaybackState() }
     }
 
     /**
@@ -87,8 +86,8 @@ class ArtistSelectDialog : DialogFragment() {
         requireView().findViewById<TextView>(com.alvovan.adbanao.R.id.description).text =
             "Listen sample audio and select the artist."
         // A new player is built on each view creation, before the adapter can request a sample.
-        player = l1.b(requireContext()).a()
-        (player!! as m1).r0(true)
+        player = ExoPlayer.Builder(requireContext()).build()
+        (player!! as ExoPlayer).setPlayWhenReady(true)
         requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loadingAnimation).visibility =
             View.GONE
         requireView().findViewById<LinearLayout>(com.alvovan.adbanao.R.id.linearLayoutView).visibility =
@@ -127,9 +126,9 @@ class ArtistSelectDialog : DialogFragment() {
      */
     fun stopPlayback() {
         player?.let {
-            (it as m1).r0(false)
-            it.w()
-            it.u0()
+            (it as ExoPlayer).setPlayWhenReady(false)
+            it.getPlaybackState()
+            it.stop()
         }
     }
 
@@ -139,10 +138,10 @@ class ArtistSelectDialog : DialogFragment() {
      */
     private fun String.playAudio() {
         stopPlayback()
-        (player!! as m1).r0(true)
-        val mediaItem = v1.b(this)
-        (player!! as b1).X(mediaItem)
-        (player!! as m1).d()
+        (player!! as ExoPlayer).setPlayWhenReady(true)
+        val mediaItem = MediaItem.fromUri(this)
+        (player!! as BasePlayer).setMediaItem(mediaItem)
+        (player!! as ExoPlayer).prepare()
     }
 
     companion object {

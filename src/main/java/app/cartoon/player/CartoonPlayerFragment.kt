@@ -17,11 +17,11 @@ import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.cartoon.repo.CartoonRepo
-import app.collage.template.utils.formatDate
+import app.collage.template.download.FileDownloader
 import app.glide.FileUtils2
 import app.status.share.ShareFragment
 import app.swipe.SwipeTouchListener
-import app.ui.UploadBusinessElementsFragment
+import app.ui.LogoFragment2
 import app.ui.UploadPoliticsBrandFragment
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.VideoCreatingDialog
@@ -50,29 +50,28 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import o.l.a.c.c3.r_2
-import o.l.a.c.d3.h
-import o.l.a.c.f2
-import o.l.a.c.h3.p0
-import o.l.a.c.h3.p_2
-import o.l.a.c.l1
-import o.l.a.c.l3.i0.c.c_2
-import o.l.a.c.l3.v_2
-import o.l.a.c.l3.w_2
-import o.l.a.c.m1
-import o.l.a.c.v1
-import o.l.e.k_2
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.MediaItem
+import com.google.gson.Gson
 
 class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_view), Refreshable {
     lateinit var localContext: Context
-    private var player: l1? = null
+    private var player: ExoPlayer? = null
 
     var videoUrl: String? = null
     var isDownloading = false
-    private var cartoonData: CartoonListData? = null
+    var cartoonData: CartoonListData? = null
     var shareText: String? = null
     private val logTag = "video_log"
-    private val STORAGE_PERMISSION_CODE = 301
+    val STORAGE_PERMISSION_CODE = 301
     val scope = CoroutineScope(Dispatchers.IO + Job())
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -103,8 +102,8 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             saveStringSet("watched_cartoon_video", list)
 
 
-            (player as m1?)?.v0(true)
-            (player as m1?)?.release()
+            (player as ExoPlayer?)?.stop()
+            (player as ExoPlayer?)?.release()
             // Clearing both references lets a later initializePlayer build a fresh instance.
             player_view_story.player?.release()
             player_view_story.player = null
@@ -120,17 +119,17 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
      * Builds the player once and returns the same instance on later calls. Throws when videoUrl is
      * null or empty. Returns null while the fragment has no context.
      */
-    private fun initializePlayer(): l1? {
+    private fun initializePlayer(): ExoPlayer? {
         if (player == null) {
             if (videoUrl == null || videoUrl == "" || videoUrl!!.length == 0) {
                 throw RuntimeException("Video URL not provided")
             }
 
             context?.let {
-                player = l1.b(
+                player = ExoPlayer.Builder(
                     it
                 )
-                    .a()
+                    .build()
             }
 
             return player
@@ -147,7 +146,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
         super.onPause()
 
         pausePlayer()
-        (player as m1?)?.u0()
+        (player as ExoPlayer?)?.stop()
     }
 
 
@@ -180,7 +179,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             player = initializePlayer()
 
             player_view_story.player = player
-            (player as m1?)?.r0(false)
+            (player as ExoPlayer?)?.setPlayWhenReady(false)
             videoUrl?.let {
                 prepareMedia(it, true)
             }
@@ -198,7 +197,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     fun pausePlayer() {
         try {
             context?.let {
-                (player as m1?)?.r0(false)
+                (player as ExoPlayer?)?.setPlayWhenReady(false)
                 // Runs only while the fragment has a context.
                 playImageView.visibility = View.VISIBLE
             }
@@ -211,42 +210,37 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     private fun prepareMedia(mediaUrl: String, autoStart: Boolean) {
         try {
             // Cache-backed data source with an HTTP upstream
-            val dataSourceFactory = c_2()
+            val dataSourceFactory = Factory()
             // A shared cache from AppController lets replays and later loads reuse downloaded
             // bytes.
-            dataSourceFactory.a_4 = AppController.getSimpleCache()
-            val upstreamFactory = v_2.b()
-            upstreamFactory.b = "ExoPlayer"
-            dataSourceFactory.d = upstreamFactory
+            dataSourceFactory.setCache(AppController.getSimpleCache())
+            val upstreamFactory = DefaultHttpDataSource.Factory()
+            upstreamFactory.setUserAgent("ExoPlayer")
+            dataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory)
             // FLAG_IGNORE_CACHE_ON_ERROR
-            dataSourceFactory.e = 2
+            dataSourceFactory.setFlags(2)
 
-            val extractorsFactory = h()
+            val extractorsFactory = DefaultExtractorsFactory()
 
-            val mediaSourceFactory = p_2(extractorsFactory)
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
 
-            val drmSessionManagerProvider = r_2()
-            val loadErrorHandlingPolicy = w_2()
-            val mediaItem = v1.b(mediaUrl)
+            val drmSessionManagerProvider = DefaultDrmSessionManagerProvider()
+            val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+            val mediaItem = MediaItem.fromUri(mediaUrl)
 
-            val mediaSource = p0(
-                mediaItem, dataSourceFactory,
-                mediaSourceFactory, drmSessionManagerProvider.a(mediaItem), loadErrorHandlingPolicy, 1024 * 1024, null
-            )
+            val mediaSource = mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(mediaItem)
 
             player?.let {
-                val playerImpl = it as m1
-                playerImpl.B0()
-                val mediaSources = Collections.singletonList(mediaSource)
-                playerImpl.B0()
-                playerImpl.p0(mediaSources, true)
+                val playerImpl = it as ExoPlayer
+                val mediaSources = Collections.singletonList<MediaSource>(mediaSource)
+                playerImpl.setMediaSources(mediaSources, true)
             }
-            (player as m1?)?.r0(autoStart)
-            (player as m1?)?.d()
-            (player as m1?)?.E(0)
+            (player as ExoPlayer?)?.setPlayWhenReady(autoStart)
+            (player as ExoPlayer?)?.prepare()
+            (player as ExoPlayer?)?.setRepeatMode(0)
 
-            (player as m1?)?.u(object : f2.d {
-                override fun X(playWhenReady: Boolean, playbackState: Int) {
+            (player as ExoPlayer?)?.addListener(object : Player.Listener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // 4: playback has ended
                     if (playbackState == 4) {
                         playImageView.visibility = View.VISIBLE
@@ -317,48 +311,48 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
         val tooltipCount = getIntValue("cartoon_page_count")
         if (tooltipCount == 2 && getBooleanValue("cartoon_tooltips_showed") == false) {
             val tooltipContext = requireContext()
-            val align = b0.a.a.a.h.b.auto
+            val align = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
             val anchor = linear_browse_more
             var c = ContextCompat.getColor(
                 requireContext(),
                 R.color.colorAccent
             )
-            val dismissType = b0.a.a.a.h.a.targetView
+            val dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
 
             val close = TooltipCloseListener()
-            val guideView = b0.a.a.a.g(tooltipContext, anchor, null)
-            guideView.D = align
-            guideView.E = dismissType
+            val guideView = smartdevelop.ir.eram.showcaseviewlib.GuideView(tooltipContext, anchor, null)
+            guideView.gravity = align
+            guideView.dismissType = dismissType
             guideView.setTitle("What is Dot Dot Dot?")
             guideView.setContentText("This will be replaced with your Business Info once you Download the video.")
-            guideView.C = close
+            guideView.guideListener = close
             // getColor returns 0 only for fully transparent black, and that case keeps the view's
             // default colours.
             if (c != 0) {
-                guideView.G = c
+                guideView.indicatorColor = c
                 guideView.setBackgroundColor(c)
             }
-            val messageView = guideView.F
-            messageView.e.text = "1/1"
-            messageView.g.visibility = View.GONE
-            messageView.h.text = "Done"
-            messageView.f.visibility = View.GONE
-            guideView.e()
+            val messageView = guideView.messageView
+            messageView.stepText.text = "1/1"
+            messageView.backButton.visibility = View.GONE
+            messageView.nextButton.text = "Done"
+            messageView.skipButton.visibility = View.GONE
+            guideView.show()
             saveBoolean("cartoon_tooltips_showed", true)
 
         } else if ((tooltipCount == 1 || tooltipCount == 3) && getBooleanValue("cartoon_tooltips_showed") == false) {
             val anchor = linear_browse_more
-            val tooltipBuilder = q.a.a.a.d.h(requireContext())
-            tooltipBuilder.e = anchor
-            tooltipBuilder.d_3 = "\u0935\u0940\u0921\u093f\u092f\u094b \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0928\u0947 \u092a\u0930,\n\u0921\u0949\u091f \u0921\u0949\u091f \u0921\u0949\u091f \u0915\u0947 \u091c\u0917\u0939 \u092a\u0947 \u0906\u092a \u0915\u0947 \u092c\u093f\u095b\u0928\u0947\u0938 \u0915\u0947 \u0921\u093f\u091f\u0947\u0932\u094d\u0938 \u0905\u092a\u0928\u0947 \u0906\u092a \u0906 \u091c\u093e\u092f\u0947\u0902\u0917\u0947\u0964"
-            tooltipBuilder.g = 48
-            tooltipBuilder.k = true
-            tooltipBuilder.b(R.layout.tooltip_layout, R.id.textTooltip)
-            tooltipBuilder.t = 45f
-            tooltipBuilder.u = 0
-            tooltipBuilder.h = true
-            tooltipBuilder.v = Color.BLACK
-            tooltipBuilder.a().a()
+            val tooltipBuilder = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(requireContext())
+            tooltipBuilder.anchorView = anchor
+            tooltipBuilder.text = "\u0935\u0940\u0921\u093f\u092f\u094b \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0928\u0947 \u092a\u0930,\n\u0921\u0949\u091f \u0921\u0949\u091f \u0921\u0949\u091f \u0915\u0947 \u091c\u0917\u0939 \u092a\u0947 \u0906\u092a \u0915\u0947 \u092c\u093f\u095b\u0928\u0947\u0938 \u0915\u0947 \u0921\u093f\u091f\u0947\u0932\u094d\u0938 \u0905\u092a\u0928\u0947 \u0906\u092a \u0906 \u091c\u093e\u092f\u0947\u0902\u0917\u0947\u0964"
+            tooltipBuilder.gravity = 48
+            tooltipBuilder.dismissOnInsideTouch = true
+            tooltipBuilder.contentView(R.layout.tooltip_layout, R.id.textTooltip)
+            tooltipBuilder.arrowHeight = 45f
+            tooltipBuilder.padding = 0
+            tooltipBuilder.dismissOnOutsideTouch = true
+            tooltipBuilder.arrowColor = Color.BLACK
+            tooltipBuilder.build().show()
             saveBoolean("cartoon_tooltips_showed", true)
         }
 
@@ -367,8 +361,8 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
 
     override fun refresh() {
         var profile = getStringValue("UserData")
-        var parsed: Any? = k_2().e(profile, UploadBrandDetailsModel::class.java)
-        var brandDetails: UploadBrandDetailsModel? = o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java)
+        var parsed: Any? = Gson().fromJson(profile, UploadBrandDetailsModel::class.java)
+        var brandDetails: UploadBrandDetailsModel? = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel::class.java)
             .cast(parsed)
 
         // && binds tighter than ||, so this reads: name empty, or address empty, or both
@@ -394,7 +388,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
 
 
 
-    private fun showShareDialog() {
+    fun showShareDialog() {
         val context = requireContext()
         // Calling toString on null gives the string "null", so analytics receives "null" when
         // cartoonData is absent.
@@ -434,7 +428,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             isCancelable = true
         }
         dialog.listener = object : TemplatePreviewDialog.PreviewListener {
-            override fun onApply(shareOption: String, type: Boolean, text: String?) {
+            override fun onApply(shareOption: String, type: Boolean, text: String) {
                 try {
                     shareText = text
 
@@ -521,8 +515,8 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             ).getInt("story_lottie_id", 0)
             // The name passed here is "video_maker_" plus the id; for example, id 12 gives
             // "video_maker_12".
-            o.b.a.e.d(context, lottieUrl, "video_maker_$lottieId")
-                .b(LottieOutroListener(this, callback))
+            com.airbnb.lottie.LottieCompositionFactory.fromUrl(context, lottieUrl, "video_maker_$lottieId")
+                .addListener(BrandCompositionListener(this, callback))
         } catch (e: Exception) {
             // Reports no file and fps 0 so the caller's completion counter still advances.
             Log.e("LottieVideoMacker", "cachefile " + e.message)
@@ -539,9 +533,9 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     ) {
         // Offline, only a snackbar is shown and callback is not invoked.
         if (isNetworkAvailable(requireContext())) {
-            CartoonRepo.fetchCartoonVideo(
+            CartoonRepo.fetchTemplate(
                 cartoonId,
-                CartoonVideoCallback(this, videoCreatingDialog, shareOption, type, callback)
+                ScriptPlaceholderCallback(this, videoCreatingDialog, shareOption, type, callback)
             )
         } else {
             showSnackbar(rootView, getString(R.string.no_internet_connection))
@@ -559,7 +553,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
                 arrayOf("video/*"),
                 null
             )
-            Handler(Looper.getMainLooper()).postDelayed(DownloadCompleteRunnable(this), 300L)
+            Handler(Looper.getMainLooper()).postDelayed(DownloadToastRunnable(this), 300L)
         } else {
             OutputFileGenerator.shareFile(
                 requireContext(),
@@ -573,10 +567,18 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
 
     suspend fun uploadCartoonFile(file: File): String {
         val uploadResult = CompletableDeferred<String>()
-        FileUtils2.uploadFile(
+        FileUtils2.compressAndUpload(
             file,
-            "cartoon_user/" + formatDate(Date()) + '/' + System.currentTimeMillis() + '_' + file.name,
-            UploadCompleteListener(uploadResult, file)
+            "cartoon_user/" + FileDownloader.formatDate(Date()) + '/' + System.currentTimeMillis() + '_' + file.name,
+            object : FileUtils2.UploadCallback {
+                override fun onSuccess(fileUrl: String) {
+                    uploadResult.complete(fileUrl)
+                }
+
+                override fun onError(error: String) {
+                    uploadResult.completeExceptionally(Exception(error))
+                }
+            }
         )
         return uploadResult.await()
     }
@@ -602,7 +604,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
                 if (!getStringValue("ProfileType").isBlank()) {
                     saveString("EntryToProfile", "DashBoard")
                     val dialog = if (getStringValue("ProfileType").equals("Business")) {
-                        UploadBusinessElementsFragment()
+                        LogoFragment2()
                             .apply { callback = this@CartoonPlayerFragment }
                     } else {
                         UploadPoliticsBrandFragment()
@@ -610,7 +612,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
                     }
                     dialog.show(childFragmentManager, "DialogFragment")
                 } else {
-                    UploadBusinessElementsFragment()
+                    LogoFragment2()
                         .apply { callback = this@CartoonPlayerFragment }
                         .show(childFragmentManager, "DialogFragment")
                 }
@@ -626,7 +628,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     }
 
 
-    private fun hasStoragePermission(): Boolean {
+    fun hasStoragePermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped Storage is enabled, so no storage permission is needed
             true

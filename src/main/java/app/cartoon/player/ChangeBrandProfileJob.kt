@@ -13,6 +13,7 @@ import com.alvovan.adbanao.content_creator.cartoon.script.model.ScriptData
 import com.google.firebase.auth.FirebaseAuth
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -32,7 +33,11 @@ class ChangeBrandProfileJob(
     private val shareVia: String,
     private val shouldShare: Boolean,
     private val onComplete: (url: String?) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        execute()
+    }
+
     suspend fun execute() = coroutineScope {
         // Shared flag set by any failed render or upload. Failures are caught inside each async,
         // so every job still completes and the flag is read once after awaitAll.
@@ -57,7 +62,7 @@ class ChangeBrandProfileJob(
                     ) as File
                     // The returned URL becomes the new background value for every script that had
                     // the old one.
-                    val downloadUrl = fragment.saveVideoToStorage(file)
+                    val downloadUrl = fragment.uploadCartoonFile(file)
                     script.background to downloadUrl
                 } catch (e: Exception) {
                     hasError.element = true
@@ -82,24 +87,24 @@ class ChangeBrandProfileJob(
                 }
                 val cartoonRequest = CartoonRequest(
                     id = userData.id?.toString(),
-                    partnerCcId = "${userData.partnerCcId}",
-                    partnerId = "${userData.createdBy}",
+                    partnerCcId = "${userData.partner_cc_id}",
+                    createdBy = "${userData.created_by}",
                     userId = getStringValue("UserId"),
-                    type = "Download",
-                    designerId = "${userData.designerId}",
-                    designerName = userData.designerName,
-                    aspectRatio = userData.aspectRatio,
+                    action = "Download",
+                    designerId = "${userData.designer_id}",
+                    designerName = userData.designer_name,
+                    aspectRatio = userData.aspect_ratio,
                     language = userData.language,
                     industry = userData.industry,
-                    templateName = userData.templateName,
+                    templateName = userData.template_name,
                     caption = userData.caption ?: "",
                     null,
                     null,
                     null,
                     null,
-                    mRepositories_projectName = userData.backgroundMusicUrl ?: "",
-                    categoryName = userData.subCategoryName ?: "",
-                    scriptData = userData.scriptData
+                    backgroundMusicUrl = userData.backgroundMusicUrl ?: "",
+                    subCategoryName = userData.sub_category_name ?: "",
+                    scriptList = userData.scriptData
                 )
                 val cm = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // activeNetwork and getNetworkCapabilities need API 23. Older devices fall back to
@@ -117,7 +122,7 @@ class ChangeBrandProfileJob(
                     val firebaseUser = FirebaseAuth.getInstance().currentUser
                     // getIdToken(false) reuses the cached token unless it has expired.
                     firebaseUser?.getIdToken(false)?.addOnCompleteListener(
-                        ShowVideoResultRunnable(
+                        TokenCompleteListener(
                             cartoonRequest,
                             fragment,
                             onComplete,

@@ -5,13 +5,16 @@ import app.talnedor.FrameRecordingOperation
 import app.talnedor.LottieScaler
 import app.talnedor.VideoConfig
 import java.io.File
-import o.b.a.i
+import com.airbnb.lottie.LottieDrawable
+import kotlinx.coroutines.CoroutineScope
 
 class CreateOutroVideoJob(
     private val fragment: CartoonPlayerFragment,
-    private val animation: i,
+    private val animation: LottieDrawable,
     private val onProgress: (File, Int) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val videoDir = fragment.requireActivity().cacheDir.let {
             File(it, Environment.DIRECTORY_PICTURES).also {
@@ -37,18 +40,18 @@ class CreateOutroVideoJob(
         } else {
             ((animation.intrinsicHeight * 720.0f) / animation.intrinsicWidth).toInt()
         }
-        val frameRate = animation.b.m.toInt()
+        val frameRate = animation.composition.frameRate.toInt()
 
-        // When recording ends, onProgress receives the output file and the animation's b.m value.
+        // When recording ends, onProgress receives the output file and the animation's frame rate.
         FrameRecordingOperation(
-            config = VideoConfig(
-                videoWidth = frameWidth,
-                videoHeight = frameHeight,
-                videoBitrate = frameRate,
+            recorder = VideoConfig(
+                width = frameWidth,
+                height = frameHeight,
+                frameRate = frameRate,
                 outputFile = createFile
             ),
-            frameProvider = LottieScaler(animation),
-            onEnd = { onProgress(createFile, animation.b.m.toInt()) }
+            frameCreator = LottieScaler(animation),
+            listener = { onProgress(createFile, animation.composition.frameRate.toInt()) }
         ).start()
     }
 }

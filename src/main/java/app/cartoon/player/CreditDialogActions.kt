@@ -8,7 +8,7 @@ import com.alvovan.adbanao.activities.DashboardActivity
 /**
  * Both actions call requireContext, which throws if the fragment is no longer attached.
  */
-class CreditDialogActions(private val fragment: CartoonPlayerViewFragment) :
+class CreditDialogActions(private val fragment: CartoonPlayerFragment) :
     LowCreditDialog.LowCreditListener
 {
     override fun onPurchaseClicked() {

@@ -2,7 +2,7 @@ package app.cartoon.player;
 
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
    /**
     * Click handler that closes the owning dialog; the clicked view is never read.
@@ -17,9 +17,9 @@ import u.v.c.Intrinsics;
 
        @Override
        public final void onClick(View view) {
-           m.s.a.l_2 dialog = owner;
+           androidx.fragment.app.DialogFragment dialog = owner;
            int id = ArtistSelectDialog.INITIAL_INDEX;
-           Intrinsics.f(dialog, "this$0");
+           Intrinsics.checkNotNullParameter(dialog, "this$0");
            dialog.dismiss();
        }
 

@@ -30,12 +30,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             templatePreviewDialog.dismiss();
             return;
         }
-        DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+        DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // A null plan or membership type does not equal "free", so such users get the toast and
         // stay in the dialog.
         SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;
         // non-free users must pick an outro frame while the option is checked
-        if (!u.v.c.k_2.a(subscribePlan == null ? null : subscribePlan.getMembershipType(), "free")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(subscribePlan == null ? null : subscribePlan.getMembershipType(), "free")) {
             Toast.makeText(templatePreviewDialog.getContext(), "Select any outro animation OR unchecked the option", 0).show();
             return;
         }

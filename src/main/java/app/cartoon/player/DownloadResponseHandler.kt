@@ -17,9 +17,9 @@ class DownloadResponseHandler(
     private val progressDialog: ProgressDialogFragment,
     private val shareVia: String,
     private val shouldShare: Boolean
-) : ApiCallback<SuperResponse>() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(response: SuperResponse?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         if (response?.isStatus == true) {
             // The fragment may have been detached before the reply arrived.
             if (fragment.context == null) return
@@ -34,9 +34,10 @@ class DownloadResponseHandler(
                     // Deduct the download's credits unless the user is on the brand booster plan
                     val userPlan = DeepLinkHandler.subscribePlan
                     // Example: userCredit 10 with deductibleCredits 3 leaves 7.
-                    if (userPlan?.userCredit != null && userPlan.userPlan != "brand_booster") {
+                    val userCredit = userPlan?.userCredit
+                    if (userCredit != null && userPlan.userPlan != "brand_booster") {
                         userPlan.userCredit =
-                            userPlan.userCredit.toInt() - (fragment.cartoonData!!.deductibleCredits)
+                            userCredit - (fragment.cartoonData!!.deductibleCredits)
                     }
 
                     // Dismisses the dialog before reporting, and only while the fragment is still
@@ -59,7 +60,7 @@ class DownloadResponseHandler(
                             fragment,
                             shareVia,
                             shouldShare,
-                            onComplete = onComplete
+                            onComplete
                         )
                     ).start()
                 }
@@ -80,7 +81,7 @@ class DownloadResponseHandler(
     /**
      * Validation errors report null, but only while the fragment is attached.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>?) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.context != null) {
             onResult(null)
         }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short success toast in the fragment's activity; getActivity() is null if the fragment is
@@ -22,7 +22,7 @@ public final class DownloadToastRunnable implements Runnable {
     public final void run() {
         Fragment currentFragment = fragment;
         int defaultValue = CartoonPlayerFragment.defaultValue;
-        Intrinsics.f(currentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         Toast.makeText(currentFragment.getActivity(), "Video downloaded successfully", Toast.LENGTH_SHORT).show();
     }
 

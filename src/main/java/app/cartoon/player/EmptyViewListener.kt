@@ -5,8 +5,8 @@ import android.view.View
 /**
  * All three callbacks do nothing, so empty-view events are ignored.
  */
-class EmptyViewListener : b0.a.a.a.i.a {
-    override fun c(emptyView: View) {}
-    override fun b() {}
-    override fun a(emptyView: View) {}
+class EmptyViewListener : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+    override fun onDismiss(emptyView: View) {}
+    override fun onSkip() {}
+    override fun onPrevious(emptyView: View) {}
 }

@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Success calls back on the calling thread. Failure posts ShareDownloadRunnable to the UI thread.
  */
-class FileDownloadCallback(private val callback: (String?) -> Unit, private val fragment: CartoonPlayerViewFragment) : FileDownloadListener {
+class FileDownloadCallback(private val callback: (String?) -> Unit, private val fragment: CartoonPlayerFragment) : FileDownloadListener {
     override fun onDownloaded(file: File?) {
         callback(file?.absolutePath)
     }

@@ -34,12 +34,12 @@ public final class LastFrameToggleListener implements View.OnClickListener {
             ((RecyclerView) templatePreviewDialog._$_findCachedViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(8);
             AppUtils.setBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", false);
         } else {
-            DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+            DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
             // A null plan or membership type does not equal "free", so such users can enable the
             // outro.
             SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;
             // free users get the premium prompt instead of the outro animation
-            if (u.v.c.k_2.a(subscribePlan == null ? null : subscribePlan.getMembershipType(), "free")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(subscribePlan == null ? null : subscribePlan.getMembershipType(), "free")) {
                 // For free users the flag, icon and preference stay unchanged. The event below is
                 // still logged, with is_select "No".
                 templatePreviewDialog.showPremiumDialog();
@@ -51,7 +51,7 @@ public final class LastFrameToggleListener implements View.OnClickListener {
             }
         }
         Context context = templatePreviewDialog.getContext();
-        DeepLinkHandler deepLinkHandlerInstance = DeepLinkHandler.instance;
+        DeepLinkHandler deepLinkHandlerInstance = DeepLinkHandler.INSTANCE;
         SubscribePlan currentPlan = DeepLinkHandler.subscribePlan;
         String membershipType;
         // With no plan, analytics reports user_type as "Free", capitalised, unlike the lowercase

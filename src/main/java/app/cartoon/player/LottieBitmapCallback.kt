@@ -14,7 +14,7 @@ class LottieBitmapCallback(
     private val bitmapRef: Ref.ObjectRef<Bitmap?>,
     private val width: Int,
     private val height: Int,
-    private val composition: o.b.a.j,
+    private val composition: com.airbnb.lottie.LottieImageAsset,
     private val drawable: LottieDrawable,
     private val assetName: String,
     private val onLoaded: (LottieDrawable) -> Unit,
@@ -28,7 +28,7 @@ class LottieBitmapCallback(
         if (bitmapRef.element == null) {
             Log.e("Lottiemackeractivity", "bitmap bitmap is null")
         }
-        composition.e = bitmapRef.element
+        composition.bitmap = bitmapRef.element
         drawable.updateBitmap(assetName, bitmapRef.element)
         // Runs even when the bitmap is null.
         onLoaded(drawable)

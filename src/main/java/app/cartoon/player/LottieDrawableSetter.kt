@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 class LottieDrawableSetter(
 
-    private val drawableRef: Ref.ObjectRef<LottieDrawable?>, private val fragment: CartoonPlayerViewFragment
+    private val drawableRef: Ref.ObjectRef<LottieDrawable?>, private val fragment: CartoonPlayerFragment
 ): (Any?) -> Unit {
 
     override fun invoke(input: Any?) {

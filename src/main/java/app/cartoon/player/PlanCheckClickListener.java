@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.SubscribePlan;
 
 import java.util.Date;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
    /**
     * Sends one code to ActionDispatcher from the current subscribe plan: 0 when the plan is active
@@ -29,21 +29,21 @@ import u.v.c.Intrinsics;
        public final void onClick(View view) {
            CartoonPlayerFragment cartoonPlayerFragment = fragment;
            int i = CartoonPlayerFragment.defaultValue;
-           Intrinsics.f(cartoonPlayerFragment, "this$0");
+           Intrinsics.checkNotNullParameter(cartoonPlayerFragment, "this$0");
            // The player is paused before any check, so it stays paused even when no plan is loaded
            // and nothing is dispatched.
            cartoonPlayerFragment.pausePlayer();
            ActionDispatcher actionDispatcher = new ActionDispatcher( cartoonPlayerFragment);
-           DeepLinkHandler handler = DeepLinkHandler.instance;
+           DeepLinkHandler handler = DeepLinkHandler.INSTANCE;
            if (DeepLinkHandler.subscribePlan != null) {
-               if (!Intrinsics.a(DeepLinkHandler.subscribePlan.getMembershipType(), "free")) {
+               if (!Intrinsics.areEqual(DeepLinkHandler.subscribePlan.getMembershipType(), "free")) {
                    if (DeepLinkHandler.subscribePlan.getPlanExpiryDate() != null) {
                        // These two plan types skip the credit check entirely; only the expiry date
                        // decides.
                        if (AppUtils.isUserPlan(DeepLinkHandler.subscribePlan, "brand_booster") || AppUtils.isUserPlan(DeepLinkHandler.subscribePlan, "monthly_unlimited")) {
                            // " 23:59:00" is appended to the expiry date, so the plan counts as
                            // active until 23:59 on its expiry day.
-                           Date date = FileDownloader.parseDate(Intrinsics.k(DeepLinkHandler.subscribePlan.getPlanExpiryDate(), " 23:59:00"));
+                           Date date = FileDownloader.parseDate(Intrinsics.stringPlus(DeepLinkHandler.subscribePlan.getPlanExpiryDate(), " 23:59:00"));
                            if (new Date().before(date)) {
                                actionDispatcher.invoke(0);
                            } else {
@@ -61,10 +61,10 @@ import u.v.c.Intrinsics;
                            }
 
                            if (DeepLinkHandler.subscribePlan.getPlanExpiryDate() != null) {
-                               Date planDate = FileDownloader.parseDate(Intrinsics.k(DeepLinkHandler.subscribePlan.getPlanExpiryDate(), " 23:59:00"));
+                               Date planDate = FileDownloader.parseDate(Intrinsics.stringPlus(DeepLinkHandler.subscribePlan.getPlanExpiryDate(), " 23:59:00"));
                                if (new Date().before(planDate)) {
                                    CartoonListData cartoonData = cartoonPlayerFragment.cartoonData;
-                                   Intrinsics.c(cartoonData);
+                                   Intrinsics.checkNotNull(cartoonData);
                                    // Equal counts pass: 5 credits against a cost of 5 gives 0, 4
                                    // credits gives 2. cartoonData must be set on every credit
                                    // path.
@@ -78,7 +78,7 @@ import u.v.c.Intrinsics;
                                }
                            } else {
                                CartoonListData cartoonData = cartoonPlayerFragment.cartoonData;
-                               Intrinsics.c(cartoonData);
+                               Intrinsics.checkNotNull(cartoonData);
                                actionDispatcher.invoke((userCredit < cartoonData.getDeductibleCredits() ? 2 : 0));
                            }
                        }
@@ -94,7 +94,7 @@ import u.v.c.Intrinsics;
                        }
 
                        CartoonListData cartoonData = cartoonPlayerFragment.cartoonData;
-                       Intrinsics.c(cartoonData);
+                       Intrinsics.checkNotNull(cartoonData);
                        actionDispatcher.invoke(userCredit >= cartoonData.getDeductibleCredits() ? 0 : 2);
                    }
                } else {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Tap on the player area. When w() is 4 it calls startPlayback. When i() is true and w() is 3 it
@@ -21,19 +21,19 @@ public final class PlayerClickListener implements View.OnClickListener {
         CartoonPlayerFragment cartoonPlayerFragment = this.owner;
         int defaultValue = CartoonPlayerFragment.defaultValue;
         if (cartoonPlayerFragment.player != null) {
-            l1 player = cartoonPlayerFragment.player;
-            u.v.c.k_2.c(player);
+            ExoPlayer player = cartoonPlayerFragment.player;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(player);
             Object obj = null;
-            if (((m1) player).w() == 4) {
+            if (((ExoPlayer) player).getPlaybackState() == 4) {
                 cartoonPlayerFragment.startPlayback();
                 return;
             }
-            l1 readyPlayer = cartoonPlayerFragment.player;
-            u.v.c.k_2.c(readyPlayer);
-            if (((m1) readyPlayer).i()) {
-                l1 statePlayer = cartoonPlayerFragment.player;
-                u.v.c.k_2.c(statePlayer);
-                if (((m1) statePlayer).w() == 3) {
+            ExoPlayer readyPlayer = cartoonPlayerFragment.player;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(readyPlayer);
+            if (((ExoPlayer) readyPlayer).getPlayWhenReady()) {
+                ExoPlayer statePlayer = cartoonPlayerFragment.player;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(statePlayer);
+                if (((ExoPlayer) statePlayer).getPlaybackState() == 3) {
                     ((PlayerView) cartoonPlayerFragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(0);
                     cartoonPlayerFragment.pausePlayer();
                     return;
@@ -42,12 +42,12 @@ public final class PlayerClickListener implements View.OnClickListener {
             ((ImageView) cartoonPlayerFragment._$_findCachedViewById(R.id.playImageView)).setVisibility(8);
             // The player field is read and null-checked again instead of reusing the earlier
             // local.
-            l1 resumePlayer = cartoonPlayerFragment.player;
+            ExoPlayer resumePlayer = cartoonPlayerFragment.player;
             if (resumePlayer != null) {
-                obj = (m1) resumePlayer;
+                obj = (ExoPlayer) resumePlayer;
             }
             if (obj != null) {
-                ((m1) obj).r0(true);
+                ((ExoPlayer) obj).setPlayWhenReady(true);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o.l.c.b.p0
+import com.google.gson.internal.Primitives
 import unnamed.CartoonAllData
 import unnamed.TemplateUtils
 
@@ -26,11 +26,11 @@ internal class ScriptPlaceholderCallback(
     private val editor: ProgressDialogFragment,
     private val key: String,
     private val refresh: Boolean,
-    private val onComplete: (String) -> Unit
-) : ApiCallback<Any>() {
-    override fun onSuccess(value: Any?) {
+    private val onComplete: (String?) -> Unit
+) : ApiCallback<SuperResponse<CartoonAllData>>() {
+    override fun onSuccess(value: SuperResponse<CartoonAllData>?) {
         (value as SuperResponse<CartoonAllData>?)?.response?.let { template ->
-            TemplateUtils.prepareTemplate(template)
+            TemplateUtils.prepare(template)
 
             val scriptData = template.scriptData
             Log.e("EditActivity", "script  checking ${scriptData.size}")
@@ -53,8 +53,8 @@ internal class ScriptPlaceholderCallback(
                 }
 
                 // Placeholders are filled from the saved user data; digits are spelled out for speech.
-                val userDetailsModel = p0.C0(UploadBrandDetailsModel::class.java)
-                    .cast(AppUtils.parseJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
+                val userDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java)
+                    .cast(AppUtils.parseJsonAs(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
                 // Each placeholder is replaced with its saved value, or with nothing when the
                 // value is missing. In an address, every digit that is followed by another digit
                 // gets a space after it, and then every 0 is spelled out: "Flat 105" becomes "Flat
@@ -136,7 +136,7 @@ internal class ScriptPlaceholderCallback(
         )
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         showSnackbar(
             fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView),
             fragment.getString(com.adbanao.R.string.try_again)

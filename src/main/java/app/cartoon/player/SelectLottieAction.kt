@@ -17,7 +17,7 @@ class SelectLottieAction constructor(private val fragment: TemplatePreviewDialog
             else -> {
                 // A premium user's choice is stored on the dialog and marks the last-frame image
                 // as selected.
-                fragment.lottieSelected = lottieVideoModel
+                fragment.selectedFrame = lottieVideoModel
                 fragment.outroAnimationSelected = true
                 fragment.requireView()
                     .findViewById<ImageView>(R.id.cbLastFrame)

@@ -4,8 +4,8 @@ import android.os.Environment;
 
 import app.collage.template.download.FileDownloader;
 import app.util2.AppUtils;
-import u.v.b.Function1;
-import u.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -36,14 +36,14 @@ public final class ShareDownloadTask implements Runnable {
         boolean usePrivateStorage = this.privateStorage;
         Function1 onDone = this.onShareDownloadDone;
         int defaultValue = CartoonPlayerFragment.defaultValue;
-        Intrinsics.f(url, "$downloadUrl");
-        Intrinsics.f(playerFragment, "this$0");
-        Intrinsics.f(via, "$shareVia");
-        Intrinsics.f(onDone, "$onShareDownloadDone");
+        Intrinsics.checkNotNullParameter(url, "$downloadUrl");
+        Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(via, "$shareVia");
+        Intrinsics.checkNotNullParameter(onDone, "$onShareDownloadDone");
         String targetPath;
         // Only a plain "download" to shared storage goes to the public DCIM/MediaStudio folder;
         // shares and private saves use app-specific storage.
-        if (Intrinsics.a(via, "download") && !usePrivateStorage) {
+        if (Intrinsics.areEqual(via, "download") && !usePrivateStorage) {
             File dir;
             try {
                 dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), "MediaStudio/");
@@ -54,7 +54,7 @@ public final class ShareDownloadTask implements Runnable {
                 dir.mkdirs();
             }
             targetPath = dir.getAbsolutePath();
-            Intrinsics.e((Object) targetPath, "dir.absolutePath");
+            Intrinsics.checkNotNullExpressionValue((Object) targetPath, "dir.absolutePath");
         } else {
             File picturesDir = playerFragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // getExternalFilesDir returns null when external storage is unavailable, so the cache
@@ -64,7 +64,7 @@ public final class ShareDownloadTask implements Runnable {
                 picturesDir.mkdirs();
             }
             targetPath = picturesDir.getAbsolutePath();
-            Intrinsics.e((Object) targetPath, "path.absolutePath");
+            Intrinsics.checkNotNullExpressionValue((Object) targetPath, "path.absolutePath");
         }
 
         // Each download gets a new file name built from the "mediastudio_" prefix and the ".mp4"

@@ -76,7 +76,7 @@ class TemplatePreviewDialog : DialogFragment() {
             } != null
 
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val scrollListener = LastFrameScrollListener(layoutManager, this)
+            val scrollListener = PaginationScrollListener(layoutManager, this)
             requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).layoutManager = layoutManager
 
             var currentFrameId = AppController.getInstance().appContext
@@ -99,7 +99,7 @@ class TemplatePreviewDialog : DialogFragment() {
                     requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).layoutParams.height
                             - requireContext().resources.getDimensionPixelOffset(R.dimen._24sdp),
                     currentFrameId,
-                    FrameSelectListener(this)
+                    SelectLottieAction(this)
                 )
             } else null
             requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).adapter = frameAdapter
@@ -107,8 +107,8 @@ class TemplatePreviewDialog : DialogFragment() {
             // indexOfFirst gives -1 for an id not in the list; coercing it to 0 starts at the
             // first item.
             val position = frames.indexOfFirst { it.id == currentFrameId }.coerceAtLeast(0)
-            requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).l0(position)
-            requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).g(scrollListener)
+            requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).scrollToPosition(position)
+            requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).addOnScrollListener(scrollListener)
         } else {
             adapter.notifyDataSetChanged()
         }
@@ -250,7 +250,7 @@ class TemplatePreviewDialog : DialogFragment() {
                 putString("negativeButtonTitle", negativeButtonTitle)
             }
 
-            commonDialogListener = object : CommonDialog.CommonDialogListener {
+            listener = object : CommonDialog.CommonDialogListener {
                 override fun onPositiveClick() {
                     DeepLinkHandler.openProPage(this@TemplatePreviewDialog.requireContext())
                 }

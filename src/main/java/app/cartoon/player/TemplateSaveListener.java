@@ -5,27 +5,28 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
- * Handles the token task that loads one page of the user's saved templates for the dialog's
- * lastFrameCode. Results go to ArtistLoadCallback.
+ * Handles the token task that loads one page of the video layouts (last frames) of the dialog's
+ * lastFrameCode category. Results go to ArtistLoadCallback.
  */
-public final class TemplateSaveListener implements OnCompleteListener {
+public final class TemplateSaveListener implements OnCompleteListener<GetTokenResult> {
     public final TemplatePreviewDialog dialog;
     public final int page;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
         int page = this.page;
         int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         // A failed task loads nothing and reports nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            u.v.c.k_2.c(token);
-            api.getSavedTemplatesOfUser(token, templatePreviewDialog.lastFrameCode, page).H(new ArtistLoadCallback(templatePreviewDialog));
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            api.getPaginatedVideoLayouts(token, templatePreviewDialog.lastFrameCode, page).enqueue(new ArtistLoadCallback(templatePreviewDialog));
         }
     }
 

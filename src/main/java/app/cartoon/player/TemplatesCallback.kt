@@ -17,10 +17,10 @@ import app.ui.adapter.CaptionAdapter
 /**
  * Fills the caption-template carousel and shows it in place of the single caption views.
  */
-class TemplatesCallback(private val dialog: TemplatePreviewDialog) : ApiCallback() {
+class TemplatesCallback(private val dialog: TemplatePreviewDialog) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
 
-    override fun onSuccess(response: Any?) {
-        (response as SuperResponse?)?.response?.let {
+    override fun onSuccess(response: SuperResponse<List<MessageTemplate?>?>?) {
+        (response as SuperResponse<List<MessageTemplate?>?>?)?.response?.let {
             // At runtime only the List type is checked; each element is cast when it is used.
             val messageList = it as List<MessageTemplate>
             // An empty list changes nothing and keeps the views as onViewCreated left them.
@@ -54,6 +54,6 @@ class TemplatesCallback(private val dialog: TemplatePreviewDialog) : ApiCallback
      * Errors leave the caption views as onViewCreated set them.
      */
     override fun showErrorMessage(errorMessage: String) = Unit
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) = Unit
+    override fun validationError(validationErrorResponse: Map<*, *>) = Unit
 
 }

@@ -10,31 +10,32 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Handles the token task that requests captions for the dialog's template sub-category. Results go
  * to TemplatesCallback.
  */
-public final class TemplatesLoadListener implements OnCompleteListener {
+public final class TemplatesLoadListener implements OnCompleteListener<GetTokenResult> {
     public final TemplatePreviewDialog dialog;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
         int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         // A failed task leaves the caption list unrequested, with no message.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String subCategoryId = null;
-            String token = tokenResult == null ? null : tokenResult.a;
-            u.v.c.k_2.c(token);
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             // With no arguments or no "sub_category_id" entry, the API receives a null id.
             Bundle arguments = templatePreviewDialog.getArguments();
             if (arguments != null) {
                 subCategoryId = arguments.getString("sub_category_id");
             }
-            api.getCaptionsByTemplateSubCategory(token, subCategoryId).H((a0.f<SuperResponse<List<MessageTemplate>>>) (a0.f) new TemplatesCallback(templatePreviewDialog));
+            api.getCaptionsByTemplateSubCategory(token, subCategoryId).enqueue((retrofit2.Callback<SuperResponse<List<MessageTemplate>>>) (retrofit2.Callback) new TemplatesCallback(templatePreviewDialog));
         }
     }
 

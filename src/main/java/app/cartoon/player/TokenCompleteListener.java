@@ -6,42 +6,42 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.ui.dialog.VideoCreatingDialog;
+import app.ui.dialog.ProgressDialogFragment;
 
 /**
  * Handles the token task that starts cartoon video generation. The request, callback, dialog,
  * share option and outro flag are passed on to DownloadResponseHandler.
  */
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final CartoonRequest cartoonRequest;
     public final CartoonPlayerFragment owner;
-    public final u.v.b.l_2 onVideoGenerate;
-    public final VideoCreatingDialog progressDialog;
+    public final kotlin.jvm.functions.Function1 onVideoGenerate;
+    public final ProgressDialogFragment progressDialog;
     public final String shareOption;
     public final boolean outroSelected;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         CartoonRequest cartoonRequest = this.cartoonRequest;
         CartoonPlayerFragment cartoonPlayerFragment = this.owner;
-        u.v.b.l_2 onVideoGenerate = this.onVideoGenerate;
-        VideoCreatingDialog videoCreatingDialog = this.progressDialog;
+        kotlin.jvm.functions.Function1 onVideoGenerate = this.onVideoGenerate;
+        ProgressDialogFragment videoCreatingDialog = this.progressDialog;
         String shareOption = this.shareOption;
         boolean outroSelected = this.outroSelected;
         int defaultValue = CartoonPlayerFragment.defaultValue;
         // A failed task does nothing. The progress dialog is not dismissed here.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            // A null result gives a null token, which goes through u.v.c.k_2.c before the request
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            // A null result gives a null token, which goes through Intrinsics.checkNotNull before the request
             // is made.
-            String token = tokenResult == null ? null : tokenResult.a;
-            u.v.c.k_2.c(token);
-            api.generateAnimationForUser(token, cartoonRequest).H(new DownloadResponseHandler(cartoonPlayerFragment, onVideoGenerate, videoCreatingDialog, shareOption, outroSelected));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            api.generateAnimationForUser(token, cartoonRequest).enqueue(new DownloadResponseHandler(cartoonPlayerFragment, onVideoGenerate, videoCreatingDialog, shareOption, outroSelected));
         }
     }
 
-    public TokenCompleteListener(CartoonRequest cartoonRequest, CartoonPlayerFragment owner, u.v.b.l_2 onVideoGenerate, VideoCreatingDialog progressDialog, String shareOption, boolean outroSelected) {
+    public TokenCompleteListener(CartoonRequest cartoonRequest, CartoonPlayerFragment owner, kotlin.jvm.functions.Function1 onVideoGenerate, ProgressDialogFragment progressDialog, String shareOption, boolean outroSelected) {
         this.cartoonRequest = cartoonRequest;
         this.owner = owner;
         this.onVideoGenerate = onVideoGenerate;

@@ -11,20 +11,20 @@ import app.video.task.VideoGeneratorUtil;
 public final class VideoGenerateTask implements Runnable {
 
     public final app.cartoon.player.CartoonPlayerFragment owner;
-    public final u.v.c.y_2 scriptPath;
+    public final String scriptPath;
     public final VideoCreatingDialog progressDialog;
-    public final u.v.c.y_2 outroFilePath;
+    public final String outroFilePath;
     public final String shareOption;
-    public final u.v.c.w_2 frameRate;
+    public final int frameRate;
 
     @Override
     public final void run() {
         app.cartoon.player.CartoonPlayerFragment owner = this.owner;
-        u.v.c.y_2 scriptPath = this.scriptPath;
-        m.s.a.l_2 progressDialog = this.progressDialog;
-        u.v.c.y_2 outroFilePath = this.outroFilePath;
+        String scriptPath = this.scriptPath;
+        androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
+        String outroFilePath = this.outroFilePath;
         String shareOption = this.shareOption;
-        u.v.c.w_2 frameRate = this.frameRate;
+        int frameRate = this.frameRate;
         // The fragment is detached, so nothing can be shown or shared and the task ends silently.
         if (owner.getContext() == null) {
             return;
@@ -32,7 +32,7 @@ public final class VideoGenerateTask implements Runnable {
         try {
             // length is reused as a flag: 1 when the generated file path is empty, 0 otherwise. An
             // empty path is reported to the user as a failure.
-            int length = ((java.lang.CharSequence) scriptPath.a).length();
+            int length = scriptPath.length();
             int one = 1;
             if (length == 0) {
                 length = 1;
@@ -40,17 +40,17 @@ public final class VideoGenerateTask implements Runnable {
                 length = 0;
             }
             if (length != 0) {
-                android.widget.Toast.makeText(owner.getHostActivity(), "Error while creating video. Try again", 0).show();
+                android.widget.Toast.makeText(owner.requireActivity(), "Error while creating video. Try again", 0).show();
                 progressDialog.dismiss();
                 return;
             }
             // one is left at 1 only when the outro path is empty.
-            if (((java.lang.CharSequence) outroFilePath.a).length() != 0) {
+            if (outroFilePath.length() != 0) {
                 one = 0;
             }
             // no outro file: share the generated video as it is
             if (one != 0) {
-                app.cartoon.player.CartoonPlayerFragment.handleVideoResult(owner, shareOption, new java.io.File((java.lang.String) scriptPath.a));
+                owner.onVideoReady(shareOption, new java.io.File(scriptPath));
                 progressDialog.dismiss();
                 return;
             }
@@ -64,9 +64,9 @@ public final class VideoGenerateTask implements Runnable {
             // during the merge.
             progressDialog.dismiss();
             lastFrameDialog.show(owner.getChildFragmentManager(), "CustomProgressDialog");
-            VideoGeneratorUtil generator = VideoGeneratorUtil.instance;
+            VideoGeneratorUtil generator = VideoGeneratorUtil.INSTANCE;
             android.content.Context context = owner.requireContext();
-            generator.mergeOutroVideo(context, owner.requireActivity(), frameRate.a, new java.io.File((java.lang.String) scriptPath.a), new java.io.File((java.lang.String) outroFilePath.a), lastFrameDialog,
+            generator.changeVideoSpeed(context, owner.requireActivity(), frameRate, new java.io.File(scriptPath), new java.io.File(outroFilePath), lastFrameDialog,
                 new app.cartoon.player.VideoReadyHandler(owner, shareOption, lastFrameDialog));
         } catch (java.lang.Exception ex) {
             // Exceptions are only printed, and no dialog is dismissed here.
@@ -74,7 +74,7 @@ public final class VideoGenerateTask implements Runnable {
         }
     }
 
-    public VideoGenerateTask(app.cartoon.player.CartoonPlayerFragment owner, u.v.c.y_2 scriptPath, VideoCreatingDialog progressDialog, u.v.c.y_2 outroFilePath, String shareOption, u.v.c.w_2 frameRate) {
+    public VideoGenerateTask(app.cartoon.player.CartoonPlayerFragment owner, String scriptPath, VideoCreatingDialog progressDialog, String outroFilePath, String shareOption, int frameRate) {
         this.owner = owner;
         this.scriptPath = scriptPath;
         this.progressDialog = progressDialog;

@@ -15,7 +15,7 @@ internal class VideoReadyHandler(
      */
     override fun invoke(file: File, isSuccess: Boolean) {
         Log.e("CartoonPlayerFragment", "video path ${file.path}")
-        fragment.handleVideoResult(templateId, file)
+        fragment.onVideoReady(templateId, file)
         dialog.dismiss()
     }
 }

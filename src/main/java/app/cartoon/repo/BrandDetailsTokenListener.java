@@ -7,24 +7,24 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
-import u.v.c.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Loads cartoons for a category after the token task completes, choosing the endpoint by
  * $useBrandFlow.
  */
 public final class BrandDetailsTokenListener
-  implements OnCompleteListener
+  implements OnCompleteListener<com.google.firebase.auth.GetTokenResult>
 {
   public final int $categoryId;
   public final ApiCallback $callback;
   public final UploadBrandDetailsModel $details;
-  public final y_2 $languageList;
+  public final ObjectRef $languageList;
   public final String $subCategoryId;
   public final boolean $useBrandFlow;
   
-  public BrandDetailsTokenListener(boolean paramBoolean, int paramInt, String paramString, UploadBrandDetailsModel paramUploadBrandDetailsModel, ApiCallback paramApiCallback, y_2 paramObjectRef)
+  public BrandDetailsTokenListener(boolean paramBoolean, int paramInt, String paramString, UploadBrandDetailsModel paramUploadBrandDetailsModel, ApiCallback paramApiCallback, ObjectRef paramObjectRef)
   {
     this.$useBrandFlow = paramBoolean;
     this.$categoryId = paramInt;
@@ -35,53 +35,53 @@ public final class BrandDetailsTokenListener
   }
   
   @Override
-  public final void onComplete(Task paramTask)
+  public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> paramTask)
   {
     boolean paramBoolean = this.$useBrandFlow;
     int paramInt = this.$categoryId;
     String paramString1 = this.$subCategoryId;
     UploadBrandDetailsModel paramUploadBrandDetailsModel = this.$details;
     ApiCallback paramApiCallback = this.$callback;
-    y_2 paramObjectRef = this.$languageList;
-    k_2.f(paramString1, "$subCategoryId");
-    k_2.f(paramApiCallback, "$callback");
-    k_2.f(paramObjectRef, "$languageList");
-    k_2.f(paramTask, "tokenResult");
+    ObjectRef paramObjectRef = this.$languageList;
+    Intrinsics.checkNotNullParameter(paramString1, "$subCategoryId");
+    Intrinsics.checkNotNullParameter(paramApiCallback, "$callback");
+    Intrinsics.checkNotNullParameter(paramObjectRef, "$languageList");
+    Intrinsics.checkNotNullParameter(paramTask, "tokenResult");
     // A failed token task sends no request, and $callback is never called.
     if (paramTask.isSuccessful())
     {
       // token stays null when the task result is null.
       String token = null;
-      a0.d call;
+      retrofit2.Call call;
       // When true, $details is never read, so it may be null only on this path.
       if (paramBoolean)
       {
-        ApiService apiService = ApiClient.INSTANCE.getApi();
-        o.l.d.m.g tokenResult = (o.l.d.m.g)paramTask.getResult();
+        ApiService apiService = ApiClient.INSTANCE.getApiService();
+        com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult)paramTask.getResult();
         if (tokenResult != null)
         {
-          token = tokenResult.a;
+          token = tokenResult.getToken();
         }
-        k_2.c(token);
-        k_2.e(token, "tokenResult.result?.token!!");
+        Intrinsics.checkNotNull(token);
+        Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
         call = apiService.getCartoonsByIndustrySubCategory(token, paramInt, paramString1);
       }
       else
       {
-        ApiService apiService = ApiClient.INSTANCE.getApi();
-        o.l.d.m.g tokenResult = (o.l.d.m.g)paramTask.getResult();
+        ApiService apiService = ApiClient.INSTANCE.getApiService();
+        com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult)paramTask.getResult();
         if (tokenResult != null)
         {
-          token = tokenResult.a;
+          token = tokenResult.getToken();
         }
-        k_2.c(token);
-        k_2.e(token, "tokenResult.result?.token!!");
+        Intrinsics.checkNotNull(token);
+        Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
         String profileType = paramUploadBrandDetailsModel.getProfile_type();
         // A missing profile type is sent as "Business".
         call = apiService.getCartoonsBySubCategory(token, paramInt, paramString1, profileType == null ? "Business" : profileType);
       }
       // Both branches share one handler, which also receives $categoryId and $languageList.
-      call.H(new LanguageFilterCallback(paramApiCallback, paramInt, paramObjectRef));
+      call.enqueue(new LanguageFilterCallback(paramApiCallback, paramInt, paramObjectRef));
     }
   }
 }

@@ -28,7 +28,7 @@ object CartoonRepo {
         val firebaseUser = FirebaseAuth.getInstance().currentUser
 
         // getIdToken(false) may reuse the current token instead of forcing a refresh.
-        firebaseUser?.getIdToken(false)?.addOnCompleteListener(TemplateIdTokenListener(templateId, callback))
+        firebaseUser?.getIdToken(false)?.addOnCompleteListener(TemplateDeleteTokenListener(templateId, callback))
     }
 
     fun fetchTemplate(
@@ -37,7 +37,7 @@ object CartoonRepo {
     ) {
         val firebaseUser = FirebaseAuth.getInstance().currentUser
 
-        firebaseUser?.getIdToken(false)?.addOnCompleteListener(TemplateTokenListener(templateId, callback))
+        firebaseUser?.getIdToken(false)?.addOnCompleteListener(TemplateEditTokenListener(templateId, callback))
     }
 
     fun fetchCartoons(
@@ -50,10 +50,10 @@ object CartoonRepo {
         callback: ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>
     ) {
         val userJson: String? = if ((useGivenData)) postBody else getStringValue("UserData")
-        val userData: UploadBrandDetailsModel? = AppUtils.parseJsonAs<UploadBrandDetailsModel?>(
+        val userData: UploadBrandDetailsModel? = AppUtils.parseJsonAs(
             userJson,
             UploadBrandDetailsModel::class.java
-        )
+        ) as UploadBrandDetailsModel?
 
         // When no user data is parsed, the call ends here and the callback is never invoked.
         if (userData == null) {
@@ -74,16 +74,16 @@ object CartoonRepo {
 
             val cached = if (isAlternate) altCartoonCache[subCategoryId]!! else cartoonCache[subCategoryId]!!
             val result = SuperResponse<PaginatedResponse<CartoonListData>>()
-            result.setMessage("success")
-            result.setStatus(true)
+            result.message = "success"
+            result.isStatus = true
             val resp = PaginatedResponse<CartoonListData>()
             // Cache hits use the 32-item threshold, counted before filtering. For example, 40
             // cached items on page 1 report lastPage 2.
-            resp.setLastPage(if (cached.size >= 32) currentPage + 1 else currentPage)
+            resp.lastPage = if (cached.size >= 32) currentPage + 1 else currentPage
             val languageFilter = userData.templatePreferLanguageList
             val filterLang = if (languageFilter?.size == 1 && languageFilter.first().isEmpty()) null else languageFilter
-            resp.setData(cached.filter { filterLang?.contains(it.language) != false })
-            result.setResponse(resp)
+            resp.data = cached.filter { filterLang?.contains(it.language) != false }
+            result.response = resp
             callback.onSuccess(result)
             return
         }
@@ -91,7 +91,7 @@ object CartoonRepo {
         val firebaseUser = FirebaseAuth.getInstance().currentUser
         // The shared filter is passed by reference, so the listener sees the value set above.
         firebaseUser?.getIdToken(false)?.addOnCompleteListener(
-            CartoonListTokenListener(isAlternate, currentPage, subCategoryId, userData, callback, languageFilter)
+            BrandDetailsTokenListener(isAlternate, currentPage, subCategoryId, userData, callback, languageFilter)
         )
     }
 

@@ -18,7 +18,7 @@ internal class ForwardingStringCallback(
         callback.showErrorMessage(errorMessage)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.validationError(validationErrorResponse)
     }
 }

@@ -37,7 +37,7 @@ internal class LanguageFilterCallback(
         callback.showErrorMessage(errorMessage)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.validationError(validationErrorResponse)
     }
 }

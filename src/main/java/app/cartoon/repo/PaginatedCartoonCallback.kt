@@ -33,7 +33,7 @@ internal class PaginatedCartoonCallback(
         callback.showErrorMessage(errorMessage)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.validationError(validationErrorResponse)
     }
 }

@@ -19,7 +19,7 @@ internal class TemplateCallback(
         callback.showErrorMessage(errorMessage)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.validationError(validationErrorResponse)
     }
 }

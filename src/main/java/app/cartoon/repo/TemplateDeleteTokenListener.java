@@ -6,14 +6,13 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util2.a;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the token task completes, asks the server to delete $templateId.
  */
 public final class TemplateDeleteTokenListener
-  implements OnCompleteListener
+  implements OnCompleteListener<com.google.firebase.auth.GetTokenResult>
 {
   public final ApiCallback $callback;
   public final String $templateId;
@@ -25,14 +24,14 @@ public final class TemplateDeleteTokenListener
   }
   
   @Override
-  public final void onComplete(Task paramTask)
+  public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> paramTask)
   {
     String paramString = this.$templateId;
     ApiCallback paramApiCallback = this.$callback;
-    if (a.n0(paramString, "$templateId", paramApiCallback, "$callback", paramTask, "tokenResult"))
+    if (paramTask.isSuccessful())
     {
-      ApiService apiService = ApiClient.INSTANCE.getApi();
-      o.l.d.m.g tokenResult = (o.l.d.m.g)paramTask.getResult();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
+      com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult)paramTask.getResult();
       String token;
       if (tokenResult == null)
       {
@@ -40,14 +39,14 @@ public final class TemplateDeleteTokenListener
       }
       else
       {
-        token = tokenResult.a;
+        token = tokenResult.getToken();
       }
-      k_2.c(token);
-      k_2.e(token, "tokenResult.result?.token!!");
+      Intrinsics.checkNotNull(token);
+      Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
       // The id is sent exactly as captured, with no check for empty.
-      a0.d call = apiService.deleteCartoonById(token, paramString);
+      retrofit2.Call call = apiService.deleteCartoonById(token, paramString);
       // The result goes to ForwardingStringCallback, which holds $callback.
-      call.H(new ForwardingStringCallback(paramApiCallback));
+      call.enqueue(new ForwardingStringCallback(paramApiCallback));
     }
   }
 }

@@ -6,14 +6,13 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util2.a;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the token task completes, fetches the cartoon with id $templateId.
  */
 public final class TemplateEditTokenListener
-  implements OnCompleteListener
+  implements OnCompleteListener<com.google.firebase.auth.GetTokenResult>
 {
   public final ApiCallback $callback;
   public final String $templateId;
@@ -25,14 +24,14 @@ public final class TemplateEditTokenListener
   }
   
   @Override
-  public final void onComplete(Task paramTask)
+  public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> paramTask)
   {
     String paramString = this.$templateId;
     ApiCallback paramApiCallback = this.$callback;
-    if (a.n0(paramString, "$templateId", paramApiCallback, "$callback", paramTask, "tokenResult"))
+    if (paramTask.isSuccessful())
     {
-      ApiService apiService = ApiClient.INSTANCE.getApi();
-      o.l.d.m.g tokenResult = (o.l.d.m.g)paramTask.getResult();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
+      com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult)paramTask.getResult();
       String token;
       if (tokenResult == null)
       {
@@ -41,13 +40,13 @@ public final class TemplateEditTokenListener
       }
       else
       {
-        token = tokenResult.a;
+        token = tokenResult.getToken();
       }
-      k_2.c(token);
-      k_2.e(token, "tokenResult.result?.token!!");
-      a0.d call = apiService.getCartoonById(token, paramString);
+      Intrinsics.checkNotNull(token);
+      Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+      retrofit2.Call call = apiService.getCartoonById(token, paramString);
       // TemplateCallback receives $callback to report the loaded cartoon.
-      call.H(new TemplateCallback(paramApiCallback));
+      call.enqueue(new TemplateCallback(paramApiCallback));
     }
   }
 }

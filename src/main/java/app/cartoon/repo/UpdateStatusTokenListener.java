@@ -6,13 +6,14 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the token task completes, requests the creator's cartoons for $mode, $userId and $status.
  */
 public final class UpdateStatusTokenListener
-  implements OnCompleteListener
+  implements OnCompleteListener<GetTokenResult>
 {
   public final ApiCallback $callback;
   public final int $mode;
@@ -28,21 +29,21 @@ public final class UpdateStatusTokenListener
   }
   
   @Override
-  public final void onComplete(Task paramTask)
+  public final void onComplete(Task<GetTokenResult> paramTask)
   {
     int paramInt = this.$mode;
     String paramString1 = this.$userId;
     String paramString2 = this.$status;
     ApiCallback paramApiCallback = this.$callback;
-    k_2.f(paramString1, "$userId");
-    k_2.f(paramString2, "$status");
-    k_2.f(paramApiCallback, "$callback");
-    k_2.f(paramTask, "tokenResult");
+    Intrinsics.checkNotNullParameter(paramString1, "$userId");
+    Intrinsics.checkNotNullParameter(paramString2, "$status");
+    Intrinsics.checkNotNullParameter(paramApiCallback, "$callback");
+    Intrinsics.checkNotNullParameter(paramTask, "tokenResult");
     // A failed token task sends no request, and $callback is never called.
     if (paramTask.isSuccessful())
     {
-      ApiService apiService = ApiClient.INSTANCE.getApi();
-      o.l.d.m.g tokenResult = (o.l.d.m.g)paramTask.getResult();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
+      com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult)paramTask.getResult();
       String token;
       // A null task result leaves token null before the two calls below.
       if (tokenResult == null)
@@ -51,13 +52,13 @@ public final class UpdateStatusTokenListener
       }
       else
       {
-        token = tokenResult.a;
+        token = tokenResult.getToken();
       }
-      k_2.c(token);
-      k_2.e(token, "tokenResult.result?.token!!");
-      a0.d call = apiService.getContentCreatorCartoons(token, paramInt, paramString1, paramString2);
+      Intrinsics.checkNotNull(token);
+      Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+      retrofit2.Call call = apiService.getContentCreatorCartoons(token, paramInt, paramString1, paramString2);
       // The same $mode goes to PaginatedCartoonCallback together with $callback.
-      call.H(new PaginatedCartoonCallback(paramApiCallback, paramInt));
+      call.enqueue(new PaginatedCartoonCallback(paramApiCallback, paramInt));
     }
   }
 }

@@ -5,12 +5,12 @@ import app.network.ApiCallback
 import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity
 import com.alvovan.adbanao.model.SuperResponse
 
-class CartoonDeleteCallback(private val activity: CartoonSubcategoryListActivity) : ApiCallback() {
+class CartoonDeleteCallback(private val activity: CartoonSubcategoryListActivity) : ApiCallback<SuperResponse<String>>() {
     /**
      * The toast shows even for a null or failed response, and the list is not updated here.
      */
-    override fun onSuccess(o: Any?) {
-        val superResponse = o as SuperResponse?
+    override fun onSuccess(o: SuperResponse<String>?) {
+        val superResponse = o as SuperResponse<String>?
         Toast.makeText(activity, "Poster deleted successfully", Toast.LENGTH_LONG).show()
     }
 
@@ -20,6 +20,6 @@ class CartoonDeleteCallback(private val activity: CartoonSubcategoryListActivity
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -8,10 +8,10 @@ import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.alvovan.adbanao.model.SuperResponse
 import com.facebook.shimmer.ShimmerFrameLayout
 
-class CartoonDetailsLoadCallback(private val activity: CartoonDetailsActivity) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
+class CartoonDetailsLoadCallback(private val activity: CartoonDetailsActivity) : ApiCallback<SuperResponse<List<CartoonListData>>>() {
+    override fun onSuccess(o: SuperResponse<List<CartoonListData>>?) {
         // Hide the loader immediately since API call is complete
-        val superResponse = o as SuperResponse?
+        val superResponse = o as SuperResponse<List<CartoonListData>>?
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
 
         // A null response or null list leaves the loaded items untouched, with only the shimmer
@@ -43,7 +43,7 @@ class CartoonDetailsLoadCallback(private val activity: CartoonDetailsActivity) :
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
     }
 }

@@ -7,12 +7,13 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Completion listener for a token task. On success it requests the cartoons of the given
  * subcategory for the activity's current page.
  */
-public final class CartoonDetailsTokenListener implements OnCompleteListener {
+public final class CartoonDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CartoonDetailsActivity activity;
     public final String categoryId;
 
@@ -22,7 +23,7 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CartoonDetailsActivity this_with = this.activity;
         String catID = this.categoryId;
         int initialValue = CartoonDetailsActivity.initialValue;
@@ -31,18 +32,18 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is ignored: no request is sent and no error is shown.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             // Throws when the result or its token is null, so no request goes out without a token.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // currentPage is read when the task completes, not when the listener is created.
             api.getCartoonsByIndustrySubCategory(token, this_with.currentPage, catID)
-                    .H(new CartoonDetailsLoadCallback(this_with));
+                    .enqueue(new CartoonDetailsLoadCallback(this_with));
         }
     }
 }

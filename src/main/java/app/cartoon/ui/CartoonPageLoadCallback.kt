@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView
 class CartoonPageLoadCallback(
     private val activity: CartoonSubcategoryListActivity,
     private val page: Int
-) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val superResponse = o as SuperResponse?
+) : ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
+    override fun onSuccess(o: SuperResponse<PaginatedResponse<CartoonListData>>?) {
+        val superResponse = o as SuperResponse<PaginatedResponse<CartoonListData>>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         if (superResponse != null) {
             // A null response or null page leaves the list as it is, with only the loader hidden.
-            val paginatedResponse = superResponse.response as PaginatedResponse<CartoonListData?>?
+            val paginatedResponse = superResponse.response as PaginatedResponse<CartoonListData>?
             if (paginatedResponse != null) {
                 // Only page 1 clears the list and sets the empty-state text; later pages append
                 // without touching it.
@@ -41,7 +41,7 @@ class CartoonPageLoadCallback(
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 }

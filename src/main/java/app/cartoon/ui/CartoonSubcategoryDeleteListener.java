@@ -30,8 +30,8 @@ public final class CartoonSubcategoryDeleteListener implements DialogInterface.O
         int initialValue = CartoonSubcategoryListActivity.initialValue;
         Intrinsics.checkNotNullParameter(this_with, "this$0");
         Intrinsics.checkNotNullParameter(template, "$template");
-        CartoonRepo repo = CartoonRepo.instance;
+        CartoonRepo repo = CartoonRepo.INSTANCE;
         // The id is passed as text, and the result goes to a callback bound to the activity.
-        CartoonRepo.fetchTemplateId(String.valueOf(template.getId()), new CartoonDeleteCallback(this_with));
+        CartoonRepo.INSTANCE.fetchTemplateId(String.valueOf(template.getId()), new CartoonDeleteCallback(this_with));
     }
 }

@@ -18,17 +18,17 @@ import unnamed.TemplateUtils
  * action picks how the loaded template opens: "copy" drops its id, and any other value keeps it.
  */
 class CartoonTemplateCallback constructor(private val activity: CartoonSubcategoryListActivity,
-                                          private val action: String) : ApiCallback() {
+                                          private val action: String) : ApiCallback<SuperResponse<CartoonAllData>>() {
 
-    override fun onSuccess(o: Any?) {
-        val response = o as SuperResponse?
+    override fun onSuccess(o: SuperResponse<CartoonAllData>?) {
+        val response = o as SuperResponse<CartoonAllData>?
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         if (response != null) {
             val allData = response.response as CartoonAllData?
             if (allData != null) {
                 // Runs before the id is cleared and the extras are written, so the next screen
                 // gets the prepared data.
-                TemplateUtils.prepareForEditing(allData)
+                TemplateUtils.prepare(allData)
                 val intent =
                     Intent(activity, CreateScriptDetailsActivity::class.java)
                 // A copy is saved as a new template, so it must not carry the original id
@@ -39,14 +39,14 @@ class CartoonTemplateCallback constructor(private val activity: CartoonSubcatego
                 Log.e("cartoon_template", Gson().toJson(allData))
                 // The whole template goes along with its single fields as separate extras.
                 intent.putExtra("cartoon_template", allData)
-                intent.putExtra("aspect_ratio", allData.aspectRatio)
-                intent.putExtra("template_name", allData.templateName)
+                intent.putExtra("aspect_ratio", allData.aspect_ratio)
+                intent.putExtra("template_name", allData.template_name)
                 intent.putExtra("caption", allData.caption)
                 intent.putExtra("industry", allData.industry)
-                intent.putExtra("designer_name", allData.designerName)
-                intent.putExtra("designer_id", allData.designerId)
+                intent.putExtra("designer_name", allData.designer_name)
+                intent.putExtra("designer_id", allData.designer_id)
                 intent.putExtra("language", allData.language)
-                intent.putExtra("language_id", allData.languageId)
+                intent.putExtra("language_id", allData.language_id)
                 // Request code 2 marks this launch when its result comes back to the activity.
                 activity.startActivityForResult(intent, 2)
             }
@@ -62,7 +62,7 @@ class CartoonTemplateCallback constructor(private val activity: CartoonSubcatego
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         val rootView = activity.findViewById<RelativeLayout>(R.id.rootView)
         showSnackbar(rootView, activity.getString(com.adbanao.R.string.try_again))
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE

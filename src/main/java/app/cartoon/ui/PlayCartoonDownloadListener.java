@@ -22,16 +22,15 @@ public final class PlayCartoonDownloadListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayCartoonVideoActivity this_with = this.activity;
-        int requestCode = PlayCartoonVideoActivity.requestCode;
         Intrinsics.checkNotNullParameter(this_with, "this$0");
         if (this_with.hasStoragePermission()) {
             // The loader is shown before the download starts.
             this_with.showLoader();
-            this_with.downloadVideo("download", new PlayCartoonDownloadDoneCallback(this_with));
+            this_with.shareVideo("download", new PlayCartoonLoaderHider(this_with));
             return;
         }
-        // Without permission, nothing is downloaded on this click. permissionRequestCode lets the
+        // Without permission, nothing is downloaded on this click. downloadRequestCode lets the
         // activity match the permission result to this request.
-        ActivityCompat.requestPermissions(this_with, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this_with.permissionRequestCode);
+        ActivityCompat.requestPermissions(this_with, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this_with.getDownloadRequestCode());
     }
 }

@@ -19,7 +19,6 @@ public final class PlayCartoonInsetsListener implements OnApplyWindowInsetsListe
     // Pads the view by the system bar and display cutout insets and consumes them.
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int requestCode = PlayCartoonVideoActivity.requestCode;
         Insets insets = AppUtils.requireInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // This replaces any padding the view had from its layout.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.alvovan.adbanao.cartoon.activity.PlayCartoonVideoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Does nothing until the activity has a player.
@@ -22,14 +22,13 @@ public final class PlayCartoonPlayPauseListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PlayCartoonVideoActivity this_with = this.activity;
-        int requestCode = PlayCartoonVideoActivity.requestCode;
         Intrinsics.checkNotNullParameter(this_with, "this$0");
-        l1 player = this_with.player;
+        ExoPlayer player = this_with.player;
         if (player != null) {
-            m1 currentPlayer = (m1) player;
+            ExoPlayer currentPlayer = (ExoPlayer) player;
             // Passes false when i() holds and w() is 3, or when w() is 2. It passes true in every
             // other case.
-            currentPlayer.r0((!currentPlayer.i() || currentPlayer.w() != 3) && currentPlayer.w() != 2);
+            currentPlayer.setPlayWhenReady((!currentPlayer.getPlayWhenReady() || currentPlayer.getPlaybackState() != 3) && currentPlayer.getPlaybackState() != 2);
         }
     }
 }

@@ -92,7 +92,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                     } else {
                         String statusPath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(statusPath, "statusFile.absolutePath");
-                        PlayCartoonVideoActivity.openFile(this_with, this_with, statusPath, "video/mp4");
+                        PlayCartoonVideoActivity.onDownloaded(this_with, this_with, statusPath, "video/mp4");
                     }
                 } catch (Exception e) {
                     // Failures before the chooser starts, such as the URI lookup, are printed and
@@ -103,7 +103,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                 // The file is opened by its plain path with a fixed video/mp4 type.
                 String statusPath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(statusPath, "statusFile.absolutePath");
-                PlayCartoonVideoActivity.openFile(this_with, this_with, statusPath, "video/mp4");
+                PlayCartoonVideoActivity.onDownloaded(this_with, this_with, statusPath, "video/mp4");
             }
         }
     }

@@ -27,7 +27,6 @@ public final class PlayCartoonShareRunnable implements Runnable {
         PlayCartoonVideoActivity this_with = this.activity;
         String shareVia = this.shareVia;
         Function0 onShareDownloadDone = this.onShareDownloadDone;
-        int requestCode = PlayCartoonVideoActivity.requestCode;
         Intrinsics.checkNotNullParameter(this_with, "this$0");
         Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
         Intrinsics.checkNotNullParameter(onShareDownloadDone, "$onShareDownloadDone");

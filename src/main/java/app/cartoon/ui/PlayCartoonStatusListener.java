@@ -10,12 +10,13 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Completion listener for a token task. On success it sends a status update that marks the given
  * cartoon animation as Pending.
  */
-public final class PlayCartoonStatusListener implements OnCompleteListener {
+public final class PlayCartoonStatusListener implements OnCompleteListener<GetTokenResult> {
     public final String videoId;
     public final PlayCartoonVideoActivity activity;
 
@@ -25,10 +26,9 @@ public final class PlayCartoonStatusListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String videoId = this.videoId;
         PlayCartoonVideoActivity this_with = this.activity;
-        int requestCode = PlayCartoonVideoActivity.requestCode;
         Intrinsics.checkNotNullParameter(videoId, "$videoId");
         Intrinsics.checkNotNullParameter(this_with, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -37,17 +37,17 @@ public final class PlayCartoonStatusListener implements OnCompleteListener {
             // The request body pairs cartoon_animation_id with the video id and status with
             // Pending.
             HashMap params = AppUtils.twoEntryMap("cartoon_animation_id", videoId, "status", "Pending");
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = null;
             if (tokenResult != null) {
-                token = tokenResult.a;
+                token = tokenResult.getToken();
             }
             // Throws when the result or its token is null, so the update never goes out without a
             // token.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.updateCartoonAnimationStatus(token, params).H(new PlayCartoonSubmitCallback(this_with));
+            api.updateCartoonAnimationStatus(token, params).enqueue(new PlayCartoonSubmitCallback(this_with));
         }
     }
 }

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.cartoon.activity.PlayCartoonVideoActivity
 import com.alvovan.adbanao.model.SuperResponse
 
 class PlayCartoonSubmitCallback(private val activity: PlayCartoonVideoActivity) :
-    ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val superResponse = o as SuperResponse?
+    ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(o: SuperResponse<String?>?) {
+        val superResponse = o as SuperResponse<String?>?
         activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
         // A null response or a false status leaves the screen open with the loader hidden and no
         // message shown.
@@ -33,7 +33,7 @@ class PlayCartoonSubmitCallback(private val activity: PlayCartoonVideoActivity) 
         activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
     }
 }

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.Callbacks.ProgressDialog2;
-
+import app.ui.dialog.ProgressDialog2;
 /**
  * Runnable that writes each picked image to the cache directory as a PNG and then hands the list
  * of file paths to OpenPipCollageTask through the handler.

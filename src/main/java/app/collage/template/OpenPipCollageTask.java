@@ -8,8 +8,7 @@ import com.alvovan.adbanao.collage_maker.PipCollageActivity;
 import java.util.ArrayList;
 
 import app.collage.template.model.TemplateItem;
-import app.ui.Callbacks.ProgressDialog2;
-
+import app.ui.dialog.ProgressDialog2;
 /**
  * Closes the loading dialog and opens PipCollageActivity with the saved image paths and the
  * selected template.
@@ -36,7 +35,7 @@ implements Runnable {
             // Without a filter, the index is counted among templates with the same image count
             ArrayList<TemplateItem> sameCount = new ArrayList<TemplateItem>();
             for (TemplateItem template : activity.filteredTemplates) {
-                if (template.images.size() != selected.images.size()) continue;
+                if (template.layers.size() != selected.layers.size()) continue;
                 sameCount.add(template);
             }
             // selected is taken from filteredTemplates, so indexOf finds it. For example, with
@@ -47,7 +46,7 @@ implements Runnable {
             // selectedIndex is used as is.
             intent.putExtra("template_index", activity.selectedIndex);
         }
-        intent.putExtra("image_count", selected.images.size());
+        intent.putExtra("image_count", selected.layers.size());
         activity.startActivity(intent);
     }
 

@@ -73,7 +73,7 @@ public class TemplateFilterMenuListener implements PopupMenu.OnMenuItemClickList
       // Insert a header item before each run of templates with the same image count
       for (int position = 0; position < templates.size(); ++position) {
          TemplateItem template = templates.get(position);
-         String title = new StringBuilder("").append(template.images.size()).toString();
+         String title = new StringBuilder("").append(template.layers.size()).toString();
          if (!TextUtils.equals(lastTitle, title)) {
             TemplateItem header = new TemplateItem();
             // This is the header's index in adapter.items, because each earlier header shifts
@@ -81,9 +81,9 @@ public class TemplateFilterMenuListener implements PopupMenu.OnMenuItemClickList
             headerPosition = position + headerCount;
             ++headerCount;
             header.isHeader = true;
-            header.headerTitle = title;
-            header.type = 1;
-            header.headerPosition = headerPosition;
+            header.headerText = title;
+            header.sectionType = 1;
+            header.sectionFirstPosition = headerPosition;
             adapter.items.add(header);
             type = 1;
             lastTitle = title;
@@ -91,8 +91,8 @@ public class TemplateFilterMenuListener implements PopupMenu.OnMenuItemClickList
 
          // Each template records its group's header index. The grouping assumes templates are
          // ordered by image count, because a count that reappears later gets a second header.
-         template.headerPosition = headerPosition;
-         template.type = type;
+         template.sectionFirstPosition = headerPosition;
+         template.sectionType = type;
          template.isHeader = false;
          adapter.items.add(template);
       }

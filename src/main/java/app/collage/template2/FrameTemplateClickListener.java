@@ -8,8 +8,8 @@ import com.alvovan.adbanao.collage_maker.CollageFrameTemplatesActivity;
 import java.io.File;
 
 import app.collage.template.TemplateFileCallback;
-import app.collage.model.TemplateItem;
-import app.collage.loader.download.FileDownloader;
+import app.collage.template.model.TemplateItem;
+import app.collage.template.download.FileDownloader;
 import app.network.ApiClient;
 
 /**

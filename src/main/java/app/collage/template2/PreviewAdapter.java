@@ -13,7 +13,7 @@ import com.adbanao.R;
 
 import java.util.ArrayList;
 
-import app.collage.model.TemplateItem;
+import app.collage.template.model.TemplateItem;
 import app.collage.loader.ImageLoader;
 
 /**

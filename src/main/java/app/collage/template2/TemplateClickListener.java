@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.alvovan.adbanao.collage_maker.BaseTemplateDetailActivity;
 
-import app.collage.model.TemplateItem;
-import app.collage.model.TemplateLayer;
+import app.collage.template.model.TemplateItem;
+import app.photo.editor.collage.template.TemplateLayer;
 
 /**
  * Handles a tap on a preview: the tapped template becomes the activity's current one, and texts

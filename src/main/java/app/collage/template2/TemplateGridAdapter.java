@@ -13,7 +13,7 @@ import com.adbanao.R;
 
 import java.util.ArrayList;
 
-import app.collage.model.TemplateItem;
+import app.collage.template.model.TemplateItem;
 import app.collage.loader.ImageLoader;
 
 /**
@@ -135,30 +135,30 @@ public class TemplateGridAdapter
                     new FrameTemplateClickListener(holder, clickListener, template));
         }
 
-        o.x.a.a.a_2 params =
-                o.x.a.a.a_2.o(
+        com.tonicartos.superslim.GridSLM.LayoutParams params =
+                com.tonicartos.superslim.GridSLM.LayoutParams.from(
                         itemView.getLayoutParams());
 
         if (template.isHeader) {
             // Header display settings
-            params.f = spanSize;
-            params.width = params.h() || (singleColumn && !params.i())
+            params.headerDisplay = spanSize;
+            params.width = params.isHeaderInline() || (singleColumn && !params.isHeaderOverlay())
                     ? ViewGroup.LayoutParams.MATCH_PARENT
                     : ViewGroup.LayoutParams.WRAP_CONTENT;
-            params.i = params.j = !singleColumn;
+            params.headerStartMarginIsAuto = params.headerEndMarginIsAuto = !singleColumn;
 
         }
 
-        params.l = template.sectionType != 0
+        params.sectionManagerKind = template.sectionType != 0
                 ? 2
                 : 1;
-        params.p = context.getResources().getDimensionPixelSize(R.dimen._80sdp);
+        params.columnWidth = context.getResources().getDimensionPixelSize(R.dimen._80sdp);
         // Items built by the constructor always have a position of 0 or more, so the throw can
         // only follow later changes to items.
         if (template.sectionFirstPosition >= 0) {
-            params.m = template.sectionFirstPosition;
+            params.firstPosition = template.sectionFirstPosition;
         } else {
-            throw params.new a();
+            throw params.new MissingFirstPositionException();
         }
 
         // The changed params only apply once set back on the view.

@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
  * When the token is ready, sends newContent and list as a ReqAiContent to the AI content service.
  * PrerequisiteTextCallback receives the reply along with callback and aspectRatio.
  */
-public final class AiContentTranslateTokenListener implements OnCompleteListener {
+public final class AiContentTranslateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String newContent;
     public final ArrayList list;
     public final PartnerCcTemplatePrerequisiteActivity activity;
@@ -38,13 +38,12 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String str = this.newContent;
         ArrayList arrayList = this.list;
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
         Function0 function0 = this.callback;
         List list = this.aspectRatio;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         // All five captured values and the task must not be null. These checks run before the
         // token result is read.
         Intrinsics.checkNotNullParameter(str, "$newContent");
@@ -74,7 +73,7 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
             String str2 = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(str2);
             Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-            apiService.getTranslatedContent(str2, reqAiContent).enqueue((Callback<SuperResponse<List<TranslateContent>>>) (Callback) new PrerequisiteTextCallback(partnerCcTemplatePrerequisiteActivity, function0, list));
+            apiService.translateContent(str2, reqAiContent).enqueue((Callback<SuperResponse<List<TranslateContent>>>) (Callback) new PrerequisiteTextCallback(partnerCcTemplatePrerequisiteActivity, function0, list));
         }
     }
 }

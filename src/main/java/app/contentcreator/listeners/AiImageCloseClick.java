@@ -25,7 +25,6 @@ public final class AiImageCloseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AiImageMakerActivity aiImageMakerActivity = this.activity;
-        int i = AiImageMakerActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(aiImageMakerActivity, "this$0");
         aiImageMakerActivity.finish();
     }

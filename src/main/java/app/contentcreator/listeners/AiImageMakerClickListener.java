@@ -16,6 +16,6 @@ public final class AiImageMakerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.handleClick();
+        this.activity.continueAfterLayout();
     }
 }

@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.alvovan.adbanao.model.TemplateTextModel;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.collage.template.editor.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.network.ApiClient;
 
 import java.io.File;
@@ -30,16 +30,16 @@ public final class AiImageSubmitListener implements View.OnClickListener {
         boolean isValid;
         // The checks run in a fixed order and stop at the first missing selection, so a click
         // shows only one toast.
-        if (activity.selectedSubCategory == null) {
+        if (activity.subCategory == null) {
             Toast.makeText(activity, "Select sub category", 1).show();
             isValid = false;
-        } else if (activity.selectedLayout == null) {
+        } else if (activity.template == null) {
             Toast.makeText(activity, "Select Layout", 1).show();
             isValid = false;
-        } else if (activity.selectedImages == null) {
+        } else if (activity.selectedSources == null) {
             Toast.makeText(activity, "Select images", 1).show();
             isValid = false;
-        } else if (activity.selectedTagline != null) {
+        } else if (activity.textShuffle != null) {
             isValid = true;
         } else {
             Toast.makeText(activity, "Select tagline", 1).show();
@@ -47,7 +47,7 @@ public final class AiImageSubmitListener implements View.OnClickListener {
         }
         if (isValid) {
             // First count every file that still has to be downloaded before the editor can open
-            GetTemplatesModel layout = activity.selectedLayout;
+            GetTemplatesModel layout = activity.template;
             Iterable<TemplateTextModel> texts = layout.getText();
             boolean hasDownloads;
             if (texts == null) {
@@ -58,25 +58,25 @@ public final class AiImageSubmitListener implements View.OnClickListener {
                     // A font counts only when its name is non-empty. The start loop below uses the
                     // same test, so every counted font gets a download and a callback.
                     if (model.getFont() != null && model.getFont().length() > 0) {
-                        activity.totalDownloads++;
+                        activity.pendingRequest++;
                         hasDownloads = true;
                     }
                     // Any non-null texture URL counts, even an empty one, which matches the
                     // condition that starts the texture download.
                     if (model.getTextureUrl() != null) {
-                        activity.totalDownloads++;
+                        activity.pendingRequest++;
                         hasDownloads = true;
                     }
                 }
             }
-            ArrayList<Source> images = activity.selectedImages;
+            ArrayList<Source> images = activity.selectedSources;
             Iterator<Source> iterator = images.iterator();
             while (iterator.hasNext()) {
                 String cachePath = null;
                 Source source = iterator.next();
                 // A source that already has a local file path is neither counted nor downloaded.
                 if (source.getFilePath() == null) {
-                    activity.totalDownloads++;
+                    activity.pendingRequest++;
                     if (source.getFilePath() == null) {
                         String large = source.getLarge();
                         File cacheDir = activity.getCacheDir();
@@ -89,10 +89,10 @@ public final class AiImageSubmitListener implements View.OnClickListener {
                         FileDownloader.downloadFile(large, cachePath,
                                 new StringBuilder("file_").append(source.getLarge().hashCode()).append('.')
                                 .append(!((SwitchMaterial) activity._$_findCachedViewById(R.id.imageVideoSwitch)).isChecked()
-                                ? "png" : "mp4").toString(), new SourceDownloadCallback(activity, source));
+                                ? "png" : "mp4").toString(), new ImageSaveCallback(activity, source));
                     } else {
-                        int completed = ++activity.completedDownloads;
-                        if (activity.totalDownloads == completed) {
+                        int completed = ++activity.selectedCount;
+                        if (activity.pendingRequest == completed) {
                             activity.openEditor();
                         }
                     }
@@ -100,7 +100,7 @@ public final class AiImageSubmitListener implements View.OnClickListener {
                 }
             }
             // Then start the font and texture downloads counted above
-            GetTemplatesModel layoutForDownloads = activity.selectedLayout;
+            GetTemplatesModel layoutForDownloads = activity.template;
             Iterable<TemplateTextModel> textsForDownloads = layoutForDownloads.getText();
             if (textsForDownloads != null) {
                 for (TemplateTextModel model : textsForDownloads) {
@@ -108,10 +108,10 @@ public final class AiImageSubmitListener implements View.OnClickListener {
                         String font = model.getFont();
                         // The font name is appended to the fonts base URL and is also used as the
                         // cache file name.
-                        String fontUrl = ApiClient.FONTS_BASE_URL + font;
+                        String fontUrl = ApiClient.fontBaseUrl + font;
                         File cacheDir = activity.getCacheDir();
                         FileDownloader.downloadFile(fontUrl, cacheDir == null ? null : cacheDir.getPath(), font,
-                                new FontDownloadCallback(activity));
+                                new ImageDownloadCallback(activity));
                     }
                     if (model.getTextureUrl() != null) {
                         String textureUrl = model.getTextureUrl();
@@ -120,7 +120,7 @@ public final class AiImageSubmitListener implements View.OnClickListener {
                         // example, hash -42 gives "texture_-42.png".
                         FileDownloader.downloadFile(textureUrl, cacheDir == null ? null : cacheDir.getPath(),
                                 new StringBuilder("texture_").append(textureUrl.hashCode()).append(".png").toString(),
-                                new TextureDownloadCallback(activity));
+                                new FileSaveCallback(activity));
                     }
                 }
             }

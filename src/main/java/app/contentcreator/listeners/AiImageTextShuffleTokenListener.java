@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Saves the selected text shuffle for the current sub-category once the token is ready. The reply
  * goes to EmptyResponseCallback.
  */
-public final class AiImageTextShuffleTokenListener implements OnCompleteListener {
+public final class AiImageTextShuffleTokenListener implements OnCompleteListener<GetTokenResult> {
     public final AiImageMakerActivity activity;
 
     public AiImageTextShuffleTokenListener(AiImageMakerActivity activity) {
@@ -23,26 +23,25 @@ public final class AiImageTextShuffleTokenListener implements OnCompleteListener
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         AiImageMakerActivity aiImageMakerActivity = this.activity;
-        int i = AiImageMakerActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(aiImageMakerActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, nothing is saved.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
             String str = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            TextShuffleModel textShuffleModel = aiImageMakerActivity.textShuffleModel;
+            TextShuffleModel textShuffleModel = aiImageMakerActivity.textShuffle;
             // textShuffleModel and subCategoryModel must both be set on the activity before this
             // runs. If either is null, it throws here.
             Intrinsics.checkNotNull(textShuffleModel);
             int id = textShuffleModel.getId();
-            String str2 = aiImageMakerActivity.inputText;
-            GetSubCategoryModel getSubCategoryModel = aiImageMakerActivity.subCategoryModel;
+            String str2 = textShuffleModel.getText();
+            GetSubCategoryModel getSubCategoryModel = aiImageMakerActivity.subCategory;
             Intrinsics.checkNotNull(getSubCategoryModel);
             String subCategory_id = getSubCategoryModel.getSubCategory_id();
             // A sub-category without an id sends "" instead of null.

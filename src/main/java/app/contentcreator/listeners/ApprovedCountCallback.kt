@@ -7,12 +7,12 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity
 import com.alvovan.adbanao.model.SuperResponse
 
-class ApprovedCountCallback(private val activity: PartnerCCApprovedTemplateActivity) : ApiCallback() {
+class ApprovedCountCallback(private val activity: PartnerCCApprovedTemplateActivity) : ApiCallback<SuperResponse<Map<String, Int>>>() {
     @Suppress("UNCHECKED_CAST")
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<Map<String, Int>>?) {
         // With no response the labels are left as they were.
-        val body = result as SuperResponse?
+        val body = result as SuperResponse<Map<String, Int>>?
         val counts = body?.response as Map<String, Any?>? ?: return
         // Log only: image, video and cartoon counts summed with missing ones as 0, e.g. 3, absent
         // and 2 give 5.

@@ -22,7 +22,6 @@ public final class ApprovedTemplateCloseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PartnerCCApprovedTemplateActivity approvedTemplateActivity = this.activity;
-        int i = PartnerCCApprovedTemplateActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(approvedTemplateActivity, "this$0");
         approvedTemplateActivity.finish();
     }

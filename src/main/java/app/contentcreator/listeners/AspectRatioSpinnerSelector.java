@@ -25,11 +25,11 @@ public final class AspectRatioSpinnerSelector implements Runnable {
         String aspectRatio = this.activity.getIntent().getStringExtra("aspect_ratio");
         // A missing extra throws NullPointerException here.
         Objects.requireNonNull(aspectRatio);
-        // Starts at 0, so when posterSizeList is null the first entry after the hint is selected.
+        // Starts at 0, so when subCategoryNames is null the first entry after the hint is selected.
         int index = 0;
         // Sizes in the spinner list are written as "w*h" instead of "w:h"
         String posterSize = StringsKt.replace(aspectRatio, ":", "*", false);
-        List<String> posterSizeList = this.activity.posterSizeList;
+        List<String> posterSizeList = this.activity.getSubCategoryNames();
         if (posterSizeList != null) {
             index = posterSizeList.indexOf(posterSize);
         }

@@ -27,7 +27,6 @@ public final class BothTemplateSaveButtonClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         // A null activity or request throws before saveBothTemplate is called.
         Intrinsics.checkNotNullParameter(bothTemplateSaveRequest, "$bothTemplateSaveRequest");
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         partnerCcTemplatePrerequisiteActivity.saveBothTemplate(bothTemplateSaveRequest);
     }
 }

@@ -28,7 +28,6 @@ public final class BothTemplateSaveClickListener implements View.OnClickListener
         // saveBothTemplate again with the same request.
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         Intrinsics.checkNotNullParameter(bothTemplateSaveRequest, "$bothTemplateSaveRequest");
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         partnerCcTemplatePrerequisiteActivity.saveBothTemplate(bothTemplateSaveRequest);
     }
 }

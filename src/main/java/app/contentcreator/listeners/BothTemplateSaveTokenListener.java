@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the combined template save request once the user's ID token is ready. TemplateSaveCallback
  * receives the reply along with the same request object.
  */
-public final class BothTemplateSaveTokenListener implements OnCompleteListener {
+public final class BothTemplateSaveTokenListener implements OnCompleteListener<GetTokenResult> {
     public final BothTemplateSaveRequest saveRequest;
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
@@ -24,10 +24,9 @@ public final class BothTemplateSaveTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         BothTemplateSaveRequest bothTemplateSaveRequest = this.saveRequest;
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         // The captured request and activity must not be null. Each check throws with the field's
         // name before any network work starts.
         Intrinsics.checkNotNullParameter(bothTemplateSaveRequest, "$bothTemplateSaveRequest");
@@ -36,13 +35,13 @@ public final class BothTemplateSaveTokenListener implements OnCompleteListener {
         // If the token task failed, nothing is saved and no request leaves the app.
         if (task.isSuccessful()) {
             // Saving goes through getApi, while the lookup lists use getBaseApi.
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
             String str = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.saveBothTemplate(str, bothTemplateSaveRequest).enqueue(new TemplateSaveCallback(partnerCcTemplatePrerequisiteActivity, bothTemplateSaveRequest));
+            api.saveBothTemplates(str, bothTemplateSaveRequest).enqueue(new TemplateSaveCallback(partnerCcTemplatePrerequisiteActivity, bothTemplateSaveRequest));
         }
     }
 }

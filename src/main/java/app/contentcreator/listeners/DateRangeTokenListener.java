@@ -13,19 +13,19 @@ import app.util.AppUtilsKt;
  * Once the ID token arrives, requests template counts for the stored user between fromDate and
  * toDate.
  */
-public final class DateRangeTokenListener implements OnCompleteListener {
+public final class DateRangeTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String fromDate;
     public final String toDate;
     public final PartnerCCApprovedTemplateActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String fromDate = this.fromDate;
         String toDate = this.toDate;
         PartnerCCApprovedTemplateActivity activity = this.activity;
         // When the token task fails, no request is sent.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -35,8 +35,8 @@ public final class DateRangeTokenListener implements OnCompleteListener {
             }
             // The user id comes from the "UserId" preference. The dates are passed on as given
             // strings, with no parsing here.
-            String userId = AppUtilsKt.getPreference("UserId");
-            api.getTemplateCounts(token, userId, fromDate, toDate).enqueue(new TemplateCountCallback(activity));
+            String userId = AppUtilsKt.getStringValue("UserId");
+            api.getPccStatistics(token, userId, fromDate, toDate).enqueue(new ApprovedCountCallback(activity));
         }
     }
 

@@ -14,15 +14,15 @@ import fr.ganfra.materialspinner.MaterialSpinner
  */
 class DesignerListCallback(
     private val activity: PartnerCcTemplatePrerequisiteActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<DesignerModel?>?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val body = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<DesignerModel?>?>?) {
+        val body = result as SuperResponse<List<DesignerModel?>?>?
         val items = arrayListOf<String>()
         (body?.response as List<DesignerModel>?)?.let { list ->
-            items.addAll(u.q.h.f0(list.map { model ->
+            items.addAll((list.map { model ->
                 model.designerName
-            }))
+            }).toList())
         }
 
         // The full models are kept alongside the names; this is set to null when the response is

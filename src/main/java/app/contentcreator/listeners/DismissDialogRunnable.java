@@ -1,7 +1,6 @@
 package app.contentcreator.listeners;
 
-import app.ui.Callbacks.ProgressDialog2;
-
+import app.ui.dialog.ProgressDialog2;
 /**
  * Dismisses the given progress dialog wherever this Runnable is run.
  */

@@ -6,8 +6,8 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Success, error and validation failure all leave the UI untouched.
  */
-class EmptyResponseCallback : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class EmptyResponseCallback : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(result: SuperResponse<String?>?) {
         val superResponse: SuperResponse<*>? = result as SuperResponse<*>?
     }
 

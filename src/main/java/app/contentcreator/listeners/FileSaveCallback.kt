@@ -10,10 +10,10 @@ import java.io.IOException
  */
 class FileSaveCallback(private val activity: AiImageMakerActivity) : FileDownloadListener {
     override fun onError(e: IOException) {
-        activity.runOnUiThread(AdminLogoTemplateCompleteListener(activity))
+        activity.runOnUiThread(AiImageIncrementCheckRunnable(activity))
     }
 
     override fun onDownloaded(file: File) {
-        activity.runOnUiThread(AddScriptDialogFragment(activity))
+        activity.runOnUiThread(AiImageIncrementOnceRunnable(activity))
     }
 }

@@ -20,7 +20,7 @@ public final class GalleryPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        // The chosen image comes back to the activity under pickImageRequestCode.
-        this.activity.startActivityForResult(intent, this.activity.pickImageRequestCode);
+        // The chosen image comes back to the activity under slideShowRequestCode.
+        this.activity.startActivityForResult(intent, this.activity.getSlideShowRequestCode());
     }
 }

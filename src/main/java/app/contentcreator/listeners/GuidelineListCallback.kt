@@ -14,12 +14,12 @@ import com.airbnb.lottie.LottieAnimationView
 
 class GuidelineListCallback(
     private val activity: GuidelineTitleListActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<Guideline>>>() {
 
     /**
      * Each success builds a new adapter, replacing the whole list rather than appending.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<List<Guideline>>?) {
         val superResponse: SuperResponse<*>? = result as SuperResponse<*>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         // A null response or payload keeps whatever list was shown before.

@@ -14,7 +14,7 @@ import app.network.ApiService;
  * After a successful token task, fetches guidelines for the user type the activity was started
  * with.
  */
-public final class GuidelineListTokenListener implements OnCompleteListener {
+public final class GuidelineListTokenListener implements OnCompleteListener<GetTokenResult> {
     public final GuidelineTitleListActivity activity;
 
     public GuidelineListTokenListener(GuidelineTitleListActivity activity) {
@@ -22,10 +22,10 @@ public final class GuidelineListTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getContentCreatorService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);

@@ -11,9 +11,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Fills the three template counters from the response map. A missing or null count is shown as
  * "0".
  */
-class HomeCountsCallback(private val activity: HomeMenuContentCreatorActivity) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        data as SuperResponse?
+class HomeCountsCallback(private val activity: HomeMenuContentCreatorActivity) : ApiCallback<SuperResponse<Map<String, Int>>>() {
+    override fun onSuccess(data: SuperResponse<Map<String, Int>>?) {
+        data as SuperResponse<Map<String, Int>>?
         data?.let {
             (it.response as Map<String, Any?>?)?.let { response ->
                 Log.e("dates", "Dates ${response["image_template_count"]} ${(response["image_template_count"] as Int? ?: 0) +
@@ -30,5 +30,5 @@ class HomeCountsCallback(private val activity: HomeMenuContentCreatorActivity) :
      * Errors are ignored, so the counters keep whatever text they already had.
      */
     override fun showErrorMessage(errorMessage: String) {}
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

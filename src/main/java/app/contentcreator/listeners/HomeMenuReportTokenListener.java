@@ -15,7 +15,7 @@ import app.util.AppUtilsKt;
  * Once the auth token task completes, requests the creator report for the fromDate to toDate
  * range.
  */
-public final class HomeMenuReportTokenListener implements OnCompleteListener {
+public final class HomeMenuReportTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String fromDate;
     public final String toDate;
     public final HomeMenuContentCreatorActivity activity;
@@ -27,17 +27,17 @@ public final class HomeMenuReportTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getMainService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             // The user id is read from preferences when the request is made, not when the listener
             // is built.
-            service.getCreatorReport(token, this.fromDate, this.toDate, AppUtilsKt.getPrefString("UserId"))
-                    .enqueue(new HomeMenuReportCallback(this.activity));
+            service.getPccDailyReport(token, this.fromDate, this.toDate, AppUtilsKt.getStringValue("UserId"))
+                    .enqueue(new HomeCountsCallback(this.activity));
         }
     }
 }

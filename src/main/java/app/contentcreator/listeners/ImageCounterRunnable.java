@@ -12,10 +12,10 @@ public final class ImageCounterRunnable implements Runnable {
     public final void run() {
         AiImageMakerActivity activity = this.activity;
         // Open the editor once the last pending download has finished
-        int completed = ++activity.completedDownloads;
+        int completed = ++activity.selectedCount;
         // Equality is used, so the editor opens when the count reaches the total and not on any
         // later increment.
-        if (activity.totalDownloads == completed) {
+        if (activity.pendingRequest == completed) {
             activity.openEditor();
         }
     }

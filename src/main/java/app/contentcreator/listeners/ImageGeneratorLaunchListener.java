@@ -19,7 +19,7 @@ public final class ImageGeneratorLaunchListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         AiImageMakerActivity activity = this.activity;
-        int imageCount = activity.layoutImageCount;
+        int imageCount = activity.imageCount;
         // An image count of 0 means no layout has been chosen yet.
         if (imageCount != 0) {
             // Video mode only works with single-image layouts
@@ -31,13 +31,13 @@ public final class ImageGeneratorLaunchListener implements View.OnClickListener 
                 intent.putExtra("type",
                         ((SwitchMaterial) activity._$_findCachedViewById(R.id.imageVideoSwitch)).isChecked() ? "Video"
                         : "image");
-                intent.putExtra("sub_category", activity.selectedSubCategory);
-                intent.putExtra("old_selected", activity.selectedImages);
+                intent.putExtra("sub_category", activity.subCategory);
+                intent.putExtra("old_selected", activity.selectedSources);
                 // Despite its key, "background_image" carries the layout's image count, not an
                 // image.
-                intent.putExtra("background_image", activity.layoutImageCount);
+                intent.putExtra("background_image", activity.imageCount);
                 // The result comes back to the activity under imageGeneratorRequestCode.
-                activity.startActivityForResult(intent, activity.imageGeneratorRequestCode);
+                activity.startActivityForResult(intent, activity.requestImages);
             }
         } else {
             Toast.makeText(activity, "Please select the layout", 1).show();

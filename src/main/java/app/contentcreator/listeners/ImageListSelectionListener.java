@@ -1,5 +1,7 @@
 package app.contentcreator.listeners;
 
+import android.net.Uri;
+
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -13,13 +15,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Handles the picked images and accepts between 2 and 10 of them, inclusive.
  */
-public final class ImageListSelectionListener implements ActivityResultCallback {
+public final class ImageListSelectionListener implements ActivityResultCallback<List<Uri>> {
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(List<Uri> list) {
         PartnerCcTemplatePrerequisiteActivity activity = this.activity;
-        List list = (List) obj;
         // For example, 1 image shows the minimum toast, 11 shows the maximum toast, and 2 or 10 go
         // on to processing.
         if (list.size() < 2) {
@@ -27,10 +28,10 @@ public final class ImageListSelectionListener implements ActivityResultCallback 
         } else if (list.size() > 10) {
             Toast.makeText(activity, "Please select maximum 10 images", 1).show();
         } else {
-            Function1 callback = activity.imagesCallback;
-            // Without imagesCallback, nothing is processed and no message is shown.
+            Function1 callback = activity.getPendingImageCallback();
+            // Without pendingImageCallback, nothing is processed and no message is shown.
             if (callback != null) {
-                activity.processImages(list, callback);
+                activity.processSlideShowImages(list, callback);
             }
         }
     }

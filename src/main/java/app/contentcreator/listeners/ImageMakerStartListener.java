@@ -13,7 +13,7 @@ public final class ImageMakerStartListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AiImageMakerActivity activity = this.activity;
-        activity.openTaglineSelector();
+        activity.openLayoutSelector();
     }
 
     public ImageMakerStartListener(AiImageMakerActivity activity) {

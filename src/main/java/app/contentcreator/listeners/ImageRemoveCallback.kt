@@ -13,7 +13,7 @@ class ImageRemoveCallback(
      * confirms.
      */
     override fun onPositiveClick() {
-        activity.selectedSources.removeAt(position)
+        activity.selectedImages.removeAt(position)
         activity.selectedAdapter?.notifyDataSetChanged()
     }
 

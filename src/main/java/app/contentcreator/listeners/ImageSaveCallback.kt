@@ -7,7 +7,7 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Both outcomes are posted with runOnUiThread. A failure runs ShareReadyRunnable; success passes
+ * Both outcomes are posted with runOnUiThread. A failure runs AiImageIncrementGuardRunnable; success passes
  * the source and the possibly null file to SourceFilePathRunnable.
  */
 class ImageSaveCallback(
@@ -15,7 +15,7 @@ class ImageSaveCallback(
     private val source: Source
 ) : FileDownloadListener {
     override fun onError(exception: IOException) {
-        activity.runOnUiThread(ShareReadyRunnable(activity))
+        activity.runOnUiThread(AiImageIncrementGuardRunnable(activity))
 
     }
 

@@ -16,10 +16,10 @@ import com.alvovan.adbanao.model.SuperResponse
  * any selection passed in through the intent.
  */
 class IndustryListCallback(private val activity: PartnerCcTemplatePrerequisiteActivity) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val mSuccessResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
+        val mSuccessResponse = result as SuperResponse<List<SubIndustry>>?
         if (mSuccessResponse != null) {
             // The response is split by its industry field. "Business" entries go to the business
             // list and "Politician" entries to the personal list; any other value appears in

@@ -40,7 +40,7 @@ public final class InternetCheckDialogListener implements DialogInterface.OnClic
         } else {
             RelativeLayout layout = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);
             String string = activity.getString(com.adbanao.R.string.no_internet_connection);
-            AppUtilsKt.showSnackBar(layout, string);
+            AppUtilsKt.showSnackbar(layout, string);
             ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
         }
     }

@@ -19,14 +19,14 @@ import fr.ganfra.materialspinner.MaterialSpinner
  * depending on how the screen was opened.
  */
 class LanguageListCallback(private val activity: PartnerCcTemplatePrerequisiteActivity) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val mSuccessResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<TemplateLanguage>>?) {
+        val mSuccessResponse = result as SuperResponse<List<TemplateLanguage>>?
 
 
         val languages =
-            (mSuccessResponse?.response as List<TemplateLanguage>?)?.map { it.language }
+            (mSuccessResponse?.response as List<TemplateLanguage>?)?.map { it.getLanguage() }
                 ?.toMutableList()
 
         // The grid is used only for a new template that is not a slideshow: there is no "template"

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 /**
  * Fetches the designer list once the ID token is ready. DesignerListCallback handles the reply.
  */
-public final class PartnerDesignerTokenListener implements OnCompleteListener {
+public final class PartnerDesignerTokenListener implements OnCompleteListener<GetTokenResult> {
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
     public PartnerDesignerTokenListener(PartnerCcTemplatePrerequisiteActivity activity) {
@@ -25,22 +25,21 @@ public final class PartnerDesignerTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, no request is made and the designer list stays as it was.
         if (task.isSuccessful()) {
             // Uses the base API client, like the size and sub-industry lists.
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
             String str = tokenResult == null ? null : tokenResult.getToken();
             // A null result or a null token throws here, before the request is built.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getDesigners(str).enqueue((Callback<SuperResponse<List<DesignerModel>>>) (Callback) new DesignerListCallback(partnerCcTemplatePrerequisiteActivity));
+            api.getActiveDesigners(str).enqueue((Callback<SuperResponse<List<DesignerModel>>>) (Callback) new DesignerListCallback(partnerCcTemplatePrerequisiteActivity));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PartnerIndustryCheckListener implements CompoundButton.OnChec
             adapter.selectedIds.clear();
             if (isChecked) {
                 // "Select all": mark the id of every sub-industry as selected
-                Iterable<SubIndustry> items = adapter.items;
+                Iterable<SubIndustry> items = adapter.getList();
                 // Presized to the item count when items is a Collection, otherwise to 10.
                 ArrayList ids = new ArrayList<>(items instanceof Collection ? ((Collection<?>) items).size() : 10);
                 for (SubIndustry industry : items) {

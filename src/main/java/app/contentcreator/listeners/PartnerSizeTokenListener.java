@@ -18,7 +18,7 @@ import retrofit2.Callback;
  * When the ID token task finishes, this requests the list of template sizes with that token. The
  * reply goes to TemplateSizeCallback.
  */
-public final class PartnerSizeTokenListener implements OnCompleteListener {
+public final class PartnerSizeTokenListener implements OnCompleteListener<GetTokenResult> {
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
     public PartnerSizeTokenListener(PartnerCcTemplatePrerequisiteActivity activity) {
@@ -26,22 +26,21 @@ public final class PartnerSizeTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, no request is sent and nothing is shown to the user.
         if (task.isSuccessful()) {
             // The size list uses the base API client, while the save and earning calls use getApi.
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
             String str = tokenResult == null ? null : tokenResult.getToken();
             // A null result or a null token throws here, before the request is built.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getTemplateSizes(str).enqueue((Callback<SuperResponse<List<TemplateSize>>>) (Callback) new TemplateSizeCallback(partnerCcTemplatePrerequisiteActivity));
+            api.getAllTemplateSizes(str).enqueue((Callback<SuperResponse<List<TemplateSize>>>) (Callback) new TemplateSizeCallback(partnerCcTemplatePrerequisiteActivity));
         }
     }
 }

@@ -21,7 +21,6 @@ public final class PartnerSubCategorySearchClick implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         // The chosen item comes back through onActivityResult under subCategoryRequestCode. This
         // code must stay equal to the one the activity handles there, or the selection is ignored.

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 /**
  * Fetches the sub-industry list with the user's ID token. IndustryListCallback handles the reply.
  */
-public final class PartnerSubIndustryTokenListener implements OnCompleteListener {
+public final class PartnerSubIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
     public PartnerSubIndustryTokenListener(PartnerCcTemplatePrerequisiteActivity activity) {
@@ -25,15 +25,14 @@ public final class PartnerSubIndustryTokenListener implements OnCompleteListener
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, the list is not requested and nothing is shown.
         if (task.isSuccessful()) {
             // Uses the base API client, like the other lookup lists on this screen.
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
             String str = tokenResult == null ? null : tokenResult.getToken();

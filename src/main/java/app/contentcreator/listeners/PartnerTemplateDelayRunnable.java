@@ -14,10 +14,10 @@ public final class PartnerTemplateDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int completed = ++this.activity.completedTaskCount;
+        int completed = ++this.activity.pageIndex;
         // Fires only when the count equals the total; later runs overshoot and fire nothing.
-        if (this.activity.totalTaskCount == completed) {
-            this.activity.onAllTasksCompleted();
+        if (this.activity.spinnerIndex == completed) {
+            this.activity.createTemplate();
         }
     }
 }

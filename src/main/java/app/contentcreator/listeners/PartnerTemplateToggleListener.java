@@ -26,7 +26,6 @@ public final class PartnerTemplateToggleListener implements CompoundButton.OnChe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        int i = PartnerCcTemplatePrerequisiteActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
         if (isChecked) {
             ((LinearLayout) partnerCcTemplatePrerequisiteActivity._$_findCachedViewById(R.id.linearLayout)).setVisibility(View.GONE);

@@ -30,9 +30,9 @@ public final class PixaResetListener implements View.OnClickListener {
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.unsplash)).setBackgroundResource(0);
         // Source, page and list are reset before reloading, so results from the previous source
         // don't mix with the new ones.
-        activity.selectedSource = 0;
+        activity.imageSource = 0;
         activity.page = 1;
-        activity.imageList.clear();
+        activity.images.clear();
         RecyclerView.Adapter adapter = activity.adapter;
         adapter.notifyDataSetChanged();
         EndlessScrollListener2 scrollListener = activity.scrollListener;
@@ -44,7 +44,7 @@ public final class PixaResetListener implements View.OnClickListener {
         int page = activity.page;
         Editable text = ((EditText) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.searchEditText)).getText();
         // The query is trimmed, so surrounding spaces don't change the search.
-        activity.loadImages(page, StringsKt.trim(text).toString());
+        activity.searchImages(page, StringsKt.trim(text).toString());
     }
 
     public PixaResetListener(ImageGeneratorActivity activity) {

@@ -7,6 +7,7 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity
+import com.alvovan.adbanao.content_creator.model.PosterWiseEarning
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
@@ -14,16 +15,16 @@ import com.airbnb.lottie.LottieAnimationView
 class PosterEarningCallback(
     private val activity: PosterWiseEarningActivity,
     private val pageIndex: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<PosterWiseEarning>>>() {
     /**
      * Each success appends one page to earnings and records lastPage for further paging.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<PosterWiseEarning>>?) {
         val superResponse: SuperResponse<*>? = result as SuperResponse<*>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         // A null response or payload leaves the list untouched; only the loader is hidden.
         superResponse?.let { response ->
-            (response.response as PaginatedResponse<PosterEarning>?)?.let { paginatedResponse ->
+            (response.response as PaginatedResponse<PosterWiseEarning>?)?.let { paginatedResponse ->
                 if (pageIndex == 1) {
                     // Only the first page decides the empty-state text, so an empty later page
                     // keeps the list visible.

@@ -19,7 +19,6 @@ public final class PosterWiseEarningCloseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PosterWiseEarningActivity posterWiseEarningActivity = this.activity;
-        int i = PosterWiseEarningActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(posterWiseEarningActivity, "this$0");
         posterWiseEarningActivity.finish();
     }

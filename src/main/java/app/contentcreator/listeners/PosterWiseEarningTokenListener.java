@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads one page of per-poster earnings once the user's ID token is ready.
  */
-public final class PosterWiseEarningTokenListener implements OnCompleteListener {
+public final class PosterWiseEarningTokenListener implements OnCompleteListener<GetTokenResult> {
     /**
      * The same page number is passed to PosterEarningCallback, so the reply is handled as the page
      * that was requested.
@@ -29,10 +29,9 @@ public final class PosterWiseEarningTokenListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         int pageNumber = this.pageNumber;
         PosterWiseEarningActivity posterWiseEarningActivity = this.activity;
-        int i = PosterWiseEarningActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(posterWiseEarningActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, the page is not requested.
@@ -40,14 +39,14 @@ public final class PosterWiseEarningTokenListener implements OnCompleteListener 
             HashMap<String, String> hashMap = new HashMap<>();
             // partner_id is read from the saved preference on every call, so a change there
             // applies to the next page request.
-            hashMap.put("partner_id", AppUtilsKt.getPreferenceString("partner_content_creator"));
-            ApiService api = ApiClient.INSTANCE.getApi();
+            hashMap.put("partner_id", AppUtilsKt.getStringValue("partner_content_creator"));
+            ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
             String str = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getPosterWiseEarning(str, pageNumber, hashMap).enqueue(new PosterEarningCallback(posterWiseEarningActivity, pageNumber));
+            api.getPosterWiseEarnings(str, pageNumber, hashMap).enqueue(new PosterEarningCallback(posterWiseEarningActivity, pageNumber));
         }
     }
 }

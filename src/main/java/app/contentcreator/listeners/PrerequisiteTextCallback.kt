@@ -17,10 +17,10 @@ class PrerequisiteTextCallback(
     private val activity: PartnerCcTemplatePrerequisiteActivity,
     private val callback: () -> Unit,
     private val positions: List<String>
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<TranslateContent?>?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val body = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<TranslateContent?>?>?) {
+        val body = result as SuperResponse<List<TranslateContent?>?>?
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility =
             View.GONE
         if (body != null && body.isStatus) {

@@ -1,6 +1,6 @@
 package app.contentcreator.listeners
 
-import app.ui.Callbacks.CommonDialog
+import app.ui.dialog.CommonDialog
 import com.alvovan.adbanao.content_creator.activites.AiImageMakerActivity
 
 class RemoveSourceCallback(

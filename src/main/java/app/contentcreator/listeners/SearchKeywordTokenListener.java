@@ -27,13 +27,13 @@ public final class SearchKeywordTokenListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         // A failed token task sends no request and shows nothing.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getMainService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws if the task returned no result or no token.
             Objects.requireNonNull(token);
-            service.searchSubCategories(token, this.keyword)
-                    .enqueue(new SearchSubCategoryCallback(this.activity, this.keyword));
+            service.searchSubCategoriesAndIndustrySubCategories(token, this.keyword)
+                    .enqueue(new SubCategorySearchCallback(this.activity, this.keyword));
         }
     }
 }

@@ -30,9 +30,9 @@ public final class SearchResetClickListener implements View.OnClickListener {
         ((TextView) this.activity._$_findCachedViewById(com.alvovan.adbanao.R.id.unsplash)).setBackgroundResource(0);
         // Source, page, list and scroll state are all reset before loading, so old results are
         // cleared first.
-        this.activity.selectedSource = 1;
+        this.activity.imageSource = 1;
         this.activity.page = 1;
-        this.activity.imageList.clear();
+        this.activity.images.clear();
         this.activity.adapter.notifyDataSetChanged();
         EndlessScrollListener2 scrollListener = this.activity.scrollListener;
         if (scrollListener != null) {
@@ -42,6 +42,6 @@ public final class SearchResetClickListener implements View.OnClickListener {
         // page is read back after being set above, so this loads page 1.
         int page = this.activity.page;
         Editable text = ((EditText) this.activity._$_findCachedViewById(com.alvovan.adbanao.R.id.searchEditText)).getText();
-        this.activity.loadImages(page, StringsKt.trim(text).toString());
+        this.activity.searchImages(page, StringsKt.trim(text).toString());
     }
 }

@@ -16,7 +16,7 @@ public final class SearchSubCategoryLaunchListener implements View.OnClickListen
     public final void onClick(View view) {
         AiImageMakerActivity activity = this.activity;
         activity.startActivityForResult(new Intent(activity, SearchSubCategoryCCActivity.class),
-                activity.subCategoryRequestCode);
+                activity.requestSubCategory);
     }
 
     public SearchSubCategoryLaunchListener(AiImageMakerActivity activity) {

@@ -29,7 +29,6 @@ public final class SearchSubCategoryQueryListener implements Consumer<Object> {
     @Override
     public final void accept(Object t) {
         SearchSubCategoryCCActivity searchSubCategoryCCActivity = this.activity;
-        int i = SearchSubCategoryCCActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(searchSubCategoryCCActivity, "this$0");
         // Every emitted item is cast to String, so any other type throws. For example, "ab" does
         // nothing, while "abc" starts a search.

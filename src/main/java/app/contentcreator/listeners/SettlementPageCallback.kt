@@ -10,15 +10,16 @@ import com.alvovan.adbanao.content_creator.activites.SettlementActivity
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.content_creator.model.Settlement
 
 class SettlementPageCallback(
     private val activity: SettlementActivity,
     private val pageIndex: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<Settlement>>>() {
     /**
      * Each success appends one page to settlements and records lastPage for further paging.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<Settlement>>?) {
         val superResponse: SuperResponse<*>? = result as SuperResponse<*>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         // A null response or payload leaves the list untouched; only the loader is hidden.

@@ -16,7 +16,7 @@ import app.util.AppUtilsKt;
  * After a successful token task, requests settlements for templateId and passes the stored partner
  * id under partner_id.
  */
-public final class SettlementPartnerTokenListener implements OnCompleteListener {
+public final class SettlementPartnerTokenListener implements OnCompleteListener<GetTokenResult> {
     public final int templateId;
     public final SettlementActivity activity;
 
@@ -26,19 +26,19 @@ public final class SettlementPartnerTokenListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
             // Read from preferences each time a request is built.
-            map.put("partner_id", AppUtilsKt.getPrefString("partner_content_creator"));
-            ApiService service = ApiClient.INSTANCE.getContentCreatorService();
+            map.put("partner_id", AppUtilsKt.getStringValue("partner_content_creator"));
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws if the task returned no result or no token.
             Objects.requireNonNull(token);
             service.getSettlements(token, this.templateId, map)
-                    .enqueue(new SettlementListCallback(this.activity, this.templateId));
+                    .enqueue(new SettlementPageCallback(this.activity, this.templateId));
         }
     }
 }

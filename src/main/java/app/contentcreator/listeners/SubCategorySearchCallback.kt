@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.SuperResponse
 class SubCategorySearchCallback(
     private val activity: SearchSubCategoryCCActivity,
     private val query: String
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<SearchCategory>>() {
+    override fun onSuccess(result: SuperResponse<SearchCategory>?) {
         val superResponse: SuperResponse<*>? = result as SuperResponse<*>?
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
 
@@ -28,7 +28,7 @@ class SubCategorySearchCallback(
                 // drops.
                 val list: List<GetSubCategoryModel> = filter {
                     it.subCategory_id != "3900" // Exclude specific IDs
-                }.onEach { it.status = "0" }
+                }.onEach { it.isStatus = "0" }
 
                 // Status "0" marks regular entries and "1" industry ones, so the merged list still
                 // tells them apart.
@@ -37,7 +37,7 @@ class SubCategorySearchCallback(
 
             // Process industry sub categories
             (response.response as SearchCategory?)?.industrySubCategoryList?.forEach { aiSubcategory ->
-                aiSubcategory.status = "1"
+                aiSubcategory.isStatus = "1"
                 if (aiSubcategory.cartoonCategory == referralValue) {
                     customerTypeList.add(aiSubcategory)
                 }

@@ -19,7 +19,7 @@ public final class SubIndustryToggleListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PartnerCcTemplatePrerequisiteActivity activity = this.activity;
-        IndustrySelectAdapter adapter = activity.industryAdapter;
+        IndustrySelectAdapter adapter = activity.businessIndustryAdapter;
         // Nothing changes until the adapter has been created.
         if (adapter != null) {
             // The selection is cleared first, so unchecking deselects everything and checking
@@ -27,7 +27,7 @@ public final class SubIndustryToggleListener implements CompoundButton.OnChecked
             adapter.selectedIds.clear();
             // "Select all" checked: mark every sub industry as selected
             if (z) {
-                Iterable subIndustries = adapter.subIndustries;
+                Iterable subIndustries = adapter.getList();
                 // The list is presized to the collection's size, falling back to 10 when the size
                 // isn't known.
                 ArrayList list = new ArrayList<>(subIndustries instanceof Collection

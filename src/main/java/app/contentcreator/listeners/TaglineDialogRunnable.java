@@ -8,7 +8,7 @@ import app.cartoon.dialog.TagLineSelectDialog;
 
 /**
  * Shows the tagline picker for the selected sub category and language. The chosen tagline goes to
- * TaglineSelectedCallback.
+ * TemplateNameSelectionListener.
  */
 public final class TaglineDialogRunnable implements Runnable {
     public final AiImageMakerActivity activity;
@@ -17,12 +17,12 @@ public final class TaglineDialogRunnable implements Runnable {
     public final void run() {
         AiImageMakerActivity activity = this.activity;
         Bundle bundle = new Bundle();
-        bundle.putParcelable("sub_category", activity.selectedSubCategory);
-        bundle.putString("selected_language", activity.selectedLanguage);
+        bundle.putParcelable("sub_category", activity.subCategory);
+        bundle.putString("selected_language", activity.language);
         TagLineSelectDialog dialog = new TagLineSelectDialog();
         dialog.setArguments(bundle);
         // The listener is assigned before show(), so the dialog never appears without it.
-        dialog.taglineListener = new TaglineSelectedCallback(activity);
+        dialog.setListener(new TemplateNameSelectionListener(activity));
         dialog.show(activity.getSupportFragmentManager(), "tagline");
     }
 

@@ -16,10 +16,10 @@ import com.airbnb.lottie.LottieAnimationView
 class TemplateDeleteCallback(
     private val activity: PartnerCCApprovedTemplateActivity,
     private val model: SortTemplateModel
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val body = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val body = result as SuperResponse<String?>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // The template leaves the list only when the status reports success. Otherwise nothing
         // changes and no message is shown.

@@ -16,10 +16,10 @@ import com.airbnb.lottie.LottieAnimationView
 class TemplateFetchCallback(
     private val activity: PartnerCCApprovedTemplateActivity,
     private val callback: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(result: Any?) {
-        val body = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+        val body = result as SuperResponse<GetTemplatesModel>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // With no response only the loader is hidden; callback is not invoked.
         val templateModel = body?.response as GetTemplatesModel? ?: return

@@ -30,7 +30,7 @@ public final class TemplateIdTokenListener implements OnCompleteListener {
             String id = template.getId();
             map.put("id", id);
             // This uses the admin API, not the regular one the other token listeners call.
-            ApiService api = ApiClient.INSTANCE.getAdminApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {

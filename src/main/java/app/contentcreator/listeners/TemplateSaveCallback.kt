@@ -19,10 +19,10 @@ import com.google.gson.Gson
  * can be shared and handed to the restore button.
  */
 class TemplateSaveCallback(private val activity: PartnerCcTemplatePrerequisiteActivity, val request: BothTemplateSaveRequest) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<String>>() {
 
-    override fun onSuccess(result: Any?) {
-        val mSuccessResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String>?) {
+        val mSuccessResponse = result as SuperResponse<String>?
 
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility =
             View.GONE

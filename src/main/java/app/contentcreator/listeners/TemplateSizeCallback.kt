@@ -14,14 +14,14 @@ import fr.ganfra.materialspinner.MaterialSpinner
  * 1920 give "1080*1920".
  */
 class TemplateSizeCallback(private val activity: PartnerCcTemplatePrerequisiteActivity) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<List<TemplateSize>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val mSuccessResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<TemplateSize>>?) {
+        val mSuccessResponse = result as SuperResponse<List<TemplateSize>>?
         activity.subCategoryNames = if (activity.intent.getBooleanExtra("slide_show_create", false)) {
             mutableListOf("1200*1200")
         } else {
-            (mSuccessResponse?.response as List<TemplateSize>?)?.map { "${it.width}*${it.height}" }
+            (mSuccessResponse?.response as List<TemplateSize>?)?.map { "${it.getWidth()}*${it.getHeight()}" }
                 ?.toMutableList()
         }
         // templateSizes keeps the full response list even in slideshow mode, where
@@ -40,11 +40,9 @@ class TemplateSizeCallback(private val activity: PartnerCcTemplatePrerequisiteAc
                 activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).adapter =
                     subCategoryAdapter
                 // A size passed in as "aspect_ratio" is applied 500 ms later through
-                // updateSpinner, after the adapter is set.
+                // AspectRatioSpinnerSelector, after the adapter is set.
                 if (activity.intent.getStringExtra("aspect_ratio") != null) {
-                    activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).postDelayed({
-                        activity.intent.getStringExtra("aspect_ratio")?.let { activity.updateSpinner(it) }
-                    }, 500)
+                    activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).postDelayed(AspectRatioSpinnerSelector(activity), 500)
                 }
             }
         }

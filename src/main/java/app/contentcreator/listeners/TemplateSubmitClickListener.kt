@@ -97,11 +97,11 @@ class TemplateSubmitClickListener(private val activity: PartnerCcTemplatePrerequ
                  * If no fonts to download upload file directly
                  **/
                 if (!font_file_not_available)
-                    activity.uploadTemplate()
+                    activity.createTemplate()
             } ?: kotlin.run {
                 // With no template there is nothing to download, so the upload starts straight
                 // away.
-                activity.uploadTemplate()
+                activity.createTemplate()
             }
 
         }

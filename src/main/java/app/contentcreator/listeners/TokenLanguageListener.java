@@ -12,15 +12,15 @@ import app.network.ApiService;
  * Runs when the Firebase ID token request finishes, then fetches the template languages using that
  * token.
  */
-public final class TokenLanguageListener implements OnCompleteListener {
+public final class TokenLanguageListener implements OnCompleteListener<GetTokenResult> {
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         PartnerCcTemplatePrerequisiteActivity activity = this.activity;
         // When the token task fails, no request is sent and no callback runs.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             // A null result still sends the request, just with a null token.
@@ -29,7 +29,7 @@ public final class TokenLanguageListener implements OnCompleteListener {
             } else {
                 token = result.getToken();
             }
-            api.getTemplateLanguages(token).enqueue(new TemplateLanguagesCallback(activity));
+            api.getLanguageList(token).enqueue(new TemplateLanguagesCallback(activity));
         }
     }
 

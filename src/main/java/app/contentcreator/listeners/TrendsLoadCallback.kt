@@ -10,16 +10,17 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.content_creator.activites.TrendsActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.content_creator.model.Trends
 
 /**
  * The loader is hidden on every outcome, before the result is handled.
  */
-class TrendsLoadCallback(private val activity: TrendsActivity) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        data as SuperResponse?
+class TrendsLoadCallback(private val activity: TrendsActivity) : ApiCallback<SuperResponse<List<Trends>>>() {
+    override fun onSuccess(data: SuperResponse<List<Trends>>?) {
+        data as SuperResponse<List<Trends>>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         data?.let {
-            (it.response as List<*>?)?.let { response ->
+            (it.response as List<Trends>?)?.let { response ->
                 activity.findViewById<RecyclerView>(R.id.recyclerView).adapter = TrendsAdapter(response.toMutableList())
             }
         }
@@ -33,7 +34,7 @@ class TrendsLoadCallback(private val activity: TrendsActivity) : ApiCallback() {
         showSnackbar(activity.findViewById<RelativeLayout>(R.id.rootView), activity.getString(com.adbanao.R.string.try_again))
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         showSnackbar(activity.findViewById<RelativeLayout>(R.id.rootView), activity.getString(com.adbanao.R.string.try_again))
 

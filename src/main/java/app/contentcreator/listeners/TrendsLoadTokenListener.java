@@ -13,7 +13,7 @@ import app.network.ApiService;
 /**
  * Loads trends from the content creator service once a token is available.
  */
-public final class TrendsLoadTokenListener implements OnCompleteListener {
+public final class TrendsLoadTokenListener implements OnCompleteListener<GetTokenResult> {
     public final TrendsActivity activity;
 
     public TrendsLoadTokenListener(TrendsActivity activity) {
@@ -21,15 +21,15 @@ public final class TrendsLoadTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // If the token task fails, no request is made and the list stays as it is.
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getContentCreatorService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws if the task returned no token.
             Objects.requireNonNull(token);
-            service.getTrends(token).enqueue(new TrendsListCallback(this.activity));
+            service.getUpcomingTrends(token).enqueue(new TrendsLoadCallback(this.activity));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class UserTemplateDateDialogListener implements View.OnClickListene
         DateRangeDialog dialog = new DateRangeDialog();
         dialog.setArguments(bundle);
         // The range the user picks goes back to the activity through this listener.
-        dialog.listener = new UserTemplateDateRangeListener(this.activity);
+        dialog.listener = new UserTemplateDateListener(this.activity);
         dialog.show(this.activity.getSupportFragmentManager(), "PremiumDialog");
     }
 }

@@ -23,7 +23,7 @@ class UserTemplateListener(private val activity: UserTemplateActivity) :
         // The loader is shown before the request so it covers the fetch.
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.VISIBLE
 
-        SortTemplateRepo.getTemplateById(templateId, UserTemplateFetchCallback(activity) { body ->
+        SortTemplateRepo.getTemplateById(templateId, UserTemplateLoadCallback(activity) { body ->
             body.id = null
             body.adminTemplateId = null
 

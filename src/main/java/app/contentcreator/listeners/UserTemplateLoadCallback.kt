@@ -13,9 +13,9 @@ import com.airbnb.lottie.LottieAnimationView
  * onTemplateLoaded is called only when the response holds a template, and only after
  * convertRowTextImageMetaData. It is never called on errors.
  */
-class UserTemplateLoadCallback(private val activity: UserTemplateActivity, private val onTemplateLoaded: (data: GetTemplatesModel) -> Unit) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        data as SuperResponse?
+class UserTemplateLoadCallback(private val activity: UserTemplateActivity, private val onTemplateLoaded: (data: GetTemplatesModel) -> Unit) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+    override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
+        data as SuperResponse<GetTemplatesModel>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         data?.let {
             (it.response as GetTemplatesModel?)?.let {
@@ -28,7 +28,7 @@ class UserTemplateLoadCallback(private val activity: UserTemplateActivity, priva
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 }

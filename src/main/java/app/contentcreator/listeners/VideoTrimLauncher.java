@@ -8,8 +8,7 @@ import com.alvovan.adbanao.content_creator.model.Source;
 
 import java.io.File;
 
-import app.ui.Callbacks.ProgressDialog2;
-
+import app.ui.dialog.ProgressDialog2;
 /**
  * Stores the file's path on the source, closes the progress dialog, then opens the trim screen.
  */

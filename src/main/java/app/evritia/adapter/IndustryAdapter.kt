@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.SubIndustry
 import com.adbanao.R
-import media.imaging.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * EvriTia Industry Adapter

@@ -14,7 +14,7 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Selection is set before the callback, which gets the index, not the item.
-        host.selectedPosition = position;
-        host.onItemClick.invoke(position);
+        host.setSelectedIndex(position);
+        host.getOnItemRemove().invoke(position);
     }
 }

@@ -15,6 +15,6 @@ public final class SampleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         host.notifyDataSetChanged();
         // sampleList and sampleNameList are read at the same index, so both must stay aligned.
-        host.onSampleClick.j(host.sampleList.get(position), host.sampleNameList.get(position));
+        host.onSampleClick.invoke(host.sampleList.get(position), host.sampleNameList.get(position));
     }
 }

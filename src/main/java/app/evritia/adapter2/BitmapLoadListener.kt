@@ -24,7 +24,7 @@ class BitmapLoadListener(val view: ImageView, val url: String) :
         } catch (e: Exception) {
             e.printStackTrace()
             // Fallback for when the layout listener cannot be attached.
-            m.f0.a.E(view.context).h(url).into(view)
+            app.glide.ImageLoader.with(view.context).load(url).into(view)
         }
         // Returning false lets Glide go on and set the bitmap on the target.
         return false

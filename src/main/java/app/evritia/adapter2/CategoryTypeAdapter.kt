@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.industry.model.CardItem
+import data.industry.model.CardItem
 import com.alvovan.adbanao.neev.model.NeevParty
 import com.adbanao.R
 
@@ -15,7 +15,7 @@ import com.adbanao.R
  * highlight, rebind both the old and new rows.
  */
 class CategoryTypeAdapter(
-    val items: ArrayList<Any>,
+    val items: ArrayList<*>,
     var selectedPosition: Int,
     val onSelectCategory: (item: Any) -> Unit
 ) :
@@ -50,17 +50,17 @@ class CategoryTypeAdapter(
         // would keep the previous row's selection style.
         if (selectedPosition == position) {
             categoryHolder.nameText.setTextColor(
-                m.k.b.a.getColor(categoryHolder.itemView.context, R.color.actual_black)
+                androidx.core.content.ContextCompat.getColor(categoryHolder.itemView.context, R.color.actual_black)
             )
-            categoryHolder.container.background = m.k.b.a.getDrawable(
+            categoryHolder.container.background = androidx.core.content.ContextCompat.getDrawable(
                 categoryHolder.itemView.context,
                 R.drawable.rounded_border_yellow_light
             )
         } else {
             categoryHolder.nameText.setTextColor(
-                m.k.b.a.getColor(categoryHolder.itemView.context, R.color.white1)
+                androidx.core.content.ContextCompat.getColor(categoryHolder.itemView.context, R.color.white1)
             )
-            categoryHolder.container.background = m.k.b.a.getDrawable(
+            categoryHolder.container.background = androidx.core.content.ContextCompat.getDrawable(
                 categoryHolder.itemView.context,
                 R.drawable.yellow_round_border
             )

@@ -1,5 +1,7 @@
 package app.evritia.adapter2
 
+import kotlin.math.roundToInt
+
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -66,9 +68,9 @@ class EvriTiaAdapter(
 
 
         // Load image
-        m.f0.a.E(cardHolder.image.context)
-            .h(card.templatePreview)
-            .a(
+        app.glide.ImageLoader.with(cardHolder.image.context)
+            .load(card.templatePreview)
+            .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(cardHolder.image.context.resources.getDimension(
                         R.dimen.six_sp
@@ -97,7 +99,7 @@ class EvriTiaAdapter(
             // A zero or negative discount hides both the badge and the struck-through MRP.
             if (discount > 0) {
                 cardHolder.discountText.text =
-                    "${q.b.q.a.w3(discount)}% OFF"
+                    "${discount.roundToInt()}% OFF"
             } else {
                 cardHolder.discountText.visibility = View.GONE
                 cardHolder.actualPriceText.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.industry.model.CardItem
+import data.industry.model.CardItem
 import com.adbanao.R
 import com.bumptech.glide.request.RequestOptions
 
@@ -32,9 +32,9 @@ class IndustryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val industryViewHolder = holder as IndustryViewHolder
         val industry = industries[position]
-        m.f0.a.E(industryViewHolder.icon.context)
-            .h(industry.imageUrl)
-            .a(RequestOptions.circleCropTransform())
+        app.glide.ImageLoader.with(industryViewHolder.icon.context)
+            .load(industry.imageUrl)
+            .apply(RequestOptions.circleCropTransform())
             .into(industryViewHolder.icon)
 
         industryViewHolder.nameText.text = " ${industry.name}"

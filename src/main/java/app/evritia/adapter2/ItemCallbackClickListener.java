@@ -20,7 +20,7 @@ public final class ItemCallbackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         EvriTiaAdapter evriTiaAdapter = adapter;
         int i = position;
-        AppUtils.invokeListItem(evriTiaAdapter.list, i, "list[position]", evriTiaAdapter.onCardClick);
+        AppUtils.invokeListItem(evriTiaAdapter.getCards(), i, "list[position]", evriTiaAdapter.getOnCardClick());
     }
 
     public ItemCallbackClickListener(EvriTiaAdapter evriTiaAdapter, int i) {

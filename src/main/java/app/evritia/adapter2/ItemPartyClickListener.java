@@ -20,7 +20,7 @@ public final class ItemPartyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         IndustryAdapter industryAdapter = adapter;
         int i = position;
-        AppUtils.invokeListItem(industryAdapter.list, i, "list[position]", industryAdapter.onSelectIndustry);
+        AppUtils.invokeListItem(industryAdapter.getIndustries(), i, "list[position]", industryAdapter.getOnSelectIndustry());
     }
 
     public ItemPartyClickListener(IndustryAdapter industryAdapter, int i) {

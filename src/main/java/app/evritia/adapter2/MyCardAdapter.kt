@@ -1,5 +1,7 @@
 package app.evritia.adapter2
 
+import kotlin.math.roundToInt
+
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -51,11 +53,11 @@ class MyCardAdapter(
 
         // The bitmap is requested at Target.SIZE_ORIGINAL, so the view can be sized from its real
         // aspect ratio.
-        m.f0.a.E(cardHolder.itemView.context)
+        app.glide.ImageLoader.with(cardHolder.itemView.context)
             .asBitmap()
-            .m(url)
-            .n(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-            .a(
+            .load(url)
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+            .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(cardHolder.itemView.context.resources.getDimension(
                         R.dimen.six_sp
@@ -63,7 +65,7 @@ class MyCardAdapter(
                         .toInt())
                 )
             )
-            .k(BitmapLoadListener(cardHolder.image, url))
+            .listener(BitmapLoadListener(cardHolder.image, url))
             .into(cardHolder.image)
 
         cardHolder.businessNameText.text = card.cardInfo?.name
@@ -110,7 +112,7 @@ class MyCardAdapter(
             // price or MRP throws and hides the badge.
             val discount = (card.maximumRetailPrice!! - card.price!!) * 100 / card.maximumRetailPrice!!
             if (discount > 0) {
-                cardHolder.discountText.text = "${q.b.q.a.w3(discount)}%  OFF"
+                cardHolder.discountText.text = "${discount.roundToInt()}%  OFF"
             } else {
                 cardHolder.discountText.visibility = View.GONE
             }

@@ -20,7 +20,7 @@ public final class MyCardClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         MyCardAdapter myCardAdapter = adapter;
         int i = position;
-        AppUtils.invokeListItem(myCardAdapter.list, i, "list[position]", myCardAdapter.onCardClick);
+        AppUtils.invokeListItem(myCardAdapter.getCards(), i, "list[position]", myCardAdapter.getOnCardClick());
     }
 
     public MyCardClickListener(MyCardAdapter myCardAdapter, int i) {

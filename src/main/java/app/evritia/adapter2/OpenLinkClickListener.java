@@ -20,8 +20,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         MyCardAdapter myCardAdapter = adapter;
         int i = position;
-        Function2 onCardAction = myCardAdapter.onCardAction;
-        Object item = myCardAdapter.list.get(i);
+        Function2 onCardAction = myCardAdapter.getOnCardAction();
+        Object item = myCardAdapter.getCards().get(i);
         // A null entry throws here, before onCardAction is called.
         Intrinsics.checkNotNullExpressionValue(item, "list[position]");
         onCardAction.invoke("open_link", item);

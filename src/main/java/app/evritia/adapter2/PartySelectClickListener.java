@@ -18,9 +18,9 @@ public final class PartySelectClickListener implements View.OnClickListener {
         int i = position;
         // The selection is stored and every row redrawn before the callback runs, so the highlight
         // moves even if selectCallback changes screens.
-        categoryTypeAdapter2.selectedPosition = i;
+        categoryTypeAdapter2.setSelectedPosition(i);
         categoryTypeAdapter2.notifyDataSetChanged();
-        AppUtils.invokeListItem(categoryTypeAdapter2.list, i, "list[position]", categoryTypeAdapter2.selectCallback);
+        AppUtils.invokeListItem(categoryTypeAdapter2.getItems(), i, "list[position]", categoryTypeAdapter2.getSelectCallback());
     }
 
     public PartySelectClickListener(CategoryTypeAdapter2 categoryTypeAdapter2, int i) {

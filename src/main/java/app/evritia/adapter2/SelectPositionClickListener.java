@@ -18,9 +18,9 @@ public final class SelectPositionClickListener implements View.OnClickListener {
         int i = position;
         // The selection is stored and every row redrawn before the callback runs, so the highlight
         // moves even if onSelectCategory changes screens.
-        categoryTypeAdapter.selectedPosition = i;
+        categoryTypeAdapter.setSelectedPosition(i);
         categoryTypeAdapter.notifyDataSetChanged();
-        AppUtils.invokeListItem(categoryTypeAdapter.list, i, "list[position]", categoryTypeAdapter.onSelectCategory);
+        AppUtils.invokeListItem(categoryTypeAdapter.getItems(), i, "list[position]", categoryTypeAdapter.getOnSelectCategory());
     }
 
     public SelectPositionClickListener(CategoryTypeAdapter categoryTypeAdapter, int i) {

@@ -45,9 +45,9 @@ class TestimonialAdapter(
         testimonialHolder.industryView.text = item.industry
         testimonialHolder.reviewView.text = item.description
 
-        m.f0.a.E(testimonialHolder.imageView.context)
-            .h(item.image)
-            .o(R.drawable.placeholder)
+        app.glide.ImageLoader.with(testimonialHolder.imageView.context)
+            .load(item.image)
+            .placeholder(R.drawable.placeholder)
             .into(testimonialHolder.imageView)
     }
 

@@ -20,7 +20,7 @@ public final class TestimonialClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         TestimonialAdapter testimonialAdapter = adapter;
         int i = position;
-        AppUtils.invokeListItem(testimonialAdapter.list, i, "list[position]", testimonialAdapter.selectCallback);
+        AppUtils.invokeListItem(testimonialAdapter.getItems(), i, "list[position]", testimonialAdapter.getSelectCallback());
     }
 
     public TestimonialClickListener(TestimonialAdapter testimonialAdapter, int i) {

@@ -11,11 +11,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.network.ApiClient;
+import app.network.ApiService2;
 import app.network.ApiService;
 import retrofit2.Callback;
 
 /** With the auth token, loads the list of active parties. */
-public final class ActivePartiesTokenListener implements OnCompleteListener {
+public final class ActivePartiesTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaFragment fragment;
 
     public ActivePartiesTokenListener(NeevEvriTiaFragment neevEvriTiaFragment) {
@@ -23,11 +24,11 @@ public final class ActivePartiesTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevEvriTiaFragment fragment = this.fragment;
         // Parties are requested only after the token task succeeds; a failed task loads nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApiService();
+            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -40,7 +41,7 @@ public final class ActivePartiesTokenListener implements OnCompleteListener {
             Objects.requireNonNull(token);
             // Only parties with status "Active" are requested, and PartyListCallback handles the
             // response for this fragment.
-            api.getParties(token, "Active")
+            api.getStatusWiseParties(token, "Active")
                     .enqueue((Callback<SuperResponse<List<NeevParty>>>) (Callback) new PartyListCallback(fragment));
         }
     }

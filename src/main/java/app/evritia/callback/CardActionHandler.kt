@@ -75,9 +75,9 @@ class CardActionHandler(
                     if (fragment.selectedCard != null && fragment.selectedCard!!.cardInfo != null) {
                         fragment.selectedCard!!.cardInfo!!
                     } else {
-                        fragment.getUserDetails()
+                        NeevEvriTiaFragment.getUserDetails(fragment)
                     }
-                fragment.loadUserCard("edit", cardType, userDetails)
+                NeevEvriTiaFragment.loadUserCard(fragment, "edit", cardType, userDetails)
             }
             "share" -> {
                 // The message reads greeting, blank line, card link, blank line, then the

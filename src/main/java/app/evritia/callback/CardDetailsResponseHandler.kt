@@ -17,15 +17,15 @@ class CardDetailsResponseHandler(
     val fragment: NeevEvriTiaFragment,
     val details: NeevDBCUserDetails,
     val from: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<NeevEvriTia>>() {
 
     /**
      * Opens the details screen for the fetched card and passes along the user details, the source
      * label and the selected card's id and end date. Selected-card extras are null when the
      * fragment has no selected card.
      */
-    override fun onSuccess(result: Any?) {
-        val data = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<NeevEvriTia>?) {
+        val data = result as SuperResponse<NeevEvriTia>?
         data?.response as NeevEvriTia?
 
         val intent = Intent(fragment.activity, NeevEvriTiaDetailsActivity::class.java)

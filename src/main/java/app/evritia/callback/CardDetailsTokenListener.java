@@ -9,13 +9,14 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
+import app.network.ApiService2;
 import app.network.ApiService;
 
 /** With the auth token, loads the details of the given card. */
-public final class CardDetailsTokenListener implements OnCompleteListener {
+public final class CardDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
     /**
      * cardId, businessInfo and from are captured at creation and used unchanged; businessInfo and
-     * from go only to CardDetailsCallback.
+     * from go only to CardDetailsResponseHandler.
      */
     public final String cardId;
     public final NeevEvriTiaFragment fragment;
@@ -34,7 +35,7 @@ public final class CardDetailsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String cardId = this.cardId;
         NeevEvriTiaFragment fragment = this.fragment;
         NeevDBCUserDetails businessInfo = this.businessInfo;
@@ -42,7 +43,7 @@ public final class CardDetailsTokenListener implements OnCompleteListener {
         // Card details are requested only after a successful token task; a failed one sends
         // nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApiService();
+            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -52,7 +53,7 @@ public final class CardDetailsTokenListener implements OnCompleteListener {
             }
             // A null result or token throws NullPointerException before the request is made.
             Objects.requireNonNull(token);
-            api.getCardDetails(token, cardId).enqueue(new CardDetailsCallback(fragment, businessInfo, from));
+            api.getCardDetails(token, cardId).enqueue(new CardDetailsResponseHandler(fragment, businessInfo, from));
         }
     }
 }

@@ -9,9 +9,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.network.ApiClient;
+import com.google.firebase.auth.GetTokenResult;
 
 // Token Result Lister
-public final class CardListTokenListener implements OnCompleteListener {
+public final class CardListTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaFragment get_context;
 
     public CardListTokenListener(NeevEvriTiaFragment neevEvriTiaFragment) {
@@ -19,12 +20,12 @@ public final class CardListTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task is dropped silently, so the list is never requested.
         if (task.isSuccessful()) {
             // Always requests page 1 with the filter "all". It throws if field a of the result is
             // null.
-            ApiClient.INSTANCE.getNeevApi().getPaginatedIndustriesData(Objects.requireNonNull(((o.l.d.m.g) task.getResult()).a), 1, "all").H((a0.f<SuperResponse<List<o.j.a.a>>>) (a0.f) new IndustryListResponseHandler(this.get_context));
+            ApiClient.INSTANCE.getCardApiService().getPaginatedIndustriesData(Objects.requireNonNull(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken()), 1, "all").enqueue((retrofit2.Callback<SuperResponse<List<data.industry.model.CardItem>>>) (retrofit2.Callback) new IndustryListResponseHandler(this.get_context));
         }
     }
 }

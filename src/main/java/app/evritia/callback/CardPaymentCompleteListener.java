@@ -14,11 +14,12 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.network.ApiClient;
+import app.network.ApiService2;
 import app.network.ApiService;
 import retrofit2.Callback;
 
 /** Builds the purchase payload for the selected card and sends it with the auth token. */
-public final class CardPaymentCompleteListener implements OnCompleteListener {
+public final class CardPaymentCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaFragment fragment;
     public final String neevUserDetailsId;
 
@@ -29,7 +30,7 @@ public final class CardPaymentCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevEvriTiaFragment fragment = this.fragment;
         String neevUserDetailsId = this.neevUserDetailsId;
         // A purchase is built only after the token task succeeds; a failed task sends nothing.
@@ -64,8 +65,8 @@ public final class CardPaymentCompleteListener implements OnCompleteListener {
             map.put("cardLinkId", card == null ? null : card.getId());
             card = fragment.selectedCard;
             map.put("templateName", card == null ? null : card.getName());
-            map.put("amount", q.b.q.a.w3(amount));
-            ApiService api = ApiClient.INSTANCE.getApiService();
+            map.put("amount", kotlin.math.MathKt.roundToInt(amount));
+            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             if (result != null) {
                 token = result.getToken();
@@ -73,9 +74,9 @@ public final class CardPaymentCompleteListener implements OnCompleteListener {
             // A successful task with no token throws NullPointerException instead of sending the
             // purchase without a token.
             Objects.requireNonNull(token);
-            // The raw cast lets PurchaseCardCallback stand where the typed callback is expected.
-            api.purchaseCard(token, map)
-                    .enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new PurchaseCardCallback(fragment));
+            // The raw cast lets PaymentResponseHandler stand where the typed callback is expected.
+            api.generateOrderId(token, map)
+                    .enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new PaymentResponseHandler(fragment));
         }
     }
 }

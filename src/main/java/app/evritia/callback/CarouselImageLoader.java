@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.adbanao.R;
 
 /** Loads the carousel image of each position into its view. */
-public final class CarouselImageLoader implements d0.a.a.d {
+public final class CarouselImageLoader implements you.thiago.carouselview.ImageListener {
     /**
      * Indexed by position in a().
      */
@@ -16,11 +16,12 @@ public final class CarouselImageLoader implements d0.a.a.d {
     }
 
     @Override
-    public final void a(final int i, ImageView imageView) {
+    public final void setImageForPosition(final int i, ImageView imageView) {
         String[] carouselUrls = this.carouselUrls;
         // i must be a valid index into carouselUrls, otherwise ArrayIndexOutOfBoundsException is
         // thrown.
-        o.d.c.a.a.A0(imageView, ImageView.ScaleType.FIT_XY).h(carouselUrls[i]).o(R.drawable.placeholder).into(imageView);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(carouselUrls[i]).placeholder(R.drawable.placeholder).into(imageView);
         // Replaces any earlier click listener on the view with one that does nothing.
         imageView.setOnClickListener(NoOpClickListener.INSTANCE);
     }

@@ -8,6 +8,6 @@ class CommonCardClickHandler(
 ) : Function1<NeevEvriTia, Unit> {
     override fun invoke(card: NeevEvriTia) {
         // The label tells openEvriTia which section the card came from.
-        fragment.openEvriTia(card, "Common Cards")
+        NeevEvriTiaFragment.openEvriTia(fragment, card, "Common Cards")
     }
 }

@@ -16,7 +16,7 @@ public final class DigitalCardCreatedObserver implements Observer {
     }
 
     /**
-     * The observed value is ignored; the URL is read from evriTiaUrl on the fragment at the time
+     * The observed value is ignored; the URL is read from cardLink on the fragment at the time
      * of the change.
      */
     @Override
@@ -24,7 +24,7 @@ public final class DigitalCardCreatedObserver implements Observer {
         NeevEvriTiaFragment fragment = this.fragment;
         DigitalCardDialogFragment dialog = new DigitalCardDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("digi_card_url", fragment.evriTiaUrl);
+        bundle.putString("digi_card_url", fragment.cardLink);
         bundle.putBoolean("is_created", true);
         dialog.setArguments(bundle);
         // Not cancelable, so back press or touching outside does not dismiss the dialog.

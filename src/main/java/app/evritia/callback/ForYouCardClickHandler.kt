@@ -8,6 +8,6 @@ class ForYouCardClickHandler(
 ) : Function1<NeevEvriTia, Unit> {
     override fun invoke(card: NeevEvriTia) {
         // The label tells openEvriTia which section the card came from.
-        fragment.openEvriTia(card, "For You")
+        NeevEvriTiaFragment.openEvriTia(fragment, card, "For You")
     }
 }

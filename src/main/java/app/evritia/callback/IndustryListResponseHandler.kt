@@ -18,10 +18,10 @@ import data.industry.model.CardItem
 
 class IndustryListResponseHandler(
     val fragment: NeevEvriTiaFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<CardItem>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val data = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<CardItem>>?) {
+        val data = result as SuperResponse<List<CardItem>>?
         if (fragment.context == null) return
 
         try {

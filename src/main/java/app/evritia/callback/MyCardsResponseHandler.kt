@@ -11,10 +11,10 @@ import app.network.ApiCallback
 
 class MyCardsResponseHandler(
     val fragment: NeevEvriTiaFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<NeevMyCard>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val data = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<NeevMyCard>>?) {
+        val data = result as SuperResponse<List<NeevMyCard>>?
         if (fragment.context == null) return
 
         try {

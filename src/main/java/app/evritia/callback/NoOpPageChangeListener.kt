@@ -8,6 +8,6 @@ class NoOpPageChangeListener : ViewPager.OnPageChangeListener {
      * Every callback is empty, so scrolling and page changes trigger nothing.
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-    override fun b(position: Int) {}
-    override fun c(state: Int) {}
+    override fun onPageSelected(position: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 }

@@ -8,6 +8,6 @@ class PartyWiseCardClickHandler(
 ) : Function1<NeevEvriTia, Unit> {
     override fun invoke(card: NeevEvriTia) {
         // The label tells openEvriTia which section the card came from.
-        fragment.openEvriTia(card, "Explore Party Wise Cards")
+        NeevEvriTiaFragment.openEvriTia(fragment, card, "Explore Party Wise Cards")
     }
 }

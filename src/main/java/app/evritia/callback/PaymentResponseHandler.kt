@@ -18,10 +18,10 @@ import kotlin.math.roundToInt
 
 class PaymentResponseHandler(
     val fragment: NeevEvriTiaFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<Map<*, *>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val data = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<Map<*, *>>?) {
+        val data = result as SuperResponse<Map<*, *>>?
         if (data == null || !data.isStatus) return
 
         // The order is opened only when the response carries both razorPayId and orderId.

@@ -3,9 +3,10 @@ package app.evritia.callback;
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 // Token Result Lister
-public final class TokenCoroutineListener implements OnCompleteListener {
+public final class TokenCoroutineListener implements OnCompleteListener<GetTokenResult> {
     public final String $cardId;
     public final String $listType;
     public final int $pageNo;
@@ -27,11 +28,11 @@ public final class TokenCoroutineListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             // On success, starts PurchaseCoroutine with the task and every captured value. A
             // failed task starts nothing.
-            u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null, new PurchaseCoroutine(task, this.$pageNo, this.get_context, this.$cardId, this.$title, this.$userId, this.$listType, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseCoroutine(task, this.$pageNo, this.get_context, this.$cardId, this.$title, this.$userId, this.$listType, null));
         }
     }
 }

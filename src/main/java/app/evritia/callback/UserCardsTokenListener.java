@@ -13,11 +13,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.network.ApiClient;
+import app.network.ApiService2;
 import app.network.ApiService;
 import retrofit2.Callback;
 
 /** With the auth token, loads the cards of the stored Neev user. */
-public final class UserCardsTokenListener implements OnCompleteListener {
+public final class UserCardsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaFragment fragment;
 
     public UserCardsTokenListener(NeevEvriTiaFragment neevEvriTiaFragment) {
@@ -25,11 +26,11 @@ public final class UserCardsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevEvriTiaFragment fragment = this.fragment;
         // Nothing is requested unless the token task succeeded.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApiService();
+            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
@@ -45,8 +46,8 @@ public final class UserCardsTokenListener implements OnCompleteListener {
                     .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
                     .getString("neev_user_id", "");
             Objects.requireNonNull(userId);
-            api.getMyCards(token, userId)
-                    .enqueue((Callback<SuperResponse<List<NeevMyCard>>>) (Callback) new MyCardsCallback(fragment));
+            api.getPurchasedCards(token, userId)
+                    .enqueue((Callback<SuperResponse<List<NeevMyCard>>>) (Callback) new MyCardsResponseHandler(fragment));
         }
     }
 }

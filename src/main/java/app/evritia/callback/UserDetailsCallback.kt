@@ -9,17 +9,17 @@ class UserDetailsCallback(
     val fragment: NeevEvriTiaFragment,
     val action: String?,
     val cardId: String?
-) : ApiCallback() {
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
+    override fun onSuccess(`object`: SuperResponse<NeevDBCUserDetails>?) {
+        val response = `object` as SuperResponse<NeevDBCUserDetails>?
         if (fragment.context != null) {
             val userDetails: NeevDBCUserDetails?
             userDetails = if (response!!.response != null) {
                 response.response as NeevDBCUserDetails
             } else {
-                fragment.getUserDetails()
+                NeevEvriTiaFragment.getUserDetails(fragment)
             }
-            fragment.loadUserCard(action, cardId, userDetails!!)
+            NeevEvriTiaFragment.loadUserCard(fragment, action, cardId, userDetails!!)
         }
     }
 

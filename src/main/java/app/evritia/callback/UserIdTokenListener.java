@@ -11,9 +11,10 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 import app.network.ApiClient;
+import com.google.firebase.auth.GetTokenResult;
 
 // Token Result Lister
-public final class UserIdTokenListener implements OnCompleteListener {
+public final class UserIdTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaFragment get_context;
     public final String source;
     public final String cardId;
@@ -25,7 +26,7 @@ public final class UserIdTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task is dropped without notice, so the fragment gets no callback and no request
         // is sent.
         if (task.isSuccessful()) {
@@ -36,7 +37,7 @@ public final class UserIdTokenListener implements OnCompleteListener {
             if (string != null) {
                 // requireNonNull throws if field a of the result is null. The reply goes to
                 // UserDetailsCallback along with source and cardId.
-                ApiClient.INSTANCE.getNeevApi().getUserBusinessInfo(Objects.requireNonNull(((o.l.d.m.g) task.getResult()).a), string).H(new UserDetailsCallback(this.get_context, this.source, this.cardId));
+                ApiClient.INSTANCE.getCardApiService().getUserBusinessInfo(Objects.requireNonNull(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken()), string).enqueue(new UserDetailsCallback(this.get_context, this.source, this.cardId));
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiCallback
 import app.ui.adapter.SubIndustryAdapter2
-import app.util.AppUtilsKt
+import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.evritia.fragment.EvriTiaPagerFragment
 import com.alvovan.adbanao.model.SubIndustry
@@ -20,8 +20,8 @@ import com.google.gson.Gson
  */
 class ApiResponseCallback(
     private val fragment: EvriTiaPagerFragment
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
         val responseModel = result as SuperResponse<*>?
         if (fragment.context == null) return
         try {
@@ -42,7 +42,7 @@ class ApiResponseCallback(
                         // Synthetic "All" entry, always at position 0, ahead of the sorted list.
                         add(SubIndustry("common", "Both", "All", null, null, null, null, null))
                         val viewModel = Gson().fromJson(
-                            AppUtilsKt.getStringValue("UserData"),
+                            getStringValue("UserData"),
                             UploadBrandDetailsModel::class.java
                         )
                         val sorted = responseData.sortedWith(IndustryNameComparator())
@@ -79,7 +79,7 @@ class ApiResponseCallback(
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
     }
 }

@@ -7,11 +7,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task finishes, requests one page of multi-page templates for industryId.
  */
-public final class MultiPageLoadListener implements OnCompleteListener {
+public final class MultiPageLoadListener implements OnCompleteListener<GetTokenResult> {
     public final EvriTiaPagerFragment fragment;
     public final String industryId;
 
@@ -21,7 +22,7 @@ public final class MultiPageLoadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task is ignored: no request is made and templateList is left as is.
         if (task.isSuccessful()) {
             // Templates loaded for another industry are dropped
@@ -29,17 +30,17 @@ public final class MultiPageLoadListener implements OnCompleteListener {
                 fragment.templateList.clear();
             }
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A missing token throws here instead of sending a request without one.
             Objects.requireNonNull(token);
             apiService.getMultiPageTemplates(token, industryId, fragment.page, fragment.pageSize)
-                    .H(new MultiPageTemplatesCallback(fragment));
+                    .enqueue(new MultiPageTemplatesCallback(fragment));
         }
     }
 }

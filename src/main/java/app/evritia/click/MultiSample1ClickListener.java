@@ -16,7 +16,7 @@ public final class MultiSample1ClickListener implements View.OnClickListener {
         EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
-            String url = RemoteConfigHelper.remoteConfig.e("multi_digi_card_sample1");
+            String url = RemoteConfigHelper.remoteConfig.getString("multi_digi_card_sample1");
             listener.openSamplePdf(url, "MultiPageSample1.pdf");
         }
     }

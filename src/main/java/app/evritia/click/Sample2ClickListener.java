@@ -16,7 +16,7 @@ public final class Sample2ClickListener implements View.OnClickListener {
         EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
-            String url = RemoteConfigHelper.remoteConfig.e("digi_card_sample2");
+            String url = RemoteConfigHelper.remoteConfig.getString("digi_card_sample2");
             listener.openSamplePdf(url, "Sample2.pdf");
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.network.ApiCallback
 import app.evritia.model.EvriTiaTemplate
-import app.util.AppUtilsKt
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.evritia.fragment.EvriTiaPagerFragment
 import com.airbnb.lottie.LottieAnimationView
@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class SelectedItemsCallback(
     private val fragment: EvriTiaPagerFragment
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+) : ApiCallback<List<EvriTiaTemplate>>() {
+    override fun onSuccess(result: List<EvriTiaTemplate>?) {
         val selectedItems = result as List<EvriTiaTemplate>?
         if (fragment.context == null) return
         try {
@@ -40,10 +40,10 @@ class SelectedItemsCallback(
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
         val layout = fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
         // Validation errors only hide the loader, without this snackbar.
-        AppUtilsKt.showSnackbar(layout, errorMessage)
+        showSnackbar(layout, errorMessage)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
     }
 }

@@ -7,11 +7,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task finishes, requests one page of single-page templates for industryId.
  */
-public final class SingleLoadListener implements OnCompleteListener {
+public final class SingleLoadListener implements OnCompleteListener<GetTokenResult> {
     public final EvriTiaPagerFragment fragment;
     public final String industryId;
 
@@ -21,7 +22,7 @@ public final class SingleLoadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // Templates loaded for another industry are dropped
         if (!Objects.equals(fragment.currentIndustryId, industryId)) {
             fragment.templateList.clear();
@@ -29,17 +30,17 @@ public final class SingleLoadListener implements OnCompleteListener {
         // The industry check above runs before this, so a failed task still clears a stale list.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A missing token throws here instead of sending a request without one.
             Objects.requireNonNull(token);
             apiService.getSingleTemplates(token, industryId, fragment.page, fragment.pageSize)
-                    .H(new SingleTemplatesCallback(fragment));
+                    .enqueue(new SingleTemplatesCallback(fragment));
         }
     }
 }

@@ -7,11 +7,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task finishes, requests the sub-industry list with that token.
  */
-public final class SubIndustryListener implements OnCompleteListener {
+public final class SubIndustryListener implements OnCompleteListener<GetTokenResult> {
     public final EvriTiaPagerFragment fragment;
 
     public SubIndustryListener(EvriTiaPagerFragment fragment) {
@@ -19,20 +20,20 @@ public final class SubIndustryListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task sends no request.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws if the task succeeded without a token.
             Objects.requireNonNull(token);
-            apiService.getSubIndustries(token).H(new SubIndustryCallback(fragment));
+            apiService.getSubIndustries(token).enqueue(new SubIndustryCallback(fragment));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class AllEvriTiaBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final AllEvriTiaActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -11,10 +11,10 @@ import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
-class AllEvriTiaIndustriesCallback (private val activity: AllEvriTiaActivity) : ApiCallback() {
+class AllEvriTiaIndustriesCallback (private val activity: AllEvriTiaActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
+        result as SuperResponse<List<SubIndustry>>?
         val a = activity
         // Errors while building the strip are printed and swallowed, so the strip is left as it
         // was.

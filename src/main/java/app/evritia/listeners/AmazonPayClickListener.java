@@ -14,10 +14,10 @@ public final class AmazonPayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // All payment buttons share qrScanLauncher. extraText is the only thing that tells them
         // apart, so it must be set before launching.
         activity.extraText = "amazonPay";
-        activity.qrScanLauncher.b(null, null);
+        activity.qrScanLauncher.launch(null, null);
     }
 }

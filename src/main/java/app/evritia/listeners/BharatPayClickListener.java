@@ -14,10 +14,10 @@ public final class BharatPayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The shared scanner has no other way to know the button, so "bharatPay" must be stored
         // before the launch.
         activity.extraText = "bharatPay";
-        activity.qrScanLauncher.b(null, null);
+        activity.qrScanLauncher.launch(null, null);
     }
 }

@@ -22,20 +22,20 @@ public final class BusinessDetailsNetworkRunnable implements Runnable {
 
    @Override
    public final void run() {
-      if (AppUtilsKt.isInternetAvailable(activity)) {
+      if (AppUtilsKt.isNetworkAvailable(activity)) {
          FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
          // Without a signed-in user nothing is sent and no message is shown.
          if (user != null) {
             Task task = user.getIdToken(false);
             if (task != null) {
-               task.addOnCompleteListener(new UploadDetailsTokenCallback(activity));
+               task.addOnCompleteListener(new BusinessDetailsTokenListener(activity));
             }
          }
       } else {
          // Here rootView is cast to LinearLayout, so this cast must match this activity's layout.
          LinearLayout layout = (LinearLayout) activity._$_findCachedViewById(R.id.rootView);
          String message = activity.getString(com.adbanao.R.string.no_internet_error);
-         AppUtilsKt.showSnackBar(layout, message);
+         AppUtilsKt.showSnackbar(layout, message);
       }
    }
 }

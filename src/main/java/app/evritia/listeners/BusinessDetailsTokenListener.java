@@ -17,7 +17,7 @@ import retrofit2.Call;
  * Once the ID token is available, saves the card order through the order API. layoutMode chooses
  * the endpoint, and a failed task does nothing.
  */
-public final class BusinessDetailsTokenListener implements OnCompleteListener {
+public final class BusinessDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final EvriTiaBusinessDetailsActivity activity;
 
     public BusinessDetailsTokenListener(EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity) {
@@ -25,7 +25,7 @@ public final class BusinessDetailsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity = this.activity;
         int i = EvriTiaBusinessDetailsActivity.INITIAL_VALUE;
         if (task.isSuccessful()) {
@@ -37,25 +37,25 @@ public final class BusinessDetailsTokenListener implements OnCompleteListener {
             String token = null;
             Call<SuperResponse<String>> call;
             if (isMultiPage) {
-                ApiService apiService = ApiClient.INSTANCE.getOrderApiService();
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
                 // A missing token throws NullPointerException, so no request is sent.
                 Objects.requireNonNull(token);
-                call = apiService.saveMultiPageBusinessCard(token, map);
+                call = apiService.bindUidWithMultipageCard(token, map);
             } else {
-                ApiService apiService = ApiClient.INSTANCE.getOrderApiService();
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
                 Objects.requireNonNull(token);
-                call = apiService.saveSinglePageBusinessCard(token, map);
+                call = apiService.bindUidWithCard(token, map);
             }
             // Both endpoints report to the same callback.
-            call.enqueue(new SaveBusinessCardCallback(evriTiaBusinessDetailsActivity));
+            call.enqueue(new SaveEvriTiaCallback(evriTiaBusinessDetailsActivity));
         }
     }
 }

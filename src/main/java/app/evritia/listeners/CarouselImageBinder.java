@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Binds each carousel slot to the drawable at the same position in the list.
  */
-public final class CarouselImageBinder implements d0.a.a.d {
+public final class CarouselImageBinder implements you.thiago.carouselview.ImageListener {
    public final ArrayList carouselEvriTiaList;
 
    public CarouselImageBinder(ArrayList carouselEvriTiaList) {
@@ -18,10 +18,10 @@ public final class CarouselImageBinder implements d0.a.a.d {
    }
 
    @Override
-   public final void a(int position, ImageView view) {
+   public final void setImageForPosition(int position, ImageView view) {
       // The list must hold Drawable items and cover every requested position, or the cast or get
       // throws.
-      m.f0.a.E(view.getContext()).c((Drawable) carouselEvriTiaList.get(position)).o(R.drawable.placeholder).into(view);
+      app.glide.ImageLoader.with(view.getContext()).load((Drawable) carouselEvriTiaList.get(position)).placeholder(R.drawable.placeholder).into(view);
       view.setOnClickListener(CarouselImageClickListener.INSTANCE);
    }
 }

@@ -13,7 +13,7 @@ import app.util2.AppUtils;
  * Binds the carousel image at position i from the JSON array and gives it a click listener that
  * does nothing.
  */
-public final class CarouselImageBinder2 implements d0.a.a.d {
+public final class CarouselImageBinder2 implements you.thiago.carouselview.ImageListener {
     public final JSONArray carouselImages;
 
     public CarouselImageBinder2(JSONArray jSONArray) {
@@ -21,7 +21,7 @@ public final class CarouselImageBinder2 implements d0.a.a.d {
     }
 
     @Override
-    public final void a(int i, ImageView imageView) {
+    public final void setImageForPosition(int i, ImageView imageView) {
         try {
             JSONArray jSONArray = this.carouselImages;
             int i2 = EvriTiaHomePage.defaultValue;

@@ -14,7 +14,7 @@ class CollageImageCallback(
     private val counter: Ref.IntRef,
     private val expectedCount: Int,
     private val activity: EvriTiaBusinessDetailsActivity,
-    private val evriTia: DigitalBusinessCardDetails?
+    private val evriTia: DigitalBusinessCardDetails
 ) : Function1<String, Unit> {
     override fun invoke(imgUrl: String) {
         mModel.uri = null

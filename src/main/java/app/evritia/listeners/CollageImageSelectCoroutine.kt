@@ -24,7 +24,7 @@ suspend fun collageImageSelectCoroutine(
     for (uri in images) {
         val bitmap = withContext(Dispatchers.IO) {
             BitmapFromUriCoroutine(activity, uri)
-        }
+        } ?: continue
         // The index keeps names distinct when several images are saved in the same millisecond,
         // e.g. "..._0.png" and "..._1.png".
         val name = AppUtils.newBuilderFromBitmap(bitmap)

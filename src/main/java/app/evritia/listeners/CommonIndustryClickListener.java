@@ -16,7 +16,7 @@ public final class CommonIndustryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final RedesignEvriTiaListActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, AllEvriTiaActivity.class);
         // Opens all cards for the "common" industry with is_multipage 1. MultiPageClickListener
         // sends 2 for the same industry.

@@ -21,18 +21,18 @@ public final class ContactFieldsReadClickListener implements View.OnClickListene
     @Override
     public final void onClick(View it) {
         final MyContactQrActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         EditText contactPersonName = ((TextInputLayout) activity._$_findCachedViewById(R.id.contactPersonName)).getEditText();
         // If a layout has no EditText, String.valueOf turns the null into the text "null". The
         // trimmed value is then "null", not empty.
-        u.b0.StringsKt.trim(String.valueOf(contactPersonName == null ? null : contactPersonName.getText())).toString();
+        kotlin.text.StringsKt.trim(String.valueOf(contactPersonName == null ? null : contactPersonName.getText())).toString();
         EditText businessName = ((TextInputLayout) activity._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
-        u.b0.StringsKt.trim(String.valueOf(businessName == null ? null : businessName.getText())).toString();
+        kotlin.text.StringsKt.trim(String.valueOf(businessName == null ? null : businessName.getText())).toString();
         EditText phoneNumber = ((TextInputLayout) activity._$_findCachedViewById(R.id.phoneNumberTextInputLayout)).getEditText();
-        u.b0.StringsKt.trim(String.valueOf(phoneNumber == null ? null : phoneNumber.getText())).toString();
+        kotlin.text.StringsKt.trim(String.valueOf(phoneNumber == null ? null : phoneNumber.getText())).toString();
         EditText address = ((TextInputLayout) activity._$_findCachedViewById(R.id.addressTextInputLayout)).getEditText();
-        u.b0.StringsKt.trim(String.valueOf(address == null ? null : address.getText())).toString();
+        kotlin.text.StringsKt.trim(String.valueOf(address == null ? null : address.getText())).toString();
         EditText email = ((TextInputLayout) activity._$_findCachedViewById(R.id.emailTextInputLayout)).getEditText();
-        u.b0.StringsKt.trim(String.valueOf(email != null ? email.getText() : null)).toString();
+        kotlin.text.StringsKt.trim(String.valueOf(email != null ? email.getText() : null)).toString();
     }
 }

@@ -18,7 +18,7 @@ import java.io.File;
  * Receives the cover image crop result. A failed crop, or a result with no file path, leaves the
  * current cover and placeholder as they were.
  */
-public final class CoverCropResultListener implements ActivityResultCallback {
+public final class CoverCropResultListener implements ActivityResultCallback<CropImageView.CropResult> {
    public final EvriTiaBusinessDetailsActivity activity;
 
    public CoverCropResultListener(EvriTiaBusinessDetailsActivity activity) {
@@ -26,7 +26,7 @@ public final class CoverCropResultListener implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object output) {
+   public final void onActivityResult(CropImageView.CropResult output) {
       CropImageView.CropResult result = (CropImageView.CropResult) output;
       if (result.isSuccessful()) {
          String filePath = result.getUriFilePath(activity, false);

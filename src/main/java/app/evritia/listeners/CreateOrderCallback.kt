@@ -14,12 +14,12 @@ import kotlin.math.roundToInt
 class CreateOrderCallback(
     private val activity: EvriTiaBusinessDetailsActivity,
     private val task: Task<GetTokenResult>
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
     /**
      * The response is the app id. It is sent with the order request and later used as the checkout
      * key.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         val appId = response as SuperResponse<String?>?
         val amount = activity.evriTia?.price!!
         val params = HashMap<String, String?>()
@@ -40,9 +40,9 @@ class CreateOrderCallback(
         }
         val call: Call<SuperResponse<String?>>
         if (activity.layoutMode == "multipage") {
-            call = ApiClient.getApi().getMultipageBizcardOrderId(task.result?.token!!, params)
+            call = ApiClient.getApiService().getMultipageBizcardOrderId(task.result?.token!!, params)
         } else {
-            call = ApiClient.getApi().getOrderIdOfCard(task.result?.token!!, params)
+            call = ApiClient.getApiService().getOrderIdOfCard(task.result?.token!!, params)
         }
         call.enqueue(PaymentOrderCallback(activity, appId))
     }
@@ -50,6 +50,6 @@ class CreateOrderCallback(
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -26,6 +26,6 @@ public final class DownloadErrorRunnable implements Runnable {
         EvriTiaHomePage activity = this.activity;
         ((LottieAnimationView) activity._$_findCachedViewById(R.id.loaderView1)).setVisibility(View.GONE);
         LinearLayout layout = (LinearLayout) activity._$_findCachedViewById(R.id.rootView);
-        AppUtilsKt.showSnackBar(layout, "Error downloading the sample");
+        AppUtilsKt.showSnackbar(layout, "Error downloading the sample");
     }
 }

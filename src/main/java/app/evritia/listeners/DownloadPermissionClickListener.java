@@ -14,7 +14,7 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens the video picker when storage permission is held. Otherwise it asks under
         // videoPermissionRequest, a different code from the image request.
         if (activity.hasStoragePermission()) {

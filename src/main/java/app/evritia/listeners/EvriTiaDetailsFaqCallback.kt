@@ -10,10 +10,10 @@ import com.alvovan.adbanao.evritia.activity.EvriTiaDetailsActivity
 import com.alvovan.adbanao.model.FaqCategory
 import com.alvovan.adbanao.model.SuperResponse
 
-class EvriTiaDetailsFaqCallback (private val activity: EvriTiaDetailsActivity) : ApiCallback() {
+class EvriTiaDetailsFaqCallback (private val activity: EvriTiaDetailsActivity) : ApiCallback<SuperResponse<List<FaqCategory>>>() {
 
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<FaqCategory>>?) {
+        result as SuperResponse<List<FaqCategory>>?
         val faqList = result?.response as List<FaqCategory>?
         faqList?.isEmpty()
         // Only FAQ category 7 is shown. If it is absent or its faqs list is null, the views keep

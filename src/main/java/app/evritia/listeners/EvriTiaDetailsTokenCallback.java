@@ -20,7 +20,7 @@ import retrofit2.Call;
  * Fetches business card details for the stored user once the ID token task completes. A failed
  * task sends nothing.
  */
-public final class EvriTiaDetailsTokenCallback implements OnCompleteListener {
+public final class EvriTiaDetailsTokenCallback implements OnCompleteListener<GetTokenResult> {
    public final EvriTiaDetailsActivity activity;
    public final EvriTiaTemplate evriTia;
 
@@ -30,32 +30,32 @@ public final class EvriTiaDetailsTokenCallback implements OnCompleteListener {
    }
 
    @Override
-   public final void onComplete(Task tokenResult) {
+   public final void onComplete(Task<GetTokenResult> tokenResult) {
       if (tokenResult.isSuccessful()) {
          HashMap<String, String> params = new HashMap<>();
-         params.put("user_id", AppUtilsKt.getPreferenceString("UserId"));
+         params.put("user_id", AppUtilsKt.getStringValue("UserId"));
          // Multipage cards are requested from their own endpoint.
          boolean isMultipage = Objects.equals(activity.getIntent().getStringExtra("from"), "multipage");
          // A null token result is still sent, with a null token, rather than skipping the call.
          String token = null;
          Call<SuperResponse<DigitalBusinessCardDetails>> call;
          if (isMultipage) {
-            ApiService service = ApiClient.INSTANCE.getBusinessCardService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             if (result != null) {
                token = result.getToken();
             }
-            call = service.getMultipageBusinessCardDetails(token, params);
+            call = service.getMultipageBizcardDetailsByUserId(token, params);
          } else {
-            ApiService service = ApiClient.INSTANCE.getBusinessCardService();
+            ApiService service = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             if (result != null) {
                token = result.getToken();
             }
-            call = service.getBusinessCardDetails(token, params);
+            call = service.getCardDetailsByUserId(token, params);
          }
          // Both endpoints reply to the same callback, with the same activity and card.
-         call.enqueue(new BusinessCardDetailsCallback(activity, evriTia));
+         call.enqueue(new OpenBusinessDetailsCallback(activity, evriTia));
       }
    }
 }

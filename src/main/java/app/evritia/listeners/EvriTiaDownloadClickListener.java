@@ -29,7 +29,7 @@ public final class EvriTiaDownloadClickListener implements View.OnClickListener 
 
    @Override
    public final void onClick(View view) {
-      if (AppUtilsKt.isInternetAvailable(activity)) {
+      if (AppUtilsKt.isNetworkAvailable(activity)) {
          ((LottieAnimationView) activity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(View.VISIBLE);
          FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
          // With no signed-in user, the loader stays visible and no request is sent.
@@ -44,7 +44,7 @@ public final class EvriTiaDownloadClickListener implements View.OnClickListener 
          ((LottieAnimationView) activity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(View.GONE);
          ConstraintLayout layout = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
          String message = activity.getString(com.adbanao.R.string.no_internet_connection);
-         AppUtilsKt.showSnackBar(layout, message);
+         AppUtilsKt.showSnackbar(layout, message);
       }
    }
 }

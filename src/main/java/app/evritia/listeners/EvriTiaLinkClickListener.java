@@ -25,17 +25,17 @@ public final class EvriTiaLinkClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         final app.evritia.model.EvriTiaTemplate evriTia = this.evriTia;
         final EvriTiaPreviewActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(evriTia, "$evriTia");
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evriTia, "$evriTia");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The analytics event is skipped when the name is null, but the demo URL still opens.
         String name = evriTia.name;
         if (name != null) {
-            u.v.c.Intrinsics.checkNotNullParameter(name, "name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-            Bundle param = app.util2.AppUtils.bundleOf("digi_card_name", name);
+            Bundle param = app.util2.AppUtils.newBundleOne("digi_card_name", name);
 
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.zzx("digi_card_preview_view", param);
+                firebaseAnalytics.logEvent("digi_card_preview_view", param);
             }
         }
         // Runs whether or not the event was logged.

@@ -4,7 +4,7 @@ import com.alvovan.adbanao.evritia.activity.RedesignEvriTiaListActivity;
 
 import java.util.HashMap;
 
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the auth token task completes, fetches the stored user's card details and passes them,
@@ -26,9 +26,9 @@ public final class EvriTiaListCompleteListener implements com.google.android.gms
         final boolean useAltEndpoint = this.useAltEndpoint;
         final RedesignEvriTiaListActivity activity = this.activity;
         final app.evritia.model.EvriTiaTemplate template = this.evriTia;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
-        u.v.c.Intrinsics.checkNotNullParameter(template, "$evriTia");
-        u.v.c.Intrinsics.checkNotNullParameter(task, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "$evriTia");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, no request is sent.
         if (task.isSuccessful()) {
             // The request body carries only user_id, read from the stored "UserId" value.
@@ -39,21 +39,21 @@ public final class EvriTiaListCompleteListener implements com.google.android.gms
             // endpoint. Both go through the base API, not the temp API used by the listing
             // listeners.
             if (useAltEndpoint) {
-                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getBaseApi();
+                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult useAltEndpointResult = task.getResult();
                 if (useAltEndpointResult != null) {
-                    str = useAltEndpointResult.a;
+                    str = useAltEndpointResult.getToken();
                 }
                 // A null result or token throws here, before any request goes out.
-                u.v.c.Intrinsics.checkNotNull(str);
-                u.v.c.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
                 baseApi.getMultipageBizcardDetailsByUserId(str, request).enqueue(new SinglePageEvriTiaCallback(activity, template));
             } else {
-                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getBaseApi();
+                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
-                if (result != null) str = result.a;
-                u.v.c.Intrinsics.checkNotNull(str);
-                u.v.c.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+                if (result != null) str = result.getToken();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
                 baseApi.getCardDetailsByUserId(str, request).enqueue(new SinglePageEvriTiaCallback(activity, template));
             }
         }

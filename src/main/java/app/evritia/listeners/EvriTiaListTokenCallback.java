@@ -12,7 +12,7 @@ import app.network.ApiService;
  * Requests a page of digi cards once the Firebase ID token task finishes. A failed task sends no
  * request and shows no message.
  */
-public final class EvriTiaListTokenCallback implements OnCompleteListener {
+public final class EvriTiaListTokenCallback implements OnCompleteListener<GetTokenResult> {
    public final String industryId;
    public final RedesignEvriTiaListActivity activity;
 
@@ -22,9 +22,9 @@ public final class EvriTiaListTokenCallback implements OnCompleteListener {
    }
 
    @Override
-   public final void onComplete(Task tokenResult) {
+   public final void onComplete(Task<GetTokenResult> tokenResult) {
       if (tokenResult.isSuccessful()) {
-         ApiService service = ApiClient.INSTANCE.getEvriTiaService();
+         ApiService service = ApiClient.INSTANCE.getApiService();
          GetTokenResult result = (GetTokenResult) tokenResult.getResult();
          String token;
          if (result == null) {

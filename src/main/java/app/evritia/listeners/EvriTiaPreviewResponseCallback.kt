@@ -11,10 +11,10 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.gson.Gson
 
-class EvriTiaPreviewResponseCallback (private val activity: EvriTiaPreviewActivity, private val evriTia: EvriTiaTemplate) : ApiCallback() {
+class EvriTiaPreviewResponseCallback (private val activity: EvriTiaPreviewActivity, private val evriTia: EvriTiaTemplate) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
 
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<DigitalBusinessCardDetails>?) {
+        result as SuperResponse<DigitalBusinessCardDetails>?
         val intent = Intent(activity, EvriTiaBusinessDetailsActivity::class.java)
         // The chosen template travels with the details to the next screen.
         intent.putExtra("digi_card", evriTia)

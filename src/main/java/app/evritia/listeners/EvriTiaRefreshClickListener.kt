@@ -29,7 +29,7 @@ class EvriTiaRefreshClickListener(private val activity: RedesignEvriTiaListActiv
         }
         if(state){
             // false lets Firebase return a cached token instead of forcing a refresh.
-            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(EvriTiaIdTokenListener(false, activity, evritia))
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(EvriTiaListCompleteListener(false, activity, evritia))
         }else{
             // Offline: no request is made, so the loader is hidden again here.
             activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE

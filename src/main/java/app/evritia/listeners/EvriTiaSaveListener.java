@@ -8,12 +8,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Uploads the given card once the task succeeds. A failed task does nothing and shows no error
  * here.
  */
-public final class EvriTiaSaveListener implements OnCompleteListener {
+public final class EvriTiaSaveListener implements OnCompleteListener<GetTokenResult> {
 
     public final EvriTiaBusinessDetailsActivity activity;
 
@@ -25,7 +26,7 @@ public final class EvriTiaSaveListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         EvriTiaBusinessDetailsActivity activity = this.activity;
         DigitalBusinessCardDetails evriTia = this.evriTia;
         if (task.isSuccessful()) {
@@ -33,12 +34,12 @@ public final class EvriTiaSaveListener implements OnCompleteListener {
             // pageType, including null, takes the multi-page path.
             boolean singlePage = "singlepage".equals(activity.pageType);
             String token = null;
-            a0.d call;
+            retrofit2.Call call;
             if (singlePage) {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
                 // Throws NullPointerException when the task has no result or its field is null, so
                 // no upload is sent.
@@ -46,15 +47,15 @@ public final class EvriTiaSaveListener implements OnCompleteListener {
                 call = service.uploadSinglePageCard(token, evriTia);
             } else {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
                 Objects.requireNonNull(token);
                 call = service.uploadMultiPageCard(token, evriTia);
             }
             // Both upload paths report to the same callback, built with the activity.
-            call.H(new UploadCardCallback(activity));
+            call.enqueue(new UploadCardCallback(activity));
         }
     }
 }

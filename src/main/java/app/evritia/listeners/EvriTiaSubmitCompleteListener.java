@@ -2,7 +2,7 @@ package app.evritia.listeners;
 
 import com.alvovan.adbanao.evritia.activity.AllEvriTiaActivity;
 
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads one page of card listings after the auth token task completes. requestCode picks the
@@ -21,34 +21,34 @@ public final class EvriTiaSubmitCompleteListener implements com.google.android.g
     public final void onComplete(com.google.android.gms.tasks.Task<GetTokenResult> task) {
         final int requestCode = this.requestCode;
         final AllEvriTiaActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
-        u.v.c.Intrinsics.checkNotNullParameter(task, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, no page is requested.
         if (task.isSuccessful()) {
             // Code 2 asks for website layouts paged by pageOffset. Any other code asks for
             // business card templates paged by pageIndex.
             if (requestCode == 2) {
-                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getTempApi();
+                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
 
                 String str;
                 if (result == null) {
                     str = null;
-                } else str = result.a;
+                } else str = result.getToken();
                 // A null result or token throws here rather than sending a request without a
                 // token.
-                u.v.c.Intrinsics.checkNotNull(str);
-                u.v.c.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
                 baseApi.getWebsiteLayouts(str, activity.industryId, activity.pageSize, activity.pageOffset).enqueue(new AllEvriTiaListCallback(activity, requestCode));
             } else {
                 String str;
-                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getTempApi();
+                app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
                 if (result == null) {
                     str = null;
-                } else str = result.a;
-                u.v.c.Intrinsics.checkNotNull(str);
-                u.v.c.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+                } else str = result.getToken();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
                 baseApi.getBusinessCardTemplates(str, activity.industryId, activity.pageSize, activity.pageIndex).enqueue(new AllEvriTiaListCallback(activity, requestCode));
             }
         }

@@ -16,7 +16,7 @@ import retrofit2.Call;
  * When fetching the ID token succeeds, sends the edited card details to the update endpoint for
  * the current layoutMode. A failed task does nothing.
  */
-public final class EvriTiaTokenListener implements OnCompleteListener {
+public final class EvriTiaTokenListener implements OnCompleteListener<GetTokenResult> {
     public final EvriTiaBusinessDetailsActivity activity;
     public final DigitalBusinessCardDetails evriTia;
 
@@ -26,7 +26,7 @@ public final class EvriTiaTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity = this.activity;
         DigitalBusinessCardDetails digitalBusinessCardDetails = this.evriTia;
         int i = EvriTiaBusinessDetailsActivity.INITIAL_VALUE;

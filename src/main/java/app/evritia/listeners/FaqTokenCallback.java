@@ -11,7 +11,7 @@ import app.network.ApiService;
 /**
  * Loads the FAQ categories once the ID token task completes. A failed task sends no request.
  */
-public final class FaqTokenCallback implements OnCompleteListener {
+public final class FaqTokenCallback implements OnCompleteListener<GetTokenResult> {
    public final EvriTiaDetailsActivity activity;
 
    public FaqTokenCallback(EvriTiaDetailsActivity activity) {
@@ -19,9 +19,9 @@ public final class FaqTokenCallback implements OnCompleteListener {
    }
 
    @Override
-   public final void onComplete(Task tokenResult) {
+   public final void onComplete(Task<GetTokenResult> tokenResult) {
       if (tokenResult.isSuccessful()) {
-         ApiService service = ApiClient.INSTANCE.getFaqService();
+         ApiService service = ApiClient.INSTANCE.getApiService();
          GetTokenResult result = (GetTokenResult) tokenResult.getResult();
          String token;
          // A missing token result still sends the request, with a null token.
@@ -30,7 +30,7 @@ public final class FaqTokenCallback implements OnCompleteListener {
          } else {
             token = result.getToken();
          }
-         service.getFaqCategories(token).enqueue(new FaqCategoriesCallback(activity));
+         service.getFaqs(token).enqueue(new EvriTiaDetailsFaqCallback(activity));
       }
    }
 }

@@ -2,7 +2,7 @@ package app.evritia.listeners;
 
 import com.alvovan.adbanao.evritia.activity.AllEvriTiaActivity;
 
-import o.l.d.m.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Fetches the template-wise sub-industries once the auth token task completes and hands the
@@ -18,19 +18,19 @@ public final class IndustryFetchListener implements com.google.android.gms.tasks
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<GetTokenResult> task) {
         final AllEvriTiaActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
-        u.v.c.Intrinsics.checkNotNullParameter(task, "tokenResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, no request is sent and no callback runs.
         if (task.isSuccessful()) {
-            app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getTempApi();
+            app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
             String str;
             GetTokenResult result = task.getResult();
             if (result == null) {
                 str = null;
-            } else str = result.a;
+            } else str = result.getToken();
             // A null result or token throws here, before any request goes out.
-            u.v.c.Intrinsics.checkNotNull(str);
-            u.v.c.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             baseApi.getTemplateWiseSubIndustries(str).enqueue(new AllEvriTiaIndustriesCallback(activity));
 
         }

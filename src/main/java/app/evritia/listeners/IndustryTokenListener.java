@@ -17,7 +17,7 @@ import retrofit2.Callback;
  * When fetching the Firebase ID token succeeds, requests one page of template layouts for the
  * industry. A failed task does nothing.
  */
-public final class IndustryTokenListener implements OnCompleteListener {
+public final class IndustryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String industryId;
     public final RedesignEvriTiaListActivity activity;
 
@@ -27,7 +27,7 @@ public final class IndustryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String industryId = this.industryId;
         RedesignEvriTiaListActivity redesignEvriTiaListActivity = this.activity;
         int i = RedesignEvriTiaListActivity.INITIAL_VALUE;

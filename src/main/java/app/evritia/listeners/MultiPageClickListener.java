@@ -16,7 +16,7 @@ public final class MultiPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final RedesignEvriTiaListActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Opens all cards for the "common" industry with is_multipage 2.
         // CommonIndustryClickListener sends 1 for the same industry.
         Intent intent = new Intent(activity, AllEvriTiaActivity.class);

@@ -20,12 +20,12 @@ import com.google.gson.internal.Primitives
 class OpenBusinessDetailsCallback(
     private val activity: EvriTiaDetailsActivity,
     private val evriTia: EvriTiaTemplate?
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
     /**
      * Opens the details editor with the server's saved card. If there is none, it uses one
      * prefilled from the cached brand data.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<DigitalBusinessCardDetails>?) {
         val details = response as SuperResponse<DigitalBusinessCardDetails?>?
         activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).setVisibility(View.GONE)
         val intent = Intent(activity, EvriTiaBusinessDetailsActivity::class.java)
@@ -91,7 +91,7 @@ class OpenBusinessDetailsCallback(
         showSnackbar(rootView, tryAgain)
     }
 
-    override fun validationError(validationErrorResponse: Map<String?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).setVisibility(View.GONE)
         val rootView = activity.findViewById<ConstraintLayout>(R.id.rootView)
         val tryAgain = activity.getString(com.adbanao.R.string.try_again)

@@ -22,8 +22,8 @@ import kotlin.math.roundToInt
 class PaymentOrderCallback(
     private val activity: EvriTiaBusinessDetailsActivity,
     private val superResponse: SuperResponse<String?>?
-) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+) : ApiCallback<SuperResponse<String?>>() {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         val orderDetails = response as SuperResponse<String?>?
         if (activity.currentFormStep != 0) {
             if (orderDetails?.response != null) {
@@ -41,7 +41,7 @@ class PaymentOrderCallback(
                     UploadBrandDetailsModel::class.java,
                     AppUtils.parseJsonValue(getStringValue("UserData"), UploadBrandDetailsModel::class.java),
                     "gson.fromJson(userData, \u2026DetailsModel::class.java)"
-                )
+                ) as UploadBrandDetailsModel
                 try {
                     val options = JSONObject()
                     options.put("name", activity.evriTia?.name)
@@ -76,7 +76,7 @@ class PaymentOrderCallback(
         activity.findViewById<View>(R.id.loaderView).setVisibility(View.GONE)
     }
 
-    override fun validationError(validationErrorResponse: Map<String?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<View>(R.id.loaderView).setVisibility(View.GONE)
     }
 }

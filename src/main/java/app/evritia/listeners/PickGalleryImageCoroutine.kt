@@ -17,8 +17,8 @@ suspend fun pickGalleryImageCoroutine(
     selectedImageUri: Uri?
 ) {
     val bitmap = withContext(Dispatchers.IO) {
-        BitmapFromUriCoroutine(activity, selectedImageUri)
-    }
+        BitmapFromUriCoroutine(activity, selectedImageUri ?: return@withContext null)
+    } ?: return
     val name = AppUtils.appendTimeMillis(AppUtils.newBuilderFromBitmap(bitmap), ".png")
     val file = ImageUtil.saveBitmap(bitmap, name, activity.cacheDir!!.path)
     // Views are updated from this file, so the update is posted to the UI thread.

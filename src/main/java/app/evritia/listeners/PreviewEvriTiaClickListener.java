@@ -28,7 +28,7 @@ public final class PreviewEvriTiaClickListener implements View.OnClickListener {
       String name = evriTia.name;
       if (name != null) {
          FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-         Bundle bundle = AppUtils.bundleWithString("digi_card_name", name);
+         Bundle bundle = AppUtils.newBundleOne("digi_card_name", name);
          if (analytics != null) {
             analytics.logEvent("digi_card_preview_view", bundle);
          }

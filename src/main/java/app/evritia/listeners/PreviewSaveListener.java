@@ -12,12 +12,13 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the task succeeds, fetches the user's saved card details and passes them, with the
  * template, to CardDetailsCallback.
  */
-public final class PreviewSaveListener implements OnCompleteListener {
+public final class PreviewSaveListener implements OnCompleteListener<GetTokenResult> {
 
     public final EvriTiaPreviewActivity activity;
 
@@ -29,38 +30,38 @@ public final class PreviewSaveListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         EvriTiaPreviewActivity activity = this.activity;
         EvriTiaTemplate evriTia = this.evriTia;
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("user_id", AppUtilsKt.getPreferenceString("UserId"));
+            map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             // The "from" extra picks the endpoint. Only "multipage" selects multi-page, and
             // anything else or a missing extra selects single-page, the reverse default of
             // EvriTiaSaveListener.
             boolean multiPage = "multipage".equals(activity.getIntent().getStringExtra("from"));
             String token = null;
-            a0.d<SuperResponse<DigitalBusinessCardDetails>> call;
+            retrofit2.Call<SuperResponse<DigitalBusinessCardDetails>> call;
             if (multiPage) {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
                 // Throws when the task has no result or its field is null, so no request is made.
                 Objects.requireNonNull(token);
-                call = service.getMultiPageCardDetails(token, map);
+                call = service.getMultipageBizcardDetailsByUserId(token, map);
             } else {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
                 Objects.requireNonNull(token);
-                call = service.getSinglePageCardDetails(token, map);
+                call = service.getCardDetailsByUserId(token, map);
             }
             // Both endpoints share one callback type.
-            call.H(new CardDetailsCallback(activity, evriTia));
+            call.enqueue(new EvriTiaPreviewResponseCallback(activity, evriTia));
         }
     }
 }

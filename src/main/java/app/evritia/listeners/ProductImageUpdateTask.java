@@ -28,7 +28,7 @@ public final class ProductImageUpdateTask implements Runnable {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
         File imageFile = this.imageFile;
         Uri uri = Uri.fromFile(imageFile);
-        u.v.c.Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
         // With no product rows, nothing is updated and the file is not used.
         if (((android.widget.LinearLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.linearEvriTiaProducts)).getChildCount() > 0) {
             int childCount = ((android.widget.LinearLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.linearEvriTiaProducts)).getChildCount();
@@ -43,7 +43,7 @@ public final class ProductImageUpdateTask implements Runnable {
                     // The same index addresses both the child view and productItems, so the two
                     // must stay in the same order and length.
                     UploadImageViewModel uploadImageViewModel = (UploadImageViewModel) activity.productItems.get(currentIndex);
-                    u.v.c.Intrinsics.checkNotNullExpressionValue(uploadImageViewModel, "newProductImageList[item]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uploadImageViewModel, "newProductImageList[item]");
                     uploadImageViewModel.setUri(uri);
                     // Clearing the URL and the uploaded flag leaves the local uri as the only
                     // image source and marks it as not yet uploaded.

@@ -30,7 +30,7 @@ public final class PurchaseAnalyticsRunnable implements Runnable {
          String name = evriTia.name;
          if (name != null) {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-            Bundle bundle = AppUtils.bundleWithString("digi_card_name", name);
+            Bundle bundle = AppUtils.newBundleOne("digi_card_name", name);
             if (analytics != null) {
                analytics.logEvent("digi_card_purchase", bundle);
             }

@@ -14,10 +14,10 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
-class RedesignEvriTiaIndustriesCallback (private val activity: RedesignEvriTiaListActivity) : ApiCallback() {
+class RedesignEvriTiaIndustriesCallback (private val activity: RedesignEvriTiaListActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
+        result as SuperResponse<List<SubIndustry>>?
         val a = activity
         try{
             // The loader is hidden before parsing, so it goes away even if the steps below throw.

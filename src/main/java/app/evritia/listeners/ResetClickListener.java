@@ -14,7 +14,7 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Delegates the reset to addYoutubeView with null. The meaning of null is decided inside
         // that method.
         activity.addYoutubeView(null);

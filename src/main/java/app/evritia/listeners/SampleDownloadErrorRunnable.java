@@ -26,6 +26,6 @@ public final class SampleDownloadErrorRunnable implements Runnable {
       // rootView is cast to NestedScrollView here, so this activity's layout must use that type or
       // the cast fails.
       NestedScrollView rootView = (NestedScrollView) activity._$_findCachedViewById(R.id.rootView);
-      AppUtilsKt.showSnackBar(rootView, "Error downloading the sample");
+      AppUtilsKt.showSnackbar(rootView, "Error downloading the sample");
    }
 }

@@ -1,7 +1,7 @@
 package app.evritia.listeners
 
 import android.view.View
-import app.collage.template.common.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.evritia.activity.EvriTiaDetailsActivity
 import com.airbnb.lottie.LottieAnimationView
@@ -12,6 +12,6 @@ class SampleDownloadLambda(private val activity: EvriTiaDetailsActivity) : Funct
         activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).setVisibility(View.VISIBLE)
         // The file lands in the app-specific external files dir under sample_name. If that dir is
         // unavailable, the path passed is null.
-        FileDownloader.download(sample, activity.getExternalFilesDir(null)?.getPath(), sample_name, FileDownloadCallback(activity))
+        FileDownloader.downloadFile(sample, activity.getExternalFilesDir(null)?.getPath(), sample_name, FileDownloadCallback(activity))
     }
 }

@@ -24,14 +24,14 @@ public final class SampleLogoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         EditText companyNameInput = ((TextInputLayout) activity._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
         // Throws if the business name layout has no EditText.
-        u.v.c.Intrinsics.checkNotNull(companyNameInput);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(companyNameInput);
         String companyName = companyNameInput.getText().toString();
         // The text is not trimmed, so a name of only spaces still opens the picker.
         if (companyName.length() > 0) {
-            Bundle result = app.util2.AppUtils.bundleOf("company_name", companyName);
+            Bundle result = app.util2.AppUtils.newBundleOne("company_name", companyName);
             LogoSampleFragment picker = new LogoSampleFragment();
             picker.setArguments(result);
             picker.callback = new LogoPickCallback(activity);

@@ -7,13 +7,14 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.evritia.activity.EvriTiaBusinessDetailsActivity
+import com.alvovan.adbanao.model.SuperResponse
 
 /**
  * Both failure paths hide the loader and show the same try-again snackbar. Success only hides the
  * loader and logs the raw response.
  */
-class SaveEvriTiaCallback(private val activity: EvriTiaBusinessDetailsActivity) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
+class SaveEvriTiaCallback(private val activity: EvriTiaBusinessDetailsActivity) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(response: SuperResponse<String>?) {
         // A non-null response that is not a Map throws ClassCastException here.
         val resultBean = response as Map<*, *>?
         activity.findViewById<View>(R.id.loaderView).setVisibility(View.GONE)
@@ -27,7 +28,7 @@ class SaveEvriTiaCallback(private val activity: EvriTiaBusinessDetailsActivity) 
         showSnackbar(rootView, tryAgain)
     }
 
-    override fun validationError(validationErrorResponse: Map<String?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<View>(R.id.loaderView).setVisibility(View.GONE)
         val rootView = activity.findViewById<LinearLayout>(R.id.rootView)
         val tryAgain = activity.getString(com.adbanao.R.string.try_again)

@@ -14,7 +14,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // With storage permission the image picker opens at once. Otherwise a runtime request is
         // made under storagePermissionRequest.
         if (activity.hasStoragePermission()) {

@@ -14,7 +14,7 @@ public final class StrikeThroughClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final EvriTiaBusinessDetailsActivity activity = this.activity;
-        u.v.c.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // The style key is a plain string, "strike_through". It must match the key that
         // applyTextStyle checks.
         activity.applyTextStyle("strike_through");

@@ -12,7 +12,7 @@ import app.network.ApiService;
  * Loads the sub-industries for the card list once the ID token task completes. A failed task sends
  * no request.
  */
-public final class SubIndustryTokenCallback implements OnCompleteListener {
+public final class SubIndustryTokenCallback implements OnCompleteListener<GetTokenResult> {
    public final RedesignEvriTiaListActivity activity;
 
    public SubIndustryTokenCallback(RedesignEvriTiaListActivity activity) {
@@ -20,9 +20,9 @@ public final class SubIndustryTokenCallback implements OnCompleteListener {
    }
 
    @Override
-   public final void onComplete(Task tokenResult) {
+   public final void onComplete(Task<GetTokenResult> tokenResult) {
       if (tokenResult.isSuccessful()) {
-         ApiService service = ApiClient.INSTANCE.getEvriTiaService();
+         ApiService service = ApiClient.INSTANCE.getApiService();
          GetTokenResult result = (GetTokenResult) tokenResult.getResult();
          String token;
          // A missing token result still sends the request, with a null token.
@@ -31,7 +31,7 @@ public final class SubIndustryTokenCallback implements OnCompleteListener {
          } else {
             token = result.getToken();
          }
-         service.getSubIndustries(token).enqueue(new SubIndustriesCallback(activity));
+         service.getSubIndustries(token).enqueue(new RedesignEvriTiaIndustriesCallback(activity));
       }
    }
 }

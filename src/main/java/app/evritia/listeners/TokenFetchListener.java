@@ -7,12 +7,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the task succeeds, calls processPayment on the secondary API service and hands the task
  * itself to PaymentCallback.
  */
-public final class TokenFetchListener implements OnCompleteListener {
+public final class TokenFetchListener implements OnCompleteListener<GetTokenResult> {
 
     public final EvriTiaBusinessDetailsActivity activity;
 
@@ -21,20 +22,20 @@ public final class TokenFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         EvriTiaBusinessDetailsActivity activity = this.activity;
         if (task.isSuccessful()) {
-            ApiService service = ApiClient.INSTANCE.getSecondaryApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService service = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A missing result or null field throws here, so processPayment is never called.
             Objects.requireNonNull(token);
-            service.processPayment(token).H(new PaymentCallback(activity, task));
+            service.getRazorpayAppId(token).enqueue(new PaymentCallback(activity, task));
         }
     }
 }

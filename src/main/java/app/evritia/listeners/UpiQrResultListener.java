@@ -17,7 +17,7 @@ import java.util.Objects;
  * Copies the "pa" payee address from a scanned UPI QR code into the field of the UPI app that was
  * chosen before the scan.
  */
-public final class UpiQrResultListener implements ActivityResultCallback {
+public final class UpiQrResultListener implements ActivityResultCallback<io.github.g00fy2.quickie.QRResult> {
    public final EvriTiaBusinessDetailsActivity activity;
 
    public UpiQrResultListener(EvriTiaBusinessDetailsActivity activity) {
@@ -25,11 +25,11 @@ public final class UpiQrResultListener implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object output) {
-      q.a.b.a.k_2 result = (q.a.b.a.k_2) output;
+   public final void onActivityResult(io.github.g00fy2.quickie.QRResult output) {
+      io.github.g00fy2.quickie.QRResult result = (io.github.g00fy2.quickie.QRResult) output;
       // Results of any other subtype are ignored, and no message is shown.
-      if (result instanceof q.a.b.a.k_2.c) {
-         String content = ((q.a.b.a.k_2.c) result).a_4.a();
+      if (result instanceof io.github.g00fy2.quickie.QRResult.QRSuccess) {
+         String content = ((io.github.g00fy2.quickie.QRResult.QRSuccess) result).getContent().getRawValue();
          Log.e("EvritiaDetails", "qr result " + content);
          // Fills the selected UPI app's field with the payee address ("pa") of the scanned link.
          if (Objects.equals(activity.selectedUpiApp, "phonePay")) {

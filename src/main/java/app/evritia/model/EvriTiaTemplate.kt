@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class EvriTiaTemplate(
-    @SerializedName("_id") var id: String?,
+    @SerializedName("_id") @JvmField var id: String?,
     @SerializedName("layout_id") var layoutId: String,
     @SerializedName("layout_name") val layoutName: String?,
-    @SerializedName("name") val name: String?,
+    @SerializedName("name") @JvmField val name: String?,
     @SerializedName("image") val image: String?,
     @SerializedName("priority") val priority: String?,
     @SerializedName("showWatermark") val showWatermark: String?,
@@ -17,12 +17,12 @@ data class EvriTiaTemplate(
     @SerializedName("subIndustry_id") val subIndustryId: String?,
     @SerializedName("subIndustry_name") val subIndustryName: String?,
     @SerializedName("price") val price: Double,
-    @SerializedName("template_preview") val templatePreviewImage: String?,
-    @SerializedName("demo_url") val demoUrl: String?,
+    @SerializedName("template_preview") val templatePreview: String?,
+    @SerializedName("demo_url") @JvmField val demoUrl: String?,
     @SerializedName("cards_type") val cardsType: String?,
     @SerializedName("available_inputs") val availableInputs: ArrayList<String>?,
     @SerializedName("icons") val icons: ArrayList<IconImages>?,
-    @SerializedName("maximum_retail_price") val originalPrice: Double?,
+    @SerializedName("maximum_retail_price") val maximumRetailPrice: Double?,
     var isMultiPage: Boolean?,
 ) : Parcelable {
     /**
@@ -45,7 +45,7 @@ data class EvriTiaTemplate(
         out.writeString(subIndustryId)
         out.writeString(subIndustryName)
         out.writeDouble(price)
-        out.writeString(templatePreviewImage)
+        out.writeString(templatePreview)
         out.writeString(demoUrl)
         out.writeString(cardsType)
         // A null list is written as a length marker that createStringArrayList reads back as null,
@@ -64,12 +64,12 @@ data class EvriTiaTemplate(
                 it.writeToParcel(out, flags)
             }
         }
-        if(originalPrice == null) {
+        if(maximumRetailPrice == null) {
             out.writeInt(0)
         }
         else {
             out.writeInt(1)
-            out.writeDouble(originalPrice)
+            out.writeDouble(maximumRetailPrice)
         }
         if(isMultiPage == null) {
             out.writeInt(0)

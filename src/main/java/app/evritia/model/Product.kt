@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Product(
     @SerializedName("ProductName")
-    var ProductName: String?,
+    var productName: String?,
 
     @SerializedName("serviceDescription")
     val serviceDescription: String?,
@@ -42,7 +42,7 @@ data class Product(
      * null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ProductName)
+        parcel.writeString(productName)
         parcel.writeString(serviceDescription)
         parcel.writeString(url)
     }

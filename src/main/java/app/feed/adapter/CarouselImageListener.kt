@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target
 class CarouselImageListener(
     private val imageView: ImageView,
     private val width: Int,
-    private val holder: FeedContract.FeedViewHolder
+    private val holder: FeedAdapter.FeedViewHolder
 ) : RequestListener<Bitmap> {
 
     override fun onLoadFailed(

@@ -5,15 +5,15 @@ import androidx.viewpager.widget.ViewPager
 import com.adbanao.R
 
 class CarouselPageListener(
-    private val holder: FeedContract.FeedViewHolder,
-    private val images: ArrayList<HashMap<String, String>>
+    private val holder: FeedAdapter.FeedViewHolder,
+    private val images: ArrayList<Map<String, String>>
 ) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // do nothing..
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
 
         // With a single image the page counter is hidden and the dots are left untouched.
         if (images.size == 1) {
@@ -34,7 +34,7 @@ class CarouselPageListener(
         }
     }
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // do nothing..
     }
 }

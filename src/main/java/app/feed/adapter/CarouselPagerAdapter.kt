@@ -7,19 +7,19 @@ import android.widget.RelativeLayout
 import com.adbanao.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import d0.a.a.e
-import image.loader.ImageLoader
+import you.thiago.carouselview.ViewListener
+import app.glide.ImageLoader
 
 class CarouselPagerAdapter(
-    val holder: FeedContract.FeedViewHolder,
+    val holder: FeedAdapter.FeedViewHolder,
     val width: Int,
-    val feedImagesList: ArrayList<HashMap<String, String>>
-) : e {
+    val feedImagesList: ArrayList<Map<String, String>>
+) : ViewListener {
 
     /**
      * Each call inflates a new page, hides the shadow and resizes the shared carousel view.
      */
-    override fun a(position: Int): View {
+    override fun setViewForPosition(position: Int): View {
         val view: View = LayoutInflater.from(holder.itemView.context)
             .inflate(R.layout.gudieline_carousel_image, null)
         val playImage: ImageView = view.findViewById(R.id.imageViewGuidlinePlay)

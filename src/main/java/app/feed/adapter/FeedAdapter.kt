@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.FeedModel
-import app.util2.formatDate
+import app.collage.template.download.FileDownloader
 import com.adbanao.R
 import com.bumptech.glide.Glide
 import com.cooltechworks.views.WhatsAppTextView
@@ -85,7 +85,7 @@ class FeedAdapter(
                 feedHolder.editButton.visibility = View.GONE
                 feedHolder.deleteButton.visibility = View.GONE
                 feedHolder.titleView.text = createFeedModel.name
-                feedHolder.dateView.text = createFeedModel.created_at.formatDate()
+                feedHolder.dateView.text = FileDownloader.formatDisplayDate(FileDownloader.parseDate(createFeedModel.created_at))
                 Glide.with(feedHolder.thumbnailView.context)
                     .load(createFeedModel.profile_pic)
                     .placeholder(R.drawable.placeholder)
@@ -99,7 +99,7 @@ class FeedAdapter(
                 feedHolder.createPostLayout.visibility = View.VISIBLE
                 feedHolder.shareButton.visibility = View.GONE
                 val url: MutableMap<String, String> = HashMap()
-                val fileUrl = createFeedModel.sample_images
+                val fileUrl = createFeedModel.samplePimages
                 if (fileUrl != null && fileUrl.isNotEmpty()) {
                     // The match is a substring test anywhere in the URL, not an extension check.
                     if (fileUrl.contains("mp4")) {
@@ -123,8 +123,8 @@ class FeedAdapter(
 
                 // Thumbnails win: raw videos are listed only when there are no thumbnails, never
                 // both.
-                if (createFeedModel.videosThumbnails != null && createFeedModel.videosThumbnails.isNotEmpty()) {
-                    for (i in createFeedModel.videosThumbnails) {
+                if (createFeedModel.videoThumbnails != null && createFeedModel.videoThumbnails.isNotEmpty()) {
+                    for (i in createFeedModel.videoThumbnails) {
                         val url: MutableMap<String, String> = HashMap()
                         url["$i"] = "video_thumb"
                         urls.add(url)
@@ -139,7 +139,7 @@ class FeedAdapter(
 
 
                 // A YouTube link, when non-empty, is always the last page.
-                createFeedModel.youtube_url?.let { url ->
+                createFeedModel.youtubeUrl?.let { url ->
                     if (url.isNotEmpty()) {
                         val tempUrl = HashMap<String, String>()
                         tempUrl[url] = "youtube_url"
@@ -194,7 +194,7 @@ class FeedAdapter(
             }
 
 
-            feedHolder.carouselView?.let { it.g.b(CarouselPageListener(feedHolder, urls)) }
+            feedHolder.carouselView?.let { it.addOnPageChangeListener(CarouselPageListener(feedHolder, urls)) }
 
 
             feedHolder.carouselView.setImageClickListener(

@@ -10,7 +10,7 @@ import java.util.Set;
 import app.feed.model.FeedModel;
 import kotlin.collections.CollectionsKt;
 
-public final class FeedImageSelectListener implements d0.a.a.c {
+public final class FeedImageSelectListener implements you.thiago.carouselview.ImageClickListener {
     public final ArrayList feedImagesList;
     public final FeedModel feed;
     public final FeedAdapter.FeedViewHolder holder;
@@ -22,7 +22,7 @@ public final class FeedImageSelectListener implements d0.a.a.c {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onClick(int i) {
         Collection values = ((HashMap) feedImagesList.get(i)).values();
         if (Objects.equals(CollectionsKt.elementAt(values, 0), "video_thumb")) {
             // The key is a video thumbnail; open the video at the same index

@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView
  * Closes the screen only on a successful save. On either failure it hides the loader and shows the
  * save label again, leaving the activity open so the user can retry.
  */
-class CreateFeedCallback(private val activity: CreateFeedActivity) : ApiCallback() {
+class CreateFeedCallback(private val activity: CreateFeedActivity) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         if (response?.isStatus != true) return
 
         // A non-null feedObject means an existing feed was edited, so the shared listener is

@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.alvovan.adbanao.feed.UpdateMyProfileActivity;
 import com.canhub.cropper.CropImageView;
 
-import v.a.q0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the cropper result. Nothing happens unless the check passes and a cropped image URI is
  * present.
  */
-public final class CropResultListener implements ActivityResultCallback {
+public final class CropResultListener implements ActivityResultCallback<CropImageView.CropResult> {
     public final UpdateMyProfileActivity activity;
 
     public CropResultListener(UpdateMyProfileActivity activity) {
@@ -21,14 +21,13 @@ public final class CropResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        CropImageView.b cropResult = (CropImageView.b) obj;
-        if (cropResult.b()) {
-            Uri uri = cropResult.b;
-            // The activity and URI are handed to CroppedImageSaveJob.
+    public final void onActivityResult(CropImageView.CropResult cropResult) {
+        if (cropResult.isSuccessful()) {
+            Uri uri = cropResult.getUriContent();
+            // The activity and URI are handed to cropProfileImage.
             if (uri != null) {
                 // Handle the cropped image in a background coroutine
-                u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(q0.b_4), null, null, new CroppedImageSaveJob(activity, uri, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CropProfileImageTaskKt.cropProfileImage(activity, uri, continuation));
             }
         }
     }

@@ -2,6 +2,8 @@ package app.feed.listeners;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.UploadTask;
+import android.net.Uri;
 import com.google.firebase.storage.StorageReference;
 
 import java.util.Objects;
@@ -10,7 +12,7 @@ import java.util.Objects;
  * Step after the upload. It rethrows the upload's exception so the final listener sees the
  * failure, and otherwise asks for the stored file's download URL.
  */
-public final class DownloadUrlContinuation implements Continuation {
+public final class DownloadUrlContinuation implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
     public final StorageReference storageReference;
 
     public DownloadUrlContinuation(StorageReference storageReference) {
@@ -18,7 +20,7 @@ public final class DownloadUrlContinuation implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) throws Exception {
+    public final Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             Objects.requireNonNull(exception);

@@ -19,11 +19,11 @@ class FeedImageUploadListener(private val uploadToServer: Boolean, private val a
             // from it keeps the original one. The result is reported only after it returns.
             CreateFeedActivity.uploadImageToCloud(activity, "$fileNamePrefix.jpg") { newUrl ->
                 url = newUrl ?: url
-                viewModel.setImageUrl(url)
+                viewModel.imageUrl = url
                 activity.onImageUploadResult(true, index, feedList, uploadToServer)
             }
         } else {
-            viewModel.setImageUrl(url)
+            viewModel.imageUrl = url
             activity.onImageUploadResult(true, index, feedList, uploadToServer)
         }
     }

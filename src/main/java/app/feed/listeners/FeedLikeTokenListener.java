@@ -32,12 +32,12 @@ public final class FeedLikeTokenListener implements OnCompleteListener {
             // an item at that index then.
             params.put("feed_id", String.valueOf(activity.feedList.get(position).feedId));
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             Objects.requireNonNull(token);
             apiService.likeFeed(token, params).enqueue(new FeedLikeCallback(activity, position));

@@ -9,10 +9,11 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.feed.ViewFeedActivity
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
+import app.feed.model.FeedModel
 
-class FeedLoadCallback(val activity: ViewFeedActivity) : ApiCallback() {
+class FeedLoadCallback(val activity: ViewFeedActivity) : ApiCallback<SuperResponse<List<FeedModel>>>() {
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
         showSnackbar(
             activity.findViewById<ConstraintLayout>(R.id.rootView),
@@ -24,8 +25,8 @@ class FeedLoadCallback(val activity: ViewFeedActivity) : ApiCallback() {
      * Clears the list before it refills it, so a reload replaces the feed rather than appending to
      * it.
      */
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<FeedModel>>?) {
+        val response = result as SuperResponse<List<FeedModel>>?
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
         if (response?.isStatus!!) {
             val feedResponse = response.response as List<*>?
@@ -40,8 +41,8 @@ class FeedLoadCallback(val activity: ViewFeedActivity) : ApiCallback() {
                     activity.feedAdapter?.notifyDataSetChanged()
                     // The response is copied into a fresh list, so feedItems holds its own copy of
                     // the elements.
-                    val feedTempItem = ArrayList<Any>()
-                    feedTempItem.addAll(feedResponse)
+                    val feedTempItem = ArrayList<FeedModel>()
+                    feedTempItem.addAll(feedResponse as List<FeedModel>)
                     activity.feedItems.addAll(feedTempItem.toList())
                     activity.feedAdapter?.notifyDataSetChanged()
                 } else {

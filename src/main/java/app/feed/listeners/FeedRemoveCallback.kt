@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView
  * when the response arrives.
  */
 class FeedRemoveCallback(val activity: ViewFeedActivity, private val position: Int) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<String>>() {
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // The loader is hidden on every outcome, so no path leaves it spinning.
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
         showSnackbar(
@@ -25,8 +25,8 @@ class FeedRemoveCallback(val activity: ViewFeedActivity, private val position: I
         )
     }
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String>?) {
+        val response = result as SuperResponse<String>?
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
         if (response != null) {
             val feedResponse = response.response as String?

@@ -31,10 +31,10 @@ public final class FeedRetryDialogListener implements DialogInterface.OnClickLis
         // Without one, the loader is hidden and a no-connection message is shown.
         if (AppUtilsKt.isNetworkAvailable(activity)) {
             ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader_view_feed)).setVisibility(View.VISIBLE);
-            o.l.d.m.f user = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // If FirebaseAuth gives no user object, or no task, no request is made.
             if (user != null) {
-                Task task = user.b(false);
+                Task task = user.getIdToken(false);
                 if (task != null) {
                     task.addOnCompleteListener(new FeedLikeTokenListener(activity, position));
                 }

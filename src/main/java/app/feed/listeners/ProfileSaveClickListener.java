@@ -56,7 +56,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     UploadTask uploadTask = finalStorageReference.putFile(Uri.fromFile(file));
                     // ImageUploadCompleteListener receives either the download URL or the upload's
                     // exception.
-                    uploadTask.a(null, new DownloadUrlContinuation(finalStorageReference)).addOnCompleteListener(new ImageUploadCompleteListener(activity));
+                    uploadTask.continueWithTask(new DownloadUrlContinuation(finalStorageReference)).addOnCompleteListener(new ImageUploadCompleteListener(activity));
                 } catch (Exception e) {
                     // This catch only covers errors thrown while the upload is being started. A
                     // failed upload is reported by ImageUploadCompleteListener.

@@ -14,12 +14,13 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when its task completes, then sends the stored user id, the typed name and profileImageUrl
  * to updateProfile.
  */
-public final class ProfileUpdateTokenListener implements OnCompleteListener {
+public final class ProfileUpdateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final UpdateMyProfileActivity activity;
 
     public ProfileUpdateTokenListener(UpdateMyProfileActivity activity) {
@@ -27,19 +28,19 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             HashMap<String, String> params = new HashMap<>();
-            params.put("user_id", AppUtilsKt.getStringPreference("UserId"));
+            params.put("user_id", AppUtilsKt.getStringValue("UserId"));
             params.put("name", String.valueOf(((TextInputEditText) activity._$_findCachedViewById(R.id.txt_name)).getText()));
             params.put("profile_pic", activity.profileImageUrl);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or null token throws here before any request is sent; a failed task is
             // only logged.

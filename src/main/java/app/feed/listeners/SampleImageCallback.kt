@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.network.ApiCallback
 import app.util.showSnackbar
-import app.image.ImageLoader
+import app.glide.ImageLoader
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.feed.CreateFeedActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -16,9 +16,9 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  * Shows the sample image of the returned template. Failures only show a retry snackbar and leave
  * the image view untouched.
  */
-class SampleImageCallback(private val activity: CreateFeedActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val sampleImageResponse = (result as SuperResponse?)?.response
+class SampleImageCallback(private val activity: CreateFeedActivity) : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(result: SuperResponse<*>?) {
+        val sampleImageResponse = (result as SuperResponse<*>?)?.response
         // A null response changes nothing, so the view keeps its current visibility.
         if (sampleImageResponse != null){
             // A payload that is not a GetTemplatesModel throws ClassCastException here.

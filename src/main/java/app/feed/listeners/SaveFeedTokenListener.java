@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the create-or-update request once a Firebase token is ready. If the token fails, the
  * submit text comes back and the loader hides, so the user can submit again.
  */
-public final class SaveFeedTokenListener implements OnCompleteListener {
+public final class SaveFeedTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CreateFeedActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         CreateFeedActivity createFeedActivity = this.activity;
         if (task.isSuccessful()) {
             FeedModel feedObject = createFeedActivity.feedObject;
@@ -75,12 +75,12 @@ public final class SaveFeedTokenListener implements OnCompleteListener {
             hashMap.put("sample_images", createFeedActivity.sampleUrl);
             hashMap.put("template_id", ((MaterialSpinner) createFeedActivity._$_findCachedViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 1 ? templateId : noTemplateId);
             hashMap.put("description", String.valueOf(((TextInputEditText) createFeedActivity._$_findCachedViewById(R.id.txtCreateFeedDescription)).getText()));
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token = tokenResult != null ? tokenResult.getToken() : null;
             // A successful task without a token throws instead of calling the API.
             Intrinsics.checkNotNull(token);
-            api.createOrUpdatePublishFeed(token, hashMap).H(new CreateFeedCallback(createFeedActivity));
+            api.createUpdatePublishFeed(token, hashMap).enqueue(new CreateFeedCallback(createFeedActivity));
         } else {
             ((LottieAnimationView) createFeedActivity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(8);
             ((TextView) createFeedActivity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);

@@ -6,9 +6,9 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Passes the response string to callback on success; both failure paths pass null.
  */
-class StringResponseCallback(private val callback: (String?) -> Unit) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class StringResponseCallback(private val callback: (String?) -> Unit) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(result: SuperResponse<String>?) {
+        val response = result as SuperResponse<String>?
         response?.let {
             // A success without a string never calls callback.
             val url = it.response as String?

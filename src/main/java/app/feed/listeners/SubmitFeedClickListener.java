@@ -40,7 +40,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
             if (feedObject == null) {
                 if (activity.selectedTemplate == null) {
                     ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                    AppUtilsKt.showSnackBar(rootView, "Please select template");
+                    AppUtilsKt.showSnackbar(rootView, "Please select template");
                 } else {
                     String samplePicPath = activity.samplePicPath;
                     // A preview must exist, either as a picked local file or as an existing URL.
@@ -49,7 +49,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                         String sampleUrl = activity.sampleUrl;
                         if (sampleUrl == null || sampleUrl.length() == 0) {
                             ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                            AppUtilsKt.showSnackBar(rootView, "Please select preview image");
+                            AppUtilsKt.showSnackbar(rootView, "Please select preview image");
                             return;
                         }
                     }
@@ -70,7 +70,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                     Integer templateId = feedObject.templateId;
                     if (templateId != null && templateId.intValue() == -1) {
                         ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                        AppUtilsKt.showSnackBar(rootView, "Please select template");
+                        AppUtilsKt.showSnackbar(rootView, "Please select template");
                         return;
                     }
                 }
@@ -79,7 +79,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                     String sampleUrl = activity.sampleUrl;
                     if (sampleUrl == null || sampleUrl.length() == 0) {
                         ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                        AppUtilsKt.showSnackBar(rootView, "Please select preview image");
+                        AppUtilsKt.showSnackbar(rootView, "Please select preview image");
                         return;
                     }
                 }
@@ -104,7 +104,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                     ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(8);
                     ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
                     ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                    AppUtilsKt.showSnackBar(rootView, "Please select images/videos or put youtube URL");
+                    AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                     return;
                 }
             }
@@ -143,7 +143,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                             ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(8);
                             ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
                             ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                            AppUtilsKt.showSnackBar(rootView, "Please select images/videos or put youtube URL");
+                            AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                             return;
                         }
                     }
@@ -166,7 +166,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                             ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(0);
                             ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
                             ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-                            AppUtilsKt.showSnackBar(rootView, "Please select images/videos or put youtube URL");
+                            AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                             return;
                         }
                     }
@@ -175,7 +175,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
             }
         } else {
             ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
-            AppUtilsKt.showSnackBar(rootView, "Please select feed type");
+            AppUtilsKt.showSnackbar(rootView, "Please select feed type");
         }
     }
 }

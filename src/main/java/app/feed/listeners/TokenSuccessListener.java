@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when a Firebase ID token request finishes. On success it sends the stored map to
  * compressWebp with that token; a failed task does nothing, so onSampleUploaded is never reached.
  */
-public final class TokenSuccessListener implements OnCompleteListener {
+public final class TokenSuccessListener implements OnCompleteListener<GetTokenResult> {
     public final HashMap map;
-    public final u.v.b.l_2 onSampleUploaded;
+    public final kotlin.jvm.functions.Function1 onSampleUploaded;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService firebaseApi = ApiClient.INSTANCE.getFirebaseApi();
+            ApiService firebaseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // A successful task without a token throws here rather than sending a request with a
             // null token.
             Intrinsics.checkNotNull(token);
-            firebaseApi.compressWebp(token, this.map).H(new StringResponseCallback(this.onSampleUploaded));
+            firebaseApi.compressWebp(token, this.map).enqueue(new StringResponseCallback(this.onSampleUploaded));
         }
     }
 
-    public TokenSuccessListener(HashMap map, u.v.b.l_2 onSampleUploaded) {
+    public TokenSuccessListener(HashMap map, kotlin.jvm.functions.Function1 onSampleUploaded) {
         this.map = map;
         this.onSampleUploaded = onSampleUploaded;
     }

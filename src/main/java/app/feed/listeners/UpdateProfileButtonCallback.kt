@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView
  * Every outcome hides the loader and re-enables buttonUpdateProfile, so the button is usable again
  * after any response.
  */
-class UpdateProfileButtonCallback(private val activity: UpdateMyProfileActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+class UpdateProfileButtonCallback(private val activity: UpdateMyProfileActivity) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(result: SuperResponse<String>?) {
+        val response = result as SuperResponse<String>?
         activity.findViewById<LottieAnimationView>(R.id.loader_update_feed).visibility = View.GONE
         activity.findViewById<TextView>(R.id.buttonUpdateProfile).isEnabled = true
         (response?.response as String?) ?: return

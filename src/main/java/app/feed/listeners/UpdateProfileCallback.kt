@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputEditText
 /**
  * Fills the profile screen from the response. An empty or missing list only hides the loader.
  */
-class UpdateProfileCallback(private val activity: UpdateMyProfileActivity) : ApiCallback() {
+class UpdateProfileCallback(private val activity: UpdateMyProfileActivity) : ApiCallback<SuperResponse<List<DesignerProfile>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<DesignerProfile>>?) {
+        val response = result as SuperResponse<List<DesignerProfile>>?
         activity.findViewById<LottieAnimationView>(R.id.loader_update_feed).visibility = View.GONE
         val data = response?.response as List<*>?
         if (data.isNullOrEmpty()) return

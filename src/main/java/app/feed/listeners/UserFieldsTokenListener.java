@@ -11,11 +11,12 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when its task completes, then requests the designer profile for the stored user id.
  */
-public final class UserFieldsTokenListener implements OnCompleteListener {
+public final class UserFieldsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final UpdateMyProfileActivity activity;
 
     public UserFieldsTokenListener(UpdateMyProfileActivity activity) {
@@ -23,19 +24,19 @@ public final class UserFieldsTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here. A failed task is only logged.
             Objects.requireNonNull(token);
-            apiService.getDesignerProfile(token, AppUtilsKt.getStringPreference("UserId")).enqueue(new DesignerProfileCallback(activity));
+            apiService.getCreativeDesignersById(token, AppUtilsKt.getStringValue("UserId")).enqueue(new DesignerProfileCallback(activity));
         } else {
             Log.e("UserFieldActivity", "hello");
         }

@@ -9,12 +9,13 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when its task completes and requests the feeds for the stored user id, with
- * FeedListCallback handling the reply.
+ * FeedLoadCallback handling the reply.
  */
-public final class ViewFeedTokenListener implements OnCompleteListener {
+public final class ViewFeedTokenListener implements OnCompleteListener<GetTokenResult> {
     public final ViewFeedActivity activity;
 
     public ViewFeedTokenListener(ViewFeedActivity activity) {
@@ -22,13 +23,13 @@ public final class ViewFeedTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task does nothing and logs nothing.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            String token = ((o.l.d.m.g) task.getResult()).a;
+            String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Objects.requireNonNull(token);
-            apiService.getUserFeeds(token, AppUtilsKt.getStringPreference("UserId")).enqueue(new FeedListCallback(activity));
+            apiService.getPublishFeed(token, AppUtilsKt.getStringValue("UserId")).enqueue(new FeedLoadCallback(activity));
         }
     }
 }

@@ -1,8 +1,13 @@
 package app.feed.model
 
-class DesignerProfile() {
+import com.google.gson.annotations.SerializedName
+
+class DesignerProfile(
+    @SerializedName("name") var name: String?,
+    @SerializedName("profile_pic") var picUrl: String?
+) {
     /**
-     * Any two DesignerProfile instances compare equal, as the class holds no state.
+     * Any two DesignerProfile instances compare equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

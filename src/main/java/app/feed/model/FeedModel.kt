@@ -16,25 +16,25 @@ data class FeedModel(
     @SerializedName("profile_pic")
     val profile_pic: String?,
     @SerializedName("id")
-    val id: Int?,
+    @JvmField val modelId: Int?,
     @SerializedName("user_id")
     val user_id: Int,
     @SerializedName("images")
-    val images: List<String>?,
+    @JvmField val images: List<String>?,
     @SerializedName("videos")
-    val videos: List<String>?,
+    @JvmField val videos: List<String>?,
     @SerializedName("video_thumbnails")
-    val videosThumbnails: List<String>?,
+    @JvmField val videoThumbnails: List<String>?,
     @SerializedName("youtube_url")
-    val youtube_url: String?,
+    val youtubeUrl: String?,
     @SerializedName("type")
-    val type: String?,
+    @JvmField val type: String?,
     @SerializedName("sample_images")
-    val sample_images: String?,
+    @JvmField val samplePimages: String?,
     @SerializedName("template_id")
-    val template_id: Int?,
+    @JvmField val templateId: Int?,
     @SerializedName("description")
-    val description: String?,
+    @JvmField val description: String?,
     @SerializedName("created_at")
     val created_at: String?,
     @SerializedName("updated_at")
@@ -57,27 +57,27 @@ data class FeedModel(
         }
         out.writeString(name)
         out.writeString(profile_pic)
-        if (id == null) {
+        if (modelId == null) {
             out.writeInt(0)
         }
         else {
             out.writeInt(1)
-            out.writeInt(id)
+            out.writeInt(modelId)
         }
         out.writeInt(user_id)
         // A null list is written so createStringArrayList restores it as null, not as empty.
         out.writeStringList(images)
         out.writeStringList(videos)
-        out.writeStringList(videosThumbnails)
-        out.writeString(youtube_url)
+        out.writeStringList(videoThumbnails)
+        out.writeString(youtubeUrl)
         out.writeString(type)
-        out.writeString(sample_images)
-        if (template_id == null) {
+        out.writeString(samplePimages)
+        if (templateId == null) {
             out.writeInt(0)
         }
         else {
             out.writeInt(1)
-            out.writeInt(template_id)
+            out.writeInt(templateId)
         }
         out.writeString(description)
         out.writeString(created_at)

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.learn.model.LearnModel;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as the share button, but with the "download" action and HideLoaderBlock as the
@@ -24,7 +24,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
         int i = LearnPlayerFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context ctx = this$0.getContext();
         if (ctx != null) {
             // Any exception from showing the loader or starting shareLearn is printed and
@@ -32,7 +32,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             try {
                 ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
                 LearnModel learnModel = this$0.learnModel;
-                k_2.c(learnModel);
+                Intrinsics.checkNotNull(learnModel);
                 this$0.shareLearn(ctx, learnModel, "download", new HideLoaderBlock(this$0));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,9 +36,9 @@ public final class ImageBindRunnable implements Runnable {
         if (this$0.getContext() == null) {
             return;
         }
-        ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).b();
-        ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).e(0);
-        ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).c();
+        ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).destroy();
+        ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).startStories(0);
+        ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
         TextView textView = (TextView) this$0._$_findCachedViewById(R.id.browseMoreButton);
         LearnModel learnModel = this$0.learnModel;
         String str = null;

@@ -44,7 +44,7 @@ public final class ImageCtaRunnable implements Runnable {
         // This analytics call runs before the content-type dispatch, so it happens even when the
         // type matches no branch.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.zzx("learn_cta_click", newBundleTwo);
+            firebaseAnalytics.logEvent("learn_cta_click", newBundleTwo);
         }
         LearnModel learnModel3 = this$0.learnModel;
         String contentType = learnModel3 == null ? null : learnModel3.getContentType();

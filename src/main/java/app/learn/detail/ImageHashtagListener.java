@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Caption text-click callback, set by ImageBindRunnable. Each click opens StatusActivity with the
  * image page as the source.
  */
-public final class ImageHashtagListener implements WhatsAppTextView.b {
+public final class ImageHashtagListener implements WhatsAppTextView.TextClickCallback {
     public final LearnImageFragment fragment;
 
     public ImageHashtagListener(LearnImageFragment learnImageFragment) {
         this.fragment = learnImageFragment;
     }
 
-    @Override // com.cooltechworks.views.WhatsAppTextView.b
-    public final void a(String str) {
+    @Override // com.cooltechworks.views.WhatsAppTextView.TextClickCallback
+    public final void onTextClick(String str) {
         LearnImageFragment this$0 = this.fragment;
         int initialIndex = LearnImageFragment.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -43,7 +43,7 @@ class ImageLoadProgressListener(private val parent: LearnImageFragment) :
             // Called only after a successful load, never on failure.
             parent.requireView().findViewById<StoriesProgressView>(
                 R.id.storiesProgressView
-            ).d()
+            ).resume()
         }
         // False lets Glide set the loaded image on the target as usual.
         return false

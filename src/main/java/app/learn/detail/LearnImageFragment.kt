@@ -20,7 +20,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView
  */
 class LearnImageFragment :
     ShareFragment(R.layout.fragment_learn_image),
-    StoriesProgressView.a {
+    StoriesProgressView.StoriesListener {
     var learnModel: LearnModel? = null
 
     companion object {
@@ -71,10 +71,10 @@ class LearnImageFragment :
         }
     }
 
-    override fun g() {
+    override fun onNext() {
     }
 
-    override fun h() {
+    override fun onPrev() {
     }
 
     /**
@@ -111,15 +111,15 @@ class LearnImageFragment :
         )
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.image).setOnTouchListener(touchListener)
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_share_whatsapp)
-            .setOnClickListener(WhatsAppShareClickListener(this))
+            .setOnClickListener(ImageWhatsAppClickListener(this))
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_share_vid)
-            .setOnClickListener(ShareClickListener(this))
+            .setOnClickListener(ImageShareClickListener(this))
 
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_download)
-            .setOnClickListener(DownloadClickListener(this))
+            .setOnClickListener(ImageDownloadClickListener(this))
 
         requireView().findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.linear_browse_more)
-            .setOnClickListener(BrowseMoreClickListener(this))
+            .setOnClickListener(ImageCtaClickListener(this))
 
         // First Time Learn Swipe Animations Tooltip: if not already shown, show the animation and mark as shown
         if (!AppUtils.getBooleanPref(

@@ -25,10 +25,10 @@ import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.cooltechworks.views.WhatsAppTextView
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import o.l.a.c.l1
-import o.l.a.c.m1
-import o.l.a.c.v1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import java.util.Collections
 import java.util.Objects
 
@@ -39,7 +39,7 @@ import java.util.Objects
 class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
     private var videoUrl: String? = null
 
-    private var player: l1? = null
+    private var player: ExoPlayer? = null
     lateinit var localContext: Context
     private var learnModel: LearnModel? = null
     private val logTag = "video_log"
@@ -58,7 +58,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             val captionTextView =
                 requireView().findViewById<WhatsAppTextView>(com.alvovan.adbanao.R.id.captionTextView)
             captionTextView.setLinkTextColor(Color.parseColor("#3D79E0"))
-            captionTextView.setTextClickCallback(CaptionClickCallback(this))
+            captionTextView.setTextClickCallback(VideoHashtagListener(this))
             captionTextView.movementMethod = LinkMovementMethod.getInstance()
             captionTextView.isClickable = true
             val builder = StringBuilder()
@@ -135,11 +135,11 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             val watchedSet = getStringSet("watched_learn_video")
             watchedSet.add(learnModel!!.id.toString())
             saveStringSet("watched_learn_video", watchedSet)
-            player?.let { player2: l1 ->
-                (player2 as m1).v0(true)
+            player?.let { player2: ExoPlayer ->
+                (player2 as ExoPlayer).stop()
             }
-            player?.let { player2: l1 ->
-                (player2 as m1).release()
+            player?.let { player2: ExoPlayer ->
+                (player2 as ExoPlayer).release()
             }
             val playerView =
                 requireView().findViewById<PlayerView>(com.alvovan.adbanao.R.id.player_view_story)
@@ -155,8 +155,8 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
         super.onPause()
         // Playback is stopped and the play icon shown before the player's own pause call.
         onStopPlayingVideo()
-        player?.let { player2: l1 ->
-            (player2 as m1).u0()
+        player?.let { player2: ExoPlayer ->
+            (player2 as ExoPlayer).stop()
         }
     }
 
@@ -238,7 +238,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
      * Returns the existing player if there is one; otherwise a null or empty URL throws, and a
      * missing context returns null.
      */
-    private fun createPlayer(): l1? {
+    private fun createPlayer(): ExoPlayer? {
         if (player != null) {
             return player
         }
@@ -251,7 +251,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             }
         }
         context?.let {
-            player = l1.b(it).a()
+            player = ExoPlayer.Builder(it).build()
         }
         return player
     }
@@ -263,8 +263,8 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
         try {
             player = createPlayer()
             requireView().findViewById<PlayerView>(com.alvovan.adbanao.R.id.player_view_story).setPlayer(player)
-            player?.let { player2: l1 ->
-                (player2 as m1).r0(false)
+            player?.let { player2: ExoPlayer ->
+                (player2 as ExoPlayer).setPlayWhenReady(false)
             }
             videoUrl?.let {
                 prepareMedia(it, true)
@@ -284,8 +284,8 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
     fun onStopPlayingVideo() {
         try {
             if (context != null) {
-                player?.let { player2: l1 ->
-                    (player2 as m1).r0(false)
+                player?.let { player2: ExoPlayer ->
+                    (player2 as ExoPlayer).setPlayWhenReady(false)
                 }
                 requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.playImageView).visibility =
                     View.VISIBLE
@@ -303,49 +303,39 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
      */
     private fun prepareMedia(videoPath: String, autoPlay: Boolean) {
         try {
-            val dataSourceFactory = o.l.a.c.l3.i0.c.c_2()
-            dataSourceFactory.a_4 = AppController.getSimpleCache()
-            dataSourceFactory.d = o.l.a.c.l3.v_2.b().apply {
-                this.b = "ExoPlayer"
-            }
-            dataSourceFactory.e = 2
+            val dataSourceFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+            dataSourceFactory.setCache(AppController.getSimpleCache())
+            dataSourceFactory.setUpstreamDataSourceFactory(com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().apply {
+                this.setUserAgent("ExoPlayer")
+            })
+            dataSourceFactory.setFlags(2)
 
-            val allocator = o.l.a.c.d3.h()
-            val allocatorWrapper = o.l.a.c.h3.p_2(allocator)
+            val allocator = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
+            val allocatorWrapper = com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, allocator)
 
-            val drmSessionManagerProvider = o.l.a.c.c3.r_2()
-            val loadErrorHandlingPolicy = o.l.a.c.l3.w_2()
+            val drmSessionManagerProvider = com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider()
+            val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()
 
-            val videoItem = v1.b(videoPath)
-            // Throws NullPointerException when b_4 is null, which the catch below logs.
-            Objects.requireNonNull(videoItem.b_4)
+            val videoItem = MediaItem.fromUri(videoPath)
+            // Throws NullPointerException when localConfiguration is null, which the catch below logs.
+            Objects.requireNonNull(videoItem.localConfiguration)
 
-            val mediaSource = o.l.a.c.h3.p0(
-                videoItem,
-                dataSourceFactory,
-                allocatorWrapper,
-                drmSessionManagerProvider.a(videoItem),
-                loadErrorHandlingPolicy,
-                1048576,
-                null
-            )
-            player?.let { player2: l1 ->
-                (player2 as m1).B0()
+            val mediaSource = allocatorWrapper.setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(videoItem)
+            player?.let { player2: ExoPlayer ->
                 // singletonList gives an immutable one-element list.
-                val mediaSources = Collections.singletonList(
+                val mediaSources = Collections.singletonList<MediaSource>(
                     mediaSource
                 )
-                (player2 as m1).B0()
-                (player2 as m1).p0(mediaSources, true)
+                (player2 as ExoPlayer).setMediaSources(mediaSources, true)
             }
-            player?.let { player2: l1 ->
-                (player2 as m1).r0(autoPlay)
+            player?.let { player2: ExoPlayer ->
+                (player2 as ExoPlayer).setPlayWhenReady(autoPlay)
             }
-            player?.let { player2: l1 ->
-                (player2 as m1).d()
+            player?.let { player2: ExoPlayer ->
+                (player2 as ExoPlayer).prepare()
             }
-            player?.let { player2: l1 ->
-                (player2 as m1).E(1)
+            player?.let { player2: ExoPlayer ->
+                (player2 as ExoPlayer).setRepeatMode(1)
             }
         } catch (e: Exception) {
             Log.d(logTag, "prepareMedia: error playing player" + e.localizedMessage)
@@ -359,7 +349,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
     fun onStartPlaying() {
         val bgMain =
             requireView().findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.linear_browse_more)
-        bgMain.postDelayed(BrowseMoreRunnable(this, bgMain), 1000L)
+        bgMain.postDelayed(VideoButtonAnimator(this, bgMain), 1000L)
 
         Log.d("flow_data_2", "Simple exoplayer " + (player == null))
         initPlayer()

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import o.l.a.c.l1;
-import o.l.a.c.m1;
-import u.v.c.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles playback of the fragment's player when the play/pause control is tapped. If there is no
@@ -25,15 +25,15 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
         int i = LearnPlayerFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
-        l1 mediaPlayer2 = this$0.player;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ExoPlayer mediaPlayer2 = this$0.player;
         if (mediaPlayer2 != null) {
-            k_2.c(mediaPlayer2);
-            if (((m1) mediaPlayer2).i()) {
-                l1 mediaPlayer22 = this$0.player;
-                k_2.c(mediaPlayer22);
+            Intrinsics.checkNotNull(mediaPlayer2);
+            if (((ExoPlayer) mediaPlayer2).getPlayWhenReady()) {
+                ExoPlayer mediaPlayer22 = this$0.player;
+                Intrinsics.checkNotNull(mediaPlayer22);
                 // State 3: the player is ready
-                if (((m1) mediaPlayer22).w() == 3) {
+                if (((ExoPlayer) mediaPlayer22).getPlaybackState() == 3) {
                     ((PlayerView) this$0._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     // The player pauses only when i() is true and w() is 3. Every other state
                     // falls through to the resume path below.
@@ -44,11 +44,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             ((ImageView) this$0._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             // The play icon is already hidden at this point. The player is read again, and
             // r0(true) is applied only if it is still set.
-            l1 mediaPlayer23 = this$0.player;
+            ExoPlayer mediaPlayer23 = this$0.player;
             if (mediaPlayer23 == null) {
                 return;
             }
-            ((m1) mediaPlayer23).r0(true);
+            ((ExoPlayer) mediaPlayer23).setPlayWhenReady(true);
         }
     }
 }

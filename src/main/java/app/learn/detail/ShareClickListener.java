@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.learn.model.LearnModel;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the "share" action for the current learn item. The loader is shown first and
@@ -24,13 +24,13 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
         int i = LearnPlayerFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         // Without an attached context the tap is ignored and the loader never appears.
         if (context != null) {
             ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             LearnModel learnModel = this$0.learnModel;
-            k_2.c(learnModel);
+            Intrinsics.checkNotNull(learnModel);
             this$0.shareLearn(context, learnModel, "share", new HideLoaderTask(this$0));
         }
     }

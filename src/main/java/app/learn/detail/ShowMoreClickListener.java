@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.alvovan.adbanao.R;
 import com.cooltechworks.views.WhatsAppTextView;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the caption between the full message and a shortened preview, based on the button's
@@ -27,11 +27,11 @@ public final class ShowMoreClickListener implements View.OnClickListener {
         LearnPlayerFragment this$0 = fragment;
         String message = this.message;
         int i = LearnPlayerFragment.DEFAULT_VALUE;
-        k_2.f(this$0, "this$0");
-        k_2.f(message, "$message");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(message, "$message");
         // The state is read from the button text itself, so the label strings and this comparison
         // must stay in step. Any label other than show_more takes the collapse branch.
-        if (k_2.a(((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).getText(), this$0.getString(com.adbanao.R.string.show_more))) {
+        if (Intrinsics.areEqual(((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).getText(), this$0.getString(com.adbanao.R.string.show_more))) {
             ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setText(this$0.getString(com.adbanao.R.string.show_less));
             ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setText(message);
         } else {
@@ -39,7 +39,7 @@ public final class ShowMoreClickListener implements View.OnClickListener {
             WhatsAppTextView captionTextView = (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView);
             // Collapsed caption: first 100 characters followed by an ellipsis
             String substring = message.substring(0, 100);
-            k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             captionTextView.setText(substring + " ...");
         }
         // Links are added again after every setText because the newly set plain string carries no

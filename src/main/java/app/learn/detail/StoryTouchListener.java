@@ -24,13 +24,13 @@ public final class StoryTouchListener implements View.OnTouchListener {
         // 0 is ACTION_DOWN. Returning true keeps the rest of the gesture coming to this listener.
         if (action == 0) {
             this$0.elapsedTime = System.currentTimeMillis();
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).c();
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
             return true;
         } else if (action != 1) {
             return false;
         } else {
             long currentTimeMillis = System.currentTimeMillis();
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).d();
+            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).resume();
             // Presses lasting holdDelay ms or less return false, longer ones true. With holdDelay
             // 500, a 300 ms tap gives false and a 700 ms hold gives true.
             if (this$0.holdDelay >= currentTimeMillis - this$0.elapsedTime) {

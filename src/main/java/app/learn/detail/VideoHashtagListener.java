@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Caption text-click callback for the video page. It opens StatusActivity with video_page and
  * video as the source.
  */
-public final class VideoHashtagListener implements WhatsAppTextView.b {
+public final class VideoHashtagListener implements WhatsAppTextView.TextClickCallback {
     public final LearnPlayerFragment fragment;
 
     public VideoHashtagListener(LearnPlayerFragment learnPlayerFragment) {
         this.fragment = learnPlayerFragment;
     }
 
-    @Override // com.cooltechworks.views.WhatsAppTextView.b
-    public final void a(String str) {
+    @Override // com.cooltechworks.views.WhatsAppTextView.TextClickCallback
+    public final void onTextClick(String str) {
         LearnPlayerFragment this$0 = this.fragment;
         int initialValue = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -32,7 +32,7 @@ public final class VideoHashtagListener implements WhatsAppTextView.b {
         intent.putExtra("from_type", "video");
         // Throws when str is null, before any extra is built from it.
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        intent.putExtra("click_keyword", u.b0.a.C(str, "#", "", false, 4));
+        intent.putExtra("click_keyword", kotlin.text.StringsKt.replace(str, "#", "", false));
         LearnModel learnModel = this$0.learnModel;
         // item_title and item_id are null extras when no LearnModel is set. The id is sent as its
         // string form.

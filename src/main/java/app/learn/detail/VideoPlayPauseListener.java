@@ -3,8 +3,8 @@ package app.learn.detail;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class VideoPlayPauseListener implements View.OnClickListener {
     public final LearnPlayerFragment fragment;
@@ -18,22 +18,22 @@ public final class VideoPlayPauseListener implements View.OnClickListener {
         LearnPlayerFragment this$0 = this.fragment;
         int initialValue = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        l1 player = this$0.player;
+        ExoPlayer player = this$0.player;
         // With no player yet, the tap does nothing.
         if (player == null) {
             return;
         }
         // The player must be an m1; the cast throws otherwise.
-        m1 mediaPlayer = (m1) player;
+        ExoPlayer mediaPlayer = (ExoPlayer) player;
         // Toggles playback: stays paused while playing or buffering
         boolean shouldPlay = true;
         // w() == 2 gives false whatever i() returns. w() == 3 gives false only when i() is true.
         // Every other state gives true.
-        if (mediaPlayer.i() && mediaPlayer.w() == 3) {
+        if (mediaPlayer.getPlayWhenReady() && mediaPlayer.getPlaybackState() == 3) {
             shouldPlay = false;
-        } else if (mediaPlayer.w() == 2) {
+        } else if (mediaPlayer.getPlaybackState() == 2) {
             shouldPlay = false;
         }
-        mediaPlayer.r0(shouldPlay);
+        mediaPlayer.setPlayWhenReady(shouldPlay);
     }
 }

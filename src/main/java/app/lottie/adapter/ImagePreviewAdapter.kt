@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.adbanao.R
-import m.f0.a
+import com.bumptech.glide.Glide
 
 /**
  * selectedIndex is only read here, so the overlay reflects the value given at construction.
@@ -35,10 +35,10 @@ class ImagePreviewAdapter(
             h.selectedOverlay.visibility = View.GONE
         }
 
-        a.E(h.imagePreview.context)
-            .h(tempList[position].sampleImage)
-            .o(R.drawable.placeholder)
-            .j(R.drawable.placeholder)
+        Glide.with(h.imagePreview.context)
+            .load(tempList[position].sampleImage)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
             .into(h.imagePreview)
 
         h.itemView.setOnClickListener {

@@ -9,15 +9,15 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.adbanao.R
 import kotlinx.android.synthetic.main.lottie_video_images.view.*
-import o.b.a.j
+import com.airbnb.lottie.LottieImageAsset
 
 /**
  * The delete button shows only on items whose c equals selectedLogoName. A null selectedLogoName
  * matches items with a null c.
  */
 class LogoAdapter(
-    private val list: List<j>,
-    private var selectedLogoName: String?,
+    private val list: List<LottieImageAsset>,
+    @JvmField var selectedLogoName: String?,
     private val callback: (Int) -> Unit,
     private val onLogoDeleteCall: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,13 +38,13 @@ class LogoAdapter(
         position: Int
     ) {
         val h = holder as LogoViewHolder
-        if (list[position].c == selectedLogoName) h.deleteButton.visibility =
+        if (list[position].id == selectedLogoName) h.deleteButton.visibility =
             View.VISIBLE
         else h.deleteButton.visibility = View.GONE
 
-        // When e is set it is shown directly; otherwise d is decoded as Base64.
-        if (list[position].e != null) {
-            h.replaceImage.setImageBitmap(list[position].e)
+        // When bitmap is set it is shown directly; otherwise fileName is decoded as Base64.
+        if (list[position].bitmap != null) {
+            h.replaceImage.setImageBitmap(list[position].bitmap)
         } else {
             try {
                 // Only JPEG and PNG data-URI prefixes are stripped. Any other prefix makes
@@ -53,7 +53,7 @@ class LogoAdapter(
                 // cleared.
                 val imageByteArray =
                     Base64.decode(
-                        list[position].d.replace("data:image/jpeg;base64,", "")
+                        list[position].fileName.replace("data:image/jpeg;base64,", "")
                             .replace("data:image/png;base64,", ""), Base64.DEFAULT
                     )
                 val bitmap = BitmapFactory.decodeByteArray(

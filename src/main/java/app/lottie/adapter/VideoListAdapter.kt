@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
-import m.f0.a
-import m.s.a.m_2
+import com.bumptech.glide.Glide
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Each item is itemSize tall, and its width follows the template's reduced aspect ratio.
  */
 class VideoListAdapter(
-    activity: m_2,
+    activity: FragmentActivity,
     private val list: List<LottieVideoModel>,
     private var itemSize: Int,
-    private var selectedId: Int,
+    @JvmField var selectedId: Int,
     private val callback: (LottieVideoModel, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -50,13 +50,13 @@ class VideoListAdapter(
     ) {
         val h = holder as VideoViewHolder
 
-        val w = list[position].width.toInt()
-        val hh = list[position].height.toInt()
+        val w = list[position].width!!.toInt()
+        val hh = list[position].height!!.toInt()
 
         // For example, 1080x1920 has a gcd of 120, giving 9:16.
         val g = gcd(w, hh)
-        val wwww = list[position].width.toInt()
-        val hhhhh = list[position].height.toInt()
+        val wwww = list[position].width!!.toInt()
+        val hhhhh = list[position].height!!.toInt()
 
         val www = hhhhh / g
         val wwwww = wwww / g
@@ -89,11 +89,11 @@ class VideoListAdapter(
             h.borderView.visibility = View.GONE
         }
 
-        a.E(h.thumbnail.context)
-            .h(list[position].sampleImage)
-            .n(Int.MIN_VALUE, Int.MIN_VALUE)
-            .o(R.drawable.placeholder)
-            .j(R.drawable.placeholder)
+        Glide.with(h.thumbnail.context)
+            .load(list[position].sampleImage)
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
             .into(h.thumbnail)
 
         h.itemView.setOnClickListener {

@@ -18,10 +18,10 @@ data class MerchandiseListModel(
     var productName: String? = null,
 
     @SerializedName("front_image")
-    var frontImage: String? = null,
+    @JvmField var frontImage: String? = null,
 
     @SerializedName("back_image")
-    var backImage: String? = null,
+    @JvmField var backImage: String? = null,
 
     @SerializedName("price")
     var price: String? = null,
@@ -48,10 +48,10 @@ data class MerchandiseListModel(
     var imageType: String? = null,
 
     @SerializedName("front_img_data")
-    var frontImgData: GetTemplatesModel? = null,
+    @JvmField var frontImgData: GetTemplatesModel? = null,
 
     @SerializedName("back_img_data")
-    var backImgData: GetTemplatesModel? = null
+    @JvmField var backImgData: GetTemplatesModel? = null
 
 ) : Parcelable {
 

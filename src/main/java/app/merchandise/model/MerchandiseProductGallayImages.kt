@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gallery image row with all fields nullable, parcelled as four strings.
  */
-data class MerchandiseProductGallayImages(
+data class MerchandiseProductImage(
 
     @SerializedName("id")
     var id: String? = null,
@@ -16,7 +16,7 @@ data class MerchandiseProductGallayImages(
     var productId: String? = null,
 
     @SerializedName("image")
-    var image: String? = null,
+    @JvmField var image: String? = null,
 
     @SerializedName("product_name")
     var productName: String? = null
@@ -40,10 +40,10 @@ data class MerchandiseProductGallayImages(
 
     }
 
-    companion object CREATOR : Parcelable.Creator<MerchandiseProductGallayImages> {
-        override fun createFromParcel(parcel: Parcel): MerchandiseProductGallayImages {
+    companion object CREATOR : Parcelable.Creator<MerchandiseProductImage> {
+        override fun createFromParcel(parcel: Parcel): MerchandiseProductImage {
 
-            return MerchandiseProductGallayImages(
+            return MerchandiseProductImage(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -51,7 +51,7 @@ data class MerchandiseProductGallayImages(
             )
         }
 
-        override fun newArray(size: Int): Array<MerchandiseProductGallayImages?> {
+        override fun newArray(size: Int): Array<MerchandiseProductImage?> {
             return arrayOfNulls(size)
         }
     }

@@ -7,11 +7,11 @@ import com.alvovan.adbanao.model.ProPageCarousel;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.alvovan.adbanao.pro_upgrade.activity.OldProVersionActivity;
 import com.adbanao.R;
-import d0.a.a.d;
+import you.thiago.carouselview.ImageListener;
 
 import java.util.List;
 
-public final class CarouselImageBinder implements d {
+public final class CarouselImageBinder implements ImageListener {
     public final List carouselItems;
     public final SuperResponse response;
     public final OldProVersionActivity activity;
@@ -23,8 +23,8 @@ public final class CarouselImageBinder implements d {
     }
 
     @Override
-    public final void a(int index, ImageView imageView) {
-        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).h(((ProPageCarousel) carouselItems.get(index)).getImage()).o(R.drawable.placeholder).into(imageView);
+    public final void setImageForPosition(int index, ImageView imageView) {
+        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(((ProPageCarousel) carouselItems.get(index)).getImage()).placeholder(R.drawable.placeholder).into(imageView);
         imageView.setOnClickListener(new ProPlanClickListener(response, index, activity));
     }
 }

@@ -28,7 +28,7 @@ public final class CarouselLoadTokenListener implements OnCompleteListener<GetTo
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task makes no request and leaves the carousel as it is.
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.instance.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws here instead of sending an unauthenticated request.

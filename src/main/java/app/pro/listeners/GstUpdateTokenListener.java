@@ -32,7 +32,7 @@ public final class GstUpdateTokenListener implements OnCompleteListener<GetToken
             HashMap map = AppUtils.createParamsMap("gstin", gstIN, "register_address", address);
             AppUtils.putParams(map, "business_name", name, "UserId", "user_id");
             // Uses the secondary API service, unlike the other token listeners here.
-            ApiService apiService = ApiClient.instance.getSecondaryApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws here instead of sending an unauthenticated request.

@@ -10,7 +10,7 @@ import java.util.List;
 import app.util2.AppUtils;
 import kotlin.Pair;
 
-public final class ImageLoadCallback implements d0.a.a.d {
+public final class ImageLoadCallback implements you.thiago.carouselview.ImageListener {
     public final List list;
     public final AfterProPlanPurchaseActivity activity;
 
@@ -20,12 +20,12 @@ public final class ImageLoadCallback implements d0.a.a.d {
     }
 
     @Override
-    public final void a(int i, ImageView imageView) {
+    public final void setImageForPosition(int i, ImageView imageView) {
         List list = this.list;
         AfterProPlanPurchaseActivity afterProPlanPurchaseActivity = this.activity;
         // Each list entry is a Pair whose first value is the image string; the placeholder shows
         // until it loads.
-        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).h((String) ((Pair) list.get(i)).getFirst()).o(R.drawable.placeholder).into(imageView);
+        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load((String) ((Pair) list.get(i)).getFirst()).placeholder(R.drawable.placeholder).into(imageView);
         // The listener keeps position i, so a tap maps to the entry this view was bound to.
         imageView.setOnClickListener(new AfterPurchaseListItemClickListener(afterProPlanPurchaseActivity, list, i));
     }

@@ -4,11 +4,11 @@ import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
 // Callback that ignores every result.
-class NoOpPurchaseCallback : ApiCallback() {
+class NoOpPurchaseCallback : ApiCallback<SuperResponse<String?>>() {
     /**
      * Used where a request's outcome needs no handling; errors are dropped too.
      */
-    override fun <T> onSuccess(response: SuperResponse<T>?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         // No-op
     }
 
@@ -16,7 +16,7 @@ class NoOpPurchaseCallback : ApiCallback() {
         // No-op
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // No-op
     }
 }

@@ -21,11 +21,11 @@ import com.airbnb.lottie.LottieAnimationView
 // Handles the plan list response for the old pro version screen.
 class OldPlansCallback(
     private val activity: OldProVersionActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<PricingPlan>>>() {
     /**
      * The loader is hidden before any check, so it also disappears for a null or empty response.
      */
-    override fun <T> onSuccess(response: SuperResponse<T>?) {
+    override fun onSuccess(response: SuperResponse<ArrayList<PricingPlan>>?) {
         // hide loader
         activity.findViewById<LottieAnimationView>(R.id.loader_plans).isVisible = false
 
@@ -147,7 +147,7 @@ class OldPlansCallback(
         // No-op
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // No-op
     }
 }

@@ -25,7 +25,7 @@ public final class OldProPlanTokenListener implements OnCompleteListener<GetToke
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task makes no request.
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.instance.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);

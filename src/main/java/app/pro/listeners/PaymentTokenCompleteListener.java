@@ -22,7 +22,7 @@ public final class PaymentTokenCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {

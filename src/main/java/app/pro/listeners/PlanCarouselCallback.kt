@@ -8,14 +8,15 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.pro_upgrade.activity.OldProVersionActivity
 import com.airbnb.lottie.LottieAnimationView
 import you.thiago.carouselview.CarouselView
+import com.alvovan.adbanao.model.ProPageCarousel
 
 // This callback handles the server response with a list of plans/poster info.
 class PlanCarouselCallback(
     private val activity: OldProVersionActivity,
     private val carousel: CarouselView
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<ProPageCarousel>?>>() {
 
-    override fun <T> onSuccess(response: SuperResponse<T>?) {
+    override fun onSuccess(response: SuperResponse<List<ProPageCarousel>?>?) {
         // Hide loader spinner
         activity.findViewById<LottieAnimationView>(R.id.loader_plans_carousel).isVisible = false
 
@@ -46,7 +47,7 @@ class PlanCarouselCallback(
         activity.findViewById<LottieAnimationView>(R.id.loader_plans_carousel).isVisible = false
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // Hide loader
         activity.findViewById<LottieAnimationView>(R.id.loader_plans_carousel).isVisible = false
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.glide.AnalyticsLoggerKt;
-import app.collage.template.editor.util.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import app.util2.AppUtils;

@@ -25,9 +25,9 @@ class PlansLoadCallback(
     private val activity: Redesign1HomeProActivity,
     private val model: UploadBrandDetailsModel,
     private val lapsedFilter: Ref.ObjectRef<Boolean?>,
-) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+) : ApiCallback<SuperResponse<ArrayList<PricingPlan>>>() {
+    override fun onSuccess(data: SuperResponse<ArrayList<PricingPlan>>?) {
+        val response = data as SuperResponse<ArrayList<PricingPlan>>?
         activity.findViewById<LottieAnimationView>(R.id.loader_plans).visibility = View.GONE
         // The loader is hidden before this check, so it disappears even when the response carries
         // no list. A null list returns before the grid is built.

@@ -24,7 +24,7 @@ public final class PreviousPageClickListener implements View.OnClickListener {
                     .setCurrentItem(--activity.currentPosition);
         } else {
             // Wraps to the last index, so 4 plans gives page 3. An empty planList gives -1.
-            activity.currentPosition = Redesign1ProActivity.planList.size() - 1;
+            activity.currentPosition = Redesign1ProActivity.Companion.getPlanList().size() - 1;
             ((CustomViewPager) activity._$_findCachedViewById(R.id.viewPagerRedesign1Pro))
                     .setCurrentItem(activity.currentPosition);
         }

@@ -26,12 +26,12 @@ public final class ProPageLoadTokenListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task makes no request.
         if (tokenResult.isSuccessful()) {
-            ApiService apiService = ApiClient.instance.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             // UserId is read from storage when the token arrives.
-            apiService.getReferralBalance(token, AppUtilsKt.getString("UserId"))
+            apiService.getReferralBalance(token, AppUtilsKt.getStringValue("UserId"))
                     .enqueue(new CreditsLoadCallback(activity));
         }
     }

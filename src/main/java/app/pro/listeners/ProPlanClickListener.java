@@ -30,7 +30,7 @@ public final class ProPlanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object responseData = response.getResponse();
         Intrinsics.checkNotNull(responseData);
-        PricingPlan plan = (PricingPlan) u.q.h.r(((ProPageCarousel) ((List) responseData).get(this.position)).getPlan());
+        PricingPlan plan = (PricingPlan) kotlin.collections.CollectionsKt.first(((ProPageCarousel) ((List) responseData).get(this.position)).getPlan());
         // The tapped plan is looked up among the popular plans first, then among the custom plans.
         Iterable pricingIterable = activity.pricingPlans;
         if (pricingIterable != null) {

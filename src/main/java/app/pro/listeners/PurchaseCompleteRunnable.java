@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Calendar;
 import java.util.Objects;
 
-import app.collage.template.common.util.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.glide.AnalyticsLoggerKt;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;

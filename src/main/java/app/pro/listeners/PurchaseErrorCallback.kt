@@ -7,13 +7,14 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.pro_upgrade.activity.Redesign1ProActivity
 import com.airbnb.lottie.LottieAnimationView
+import com.alvovan.adbanao.model.PurchaseLeadResponse
 
-class PurchaseErrorCallback(private val activity: Redesign1ProActivity) : ApiCallback() {
+class PurchaseErrorCallback(private val activity: Redesign1ProActivity) : ApiCallback<SuperResponse<PurchaseLeadResponse>>() {
     /**
      * Success leaves the buy button and purchase loader as they are.
      */
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+    override fun onSuccess(data: SuperResponse<PurchaseLeadResponse>?) {
+        val response = data as SuperResponse<PurchaseLeadResponse>?
     }
 
     /**

@@ -20,8 +20,8 @@ import org.json.JSONObject
  * Handles the purchase-lead response on the redesigned pro screen. It either finishes a
  * credit-covered purchase or opens Razorpay checkout.
  */
-class PurchaseLeadCallback(private val activity: Redesign1ProActivity) : ApiCallback() {
-    override fun <T> onSuccess(response: SuperResponse<T>?) {
+class PurchaseLeadCallback(private val activity: Redesign1ProActivity) : ApiCallback<SuperResponse<PurchaseLeadResponse>>() {
+    override fun onSuccess(response: SuperResponse<PurchaseLeadResponse>?) {
         response ?: return
         val data = response.response as PurchaseLeadResponse? ?: return
         if (response.isStatus) {
@@ -91,7 +91,7 @@ class PurchaseLeadCallback(private val activity: Redesign1ProActivity) : ApiCall
         activity.findViewById<LottieAnimationView>(R.id.purchaseLoader).isVisible = false
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<RelativeLayout>(R.id.buttonBuy).isVisible = true
         activity.findViewById<LottieAnimationView>(R.id.purchaseLoader).isVisible = false
     }

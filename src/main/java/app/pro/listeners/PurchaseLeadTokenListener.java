@@ -30,7 +30,7 @@ public final class PurchaseLeadTokenListener implements OnCompleteListener<GetTo
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task sends nothing.
         if (tokenResult.isSuccessful()) {
-            String userId = AppUtilsKt.getString("UserId");
+            String userId = AppUtilsKt.getStringValue("UserId");
             // A null plan or a null plan id throws here.
             int planId = Objects.requireNonNull(Objects.requireNonNull(activity.selectedPlan).getId());
             // The checkbox is read when the token arrives, not at click time.
@@ -39,7 +39,7 @@ public final class PurchaseLeadTokenListener implements OnCompleteListener<GetTo
             boolean isUpdatePlan = activity.getIntent().getBooleanExtra("edit_page", false);
             // The fourth argument is false here, while TrialPurchaseLeadTokenListener passes true.
             PurchaseLeadRequest request = new PurchaseLeadRequest(userId, planId, autoSubscribe, false, isUpdatePlan);
-            ApiService apiService = ApiClient.instance.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);

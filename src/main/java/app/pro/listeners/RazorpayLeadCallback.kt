@@ -23,13 +23,13 @@ class RazorpayLeadCallback(
     private val activity: OldProVersionActivity,
     private val response: SuperResponse<String>?,
     private val paymentMode: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
     /**
      * Two values are named response: the parameter is the lead result, and this.response is the
      * constructor's. For any paymentMode other than razor_pay, success does nothing.
      */
-    override fun <T> onSuccess(response: SuperResponse<T>?) {
+    override fun onSuccess(response: SuperResponse<String>?) {
         // Log the lead response
         Log.e("razorPay", "razorpay savepurchase lead ${response?.response} ${this.response?.response}")
 
@@ -51,11 +51,11 @@ class RazorpayLeadCallback(
             checkout.setKeyID(key)
 
             // Parse the stored user data into UploadBrandDetailsModel
-            val userData = AppUtils.castChecked<UploadBrandDetailsModel>(
+            val userData = AppUtils.castChecked(
                 UploadBrandDetailsModel::class.java,
-                AppUtils.parseJsonValue<Any>(getStringValue("UserData"), UploadBrandDetailsModel::class.java),
+                AppUtils.parseJsonValue(getStringValue("UserData"), UploadBrandDetailsModel::class.java),
                 "gson.fromJson(userData, \u2026DetailsModel::class.java)"
-            )
+            ) as UploadBrandDetailsModel
 
             try {
                 val options = JSONObject()
@@ -92,7 +92,7 @@ class RazorpayLeadCallback(
         activity.findViewById<LottieAnimationView>(R.id.loader).isVisible = false
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // Restore the buy button and hide the loader
         activity.findViewById<RelativeLayout>(R.id.rl_buySubscription).isVisible = true
         activity.findViewById<LottieAnimationView>(R.id.loader).isVisible = false

@@ -18,9 +18,9 @@ class SavePurchaseCallback(
     private val amount: Int,
     private val paymentMode: String,
     private val tokenTask: Task<GetTokenResult>
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String>>() {
 
-    override fun <T> onSuccess(response: SuperResponse<T>?) {
+    override fun onSuccess(response: SuperResponse<String>?) {
         // Build params map
         val params = HashMap<String, String?>().apply {
             put("user_id", getStringValue("UserId"))
@@ -47,7 +47,7 @@ class SavePurchaseCallback(
         }
 
         // Send the purchase lead with the ID token from tokenTask
-        ApiClient.getApi().saveImagePurchaseLead(
+        ApiClient.getApiService().saveImagePurchaseLead(
             tokenTask.result?.token!!,
             params
         ).enqueue(RazorpayLeadCallback(activity, response as SuperResponse<String>?, paymentMode))
@@ -57,7 +57,7 @@ class SavePurchaseCallback(
         // No-op
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // No-op
     }
 }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Calendar;
 import java.util.Objects;
 
-import app.collage.template.util.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.glide.AnalyticsLoggerKt;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
@@ -51,7 +51,7 @@ public final class SubscriptionActivateRunnable implements Runnable {
                 null
         );
         DeepLinkHandler.subscribePlan = subs;
-        AppUtilsKt.putString("membership_type", "paid");
+        AppUtilsKt.saveString("membership_type", "paid");
         // A plan with no brand-account limit stores allow_brand_account as 1 and
         // remaining_brand_accounts as 0.
         if (selectedPlan.getAllowBrandAccounts() == null) {
@@ -60,8 +60,8 @@ public final class SubscriptionActivateRunnable implements Runnable {
             AppUtils.setPref(com.adbanao.R.string.app_name, AppUtils.requireKey("remaining_brand_accounts", "key"), 0,
                     "remaining_brand_accounts", 0);
         } else {
-            AppUtilsKt.putInt("allow_brand_account", Objects.requireNonNull(selectedPlan.getAllowBrandAccounts()));
-            int oldAllowedBrandAccount = AppUtilsKt.getInt("remaining_brand_accounts");
+            AppUtilsKt.saveInt("allow_brand_account", Objects.requireNonNull(selectedPlan.getAllowBrandAccounts()));
+            int oldAllowedBrandAccount = AppUtilsKt.getIntValue("remaining_brand_accounts");
             int newAllowBrandAccount;
             // With a plan allowance of 5: a stored 0 gives 4, a stored 2 gives 3, and a stored 7
             // stays 7.
@@ -73,7 +73,7 @@ public final class SubscriptionActivateRunnable implements Runnable {
                 newAllowBrandAccount = oldAllowedBrandAccount;
             }
             oldAllowedBrandAccount = newAllowBrandAccount;
-            AppUtilsKt.putInt("remaining_brand_accounts", oldAllowedBrandAccount);
+            AppUtilsKt.saveInt("remaining_brand_accounts", oldAllowedBrandAccount);
         }
         PricingPlan currentPlan = activity.selectedPlan;
         String keyId = currentPlan == null ? null : currentPlan.getKeyId();

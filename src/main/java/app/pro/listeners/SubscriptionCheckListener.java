@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Date;
 import java.util.Objects;
 
-import app.collage.template.common.util.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.glide.RemoteConfigHelper;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -18,12 +18,13 @@ import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Ref;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * On success, works out whether the current plan is used up, then requests the active pricing
  * plans with that flag.
  */
-public final class SubscriptionCheckListener implements OnCompleteListener {
+public final class SubscriptionCheckListener implements OnCompleteListener<GetTokenResult> {
     public final Redesign1HomeProActivity activity;
 
     public SubscriptionCheckListener(Redesign1HomeProActivity redesign1HomeProActivity) {
@@ -31,12 +32,12 @@ public final class SubscriptionCheckListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         Redesign1HomeProActivity redesign1HomeProActivity = this.activity;
         // A failed task is ignored and no request is made.
         if (task.isSuccessful()) {
             Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel cast = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(userData);
+            UploadBrandDetailsModel cast = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
             Ref.BooleanRef planUsedUp = new Ref.BooleanRef();
             boolean notExpired = false;
             SubscribePlan currentPlan = DeepLinkHandler.subscribePlan;
@@ -67,8 +68,8 @@ public final class SubscriptionCheckListener implements OnCompleteListener {
                 }
             }
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String str = result == null ? null : result.a;
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str = result == null ? null : result.getToken();
             Objects.requireNonNull(str);
             String subIndustryId = cast.getSubIndustryId();
             // Sent as the text "true" or "false".
@@ -80,7 +81,7 @@ public final class SubscriptionCheckListener implements OnCompleteListener {
             String hidePricingPlan = remoteConfig.getString("hide_pricing_plan");
             SubscribePlan subscribePlan5 = DeepLinkHandler.subscribePlan;
             // The plan name and expiry date are sent as null when no plan is held.
-            apiService.getActivePricingPlans(str, subIndustryId, valueOf, userPlan, showPricingPlan, hidePricingPlan, subscribePlan5 == null ? null : subscribePlan5.getPlanExpiryDate()).H(new PlansLoadCallback(redesign1HomeProActivity, cast, planUsedUp));
+            apiService.getActivePricingPlans(str, subIndustryId, valueOf, userPlan, showPricingPlan, hidePricingPlan, subscribePlan5 == null ? null : subscribePlan5.getPlanExpiryDate()).enqueue(new PlansLoadCallback(redesign1HomeProActivity, cast, planUsedUp));
         }
     }
 }

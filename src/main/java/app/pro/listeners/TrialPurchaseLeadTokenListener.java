@@ -27,11 +27,11 @@ public final class TrialPurchaseLeadTokenListener implements OnCompleteListener<
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token task sends nothing.
         if (tokenResult.isSuccessful()) {
-            String userId = AppUtilsKt.getString("UserId");
+            String userId = AppUtilsKt.getStringValue("UserId");
             int planId = Objects.requireNonNull(Objects.requireNonNull(activity.selectedPlan).getId());
             boolean isUpdatePlan = activity.getIntent().getBooleanExtra("edit_page", false);
             PurchaseLeadRequest request = new PurchaseLeadRequest(userId, planId, false, true, isUpdatePlan);
-            ApiService apiService = ApiClient.instance.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws inside this callback rather than skipping the request.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Loads carousel images from a JSON array held in a shared reference.
  */
-public final class CarouselImageLoader implements d0.a.a.d {
+public final class CarouselImageLoader implements you.thiago.carouselview.ImageListener {
     public final Ref.ObjectRef imageList;
 
     public CarouselImageLoader(Ref.ObjectRef objectRef) {
@@ -22,13 +22,13 @@ public final class CarouselImageLoader implements d0.a.a.d {
     }
 
     @Override
-    public final void a(int i, ImageView imageView) {
+    public final void setImageForPosition(int i, ImageView imageView) {
         try {
             int i2 = RedesignProFragment.defaultValue;
             Intrinsics.checkNotNullParameter(this.imageList, "$carosalProPlanList");
             // element is read at load time, so a later reassignment of the reference is picked up.
             // An index past the array's end raises JSONException.
-            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).g(((JSONArray) this.imageList.element).get(i)).o(R.drawable.placeholder).into(imageView);
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(((JSONArray) this.imageList.element).get(i)).placeholder(R.drawable.placeholder).into(imageView);
         } catch (JSONException e) {
             // Passed on unchecked because the interface method cannot declare JSONException.
             throw sneakyThrow(e);

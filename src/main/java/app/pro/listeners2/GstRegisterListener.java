@@ -45,13 +45,13 @@ public final class GstRegisterListener implements OnCompleteListener {
             // The "UserId" entry carries the literal string "user_id" as its value, not an actual
             // id.
             AppUtils.putTwoEntries(twoEntryMap, "business_name", str3, "UserId", "user_id");
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String str4 = tokenResult == null ? null : tokenResult.a;
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str4 = tokenResult == null ? null : tokenResult.getToken();
             // Throws NullPointerException when a successful task holds no result or token.
             Intrinsics.checkNotNull(str4);
             Intrinsics.checkNotNullExpressionValue(str4, "tokenResult.result?.token!!");
-            api.updateUserBusinessData(str4, twoEntryMap).H(new NoOpPaymentCallback());
+            api.updateUserBusinessData(str4, twoEntryMap).enqueue(new NoOpPaymentCallback());
         }
     }
 }

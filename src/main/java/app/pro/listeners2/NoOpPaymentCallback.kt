@@ -4,11 +4,11 @@ import com.alvovan.adbanao.model.SuperResponse
 import app.network.ApiCallback
 
 /** Callback that ignores the response. */
-class NoOpPaymentCallback : ApiCallback() {
+class NoOpPaymentCallback : ApiCallback<SuperResponse<String?>>() {
     /**
      * Success, validation errors and error messages are all discarded.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: SuperResponse<String?>?) {
         val response = data as SuperResponse<String>?
     }
 

@@ -14,8 +14,8 @@ class PaymentOrderCallback(
     private val amount: Int,
     private val paymentMode: String,
     private val tokenTask: Task<GetTokenResult>,
-) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
+) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(data: SuperResponse<String>?) {
         // This response string is sent as app_id and later passed to PurchaseCallback as its key
         // response.
         val orderResponse = data as SuperResponse<String>?
@@ -40,7 +40,7 @@ class PaymentOrderCallback(
         updateOrderParam.put("business_name", fragment.pendingPlanTitle)
         updateOrderParam.put("register_address", fragment.pendingPlanNote)
         // tokenTask must already be complete, because reading result on an unfinished Task throws.
-        ApiClient.getApi().saveImagePurchaseLead(
+        ApiClient.getApiService().saveImagePurchaseLead(
             tokenTask.result?.token!!,
             updateOrderParam
         ).enqueue(PurchaseCallback(fragment, paymentMode, orderResponse))

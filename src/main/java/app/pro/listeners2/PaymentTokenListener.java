@@ -36,16 +36,16 @@ public final class PaymentTokenListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task does nothing here: no order call and no callback.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws NullPointerException if the task succeeded but returned no result or no
             // token.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The original task is handed on together with the amount and mode captured at click
             // time.
-            baseApi.getRazorpayAppId(token).H(new PaymentOrderCallback(proPlanDetails, i, str, task));
+            baseApi.getRazorpayAppId(token).enqueue(new PaymentOrderCallback(proPlanDetails, i, str, task));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.alvovan.adbanao.pro_upgrade.activity.Redesign1ProActivity
 import com.adbanao.R
 import com.cooltechworks.views.WhatsAppTextView
-import app.image.ImageLoader
+import app.glide.ImageLoader
 
 /** Click listener that selects the second pricing plan card. */
 class PlanCardClickListener(private val owner: RedesignProFragment) : View.OnClickListener {

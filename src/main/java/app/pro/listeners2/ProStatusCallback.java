@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import com.alvovan.adbanao.pro_upgrade.activity.Redesign1ProActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import q.b.n.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows or hides the host activity's toolbar according to the emitted flag: true hides it.
  */
-public final class ProStatusCallback implements c {
+public final class ProStatusCallback implements Consumer {
     public final RedesignProFragment fragment;
 
     public ProStatusCallback(RedesignProFragment redesignProFragment) {
@@ -18,7 +18,7 @@ public final class ProStatusCallback implements c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Fragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = RedesignProFragment.defaultValue;

@@ -21,8 +21,8 @@ class PurchaseCallback(
     private val fragment: ProPlanDetails,
     private val paymentMode: String,
     private val response: SuperResponse<String>?,
-) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
+) : ApiCallback<SuperResponse<String>>() {
+    override fun onSuccess(data: SuperResponse<String>?) {
         val orderResponse = data as SuperResponse<String>?
         if (paymentMode == "razor_pay") {
             val orderId = orderResponse?.response!!

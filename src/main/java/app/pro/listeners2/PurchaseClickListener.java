@@ -50,12 +50,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
             FirebaseAnalytics instance = context == null ? null : FirebaseAnalytics.getInstance(context);
             Bundle extraBundle = AppUtils.newBundleOne("plan_id", keyId);
             if (instance != null) {
-                instance.a.zzx("pro_plan_purchase_lead", extraBundle);
+                instance.logEvent("pro_plan_purchase_lead", extraBundle);
             }
-            o.l.d.m.f currentUser = FirebaseAuth.getInstance().f;
+            com.google.firebase.auth.FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user no token is requested, so no payment order is created.
             if (currentUser != null) {
-                Task tokenTask = currentUser.b(false);
+                Task tokenTask = currentUser.getIdToken(false);
                 if (tokenTask != null) {
                     tokenTask.addOnCompleteListener(new PaymentTokenListener(proPlanDetails, px100, "razor_pay"));
                 }

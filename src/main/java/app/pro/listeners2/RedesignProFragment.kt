@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TestimonialAdapter
 import app.api.tasks.FaqViewModel
-import app.collage.template.editor.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.RemoteConfigHelper
 import app.ui.TemplateSlideShowFragment
 import app.util.RecyclerItemTouchListener
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import m.v.n0
+import androidx.lifecycle.ViewModelProvider
 import org.json.JSONArray
 import you.thiago.carouselview.CarouselView
 
@@ -79,13 +79,13 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
         var carousel :  JSONArray = JSONArray()
         // Every entry of the pro_page_carousel JSON array is copied, and the page count below uses
         // the same length.
-        for(i in 0 until JSONArray(RemoteConfigHelper.remoteConfig.e("pro_page_carousel")).length()){
-            carousel.put(JSONArray(RemoteConfigHelper.remoteConfig.e("pro_page_carousel")).get(i))
+        for(i in 0 until JSONArray(RemoteConfigHelper.remoteConfig.getString("pro_page_carousel")).length()){
+            carousel.put(JSONArray(RemoteConfigHelper.remoteConfig.getString("pro_page_carousel")).get(i))
         }
 
         requireView().findViewById<CarouselView>(R.id.carouselRedesign1Pro).setImageListener(CarouselImageLoader(carousel))
         requireView().findViewById<CarouselView>(R.id.carouselRedesign1Pro).setOnTouchListener(null)
-        requireView().findViewById<CarouselView>(R.id.carouselRedesign1Pro).g.b(null)
+        requireView().findViewById<CarouselView>(R.id.carouselRedesign1Pro).addOnPageChangeListener(null)
         requireView().findViewById<CarouselView>(R.id.carouselRedesign1Pro).setPageCount(carousel.length())
         requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial).apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -133,15 +133,15 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
             // strike-through. Its text is set only when a second plan exists.
             paintFlags = requireView().findViewById<TextView>(R.id.txtOriginalPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        m.f0.a.F(this)
+        app.glide.ImageLoader.with(this)
             .asBitmap()
             .loadPath(currentPlan?.planFeatureImage)
             .withOverrideSize(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .withListener(Feature1GlideListener(this@RedesignProFragment))
             .into(requireView().findViewById<ImageView>(R.id.imgPlanFeature1))
 
-        m.f0.a.F(this)
-            .loadString(RemoteConfigHelper.remoteConfig.e("pro_page_feature_title"))
+        app.glide.ImageLoader.with(this)
+            .loadString(RemoteConfigHelper.remoteConfig.getString("pro_page_feature_title"))
             .withOverrideSize(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .into(requireView().findViewById(R.id.img1))
         requireView().findViewById<TextView>(R.id.txtPricingPlanName1).run {
@@ -177,7 +177,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
         if(!currentPlan?.bonusMessage.isNullOrEmpty()) {
             if (!currentPlan?.bonusImage.isNullOrEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.freeView).visibility = View.VISIBLE
-                m.f0.a.F(this)
+                app.glide.ImageLoader.with(this)
                     .loadString(currentPlan?.bonusImage)
                     .into(requireView().findViewById(R.id.bonousImageView))
                 requireView().findViewById<WhatsAppTextView>(R.id.txtBonusMessage).text =
@@ -218,7 +218,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
             requireView().findViewById<TextView>(R.id.txtPricingPlanName2).run {
                 text = this@plan.planName
             }
-            m.f0.a.F(this@RedesignProFragment)
+            app.glide.ImageLoader.with(this@RedesignProFragment)
                 .asBitmap()
                 .loadPath(this@plan.planFeatureImage)
                 .withOverrideSize(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -255,11 +255,11 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
             // The end time is picked in this order: the plan's own offer expiry if it is still in
             // the future, then the stored last_discount_expiry if it is still in the future, and
             // otherwise a new six-hour window starting now.
-            val remainingTime = if (currentPlan?.offerExpiryDateTime != null && FileDownloader.parseExpiryDate(currentPlan?.offerExpiryDateTime).after(
+            val remainingTime = if (currentPlan?.offerExpiryDateTime != null && FileDownloader.parseDate(currentPlan?.offerExpiryDateTime).after(
                     Date()
                 )
             ) {
-                FileDownloader.parseExpiryDate(currentPlan?.offerExpiryDateTime).time - System.currentTimeMillis()
+                FileDownloader.parseDate(currentPlan?.offerExpiryDateTime).time - System.currentTimeMillis()
             } else {
                 val lastDiscountExpiry = AppUtils.getPrefContext("last_discount_expiry", "key").getSharedPreferences(
                     AppController.getInstance().appContext.getString(com.adbanao.R.string.app_name),
@@ -286,7 +286,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
                 }
             }
             requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
-                .f(remainingTime)
+                .startCountDown(remainingTime)
             requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
                 .setCountdownListener(CountdownFinishListener(this@RedesignProFragment))
             requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
@@ -294,8 +294,8 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
         }else{
             requireView().findViewById<CardView>(R.id.countDownView).visibility = View.GONE
         }
-        n0(requireActivity()).a(FaqViewModel::class.java)
-            .faqs.e(requireActivity(),FaqListObserver(this@RedesignProFragment))
+        ViewModelProvider(requireActivity()).get(FaqViewModel::class.java)
+            .faqs.observe(requireActivity(),FaqListObserver(this@RedesignProFragment))
     }
 
     // Keeps the testimonials scrolling while the view is still there
@@ -324,12 +324,12 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
                 .canScrollHorizontally(scrollDirection)
         ) {
             (requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial))
-                .n0(scrollStep, 0)
+                .smoothScrollBy(scrollStep, 0)
         } else {
             // When the list cannot scroll any further, the list is rotated so the scroll can carry
             // on. With six items and last = 4, the new order is 4, 5, 0, 1, 2, 3.
             val last =
-                (requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial).layoutManager as LinearLayoutManager).s1()
+                (requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // NO_POSITION comes back when no item is laid out, such as with an empty list, and the
             // rotation is then skipped.
             if (last != RecyclerView.NO_POSITION) {
@@ -364,7 +364,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
             requireView().findViewById<View>(R.id.freeBonus).visibility = View.GONE
         }else{
             requireView().findViewById<View>(R.id.freeBonus).visibility = View.VISIBLE
-            m.f0.a.F(this)
+            app.glide.ImageLoader.with(this)
                 .loadString(currentPlan?.bonusImage)
                 .into(requireView().findViewById(R.id.bonousImageView))
             requireView().findViewById<WhatsAppTextView>(R.id.txtBonusMessage).text = currentPlan?.bonusMessage

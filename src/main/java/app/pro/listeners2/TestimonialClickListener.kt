@@ -22,7 +22,7 @@ class TestimonialClickListener(private val fragment: RedesignProFragment) :
         val intent = Intent(fragment.activity, YoutubePlayActivity::class.java)
         // The remote-config list must share the adapter's order, or the wrong video opens.
         intent.putExtra("youtube_url",
-            (RemoteConfigHelper.instance.getTestimonialList()[index] as TestimonialModel).videoUrl)
+            (RemoteConfigHelper.getTestimonialList()[index] as TestimonialModel).videoUrl)
         // Opens the player outside picture-in-picture mode.
         intent.putExtra("is_pip_mode_on", false)
         fragment.startActivity(intent)

@@ -18,6 +18,6 @@ public final class BharatPayClickListener implements View.OnClickListener {
         ICardPurchase purchaseCallback = NeevEvriTiaDetailsActivity.cardPurchaseCallback;
         // Marks which field the scan is for. It must be set before qrScanLauncher is started.
         activity.pendingText = "bharatPay";
-        activity.qrScanLauncher.b(null, null);
+        activity.qrScanLauncher.launch(null, null);
     }
 }

@@ -30,11 +30,11 @@ public final class BusinessNameLogoClickListener implements View.OnClickListener
         String s = editText.getText().toString();
         // Text of only spaces still passes this check and is sent as the company name.
         if (s.length() > 0) {
-            Bundle bundle = AppUtils.bundleOf("company_name", s);
+            Bundle bundle = AppUtils.newBundleOne("company_name", s);
             LogoSampleFragment fragment = new LogoSampleFragment();
             fragment.setArguments(bundle);
             // The picked logo is handed back to this same activity.
-            fragment.logoSelectedListener = new LogoSelectedListener(activity);
+            fragment.callback = new LogoPickCallback(activity);
             fragment.show(activity.getSupportFragmentManager(), "sample_logo_fragment");
         } else {
             // Duration 1 is Toast.LENGTH_LONG.

@@ -13,7 +13,7 @@ import app.network.ApiService2;
 /**
  * Runs the card action for one card once the sign-in token is ready.
  */
-public final class CardActionTokenListener implements OnCompleteListener {
+public final class CardActionTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String cardId;
     public final NeevMyCardActivity activity;
     public final String from;
@@ -25,7 +25,7 @@ public final class CardActionTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String cardId = this.cardId;
         NeevMyCardActivity activity = this.activity;
         String from = this.from;
@@ -42,7 +42,7 @@ public final class CardActionTokenListener implements OnCompleteListener {
             // A missing token throws here.
             Objects.requireNonNull(s);
             // The callback gets "from" so it knows which screen started the action.
-            apiService.performCardAction(s, cardId).enqueue(new CardActionCallback(activity, from));
+            apiService.getCardDetails(s, cardId).enqueue(new OpenEvriTiaCallback(activity, from));
         }
     }
 }

@@ -18,7 +18,7 @@ import retrofit2.Callback;
  * Reloads the card list with the activity's current filters once the ID token is ready. A failed
  * task sends no request.
  */
-public final class CardListRefreshListener implements OnCompleteListener {
+public final class CardListRefreshListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaListActivity activity;
 
     public CardListRefreshListener(NeevEvriTiaListActivity neevEvriTiaListActivity) {
@@ -26,18 +26,18 @@ public final class CardListRefreshListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getApiService();
+            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws when the task succeeded without a token.
             Objects.requireNonNull(token);
             // The filter fields are read when the token arrives, so changes made while waiting are
             // used. The last argument is always null.
-            apiService.getDigiCards(token, activity.partyId, activity.cardCategory, activity.cardLanguage,
-                            activity.cardSubCategory, activity.cardFilter, null)
-                    .enqueue((Callback<SuperResponse<List<NeevEvriTia>>>) (Callback) new EvriTiaListCallback(activity));
+            apiService.getPaginatedCards(token, activity.pageNo, activity.pageSize, activity.cardType,
+                            activity.industryId, activity.partyId, null)
+                    .enqueue((Callback<SuperResponse<List<NeevEvriTia>>>) (Callback) new PartyPageCallback(activity));
         }
     }
 }

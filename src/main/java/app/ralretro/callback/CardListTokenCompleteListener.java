@@ -9,7 +9,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.List;
 import java.util.Objects;
 
-import app.model.CardCategory;
+import data.industry.model.CardItem;
 import app.network.ApiClient;
 import app.network.ApiService2;
 import retrofit2.Callback;
@@ -18,7 +18,7 @@ import retrofit2.Callback;
  * After the Firebase ID token is fetched, loads the card categories. A failed token task does
  * nothing and shows no error.
  */
-public final class CardListTokenCompleteListener implements OnCompleteListener {
+public final class CardListTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaListActivity activity;
 
     public CardListTokenCompleteListener(NeevEvriTiaListActivity neevEvriTiaListActivity) {
@@ -26,17 +26,17 @@ public final class CardListTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getApiService();
+            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException when the task succeeded without a token, so no
             // unauthenticated request is sent.
             Objects.requireNonNull(token);
             // The raw Callback cast only bridges the generic types.
-            apiService.getCardCategories(token, 1, "all")
-                    .enqueue((Callback<SuperResponse<List<CardCategory>>>) (Callback) new CardCategoriesCallback(activity));
+            apiService.getPaginatedIndustriesData(token, 1, "all")
+                    .enqueue((Callback<SuperResponse<List<CardItem>>>) (Callback) new IndustryListCallback(activity));
         }
     }
 }

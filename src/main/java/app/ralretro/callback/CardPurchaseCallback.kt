@@ -7,9 +7,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
 
-class CardPurchaseCallback(private val activity: NeevEvriTiaDetailsActivity) : ApiCallback() {
-    override fun onSuccess(superResponse: Any?) {
-        val sr = superResponse as SuperResponse?
+class CardPurchaseCallback(private val activity: NeevEvriTiaDetailsActivity) : ApiCallback<SuperResponse<Map<String, Any>>>() {
+    override fun onSuccess(superResponse: SuperResponse<Map<String, Any>>?) {
+        val sr = superResponse as SuperResponse<Map<String, Any>>?
         if (sr != null) {
             // Only a true status passes the card link on and closes the screen; otherwise the
             // server message is shown and the screen stays open.

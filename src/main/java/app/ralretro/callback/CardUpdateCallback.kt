@@ -11,9 +11,9 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
 import com.alvovan.adbanao.neev.model.NeevUserData
 import com.google.gson.Gson
 
-class CardUpdateCallback(private val activity: NeevEvriTiaDetailsActivity) : ApiCallback() {
-    override fun onSuccess(superResponse: Any?) {
-        val sr = superResponse as SuperResponse?
+class CardUpdateCallback(private val activity: NeevEvriTiaDetailsActivity) : ApiCallback<SuperResponse<Map<*, *>>>() {
+    override fun onSuccess(superResponse: SuperResponse<Map<*, *>>?) {
+        val sr = superResponse as SuperResponse<Map<*, *>>?
         if (sr != null) {
             // In edit mode the update is only confirmed; no trial flag is recorded and no card
             // link is read.
@@ -28,9 +28,9 @@ class CardUpdateCallback(private val activity: NeevEvriTiaDetailsActivity) : Api
                     // later reads of NeevUserData see it as used.
                     val neevUserData = gson.fromJson(getStringValue("NeevUserData"), NeevUserData::class.java)
                     if (activity.evriTiaTemplate?.cardsType == "multi_page") {
-                        neevUserData.multipageTrialUsed = true
+                        neevUserData.isMultipageTrialUsed = true
                     } else {
-                        neevUserData.singlePageTrialUsed = true
+                        neevUserData.isSinglePageTrialUsed = true
                     }
                     saveString("NeevUserData", gson.toJson(neevUserData))
                     // The static purchase callback is optional; a missing cardLink is passed on as

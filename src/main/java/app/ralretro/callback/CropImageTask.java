@@ -36,7 +36,7 @@ public final class CropImageTask implements Runnable {
             options.setCompressionFormat(Bitmap.CompressFormat.PNG);
             // The output name is "crop_", the current milliseconds, then ".png", so repeated crops
             // do not overwrite each other. uCrop delivers its result to the activity.
-            UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(new File(activity.getCacheDir(), AppUtils.appendTimeMillis(AppUtils.createBuilder("crop_"), ".png")))).withOptions(options).withAspectRatio(1.0f, 1.0f).start(activity);
+            UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(new File(activity.getCacheDir(), AppUtils.appendTimeMillis(AppUtils.newBuilderWithString("crop_"), ".png")))).withOptions(options).withAspectRatio(1.0f, 1.0f).start(activity);
         }
         // This runs on every path, so the dialog never stays open.
         progressDialog.dismiss();

@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Takes a finished crop and makes it the card's cover image.
  */
-public final class CropResultCallback implements ActivityResultCallback {
+public final class CropResultCallback implements ActivityResultCallback<CropImageView.CropResult> {
     public final NeevEvriTiaDetailsActivity activity;
 
     public CropResultCallback(NeevEvriTiaDetailsActivity activity) {
@@ -23,7 +23,7 @@ public final class CropResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(CropImageView.CropResult obj) {
         NeevEvriTiaDetailsActivity activity = this.activity;
         CropImageView.CropResult result = (CropImageView.CropResult) obj;
         // A failed or cancelled crop leaves the current cover as it was.

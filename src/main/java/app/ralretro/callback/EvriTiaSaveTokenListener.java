@@ -20,7 +20,7 @@ import retrofit2.Call;
  * Saves the edited card once the sign-in token task finishes. A failed token task sends nothing
  * and shows nothing.
  */
-public final class EvriTiaSaveTokenListener implements OnCompleteListener {
+public final class EvriTiaSaveTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaDetailsActivity activity;
     public final NeevDBCUserDetails neevDBCUserDetails;
 
@@ -30,7 +30,7 @@ public final class EvriTiaSaveTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevEvriTiaDetailsActivity activity = this.activity;
         NeevDBCUserDetails evriTia = this.neevDBCUserDetails;
         if (task.isSuccessful()) {
@@ -39,12 +39,12 @@ public final class EvriTiaSaveTokenListener implements OnCompleteListener {
             // added.
             HashMap map1 = new HashMap<>(map);
             map1.put("extra_information", evriTia.getExtraInformation());
-            boolean isBuy = "buy".equals(activity.purchaseMode);
+            boolean isBuy = "buy".equals(activity.launchSource);
             String s = null;
             Call<SuperResponse<NeevDBCUserDetails>> call;
             // Only "buy" and "free_trial" create a new card. Any other mode, including null,
             // updates the existing one.
-            if (!isBuy && !"free_trial".equals(activity.purchaseMode)) {
+            if (!isBuy && !"free_trial".equals(activity.launchSource)) {
                 ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
@@ -52,7 +52,7 @@ public final class EvriTiaSaveTokenListener implements OnCompleteListener {
                 }
                 // A missing token throws here, before any request is built.
                 Objects.requireNonNull(s);
-                call = apiService.updateEvriTia(s, map1);
+                call = apiService.updateUserCardInformation(s, map1);
             } else {
                 // New cards are sent without any id
                 Map map2 = new LinkedHashMap<>(map);
@@ -66,10 +66,10 @@ public final class EvriTiaSaveTokenListener implements OnCompleteListener {
                     s = result.getToken();
                 }
                 Objects.requireNonNull(s);
-                call = apiService.createEvriTia(s, map2);
+                call = apiService.addBusinessInformation(s, map2);
             }
             // Create and update replies go to the same callback.
-            call.enqueue(new EvriTiaSaveCallback(activity, evriTia));
+            call.enqueue(new SaveDetailsCallback(activity, evriTia));
         }
     }
 }

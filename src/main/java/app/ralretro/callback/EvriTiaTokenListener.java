@@ -24,12 +24,12 @@ import retrofit2.Callback;
  * creation request carrying that token. A failed task does nothing: no request is made and nothing
  * is shown.
  */
-public final class EvriTiaTokenListener implements OnCompleteListener {
+public final class EvriTiaTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaDetailsActivity activity;
     public final NeevDBCUserDetails evriTiaUser;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevEvriTiaDetailsActivity activity = this.activity;
         NeevDBCUserDetails evriTiaUser = this.evriTiaUser;
         ICardPurchase iCardPurchase = NeevEvriTiaDetailsActivity.cardPurchaseCallback;
@@ -52,7 +52,7 @@ public final class EvriTiaTokenListener implements OnCompleteListener {
             params.put("businessDetailsId", neevDBCUserDetails.get_id());
             it = neevEvriTiaDetailsActivity.evriTiaTemplate;
             params.put("templateName", it == null ? null : it.getCardsType());
-            ApiService2 neevApi = ApiClient.INSTANCE.getNeevApi();
+            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             if (result != null) {
                 token = result.getToken();
@@ -61,8 +61,8 @@ public final class EvriTiaTokenListener implements OnCompleteListener {
             // goes out.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            // The response is handled by EvriTiaCreateListener, bound to the same activity.
-            neevApi.createFreeTrialCard(token, params).enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new EvriTiaCreateListener(neevEvriTiaDetailsActivity));
+            // The response is handled by CardUpdateCallback, bound to the same activity.
+            neevApi.createFreeTrialCard(token, params).enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new CardUpdateCallback(neevEvriTiaDetailsActivity));
         }
     }
 

@@ -12,11 +12,12 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Retrofit;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Uploads the chosen file once the token task finishes. The token value itself is not used.
  */
-public final class FileUploadTokenListener implements OnCompleteListener {
+public final class FileUploadTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaDetailsActivity activity;
     public final MultipartBody.Part filePart;
     public final ProgressDialog2 progressDialog;
@@ -28,13 +29,13 @@ public final class FileUploadTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         MultipartBody.Part filePart = this.filePart;
         ProgressDialog2 progressDialog = this.progressDialog;
         NeevEvriTiaDetailsActivity activity = this.activity;
         // On failure nothing is sent and the progress dialog is left showing.
         if (task.isSuccessful()) {
-            String userId = AppUtilsKt.getStringPref("UserId");
+            String userId = AppUtilsKt.getStringValue("UserId");
             // The user id body is built but not sent with the upload
             RequestBody.create(userId, MediaType.parse("text/*"));
             Retrofit cardRetrofit = ApiClient.cardRetrofit;
@@ -42,7 +43,7 @@ public final class FileUploadTokenListener implements OnCompleteListener {
             // instance is made on each call.
             ApiService apiService = cardRetrofit.create(ApiService.class);
             // The callback gets the dialog so it can close it when the upload ends.
-            apiService.uploadFile("YOUR_UPLOAD_APP_ID", filePart).enqueue(new FileUploadCallback(progressDialog, activity));
+            apiService.scanCard("YOUR_UPLOAD_APP_ID", filePart).enqueue(new ScanCardFormCallback(progressDialog, activity));
         }
     }
 }

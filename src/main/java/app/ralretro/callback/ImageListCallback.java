@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Accepts between one and five picked images.
  */
-public final class ImageListCallback implements ActivityResultCallback {
+public final class ImageListCallback implements ActivityResultCallback<List<android.net.Uri>> {
     public final NeevEvriTiaDetailsActivity activity;
 
     public ImageListCallback(NeevEvriTiaDetailsActivity activity) {
@@ -19,7 +19,7 @@ public final class ImageListCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(List<android.net.Uri> result) {
         // The result is cast unchecked; only its size is looked at here.
         List uriList = (List) result;
         // Bounds are inclusive: 1 to 5 images are passed on, and any other count only shows a

@@ -38,22 +38,19 @@ public final class ImageSaveRunnable implements Runnable {
         File file = new File(path);
         if (isDirectSave) {
             // The direct path skips cropping and hands the file to DirectImageSaveBlock.
-            u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null,
-                    new DirectImageSaveBlock(file, activity, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirectImageSaveBlock(file, activity, null));
         } else {
             // Open the cropper on the downloaded file
             Uri uri = Uri.fromFile(file);
-            ActivityResultLauncher<o.g.a.r_2> cropLauncher = activity.cropImageLauncher;
-            CropImageView.d guidelines = CropImageView.d.ON;
+            ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> cropLauncher = activity.cropImageLauncher;
+            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-            // Only guidelines ON and PNG output are chosen here. The other arguments must stay in
-            // constructor order.
-            o.g.a.t_2 cropOptions = new o.g.a.t_2(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0,
-                    false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0,
-                    0, 0, null, 0, null, null, format, 0, 0, 0, null, false, null, 0, false, false, false, 0, false,
-                    false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31);
+            // Only guidelines ON and PNG output are chosen here; every other option keeps its default.
+            com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
+            cropOptions.guidelines = guidelines;
+            cropOptions.outputCompressFormat = format;
             // The crop result comes back through cropImageLauncher's own callback, not here.
-            cropLauncher.launch(new o.g.a.r_2(uri, cropOptions), null);
+            cropLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, cropOptions), null);
         }
     }
 }

@@ -10,11 +10,11 @@ import com.google.gson.Gson
 import app.evritia.adapter2.CategoryTypeAdapter
 import app.network.ApiCallback
 import app.util.getStringValue
-import shared.industry.model.CardItem
+import data.industry.model.CardItem
 
-class IndustryListCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+class IndustryListCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback<SuperResponse<List<CardItem>>>() {
+    override fun onSuccess(data: SuperResponse<List<CardItem>>?) {
+        val response = data as SuperResponse<List<CardItem>>?
         if(response!=null){
             val industryList = response.response as List<CardItem>?
             if(industryList!=null){
@@ -61,7 +61,7 @@ class IndustryListCallback(private val activity: NeevEvriTiaListActivity) : ApiC
                             updatedIndustryList, selected,
                             IndustryPickListener(activity)
                         )
-                    activity.findViewById<RecyclerView>(R.id.recyclerIndustres).l0(selected)
+                    activity.findViewById<RecyclerView>(R.id.recyclerIndustres).scrollToPosition(selected)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

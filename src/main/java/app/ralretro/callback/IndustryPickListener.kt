@@ -1,7 +1,7 @@
 package app.ralretro.callback
 
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaListActivity
-import shared.industry.model.CardItem
+import data.industry.model.CardItem
 
 class IndustryPickListener(private val activity: NeevEvriTiaListActivity) : (Any?) -> Unit {
     /**

@@ -19,7 +19,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets padding = AppUtils.getInsets(v, "v", insets, "insets", 135,
+        Insets padding = AppUtils.getCheckedInsets(v, "v", insets, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // These values replace any padding set in the layout instead of adding to it.
         v.setPadding(

@@ -42,14 +42,14 @@ public final class LoadDetailsRunnable implements Runnable {
                 // end hides it.
                 activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.VISIBLE);
                 if (AppUtilsKt.isNetworkAvailable(activity)) {
-                    o.l.d.m.f user = FirebaseAuth.getInstance().f;
+                    com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     // When f or the task is null, the method returns with the loader still shown
                     // and no request made.
                     if (user == null) {
                         return;
                     }
 
-                    Task tokenTask = user.b(false);
+                    Task tokenTask = user.getIdToken(false);
                     if (tokenTask == null) {
                         return;
                     }

@@ -11,10 +11,10 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 import java.util.ArrayList
 
-class LoadMyCardsCallback(private val activity: NeevMyCardActivity) : ApiCallback() {
+class LoadMyCardsCallback(private val activity: NeevMyCardActivity) : ApiCallback<SuperResponse<List<NeevMyCard>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<NeevMyCard>>?) {
+        val response = result as SuperResponse<List<NeevMyCard>>?
         val info = response?.response as List<NeevMyCard>?
 
         if (info != null) {

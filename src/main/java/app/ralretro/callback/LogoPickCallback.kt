@@ -5,10 +5,10 @@ import android.widget.ImageView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
 import com.bumptech.glide.Glide
-import app.ui.dialog.LogoDialog
+import app.ui.dialog.UseLogoDialog
 import java.io.File
 
-class LogoPickCallback(private val activity: NeevEvriTiaDetailsActivity) : LogoDialog.OnLogoSelectedListener {
+class LogoPickCallback(private val activity: NeevEvriTiaDetailsActivity) : UseLogoDialog.OnLogoSelectedListener {
     override fun onLogoSelected(path: String) {
         // The picked file is stored on the activity; the preview loads asynchronously, with a
         // progress placeholder and an error drawable on failure.

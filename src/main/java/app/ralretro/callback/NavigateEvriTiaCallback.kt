@@ -14,10 +14,10 @@ import app.network.ApiCallback
 class NavigateEvriTiaCallback(
     private val activity: NeevEvriTiaActivity,
     private val details: NeevDBCUserDetails, private val from: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<NeevEvriTia>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<NeevEvriTia>?) {
+        val response = result as SuperResponse<NeevEvriTia>?
         val evritia = response?.response as NeevEvriTia?;
 
         val intent = Intent(activity, NeevEvriTiaDetailsActivity::class.java)

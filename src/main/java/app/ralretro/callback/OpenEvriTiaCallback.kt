@@ -13,10 +13,10 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 
 class OpenEvriTiaCallback(private val activity: NeevMyCardActivity, private val from: String) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<NeevEvriTia>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<NeevEvriTia>?) {
+        val response = result as SuperResponse<NeevEvriTia>?
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
 
         val evriTia = response?.response as NeevEvriTia?

@@ -9,9 +9,9 @@ import com.alvovan.adbanao.neev.model.NeevParty
 import app.evritia.adapter2.CategoryTypeAdapter
 import app.network.ApiCallback
 
-class PartyListCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+class PartyListCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback<SuperResponse<List<NeevParty>>>() {
+    override fun onSuccess(data: SuperResponse<List<NeevParty>>?) {
+        val response = data as SuperResponse<List<NeevParty>>?
         if(response!=null){
             val industryList = response.response as List<NeevParty>?
             if(industryList!=null){
@@ -43,7 +43,7 @@ class PartyListCallback(private val activity: NeevEvriTiaListActivity) : ApiCall
                             updatedIndustryList, selected,
                             PartySelectListener(activity)
                         )
-                    activity.findViewById<RecyclerView>(R.id.recyclerIndustres).l0(selected)
+                    activity.findViewById<RecyclerView>(R.id.recyclerIndustres).scrollToPosition(selected)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

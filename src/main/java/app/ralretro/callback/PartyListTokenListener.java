@@ -18,7 +18,7 @@ import retrofit2.Callback;
  * Fetches parties once the ID token is ready. A failed token task sends nothing and shows no
  * error.
  */
-public final class PartyListTokenListener implements OnCompleteListener {
+public final class PartyListTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaListActivity activity;
 
     public PartyListTokenListener(NeevEvriTiaListActivity neevEvriTiaListActivity) {
@@ -26,16 +26,16 @@ public final class PartyListTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getApiService();
+            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws when the task succeeded but gave no token.
             Objects.requireNonNull(token);
             // Only parties with status "Active" are requested. PartyListCallback handles the
             // reply.
-            apiService.getParties(token, "Active")
+            apiService.getStatusWiseParties(token, "Active")
                     .enqueue((Callback<SuperResponse<List<NeevParty>>>) (Callback) new PartyListCallback(activity));
         }
     }

@@ -6,16 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaListActivity
-import com.alvovan.adbanao.neev.model.NeevParty
+import com.alvovan.adbanao.neev.model.NeevEvriTia
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
 import app.util.showSnackbar
 
-class PartyPageCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback(){
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+class PartyPageCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback<SuperResponse<List<NeevEvriTia>>>(){
+    override fun onSuccess(data: SuperResponse<List<NeevEvriTia>>?) {
+        val response = data as SuperResponse<List<NeevEvriTia>>?
         if(response!=null){
-            val partyList = response.response as List<NeevParty>?
+            val partyList = response.response as List<NeevEvriTia>?
             if(partyList!=null){
                 // The loader is hidden only when a list arrives. A null payload leaves it showing.
                 activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE

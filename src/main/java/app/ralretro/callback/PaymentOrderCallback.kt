@@ -1,5 +1,7 @@
 package app.ralretro.callback
 
+import kotlin.math.roundToInt
+
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -14,11 +16,11 @@ import app.util.getStringValue
 import app.util.showSnackbar
 import org.json.JSONObject
 
-class PaymentOrderCallback(val activity: NeevEvriTiaDetailsActivity) : ApiCallback(){
-    override fun onSuccess(data: Any?) {
+class PaymentOrderCallback(val activity: NeevEvriTiaDetailsActivity) : ApiCallback<SuperResponse<Map<String, String>>>(){
+    override fun onSuccess(data: SuperResponse<Map<String, String>>?) {
         // Checkout opens only past form step 0 and when the payload holds both razorPayId and
         // orderId. Otherwise only the step check below runs.
-        val response = data as SuperResponse?
+        val response = data as SuperResponse<Map<String, String>>?
         if (activity.formStep != 0 && response != null && response.isStatus && response.response != null && (response.response as Map<String, String>?)?.containsKey("razorPayId") == true && (response.response as Map<String, String>?)?.containsKey(
                 "orderId"
             ) == true
@@ -26,7 +28,7 @@ class PaymentOrderCallback(val activity: NeevEvriTiaDetailsActivity) : ApiCallba
             val cardType = (response.response as Map<String, String>?)?.get("orderId").toString()
             // Throws if the template or its price is null. Checkout takes subunits, so a converted
             // price of 499 is sent as 49900.
-            val amount = activity.evriTiaTemplate?.price?.let { q.b.q.a.w3(it) }!! * 100
+            val amount = activity.evriTiaTemplate?.price?.let { it.roundToInt() }!! * 100
             val stringRazorPayId = (response.response as Map<String, String>?)?.get("razorPayId").toString()
             Log.e("NeevEvriTia", "amount $amount")
             // The order id is kept on the activity as cardType. It is also the order_id passed to

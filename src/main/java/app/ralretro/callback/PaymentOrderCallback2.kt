@@ -16,9 +16,9 @@ import app.util.showSnackbar
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
-class PaymentOrderCallback2(val activity: NeevMyCardActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response: SuperResponse? = result as SuperResponse?
+class PaymentOrderCallback2(val activity: NeevMyCardActivity) : ApiCallback<SuperResponse<Map<String, String>>>() {
+    override fun onSuccess(result: SuperResponse<Map<String, String>>?) {
+        val response: SuperResponse<Map<String, String>>? = result as SuperResponse<Map<String, String>>?
 
         if ((response?.isStatus == true) && ((response.response as Map<*, *>?)?.containsKey("razorPayId")
                 ?: false) && ((response.response as Map<*, *>?)?.containsKey("orderId")

@@ -18,7 +18,7 @@ public final class PaytmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NeevEvriTiaDetailsActivity activity = this.activity;
         // This is set before launching, so the choice is already in place while the payment runs.
-        activity.selectedPaymentApp = "paytm";
-        activity.paymentLauncher.launch(null, null);
+        activity.pendingText = "paytm";
+        activity.qrScanLauncher.launch(null, null);
     }
 }

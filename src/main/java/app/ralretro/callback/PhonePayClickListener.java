@@ -14,7 +14,7 @@ public final class PhonePayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The choice is stored before launching, so it is already set when the result comes back.
-        activity.selectedPaymentApp = "phonePay";
-        activity.paymentLauncher.launch(null, null);
+        activity.pendingText = "phonePay";
+        activity.qrScanLauncher.launch(null, null);
     }
 }

@@ -24,6 +24,6 @@ public final class PickImageClickListener implements View.OnClickListener {
         // this id.
         activity.selectedLayoutId = layout.getId();
         // The picked image returns to the activity under pickImageRequestCode.
-        activity.startActivityForResult(AppUtils.createIntent("android.intent.action.PICK", "image/*"), activity.pickImageRequestCode);
+        activity.startActivityForResult(AppUtils.newSendIntent("android.intent.action.PICK", "image/*"), activity.pickImageRequestCode);
     }
 }

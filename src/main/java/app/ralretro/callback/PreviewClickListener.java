@@ -30,7 +30,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             String name = card.getName();
             if (name != null) {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-                Bundle bundle = AppUtils.bundleOf("digi_card_name", name);
+                Bundle bundle = AppUtils.newBundleOne("digi_card_name", name);
                 if (instance != null) {
                     instance.logEvent("digi_card_preview_view", bundle);
                 }

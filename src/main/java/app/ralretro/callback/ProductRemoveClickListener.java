@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
 
 /**
- * Removes one product row from linearEvriTiaProducts and its entry in productDetailsList. At
+ * Removes one product row from linearEvriTiaProducts and its entry in newProductImageList. At
  * least one row always stays.
  */
 public final class ProductRemoveClickListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ public final class ProductRemoveClickListener implements View.OnClickListener {
         int childCount = ((LinearLayout) activity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildCount();
         if (childCount > 1) {
             int indexOfChild = ((LinearLayout) activity._$_findCachedViewById(R.id.linearEvriTiaProducts)).indexOfChild(layout);
-            // The list entry is removed by the row's position, so productDetailsList must stay in
+            // The list entry is removed by the row's position, so newProductImageList must stay in
             // the same order as the container's children.
-            activity.productDetailsList.remove(indexOfChild);
+            activity.newProductImageList.remove(indexOfChild);
             int currentChildCount = ((LinearLayout) activity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildCount();
             for (int i = 0; i < currentChildCount; i++) {
                 View childAt = ((LinearLayout) activity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildAt(i);

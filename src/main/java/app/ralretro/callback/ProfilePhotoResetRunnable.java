@@ -9,7 +9,7 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
 import com.bumptech.glide.Glide;
 
 /**
- * Reloads the saved profile photo from profilePhotoUrl and drops the newly picked one.
+ * Shows the trimmed profile photo file and drops the earlier uploaded url, so the file is uploaded on save.
  */
 public final class ProfilePhotoResetRunnable implements Runnable {
     public final NeevEvriTiaDetailsActivity activity;
@@ -20,13 +20,12 @@ public final class ProfilePhotoResetRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Glide.with(activity).asBitmap().load(activity.profilePhotoUrl)
+        Glide.with(activity).asBitmap().load(activity.profileImageFile)
                 .placeholder(com.adbanao.R.drawable.progress_amimation)
                 .error(com.adbanao.R.drawable.ic_error)
                 .into((ImageView) activity._$_findCachedViewById(R.id.imageViewPhoto));
-        // A null selectedProfilePhoto means no new photo is pending. The preview panel is then
-        // hidden.
-        activity.selectedProfilePhoto = null;
+        // The preview panel is hidden once a photo is shown.
+        activity.profileImageUrl = null;
         ((LinearLayout) activity._$_findCachedViewById(R.id.linearProfilePhoto)).setVisibility(View.GONE);
     }
 }

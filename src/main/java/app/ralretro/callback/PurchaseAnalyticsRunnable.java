@@ -19,7 +19,7 @@ public final class PurchaseAnalyticsRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        NeevEvriTia evriTia = activity.evriTia;
+        NeevEvriTia evriTia = activity.evriTiaTemplate;
         // The event is skipped when the card or its name is null, but the follow-up still runs.
         if (evriTia != null) {
             String name = evriTia.getName();
@@ -33,6 +33,6 @@ public final class PurchaseAnalyticsRunnable implements Runnable {
             }
         }
         // Handler() binds to the current thread's Looper. The follow-up runs 100 ms later.
-        new Handler().postDelayed(new PostPurchaseRunnable(activity), 100L);
+        new Handler().postDelayed(new LoadDetailsRunnable(activity), 100L);
     }
 }

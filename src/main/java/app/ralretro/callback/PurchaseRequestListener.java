@@ -21,7 +21,7 @@ import retrofit2.Callback;
  * Creates the card purchase on the server once the ID token is fetched. businessInfoId is sent as
  * given.
  */
-public final class PurchaseRequestListener implements OnCompleteListener {
+public final class PurchaseRequestListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaDetailsActivity activity;
     public final String businessInfoId;
 
@@ -31,9 +31,9 @@ public final class PurchaseRequestListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            NeevEvriTia evriTia = activity.evriTia;
+            NeevEvriTia evriTia = activity.evriTiaTemplate;
             String token = null;
             Double price = evriTia == null ? null : evriTia.getPrice();
             // Throws before any request is built when there is no card or no price.
@@ -46,26 +46,26 @@ public final class PurchaseRequestListener implements OnCompleteListener {
                     AppController.getInstance().getAppContext()
                             .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
                             .getString("neev_user_id", ""));
-            NeevEvriTia card = activity.evriTia;
+            NeevEvriTia card = activity.evriTiaTemplate;
             params.put("cardId", card == null ? null : card.getId());
-            card = activity.evriTia;
+            card = activity.evriTiaTemplate;
             params.put("cardType", card == null ? null : card.getCardsType());
             params.put("businessInfoId", businessInfoId);
             // cardLinkId is always sent as an explicit null.
             params.put("cardLinkId", null);
-            card = activity.evriTia;
+            card = activity.evriTiaTemplate;
             params.put("templateName", card == null ? null : card.getTemplateName());
-            params.put("amount", q.b.q.a.w3(amount));
-            ApiService2 apiService = ApiClient.INSTANCE.getApiService();
+            params.put("amount", kotlin.math.MathKt.roundToInt(amount));
+            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             if (result != null) {
                 token = result.getToken();
             }
             // Throws when the task succeeded without a token, after the parameters are built.
             Objects.requireNonNull(token);
-            // PurchaseResponseCallback handles the reply.
-            apiService.createCardPurchase(token, params)
-                    .enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new PurchaseResponseCallback(activity));
+            // PaymentOrderCallback handles the reply.
+            apiService.generateOrderId(token, params)
+                    .enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new PaymentOrderCallback(activity));
         }
     }
 }

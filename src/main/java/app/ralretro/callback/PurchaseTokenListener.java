@@ -13,12 +13,14 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService2;
-import common.lang.math.MathUtils;
+import com.alvovan.adbanao.model.SuperResponse;
+import java.util.Map;
+import retrofit2.Callback;
 
 /**
  * Creates a purchase order for the selected card once the sign-in token is ready.
  */
-public final class PurchaseTokenListener implements OnCompleteListener {
+public final class PurchaseTokenListener implements OnCompleteListener<GetTokenResult> {
     public final NeevMyCardActivity activity;
     public final String neevUserDetailsId;
 
@@ -28,7 +30,7 @@ public final class PurchaseTokenListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevMyCardActivity activity = this.activity;
         String neevUserDetailsId = this.neevUserDetailsId;
         if (task.isSuccessful()) {
@@ -46,8 +48,8 @@ public final class PurchaseTokenListener implements OnCompleteListener {
             HashMap<String, Object> map = new HashMap<>();
             // With no stored id the default "" is sent as userId.
             map.put("userId",
-                    AppController.getInstance().getContext()
-                    .getSharedPreferences(AppController.getInstance().getContext().getString(R.string.app_name), 0)
+                    AppController.getInstance().getAppContext()
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
                     .getString("neev_user_id", ""));
             // selectedCard is read again for each field, so the values come from whatever card is
             // selected at that moment.
@@ -62,7 +64,7 @@ public final class PurchaseTokenListener implements OnCompleteListener {
             NeevMyCard card4 = activity.selectedCard;
             map.put("templateName", card4 == null ? null : card4.getName());
             // The amount is sent as a whole number, for example a price of 199.4 becomes 199.
-            map.put("amount", MathUtils.roundToInt(doubleValue));
+            map.put("amount", kotlin.math.MathKt.roundToInt(doubleValue));
             ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             if (result != null) {
@@ -70,7 +72,7 @@ public final class PurchaseTokenListener implements OnCompleteListener {
             }
             // A missing token throws here after the order map is built.
             Objects.requireNonNull(s);
-            apiService.createOrder(s, map).enqueue(new PurchaseOrderCallback(activity));
+            apiService.generateOrderId(s, map).enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new PaymentOrderCallback2(activity));
         }
     }
 }

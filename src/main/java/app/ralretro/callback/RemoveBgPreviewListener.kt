@@ -13,7 +13,7 @@ class RemoveBgPreviewListener(
     private val activity: NeevEvriTiaDetailsActivity,
     private val imagePath: String,
     private val imageResponse: Map<String, String>,
-) : RemoveBgPreviewDialog.Listener {
+) : RemoveBgPreviewDialog.RemoveBgPreviewListener {
     /**
      * Both actions download the returned image_url. They differ only in the flag passed.
      */

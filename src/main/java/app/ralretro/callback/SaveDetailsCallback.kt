@@ -17,9 +17,9 @@ import app.util.showSnackbar
 class SaveDetailsCallback(
     private val activity: NeevEvriTiaDetailsActivity,
     private val details: NeevDBCUserDetails
-) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
-        val response = data as SuperResponse?
+) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
+    override fun onSuccess(data: SuperResponse<NeevDBCUserDetails>?) {
+        val response = data as SuperResponse<NeevDBCUserDetails>?
         activity.findViewById<View>(R.id.loaderView).visibility = View.GONE
         Log.e("NeevEvriTia", "onSuccess " + Gson().toJson(response))
         Log.e("EvriTiaDetails", "saveEvriTiaDetails $response")

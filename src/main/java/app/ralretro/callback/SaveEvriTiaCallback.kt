@@ -16,10 +16,10 @@ import app.network.ApiCallback
 import app.util.getStringValue
 import com.alvovan.adbanao.R
 
-class SaveEvriTiaCallback(val activity: NeevEvriTiaActivity, val from: String) : ApiCallback() {
+class SaveEvriTiaCallback(val activity: NeevEvriTiaActivity, val from: String) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<NeevDBCUserDetails>?) {
+        val response = result as SuperResponse<NeevDBCUserDetails>?
         var details = response?.response as NeevDBCUserDetails?
 
         val purchaseListener = NeevEvriTiaActivity.purchaseListener
@@ -37,26 +37,21 @@ class SaveEvriTiaCallback(val activity: NeevEvriTiaActivity, val from: String) :
         } else {
             details = NeevDBCUserDetails(
                 userId = getStringValue("UserId"),
-                contactNumber1 = model.mobile_number,
+                mobileNumber = model.mobile_number,
                 email = model.email_id,
-                contactNumber2 = model.mobile_number,
+                whatsappNumber = model.mobile_number,
                 address = model.address,
-                websiteUrl = model.website,
-                linkedinUrl = null,
-                facebookUrl = null,
-                twitterUrl = null,
-                instagramUrl = null,
-                otherUrl = null,
-                brandLogo = model.logo,
-                businessName = model.name,
-                businessTagline = model.slogan,
-                serviceProvided = model.products_services,
-                brochureVideo = null,
+                website = model.website,
+                linkedIn = null,
+                facebook = null,
+                twitter = null,
+                instagram = null,
+                youtube = null,
+                logo = model.logo,
+                name = model.name,
+                tagline = model.slogan,
+                extraInformation = model.products_services,
                 youtubeUrl = null,
-                sellerTagLine = null,
-                salesReach = null,
-                pitchVideoUrl = null,
-                businessType = null,
                 coverImage = model.header_image,
                 profileImage = model.photo
             )
@@ -82,11 +77,7 @@ class SaveEvriTiaCallback(val activity: NeevEvriTiaActivity, val from: String) :
         }
 
         if (isConnected) {
-            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    activity.createNewUser(task.result?.token, card, details, from)
-                }
-            }
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(TokenCardListener(card, activity, details, from))
         }
 
 

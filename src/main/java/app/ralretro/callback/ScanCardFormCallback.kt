@@ -10,9 +10,9 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity
 import com.alvovan.adbanao.neev.model.ScanCardData
 import com.google.android.material.textfield.TextInputLayout
 
-class ScanCardFormCallback(private val dialog: ProgressDialog2, private val activity: NeevEvriTiaDetailsActivity) : ApiCallback() {
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+class ScanCardFormCallback(private val dialog: ProgressDialog2, private val activity: NeevEvriTiaDetailsActivity) : ApiCallback<SuperResponse<ScanCardData>>() {
+    override fun onSuccess(response: SuperResponse<ScanCardData>?) {
+        val superResponse = response as SuperResponse<ScanCardData>?
         this.dialog.dismiss()
         if (superResponse != null) {
             val scanCardData = superResponse.response as ScanCardData?

@@ -4,14 +4,14 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaActivity
 import com.solrodex.fliptimerviewlibrary.CountDownClock
 
-class TimerCountdownListener(private val activity: NeevEvriTiaActivity) : CountDownClock.a {
-    override fun a() {
+class TimerCountdownListener(private val activity: NeevEvriTiaActivity) : CountDownClock.CountdownListener {
+    override fun onCountDownFinished() {
         // The clock view is looked up from the activity on each call instead of being held here.
         val timerProgram: CountDownClock = activity.findViewById(R.id.timerProgramCountdown)
-        timerProgram.c()
+        timerProgram.resetCountdownTimer()
     }
 
-    override fun b() {
+    override fun onTick() {
         // no-op
     }
 }

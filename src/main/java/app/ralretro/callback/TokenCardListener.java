@@ -8,12 +8,13 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService2;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Completion listener for a token task. On success it requests the card with cardId and passes the
  * reply to NavigateEvriTiaCallback with the same activity, details and source.
  */
-public final class TokenCardListener implements OnCompleteListener {
+public final class TokenCardListener implements OnCompleteListener<GetTokenResult> {
     public final String cardId;
     public final NeevEvriTiaActivity activity;
     public final NeevDBCUserDetails businessInfo;
@@ -27,7 +28,7 @@ public final class TokenCardListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         String cardId = this.cardId;
         NeevEvriTiaActivity activity = this.activity;
         NeevDBCUserDetails businessInfo = this.businessInfo;
@@ -35,19 +36,19 @@ public final class TokenCardListener implements OnCompleteListener {
         ICardPurchase purchaseListener = NeevEvriTiaActivity.purchaseListener;
         // A failed task does nothing. No request is sent and no error is shown.
         if (tokenResult.isSuccessful()) {
-            ApiService2 neevApi = ApiClient.INSTANCE.getNeevApi();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
 
             // Throws when the result or its field a is null, so getCardById never runs without a
             // token.
             Intrinsics.checkNotNull(token);
-            neevApi.getCardById(token, cardId).H(new NavigateEvriTiaCallback(activity, businessInfo, from));
+            neevApi.getCardDetails(token, cardId).enqueue(new NavigateEvriTiaCallback(activity, businessInfo, from));
         }
 
     }

@@ -10,11 +10,12 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService2;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends the fetched token with the saved Neev user id to the server.
  */
-public final class TokenFetchListener implements OnCompleteListener {
+public final class TokenFetchListener implements OnCompleteListener<GetTokenResult> {
     public final NeevEvriTiaActivity activity;
     public final String from;
 
@@ -24,27 +25,27 @@ public final class TokenFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token fetch ends here with no retry and no message.
         if (tokenResult.isSuccessful()) {
             // Mode 0 is MODE_PRIVATE; the file is named after the app_name string.
-            String userId = AppController.getInstance().getContext()
-                    .getSharedPreferences(AppController.getInstance().getContext().getString(R.string.app_name), 0)
+            String userId = AppController.getInstance().getAppContext()
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
                     .getString("neev_user_id", "");
             if (userId != null) {
-                ApiService2 service = ApiClient.INSTANCE.getApiService();
-                o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+                ApiService2 service = ApiClient.INSTANCE.getCardApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
                 String token;
                 if (result == null) {
                     token = null;
                 } else {
-                    token = result.a;
+                    token = result.getToken();
                 }
                 // A null result or token throws here instead of sending a request without a token.
                 Objects.requireNonNull(token);
-                // UserDataCallback gets the same activity and from value that this listener was
+                // SaveEvriTiaCallback gets the same activity and from value that this listener was
                 // created with.
-                service.getNeevUserData(token, userId).H(new UserDataCallback(activity, from));
+                service.getUserBusinessInfo(token, userId).enqueue(new SaveEvriTiaCallback(activity, from));
             }
         }
     }

@@ -26,8 +26,8 @@ public final class TrialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The stored NeevUserData preference is used without a null check, so it must be present
         // and parse.
-        Object parsed = AppUtils.fromJson(AppUtilsKt.getPreferenceString("NeevUserData"), NeevUserData.class);
-        NeevUserData data = (NeevUserData) o.l.c.b.p0.C0(NeevUserData.class).cast(parsed);
+        Object parsed = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("NeevUserData"), NeevUserData.class);
+        NeevUserData data = (NeevUserData) com.google.gson.internal.Primitives.wrap(NeevUserData.class).cast(parsed);
         NeevEvriTia card = activity.evriTia;
         // Only "multi_page" checks the multipage flag; any other type, or no card, checks the
         // single-page flag.

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Handles the scanner result for UPI QR codes. Result types other than c are ignored and give no
  * feedback.
  */
-public final class UpiQrResultCallback implements ActivityResultCallback {
+public final class UpiQrResultCallback implements ActivityResultCallback<io.github.g00fy2.quickie.QRResult> {
     public final NeevEvriTiaDetailsActivity activity;
 
     public UpiQrResultCallback(NeevEvriTiaDetailsActivity neevEvriTiaDetailsActivity) {
@@ -23,13 +23,13 @@ public final class UpiQrResultCallback implements ActivityResultCallback {
 
     // Fills the UPI id ("pa" parameter of the scanned QR) into the field of the selected payment app
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        q.a.b.a.k_2 scanResult = (q.a.b.a.k_2) obj;
-        if (scanResult instanceof q.a.b.a.k_2.c) {
-            String content = ((q.a.b.a.k_2.c) scanResult).a_4.a();
+    public final void onActivityResult(io.github.g00fy2.quickie.QRResult obj) {
+        io.github.g00fy2.quickie.QRResult scanResult = (io.github.g00fy2.quickie.QRResult) obj;
+        if (scanResult instanceof io.github.g00fy2.quickie.QRResult.QRSuccess) {
+            String content = ((io.github.g00fy2.quickie.QRResult.QRSuccess) scanResult).getContent().getRawValue();
             // phonePay and googlePay depend only on the selected app. paytm, bharatPay and
             // amazonPay also need a check of the content against a marker string.
-            if ("phonePay".equals(activity.selectedUpiApp)) {
+            if ("phonePay".equals(activity.pendingText)) {
                 String queryParameter = Uri.parse(content).getQueryParameter("pa");
                 EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.phonePayUpiId)).getEditText();
                 if (editText != null) {
@@ -37,28 +37,28 @@ public final class UpiQrResultCallback implements ActivityResultCallback {
                     // the text "null".
                     editText.setText("" + queryParameter);
                 }
-            } else if (u.b0.a.d(content, "paytm", false, 2) && "paytm".equals(activity.selectedUpiApp)) {
+            } else if (kotlin.text.StringsKt.contains(content, "paytm", false) && "paytm".equals(activity.pendingText)) {
                 String queryParameter = Uri.parse(content).getQueryParameter("pa");
                 EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.paytmUpiTextInputLayout))
                         .getEditText();
                 if (editText != null) {
                     editText.setText("" + queryParameter);
                 }
-            } else if ("googlePay".equals(activity.selectedUpiApp)) {
+            } else if ("googlePay".equals(activity.pendingText)) {
                 String queryParameter = Uri.parse(content).getQueryParameter("pa");
                 EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.googlePayTextInputLaypout))
                         .getEditText();
                 if (editText != null) {
                     editText.setText("" + queryParameter);
                 }
-            } else if (u.b0.a.d(content, "BHARAT", false, 2) && "bharatPay".equals(activity.selectedUpiApp)) {
+            } else if (kotlin.text.StringsKt.contains(content, "BHARAT", false) && "bharatPay".equals(activity.pendingText)) {
                 String queryParameter = Uri.parse(content).getQueryParameter("pa");
                 EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.bharatPayTextInputLaypout))
                         .getEditText();
                 if (editText != null) {
                     editText.setText("" + queryParameter);
                 }
-            } else if (u.b0.a.d(content, "AmazonPay", false, 2) && "amazonPay".equals(activity.selectedUpiApp)) {
+            } else if (kotlin.text.StringsKt.contains(content, "AmazonPay", false) && "amazonPay".equals(activity.pendingText)) {
                 String queryParameter = Uri.parse(content).getQueryParameter("pa");
                 EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.amazonUpiTextInputLayout))
                         .getEditText();

@@ -11,11 +11,15 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService2;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.neev.model.NeevMyCard;
+import java.util.List;
+import retrofit2.Callback;
 
 /**
  * Loads the signed-in user's cards once the sign-in token is ready.
  */
-public final class UserCardsLoadListener implements OnCompleteListener {
+public final class UserCardsLoadListener implements OnCompleteListener<GetTokenResult> {
     public final NeevMyCardActivity activity;
 
     public UserCardsLoadListener(NeevMyCardActivity neevMyCardActivity) {
@@ -23,7 +27,7 @@ public final class UserCardsLoadListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         NeevMyCardActivity activity = this.activity;
         // A failed token task loads nothing, and the screen gets no reply.
         if (task.isSuccessful()) {
@@ -38,11 +42,11 @@ public final class UserCardsLoadListener implements OnCompleteListener {
             // A missing token throws here.
             Objects.requireNonNull(s);
             // Mode 0 is MODE_PRIVATE. With no stored id the default "" is sent as the user id.
-            String userId = AppController.getInstance().getContext()
-                    .getSharedPreferences(AppController.getInstance().getContext().getString(R.string.app_name), 0)
+            String userId = AppController.getInstance().getAppContext()
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
                     .getString("neev_user_id", "");
             Objects.requireNonNull(userId);
-            apiService.getUserCards(s, userId).enqueue(new UserCardsCallback(activity));
+            apiService.getPurchasedCards(s, userId).enqueue((Callback<SuperResponse<List<NeevMyCard>>>) (Callback) new LoadMyCardsCallback(activity));
         }
     }
 }

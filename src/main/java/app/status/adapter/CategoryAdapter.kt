@@ -17,15 +17,15 @@ import com.adbanao.R
  */
 class CategoryAdapter(
     context: Context,
-    private val categories: List<StatusCategoryModel>,
-    private val onItemSelected: (StatusCategoryModel) -> Unit
+    @JvmField val categories: List<StatusCategoryModel>,
+    @JvmField val onItemSelected: (StatusCategoryModel) -> Unit
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
     /**
      * Starts at 0, so the first category is highlighted before any tap, without calling
      * onItemSelected.
      */
-    private var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val categoryName: TextView = itemView.findViewById(R.id.categoryNameTextView)

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a tap on a status text span into a "view" action for the bound status.
  */
-public final class ItemSelectListener implements WhatsAppTextView.b {
+public final class ItemSelectListener implements WhatsAppTextView.TextClickCallback {
     public final Function2 callback;
     public final StatusListModel status;
 
     @Override
-    public final void a(String str) {
+    public final void onTextClick(String str) {
         Function2 function2 = this.callback;
         StatusListModel statusListModel = this.status;
         Intrinsics.checkNotNullParameter(function2, "$itemSelected");

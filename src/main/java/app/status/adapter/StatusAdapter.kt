@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.status.StatusDetailActivity
+import com.alvovan.adbanao.status.StatusDetailsActivity
 import app.status2.StatusListModel
-import app.util2.Constants
+import app.status.share.Constants
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -159,7 +159,7 @@ class StatusAdapter(
         holder.statusFrame.setOnClickListener {
             val intent = Intent(
                 holder.statusFrame.context,
-                StatusDetailActivity::class.java
+                StatusDetailsActivity::class.java
             )
             // The detail screen receives the item as Gson JSON under Constants.DATA, keyed by the
             // @SerializedName names, so changing those annotations changes what it gets.

@@ -7,7 +7,7 @@ import app.status2.FragmentTab
 
 class StatusPagerAdapter(
     fragment: FragmentActivity,
-    private var dataList: ArrayList<FragmentTab>
+    var dataList: ArrayList<FragmentTab>
 ) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {

@@ -27,7 +27,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
             StatusListModel statusListModel = exoPlayerViewFragment.statusItem;
             // Throws if no status item is set; the loader is already showing by then.
             Intrinsics.checkNotNull(statusListModel);
-            exoPlayerViewFragment.downloadOrShare(context, statusListModel, "download", new LoaderHiderC(exoPlayerViewFragment));
+            exoPlayerViewFragment.shareStatus(context, statusListModel, "download", new DownloadLoaderHider(exoPlayerViewFragment));
         }
     }
 

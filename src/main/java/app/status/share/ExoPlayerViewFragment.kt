@@ -19,29 +19,26 @@ import app.util2.AppUtils
 import com.alvovan.adbanao.app.AppController
 import com.adbanao.R
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.source.MediaSource
 import kotlinx.android.synthetic.main.fragment_exo_player_view.*
-import o.l.a.c.f2
-import o.l.a.c.h3.p0
-import o.l.a.c.l1
-import o.l.a.c.m1
-import o.l.a.c.v1
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import java.util.Collections
+import com.alvovan.adbanao.activities.SearchActivity
 
 class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
     companion object{
-        /**
-         * Items of this type are shared as StatusListModel. Any other type goes through
-         * toLearnModel.
-         */
         const val initialValue: Int = 0
     }
     var videoUrl: String? = null
-    var player: l1? = null
+    var player: ExoPlayer? = null
     val logTag = "ExoPlayerViewFragment"
     lateinit var localContext: Context
 
-    val playerListener: f2.d = object : f2.d {
-        override fun X(playWhenReady: Boolean, playbackState: Int) {
+    val playerListener: Player.Listener = object : Player.Listener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             Log.e("OnplayerStateChanged", "onPlayerStateChanged $playWhenReady $playbackState")
         }
     }
@@ -79,8 +76,8 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
             watchedSet.add(statusItem!!.itemId.toString())
 
             saveStringSet("watched_status_video", watchedSet)
-            (player as m1?)?.v0(true)
-            (player as m1?)?.release()
+            (player as ExoPlayer?)?.stop()
+            (player as ExoPlayer?)?.release()
             player_view_story.player?.release()
             player_view_story.setPlayer(null)
             player = null
@@ -93,7 +90,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
     override fun onPause() {
         super.onPause()
         resetPlaybackUi()
-        (player as m1?)?.u0()
+        (player as ExoPlayer?)?.stop()
 
 
     }
@@ -127,74 +124,15 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         view.findViewById<ConstraintLayout>(R.id.options_container)
             .setOnTouchListener(SwipeTouchListener(localContext,SwipeCallbackImpl()))
 
-        linear_browse_more.setOnClickListener { AppUtils.openGalleryEditor(activity, "") }
+        linear_browse_more.setOnClickListener(OpenPickerClickListener(this))
         constrain_play_pause.setOnClickListener {
             resetPlaybackUi()
-            (player as m1?)?.r0(false)
+            (player as ExoPlayer?)?.setPlayWhenReady(false)
             playImageView.visibility = View.VISIBLE
         }
-        img_share_whatsapp.setOnClickListener {
-            // When CallBacks.anyAction() returns false, the click is ignored.
-            if (!CallBacks.anyAction()) {
-                return@setOnClickListener
-            }
-            (player as m1?)?.u0()
-            // statusItem must be non-null here, or !! throws.
-            if (statusItem!!.type == initialValue) {
-                statusItem?.let {
-                    // A null caption becomes "" before a StatusListModel share.
-                    if (statusItem?.caption == null){
-                        statusItem!!.caption = ""
-                    }
-                    // The hider is passed as onShareDownloadDone so the loader can be hidden when
-                    // the share flow ends.
-                    shareStatus(localContext, it, Constants.PKG_NAME_WHATSAPP, WhatsAppShareLoaderHider(this))
-                }
-            } else {
-                statusItem?.let {
-                    shareLearnStatus(localContext, it.toLearnModel(), Constants.PKG_NAME_WHATSAPP, WhatsAppShareLoaderHider(this))
-                }
-            }
-        }
-        img_share_vid.setOnClickListener {
-            if (!CallBacks.anyAction()) {
-                return@setOnClickListener
-            }
-            (player as m1?)?.u0()
-            if (statusItem!!.type == initialValue) {
-                statusItem?.let {
-                    if (statusItem?.caption == null){
-                        statusItem!!.caption = ""
-                    }
-                    // Share and download pass the same package constant and differ only in the
-                    // hider instance.
-                    shareStatus(localContext, it, Constants.PKG_NAME_EMPTY, VideoShareLoaderHider(this))
-                }
-            } else {
-                statusItem?.let {
-                    shareLearnStatus(localContext, it.toLearnModel(), Constants.PKG_NAME_EMPTY, VideoShareLoaderHider(this))
-                }
-            }
-        }
-        img_download.setOnClickListener {
-            if (!CallBacks.anyAction()) {
-                return@setOnClickListener
-            }
-            (player as m1?)?.u0()
-            if (statusItem!!.type == initialValue) {
-                statusItem?.let {
-
-                    if (statusItem?.caption == null){
-                        statusItem!!.caption = ""
-                    }
-                    shareStatus(localContext, it, Constants.PKG_NAME_EMPTY, DownloadLoaderHider(this))
-                }
-            } else {
-                statusItem?.let {
-                    shareLearnStatus(localContext, it.toLearnModel(), Constants.PKG_NAME_EMPTY, DownloadLoaderHider(this))
-                }
-            }
-        }
+        img_share_whatsapp.setOnClickListener(ShareWhatsAppClickListener(this))
+        img_share_vid.setOnClickListener(ShareClickListener(this))
+        img_download.setOnClickListener(DownloadButtonListener(this))
         // The swipe hint shows only until the flag is stored. The flag is written as soon as the
         // hint is made visible.
         if (!AppUtils.getBooleanPref(
@@ -228,12 +166,12 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
      * The player is created lazily and cached in player. A null or empty videoUrl throws before
      * any player is built.
      */
-    fun ensurePlayer(): l1 = player
+    fun ensurePlayer(): ExoPlayer = player
         ?: run {
             if ((videoUrl.isNullOrEmpty()) || (videoUrl?.length == 0)) {
                 throw RuntimeException("Video URL not provided")
             }
-            l1.b(requireContext()).a().also {
+            ExoPlayer.Builder(requireContext()).build().also {
                 player = it
             }
         }
@@ -242,7 +180,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         try {
             player = ensurePlayer()
             player_view_story.player = player
-            (player as m1?)?.r0(false)
+            (player as ExoPlayer?)?.setPlayWhenReady(false)
             videoUrl?.let { prepareMedia(it) }
             options_container.setOnClickListener { resetPlaybackUi() }
         } catch (e: MediaCodecRenderer.DecoderInitializationException) {
@@ -259,7 +197,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         try {
             if (context != null) {
                 swipeLottie.visibility = View.GONE
-                (player as m1?)?.r0(false)
+                (player as ExoPlayer?)?.setPlayWhenReady(false)
                 playImageView.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
@@ -272,38 +210,29 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         try {
             // Media is read through AppController.simpleCache, with the HTTP factory as the
             // upstream source.
-            val cacheDataSourceFactory = o.l.a.c.l3.i0.c.c_2()
-            cacheDataSourceFactory.a_4 = AppController.simpleCache
-            val httpDataSourceFactory = o.l.a.c.l3.v_2.b()
-            httpDataSourceFactory.b = "ExoPlayer"
-            cacheDataSourceFactory.d = httpDataSourceFactory
-            cacheDataSourceFactory.e = 2
+            val cacheDataSourceFactory = com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+            cacheDataSourceFactory.setCache(AppController.simpleCache)
+            val httpDataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory()
+            httpDataSourceFactory.setUserAgent("ExoPlayer")
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory)
+            cacheDataSourceFactory.setFlags(2)
 
-            val defaultBandwidthMeter = o.l.a.c.d3.h()
-            val mediaSourceFactory = o.l.a.c.h3.p_2(defaultBandwidthMeter)
-            val drmSessionManager = o.l.a.c.c3.r_2()
-            val loadErrorHandlingPolicy = o.l.a.c.l3.w_2()
+            val defaultBandwidthMeter = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(cacheDataSourceFactory, defaultBandwidthMeter)
+            val drmSessionManager = com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider()
+            val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()
 
-            val mediaItem = v1.b(videoUrl)
-            val ad: p0 = p0(
-                mediaItem,
-                cacheDataSourceFactory,
-                mediaSourceFactory,
-                drmSessionManager.a(mediaItem),
-                loadErrorHandlingPolicy,
-                1048576, null
-            )
+            val mediaItem = MediaItem.fromUri(videoUrl)
+            val ad: ProgressiveMediaSource = mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
             // Calls are skipped when no player has been created yet.
             player?.let {
-                val playerImpl = it as m1
-                playerImpl.B0()
-                playerImpl.B0()
-                playerImpl.p0(Collections.singletonList(ad), true)
+                val playerImpl = it as ExoPlayer
+                playerImpl.setMediaSources(Collections.singletonList<MediaSource>(ad), true)
             }
-            (player as m1?)?.d()
-            (player as m1?)?.E(1)
-            (player as m1?)?.r0(true)
-            (player as m1?)?.u(playerListener)
+            (player as ExoPlayer?)?.prepare()
+            (player as ExoPlayer?)?.setRepeatMode(1)
+            (player as ExoPlayer?)?.setPlayWhenReady(true)
+            (player as ExoPlayer?)?.addListener(playerListener)
 
         } catch (e: Exception) {
             // Failures are only logged, and the player keeps whatever state it had reached.

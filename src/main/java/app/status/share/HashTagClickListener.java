@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the status list for a tapped hashtag from the video page.
  */
-public final class HashTagClickListener implements WhatsAppTextView.b {
+public final class HashTagClickListener implements WhatsAppTextView.TextClickCallback {
     public final ExoPlayerViewFragment fragment;
 
     @Override
-    public final void a(String str) {
+    public final void onTextClick(String str) {
         ExoPlayerViewFragment exoPlayerViewFragment = this.fragment;
         int i = ExoPlayerViewFragment.initialValue;
         Intrinsics.checkNotNullParameter(exoPlayerViewFragment, "this$0");
@@ -25,7 +25,7 @@ public final class HashTagClickListener implements WhatsAppTextView.b {
         intent.putExtra("from_type", "video");
         // Throws if the tapped text is null, before the activity is started.
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        intent.putExtra("click_keyword", u.b0.a.C(str, "#", "", false, 4));
+        intent.putExtra("click_keyword", kotlin.text.StringsKt.replace(str, "#", "", false));
         StatusListModel statusListModel = exoPlayerViewFragment.statusItem;
         // Title and id are sent as null when the fragment has no status item.
         intent.putExtra("item_title", statusListModel == null ? null : statusListModel.statusName);

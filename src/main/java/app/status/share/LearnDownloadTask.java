@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvovan.adbanao.learn.model.LearnModel;
 
-import app.collage.template.util.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.util2.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -61,7 +61,7 @@ public final class LearnShareTask implements Runnable {
             bundle.putString("learn_cat", learnModel.getStatusName());
             bundle.putString("learn_id", String.valueOf(learnModel.getId()));
             if (instance != null) {
-                instance.a.zzx("learn_download", bundle);
+                instance.logEvent("learn_download", bundle);
             }
             // The done callback runs before the file is registered or shared, so the loader hides
             // first.
@@ -105,7 +105,7 @@ public final class LearnShareTask implements Runnable {
                         bundle2.putString("learn_cat", learnModel.getStatusName());
                         bundle2.putString("learn_id", String.valueOf(learnModel.getId()));
                         if (instance2 != null) {
-                            instance2.a.zzx("learn_download", bundle2);
+                            instance2.logEvent("learn_download", bundle2);
                         }
                         // This is a second analytics event and a second call to the done callback
                         // for the same download.

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * The fragment's player can be null, and then nothing happens.
@@ -20,24 +20,24 @@ public final class PlayClickListener implements View.OnClickListener {
         ExoPlayerViewFragment fragment = this.fragment;
         int i = ExoPlayerViewFragment.initialValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        l1 player = fragment.player;
+        ExoPlayer player = fragment.player;
         if (player != null) {
             Intrinsics.checkNotNull(player);
             // When i() holds and w() is 3, the player view is shown and resetPlaybackUi runs. The
             // method then returns without calling r0.
-            if (((m1) player).i()) {
-                l1 currentPlayer = fragment.player;
+            if (((ExoPlayer) player).getPlayWhenReady()) {
+                ExoPlayer currentPlayer = fragment.player;
                 Intrinsics.checkNotNull(currentPlayer);
-                if (((m1) currentPlayer).w() == 3) {
+                if (((ExoPlayer) currentPlayer).getPlaybackState() == 3) {
                     ((PlayerView) fragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(0);
                     fragment.resetPlaybackUi();
                     return;
                 }
             }
             ((ImageView) fragment._$_findCachedViewById(R.id.playImageView)).setVisibility(8);
-            l1 currentPlayer = fragment.player;
+            ExoPlayer currentPlayer = fragment.player;
             if (currentPlayer != null) {
-                ((m1) currentPlayer).r0(true);
+                ((ExoPlayer) currentPlayer).setPlayWhenReady(true);
             }
         }
     }

@@ -3,8 +3,8 @@ package app.status.share;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Toggles r0 on the fragment's player and does nothing while the player is null.
@@ -17,19 +17,19 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         ExoPlayerViewFragment fragment = this.fragment;
         int i = ExoPlayerViewFragment.initialValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        l1 player = fragment.player;
+        ExoPlayer player = fragment.player;
         if (player != null) {
-            m1 simpleExoPlayer = (m1) player;
+            ExoPlayer simpleExoPlayer = (ExoPlayer) player;
             // r0 gets false when i() holds and w() is 3, or when w() is 2. Every other combination
             // passes true.
             boolean play = true;
-            if (simpleExoPlayer.i() && simpleExoPlayer.w() == 3) {
+            if (simpleExoPlayer.getPlayWhenReady() && simpleExoPlayer.getPlaybackState() == 3) {
                 play = false;
             }
-            if (simpleExoPlayer.w() == 2) {
+            if (simpleExoPlayer.getPlaybackState() == 2) {
                 play = false;
             }
-            simpleExoPlayer.r0(play);
+            simpleExoPlayer.setPlayWhenReady(play);
         }
     }
 

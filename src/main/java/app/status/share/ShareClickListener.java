@@ -9,7 +9,7 @@ import com.alvovan.adbanao.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same flow as the WhatsApp listener, but uses the "share" target and a ShareLoaderHider.
+ * Same flow as the WhatsApp listener, but uses the "share" target and a VideoShareLoaderHider.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final ExoPlayerViewFragment fragment;
@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // does not crash.
                 StatusListModel statusListModel = fragment.statusItem;
                 Intrinsics.checkNotNull(statusListModel);
-                fragment.shareStatus(context, statusListModel, "share", new ShareLoaderHider(fragment));
+                fragment.shareStatus(context, statusListModel, "share", new VideoShareLoaderHider(fragment));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ open class ShareFragment(resId: Int) : Fragment(resId) {
     }
 
     companion object {
-        fun notifyDownloaded(fragment: ShareFragment, context: Context, path: String, mimeType: String) {
+        @JvmStatic fun notifyDownloaded(fragment: ShareFragment, context: Context, path: String, mimeType: String) {
             // The scan lets the gallery list the new file. A null listener means no completion
             // callback.
             MediaScannerConnection.scanFile(context, arrayOf(path), arrayOf(mimeType), null)

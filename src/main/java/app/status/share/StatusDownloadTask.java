@@ -3,7 +3,7 @@ package app.status.share;
 import android.content.Context;
 
 import app.status2.StatusListModel;
-import app.collage.template.util.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.util2.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -61,7 +61,7 @@ public final class StatusShareTask implements Runnable {
             bundle.putString("free_status_cat", statusListModel.statusName);
             bundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
             if (instance != null) {
-                instance.a.zzx("free_status_download", bundle);
+                instance.logEvent("free_status_download", bundle);
             }
             // The done callback runs before the file is registered or shared, so the loader hides
             // first.
@@ -100,7 +100,7 @@ public final class StatusShareTask implements Runnable {
                         bundle2.putString("free_status_cat", statusListModel.statusName);
                         bundle2.putString("free_status_id", String.valueOf(statusListModel.itemId));
                         if (instance2 != null) {
-                            instance2.a.zzx("free_status_download", bundle2);
+                            instance2.logEvent("free_status_download", bundle2);
                         }
                         // This is a second analytics event and a second call to the done callback
                         // for the same download.

@@ -6,12 +6,13 @@ import app.util2.AppUtils;
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerListActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * On success, sends one request built from the task result's field and hands the reply to
- * StickerResponseCallback. A failed task sends nothing.
+ * StickerListResponseHandler. A failed task sends nothing.
  */
-public final class ActivityTokenListener implements OnCompleteListener {
+public final class ActivityTokenListener implements OnCompleteListener<GetTokenResult> {
     public final WhatsappStickerListActivity activity;
 
     public ActivityTokenListener(WhatsappStickerListActivity whatsappStickerListActivity) {
@@ -19,21 +20,21 @@ public final class ActivityTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         WhatsappStickerListActivity whatsappStickerListActivity = this.activity;
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str;
             if (result == null) {
                 str = null;
             } else {
-                str = result.a;
+                str = result.getToken();
             }
             // The same value fills three argument positions, so a null result makes all three
             // null.
             AppUtils.requestWithToken(str, str, "tokenResult.result?.token!!", baseApi, str)
-                    .H(new StickerResponseCallback(whatsappStickerListActivity));
+                    .enqueue(new StickerListResponseHandler(whatsappStickerListActivity));
         }
     }
 }

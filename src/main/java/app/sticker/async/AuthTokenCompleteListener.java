@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * After a Firebase ID token request finishes, loads search data with that token.
  */
-public final class AuthTokenCompleteListener implements OnCompleteListener {
+public final class AuthTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
 
     public final WhatsAppCategorySearchActivity activity;
 
@@ -22,23 +22,23 @@ public final class AuthTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         WhatsAppCategorySearchActivity activity = this.activity;
         int position = WhatsAppCategorySearchActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token request does nothing: no request is sent and no error is shown.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // When the task has no result, the token is null and is passed on unchanged.
-            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", api, token).H(new SearchResultCallback(activity));
+            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", api, token).enqueue(new SearchResultCallback(activity));
         }
     }
 }

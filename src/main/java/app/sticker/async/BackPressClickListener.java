@@ -22,7 +22,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhatsAppCategorySearchActivity activity = this.activity;
         int position = WhatsAppCategorySearchActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

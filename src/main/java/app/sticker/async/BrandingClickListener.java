@@ -36,7 +36,7 @@ public final class BrandingClickListener implements View.OnClickListener {
         WhatsappStickerListActivity activity = this.activity;
         int position = WhatsappStickerListActivity.DEFAULT_VALUE;
 
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((RelativeLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.brandingView)).setBackgroundResource(R.drawable.fill_chip);
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.brandingTextView)).setTextColor(ContextCompat.getColor(activity, R.color.actual_black));
         ((RelativeLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.allIndustryView)).setBackgroundResource(R.drawable.gray_outline_border);
@@ -53,7 +53,7 @@ public final class BrandingClickListener implements View.OnClickListener {
                 filtered.add(element);
             }
         }
-        List brandingCategories = CollectionsKt.l0((List) filtered);
+        List brandingCategories = CollectionsKt.toMutableList((List) filtered);
         Iterable categoriesToLoad = brandingCategories;
         for (Object element : categoriesToLoad) {
             WhatsappCategoryList category = (WhatsappCategoryList) element;

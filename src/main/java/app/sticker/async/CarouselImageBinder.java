@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds one carousel image per position from the JSON array held at construction.
  */
-public final class CarouselImageBinder implements d0.a.a.d {
+public final class CarouselImageBinder implements you.thiago.carouselview.ImageListener {
 
     public final JSONArray carouselList;
 
@@ -22,15 +22,15 @@ public final class CarouselImageBinder implements d0.a.a.d {
     }
 
     @Override
-    public final void a(int position, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         try {
             JSONArray list = carouselList;
             int position2 = WhatsappStickerListActivity.DEFAULT_VALUE;
-            Intrinsics.f(list, "$carosalBgRemovalList");
+            Intrinsics.checkNotNullParameter(list, "$carosalBgRemovalList");
             // FIT_XY stretches the image to the view's bounds, ignoring aspect ratio. The
             // placeholder shows until loading finishes. JSONArray.get throws JSONException for an
             // out-of-range position.
-            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).g(list.get(position)).o(R.drawable.placeholder).into(imageView);
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(list.get(position)).placeholder(R.drawable.placeholder).into(imageView);
             // Setting any click listener makes the view clickable, so taps on the image are
             // consumed here instead of reaching a parent.
             imageView.setOnClickListener(NoopClickListener.INSTANCE);

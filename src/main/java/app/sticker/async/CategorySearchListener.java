@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * Filters the category list against each search string it receives and shows the matches, or an
  * empty-result message.
  */
-public final class CategorySearchListener implements Consumer<String> {
+public final class CategorySearchListener implements Consumer<CharSequence> {
 
     public final WhatsAppCategorySearchActivity activity;
 
@@ -34,11 +34,11 @@ public final class CategorySearchListener implements Consumer<String> {
     }
 
     @Override
-    public final void accept(String str) {
+    public final void accept(CharSequence str) {
         WhatsAppCategorySearchActivity activity = this.activity;
-        String str2 = str;
+        String str2 = str.toString();
         int position = WhatsAppCategorySearchActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Strings shorter than three characters are ignored. The views keep whatever state the
         // previous query left.
         if (str2.length() >= 3) {
@@ -46,7 +46,7 @@ public final class CategorySearchListener implements Consumer<String> {
             ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(8);
             ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(8);
             RecyclerView highLightCategoryRecyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.highLightCategoryRecyclerView);
-            Intrinsics.e(str2, "t");
+            Intrinsics.checkNotNullExpressionValue(str2, "t");
             // The query here always has at least three characters. These checks therefore always
             // hide the browse views and show rv_search. Visibility 0 is VISIBLE, 4 INVISIBLE and 8
             // GONE.
@@ -64,10 +64,10 @@ public final class CategorySearchListener implements Consumer<String> {
                 element = candidate;
                 WhatsappCategoryList it = (WhatsappCategoryList) element;
                 String lowerCase = it.getCategoryName().toLowerCase(Locale.ROOT);
-                Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String lowerCase2 = str2.toLowerCase(Locale.ROOT);
-                Intrinsics.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (StringsKt.d(lowerCase, lowerCase2, false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                     filtered.add(candidate);
                 }
             }

@@ -8,12 +8,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * On success, requests the stickers for the held category and passes the list and category on to
  * TemplateLoadCallback. A failed task sends no request.
  */
-public final class CategoryTokenListener implements OnCompleteListener {
+public final class CategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     /**
      * Despite its name, this holds the whole category object, not an id.
      */
@@ -28,23 +29,23 @@ public final class CategoryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         WhatsappCategoryList whatsappCategoryList = this.selectedCategoryId;
         WhatsappStickerListActivity whatsappStickerListActivity = this.activity;
         List list = this.list;
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str;
             // A null result sends a null first argument; the request still goes out.
             if (result == null) {
                 str = null;
             } else {
-                str = result.a;
+                str = result.getToken();
             }
             // The category id is sent as text via String.valueOf.
             baseApi.getWhatsappStickers(str, String.valueOf(whatsappCategoryList.getId()), Boolean.TRUE)
-                    .H(new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
+                    .enqueue(new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhatsAppCategorySearchActivity activity = this.activity;
         int position = WhatsAppCategorySearchActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((EditText) activity._$_findCachedViewById(R.id.et_search)).getText().clear();
     }
 }

@@ -18,7 +18,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhatsappStickerAllActivity activity = this.activity;
         int position = WhatsappStickerAllActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.sticker.async
 
-import app.media.file.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.ui.dialog.ProgressDialog2
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
@@ -19,7 +19,7 @@ class DownloadStickersAction(
 
         for (templateModel in sortTemplates) {
 
-            FileDownloader.download(templateModel.sampleImage!!,
+            FileDownloader.downloadFile(templateModel.sampleImage!!,
                 activity.cacheDir.path,
                 "sticker_${templateModel.sampleImage!!.hashCode()}.png",
                 StickerDownloadCallback(activity, dialog))

@@ -21,7 +21,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhatsappStickerListActivity activity = this.activity;
         int position = WhatsappStickerListActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhatsAppCategoryAdapter categoryAdapter = adapter;
         int position = this.position;
-        Intrinsics.f(categoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
         // The callback receives the category object itself, not its index.
         categoryAdapter.itemClickCallback.invoke(categoryAdapter.categories.get(position));
     }

@@ -19,12 +19,12 @@ class LoginShareHandler(
    override fun invoke(loggedIn: Boolean) {
       if (loggedIn) {
          val templateId = template.id
-         val shareListener = ShareActionListener(activity, categoryId)
+         val shareListener = OpenTemplateIntentAction(activity, categoryId)
          activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
          // false reuses a cached token unless it has expired. With no signed-in user nothing is
          // requested and the listener never runs.
          FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-            AdminLogoTemplateCompleteListener(templateId, activity, shareListener)
+            StickerTokenCompleteListener(templateId, activity, shareListener)
          )
       } else {
          activity.stickerBuilder.showUpgradePrompt(

@@ -5,10 +5,10 @@ import android.view.View
 /**
  * Every callback is a no-op, for places that require a listener.
  */
-class NoOpItemListener : b0.a.a.a.i.a {
-   override fun a(view: View?) = Unit
+class NoOpItemListener : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+   override fun onPrevious(view: View?) = Unit
 
-   override fun b() = Unit
+   override fun onSkip() = Unit
 
-   override fun c(view: View?) = Unit
+   override fun onDismiss(view: View?) = Unit
 }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class NonEmptyTextPredicate implements Predicate<String> {
+public final class NonEmptyTextPredicate implements Predicate<CharSequence> {
 
     public static final NonEmptyTextPredicate INSTANCE = new NonEmptyTextPredicate();
 
     @Override
-    public final boolean test(String str) {
+    public final boolean test(CharSequence str) {
         int position = WhatsAppCategorySearchActivity.defaultCode;
-        Intrinsics.f(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // Only the empty string is rejected. A single character passes.
         return str.length() > 0;
     }

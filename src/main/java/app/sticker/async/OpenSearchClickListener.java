@@ -23,7 +23,7 @@ public final class OpenSearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhatsappStickerListActivity activity = this.activity;
         int position = WhatsappStickerListActivity.DEFAULT_VALUE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The result comes back to this activity tagged with categoryRequestCode. A different code
         // would leave it unmatched.
         activity.startActivityForResult(new Intent(activity, WhatsAppCategorySearchActivity.class), activity.categoryRequestCode);

@@ -17,10 +17,10 @@ import com.google.gson.Gson
 /**
  * Fills the search screen's two chip lists from the category response.
  */
-class SearchResultCallback(private val activity: WhatsAppCategorySearchActivity) : ApiCallback() {
+class SearchResultCallback(private val activity: WhatsAppCategorySearchActivity) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?;
+    override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+        val response = result as SuperResponse<ArrayList<WhatsappCategoryList>>?;
         if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.rl_searchLoader), View.GONE, response)) {
             // Cleared first, so a null response leaves both lists empty.
             activity.categoryList.clear();
@@ -41,7 +41,7 @@ class SearchResultCallback(private val activity: WhatsAppCategorySearchActivity)
             activity.findViewById<RecyclerView>(R.id.highLightCategoryRecyclerView).apply {
                 // A new layout manager and adapter are built on every response instead of updating
                 // the old ones.
-                layoutManager = WhatsAppCategorySearchActivity.buildChipsLayoutManager(activity);
+                layoutManager = activity.LAYOUT_MANAGER;
                 // Categories without a sub-industry go to the highlight list, and those with one
                 // go to the category list. Each adapter gets a filtered copy, so later changes to
                 // categoryList do not reach it.
@@ -52,7 +52,7 @@ class SearchResultCallback(private val activity: WhatsAppCategorySearchActivity)
             };
 
             activity.findViewById<RecyclerView>(R.id.categoryRecyclerView).apply {
-                layoutManager = WhatsAppCategorySearchActivity.buildChipsLayoutManager(activity);
+                layoutManager = activity.LAYOUT_MANAGER;
                 adapter = HighlightCategoryAdapter(
                     activity.categoryList.filter { it.subIndustryId != null }
                         .toMutableList()

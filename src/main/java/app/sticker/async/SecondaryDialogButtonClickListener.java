@@ -21,7 +21,7 @@ public final class SecondaryDialogButtonClickListener implements View.OnClickLis
     public final void onClick(View it) {
         CommonDialogFragment fragment = this.fragment;
         int position = CommonDialogFragment.DEFAULT_VALUE;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The callback runs before the dismiss. With no callback set, the dialog still closes.
         CommonDialog.CommonDialogListener commonDialogListener = fragment.callback;
         if (commonDialogListener != null) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * After a Firebase ID token request finishes, reloads the category's stickers and passes index
  * through to the list callback.
  */
-public final class SortTemplateCompleteListener implements OnCompleteListener {
+public final class SortTemplateCompleteListener implements OnCompleteListener<GetTokenResult> {
 
     public final WhatsappStickerAllActivity activity;
     public final int index;
@@ -25,30 +25,30 @@ public final class SortTemplateCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         WhatsappStickerAllActivity activity = this.activity;
         int index = this.index;
         int position = WhatsappStickerAllActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task without a token throws NullPointerException here, before any
             // request is sent.
             Intrinsics.checkNotNull(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             WhatsappCategoryList category = activity.category;
             // When category is null, String.valueOf receives a null Integer and the id sent is the
             // text "null".
             api.getWhatsappStickers(token, String.valueOf(category != null ? Integer.valueOf(category.getId()) : null), Boolean.TRUE)
-                    .H(new StickerListCallback(activity, index));
+                    .enqueue(new StickerListCallback(activity, index));
         }
     }
 }

@@ -33,27 +33,27 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         WhatsappStickerAllActivity activity = this.activity;
         int position = WhatsappStickerAllActivity.defaultCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears URLs left from an earlier tap, so the new run starts empty.
         activity.imageUrls.clear();
         // Thirty templates or fewer pass through whole. With 45, subList(0, 29) keeps 29. The
         // sublist is a view backed by templates.
         List list = activity.templates.size() > 30 ? activity.templates.subList(0, 29) : activity.templates;
-        Intrinsics.e(list, "if(list.size > 30) list.subList(0, 29) else list");
+        Intrinsics.checkNotNullExpressionValue(list, "if(list.size > 30) list.subList(0, 29) else list");
         activity.position = list.size();
         // With no templates, nothing is logged, shown or downloaded.
         if (activity.position > 0) {
             WhatsappCategoryList whatsappCategoryList = activity.category;
             Intrinsics.checkNotNull(whatsappCategoryList);
             String categoryName = whatsappCategoryList.getCategoryName();
-            UploadBrandDetailsModel data = (UploadBrandDetailsModel) Primitives.C0(UploadBrandDetailsModel.class).cast(AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
+            UploadBrandDetailsModel data = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
             // Content creators, partners and master admins are not tracked
             boolean isPrivileged = Intrinsics.areEqual(data.isContentCreator(), "YES") || !Intrinsics.areEqual(AppUtilsKt.getStringValue("partner_content_creator"), "") || Intrinsics.areEqual(data.isMasterAdmin(), "YES");
             if (!isPrivileged) {
                 Bundle eventBundle = AppUtils.newBundleOne("pack_name", categoryName);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.zzx("whatsapp_pack_free", eventBundle);
+                    firebaseAnalytics.logEvent("whatsapp_pack_free", eventBundle);
                 }
             }
             ProgressDialog2 dialog = new ProgressDialog2();
@@ -69,7 +69,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             String str = whatsappCategoryList3.getCategoryImage();
             Intrinsics.checkNotNull(str);
             String path = activity.getCacheDir().getPath();
-            Intrinsics.e(path, "cacheDir.path");
+            Intrinsics.checkNotNullExpressionValue(path, "cacheDir.path");
             WhatsappCategoryList whatsappCategoryList2 = activity.category;
             Intrinsics.checkNotNull(whatsappCategoryList2);
             String categoryImage = whatsappCategoryList2.getCategoryImage();

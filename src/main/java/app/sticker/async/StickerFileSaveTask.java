@@ -64,7 +64,7 @@ public final class StickerFileSaveTask implements Runnable {
         // The activity list is cleared and refilled with a file URI for every kept path.
         whatsappStickerAllActivity.imageUrls.clear();
         ArrayList imageUrls = whatsappStickerAllActivity.imageUrls;
-        ArrayList uris = new ArrayList(q.b.q.a.K(arrayList, 10));
+        ArrayList uris = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object path : arrayList) {
             uris.add(Uri.fromFile(new File((String) path)));
         }

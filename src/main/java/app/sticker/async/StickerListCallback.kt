@@ -24,10 +24,10 @@ import java.util.Collections
  */
 class StickerListCallback(private val activity: WhatsappStickerAllActivity,
                           private val mode: Int)
-    : ApiCallback() {
+    : ApiCallback<SuperResponse<List<SortTemplateModel>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<SortTemplateModel>>?) {
+        val response = result as SuperResponse<List<SortTemplateModel>>?
         response?.response?.let {
             val stickerList = it as List<SortTemplateModel>?
             stickerList?.let {
@@ -68,43 +68,43 @@ class StickerListCallback(private val activity: WhatsappStickerAllActivity,
                 // Shown only for non-free categories and only once. The flag is stored as true
                 // before the tooltip is built, so it is never shown twice.
                 if (activity.category?.isFree != 1 && !AppUtils.getBooleanPref(com.adbanao.R.string.app_name,
-                        AppUtils.checkKey("whatsapp_sticker_edit_tooltip", "key"),
+                        AppUtils.requireAppContext("whatsapp_sticker_edit_tooltip", "key"),
                         0,
                         "whatsapp_sticker_edit_tooltip",
                         false)) {
 
                     AppUtils.putBooleanPref(com.adbanao.R.string.app_name,
-                        AppUtils.checkKey("whatsapp_sticker_edit_tooltip", "key"),
+                        AppUtils.requireAppContext("whatsapp_sticker_edit_tooltip", "key"),
                         0,
                         "whatsapp_sticker_edit_tooltip",
                         true)
 
                     // Show the edit hint once, anchored on the tooltip view
-                    val gravity = b0.a.a.a.h.b.auto
+                    val gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
                     val anchorView = activity.findViewById<View>(R.id.tooltipsView)
                     val color = ContextCompat.getColor(activity, com.adbanao.R.color.colorAccent)
-                    val dismissMode = b0.a.a.a.h.a.targetView
-                    val listener = StickerTooltipListener()
-                    val tooltip = b0.a.a.a.g(activity, anchorView, null)
-                    tooltip.D = gravity
-                    tooltip.E = dismissMode
+                    val dismissMode = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
+                    val listener = NoOpItemListener()
+                    val tooltip = smartdevelop.ir.eram.showcaseviewlib.GuideView(activity, anchorView, null)
+                    tooltip.gravity = gravity
+                    tooltip.dismissType = dismissMode
                     val density = activity.resources.displayMetrics.density
                     tooltip.setTitle("Click to Edit sticker")
                     tooltip.setContentText("Customize the sticker with you brand details")
-                    tooltip.C = listener
+                    tooltip.guideListener = listener
                     // A resolved color of 0 is fully transparent, so in that case the default
                     // color is kept.
                     if (color != 0) {
-                        tooltip.G = color
+                        tooltip.indicatorColor = color
                         tooltip.setBackgroundColor(color)
                     }
-                    val messageView = tooltip.F
+                    val messageView = tooltip.messageView
                     // "1/1" because this hint is the only step.
-                    messageView.e.setText("1/1")
-                    messageView.g.visibility = View.GONE
-                    messageView.h.setText("Done")
-                    messageView.f.visibility = View.GONE
-                    tooltip.e()
+                    messageView.stepText.setText("1/1")
+                    messageView.backButton.visibility = View.GONE
+                    messageView.nextButton.setText("Done")
+                    messageView.skipButton.visibility = View.GONE
+                    tooltip.show()
                 }
             }
         }

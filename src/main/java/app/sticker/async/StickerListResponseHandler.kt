@@ -13,15 +13,15 @@ import com.airbnb.lottie.LottieAnimationView
  * Handles the category list: moves the user's sub-industry category to the front, filters it, and
  * starts a template load for each remaining category.
  */
-class StickerListResponseHandler(private val activity: WhatsappStickerListActivity) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?;
+class StickerListResponseHandler(private val activity: WhatsappStickerListActivity) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
+    override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+        val response = result as SuperResponse<ArrayList<WhatsappCategoryList>>?;
         // Hides the loader; the list is rebuilt only when the helper returns true for this
         // response.
         if (AppUtils.setLottieVisibility(activity.findViewById<LottieAnimationView>(R.id.loadingAnimation), View.GONE, response)) {
 
             val sortedCategories = ArrayList<WhatsappCategoryList>();
-            val userModel = activity.getUserData();
+            val userModel = activity.uploadBrandDetailsModel;
             (response?.response as ArrayList<WhatsappCategoryList>?)?.let { categories ->
                 val indexToMove = categories.indexOfFirst { it.subIndustryId == userModel.subIndustryId };
                 // An index of 0 is already first and -1 means no match, so both keep the server

@@ -16,7 +16,7 @@ import com.alvovan.adbanao.whatsppsticker.whatsapp_api.StickerPacksManager
 import com.alvovan.adbanao.whatsppsticker.whatsapp_api.WhitelistCheck
 import com.adbanao.R
 import app.ui.dialog.ProgressDialog2
-import o.l.e.k_2
+import com.google.gson.Gson
 
 /**
  * Builds one sticker pack from the given URIs, stores it and asks WhatsApp to add it. Any
@@ -104,7 +104,7 @@ class StickerPackSaver(
             activity
          )
          val values = ContentValues().apply {
-            put("stickerPack", k_2().j(pack))
+            put("stickerPack", Gson().toJson(pack))
          }
          activity.contentResolver.insert(StickerContentProvider.AUTHORITY_URI, values)
          // WhatsApp's enable-sticker-pack request; the authority names the content provider that

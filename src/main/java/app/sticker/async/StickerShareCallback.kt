@@ -17,10 +17,10 @@ import com.airbnb.lottie.LottieAnimationView
  * dismisses the progress dialog and shows the server message or a retry text.
  */
 class StickerShareCallback(val activity: WhatsappStickerAllActivity, private val dialog: ProgressDialog2) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         activity.findViewById<LottieAnimationView>(
             R.id.loader).visibility = View.GONE
         if (response != null && response.isStatus) {
@@ -42,7 +42,7 @@ class StickerShareCallback(val activity: WhatsappStickerAllActivity, private val
 
                 // The path only gates the share. The images come from activity.imageUrls, whose
                 // first entry is the tray image, so that list must not be empty.
-                activity.shareSticker(
+                activity.saveStickerPack(
                     imageUris,
                     "StickerHub Premium",
                     "StickerHub",

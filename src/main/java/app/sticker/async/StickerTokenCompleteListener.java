@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * After a Firebase ID token request finishes, fetches one sticker by id and hands the result to
  * the callback.
  */
-public final class StickerTokenCompleteListener implements OnCompleteListener {
+public final class StickerTokenCompleteListener implements OnCompleteListener<GetTokenResult> {
 
     public final String stickerId;
     public final WhatsappStickerAllActivity activity;
@@ -27,30 +27,30 @@ public final class StickerTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String stickerId = this.stickerId;
         WhatsappStickerAllActivity activity = this.activity;
         Function1 callback = this.callback;
         int position = WhatsappStickerAllActivity.defaultCode;
-        Intrinsics.f(stickerId, "$stickerId");
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(callback, "$callback");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(stickerId, "$stickerId");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // On a failed token request, the callback is never invoked.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A successful task without a token throws NullPointerException here, before any
             // request is sent.
             Intrinsics.checkNotNull(token);
-            Intrinsics.e(token, "tokenResult.result?.token!!");
-            api.getWhatsappStickerById(token, stickerId).H(new TemplatesCallback(activity, callback));
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getWhatsappStickerById(token, stickerId).enqueue(new TemplatesCallback(activity, callback));
         }
     }
 }

@@ -11,13 +11,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * On success, asks the API to deduct a sticker credit for the activity's pending path and hands
  * the reply to StickerShareCallback. A failed task sends no request and leaves the progress dialog
  * untouched.
  */
-public final class StickerUploadListener implements OnCompleteListener {
+public final class StickerUploadListener implements OnCompleteListener<GetTokenResult> {
     public final WhatsappStickerAllActivity activity;
     public final ProgressDialog2 progressDialog;
 
@@ -27,13 +28,13 @@ public final class StickerUploadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         WhatsappStickerAllActivity whatsappStickerAllActivity = this.activity;
         ProgressDialog2 progressDialog2 = this.progressDialog;
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            DeepLinkHandler deepLinkHandler = DeepLinkHandler.instance;
+            DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
             SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;
             String str2 = null;
             // String.valueOf turns a missing plan into the text "null", so the key is always
@@ -42,13 +43,13 @@ public final class StickerUploadListener implements OnCompleteListener {
             String str = whatsappStickerAllActivity.pendingPath;
             hashMap.put("whatsapp_sticker_id", str);
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // A null result leaves the first argument null; the request is still sent.
             if (result != null) {
-                str2 = result.a;
+                str2 = result.getToken();
             }
-            api.deductWhatsappStickerCredit(str2, hashMap).H(new StickerShareCallback(whatsappStickerAllActivity, progressDialog2));
+            api.deductWhatsappStickerCredit(str2, hashMap).enqueue(new StickerShareCallback(whatsappStickerAllActivity, progressDialog2));
         }
     }
 }

@@ -44,7 +44,7 @@ public final class SubIndustryFilterClickListener implements View.OnClickListene
                 subIndustryCategories.add(category);
             }
         }
-        List allSubIndustry = u.q.h.l0(subIndustryCategories);
+        List allSubIndustry = kotlin.collections.CollectionsKt.toMutableList(subIndustryCategories);
         // loadCategories runs once for each kept category, each time with the full filtered list.
         for (Object category : allSubIndustry) {
             whatsappStickerListActivity.loadCategories((WhatsappCategoryList) category, allSubIndustry);

@@ -20,10 +20,10 @@ class TemplateLoadCallback(
     private val activity: WhatsappStickerListActivity,
     private val categories: MutableList<WhatsappCategoryList>,
     private val category: WhatsappCategoryList
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<SortTemplateModel>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?;
+    override fun onSuccess(result: SuperResponse<List<SortTemplateModel>>?) {
+        val response = result as SuperResponse<List<SortTemplateModel>>?;
         (response?.response as List<SortTemplateModel>?)?.let { templates ->
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE;
 

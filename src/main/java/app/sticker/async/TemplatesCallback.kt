@@ -16,10 +16,10 @@ import android.view.View
 class TemplatesCallback(
     private val activity: WhatsappStickerAllActivity,
     private val onTemplatesLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+        val response = result as SuperResponse<GetTemplatesModel>?
         activity.findViewById<LottieAnimationView>(
             R.id.loader).visibility = View.GONE
         response?.response?.let {

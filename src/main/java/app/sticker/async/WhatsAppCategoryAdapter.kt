@@ -62,8 +62,8 @@ class WhatsAppCategoryAdapter(
             holder.templateRecycler.visibility = View.GONE;
         }
 
-        m.f0.a.E(holder.sampleImage.context).h(categories[position].categoryImage)
-            .o(R.drawable.placeholder).j(R.drawable.placeholder)
+        app.glide.ImageLoader.with(holder.sampleImage.context).load(categories[position].categoryImage)
+            .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
             .into(holder.sampleImage);
 
         holder.itemView.setOnClickListener(View.OnClickListener {

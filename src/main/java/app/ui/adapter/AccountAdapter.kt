@@ -12,7 +12,7 @@ import app.util.saveString
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.adbanao.R
 import com.bumptech.glide.signature.ObjectKey
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * itemSelectCallback gets the adapter position, not the model.

@@ -5,14 +5,14 @@ import com.alvovan.adbanao.model.Advertisement;
 /**
  * Callback for handling clicks on an advertisement within the adapter.
  *
- * <p>This class implements the d0.a.a.c interface and is associated with a HomeAdapter and an Advertisement instance.
+ * <p>This class implements the ImageClickListener interface and is associated with a HomeAdapter and an Advertisement instance.
  * When an item is clicked, it calls the onBannerClick method of the HomeAdapter's callback
  * with the advertisement instance as an argument.
  *
  * @param adapter The HomeAdapter associated with the callback
  * @param advertisement The Advertisement instance that is the data source for the item
  */
-public final class AdvertisementCallback implements d0.a.a.c {
+public final class AdvertisementCallback implements you.thiago.carouselview.ImageClickListener {
     public final HomeAdapter adapter;
     public final Advertisement advertisement;
 
@@ -21,8 +21,8 @@ public final class AdvertisementCallback implements d0.a.a.c {
         this.advertisement = advertisement;
     }
 
-    @Override // d0.a.a.c
-    public final void a(int i) {
+    @Override // you.thiago.carouselview.ImageClickListener
+    public final void onClick(int i) {
         // The int argument is ignored. Every call passes the advertisement bound in the
         // constructor, whatever value is received.
         adapter.callback.onBannerClick(advertisement);

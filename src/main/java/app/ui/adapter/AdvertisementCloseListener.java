@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.alvovan.adbanao.model.Advertisement;
 
-public final class AdvertisementCloseListener implements d0.a.a.c {
+public final class AdvertisementCloseListener implements you.thiago.carouselview.ImageClickListener {
 
     public final HomeContentAdapter owner;
 
@@ -13,7 +13,7 @@ public final class AdvertisementCloseListener implements d0.a.a.c {
      * the one reported.
      */
     @Override
-    public final void a(int position) {
+    public final void onClick(int position) {
         owner.listener.onAdvertisementClick(advertisement);
     }
     public AdvertisementCloseListener(HomeContentAdapter homeContentAdapter, Advertisement advertisement) {

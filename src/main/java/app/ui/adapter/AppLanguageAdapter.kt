@@ -11,14 +11,14 @@ import com.alvovan.adbanao.model.AppLanguage
 import com.adbanao.R
 
 class AppLanguageAdapter(
-    private val items: List<AppLanguage>,
+    @JvmField val items: List<AppLanguage>,
     private val itemClickCallback: (AppLanguage) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Starting at 0 shows the first language as selected before any tap.
      */
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     override fun getItemCount(): Int {
         return items.size

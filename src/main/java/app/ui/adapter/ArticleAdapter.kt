@@ -21,7 +21,7 @@ import com.cooltechworks.views.WhatsAppTextView
  */
 class ArticleAdapter(
     private val whatsNewDescriptionList: List<ArticleDescriptionModel>,
-    private val callback: ArticleActionListener
+    @JvmField val callback: ArticleActionListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {

@@ -142,7 +142,7 @@ class ArticleAdapter2(
 
                 }, textArticle.textView.context)
 
-                textArticle.textView.setOnLongClickListener(NoOpLongClickListener)
+                textArticle.textView.setOnLongClickListener(NoOpLongClickListener.INSTANCE)
             }
 
         }
@@ -166,6 +166,6 @@ class ArticleAdapter2(
         fun onPhoneClick(phone: String)
         fun onOtherLinkClick(otherLink: String)
         fun onArticleClick(article: ArticleDescriptionModel)
-        fun onTextCopy(text: String)
+        fun onImageZoom(imageUrl: String)
     }
 }

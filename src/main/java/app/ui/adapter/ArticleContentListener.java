@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.ArticleDescriptionModel;
 
 /**
- * Opens an article by passing getData() of the bound model rather than the model itself.
+ * Zooms an article image by passing getData() of the bound model rather than the model itself.
  * ArticleSaveListener passes the whole model.
  */
 public final class ArticleContentListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class ArticleContentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.openArticle(this.articleObject.getData());
+        this.adapter.getListener().onImageZoom(this.articleObject.getData());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.ArticleDescriptionModel;
 
 /**
- * Saves an article by passing the whole ArticleDescriptionModel to the listener.
+ * Opens an article by passing the whole ArticleDescriptionModel to the listener.
  * ArticleContentListener passes only getData().
  */
 public final class ArticleSaveListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class ArticleSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.saveArticle(this.articleObject);
+        this.adapter.getListener().onArticleClick(this.articleObject);
     }
 }

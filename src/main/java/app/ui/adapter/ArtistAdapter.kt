@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alvovan.adbanao.model.AudioArtistModel
 import com.adbanao.R
-import util.image.ImageLoader
+import app.glide.ImageLoader
 
    /**
     * Artist list with two separate states: the selected artist and the artist whose sample is

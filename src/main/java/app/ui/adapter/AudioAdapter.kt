@@ -22,8 +22,15 @@ class AudioAdapter(
     private val itemLayoutRes: Int,
     private val audioList: List<AudioMetaData>,
     private val showDuration:Boolean,
-    private val itemSelectCallback: (url: String, position: Int, audioId:String?,audioName:String?) -> Unit
+    private val itemSelectCallback: (audioPath: String, state: Int, audioUrl:String?,audioName:String?) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        /** States handed to itemSelectCallback: play the sample, stop it, choose the clip. */
+        const val STATE_PLAY = 1
+        const val STATE_STOP = 2
+        const val STATE_SELECT = 3
+    }
 
     /**
      * -1 means no row is selected. Only the row at this position shows the pause state.
@@ -76,29 +83,29 @@ class AudioAdapter(
 
                 // Tapping the selected row clears the selection, and tapping any other row selects
                 // it. The full refresh redraws the previously selected row as well. This path
-                // passes an empty URL.
+                // passes an empty path and state 3: the clip is chosen.
                 holder.itemView.setOnClickListener {
                     selectedPosition = if(selectedPosition == position)
                         -1 else position
                     notifyDataSetChanged()
                     itemSelectCallback(
                         "",
-                        position,
-                        audioData.audioId,
+                        STATE_SELECT,
+                        audioData.audioFile,
                         audioData.audioName
                     )
                 }
 
-                // Passes the audio URL for playback. audio must be non-null here, or the !!
-                // throws.
+                // Passes the audio URL for playback: state 1 when the row becomes the selected
+                // one (play it), state 2 when it is tapped again (stop).
                 holder.playSampleLayout.setOnClickListener {
                     selectedPosition = if(selectedPosition == position)
                         -1 else position
                     notifyDataSetChanged()
                     itemSelectCallback(
-                        audioData.audio!!,
-                        position,
-                        audioData.audioId,
+                        audioData.audioFile,
+                        if (selectedPosition == position) STATE_PLAY else STATE_STOP,
+                        audioData.audioFile,
                         audioData.audioName
                     )
                 }

@@ -17,8 +17,8 @@ import java.text.DecimalFormat
 class AudioJingleAdapter(
     private val context: Context,
     private val layoutId: Int,
-    private val audioList: List<CustomAudioJingleData>,
-    private val itemSelectCallback: (CustomAudioJingleData, Int) -> Unit
+    @JvmField val audioList: List<CustomAudioJingleData>,
+    @JvmField val itemSelectCallback: (CustomAudioJingleData, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -49,10 +49,10 @@ public final class AutofitTextRunnable implements Runnable {
             autofitTextView.setBorderStroke(borderStroke.intValue());
         }
         if (textGradient != null) {
-            autofitTextView.setTextBackgroundGradient(u.q.h.e0(textGradient));
+            autofitTextView.setTextBackgroundGradient(kotlin.collections.CollectionsKt.toIntArray(textGradient));
         }
         if (upGradient != null) {
-            autofitTextView.setUpGradientColor(u.q.h.e0(upGradient));
+            autofitTextView.setUpGradientColor(kotlin.collections.CollectionsKt.toIntArray(upGradient));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.BackgroundCategoryImage
 import com.adbanao.R
-import app.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * The given context, not each row's view context, drives the image loads.

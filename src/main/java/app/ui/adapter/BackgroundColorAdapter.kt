@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.alvovan.adbanao.model.BackgroundColorModel
 import com.adbanao.R
 
-class BackgroundColorAdapter(private val backgroundColorList:ArrayList<BackgroundColorModel>,private val onItemClick:(BackgroundColorModel)->Unit):RecyclerView.Adapter<ViewHolder>() {
+class BackgroundColorAdapter(private val backgroundColorList:ArrayList<BackgroundColorModel>,@JvmField val onItemClick:(BackgroundColorModel)->Unit):RecyclerView.Adapter<ViewHolder>() {
 
     class BackgroundColorViewHolder(itemView: View) : ViewHolder(itemView) {
         var colorView: ImageView = itemView.findViewById(R.id.backgroundColor)

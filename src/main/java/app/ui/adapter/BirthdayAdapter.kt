@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adbanao.R
 import com.devlomi.circularstatusview.CircularStatusView
 import app.birthday.model.BirthdayCustomer
-import app.collage.template.util.common.FileDownloader
-import app.image.ImageLoader
+import app.collage.template.download.FileDownloader
+import app.glide.ImageLoader
 
 /**
  * callback gets the bound position of the tapped row.

@@ -18,12 +18,12 @@ class BookmarkActionHandler(
     private val bookmarked: Boolean,
     private val subCategory: GetSubCategoryModel) : TemplateAdapter4.TemplateClickListener {
 
-    override fun onPosterClick(template: SortTemplateModel, isRemove: Boolean) {
+    override fun onBookmarkClick(template: SortTemplateModel, isRemove: Boolean) {
         // Only adding shows the toast and fetches template details. Removing skips both.
         if (!isRemove) {
             Toast.makeText(adapter.context, R.string.template_added_to_bookmark, Toast.LENGTH_LONG).show()
             SortTemplateRepo.fetchTemplateDetails(
-                template.getId(),
+                template.id,
                 GetTemplatesCallback(BookmarkTemplateCallback(adapter)))
         }
         val currentUser = FirebaseAuth.getInstance().currentUser
@@ -32,20 +32,20 @@ class BookmarkActionHandler(
         currentUser?.getIdToken(false)?.addOnCompleteListener(TemplateLikeCompleteListener(template, isRemove))
         if (isRemove) {
             // The local set is edited first and then saved whole under "bookmark_list".
-            val items = DeepLinkHandler.getItems()
+            val items = DeepLinkHandler.items
             items.remove(template.id)
         } else {
-            val items = DeepLinkHandler.getItems()
+            val items = DeepLinkHandler.items
             items.add(template.id)
         }
         // Persist the updated bookmark list
         AppUtils.saveStringSet(
-            DeepLinkHandler.getItems(),
-            AppUtils.editPrefs(R.string.app_name, AppUtils.getAppContextChecked(DeepLinkHandler.getItems(), "list"), 0),
+            DeepLinkHandler.items,
+            AppUtils.editPrefs(R.string.app_name, AppUtils.getAppContextChecked(DeepLinkHandler.items, "list"), 0),
             "bookmark_list")
     }
 
-    override fun onInfoClick(template: SortTemplateModel, position: Int) {
+    override fun onPosterClick(template: SortTemplateModel, position: Int) {
         // Keeps only SortTemplateModel entries from holder.items, in order. position is passed
         // unchanged, not re-indexed to this list.
         val infoList = ArrayList<SortTemplateModel>()
@@ -62,7 +62,7 @@ class BookmarkActionHandler(
     /**
      * These actions do nothing in this handler.
      */
-    override fun onBookmarkClick(template: SortTemplateModel) {}
+    override fun onInfoClick(template: SortTemplateModel) {}
     override fun onEditClick(template: SortTemplateModel) {}
     override fun onDeleteClick(template: SortTemplateModel) {}
     override fun onCopyClick(template: SortTemplateModel) {}

@@ -40,8 +40,8 @@ class BookmarkClickListener5(
             val bookmarkImageView = viewHolder.bookmarkImageView1
             // Both contains() checks run before the callback, so both see the state before the
             // click. Already bookmarked shows the line icon and passes true, meaning remove.
-            bookmarkImageView.setImageResource(if (DeepLinkHandler.getItems().contains(template.getId())) R.drawable.ic_bookmark_line else R.drawable.ic_bookmark_fill)
-            adapter.callback.onPosterClick(template,DeepLinkHandler.getItems().contains(template.getId()))
+            bookmarkImageView.setImageResource(if (DeepLinkHandler.items.contains(template.id)) R.drawable.ic_bookmark_line else R.drawable.ic_bookmark_fill)
+            adapter.callback.onPosterClick(template,DeepLinkHandler.items.contains(template.id))
         }else{
             // When offline, the icon and bookmark list stay unchanged and only a toast is shown.
             Toast.makeText(viewHolder.bookmarkImageView1.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()

@@ -34,7 +34,7 @@ class BookmarkClickListener7(
     override fun onClick(view: View?) {
         val holder: HomeContentAdapter.PosterViewHolder = this.holder
         // The icon view's context is reused for the connectivity check and the offline toast.
-        val context: Context = holder.bookmarkImageView1.context
+        val context: Context = holder.bookmarkImage.context
         val manager: ConnectivityManager = context
             .getSystemService("connectivity") as ConnectivityManager
         val isConnected: Boolean
@@ -53,7 +53,7 @@ class BookmarkClickListener7(
         }
 
         if (isConnected) {
-            val bookmarkImage: ImageView = this.holder.bookmarkImageView1
+            val bookmarkImage: ImageView = this.holder.bookmarkImage
             val iconRes: Int
             // Items already in DeepLinkHandler.items get the outline icon, and the rest get the
             // filled one, so the icon shows the state after the toggle.
@@ -72,7 +72,7 @@ class BookmarkClickListener7(
             )
         } else {
             Toast
-                .makeText(this.holder.bookmarkImageView1.context, R.string.no_internet_connection, 1)
+                .makeText(this.holder.bookmarkImage.context, R.string.no_internet_connection, 1)
                 .show()
         }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.Brands
 import com.adbanao.R
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 
 class BrandAdapter(
     val list: List<Brands>,

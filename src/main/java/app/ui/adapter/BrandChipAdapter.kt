@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.Brands
 import com.adbanao.R
-import image.loader.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Shows one round-cropped logo chip per brand. A click stores the clicked position, then calls

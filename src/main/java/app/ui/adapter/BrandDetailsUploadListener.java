@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs after a token request, and a failed task sends nothing.
  */
-public final class BrandDetailsUploadListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class BrandDetailsUploadListener implements com.google.android.gms.tasks.OnCompleteListener<GetTokenResult> {
 
     public final String categoryId;
 
@@ -20,9 +20,9 @@ public final class BrandDetailsUploadListener implements com.google.android.gms.
     public final HomeAdapter.CategoryHolder holder;
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getSecondaryApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             // A missing result or token makes checkNotNull throw before any request is built.
             String token = result == null ? null : result.getToken();
@@ -30,12 +30,12 @@ public final class BrandDetailsUploadListener implements com.google.android.gms.
             // The sub-industry id comes from the stored UserData preference, parsed as
             // UploadBrandDetailsModel.
             String subIndustryId = ((UploadBrandDetailsModel) AppUtils.requireResult(UploadBrandDetailsModel.class,
-                    AppUtils.parseJson(AppUtilsKt.getPreference("UserData"), UploadBrandDetailsModel.class),
+                    AppUtils.parseJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class),
                     "Gson().fromJson(userData\u2026DetailsModel::class.java)")).getSubIndustryId();
             // A missing sub-industry id is sent as an empty string, and categoryId fills two
             // parameters.
-            apiService.callBranding(token, categoryId, subIndustryId == null ? "" : subIndustryId, categoryId, "false")
-                    .H(new BrandingCallback(holder, owner, categoryId));
+            apiService.getComboSubCategories(token, categoryId, subIndustryId == null ? "" : subIndustryId, categoryId, "false")
+                    .enqueue(new BrandingCallback(holder, owner, categoryId));
         }
     }
     public BrandDetailsUploadListener(String str, HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder) {

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.model.Brands;
 import java.util.List;
 import java.util.Objects;
 
-import u.v.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click listener for a BrandAdapter item that handles the click event on a brand within the adapter.
@@ -35,11 +35,11 @@ public final class BrandSelectListener implements View.OnClickListener {
         // even if a step below throws.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        p_2 onFollowClick = adapter.onFollowClick;
+        Function2 onFollowClick = adapter.onFollowClick;
         Object brand = adapter.list.get(position);
         List<Brands> followedBrands = Objects.requireNonNull(adapter.followedBrands);
         // The second argument is true when the clicked brand is absent from followedBrands, using
         // the brands' equals. A null followedBrands throws on the line above.
-        onFollowClick.j(brand, !followedBrands.contains(adapter.list.get(position)));
+        onFollowClick.invoke(brand, !followedBrands.contains(adapter.list.get(position)));
     }
 }

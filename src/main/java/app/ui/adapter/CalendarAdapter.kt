@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.HomeCalendarModel
 import com.adbanao.R
 import java.text.SimpleDateFormat
@@ -24,7 +24,7 @@ class CalendarAdapter(
     private val onCalendarClick: (Int, HomeCalendarModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     class CalendarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var dayText: TextView = itemView.findViewById(R.id.txtDayOfMonth)

@@ -7,18 +7,18 @@ import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 
 class CartoonCallback(
-    private val holder: ScrollableFragment.ViewHolder,
+    private val holder: SubCategoryAdapter5.ViewHolder,
     private val page: Int,
-    private val scrollableFragment: ScrollableFragment,
+    private val scrollableFragment: SubCategoryAdapter5,
     private val subCategoryId: String,
 ) :
-    ApiCallback() {
+    ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
     /**
      * Page 1 is cached before isStatus is checked. A page-1 response with a false status is stored
      * too and later read back by loadCartoonPage.
      */
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<CartoonListData>>?) {
+        val response = result as SuperResponse<PaginatedResponse<CartoonListData>>?
         if (page == 1 && response != null) {
             val paginatedResponse = response.response as PaginatedResponse<CartoonListData>?
             if (paginatedResponse != null) {

@@ -12,14 +12,14 @@ import com.adbanao.R
 
 class CategoryAdapter(
     private val categories: List<StickerCategory>,
-    private val onCategorySelected: (StickerCategory) -> Unit
+    @JvmField val onCategorySelected: (StickerCategory) -> Unit
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
     /**
      * Public so callers can move the highlight, but setting it alone redraws nothing; rows refresh
      * only on rebind.
      */
-    var selectedPosition = 0 // Default to the first category
+    @JvmField var selectedPosition = 0 // Default to the first category
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val categoryName: TextView = view.findViewById(R.id.categoryNameTextView)

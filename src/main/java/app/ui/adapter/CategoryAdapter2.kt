@@ -24,7 +24,7 @@ import app.cartoon.adapter.CartoonPosterAdapter
 import app.lottie.adapter.VideoListAdapter
 import app.network.ApiCallback
 import app.sticker.ui.adapter.StickerPreviewAdapter
-import app.util2.AppUtils
+import app.util.getStringValue
 import app.cartoon.repo.CartoonRepo
 import app.billing.SortTemplateRepo
 import app.ui.CategoryFragment
@@ -52,6 +52,7 @@ import com.google.gson.Gson
 import java.util.Collections
 
 import androidx.fragment.app.FragmentActivity
+import app.glide.ImageLoader
 
 /**
  * Outer list of category rows whose view type comes from each item's class. Poster, cartoon and
@@ -62,7 +63,7 @@ class CategoryAdapter2(
     val items: List<Any>,
     val context: Context,
     private val activity: FragmentActivity,
-    private val callback: CategoryListener
+    val callback: CategoryListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val spanCount = 3
@@ -72,7 +73,7 @@ class CategoryAdapter2(
      */
     private val templateResponses = HashMap<String, PaginatedResponse<SortTemplateModel>>()
     private val cartoonResponses = HashMap<String, PaginatedResponse<CartoonListData>>()
-    private val lottieResponses = HashMap<String, PaginatedResponse<LottieVideoModel>>()
+    val lottieResponses = HashMap<String, PaginatedResponse<LottieVideoModel>>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -83,11 +84,10 @@ class CategoryAdapter2(
      * page number.
      */
     interface CategoryListener{
-        fun onTemplateClick(template: SortTemplateModel, list: ArrayList<SortTemplateModel>, position: Int, newPageNumber: Int, categoryId: Int, isPoster: Boolean, model: GetSubCategoryModel)
-        fun onCartoonClick(item: CartoonListData, list: ArrayList<CartoonListData>, position: Int, newPageNumber: Int, categoryId: Int, subCategoryName: String?, loadType: Int, isCartoonCreation: Boolean)
-        fun onLottieClick(template: LottieVideoModel, position: Int, page: Int, categoryId: Int, layoutId: LottieVideosLayoutCategories, list: ArrayList<LottieVideoModel>)
+        fun onTemplateClick(template: SortTemplateModel, list: ArrayList<SortTemplateModel>, lastPage: Int, loadType: Int, position: Int, isPoster: Boolean, model: GetSubCategoryModel)
+        fun onCartoonClick(item: CartoonListData, list: ArrayList<CartoonListData>, lastPage: Int, loadType: Int, position: Int, categoryId: String, page: Int, isPoster: Boolean)
+        fun onLottieClick(template: LottieVideoModel, position: Int, loadType: Int, lastPage: Int, layout: LottieVideosLayoutCategories, list: ArrayList<LottieVideoModel>)
         fun onCategoryClick(model: WhatsappCategoryList)
-
     }
     class WhatsappStickerViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         val rootView = itemView.rootView
@@ -190,77 +190,19 @@ class CategoryAdapter2(
             viewHolder.titleView.text = item.sub_category_name
 
             val layoutManager = LinearLayoutManager(viewHolder.recyclerView.context, RecyclerView.HORIZONTAL, false)
-            val posterOnly = item.isStatus()=="1"
+            val posterOnly = item.isStatus=="1"
 
             viewHolder.recyclerView.setHasFixedSize(true)
 
             val tempLayoutManager = LinearLayoutManager(viewHolder.itemView.context, RecyclerView.HORIZONTAL, false)
 
-            val pagination = object : OnVerticalScrollListener2(tempLayoutManager, spanCount) {
-                override fun newPagesNeeded(
-                    old: Int,
-                    new: Int,
-                    lastPage: Int,
-                    isloading: Boolean
-                ) {
-                    // Page 1 asks for more only when the server reported more than one page; any
-                    // later page always asks again. The next page is loadType + 1 up to 3:
-                    // loadType 1 gives 2, 2 gives 3, and 3 stays 3.
-                    if ((viewHolder.loadType == 1 && viewHolder.lastPage > 1) || viewHolder.loadType != 1) {
-                        val newPageNumber = if (viewHolder.loadType != 3) viewHolder.loadType + 1 else 3
-                        // call next page load
-                        when (item.cartoonCategory) {
-                            1 -> { // cartoon
-                                loadCartoonPage(posterOnly, viewHolder, item.subCategory_id.toString(), newPageNumber)
-                            }
-                            0, null -> { // poster
-                                loadTemplatePage(posterOnly, viewHolder, item.subCategory_id.toString(), newPageNumber)
-                            }
-                        }
-                    }
-                }
-            }
+            val pagination = SubCategoryScrollListener(tempLayoutManager, this, posterOnly, viewHolder, item, spanCount)
 
             // The pagination listener was built on tempLayoutManager, so that manager has to be
             // the one attached to the list.
             viewHolder.recyclerView.layoutManager = tempLayoutManager
 
-            // Template 4 setup
-            val templateListener = object : TemplateAdapter4.TemplateAdapterListener1 {
-                override fun onImageClick(
-                    template: SortTemplateModel,
-                    list: ArrayList<SortTemplateModel>,
-                    position: Int
-                ) {
-                    // Only poster rows snapshot into ViewAllData. They copy the whole loaded list
-                    // plus page state before the click is forwarded.
-                    when (item.cartoonCategory) {
-                        0,null -> { // poster
-                            ViewAllData.posterTemplates.clear()
-                            ViewAllData.subCategoryId = item.subCategory_id
-                            ViewAllData.posterTemplates.addAll(viewHolder.items as List<SortTemplateModel>)
-                            ViewAllData.subCategory = item
-                            ViewAllData.currentPage = viewHolder.loadType
-                            ViewAllData.lastPage = viewHolder.lastPage
-                        }
-                    }
-                    (viewHolder.items as? List<SortTemplateModel>)?.let {closeness ->
-                        callback.onTemplateClick(
-                            template, ArrayList(
-                                closeness
-                            ), position, viewHolder.loadType, item.subCategory_id,
-                            posterOnly, item)
-                    }
-                }
-
-                override fun onImageLongPress(template: SortTemplateModel, position: Int) { }
-
-                override fun onLockClicked(context: Context, template: SortTemplateModel) { }
-
-                override fun onFavoriteButtonClicked() { }
-
-                override fun onProButtonClicked(category: GetSubCategoryModel) {}
-            }
+            val templateListener = BookmarkActionHandler(viewHolder, this, posterOnly, item)
 
             // Any value other than 1, null included, gets the template adapter and the template
             // loader.
@@ -277,30 +219,7 @@ class CategoryAdapter2(
             } else {
                 // Cartoon items
 
-                val cartoonListener = object : CartoonPosterAdapter.TemplateAdapterListener {
-                    override fun onImageClick(
-                        template: CartoonListData,
-                        list: ArrayList<CartoonListData>,
-                        position: Int
-                    ) {
-                        (viewHolder.items as? List<CartoonListData>)?.let {closeness ->
-                            callback.onCartoonClick(
-                                template, ArrayList(
-                                    closeness
-                                ), position,viewHolder.loadType, item.subCategory_id, item.sub_category_name, viewHolder.loadType, posterOnly)
-                        }
-                    }
-
-                    override fun onShareClick(template: CartoonListData, position: Int) { }
-
-                    override fun onImageLongPress(template: CartoonListData, position: Int) {}
-
-                    override fun onLockClicked(context: Context, template: CartoonListData) {}
-
-                    override fun onProButtonClicked(category: GetSubCategoryModel) {}
-
-                    override fun onFavoriteButtonClicked() { }
-                }
+                val cartoonListener = CartoonTemplateListener(viewHolder, this, item, posterOnly)
                 viewHolder.stickerAdapter = CartoonPosterAdapter(
                     context,
                     viewHolder.items,
@@ -318,9 +237,9 @@ class CategoryAdapter2(
             if (item.cartoonCategory == null || item.cartoonCategory != 1) {
                 // The first load always asks for page 1, so a cached first page is reused on a
                 // rebind.
-                loadTemplatePage(item.isStatus() == "1", viewHolder, item.subCategory_id.toString(), 1)
+                loadTemplatePage(item.isStatus == "1", viewHolder, item.subCategory_id.toString(), 1)
             } else {
-                loadCartoonPage(item.isStatus() == "1", viewHolder, item.subCategory_id.toString(), 1)
+                loadCartoonPage(item.isStatus == "1", viewHolder, item.subCategory_id.toString(), 1)
             }
             layoutManager.initialPrefetchItemCount = viewHolder.items.size
 
@@ -336,7 +255,7 @@ class CategoryAdapter2(
             // A null template list shows as 0 stickers.
             viewHolder2.countText.text = "${if (model.template != null) model.template?.size else 0} WhatsApp Stickers"
             // isFree() of 0 shows the diamond icon; any other value shows the animation instead.
-            if (model.isFree()==0){
+            if (model.isFree==0){
                 viewHolder2.typeIcon.visibility = View.VISIBLE
                 viewHolder2.animationView.visibility = View.GONE
                 viewHolder2.typeIcon.setImageResource(R.drawable.ic_diamond)
@@ -360,10 +279,8 @@ class CategoryAdapter2(
             }
             if (model.template==null){
                 val currentUser = FirebaseAuth.getInstance().currentUser
-                currentUser?.getIdToken(false)?.addOnCompleteListener(object : OnCompleteListener<GetTokenResult?> {
-                    override fun onComplete(task: Task<GetTokenResult?>) {
-                    }
-                })
+                currentUser?.getIdToken(false)?.addOnCompleteListener(
+                    TokenCategoryCompleteListener(model, viewHolder2, this))
             }
             // The placeholder is shown while loading and also when loading fails.
             ImageLoader.with(viewHolder2.sampleImage.context).load(model.categoryImage).placeholder(R.drawable.placeholder)
@@ -384,41 +301,12 @@ class CategoryAdapter2(
 
             val tempLayoutManager = LinearLayoutManager(viewHolder.itemView.context, RecyclerView.HORIZONTAL, false)
 
-            val pagination = object : OnVerticalScrollListener2(tempLayoutManager, spanCount){
-                override fun newPagesNeeded(
-                    old: Int,
-                    new: Int,
-                    lastPage: Int,
-                    isloading: Boolean
-                ) {
-                    if ((viewHolder.loadType == 1 && viewHolder.lastPage > 1) || viewHolder.loadType != 1) {
-                        val newPageNumber = if (viewHolder.loadType != 3) viewHolder.loadType + 1 else 3
-                        loadLottiePage(viewHolder, item.id.toString(), newPageNumber)
-                    }
-                }
-
-            }
+            val pagination = LottieVideoPaginationListener(tempLayoutManager, this, viewHolder, item, spanCount)
 
             viewHolder.recyclerView.layoutManager = tempLayoutManager
 
-            viewHolder.lottieAdapter = VideoListAdapter(activity, viewHolder.lottieItems, viewHolder.recyclerView.layoutParams.height, -1, object : VideoListAdapter.AdapterListener{
-                override fun onVideoClick(
-                    template: LottieVideoModel,
-                    list: ArrayList<LottieVideoModel>,
-                    position: Int
-                ){
-                    // Clicks that arrive after the activity has started finishing are dropped, so
-                    // nothing is launched from a closing screen.
-                    if ((activity.isDestroyed || activity.isFinishing)) {
-                        return
-                    }
-                    viewHolder.lottieItems.let {
-                        // The listener receives a copy, so changes made to it do not reach this
-                        // row's list.
-                        callback.onLottieClick(template, position, viewHolder.loadType, item.id, item, ArrayList(it))
-                    }
-                }
-            })
+            viewHolder.lottieAdapter = VideoListAdapter(activity, viewHolder.lottieItems, viewHolder.recyclerView.layoutParams.height, -1,
+                LottieVideoClickHandler(this, viewHolder, item))
             viewHolder.recyclerView.adapter = viewHolder.lottieAdapter
 
 
@@ -459,7 +347,7 @@ class CategoryAdapter2(
             intent = Intent(context, SubcategoryListActivity::class.java)
         }
         // Uses the same isStatus() == "1" test as the row's own page loads.
-        intent.putExtra("poster_only_subcategory", item.isStatus()=="1")
+        intent.putExtra("poster_only_subcategory", item.isStatus=="1")
         intent.putExtra("category_name", item.sub_category_name)
         intent.putExtra("subcategory_id", item.subCategory_id)
         intent.putExtra("is_crm_user", false)
@@ -476,9 +364,9 @@ class CategoryAdapter2(
         private val loadType: Int,
         private val adapter: CategoryAdapter2,
         private val categoryId: String
-    ) : ApiCallback() {
+    ) : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
 
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
             val response = result as SuperResponse<*>?
 
             if (loadType == 1 && response != null) {
@@ -522,7 +410,7 @@ class CategoryAdapter2(
             holder.loaderLayout.visibility = View.GONE
         }
 
-        override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        override fun validationError(validationErrorResponse: Map<*, *>) {
             holder.loaderLayout.visibility = View.GONE
         }
     }
@@ -533,9 +421,9 @@ class CategoryAdapter2(
      */
     private fun isContentCreator(): Boolean {
         var isContentCreator = false
-        val data = AppUtils.getStringValue( "UserData")
+        val data = getStringValue( "UserData")
         val model = Gson().fromJson(data, UploadBrandDetailsModel::class.java)
-        if(model.isContentCreator() == "YES" || AppUtils.getStringValue( "partner_content_creator")!="" || model.isMasterAdmin() == "YES"){
+        if(model.isContentCreator == "YES" || getStringValue( "partner_content_creator")!="" || model.isMasterAdmin == "YES"){
             isContentCreator = true
         }
 
@@ -543,7 +431,7 @@ class CategoryAdapter2(
     }
 
 
-    private fun loadTemplatePage(
+    fun loadTemplatePage(
         posterOnly: Boolean,
         holder: CategoryViewHolder,
         subCategoryId: String,
@@ -588,7 +476,7 @@ class CategoryAdapter2(
             }else {
                 // The selected category is recorded only when a network request is made, not on a
                 // cache hit.
-                CategoryFragment.setSelectedCategory(subCategoryId)
+                CategoryFragment.category_id = subCategoryId
                 holder.noDataText.visibility = View.GONE
 
                 SortTemplateRepo.getSortedTemplates(
@@ -636,7 +524,7 @@ class CategoryAdapter2(
             holder.posterAdapter?.notifyDataSetChanged()
     }
 
-    private fun loadLottiePage(
+    fun loadLottiePage(
         holder: CategoryViewHolder,
         subCategoryId: String,
         page: Int
@@ -677,14 +565,12 @@ class CategoryAdapter2(
                 holder.loaderLayout.visibility = View.GONE
             }else {
                 Log.e("SearchAdapter", "here big else m checking the ")
-                CategoryFragment.setSelectedCategory(subCategoryId)
+                CategoryFragment.category_id = subCategoryId
                 holder.noDataText.visibility = View.GONE
 
                 val currentUser = FirebaseAuth.getInstance().currentUser
-                currentUser?.getIdToken(false)?.addOnCompleteListener(object : OnCompleteListener<GetTokenResult?> {
-                    override fun onComplete(task: Task<GetTokenResult?>) {
-                    }
-                })
+                currentUser?.getIdToken(false)?.addOnCompleteListener(
+                    TokenCompleteListener2(subCategoryId, page, this, holder))
             }
         } else {
             holder.loaderLayout.visibility = View.GONE
@@ -692,7 +578,7 @@ class CategoryAdapter2(
         }
     }
 
-    private fun addLottieItems(
+    fun addLottieItems(
         holder: CategoryViewHolder,
         data: List<LottieVideoModel>
     ){
@@ -724,7 +610,7 @@ class CategoryAdapter2(
         context.startActivity(intent)
     }
 
-    private fun loadCartoonPage(
+    fun loadCartoonPage(
         posterOnly: Boolean,
         holder: CategoryViewHolder,
         subCategoryId: String,
@@ -761,7 +647,7 @@ class CategoryAdapter2(
                 }
                 holder.loaderLayout.visibility = View.GONE
             } else {
-                CategoryFragment.setSelectedCategory(subCategoryId)
+                CategoryFragment.category_id = subCategoryId
                 holder.noDataText.visibility = View.GONE
 
                 CartoonRepo.fetchCartoons(
@@ -816,9 +702,9 @@ class CategoryAdapter2(
         private val loadType: Int,
         private val adapter: CategoryAdapter2,
         private val categoryId: String
-    ) : ApiCallback() {
+    ) : ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
 
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(result: SuperResponse<PaginatedResponse<CartoonListData>>?) {
             val response = result as SuperResponse<*>?
 
             if (loadType == 1 && response != null) {
@@ -856,7 +742,7 @@ class CategoryAdapter2(
             holder.loaderLayout.visibility = View.GONE
         }
 
-        override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+        override fun validationError(validationErrorResponse: Map<*, *>) {
             holder.loaderLayout.visibility = View.GONE
         }
     }

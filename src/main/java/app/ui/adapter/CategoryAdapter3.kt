@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.whatsapp_sticker_horizontal_adapter.view.*
 
 class CategoryAdapter3(
     private val categories: ArrayList<GetCategoryModel>,
-    private val onItemClick: ((GetCategoryModel) -> Unit)
+    @JvmField val onItemClick: ((GetCategoryModel) -> Unit)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(

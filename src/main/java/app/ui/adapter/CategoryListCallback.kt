@@ -10,11 +10,11 @@ class CategoryListCallback(
     private val categoryList: WhatsappCategoryList,
     private val viewHolder: HomeAdapter.WhatsappHolder,
     private val owner:HomeAdapter
-):ApiCallback() {
+):ApiCallback<SuperResponse<List<SortTemplateModel>>>() {
 
 
-    override fun onSuccess(model: Any?) {
-        val response = model as SuperResponse? ?: return
+    override fun onSuccess(model: SuperResponse<List<SortTemplateModel>>?) {
+        val response = model as SuperResponse<List<SortTemplateModel>>? ?: return
 
         try {
             // A null list returns before the template field is reset, so the previous template

@@ -19,7 +19,7 @@ abstract class CategoryTypeAdapter(private val context: Context, private val cat
     /**
      * Starts at 0, so the first item shows as selected before any click.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val mainLayout = itemView.findViewById<RelativeLayout>(R.id.rl_main_category)!!

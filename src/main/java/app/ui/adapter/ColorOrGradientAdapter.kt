@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.dialog.ColorSelectDialog.ColorSelectListener
+import app.ui.dialog.GradientPickerFragment.ColorPickerListener
 import com.adbanao.R
 
 class ColorOrGradientAdapter(
     private val items: List<Any>,
-    private val callback: ColorSelectListener
+    val listener: ColorPickerListener
 ): RecyclerView.Adapter<ColorOrGradientAdapter.ColorOrGradientViewHolder>() {
 
     class ColorOrGradientViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -36,7 +36,7 @@ class ColorOrGradientAdapter(
             holder.swatchView.setColorFilter(color)
 
             // The listener gets the color value, not the position.
-            holder.itemView.setOnClickListener ( ColorOptionClickListener(this,color) )
+            holder.itemView.setOnClickListener { listener.onColorSelected(color, false) }
 
         }else{
             // Any item that is not an Int is taken as a list of colors. Any other type throws
@@ -63,7 +63,7 @@ class ColorOrGradientAdapter(
             holder.sampleView.visibility = View.VISIBLE
             holder.sampleView.background = gradient
 
-            holder.itemView.setOnClickListener ( ColorGradientClickListener(this,gradientColors) )
+            holder.itemView.setOnClickListener(GradientClickListener(this, gradientColors))
         }
 
     }

@@ -34,7 +34,7 @@ class ColorPaletteAdapter(
 
     override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
         // Both listeners get the position from bind time, not from the click.
-        holder.colorSwatch.setOnClickListener(ColorRemoveClickListener(this,position))
+        holder.colorSwatch.setOnClickListener(RemoveItemClickListener(this,position))
         holder.container.setOnClickListener(ColorSelectClickListener(this,position))
 
         val colorValue = colorList[position]

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.TemplateUseLog
 import com.adbanao.R
 import com.bumptech.glide.Glide
@@ -42,12 +42,12 @@ class CreditLogAdapter(
         // Glide binds the load to the view's context and replaces any earlier request on this
         // ImageView.
         Glide.with(holder.imageView.context)
-            .load(log.sampleImage)
+            .load(log.getSampleImage())
             .into(holder.imageView)
-        holder.actionText.text = log.action
+        holder.actionText.text = log.getAction()
         // parseDate can return null. How formatDisplayDate handles that decides what is shown for
         // an unparseable createdAt.
-        holder.dateText.text = FileDownloader.formatDisplayDate(FileDownloader.parseDate(log.createdAt))
+        holder.dateText.text = FileDownloader.formatDisplayDate(FileDownloader.parseDate(log.getCreatedAt()))
         holder.itemView.setOnClickListener {
             callback.invoke(list[position])
         }

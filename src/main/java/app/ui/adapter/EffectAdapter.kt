@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.Effect
 import com.adbanao.R
-import media.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * frame picks the layout (true: adapter_effect, false: adapter_frame_grid); both need imageView
@@ -60,7 +60,7 @@ class EffectAdapter(
                 ).into(viewHolder.imageView)
 
             // The listener keeps the position from bind time.
-            viewHolder.itemView.setOnClickListener(ItemClickCallbackListener(this, position))
+            viewHolder.itemView.setOnClickListener(EffectItemClickListener(this, position))
 
         }
 

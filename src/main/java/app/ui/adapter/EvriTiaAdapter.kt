@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.common.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.evritia.model.EvriTiaTemplate
 import com.alvovan.adbanao.model.MyEvriTiaListModel
 import com.adbanao.R
@@ -48,10 +48,10 @@ class EvriTiaAdapter(
         val evriTia = digiCards[position]
 
         viewHolder.let{
-            m.f0.a.E(it.itemView.context)
-                .h(evriTia.templatePreviewUrl)
-                .o(R.drawable.placeholder)
-                .j(R.drawable.placeholder).into(it.previewImage)
+            app.glide.ImageLoader.with(it.itemView.context)
+                .load(evriTia.templatePreviewUrl)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder).into(it.previewImage)
             it.linkText.text = evriTia.link
             // createdAt is parsed and then reformatted for display through FileDownloader.
             it.purchaseDateText.text = "Purchase Date: ${FileDownloader.formatDate(FileDownloader.parseDate(evriTia.createdAt))}"
@@ -64,14 +64,7 @@ class EvriTiaAdapter(
                 // works.
                 evriTia.link?.let { link: String ->  callback.onCopyLink(link) }
             }
-            it.shareButton.setOnClickListener {
-                evriTia.link?.let { link: String ->
-                    callback.onShareClick(link, isDefaultBrandingEnabled = false, EvriTiaTemplate.valueOf(
-                        evriTia.templateName
-                    )
-                    )
-                }
-            }
+            it.shareButton.setOnClickListener(EvriTiaShareListener(evriTia, callback))
             it.linkQrButton.setOnClickListener {
                 evriTia.link?.let { link: String -> callback.onOpenLink(link) }
             }

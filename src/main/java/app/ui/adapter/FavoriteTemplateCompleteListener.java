@@ -25,17 +25,17 @@ public final class FavoriteTemplateCompleteListener implements OnCompleteListene
     // Nothing is sent unless AppUtils.checkTaskSuccessful returns true.
     if (AppUtils.checkTaskSuccessful(this.template, "$sortTemplateModel", task, "tokenResult")) {
       HashMap map = new HashMap<>();
-      map.put("user_id", AppUtilsKt.getPreference("UserId"));
+      map.put("user_id", AppUtilsKt.getStringValue("UserId"));
       map.put("templateid", this.template.getId());
       // isFavorite is the current state, so a favourite template is removed and any other template
       // is added.
       map.put("action", this.isFavorite ? "remove" : "add");
-      ApiService apiService = ApiClient.INSTANCE.getService();
-      o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
+      com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
       // A missing result gives a null token, which is passed to AppUtils.callWithToken as it is.
-      String token = result == null ? null : result.a;
+      String token = result == null ? null : result.getToken();
       AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token, map)
-          .H(new FavoriteTemplateCallback());
+          .enqueue(new FavoriteTemplateCallback());
     }
   }
 }

@@ -11,7 +11,7 @@ import com.adbanao.R
 
 class FontAdapter(
     val fonts: List<FontModel>,
-    var selectedFont: String?,
+    @JvmField var selectedFont: String?,
     private val onFontClick: (FontModel) -> Unit
 ) : RecyclerView.Adapter<FontAdapter.FontViewHolder>() {
 
@@ -39,10 +39,10 @@ class FontAdapter(
             holder.itemView.background = null
         }
         // Load the sample image with a progress placeholder and a fallback image
-        m.f0.a.E(holder.sampleImage.context)
-            .h(fonts[position].fontImage)
-            .o(R.drawable.progress_amimation)
-            .j(R.drawable.placeholder)
+        app.glide.ImageLoader.with(holder.sampleImage.context)
+            .load(fonts[position].fontImage)
+            .placeholder(R.drawable.progress_amimation)
+            .error(R.drawable.placeholder)
             .into(holder.sampleImage)
         // Uses the position captured at bind time.
         holder.itemView.setOnClickListener {

@@ -10,11 +10,11 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  * convertRowTextImageMetaData.
  */
 internal class GetTemplatesCallback(private val callback: (data: GetTemplatesModel) -> Unit) :
-    ApiCallback() {
-    override fun onSuccess(result: Any?) {
+    ApiCallback<SuperResponse<GetTemplatesModel>>() {
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
         // A result of another type throws ClassCastException; a null result or null response is
         // ignored, and callback is not called.
-        val response = result as SuperResponse?
+        val response = result as SuperResponse<GetTemplatesModel>?
         if (response != null) {
             val temp = response.response as GetTemplatesModel?
             if (temp != null) {

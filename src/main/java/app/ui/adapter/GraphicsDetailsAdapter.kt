@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alvovan.adbanao.model.GraphicsDetails
 import com.adbanao.R
-import util.image.ImageLoader
+import app.glide.ImageLoader
 
 class GraphicsDetailsAdapter(
     var context: Context,

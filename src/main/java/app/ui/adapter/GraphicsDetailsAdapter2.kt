@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import app.glide.ImageLoader
 import com.alvovan.adbanao.model.GetShapeListModel
 import com.adbanao.R
 

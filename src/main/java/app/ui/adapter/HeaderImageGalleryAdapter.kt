@@ -27,10 +27,10 @@ class HeaderImageGalleryAdapter(private val list:List<HeaderImageGallery>,val im
         // The cast holds because onCreateViewHolder only creates HeaderImageViewHolder.
         holder as HeaderImageViewHolder
         val item=list[position]
-        m.f0.a.E(holder.imageView.context)
-            .h(item.imagePath)
-            .o(R.drawable.placeholder)
-            .j(R.drawable.placeholder)
+        app.glide.ImageLoader.with(holder.imageView.context)
+            .load(item.imagePath)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
             .into(holder.imageView)
 
         // Captures item, so the path sent is the one this row was bound with.

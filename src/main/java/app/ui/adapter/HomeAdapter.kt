@@ -451,7 +451,7 @@ class HomeAdapter(
             }
 
             holder.title.text = "${item.categoryName} Stickers"
-            holder.viewAll.setOnClickListener(WhatsappCategoryClick(this, item))
+            holder.viewAll.setOnClickListener(SubCategoryShowClickListener(this, item))
 
             // Stickers are requested only while the category has no template yet, and only for a
             // signed-in Firebase user. getIdToken(false) reuses the cached token unless it has
@@ -530,7 +530,7 @@ class HomeAdapter(
 
             if (connected) {
                 // The selected category is set before loading, on cache hits as well.
-                CategoryFragment.setSelectedCategory(categoryId)
+                CategoryFragment.category_id = categoryId
 
                 if (comboCache.containsKey(categoryId)) {
                     holder.loader.visibility = View.GONE
@@ -979,7 +979,7 @@ class HomeAdapter(
             holder.recycler.visibility = View.VISIBLE
             holder.loader.visibility = View.GONE
 
-            holder.recycler.adapter = CtaGridAdapter(
+            holder.recycler.adapter = HomeCtaAdapter2(
                 homeCtaModel,
                 someOf,
             ) {
@@ -1038,7 +1038,7 @@ class HomeAdapter(
                 holder.loaderView.visibility = View.GONE
 
             } else {
-                CategoryFragment.setSelectedCategory(categoryId)
+                CategoryFragment.category_id = categoryId
 
                 SortTemplateRepo.getSortedTemplates(
                     categoryId,
@@ -1047,9 +1047,9 @@ class HomeAdapter(
                     false,
                     null,
                     null,
-                    object : ApiCallback() {
-                        override fun onSuccess(responseModel: Any?) {
-                            val baseResponse = responseModel as SuperResponse?
+                    object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
+                        override fun onSuccess(responseModel: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+                            val baseResponse = responseModel as SuperResponse<PaginatedResponse<SortTemplateModel>>?
 
                             if(index==1 && baseResponse!=null && baseResponse.response != null) {
                                 val apiResponse = baseResponse.response as PaginatedResponse<SortTemplateModel>?
@@ -1064,7 +1064,7 @@ class HomeAdapter(
                                 holder.loaderView.visibility = View.GONE
                                 callback.onLoadComplete()
 
-                                if (baseResponse.status) {
+                                if (baseResponse.isStatus) {
 
                                     val apiResponse =
                                         baseResponse.response as PaginatedResponse<SortTemplateModel>?
@@ -1093,7 +1093,7 @@ class HomeAdapter(
                                         if (index == 1) {
                                             holder.container.visibility = View.GONE
                                             holder.container.removeAllViews()
-                                            holder.layoutManager?.L0()
+                                            holder.layoutManager?.removeAllViews()
                                             holder.recyclerView.removeAllViews()
                                             holder.recyclerView.visibility = View.GONE
                                         }
@@ -1104,7 +1104,7 @@ class HomeAdapter(
 
                         // Both error paths only hide the loader. No message is shown and no retry
                         // happens here.
-                        override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+                        override fun validationError(validationErrorResponse: Map<*, *>) {
                             holder.loaderView.visibility = View.GONE
                         }
 
@@ -1125,18 +1125,18 @@ class HomeAdapter(
     fun appendTemplateItems(
         categoryId: String,
         holder: SubcategoryHolder,
-        templates: ArrayList<SortTemplateModel>,
+        templates: List<SortTemplateModel>,
         index: Int
     ) {
         // Only page 1 goes through the lock rule. Later pages (index above 1) are appended as
         // received. Example: 20 templates for a non-creator outside category "4089" give 12
-        // results of q.b.q.a.D3, followed by the remaining 8 unchanged.
+        // results of shuffled(), followed by the remaining 8 unchanged.
         if (index == 1) {
             var isCreator: Boolean
 
             if (templates.size > 12) {
-                // Category "4089" is exempt from D3 only in this branch, when more than 12
-                // templates arrive. With 12 or fewer, the else branch below applies D3 for every
+                // Category "4089" is exempt from shuffled() only in this branch, when more than 12
+                // templates arrive. With 12 or fewer, the else branch below applies shuffled() for every
                 // non-creator, whatever the category.
                 val isLocked = categoryId != "4089"
 
@@ -1151,7 +1151,7 @@ class HomeAdapter(
 
                 // subList(0, 12) needs at least 12 elements, and the size check above guarantees
                 // that. The two addAll calls keep the original order: head first, then tail.
-                holder.items.addAll(if (isLocked && !isCreator) q.b.q.a.D3(templates.subList(0, 12)) else templates.subList(0, 12))
+                holder.items.addAll(if (isLocked && !isCreator) templates.subList(0, 12).shuffled() else templates.subList(0, 12))
                 holder.items.addAll(templates.subList(12, templates.size))
 
             } else {
@@ -1163,9 +1163,9 @@ class HomeAdapter(
                             || brandDetails.isMasterAdmin == "YES"
                 } else isCreator = false
 
-                // With 12 or fewer templates the whole page goes through D3 unless the user counts
+                // With 12 or fewer templates the whole page goes through shuffled() unless the user counts
                 // as a creator.
-                holder.items.addAll(if (isCreator) templates else q.b.q.a.D3(templates))
+                holder.items.addAll(if (isCreator) templates else templates.shuffled())
             }
 
         } else {
@@ -1221,12 +1221,12 @@ class HomeAdapter(
                 }
                 holder.loaderView.visibility = View.GONE
             } else {
-                CategoryFragment.setSelectedCategory(categoryId)
+                CategoryFragment.category_id = categoryId
                 holder.noDataView.visibility = View.GONE
 
-                CartoonRepo.fetchCartoons(categoryId, index, posterOnly, false, null, null, object : ApiCallback() {
-                    override fun onSuccess(responseModel: Any?) {
-                        val baseResponse = responseModel as SuperResponse?
+                CartoonRepo.fetchCartoons(categoryId, index, posterOnly, false, null, null, object : ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
+                    override fun onSuccess(responseModel: SuperResponse<PaginatedResponse<CartoonListData>>?) {
+                        val baseResponse = responseModel as SuperResponse<PaginatedResponse<CartoonListData>>?
 
                         if(index==1 && baseResponse!=null) {
                             val apiResponse = baseResponse.response as PaginatedResponse<CartoonListData>?
@@ -1238,7 +1238,7 @@ class HomeAdapter(
 
                             holder.loaderView.visibility = View.GONE
 
-                            if (baseResponse.status
+                            if (baseResponse.isStatus
                                 && (baseResponse.response as PaginatedResponse<CartoonListData>).data != null
                                 && (baseResponse.response!! as PaginatedResponse<CartoonListData>).data.isNotEmpty()
                                 && (baseResponse.response!! as PaginatedResponse<CartoonListData>).data.size > 0
@@ -1255,7 +1255,7 @@ class HomeAdapter(
                                 // Return right after appending. The branch below handles a
                                 // successful but empty result, and hides the row only for page 1.
                                 return
-                            } else if (baseResponse.status) {
+                            } else if (baseResponse.isStatus) {
                                 if (index == 1) {
                                     holder.container.removeAllViews()
                                     holder.container.visibility = View.GONE
@@ -1265,7 +1265,7 @@ class HomeAdapter(
                         }
                     }
 
-                    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+                    override fun validationError(validationErrorResponse: Map<*, *>) {
                         holder.loaderView.visibility = View.GONE
                     }
 
@@ -1283,7 +1283,7 @@ class HomeAdapter(
     /**
      * Appends a page of Lottie videos without the lock step used for templates and cartoons.
      */
-    fun appendLottieItems(holder: SubcategoryHolder, lottieItems: ArrayList<LottieVideoModel>) {
+    fun appendLottieItems(holder: SubcategoryHolder, lottieItems: List<LottieVideoModel>) {
 
         // Visibility is only ever turned on here, so an empty later page leaves the list visible.
         if (lottieItems.isNotEmpty())
@@ -1295,12 +1295,12 @@ class HomeAdapter(
 
     fun appendCartoonItems(
         holder: SubcategoryHolder,
-        list: ArrayList<CartoonListData>,
+        list: List<CartoonListData>,
         index: Int
     ) {
         if (index == 1) {
             // Here "locked" means only that more than 12 items arrived. Unlike templates, no
-            // category is exempt. Example: 15 cartoons for a non-creator give D3 of the first 12,
+            // category is exempt. Example: 15 cartoons for a non-creator give shuffled() of the first 12,
             // then the last 3 unchanged.
             val isLocked = list.size > 12
 
@@ -1316,8 +1316,8 @@ class HomeAdapter(
                 } else isCreator = false
 
                 // The operands are in the opposite order to appendTemplateItems: creators get the
-                // raw head, everyone else gets D3 of it.
-                holder.items.addAll(if (isCreator) list.subList(0, 12) else q.b.q.a.D3(list.subList(0, 12)))
+                // raw head, everyone else gets shuffled() of it.
+                holder.items.addAll(if (isCreator) list.subList(0, 12) else list.subList(0, 12).shuffled())
                 holder.items.addAll(list.subList(12, list.size))
 
             } else {
@@ -1329,8 +1329,8 @@ class HomeAdapter(
                             || brandDetails.isMasterAdmin == "YES"
                 } else isCreator = false
 
-                // A page of 12 or fewer goes through D3 in full for non-creators.
-                holder.items.addAll(if (isCreator) list else q.b.q.a.D3(list))
+                // A page of 12 or fewer goes through shuffled() in full for non-creators.
+                holder.items.addAll(if (isCreator) list else list.shuffled())
             }
 
         } else {
@@ -1418,7 +1418,7 @@ class HomeAdapter(
                 holder.loaderView.visibility = View.GONE
                 callback.onLoadComplete()
             } else {
-                CategoryFragment.setSelectedCategory(categoryId)
+                CategoryFragment.category_id = categoryId
                 holder.noDataView.visibility = View.GONE
 
                 val user = FirebaseAuth.getInstance().currentUser

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.tasks.LottieVideosViewModel
 import app.util.DeepLinkHandler
-import app.util.PrefUtils
+import app.util.getStringValue
 import app.util2.AppUtils
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
@@ -63,24 +63,24 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                 holder as PosterViewHolder
                 if (items[position] is SortTemplateModel) {
                     val templateItem = items[position] as SortTemplateModel
-                    val userData = PrefUtils.getStringValue("UserData")
+                    val userData = getStringValue("UserData")
                     // The info icon shows only when the stored "UserData" is non-empty and its
                     // isMasterAdmin() returns "YES". Empty data hides it without parsing, and
                     // parsing runs on every bind.
-                    val infoImageVisibility = if (userData.isNotEmpty() && (AppUtils.parseJsonValue(userData, UploadBrandDetailsModel::class.java) as UploadBrandDetailsModel).isMasterAdmin() == "YES") View.VISIBLE else View.GONE
+                    val infoImageVisibility = if (userData.isNotEmpty() && (AppUtils.parseJsonValue(userData, UploadBrandDetailsModel::class.java) as UploadBrandDetailsModel).isMasterAdmin == "YES") View.VISIBLE else View.GONE
                     // Holders are recycled, so each overlay's visibility is set on every bind.
                     // Otherwise state from the previous item would stay visible.
                     holder.optionControl.setVisibility(View.GONE)
-                    holder.videoIndicator.setVisibility(if (templateItem.isVideo() == "true") View.VISIBLE else View.GONE)
+                    holder.videoIndicator.setVisibility(if (templateItem.isVideo == "true") View.VISIBLE else View.GONE)
                     holder.audioView.setVisibility(if (templateItem.audio != null) View.VISIBLE else View.GONE)
                     holder.infoImage.setVisibility(infoImageVisibility)
                     var imageUrl = templateItem.sampleImage
                     if (imageUrl != null && imageUrl.startsWith("https://storage.example/")) {
                         imageUrl = imageUrl.replace("https://storage.example/", "https://cdn.example/")
                     }
-                    m.f0.a.E(holder.posterImage.context).h(imageUrl)
-                        .o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder)
+                    app.glide.ImageLoader.with(holder.posterImage.context).load(imageUrl)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(holder.posterImage)
                     holder.bookmarkImage.setVisibility(View.VISIBLE)
                     // The icon reflects whether the id is in DeepLinkHandler.items when the item
@@ -101,9 +101,9 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                     holder.videoIndicator.setVisibility(View.VISIBLE)
                     holder.audioView.setVisibility(View.GONE)
                     holder.infoImage.setVisibility(View.GONE)
-                    m.f0.a.E(holder.posterImage.context).h(templateItem2.previewUrl)
-                        .o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder)
+                    app.glide.ImageLoader.with(holder.posterImage.context).load(templateItem2.previewUrl)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(holder.posterImage)
                     // Cartoons cannot be bookmarked, so the icon is hidden on holders that earlier
                     // showed a template.
@@ -122,19 +122,19 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                     // is 500px tall.
                     layoutParams.dimensionRatio = "H," + templateItem3.aspectRatio
                     holder.posterImage.setLayoutParams(layoutParams)
-                    val userData2 = PrefUtils.getStringValue("UserData")
-                    val infoImageVisibility2 = if (userData2.isNotEmpty() && (AppUtils.parseJsonValue(userData2, UploadBrandDetailsModel::class.java) as UploadBrandDetailsModel).isMasterAdmin() == "YES") View.VISIBLE else View.GONE
+                    val userData2 = getStringValue("UserData")
+                    val infoImageVisibility2 = if (userData2.isNotEmpty() && (AppUtils.parseJsonValue(userData2, UploadBrandDetailsModel::class.java) as UploadBrandDetailsModel).isMasterAdmin == "YES") View.VISIBLE else View.GONE
                     holder.optionControl.setVisibility(View.GONE)
-                    holder.videoIndicator.setVisibility(if (templateItem3.isVideo() == "true") View.VISIBLE else View.GONE)
+                    holder.videoIndicator.setVisibility(if (templateItem3.isVideo == "true") View.VISIBLE else View.GONE)
                     holder.audioView.setVisibility(if (templateItem3.audio != null) View.VISIBLE else View.GONE)
                     holder.infoImage.setVisibility(infoImageVisibility2)
                     var imageUrl2 = templateItem3.sampleImage
                     if (imageUrl2 != null && imageUrl2.startsWith("https://storage.example/")) {
                         imageUrl2 = imageUrl2.replace("https://storage.example/", "https://cdn.example/")
                     }
-                    m.f0.a.E(holder.posterImage.context).h(imageUrl2)
-                        .o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder)
+                    app.glide.ImageLoader.with(holder.posterImage.context).load(imageUrl2)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(holder.posterImage)
                     holder.bookmarkImage.setVisibility(View.VISIBLE)
                     holder.bookmarkImage.setImageResource(
@@ -158,9 +158,9 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                     holder.videoIndicator.setVisibility(View.VISIBLE)
                     holder.audioView.setVisibility(View.GONE)
                     holder.infoImage.setVisibility(View.GONE)
-                    m.f0.a.E(holder.posterImage.context).h(templateItem4.previewUrl)
-                        .o(R.drawable.placeholder)
-                        .j(R.drawable.placeholder)
+                    app.glide.ImageLoader.with(holder.posterImage.context).load(templateItem4.previewUrl)
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(holder.posterImage)
                     holder.bookmarkImage.setVisibility(View.GONE)
                     holder.posterLayout.setOnClickListener(CartoonSelectClick(this, templateItem4))

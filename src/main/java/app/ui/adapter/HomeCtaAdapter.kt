@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.HomeCtaModel
 import com.adbanao.R
-import media.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Each card takes its image, title colour, title and description from one HomeCtaModel.

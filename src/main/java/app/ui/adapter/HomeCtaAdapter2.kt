@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class HomeCtaAdapter2(private var items: List<HomeCtaLottieModel>,
                       private var newCtas:List<String>,
-                      private var onItemClick: ((item: HomeCtaLottieModel) -> Unit)
+                      @JvmField var onItemClick: ((item: HomeCtaLottieModel) -> Unit)
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R
-import util.image.ImageLoader
+import app.glide.ImageLoader
 
 class HomePosterAdapter(
     var context: Context,

@@ -50,7 +50,7 @@ class HomeSubCategoryAdapter(private val list:List<GetSubCategoryModel>,
                     categoryName.setTextColor(darkText)
                 }
 
-                m.f0.a.E(statusImage.context).h(it).o(R.drawable.progress_amimation).centerCrop().into(
+                app.glide.ImageLoader.with(statusImage.context).load(it).placeholder(R.drawable.progress_amimation).centerCrop().into(
                     statusImage
                 )
             }

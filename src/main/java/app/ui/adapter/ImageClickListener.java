@@ -6,8 +6,8 @@ import android.view.View;
 import com.alvovan.adbanao.model.YoutubeUrlModel;
 
 import app.util2.AppUtils;
-import u.o_2;
-import u.v.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener for a YoutubeVideoAdapter item that handles the click event on an image of a video.
@@ -31,7 +31,7 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs at error level on every click.
         Log.e("imageviewclicked", "imageViewShadow true");
-        l_2<YoutubeUrlModel, o_2> onVideoClick = adapter.onVideoClick;
+        Function1<YoutubeUrlModel, Unit> onVideoClick = adapter.onVideoClick;
         // Looking up the item and calling the callback is left to AppUtils.invokeWithItem, with
         // "list[position]" passed as given. position is fixed when the listener is created, so it
         // must still be valid at click time.

@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public final class ImageListLoader implements d0.a.a.d {
+public final class ImageListLoader implements you.thiago.carouselview.ImageListener {
     public final List imageList;
 
     @Override
-    public final void a(int position, ImageView view) {
+    public final void setImageForPosition(int position, ImageView view) {
         // FIT_XY stretches each image to the view bounds, ignoring aspect ratio.
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         // Entries must be Strings. The placeholder shows until loading finishes.

@@ -7,7 +7,7 @@ import com.adbanao.R;
 
 import java.util.List;
 
-public final class ImageListLoader2 implements d0.a.a.d {
+public final class ImageListLoader2 implements you.thiago.carouselview.ImageListener {
 
     public final List imageList;
 
@@ -15,8 +15,8 @@ public final class ImageListLoader2 implements d0.a.a.d {
      * The list entry at position must exist and be a String, and the view is set to FIT_XY first.
      */
     @Override
-    public final void a(int position, ImageView imageView) {
-        AppUtils.withScaleType(imageView, ImageView.ScaleType.FIT_XY).h((String) imageList.get(position)).o(R.drawable.placeholder).into(imageView);
+    public final void setImageForPosition(int position, ImageView imageView) {
+        AppUtils.withScaleType(imageView, ImageView.ScaleType.FIT_XY).load((String) imageList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
     }
     public ImageListLoader2(List list) {
         imageList = list;

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R
-import app.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * selectedPosition is set only by the constructor, so the indicator stays on the row chosen at

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import u.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener for a SlideFilterAdapter item that handles the click event on an item within the adapter.
@@ -30,7 +30,7 @@ public final class ItemSelectListener implements View.OnClickListener {
         // selection. The redraw happens only after the handler returns, and is skipped if it
         // throws.
         adapter.selectedPosition = position;
-        l_2 onItemClick = adapter.onItemClick;
+        Function1 onItemClick = adapter.onItemClick;
         Object item = adapter.list.get(position);
         onItemClick.invoke(item);
         adapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ class LanguageAdapter(
             val language = languages[position]
             val isSelected = selectedIndex == position
 
-            labelView.text = language.language
+            labelView.text = language.getLanguage()
 
             // Both branches set the background and the text colour, so a recycled row never keeps
             // the previous row's styling.

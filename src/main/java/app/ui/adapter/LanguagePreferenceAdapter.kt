@@ -18,6 +18,8 @@ import com.bumptech.glide.Glide
  * the same list.
  */
 class LanguagePreferenceAdapter(private val list:List<TemplateLanguage>, private val selectedLanguageList:ArrayList<String>,private val isEnglishNonSelectable:Boolean): RecyclerView.Adapter<ViewHolder>() {
+    @JvmField
+    val selectedLanguages = selectedLanguageList
     class LanguagePreferenceViewHolder (itemView: View):RecyclerView.ViewHolder(itemView){
         val iconView=itemView.findViewById<ImageView>(R.id.imageView)
         val languageName=itemView.findViewById<TextView>(R.id.languageNameTextView)
@@ -30,10 +32,10 @@ class LanguagePreferenceAdapter(private val list:List<TemplateLanguage>, private
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as LanguagePreferenceViewHolder
-        holder.languageName.text=list[position].language
+        holder.languageName.text=list[position].getLanguage()
         // Selection is matched by language name, not by position.
-        val toggled=selectedLanguageList.contains(list[position].language)
-        val iconUrl=list[position].icon
+        val toggled=selectedLanguageList.contains(list[position].getLanguage())
+        val iconUrl=list[position].getIcon()
         if(toggled) {
             holder.iconView.setBackgroundResource(R.drawable.light_yellow_circle)
             holder.chipLayout.setBackgroundResource(R.drawable.fill_chip)
@@ -54,17 +56,17 @@ class LanguagePreferenceAdapter(private val list:List<TemplateLanguage>, private
         holder.chipLayout.setOnClickListener {
             // Removing is refused while only one language is selected, so at least one always
             // stays chosen.
-            val index=selectedLanguageList.indexOf(list[position].language)
+            val index=selectedLanguageList.indexOf(list[position].getLanguage())
             if(index>=0 && selectedLanguageList.size>1)
-                selectedLanguageList.remove(list[position].language)
+                selectedLanguageList.remove(list[position].getLanguage())
             else if(index<0)
-                selectedLanguageList.add(list[position].language)
+                selectedLanguageList.add(list[position].getLanguage())
             notifyItemChanged(position)
         }
 
         if(isEnglishNonSelectable)
             // Must follow setOnClickListener, which makes the view clickable again. The first row
             // cannot be toggled while selected, so it cannot be turned off.
-            holder.chipLayout.isClickable=position!=0 || !selectedLanguageList.contains(list[position].language)
+            holder.chipLayout.isClickable=position!=0 || !selectedLanguageList.contains(list[position].getLanguage())
     }
 }

@@ -12,7 +12,7 @@ import app.sticker.AutofitTextView
 import app.sticker.StickerView
 import com.alvovan.adbanao.imagelibrary.view.VideoStickerView
 import com.adbanao.R
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 import java.io.File
 
 /**
@@ -49,7 +49,7 @@ class LayerDrawerAdapter(
                 }
             )
             holder.visibilityImage.setOnClickListener(
-                LayerViewToggleListener(
+                LayerVisibilityToggleListener(
                     view,
                     holder
                 )
@@ -89,9 +89,9 @@ class LayerDrawerAdapter(
                 // A remote image URL is preferred over the local file in drawableId; failures are
                 // only logged.
                 try {
-                    if (view.getComponentInfo1().imageUrl != null) {
+                    if (!view.getComponentInfo1().fontStyle.isNullOrEmpty()) {
                         ImageLoader.with(holder.sampleImage.context)
-                            .load(view.getComponentInfo1().imageUrl)
+                            .load(view.getComponentInfo1().fontStyle)
                             .into(holder.sampleImage)
                     } else if (view.drawableId != null) {
                         ImageLoader.with(holder.sampleImage.context)
@@ -119,9 +119,9 @@ class LayerDrawerAdapter(
                 holder.sampleImage.visibility = View.VISIBLE
                 holder.textView.visibility = View.GONE
                 // Same preview order as for StickerView: URL first, then the local file.
-                if (view.getComponentInfo1().imageUrl != null) {
+                if (!view.getComponentInfo1().fontStyle.isNullOrEmpty()) {
                     ImageLoader.with(holder.sampleImage.context)
-                        .load(view.getComponentInfo1().imageUrl)
+                        .load(view.getComponentInfo1().fontStyle)
                         .into(holder.sampleImage)
                 } else {
                     ImageLoader.with(holder.sampleImage.context)

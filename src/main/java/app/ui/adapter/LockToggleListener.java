@@ -22,13 +22,13 @@ public final class LockToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When field_three holds "LOCKED", this calls toggleLock(true) and shows the open-lock
+        // When field_three holds "LOCKED", this unlocks the layer and shows the open-lock
         // icon. Any other value, including null, takes the else branch.
         if ("LOCKED".equals(this.autofitTextView.getField_three())) {
-            this.autofitTextView.toggleLock(true);
+            this.autofitTextView.setInteractive(true);
             this.holder.lockIcon.setImageResource(R.drawable.ic_lock_open_black_24dp);
         } else {
-            this.autofitTextView.toggleLock(false);
+            this.autofitTextView.setInteractive(false);
             this.holder.lockIcon.setImageResource(R.drawable.ic_lock_outline);
         }
         // The layer-changed callback runs after either branch.

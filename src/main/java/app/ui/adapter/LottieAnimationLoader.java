@@ -14,7 +14,7 @@ import app.lottie.video.listeners.CacheFontProvider;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LottieAnimationLoader implements o.b.a.k_2 {
+public final class LottieAnimationLoader implements com.airbnb.lottie.LottieListener {
     public final Context context;
     public final Activity activity;
     public final LottieVideoModel lottie;
@@ -23,25 +23,20 @@ public final class LottieAnimationLoader implements o.b.a.k_2 {
     public final Function0 onPlayingDone;
 
     @Override
-    public final void a(Object result) {
-        o.b.a.d lottieComposition = (o.b.a.d) result;
-        o.b.a.i lottieDrawable = new o.b.a.i();
-        lottieDrawable.n(lottieComposition);
-        lottieDrawable.c_3.c_3 = 0.9F;
-        lottieDrawable.t = new o.b.a.u_2(lottieDrawable);
+    public final void onResult(Object result) {
+        com.airbnb.lottie.LottieComposition lottieComposition = (com.airbnb.lottie.LottieComposition) result;
+        com.airbnb.lottie.LottieDrawable lottieDrawable = new com.airbnb.lottie.LottieDrawable();
+        lottieDrawable.setComposition(lottieComposition);
+        lottieDrawable.setSpeed(0.9F);
+        lottieDrawable.setTextDelegate(new com.airbnb.lottie.TextDelegate(lottieDrawable));
         AssetManager assets = activity.getAssets();
         CacheFontProvider fontProvider = new CacheFontProvider(context, assets);
-        lottieDrawable.s = fontProvider;
-        // Hand the font provider to an already created font manager as well
-        o.b.a.w.a fontManager = lottieDrawable.r;
-        if (fontManager != null) {
-            fontManager.e = fontProvider;
-        }
+        lottieDrawable.setFontAssetDelegate(fontProvider);
         // This is float division. An intrinsic width of 1080 gives 720/1080 + 1 ≈ 1.67, and 720
         // gives 2. A width of 0 yields Infinity rather than throwing. The field is static, so
         // every drawable shares the last value written.
-        o.b.a.a0.g.g = (float) 720 / lottieDrawable.getIntrinsicWidth() + 1;
-        o.b.a.a0.g.h = lottie.getLottieVersion();
+        com.airbnb.lottie.utils.Utils.g = (float) 720 / lottieDrawable.getIntrinsicWidth() + 1;
+        com.airbnb.lottie.utils.Utils.h = lottie.getLottieVersion();
         // runOnUiThread runs at once when already on the UI thread. The start below is always
         // posted to the main looper, so it runs after this call returns.
         activity.runOnUiThread(
@@ -51,7 +46,7 @@ public final class LottieAnimationLoader implements o.b.a.k_2 {
                         lottieDrawable
                 )
         );
-        lottieDrawable.c_3.setRepeatCount(0);
+        lottieDrawable.setRepeatCount(0);
         new Handler(Looper.getMainLooper()).post(
                 new LottieDrawableStartRunnable(lottieDrawable)
         );
@@ -63,7 +58,7 @@ public final class LottieAnimationLoader implements o.b.a.k_2 {
 
         // The listener is attached after the start is posted. Unless this callback runs on the
         // main thread, playback may begin before it is added.
-        lottieDrawable.c_3.b.add(listener);
+        lottieDrawable.addAnimatorListener(listener);
     }
 
     public LottieAnimationLoader(Context context, Activity activity, LottieVideoModel lottie, boolean isPreview, RecyclerView.ViewHolder holder, Function0 onPlayingDone) {

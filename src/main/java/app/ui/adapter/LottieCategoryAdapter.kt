@@ -11,7 +11,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 
-class LottieCategoryAdapter(private val list:List<LottieVideosLayoutCategories>, private val showSelection:Boolean, private val callback:(LottieVideosLayoutCategories)->Unit):RecyclerView.Adapter<ViewHolder>() {
+class LottieCategoryAdapter(@JvmField val items:List<LottieVideosLayoutCategories>, private val showSelection:Boolean, private val callback:(LottieVideosLayoutCategories)->Unit):RecyclerView.Adapter<ViewHolder>() {
     class LottieCategoryViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
         val imageView:ImageView=itemView.findViewById(R.id.imageView)
         val playButton:LottieAnimationView=itemView.findViewById(R.id.lottiePlayButton)
@@ -21,16 +21,16 @@ class LottieCategoryAdapter(private val list:List<LottieVideosLayoutCategories>,
     /**
      * -1 means nothing is selected yet; it only affects drawing when showSelection is true.
      */
-    var selectedPosition=-1
+    @JvmField var selectedPosition=-1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)= LottieCategoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.home_animated_video_adapter,parent,false))
 
-    override fun getItemCount()=list.size
+    override fun getItemCount()=items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as LottieCategoryViewHolder
-        val item=list[position]
-        m.f0.a.E(holder.imageView.context).h(item.icon).o(R.drawable.placeholder).j(R.drawable.placeholder).into(
+        val item=items[position]
+        app.glide.ImageLoader.with(holder.imageView.context).load(item.icon).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(
             holder.imageView
         )
         holder.nameText.text=item.layout_name

@@ -10,7 +10,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Lays out one video thumbnail per row, sized to a fixed height and the video's own aspect ratio,

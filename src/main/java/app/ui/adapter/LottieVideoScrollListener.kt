@@ -9,13 +9,13 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
  * in the holder.
  */
 class LottieVideoScrollListener(layoutManager: LinearLayoutManager,
-                                private val videosFragment: SubCategoryAdapter,
-                                private val pageState: SubCategoryAdapter.SubcategoryHolder,
+                                private val videosFragment: HomeAdapter,
+                                private val pageState: HomeAdapter.SubcategoryHolder,
                                 private val categories: LottieVideosLayoutCategories,
                                 firstVisibleItemPagingIndex :Int)
     : EndlessScrollListener2(layoutManager,firstVisibleItemPagingIndex) {
     override fun onLoadMore(page: Int) {
-        val categoryId = categories.getId().toString()
+        val categoryId = categories.id.toString()
         // Pages beyond pageState.lastPage are skipped, so scrolling past the end makes no further
         // load calls.
         if (page <= pageState.lastPage) {

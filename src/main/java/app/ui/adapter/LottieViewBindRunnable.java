@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class LottieViewBindRunnable implements Runnable {
     public final boolean isPreview;
     public final RecyclerView.ViewHolder holder;
-    public final o.b.a.i drawable;
+    public final com.airbnb.lottie.LottieDrawable drawable;
 
     @Override
     public final void run() {
@@ -20,7 +20,7 @@ public final class LottieViewBindRunnable implements Runnable {
         }
     }
 
-    public LottieViewBindRunnable(boolean isPreview, RecyclerView.ViewHolder holder, o.b.a.i drawable) {
+    public LottieViewBindRunnable(boolean isPreview, RecyclerView.ViewHolder holder, com.airbnb.lottie.LottieDrawable drawable) {
         this.isPreview = isPreview;
         this.holder = holder;
         this.drawable = drawable;

@@ -7,9 +7,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * Takes success, error and validation responses without acting on any of them.
  */
 class NoOpResponseCallback(
-) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
-        var superResponse = result as SuperResponse?
+) : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(result: SuperResponse<*>?) {
+        var superResponse = result as SuperResponse<*>?
     }
 
     override fun showErrorMessage(errorMessage: String) {

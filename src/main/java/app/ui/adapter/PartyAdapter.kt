@@ -14,7 +14,7 @@ import com.adbanao.R
  */
 class PartyAdapter(
     val parties: List<Party>,
-    val onItemClick: (Party) -> Unit
+    @JvmField val onItemClick: (Party) -> Unit
 ) : RecyclerView.Adapter<PartyAdapter.PartyViewHolder>() {
 
     class PartyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -30,8 +30,8 @@ class PartyAdapter(
     override fun onBindViewHolder(holder: PartyViewHolder, position: Int) {
         val party = parties[position]
 
-        m.f0.a.E(holder.itemView.context)
-            .h(party.logo)
+        app.glide.ImageLoader.with(holder.itemView.context)
+            .load(party.logo)
             .circleCrop()
             .into(holder.partyLogo)
 

@@ -33,10 +33,10 @@ class PoliticianAdapter(
 
         // logo fills the photo view and partyLogo fills the party icon view; both are
         // circle-cropped.
-        m.f0.a.E(holder.itemView.context).h(politicianItem.logo)
+        app.glide.ImageLoader.with(holder.itemView.context).load(politicianItem.logo)
             .circleCrop()
             .into(holder.photoView)
-        m.f0.a.E(holder.itemView.context).h(politicianItem.partyLogo)
+        app.glide.ImageLoader.with(holder.itemView.context).load(politicianItem.partyLogo)
             .circleCrop()
             .into(holder.partyIconView)
         "${politicianItem.name}".also { holder.nameText.text = it }

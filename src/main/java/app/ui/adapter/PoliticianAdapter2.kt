@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import app.glide.ImageLoader
 import com.alvovan.adbanao.model.PoliticianModel
 import com.adbanao.R
 

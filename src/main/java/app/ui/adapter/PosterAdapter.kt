@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DeepLinkHandler
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R
-import lib.imageloading.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * list is typed Any, but every position is cast to SortTemplateModel. Any other element throws

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
-class PosterDeleteErrorCallback : ApiCallback {
+class PosterDeleteErrorCallback : ApiCallback<SuperResponse<*>> {
     val owner: SubCategoryAdapter5
 
     constructor( owner: SubCategoryAdapter5) {
@@ -15,8 +15,8 @@ class PosterDeleteErrorCallback : ApiCallback {
      * Any success shows the deleted toast, even with a null result; the cast throws if the result
      * is another type.
      */
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<*>?) {
+        result as SuperResponse<*>?
         Toast.makeText(
             owner.context,
             "Poster deleted successfully",
@@ -27,6 +27,6 @@ class PosterDeleteErrorCallback : ApiCallback {
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

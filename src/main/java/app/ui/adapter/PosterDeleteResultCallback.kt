@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
-class PosterDeleteResultCallback : ApiCallback {
+class PosterDeleteResultCallback : ApiCallback<SuperResponse<*>> {
     val owner: SubCategoryAdapter5
 
     constructor(owner: SubCategoryAdapter5) {
@@ -15,12 +15,12 @@ class PosterDeleteResultCallback : ApiCallback {
      * Shows the success toast even when the result is null; errors and validation failures stay
      * silent.
      */
-    override fun onSuccess(result: Any?) {
-        result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<*>?) {
+        result as SuperResponse<*>?
         Toast.makeText(owner.context, "Poster deleted successfully", 1).show()
     }
 
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

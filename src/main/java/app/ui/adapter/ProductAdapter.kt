@@ -43,8 +43,8 @@ internal class ProductAdapter(val product: List<Product>,
         Log.e("ProductAdapter", "name with image ${item.id} ${item.title}")
         // The image load is issued on each bind with this row's own featureImage, so a recycled
         // view is asked for the new item's image.
-        m.f0.a.E(holder.productImage.context)
-            .h(item.featureImage)
+        app.glide.ImageLoader.with(holder.productImage.context)
+            .load(item.featureImage)
             .into(holder.productImage)
 
         // The listener keeps the position from bind time. That index goes stale if the list

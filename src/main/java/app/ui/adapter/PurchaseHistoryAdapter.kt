@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.editor.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.PricingPlan
 import com.alvovan.adbanao.model.SubscribePlan
 import com.adbanao.R

@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.formatDate
-import app.util2.parseDate
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.RedeemRewardsModel
 import com.adbanao.R
 import com.cooltechworks.views.WhatsAppTextView
@@ -53,7 +52,7 @@ class RedeemRewardsAdapter(var rewards: List<RedeemRewardsModel>) :
             }
         }
         // The raw date string is parsed and then reformatted for display.
-        holder.dateView.text = reward.date.parseDate().formatDate()
+        holder.dateView.text = FileDownloader.formatDate(FileDownloader.parseDate(reward.date))
         // The amount is shown as is after the rupee sign, for example 50 becomes "₹ 50".
         holder.amountView.text = "₹ ${reward.amount}"
 

@@ -36,7 +36,7 @@ import com.adbanao.R
  * Adapter of sub-category rows. Each row holds its own horizontal list, filled one page at a time
  * from a cartoon or sort-template source depending on cartoonCategory.
  */
-abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
+abstract class SubCategoryAdapter5(var isBrandMackerPoster: Boolean,
                                   var posterByOnlySubCategory: Boolean,
                                   var context: Context,
                                   public var categorySocialList: ArrayList<GetSubCategoryModel>,
@@ -82,7 +82,7 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
 
     /**
      * Appends one page to the row and clears nothing first. On page 1 with more than 12 templates,
-     * only the first 12 go through q.b.q.a.D3, which is skipped for CRM or content-creator users.
+     * only the first 12 go through shuffled(), which is skipped for CRM or content-creator users.
      * The rest follow unchanged. For example, 20 templates give 12 passed through, then items 12
      * to 19 as received. Later pages are appended as received.
      */
@@ -93,11 +93,11 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
                     if (isCrmOrContentCreator()) templates.subList(
                         0,
                         12
-                    ) else q.b.q.a.D3(templates.subList(0, 12))
+                    ) else templates.subList(0, 12).shuffled()
                 )
                 holder.items.addAll(templates.subList(12, templates.size))
             } else holder.items.addAll(
-                if (isCrmOrContentCreator()) templates else q.b.q.a.D3(templates)
+                if (isCrmOrContentCreator()) templates else templates.shuffled()
             )
         } else {
             holder.items.addAll(templates)
@@ -109,7 +109,7 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
 
     /**
      * Same page-1 rule as addSortTemplates: for other users, at most the first 12 posters go
-     * through q.b.q.a.D3.
+     * through shuffled().
      */
     fun addCartoonPosters(holder: ViewHolder, posters: List<CartoonListData>, currentPage: Int) {
         if (currentPage == 1) {
@@ -118,11 +118,11 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
                     if (isCrmOrContentCreator()) posters.subList(
                         0,
                         12
-                    ) else q.b.q.a.D3(posters.subList(0, 12))
+                    ) else posters.subList(0, 12).shuffled()
                 )
                 holder.items.addAll(posters.subList(12, posters.size))
             } else holder.items.addAll(
-                if (isCrmOrContentCreator()) posters else q.b.q.a.D3(posters)
+                if (isCrmOrContentCreator()) posters else posters.shuffled()
             )
         } else {
             holder.items.addAll(posters)
@@ -160,7 +160,7 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
             1)
         val displayMetrics = DisplayMetrics()
         Log.e("AdapterSubCategory", "here is my data ${holder.items.size}")
-        (context as m.b.a.m_2).windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        (context as androidx.appcompat.app.AppCompatActivity).windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         context.resources.getDimension(R.dimen._18sdp)
 
         holder.posterRecycler.setHasFixedSize(true)
@@ -195,8 +195,8 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
                     TemplateActionListener2(holder, this, posterByOnlySubCategory))
             holder.posterRecycler.adapter = holder.cartoonAdapter
         }
-        holder.posterRecycler.g(recyclerViewOnScrollListener)
-        linearLayoutManager.F = holder.items.size
+        holder.posterRecycler.addOnScrollListener(recyclerViewOnScrollListener)
+        linearLayoutManager.setInitialPrefetchItemCount(holder.items.size)
         holder.moreImage.setOnClickListener(SubCategoryLauncherClickListener(holder, this, position))
         holder.moreLabel.setOnClickListener(ViewAllClick(holder, this, position))
 
@@ -267,7 +267,7 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
                 holder.loaderLayout.visibility = View.GONE
             } else {
                 // Only called when going to the network, not on a cache hit.
-                CategoryFragment.setSelectedCategory(subCategoryId)
+                CategoryFragment.category_id = subCategoryId
                 holder.noDataText.visibility = View.GONE
 
                 CartoonRepo.fetchCartoons(subCategoryId,
@@ -326,7 +326,7 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
                 }
                 holder.loaderLayout.visibility = View.GONE
             } else {
-                CategoryFragment.setSelectedCategory(subCategoryId)
+                CategoryFragment.category_id = subCategoryId
                 holder.noDataText.visibility = View.GONE
 
                 SortTemplateRepo.getSortedTemplates(subCategoryId,
@@ -350,10 +350,10 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
         // Re-read and parsed on every call. The non-null cast below throws if the parsed value is
         // null.
         val modelString = getStringValue("UserData")
-        val data = o.l.e.k_2().e(modelString, UploadBrandDetailsModel::class.java)
+        val data = com.google.gson.Gson().fromJson(modelString, UploadBrandDetailsModel::class.java)
 
         val userModel =
-            o.l.c.b.p0.C0(UploadBrandDetailsModel::class.java).cast(data) as UploadBrandDetailsModel
+            com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel::class.java).cast(data) as UploadBrandDetailsModel
         // Any non-empty partner_content_creator value counts, not only "YES".
         return (userModel.isContentCreator == "YES" || getStringValue("partner_content_creator") != "" || userModel.isMasterAdmin == "YES")
     }
@@ -396,9 +396,9 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
 
     companion object {
         fun fetchSortTemplates(
-            scrollableFragment: ScrollableFragment,
+            scrollableFragment: SubCategoryAdapter5,
             categoryId: String,
-            handleTemplateResponse: (result: Any?) -> Unit,
+            handleTemplateResponse: (result: GetTemplatesModel) -> Unit,
         ) {
             SortTemplateRepo.fetchTemplateDetails(categoryId,
                 TemplateResponseHandler(handleTemplateResponse))
@@ -409,7 +409,7 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
          * called.
          */
         fun fetchIfOnline(
-            scrollableFragment: ScrollableFragment,
+            scrollableFragment: SubCategoryAdapter5,
             productId: String,
             contentProductId: String,
             handleOfferCartoonResponse: (result: Any?) -> Unit,
@@ -437,28 +437,28 @@ abstract class ScrollableFragment(var isBrandMackerPoster: Boolean,
         }
 
         fun openSubCategoryActivity(
-            scrollableFragment: ScrollableFragment,
+            scrollableFragment: SubCategoryAdapter5,
             template: GetTemplatesModel,
         ) {
             val intent = Intent(scrollableFragment.context, SubCategoryAdminActivity::class.java)
             intent.putExtra("is_admin", true)
-            intent.putExtra("feature_image", template.getFeatureImage())
-            intent.putExtra("is_status", template.getShowInStatus())
-            intent.putExtra("category_id", template.getCategoryId())
-            intent.putExtra("aspect_ratio", template.getAspect_ratio())
-            intent.putExtra("industry", template.getIndustry())
-            intent.putExtra("sub_category_id", template.getSub_category_id())
-            intent.putExtra("language", template.getLanguage())
-            intent.putExtra("template_name", template.getTemplateName())
-            intent.putExtra("caption", template.getCaption())
-            intent.putExtra("event_id", template.getEventId())
+            intent.putExtra("feature_image", template.featureImage)
+            intent.putExtra("is_status", template.showInStatus)
+            intent.putExtra("category_id", template.categoryId)
+            intent.putExtra("aspect_ratio", template.aspect_ratio)
+            intent.putExtra("industry", template.industry)
+            intent.putExtra("sub_category_id", template.sub_category_id)
+            intent.putExtra("language", template.language)
+            intent.putExtra("template_name", template.templateName)
+            intent.putExtra("caption", template.caption)
+            intent.putExtra("event_id", template.eventId)
             // slide_show_create is put only for slide-show templates. Other templates leave it
             // out.
-            if (template.getTemplateType() == "slide_show")
+            if (template.templateType == "slide_show")
                 intent.putExtra("slide_show_create", true)
             val subIndustryType = ArrayList<String>()
             // sub_industry_type is always put, as an empty list when the template has none.
-            template.getSubIndustryIdList()?.let { subIndustryType.addAll(it) }
+            template.subIndustryIdList?.let { subIndustryType.addAll(it) }
             intent.putStringArrayListExtra("sub_industry_type", subIndustryType)
             intent.putExtra("template", template)
             scrollableFragment.context.startActivity(intent)

@@ -5,6 +5,8 @@ import androidx.core.view.isVisible
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.SortTemplateModel
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 
 /**
  * Handles one page of results for query and draws them into a single category row, holder.
@@ -14,13 +16,13 @@ class SearchCallback(
     private val searchAdapter: CategoryAdapter2,
     private val query: String,
     private val holder: CategoryAdapter2.CategoryViewHolder
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(any: Any?) {
-        val response = any as SuperResponse?
+    override fun onSuccess(any: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
+        val response = any
 
         if (pageNumber == 1) {
-            (response?.response as PaginatedResponse?)?.let {
+            (response?.response as PaginatedResponse<LottieVideoModel>?)?.let {
                 searchAdapter.lottieResponses[query] = it
             }
         }
@@ -29,7 +31,7 @@ class SearchCallback(
 
         response?.let {
             // A null payload ends handling here, and the loader stays visible.
-            val paginated = it.response as PaginatedResponse? ?: return
+            val paginated = it.response as PaginatedResponse<*>? ?: return
             val holder = holder
             val adapter = searchAdapter
 
@@ -56,10 +58,10 @@ class SearchCallback(
             Log.e("SearchAdapter", "here else if status ${it.isStatus} ")
 
             // A non-empty page must carry lastPage; a null value throws here.
-            holder.lastPage = (it.response as PaginatedResponse?)?.lastPage!!
+            holder.lastPage = (it.response as PaginatedResponse<*>?)?.lastPage!!
             holder.recyclerView.isVisible = true
 
-            val response = it.response as PaginatedResponse
+            val response = it.response as PaginatedResponse<LottieVideoModel>
             adapter.addLottieItems(holder, response.data)
         }
     }

@@ -34,10 +34,10 @@ class ShapeAdapter(
         holder.shapeImage.visibility = View.VISIBLE
         val imageUrl = shapes[position].shapeUrl
         holder.background.setBackground(ContextCompat.getDrawable(holder.shapeImage.context, R.drawable.fix_grey_background))
-        m.f0.a.E(holder.shapeImage.context)
-            .h(imageUrl)
-            .o(R.drawable.progress_amimation)
-            .j(R.drawable.placeholder)
+        app.glide.ImageLoader.with(holder.shapeImage.context)
+            .load(imageUrl)
+            .placeholder(R.drawable.progress_amimation)
+            .error(R.drawable.placeholder)
             .into(holder.shapeImage)
 
         holder.itemView.setOnClickListener {

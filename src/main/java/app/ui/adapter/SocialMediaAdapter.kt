@@ -14,11 +14,11 @@ import kotlinx.android.synthetic.main.adapter_social_media.view.*
 class SocialMediaAdapter(
     private val items: List<SocialMedia>,
     private val selectedList: ArrayList<String>,
-    private val onItemClick: (ArrayList<String>) -> Unit
+    @JvmField val onItemClick: (ArrayList<String>) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Holds the ids toggled in this list, seeded from selectedList. Ids are compared as strings.
-    var pendingSelection = ArrayList<String>()
+    @JvmField var pendingSelection = ArrayList<String>()
 
     init {
         pendingSelection.addAll(selectedList)
@@ -74,8 +74,8 @@ class SocialMediaAdapter(
          * Loads the icon with the placeholder drawable, then tints it and sets the background.
          */
         fun bind(socialMediaIcon: SocialMedia, isSelected: Boolean) {
-            m.f0.a.E(iconView.context).h(socialMediaIcon.social_media_icon)
-                .o(R.drawable.placeholder).j(R.drawable.placeholder).into(iconView)
+            app.glide.ImageLoader.with(iconView.context).load(socialMediaIcon.social_media_icon)
+                .placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(iconView)
             // Selected rows get a black tint on a yellow rounded background. Unselected rows get a
             // white1 tint and no background.
             if (isSelected) {

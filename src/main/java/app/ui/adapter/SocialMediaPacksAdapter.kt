@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide
  */
 class SocialMediaPacksAdapter(
     private val dataList: List<SocialMediaPacks>,
-    private val onItemClick: (Int) -> Unit
+    @JvmField val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Starts at -1, which lies outside every valid index.
      */
-    var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
     override fun getItemCount(): Int {
         return dataList.size

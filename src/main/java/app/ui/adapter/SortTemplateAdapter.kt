@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DeepLinkHandler
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R
-import media.loader.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Every element of list must be a SortTemplateModel. getItemViewType and onBindViewHolder cast
@@ -24,7 +24,7 @@ class SortTemplateAdapter(
     private val showInfo: Boolean,
     private val showActions: Boolean,
     private val showFestivalMargins: Boolean,
-    private val callback: PosterActionListener
+    val callback: PosterActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface PosterActionListener {
@@ -47,7 +47,7 @@ class SortTemplateAdapter(
      */
     override fun getItemViewType(position: Int): Int {
 
-        val aspectRatioArr = (list[position] as SortTemplateModel).getAspectRatio()?.split(":")
+        val aspectRatioArr = (list[position] as SortTemplateModel).aspectRatio?.split(":")
             ?: "1:1".split(":")
 
         return if (aspectRatioArr[0] == aspectRatioArr[1]) {
@@ -83,7 +83,7 @@ class SortTemplateAdapter(
             val holder = holder as SquarePosterViewHolder
 
             // isVideo() is a string; only the exact value "true" shows the indicator.
-            if (squarePosterModel.isVideo() != null && squarePosterModel.isVideo() == "true") {
+            if (squarePosterModel.isVideo != null && squarePosterModel.isVideo == "true") {
 
                 holder.videoIndicatorView.visibility = View.VISIBLE
             } else {
@@ -91,7 +91,7 @@ class SortTemplateAdapter(
                 holder.videoIndicatorView.visibility = View.GONE
             }
 
-            val url = squarePosterModel.getSampleImage()
+            val url = squarePosterModel.sampleImage
 
             var modUrl = url
 
@@ -101,7 +101,7 @@ class SortTemplateAdapter(
                 )
             ) modUrl = url.replace("https://storage.example/", "https://images.example/", false)
 
-            ImageLoader.with(context).loadUrl(modUrl)
+            ImageLoader.with(context).load(modUrl)
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(holder.squarePosterImageView)
@@ -111,7 +111,7 @@ class SortTemplateAdapter(
             }
 
 
-            if (squarePosterModel.getAudio() != null) {
+            if (squarePosterModel.audio != null) {
 
                 holder.audioView.visibility = View.VISIBLE
             } else {
@@ -123,7 +123,7 @@ class SortTemplateAdapter(
             // whether the id is in DeepLinkHandler.items.
             holder.bookmarkImageView.visibility = View.GONE
             holder.bookmarkImageView.setImageResource(
-                if (DeepLinkHandler.items.contains(squarePosterModel.getId()))
+                if (DeepLinkHandler.items.contains(squarePosterModel.id))
                     R.drawable.ic_bookmark_fill
                 else R.drawable.ic_bookmark_line
             )
@@ -152,7 +152,7 @@ class SortTemplateAdapter(
             holder.bookmarkImageView.setOnClickListener {
                 callback.onBookmarkClick(
                     squarePosterModel,
-                    DeepLinkHandler.items.contains(squarePosterModel.getId())
+                    DeepLinkHandler.items.contains(squarePosterModel.id)
                 )
             }
 
@@ -184,24 +184,24 @@ class SortTemplateAdapter(
             // getItemViewType sends null ratios to the square type.
             val layoutParams =
                 holder.posterImageView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.dimensionRatio = "W," + rectPosterModel.getAspectRatio()
+            layoutParams.dimensionRatio = "W," + rectPosterModel.aspectRatio
             holder.posterImageView.layoutParams = layoutParams
 
             // Show video indicator
-            if (rectPosterModel.isVideo() != null && rectPosterModel.isVideo() == "true") {
+            if (rectPosterModel.isVideo != null && rectPosterModel.isVideo == "true") {
                 holder.videoIndicatorView.visibility = View.VISIBLE
             } else {
                 holder.videoIndicatorView.visibility = View.GONE
             }
 
-            if (rectPosterModel.getAudio() != null) {
+            if (rectPosterModel.audio != null) {
                 // Show audio indicator
                 holder.audioView.visibility = View.VISIBLE
             } else {
                 holder.audioView.visibility = View.GONE
             }
 
-            val url = rectPosterModel.getSampleImage()
+            val url = rectPosterModel.sampleImage
 
             var modUrl = url
 
@@ -212,7 +212,7 @@ class SortTemplateAdapter(
             ) modUrl = url.replace("https://storage.example/", "https://images.example/", false)
 
 
-            ImageLoader.with(context).loadUrl(modUrl)
+            ImageLoader.with(context).load(modUrl)
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(holder.posterImageView)
@@ -223,7 +223,7 @@ class SortTemplateAdapter(
 
             holder.bookmarkImageView.visibility = View.GONE
             holder.bookmarkImageView.setImageResource(
-                if (DeepLinkHandler.items.contains(rectPosterModel.getId()))
+                if (DeepLinkHandler.items.contains(rectPosterModel.id))
                     R.drawable.ic_bookmark_fill
                 else R.drawable.ic_bookmark_line
             )
@@ -249,7 +249,7 @@ class SortTemplateAdapter(
             holder.bookmarkImageView.setOnClickListener {
                 callback.onBookmarkClick(
                     rectPosterModel,
-                    DeepLinkHandler.items.contains(rectPosterModel.getId())
+                    DeepLinkHandler.items.contains(rectPosterModel.id)
                 )
             }
 

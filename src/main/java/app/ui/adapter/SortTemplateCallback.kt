@@ -7,16 +7,16 @@ import com.alvovan.adbanao.model.SortTemplateModel
 import com.alvovan.adbanao.model.SuperResponse
 
 class SortTemplateCallback(
-    private val holder: ScrollableFragment.ViewHolder, private val page: Int,
-    private val scrollableFragment: ScrollableFragment,
+    private val holder: SubCategoryAdapter5.ViewHolder, private val page: Int,
+    private val scrollableFragment: SubCategoryAdapter5,
     private val subCategoryId: String,
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
     /**
      * Page 1 is cached before isStatus is checked. A page-1 response with a false status is stored
      * too and later read back by loadSortPage.
      */
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+        val response = result as SuperResponse<PaginatedResponse<SortTemplateModel>>?
         if (page == 1 && response != null) {
             val paginatedResponse = response.response as PaginatedResponse<SortTemplateModel>?
             if (paginatedResponse != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Passes the bound template to the TemplateAdapter4 listener's deleteTemplate. This class changes
+ * Passes the bound template to the TemplateAdapter4 listener's onDeleteClick. This class changes
  * no adapter state itself.
  */
 public final class SortTemplateDeleteListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SortTemplateDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.deleteTemplate(this.template);
+        this.adapter.listener.onDeleteClick(this.template);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Calls selectTemplate with the bound template, exactly as SortTemplateSelectListener does.
+ * Calls the listener's onEditClick with the bound template.
  */
 public final class SortTemplateEditListener implements View.OnClickListener {
     public final TemplateAdapter4 adapter;
@@ -18,6 +18,6 @@ public final class SortTemplateEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.selectTemplate(this.template);
+        this.adapter.listener.onEditClick(this.template);
     }
 }

@@ -21,6 +21,6 @@ public final class SortTemplatePositionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onTemplateClick(this.template, this.position);
+        this.adapter.listener.onPosterClick(this.template, this.position);
     }
 }

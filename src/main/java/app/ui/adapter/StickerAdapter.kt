@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.Sticker
 import com.adbanao.R
-import media.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * onStickerClick takes two strings; StickerClickListener supplies them from the sticker at the

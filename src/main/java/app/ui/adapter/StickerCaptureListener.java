@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.util2.AppUtils;
-import u.v.b.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click listener for a TemplateAdapter item that renders the holder's sticker layout into a bitmap
@@ -26,7 +26,7 @@ public final class StickerCaptureListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        q_2 onTemplateClick = adapter.onTemplateClick;
+        Function3 onTemplateClick = adapter.onTemplateClick;
         Object template = adapter.list.get(position);
         View stickerLayout = holder.txt_stkr_rel;
         // views wider than 1080 px are drawn at their own size, smaller ones at double size
@@ -56,6 +56,6 @@ public final class StickerCaptureListener implements View.OnClickListener {
         // Undoing the scale after drawing does not change the pixels already in the bitmap.
         float inverseScale = 1 / canvasScale;
         canvas.scale(inverseScale, inverseScale);
-        onTemplateClick.f(template, bitmap, adapter.list.get(position).is_preminum_design());
+        onTemplateClick.invoke(template, bitmap, adapter.list.get(position).is_preminum_design());
     }
 }

@@ -13,13 +13,13 @@ public final class StickerLockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // "LOCKED" locks the sticker and shows the open-lock icon. Any other value, null included,
-        // unlocks it and shows the outline icon.
+        // A "LOCKED" sticker is unlocked and shows the open-lock icon. Any other value, null
+        // included, locks it and shows the outline icon.
         if ("LOCKED".equals(stickerView.getField_three())) {
-            stickerView.setLocked(true);
+            stickerView.setInteractive(true);
             holder.lockImage.setImageResource(R.drawable.ic_lock_open_black_24dp);
         } else {
-            stickerView.setLocked(false);
+            stickerView.setInteractive(false);
             holder.lockImage.setImageResource(R.drawable.ic_lock_outline);
         }
         // Fires after either branch.

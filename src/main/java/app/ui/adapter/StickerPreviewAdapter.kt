@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Previews at most four stickers. Every tap, on the image or on the count overlay, calls

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.adbanao.R
-import media.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Images load through the adapter's context, not the row view's, so that context must stay valid

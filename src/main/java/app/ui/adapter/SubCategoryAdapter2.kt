@@ -31,7 +31,7 @@ class SubCategoryAdapter2(
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         viewHolder as SubCategoryViewHolder
         viewHolder.nameText.text=categoryList[position].sub_category_name
-        m.f0.a.E(viewHolder.itemView.context).h(categoryList[position].iconCategory).o(R.drawable.placeholder).into(viewHolder.imageView)
+        app.glide.ImageLoader.with(viewHolder.itemView.context).load(categoryList[position].iconCategory).placeholder(R.drawable.placeholder).into(viewHolder.imageView)
         viewHolder.itemView.setOnClickListener {
             // Reads categoryList at tap time with the bound position, so the callback gets the
             // entry from the list current then.

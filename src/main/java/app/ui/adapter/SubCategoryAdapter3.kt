@@ -45,7 +45,7 @@ class SubCategoryAdapter3(
             // Glide replaces any earlier request on the same ImageView, so a recycled row cannot
             // end up with the previous item's icon.
             Glide.with(iconView.context)
-                .load(category.getIconCategory())
+                .load(category.iconCategory)
                 .into(iconView)
 
             // The listener is set again on every bind, so a recycled row always reports the item

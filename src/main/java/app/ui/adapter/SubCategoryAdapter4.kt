@@ -14,7 +14,7 @@ import com.adbanao.R
 import kotlinx.android.synthetic.main.adapter_business_pref.view.*
 
 class SubCategoryAdapter4(
-    private val context: Context,
+    @JvmField val context: Context,
     private val subCategories: List<GetSubCategoryModel>,
     private val selectedIds: ArrayList<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -3,8 +3,8 @@ package app.ui.adapter
 import com.alvovan.adbanao.model.GetSubCategoryModel
 
 class SubCategoryClickHandler(
-    private val presenter: SubCategoryAdapter,
-    private val holder: SubCategoryAdapter.SubCategoryViewHolder
+    private val presenter: HomeAdapter,
+    private val holder: HomeAdapter.CategoryHolder
 ) : ((Any?) -> Unit) {
     /**
      * p1 must be a GetSubCategoryModel. null or any other type throws ClassCastException, because

@@ -22,7 +22,7 @@ public final class SubCategoryClickListener4 implements android.view.View.OnClic
     public final void onClick(android.view.View view) {
         RecyclerView.ViewHolder viewHolder = holder;
         Context context = viewHolder.itemView.getContext();
-        owner.openSubCategory(context, subCategory);
+        owner.openSubcategory(context, subCategory);
     }
     public SubCategoryClickListener4(HomeAdapter homeAdapter, HomeAdapter.SubcategoryHolder subcategoryHolder, GetSubCategoryModel getSubCategoryModel) {
         owner = homeAdapter;

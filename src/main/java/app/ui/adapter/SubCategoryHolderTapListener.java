@@ -23,6 +23,6 @@ public final class SubCategoryHolderTapListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The Context comes from the holder's item view when tapped, so no Context is stored.
         Context context = this.holder.itemView.getContext();
-        this.adapter.openSubCategory(context, this.subCategory);
+        this.adapter.openSubcategory(context, this.subCategory);
     }
 }

@@ -12,7 +12,7 @@ public final class SubCategoryShowClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Passes the subcategory captured at bind time to the adapter's callback. No selection
         // state changes.
-        owner.callback.onSubCategoryClick(subCategory);
+        owner.callback.onWhatsappCategoryClick(subCategory);
     }
 
     public SubCategoryShowClickListener(HomeAdapter owner, WhatsappCategoryList subCategory) {

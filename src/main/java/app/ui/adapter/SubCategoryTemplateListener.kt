@@ -14,8 +14,8 @@ import java.util.ArrayList
  * Listener for template actions within a sub-category list.
  */
 class SubCategoryTemplateListener(
-    private val adapterHolder: SubCategoryAdapter.SubcategoryHolder,
-    private val presenter: SubCategoryAdapter,
+    private val adapterHolder: HomeAdapter.SubcategoryHolder,
+    private val presenter: HomeAdapter,
     private val isAdmin: Boolean,
     private val subCategory: GetSubCategoryModel
 ) : SortTemplateAdapter.PosterActionListener {
@@ -24,12 +24,12 @@ class SubCategoryTemplateListener(
      * isBookmark is the state before the tap. False adds the id and fetches template details, true
      * removes the id. The toast and fetch run only on the add path.
      */
-    override fun onPosterClick(sortTemplateModel: SortTemplateModel, isBookmark: Boolean) {
+    override fun onBookmarkClick(sortTemplateModel: SortTemplateModel, isBookmark: Boolean) {
         if (!isBookmark) {
             Toast.makeText(presenter.context, R.string.template_added_to_bookmark, Toast.LENGTH_LONG).show()
             SortTemplateRepo.fetchTemplateDetails(
                 sortTemplateModel.id,
-                SubCategoryBookmarkAddCallback(SubCategoryBookmarkAddedHandler(presenter))
+                GetTemplatesCallback(BookmarkTemplateAnalyticsHandler(presenter))
             )
         }
         val mFirebaseAuth = FirebaseAuth.getInstance()
@@ -37,7 +37,7 @@ class SubCategoryTemplateListener(
         // With no signed-in user the token request is skipped. The local set below is still
         // updated.
         mFirebaseUser?.getIdToken(false)
-            ?.addOnCompleteListener(SubCategoryBookmarkTokenListener(sortTemplateModel, isBookmark))
+            ?.addOnCompleteListener(TemplateLikeCompleteListener(sortTemplateModel, isBookmark))
         if (isBookmark) {
             DeepLinkHandler.items.remove(sortTemplateModel.id)
         } else {
@@ -51,11 +51,11 @@ class SubCategoryTemplateListener(
         )
     }
 
-    override fun onBookmarkClick(sortTemplateModel: SortTemplateModel) {
+    override fun onCopyClick(sortTemplateModel: SortTemplateModel) {
         presenter.callback.onTemplateSelected(sortTemplateModel, "copy")
     }
 
-    override fun onCopyClick(sortTemplateModel: SortTemplateModel) {
+    override fun onDeleteClick(sortTemplateModel: SortTemplateModel) {
         presenter.callback.onTemplateSelected(sortTemplateModel, "delete")
     }
 
@@ -67,7 +67,7 @@ class SubCategoryTemplateListener(
      * Only SortTemplateModel entries are forwarded. position is passed as given and is not
      * re-mapped into this filtered list.
      */
-    override fun onDeleteClick(sortTemplateModel: SortTemplateModel, position: Int) {
+    override fun onPosterClick(sortTemplateModel: SortTemplateModel, position: Int) {
         val templateList = ArrayList<SortTemplateModel>().apply {
             for (item in adapterHolder.items) {
                 if (item is SortTemplateModel) {

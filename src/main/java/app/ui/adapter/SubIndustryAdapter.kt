@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ImageLoader
+import app.glide.ImageLoader
 import com.alvovan.adbanao.model.SubIndustry
 import com.adbanao.R
 import com.bumptech.glide.Glide
@@ -143,7 +143,7 @@ class SubIndustryAdapter(
                 // For a keyword hit, the title shows the transformed matchKeyword and the industry
                 // name moves to the "found in" line.
                 if (isSearch && item.matchKeyword!=null){
-                    holder.titleTextView.text = item.matchKeyword?.let { u.b0.a.a(it) }
+                    holder.titleTextView.text = item.matchKeyword?.let { it.capitalize() }
                     holder.foundInTextView.text = item.industryName
                     // A blank keyword skips highlighting. The match ignores case by lowercasing
                     // both sides.

@@ -18,7 +18,7 @@ class SubIndustryAdapter2(
     private val subIndustrySelectCallback: (SubIndustry) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     class SubIndustryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val nameText: TextView = itemView.findViewById(com.alvovan.adbanao.R.id.categoryNameTextView)
         val container: RelativeLayout = itemView.findViewById(com.alvovan.adbanao.R.id.relativeLayout)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ImageLoader
+import app.glide.ImageLoader
 import com.alvovan.adbanao.model.SubIndustry
 import com.adbanao.R
 

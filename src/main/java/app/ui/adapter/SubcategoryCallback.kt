@@ -7,10 +7,10 @@ import app.network.ApiCallback
 import com.alvovan.adbanao.model.ComboSubcategory
 import com.alvovan.adbanao.model.SuperResponse
 
- class SubcategoryCallback(private val holder: SubCategoryAdapter.SubCategoryViewHolder, private val presenter: SubCategoryAdapter, private val subcategoryKey: String) : ApiCallback() {
-     override fun onSuccess(result: Any?) {
+ class SubcategoryCallback(private val holder: HomeAdapter.CategoryHolder, private val presenter: HomeAdapter, private val subcategoryKey: String) : ApiCallback<SuperResponse<ComboSubcategory>>() {
+     override fun onSuccess(result: SuperResponse<ComboSubcategory>?) {
          // A null result gives a null response; a non-null result of another type throws here.
-         val response = result as SuperResponse?
+         val response = result as SuperResponse<ComboSubcategory>?
          holder.loader.visibility = View.GONE
          // This runs before any null check, so the loader hides and onLoadFinished fires even for
          // an empty response.

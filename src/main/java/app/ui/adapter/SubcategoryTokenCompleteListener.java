@@ -26,20 +26,20 @@ public final class SubcategoryTokenCompleteListener implements OnCompleteListene
   @Override public final void onComplete(Task task) {
     // When the task fails, nothing is requested and the row is left as it is.
     if (task.isSuccessful()) {
-      ApiService apiService = ApiClient.INSTANCE.getAdminService();
-      o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+      ApiService apiService = ApiClient.INSTANCE.getApiService();
+      com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
       String token;
       if (result == null) {
         token = null;
       } else {
-        token = result.a;
+        token = result.getToken();
       }
       // Throws NullPointerException if the result or its token is missing, so the request is never
       // sent without one.
       Objects.requireNonNull(token);
       // The sub-category id is sent as a string.
-      apiService.getCategoryTemplates(token, String.valueOf(this.subcategory.getId()), Boolean.TRUE)
-          .H(new WhatsappTemplatesCallback(this.subcategory, this.holder, this.owner));
+      apiService.getWhatsappStickers(token, String.valueOf(this.subcategory.getId()), Boolean.TRUE)
+          .enqueue(new WhatsappTemplatesCallback(this.subcategory, this.holder, this.owner));
     }
   }
 }

@@ -6,12 +6,12 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Error and validation callbacks do nothing.
  */
-class SuperResponseHandler : ApiCallback() {
+class SuperResponseHandler : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         // Throws ClassCastException for a non-null value of another type. Null passes because the
         // target type is nullable.
-        response as SuperResponse?
+        response as SuperResponse<String?>?
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -47,8 +47,8 @@ class TalukaDistrictAdapter(
         // With showDistrict it reads "taluka (district)"; otherwise only the district name is
         // shown.
         talukaViewHolder.nameText.text = if (showDistrict)
-            talukaDistricts[position].talukaName + " (" + talukaDistricts[position].districtName + ")"
-        else talukaDistricts[position].districtName
+            talukaDistricts[position].getTalukaName() + " (" + talukaDistricts[position].getDistrictName() + ")"
+        else talukaDistricts[position].getDistrictName()
 
         // Both branches set text and background colours, because recycled holders keep the colours
         // of the row they showed before.

@@ -10,8 +10,8 @@ import com.adbanao.R
 import unnamed.CartoonAllData
 
 class TemplateActionListener(
-    private val listHolder: ScrollableFragment.ViewHolder,
-    private val host: ScrollableFragment,
+    private val listHolder: SubCategoryAdapter5.ViewHolder,
+    private val host: SubCategoryAdapter5,
     private val categoryId:String?,
     private val allowEdit:Boolean
 ): PosterCallback {
@@ -28,7 +28,7 @@ class TemplateActionListener(
         override fun invoke(template: CartoonAllData) { }
     }
 
-    class ShowTemplateInfoHandler(private val host: ScrollableFragment) : (CartoonAllData) -> Unit {
+    class ShowTemplateInfoHandler(private val host: SubCategoryAdapter5) : (CartoonAllData) -> Unit {
         override fun invoke(template: CartoonAllData) {
             val dialog = TemplateInfoDialog()
             val bundle = Bundle()

@@ -28,13 +28,13 @@ class TemplateActionListener2(
     private val adapterHolder: SubCategoryAdapter5.ViewHolder,
     private val onDelete: SubCategoryAdapter5,
     private val isAdmin: Boolean
-) : PosterAdapter.BookmarkListener {
+) : TemplateAdapter4.TemplateClickListener {
 
     /**
      * isBookmark is the state before the tap. True means the template is being removed from
      * bookmarks, false means it is being added.
      */
-    override fun onBookmarkChanged(
+    override fun onBookmarkClick(
         sortTemplateModel: SortTemplateModel,
         isBookmark: Boolean
     ) {
@@ -49,7 +49,7 @@ class TemplateActionListener2(
             SortTemplateRepo
                 .fetchTemplateDetails(
                     sortTemplateModel.id,
-                    BookmarkAddCallback(BookmarkAddedHandler(onDelete))
+                    GetTemplatesCallback(BookmarkTemplateCallHandler(onDelete))
                 )
         }
         val mFirebaseAuth = FirebaseAuth.getInstance()
@@ -57,7 +57,7 @@ class TemplateActionListener2(
         // With no signed-in user the token request is skipped. The local set is still updated and
         // saved.
         firebaseUser?.getIdToken(false)?.addOnCompleteListener(
-            BookmarkTokenListener(sortTemplateModel, isBookmark)
+            TemplateLikeCompleteListener(sortTemplateModel, isBookmark)
         )
         if (isBookmark) {
             DeepLinkHandler.items.remove(sortTemplateModel.id)
@@ -76,7 +76,7 @@ class TemplateActionListener2(
      * The fetched template has id and adminTemplateId cleared and partnerCCId set to the stored
      * "UserId" before opening. onEdit opens it unchanged.
      */
-    override fun onDelete(sortTemplateModel: SortTemplateModel) {
+    override fun onCopyClick(sortTemplateModel: SortTemplateModel) {
         SubCategoryAdapter5.fetchSortTemplates(
             onDelete, sortTemplateModel.id
         ) { sortTemplateModelFetched: GetTemplatesModel ->
@@ -90,7 +90,7 @@ class TemplateActionListener2(
         }
     }
 
-    override fun isAdmin(sortTemplateModel: SortTemplateModel) {
+    override fun onDeleteClick(sortTemplateModel: SortTemplateModel) {
         val id = sortTemplateModel.id
         // Nothing is deleted here. Only the "Yes" handler acts on the template.
         val builder = AlertDialog.Builder(onDelete.context)
@@ -104,12 +104,12 @@ class TemplateActionListener2(
                 id
             )
         )
-        builder.setNegativeButton("No", NoOpDialogClick)
+        builder.setNegativeButton("No", NoOpDialogClick.INSTANCE)
         builder.setIcon(R.drawable.ic_delete_icon)
         builder.show()
     }
 
-    override fun onEdit(sortTemplateModel: SortTemplateModel) {
+    override fun onEditClick(sortTemplateModel: SortTemplateModel) {
         SubCategoryAdapter5.fetchSortTemplates(
             onDelete, sortTemplateModel.id
         ) { sortTemplateModelFetched: GetTemplatesModel ->
@@ -119,7 +119,7 @@ class TemplateActionListener2(
         }
     }
 
-    override fun onSwap(sortTemplateModel: SortTemplateModel, position: Int) {
+    override fun onPosterClick(sortTemplateModel: SortTemplateModel, position: Int) {
         val adapterItems =
             ArrayList<SortTemplateModel>()
         // Only SortTemplateModel entries are passed on. position is forwarded as given and is not
@@ -139,7 +139,7 @@ class TemplateActionListener2(
         )
     }
 
-    override fun onCopy(sortTemplateModel: SortTemplateModel) {
+    override fun onInfoClick(sortTemplateModel: SortTemplateModel) {
         SubCategoryAdapter5.fetchSortTemplates(
             onDelete, sortTemplateModel.id
         ) { sortTemplateModel1: GetTemplatesModel ->

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
 import app.network.ApiClient
 import app.sticker.AutofitTextView
@@ -223,7 +223,7 @@ class TemplateAdapter(
 
                             maxLines = tex32
 
-                            mWidth = tint
+                            width = tint
 
                             fontStyle = resourcePath
 
@@ -523,7 +523,7 @@ class TemplateAdapter(
                             if (fontFile.exists()) {
                                 textMeu.setTextFont(fontName)
                             } else {
-                                val fontDownloadUrl = ApiClient.FONT_BASE_URL + fontName
+                                val fontDownloadUrl = ApiClient.fontBaseUrl + fontName
                                 FileDownloader.downloadFile(
                                     fontDownloadUrl, textMeu.context?.cacheDir?.path, fontName,
                                     DownloadResultCallback(this@TemplateAdapter, textMeu, fontName)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ImageLoader
+import app.glide.ImageLoader
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.adbanao.R
 

@@ -13,7 +13,7 @@ public final class TemplateAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.listener.onTemplateAdd(template);
+        owner.listener.onBookmarkClick(template, false);
     }
 
     public TemplateAddClickListener(TemplateAdapter4 owner, SortTemplateModel template) {

@@ -24,7 +24,7 @@ public final class TemplateFavoriteRequestListener implements com.google.android
             HashMap map = new HashMap<>();
             // The user id is read from preferences on completion, not when the listener was
             // created.
-            map.put("user_id", AppUtilsKt.getPreference("UserId"));
+            map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             map.put("templateid", template.getId());
             // an already favorited template gets removed, otherwise added
             map.put("action", isFavorite ? "remove" : "add");
@@ -32,7 +32,7 @@ public final class TemplateFavoriteRequestListener implements com.google.android
             GetTokenResult result = (GetTokenResult) task.getResult();
             // The token stays null when the task has no result.
             String token = result == null ? null : result.getToken();
-            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", apiService, token, map).H(new FavoriteCallback());
+            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", apiService, token, map).enqueue(new FavoriteCallback());
         }
     }
     public TemplateFavoriteRequestListener(SortTemplateModel sortTemplateModel, boolean isFavorite) {

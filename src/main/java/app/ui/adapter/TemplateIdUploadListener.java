@@ -35,7 +35,7 @@ public final class TemplateIdUploadListener implements com.google.android.gms.ta
             }
             // A missing result or token also throws, instead of sending an empty token.
             Intrinsics.checkNotNull(token);
-            apiService.postTemplateId(token, map).H(new TemplateIdCallback(owner));
+            apiService.postTemplateId(token, map).enqueue(new TemplateIdCallback(owner));
         }
     }
     public TemplateIdUploadListener(SortTemplateModel sortTemplateModel, SubCategoryAdapter5 subCategoryAdapter5) {

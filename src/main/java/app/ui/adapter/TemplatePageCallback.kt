@@ -4,6 +4,7 @@ import android.view.View
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 
 /**
  * Handles one page of a home subcategory's templates. Page 1 is also cached under key in
@@ -14,13 +15,13 @@ class TemplatePageCallback(
     val presenter: HomeAdapter,
     val key: String,
     val pageHolder: HomeAdapter.SubcategoryHolder,
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(result: Any?) {
-        val superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
+        val superResponse = result as SuperResponse<PaginatedResponse<LottieVideoModel>>?
 
         if (requestPage == 1 && superResponse != null) {
-            val paginatedResponse = superResponse.response as PaginatedResponse?
+            val paginatedResponse = superResponse.response as PaginatedResponse<LottieVideoModel>?
             if (paginatedResponse != null) {
                 presenter.lottieCache.put(
                     key,
@@ -31,21 +32,21 @@ class TemplatePageCallback(
 
         // The loader is hidden and onPageLoaded fires for any non-null paginated response,
         // whatever its status. A null response leaves the loader showing.
-        if (superResponse != null && (superResponse.response as PaginatedResponse?) != null) {
+        if (superResponse != null && (superResponse.response as PaginatedResponse<LottieVideoModel>?) != null) {
             pageHolder.loaderView.setVisibility(View.GONE)
             presenter.callback.onPageLoaded()
             if (superResponse.isStatus) {
-                val pr = superResponse.response as PaginatedResponse
+                val pr = superResponse.response as PaginatedResponse<LottieVideoModel>
                 if (pr.data != null && !pr.data.isEmpty()
-                    && !(superResponse.response as PaginatedResponse).data.isEmpty()
+                    && !(superResponse.response as PaginatedResponse<LottieVideoModel>).data.isEmpty()
                 ) {
                     pageHolder.container.setVisibility(View.VISIBLE)
                     // lastPage must be present here; a null value throws.
-                    pageHolder.lastPage = (superResponse.response as PaginatedResponse?)?.lastPage!!
+                    pageHolder.lastPage = (superResponse.response as PaginatedResponse<LottieVideoModel>?)?.lastPage!!
                     pageHolder.recyclerView.setVisibility(View.VISIBLE)
                     presenter.appendLottieItems(
                         pageHolder,
-                        (superResponse.response as PaginatedResponse).data
+                        (superResponse.response as PaginatedResponse<LottieVideoModel>).data
                     )
                     return
                 }
@@ -65,6 +66,6 @@ class TemplatePageCallback(
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import app.glide.ImageLoader
 import app.util.DeepLinkHandler
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R

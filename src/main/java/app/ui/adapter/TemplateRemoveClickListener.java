@@ -13,7 +13,7 @@ public final class TemplateRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.listener.onTemplateRemove(template);
+        owner.listener.onBookmarkClick(template, true);
     }
 
     public TemplateRemoveClickListener(TemplateAdapter4 owner, SortTemplateModel template) {

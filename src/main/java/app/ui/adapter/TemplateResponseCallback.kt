@@ -7,13 +7,13 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 
 class TemplateResponseCallback(
     private val onTemplateLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     /**
      * Only a non-null SuperResponse whose response is a GetTemplatesModel is converted and passed
      * on. A response of another type throws ClassCastException.
      */
-    override fun onSuccess(result: Any?) {
-        var superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+        var superResponse = result as SuperResponse<GetTemplatesModel>?
         if(superResponse!=null){
             var templateModel = superResponse!!.response as GetTemplatesModel?
             if (templateModel != null) {

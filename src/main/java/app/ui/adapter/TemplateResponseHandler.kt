@@ -7,13 +7,13 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 
 class TemplateResponseHandler(
     private val onTemplateLoaded: (GetTemplatesModel) -> Unit
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     /**
      * A non-null SuperResponse carrying a GetTemplatesModel is converted and handed to
      * onTemplateLoaded. Any other response type throws ClassCastException.
      */
-    override fun onSuccess(result: Any?) {
-        var superResponse = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+        var superResponse = result as SuperResponse<GetTemplatesModel>?
         if(superResponse!=null){
             var templateModel = superResponse!!.response as GetTemplatesModel?
             if (templateModel != null) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.TemplateSize
 import com.adbanao.R
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Each row shows a template's logo and passes that TemplateSize to onTemplateClick.
@@ -32,7 +32,7 @@ class TemplateSizeAdapter(
         holder as TemplateViewHolder
 
         // The same placeholder shows while loading and when the load fails.
-        ImageLoader.with(holder.thumbnailImage.context).asBitmap().load(brandMakerDetailsList[position].logo).placeholder(R.drawable.placeholder)
+        ImageLoader.with(holder.thumbnailImage.context).asBitmap().load(brandMakerDetailsList[position].getLogo()).placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder)
                 .into(holder.thumbnailImage)
 

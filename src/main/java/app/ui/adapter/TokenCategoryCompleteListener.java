@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Once an ID token arrives, requests this category's templates and hands the reply to
  * CategoryTemplatesCallback for this holder.
  */
-public final class TokenCategoryCompleteListener implements OnCompleteListener {
+public final class TokenCategoryCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final CategoryAdapter2 adapter;
     public final WhatsappCategoryList category;
     public final CategoryAdapter2.WhatsappStickerViewHolder holder;
@@ -26,7 +26,7 @@ public final class TokenCategoryCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         // A failed token task is dropped silently; no request is made.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -40,7 +40,7 @@ public final class TokenCategoryCompleteListener implements OnCompleteListener {
             // A null result or null token throws here instead of sending a request without a
             // token.
             Intrinsics.checkNotNull(token);
-            apiService.getCategoryTemplates(token, String.valueOf(this.category.getId()), Boolean.TRUE)
+            apiService.getWhatsappStickers(token, String.valueOf(this.category.getId()), Boolean.TRUE)
                     .enqueue(new CategoryTemplatesCallback(this.category, this.holder, this.adapter));
         }
     }

@@ -21,16 +21,16 @@ public final class TokenCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task tokenResult) {
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             // The result is cast without a check. A null result leaves the token null, and
             // requireNonNull then throws before any request.
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
-            String token = result == null ? null : result.a;
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             // The reply goes to a TemplatePageCallback carrying the same position, owner,
             // subcategory and holder.
             api.getPaginatedVideoLayouts(token, subcategoryId, position)
-                    .H(
+                    .enqueue(
                             new TemplatePageCallback(
                                     position,
                                     owner,

@@ -12,7 +12,7 @@ import app.network.ApiService;
  * Once the token task finishes, requests the user's saved templates for one subcategory id and
  * position.
  */
-public final class TokenCompleteListener2 implements OnCompleteListener {
+public final class TokenCompleteListener2 implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String subcategoryId;
     public final int position;
     public final CategoryAdapter2 adapter;
@@ -26,23 +26,23 @@ public final class TokenCompleteListener2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         ApiService baseApi;
         String str;
         // A failed task is ignored: no request is sent and no callback runs.
         if (task.isSuccessful()) {
-            baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             if (tokenResult == null) {
                 str = null;
             } else {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             // A null result throws NullPointerException here, before any request is sent.
             Objects.requireNonNull(str);
             // SearchCallback receives the same position, adapter, subcategory id and holder, so
             // the response is handled with the same row context.
-            baseApi.getSavedTemplatesOfUser(str, this.subcategoryId, this.position).H(new SearchCallback(this.position, this.adapter, this.subcategoryId, this.holder));
+            baseApi.getPaginatedVideoLayouts(str, this.subcategoryId, this.position).enqueue(new SearchCallback(this.position, this.adapter, this.subcategoryId, this.holder));
         }
     }
 }

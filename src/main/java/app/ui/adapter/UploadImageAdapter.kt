@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.UploadImageViewModel
 import com.adbanao.R
 import java.io.File
-import media.loader.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Items that are UploadImageViewModel become image or video tiles; any other item becomes the
@@ -62,7 +62,7 @@ class UploadImageAdapter(
             val videoHolder = holder as UploadImageViewHolder
 
             if (useVideoThumbnails) {
-                if (currentItem.getImageUrl() != null) {
+                if (currentItem.imageUrl != null) {
 
                     videoHolder.videoPlayView.visibility = View.VISIBLE
 
@@ -74,7 +74,7 @@ class UploadImageAdapter(
                     context.let {
                         it.let { it1 ->
                             ImageLoader.with(it1)
-                                .loadUrl(currentItem.getImageUrl() as String)
+                                .loadUrl(currentItem.imageUrl as String)
                                 .placeholder(R.drawable.progress_amimation)
                                 .error(R.mipmap.ic_launcher)
                                 .applyOptions(requestOptions)
@@ -88,7 +88,7 @@ class UploadImageAdapter(
                     val thumbnail: Bitmap?
 
                     val imageUrl =
-                        if (currentItem.getImageUrl() != null) currentItem.getImageUrl() else currentItem.getUri()
+                        if (currentItem.imageUrl != null) currentItem.imageUrl else currentItem.uri
 
                     // API 29+ takes a File and a 96x96 target size; older releases take a path
                     // string.
@@ -113,7 +113,7 @@ class UploadImageAdapter(
                 // the play badge is hidden.
                 context.let {
                     ImageLoader.with(it)
-                        .loadModel(if (currentItem.getImageUrl() != null) currentItem.getImageUrl() else currentItem.getUri())
+                        .loadModel(if (currentItem.imageUrl != null) currentItem.imageUrl else currentItem.uri)
                         .placeholder(R.drawable.progress_amimation)
                         .error(R.mipmap.ic_launcher)
                         .into(videoHolder.imageView)
@@ -132,12 +132,12 @@ class UploadImageAdapter(
             }
 
             // SET UPLOAD SUCCESS/FAILURE
-            if (currentItem.getUploadFail() || currentItem.getImageUploadSuccess()) {
+            if (currentItem.uploadFail || currentItem.isImageUploadSuccess) {
                 videoHolder.doneFrame.visibility = View.VISIBLE
-                if (currentItem.getUploadFail()) {
+                if (currentItem.uploadFail) {
                     videoHolder.statusImageView.setImageResource(R.drawable.ic_error)
                 }
-                if (currentItem.getImageUploadSuccess()) {
+                if (currentItem.isImageUploadSuccess) {
                     videoHolder.statusImageView.setImageResource(R.drawable.ic_done)
                 }
             } else {
@@ -146,7 +146,7 @@ class UploadImageAdapter(
             }
 
             // SET LOADING ICON
-            if (currentItem.getImageLoading()) {
+            if (currentItem.isImageLoading) {
                 videoHolder.progressBar.visibility = View.VISIBLE
             } else {
                 videoHolder.progressBar.visibility = View.INVISIBLE

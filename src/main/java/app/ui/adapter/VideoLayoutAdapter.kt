@@ -10,12 +10,12 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import animation.loader.AnimationFactory
+import com.airbnb.lottie.LottieCompositionFactory
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.airbnb.lottie.LottieAnimationView
 import com.adbanao.R
 import com.bumptech.glide.request.target.Target
-import image.loader.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * The row at selectedPosition plays its Lottie animation. When playback finishes, the selection
@@ -64,7 +64,7 @@ class VideoLayoutAdapter(
         isPreview: Boolean,
         onPlayingDone: () -> Unit
     ) {
-        AnimationFactory.fromUrl(context, model.getLottieUrl(), "video_maker_${model.id}")
+        LottieCompositionFactory.fromUrl(context, model.getLottieUrl(), "video_maker_${model.id}")
             .addListener(
                 LottieAnimationLoader(
                     context,

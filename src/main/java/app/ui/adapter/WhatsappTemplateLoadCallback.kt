@@ -11,20 +11,20 @@ class WhatsappTemplateLoadCallback(
     private val category: WhatsappCategoryList,
     private val holder: CategoryAdapter2.WhatsappStickerViewHolder,
     private val owner: CategoryAdapter2
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<*>>() {
     /**
      * Validation and error responses are ignored, so the sticker row stays as it was.
      */
-    override fun validationError(validationErrorResponse: Map<Any?, Any?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun onSuccess(`object`: Any?) {
+    override fun onSuccess(`object`: SuperResponse<*>?) {
         // A null result leaves the row unchanged.
         `object`?.let {
-            (it as SuperResponse).response.let { response ->
+            (it as SuperResponse<*>).response.let { response ->
                 try {
                     // This checks only that the response is a List; element types are not checked.
                     // A non-list throws ClassCastException, which the catch below only logs.

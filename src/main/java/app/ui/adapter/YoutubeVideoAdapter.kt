@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.YoutubeUrlModel
 import com.adbanao.R
-import media.glide.ImageLoader
+import app.glide.ImageLoader
 
 class YoutubeVideoAdapter(
         val list: ArrayList<YoutubeUrlModel>,

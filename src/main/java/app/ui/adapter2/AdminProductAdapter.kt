@@ -15,7 +15,7 @@ import com.adbanao.R
  */
 class AdminProductAdapter(
     private val list: List<MerchandiseListModel>,
-    val callback: (clickAction: String, product: MerchandiseListModel?) -> Unit
+    val callback: (clickAction: String, product: MerchandiseListModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = list.size
@@ -37,9 +37,9 @@ class AdminProductAdapter(
         val productViewHolder = holder as AdminProductViewHolder
 
         // frontImage is the only image shown, even though a "back" action exists.
-        m.f0.a.E(productViewHolder.productImage.context).h(list[position].frontImage)
-            .o(R.drawable.progress_amimation)
-            .j(R.drawable.placeholder).into(productViewHolder.productImage)
+        app.glide.ImageLoader.with(productViewHolder.productImage.context).load(list[position].frontImage)
+            .placeholder(R.drawable.progress_amimation)
+            .error(R.drawable.placeholder).into(productViewHolder.productImage)
 
         productViewHolder.nameText.text = list[position].productName
 

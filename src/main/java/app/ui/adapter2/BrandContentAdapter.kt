@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.helper.utils.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.admin.model.BrandRawContent
 import com.adbanao.R
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 /**
  * Shows a fixed list passed in at construction. A tap hands the whole item to itemClickListener.
  */
-class BrandContentAdapter(private val items: List<BrandRawContent>, private val itemClickListener: (BrandRawContent) -> Unit) :
+class BrandContentAdapter(@JvmField val items: List<BrandRawContent>, private val itemClickListener: (BrandRawContent) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size

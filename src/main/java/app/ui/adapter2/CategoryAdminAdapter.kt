@@ -22,7 +22,8 @@ abstract class CategoryAdminAdapter(categoryAdminList: ArrayList<GetCategoryMode
      * Keeps the caller's list itself rather than a copy, so changes to it show after the adapter
      * is notified.
      */
-    private var categories = categoryAdminList
+    @JvmField
+    var categories = categoryAdminList
 
     override fun getItemCount(): Int {
         return categories.size

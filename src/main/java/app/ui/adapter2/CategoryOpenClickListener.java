@@ -21,7 +21,7 @@ public final class CategoryOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryAdminAdapter adapter = this.adapter;
-        GetCategoryModel model = adapter.categoryAdminList.get(position);
+        GetCategoryModel model = adapter.categories.get(position);
         // This cast requires the adapter to also be a CategoryAdapter, which holds the host
         // activity. Otherwise it throws ClassCastException.
         CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
@@ -32,6 +32,6 @@ public final class CategoryOpenClickListener implements View.OnClickListener {
         intent.putExtra("slide_show_create", categoryAdapter.activity.getIntent().getBooleanExtra("slide_show_create", false));
         CategoryAdminActivity activity = categoryAdapter.activity;
         // Started for a result with the activity's own request code, so the reply can be matched.
-        activity.startActivityForResult(intent, activity.subCategoryRequestCode);
+        activity.startActivityForResult(intent, activity.getCategoryRequestCode());
     }
 }

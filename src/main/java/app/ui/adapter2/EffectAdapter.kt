@@ -15,7 +15,7 @@ class EffectAdapter(private val list: List<GetTemplatesModel>, val callback: (Ge
     /**
      * -1 means no row is highlighted.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun getItemCount() = list.size
 
@@ -40,9 +40,9 @@ class EffectAdapter(private val list: List<GetTemplatesModel>, val callback: (Ge
 
         // Loading is skipped when sample_image is null.
         list[position].sample_image?.let { sampleImage ->
-            m.f0.a.E(effectViewHolder.imageView.context).h(sampleImage)
-                .o(R.drawable.progress_amimation)
-                .j(R.drawable.placeholder).into(effectViewHolder.imageView)
+            app.glide.ImageLoader.with(effectViewHolder.imageView.context).load(sampleImage)
+                .placeholder(R.drawable.progress_amimation)
+                .error(R.drawable.placeholder).into(effectViewHolder.imageView)
         }
 
         // Only the selected row gets accent_color_border; every other row gets accent_border.

@@ -18,7 +18,7 @@ class IndustrySelectAdapter(val list : List<SubIndustry> , val onItemClickChange
     /**
      * Holds each selected id at most once, because an id is added only when it is absent.
      */
-    private val selectedIds = arrayListOf<String>()
+    @JvmField val selectedIds = arrayListOf<String>()
 
     override fun getItemCount(): Int {
         return list.size

@@ -15,6 +15,6 @@ public final class ItemCallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LayoutAdapter adapter = this.adapter;
         // Hands the item at the bound position to onItemClick. No selection state changes.
-        adapter.onItemClick.invoke(adapter.items.get(position));
+        adapter.callback.invoke(adapter.list.get(position));
     }
 }

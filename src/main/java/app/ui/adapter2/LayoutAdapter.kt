@@ -7,17 +7,17 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.editor.utils.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.adbanao.R
-import media.loader.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Lists layout templates. The callback receives the tapped template.
  */
 class LayoutAdapter(
-    private val list: List<GetTemplatesModel>,
-    private val callback: (GetTemplatesModel) -> Unit
+    @JvmField val list: List<GetTemplatesModel>,
+    @JvmField val callback: (GetTemplatesModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ class LayoutAdapter(
         // The image and the date are set only when the template has a sample image.
         if (templates != null) {
             val sttDate = list[position].created_at.toString()
-            ImageLoader.with(layoutViewHolder.imageView.context).loadImage(templates).setPlaceholder(R.drawable.progress_amimation).setError(R.drawable.placeholder).into(layoutViewHolder.imageView)
+            ImageLoader.with(layoutViewHolder.imageView.context).load(templates).placeholder(R.drawable.progress_amimation).error(R.drawable.placeholder).into(layoutViewHolder.imageView)
             // The created_at value is parsed and then reformatted before display, with a "Date- "
             // prefix, for example "Date- " followed by the formatted date.
             layoutViewHolder.dateText.text = "Date- " + FileDownloader.formatDate(

@@ -16,7 +16,7 @@ class LottieSampleAdapter(private val list: List<LottieVideoModel>, val callback
      * -1 means no sample has been tapped yet. Taps record it, but rows are not redrawn when it
      * changes.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun getItemCount() = list.size
 

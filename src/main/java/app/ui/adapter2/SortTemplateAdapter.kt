@@ -22,10 +22,10 @@ class SortTemplateAdapter(private var even:Int, private var categoryPosterList: 
     override fun getItemCount() = categoryPosterList.size
 
     interface SortTemplateListener {
-        fun onPosterClick(templateModel: SortTemplateModel?)
-        fun onEditClick(templateModel: SortTemplateModel?)
-        fun onDeleteClick(templateModel: SortTemplateModel?)
-        fun onCopyClick(templateModel: SortTemplateModel?)
+        fun onPosterClick(templateModel: SortTemplateModel)
+        fun onEditClick(templateModel: SortTemplateModel)
+        fun onDeleteClick(templateModel: SortTemplateModel)
+        fun onCopyClick(templateModel: SortTemplateModel)
     }
 
     class SortTemplateViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {

@@ -27,7 +27,7 @@ class UploaderStickerAdapter(
      * currentList starts empty and is replaced, never changed in place, when a new list is
      * submitted.
      */
-    private val differ: AsyncListDiffer<UploaderContent> = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(diffCallback).build())
+    val differ: AsyncListDiffer<UploaderContent> = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(diffCallback).build())
 
     override fun getItemCount(): Int {
         return getCurrentItems().size
@@ -62,13 +62,13 @@ class UploaderStickerAdapter(
             val imageView = this.thumbnail
             imageView.setOnClickListener {
                 // Reads the item from the differ's list at tap time, by the position bound here.
-                uploaderCallback.stickerSelected(getCurrentItems()[position])
+                getCurrentItems()[position].let { uploaderCallback.onItemConfirmed(it.brand_kit, it.image_url, "image") }
             }
             // DiskCacheStrategy.ALL keeps both the source and the transformed image on disk.
             // dontAnimate skips the fade-in on rows that are rebound.
-            m.f0.a.E(imageView.context).h(currentItem.image_url).h()
-                    .e(DiskCacheStrategy.ALL).dontAnimate()
-                    .o(R.drawable.progress_amimation).into(imageView)
+            app.glide.ImageLoader.with(imageView.context).load(currentItem.image_url).dontTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                    .placeholder(R.drawable.progress_amimation).into(imageView)
         }
     }
 

@@ -27,7 +27,7 @@ class UploaderTextAdapter(
      * Item count is 0 until a list is submitted. Later lists replace currentList and are diffed in
      * the background.
      */
-    private val differ: AsyncListDiffer<UploaderContent> = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(diffCallback).build())
+    val differ: AsyncListDiffer<UploaderContent> = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(diffCallback).build())
 
     private fun getCurrentItems(): List<UploaderContent> {
         return differ.currentList
@@ -45,7 +45,7 @@ class UploaderTextAdapter(
             textView.setOnClickListener {
                 // Looks up the item at tap time from the differ's current list, using the bound
                 // position.
-                uploaderCallback.onTextSelected(getCurrentItems()[position])
+                getCurrentItems()[position].let { uploaderCallback.onItemConfirmed(it.brand_kit, it.text, "text") }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button of the background-removal preview. onConfirm is called before dismiss, and a
@@ -19,7 +19,7 @@ public final class ActionDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBgPreviewDialog removeBgPreviewDialog = this.dialog;
         int i = RemoveBgPreviewDialog.DEFAULT_VALUE;
-        Intrinsics.f(removeBgPreviewDialog, "this$0");
+        Intrinsics.checkNotNullParameter(removeBgPreviewDialog, "this$0");
         RemoveBgPreviewDialog.RemoveBgPreviewListener removeBgPreviewListener = removeBgPreviewDialog.listener;
         if (removeBgPreviewListener != null) {
             removeBgPreviewListener.onConfirm();

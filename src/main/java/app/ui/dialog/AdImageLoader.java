@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public final class AdImageLoader implements d0.a.a.d {
+public final class AdImageLoader implements you.thiago.carouselview.ImageListener {
     public final List imageList;
     public final AdvertisementDialogFragment fragment;
     public final Advertisement ad;
@@ -24,7 +24,7 @@ public final class AdImageLoader implements d0.a.a.d {
      * each image, and every image opens the same ad.
      */
     @Override
-    public final void a(int position, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(imageView).load((String) this.imageList.get(position)).placeholder(R.drawable.placeholder)
                 .into(imageView);

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
 
 import app.network.ApiClient;
-import app.retrofit.ApiInterface;
-import helper.Outline;
+import app.network.ApiService;
+import app.util2.AppUtils;
 
 /**
  * Runs after the ID token request made for an advertisement click.
@@ -23,14 +23,14 @@ public final class AdTokenCompleteListener implements OnCompleteListener<GetToke
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        // Failed token tasks are ignored. Outline.requireTokenCall receives the token and the base
+        // Failed token tasks are ignored. AppUtils.requireTokenCall receives the token and the base
         // API; StickerCategoryCallback2 handles the response for this advertisement and dialog.
         if (tokenResult.isSuccessful()) {
-            ApiInterface api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
-            Outline.requireTokenCall(token, token, "tokenResult.result?.token!!", api, token)
-                    .H(new StickerCategoryCallback2(advertisement, presenter));
+            AppUtils.requireTokenCall(token, token, "tokenResult.result?.token!!", api, token)
+                    .enqueue(new StickerCategoryCallback2(advertisement, presenter));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import com.adbanao.R
-import m.s.a.DialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * Asks whether to explore audio suggestions; either button reports the choice to the listener, if
@@ -20,7 +20,7 @@ class AddAudioSuggestDialog : DialogFragment() {
         const val defaultValue = 0
     }
 
-    var listener: AudioSuggestListener? = null
+    @JvmField var listener: AudioSuggestListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return layoutInflater.inflate(R.layout.dialog_add_audio_suggest, container, false)

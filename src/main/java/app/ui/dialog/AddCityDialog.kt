@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.dialog_add_city_request.*
 /**
  * Dialog for requesting a new city.
  */
-class AddCityDialog : o.l.a.e.f.e() {
+class AddCityDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     /**
      * Receives the values entered in [AddCityDialog].
      */

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.alvovan.adbanao.model.SubIndustry
 import com.adbanao.R
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The caller sets listener before showing the dialog. The save button's clicks go to
  * IndustrySearchClickListener.
  */
-class AddIndustryDialog : e() {
+class AddIndustryDialog : BottomSheetDialogFragment() {
 
     /**
      * May be null. IndustrySelectionForwarder then dismisses without reporting a choice.

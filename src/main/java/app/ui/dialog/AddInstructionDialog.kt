@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.adbanao.R
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AddInstructionDialog : e() {
+class AddInstructionDialog : BottomSheetDialogFragment() {
 
     /**
      * May stay null. The caller sets it to learn when an instruction was added.

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.api.tasks.AdvertisementViewModel
 import app.api.tasks.LottieVideosViewModel
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.util.DeepLinkHandler
 import app.util2.AppUtils
 import com.alvovan.adbanao.R
@@ -88,15 +88,15 @@ class AdvertisementDialogFragment : DialogFragment() {
                 val timeLeft =
                     FileDownloader.parseDate(advertisement.expiryDateTime).time - System.currentTimeMillis()
                 requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
-                    .f(timeLeft)
+                    .startCountDown(timeLeft)
                 requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
-                    .setCountdownListener(object : CountDownClock.a {
-                        override fun a() {
+                    .setCountdownListener(object : CountDownClock.CountdownListener {
+                        override fun onCountDownFinished() {
                             requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
-                                .c()
+                                .resetCountdownTimer()
                         }
 
-                        override fun b() {
+                        override fun onTick() {
                         }
                     })
             }

@@ -15,9 +15,9 @@ import com.alvovan.adbanao.model.AppLanguage
 import com.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AppLanguageDialog : e() {
+class AppLanguageDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bottom_dialog_app_language, container, false)
@@ -44,7 +44,7 @@ class AppLanguageDialog : e() {
                 dismiss()
             } else {
 
-                FirebaseMessaging.c().n("${appLanguageName}-all")
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("${appLanguageName}-all")
                 val editor = AppController.getInstance().appContext.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE).edit()
                 editor.putString("app_language", item.languageCode)
                 editor.apply()
@@ -54,9 +54,9 @@ class AppLanguageDialog : e() {
                 // Null once the dialog is detached, which skips the analytics property.
                 val analiticLanguageName = context?.let { FirebaseAnalytics.getInstance(it) }
 
-                analiticLanguageName?.a?.zzN(null, "app_language",  item.languageEnglishName, false)
+                analiticLanguageName?.setUserProperty("app_language", item.languageEnglishName)
 
-                FirebaseMessaging.c().k("${item.languageCode}-all")
+                FirebaseMessaging.getInstance().subscribeToTopic("${item.languageCode}-all")
                 val intent = Intent(context, DashboardActivity::class.java)
                 // Clearing the task rebuilds the dashboard from scratch so every screen picks up
                 // the new language.

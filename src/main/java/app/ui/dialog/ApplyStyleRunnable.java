@@ -37,10 +37,10 @@ public final class ApplyStyleRunnable implements Runnable {
             this.autofitTextView.setBorderStroke(this.borderStroke.intValue());
         }
         if (this.textGradientColors != null) {
-            this.autofitTextView.setTextBackgroundGradient(u.q.h.e0(this.textGradientColors));
+            this.autofitTextView.setTextBackgroundGradient(kotlin.collections.CollectionsKt.toIntArray(this.textGradientColors));
         }
         if (this.upGradientColors != null) {
-            this.autofitTextView.setUpGradientColor(u.q.h.e0(this.upGradientColors));
+            this.autofitTextView.setUpGradientColor(kotlin.collections.CollectionsKt.toIntArray(this.upGradientColors));
         }
     }
 }

@@ -18,18 +18,18 @@ public final class AudioListCompleteListener implements OnCompleteListener {
         PlayAudioDialog fragment = this.fragment;
         // A failed task makes no request.
         if(task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g)task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
             String token;
             if(result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
 
             // A null task result leaves token null, and this check then throws.
             Intrinsics.checkNotNull(token);
-            apiService.getAudioById(token, "1").H(new BackgroundMusicCallback(fragment));
+            apiService.getAudioById(token, "1").enqueue(new BackgroundMusicCallback(fragment));
         }
 
     }

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import com.alvovan.adbanao.R
 import java.io.File
 
-internal class AudioPlaybackLambda(private val fragment: BackgroundMusicFragment) :
-    Function4<String, Int, String, Any?, Unit> {
-    override fun invoke(audioPath: String, state: Int, url: String, extra: Any?) {
+internal class AudioPlaybackLambda(private val fragment: PlayAudioDialog) :
+    Function4<String, Int, String?, String?, Unit> {
+    override fun invoke(audioPath: String, state: Int, url: String?, extra: String?) {
         // This runs for every state: the button goes back to the play icon and mediaPlayer is
         // paused before branching.
         fragment.requireView().findViewById<ImageView>(R.id.playPauseButton)
@@ -18,10 +18,10 @@ internal class AudioPlaybackLambda(private val fragment: BackgroundMusicFragment
         when (state) {
             // State 1 hands audioPath to player. State 2 only resets it.
             1 -> {
-                (fragment.player!! as o.l.a.c.m1).r0(true)
-                val mediaItem = o.l.a.c.v1.b(audioPath)
-                (fragment.player!! as o.l.a.c.b1).X(mediaItem)
-                (fragment.player!! as o.l.a.c.m1).d()
+                (fragment.player!! as com.google.android.exoplayer2.ExoPlayer).setPlayWhenReady(true)
+                val mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(audioPath)
+                (fragment.player!! as com.google.android.exoplayer2.BasePlayer).setMediaItem(mediaItem)
+                (fragment.player!! as com.google.android.exoplayer2.ExoPlayer).prepare()
             }
 
             2 -> {
@@ -34,12 +34,14 @@ internal class AudioPlaybackLambda(private val fragment: BackgroundMusicFragment
                 // theme music behind a progress dialog. A missing audio_type follows the same
                 // route as any other type. audio_url must be present, or !! throws.
                 fragment.resetPlayer()
+                // The adapter always hands the clip's URL when a clip is chosen.
+                val url = url ?: return
                 if (fragment.requireArguments().containsKey("audio_type")) {
                     if (fragment.requireArguments().getString("audio_type") == "audio_path") {
                         val audioUrl =
                             fragment.requireArguments().getString("audio_url")
                         val file = File(audioUrl!!)
-                        val customProgressDialog = FileCallbackHolder()
+                        val customProgressDialog = ProgressDialog2()
                         customProgressDialog.show(
                             fragment.childFragmentManager,
                             "CustomProgressDialog"

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.TaglineAdapter
 import com.alvovan.adbanao.model.ProductTaglineItem
 import com.adbanao.R
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Lists product taglines from the "tagline_list" argument; picking one returns its slogan and
  * closes.
  */
-class AutoProductAdsDialog : e() {
+class AutoProductAdsDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.auto_product_ads_dialog, container, false)

@@ -13,18 +13,18 @@ import com.alvovan.adbanao.model.AudioMetaData
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
-import o.l.c.b.p0
-import o.l.e.k_2
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 
 /**
  * Drives the background-music dialog from the audio list request; every view change is skipped
  * once the fragment has no context, because requireView() would then throw.
  */
 class BackgroundMusicCallback(
-    private val fragment: BackgroundMusicFragment
+    private val fragment: PlayAudioDialog
 ) :
-    ApiCallback() {
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+    ApiCallback<SuperResponse<List<AudioMetaData>>>() {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         // A detached fragment has no views to update, so the error is dropped.
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
@@ -37,10 +37,10 @@ class BackgroundMusicCallback(
         }
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<AudioMetaData>>?) {
         // The response may be null here, but the !! below then throws and is caught, leaving only
         // the loader hidden.
-        val superResponse = response as SuperResponse?
+        val superResponse = response as SuperResponse<List<AudioMetaData>>?
 
         if (fragment.context != null) {
             try {
@@ -55,7 +55,7 @@ class BackgroundMusicCallback(
                 // With no saved UserData the user counts as a regular user, so admin-only clips
                 // are hidden.
                 if (userInfo.isNotEmpty()) {
-                    val model = p0.C0(UploadBrandDetailsModel::class.java).cast(k_2().e(userInfo, UploadBrandDetailsModel::class.java))
+                    val model = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(Gson().fromJson(userInfo, UploadBrandDetailsModel::class.java))
                     // Any one of the three flags is enough; partner_content_creator counts when it
                     // is non-empty, whatever its value.
                     isContentCreator = (model.isContentCreator == "YES") || (getStringValue("partner_content_creator") != "") || (model.isMasterAdmin == "YES")
@@ -70,7 +70,7 @@ class BackgroundMusicCallback(
 
                 // Clips scroll sideways in a single row.
                 fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
-                fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = AudioAdapter(fragment.requireActivity(), com.adbanao.R.layout.adapter_audio_clip_short, filteredAudioMetaDataList, isContentCreator, BackgroundMusicClickListener(fragment))
+                fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = AudioAdapter(fragment.requireActivity(), com.adbanao.R.layout.adapter_audio_clip_short, filteredAudioMetaDataList, isContentCreator, AudioPlaybackLambda(fragment))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.BackgroundSelectFragment
 import com.adbanao.R
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class BackgroundMusicDialog  : e(){
+class BackgroundMusicDialog  : BottomSheetDialogFragment(){
     interface AudioSelectListener{
         fun onAudioSelected(audio: String, audioName: String)
     }
 
+    @JvmField
     var listener : AudioSelectListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.util2.AppUtils;
 import app.video.task.ImageUtil;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the bitmap into the app cache and hands its path to the listener. A null bitmap does
@@ -14,9 +14,9 @@ import u.v.c.k_2;
  */
 public final class BitmapSaveTask implements Runnable {
     public final Bitmap bitmap;
-    public final ImageResultDialog dialog;
+    public final StickerBottomDialog dialog;
 
-    public BitmapSaveTask(Bitmap bitmap, ImageResultDialog imageResultDialog) {
+    public BitmapSaveTask(Bitmap bitmap, StickerBottomDialog imageResultDialog) {
         this.bitmap = bitmap;
         this.dialog = imageResultDialog;
     }
@@ -24,15 +24,15 @@ public final class BitmapSaveTask implements Runnable {
     @Override
     public final void run() {
         Bitmap bitmap = this.bitmap;
-        ImageResultDialog imageResultDialog = this.dialog;
+        StickerBottomDialog imageResultDialog = this.dialog;
         if (bitmap != null) {
             String cachePath = imageResultDialog.requireActivity().getCacheDir().getPath();
-            k_2.e(cachePath, "requireActivity().cacheDir.path");
-            File saveBitmap = ImageUtil.saveBitmap(bitmap, AppUtils.appendAndBuild(new StringBuilder(), ".jpeg"), cachePath, 0, Bitmap.CompressFormat.PNG, 8);
+            Intrinsics.checkNotNullExpressionValue(cachePath, "requireActivity().cacheDir.path");
+            File saveBitmap = ImageUtil.INSTANCE.saveBitmap(bitmap, AppUtils.appendAndBuild(new StringBuilder(), ".jpeg"), cachePath, 100, Bitmap.CompressFormat.PNG);
             String path = saveBitmap.getPath();
-            ImageResultDialog.StickerListener stickerListener = imageResultDialog.listener;
+            StickerBottomDialog.StickerListener stickerListener = imageResultDialog.listener;
             if (stickerListener != null) {
-                k_2.e(path, "path");
+                Intrinsics.checkNotNullExpressionValue(path, "path");
                 // The path is reported with type "image"; GifSaveTask uses "gif".
                 stickerListener.onStickerFailed(path, "image");
             }

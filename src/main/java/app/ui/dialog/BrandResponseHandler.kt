@@ -2,18 +2,19 @@ package app.ui.dialog
 
 import com.alvovan.adbanao.model.SuperResponse
 import app.network.ApiCallback
+import com.alvovan.adbanao.model.SocialMediaPacks
 
 class BrandResponseHandler(
     private val dialog: SocialMediaPacksDialog,
     private val brandName: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<SocialMediaPacks.Icon>>>() {
 
     /**
      * The element type of the cast list is not checked at runtime. The dialog is dismissed even
      * when the response is null and no pack is passed on.
      */
-    override fun onSuccess(result: Any?) {
-        (result as SuperResponse?)?.response?.let {
+    override fun onSuccess(result: SuperResponse<List<SocialMediaPacks.Icon>>?) {
+        (result as SuperResponse<List<SocialMediaPacks.Icon>>?)?.response?.let {
             dialog.listener?.onPackSelected(
                 brandName,
                 it as List<SourceVideoItem>

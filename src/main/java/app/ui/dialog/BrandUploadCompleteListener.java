@@ -26,9 +26,9 @@ public final class BrandUploadCompleteListener implements OnCompleteListener {
             user.setBrand_id(String.valueOf(user.getId()));
             user.setPrimary(1);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             // A null result still sends the update, with a null token.
-            String token = result == null ? null : result.a;
+            String token = result == null ? null : result.getToken();
             apiService.updateBrand(token, user).enqueue(new BrandUpdateCallback(user, this.dialog));
         }
     }

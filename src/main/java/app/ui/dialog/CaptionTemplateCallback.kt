@@ -12,17 +12,17 @@ import com.alvovan.adbanao.model.MessageTemplate
 import com.alvovan.adbanao.model.SuperResponse
 
 class CaptionTemplateCallback(private val fragment: CaptionFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
     /**
      * Validation and error responses leave the caption view unchanged.
      */
-    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 
     override fun showErrorMessage(errorMessage: String) { }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<List<MessageTemplate?>?>?) {
         // A null response, a null list or an empty list also leaves the view as it is.
-        val superResponse = response as SuperResponse?
+        val superResponse = response as SuperResponse<List<MessageTemplate?>?>?
 
         if (superResponse != null) {
             val messageTemplateArrayList = superResponse.response as List<MessageTemplate>?

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves the same as ColorDialogCloseListener: onNegativeClick, then the underlying Dialog
@@ -20,7 +20,7 @@ public final class ColorDialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonDialog commonDialog = this.dialog;
         int i = CommonDialog.DEFAULT_VALUE;
-        Intrinsics.f(commonDialog, "this$0");
+        Intrinsics.checkNotNullParameter(commonDialog, "this$0");
         CommonDialog.CommonDialogListener commonDialogListener = commonDialog.listener;
         if (commonDialogListener != null) {
             commonDialogListener.onNegativeClick();

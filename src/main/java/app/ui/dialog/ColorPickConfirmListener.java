@@ -8,7 +8,7 @@ import com.alvovan.adbanao.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.skydoves.colorpickerview.ColorPickerView;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the colour picked from the image to the listener, logs an analytics event and closes the
@@ -21,8 +21,8 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         PickColorFromImageDialog dialog = this.dialog;
         int initialValue = PickColorFromImageDialog.INITIAL_VALUE;
-        k_2.f(dialog, "this$0");
-        ColorSelectDialog.ColorSelectListener colorListener = dialog.colorListener;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        GradientPickerFragment.ColorPickerListener colorListener = dialog.colorListener;
         if (colorListener != null) {
             // Read before dismiss so the picker view still holds the chosen colour; the false flag
             // is passed through unchanged.
@@ -38,7 +38,7 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         if (analytics != null) {
             // The event carries no parameters.
-            analytics.a.zzx("custom_color_pick", bundle);
+            analytics.logEvent("custom_color_pick", bundle);
         }
         // Dismisses even when no listener is set.
         dialog.dismiss();

@@ -5,28 +5,28 @@ import android.view.View;
 import com.alvovan.adbanao.R;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the picker's current colour, with false as the second argument, and then closes the
  * dialog.
  */
 public final class ColorPickedClickListener implements View.OnClickListener {
-    public final ColorPickerDialogFragment fragment;
+    public final ColorPickerDialog fragment;
 
-    public ColorPickedClickListener(ColorPickerDialogFragment colorPickerDialogFragment) {
-        this.fragment = colorPickerDialogFragment;
+    public ColorPickedClickListener(ColorPickerDialog pickerDialog) {
+        this.fragment = pickerDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ColorPickerDialogFragment colorPickerDialogFragment = this.fragment;
-        k_2.f(colorPickerDialogFragment, "this$0");
-        ColorPaletteDialog.ColorPickerListener colorPickerListener = colorPickerDialogFragment.listener;
+        ColorPickerDialog pickerDialog = this.fragment;
+        Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
+        GradientPickerFragment.ColorPickerListener colorPickerListener = pickerDialog.listener;
         if (colorPickerListener != null) {
-            colorPickerListener.onColorSelected(((ColorPickerView) colorPickerDialogFragment._$_findCachedViewById(R.id.colorPickerView)).getColor(), false);
+            colorPickerListener.onColorSelected(((ColorPickerView) pickerDialog._$_findCachedViewById(R.id.colorPickerView)).getColor(), false);
         }
         // Dismisses even with no listener set.
-        colorPickerDialogFragment.dismiss();
+        pickerDialog.dismiss();
     }
 }

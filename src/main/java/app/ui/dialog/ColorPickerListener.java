@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Mirrors each color event into the preview tile and the hex label, for user and programmatic
  * changes alike.
  */
-public final class ColorPickerListener implements o.u.a.h.a {
+public final class ColorPickerListener implements com.skydoves.colorpickerview.listeners.ColorEnvelopeListener {
     public final PickColorFromImageDialog fragment;
     @Override
-    public final void b(o.u.a.b envelope, boolean fromUser) {
-        // envelope.a is used as the paint color, and envelope.b is shown with a "#" prefix.
+    public final void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
+        // envelope.getColor() is used as the paint color, and envelope.getHexCode() is shown with a "#" prefix.
         PickColorFromImageDialog fragment = this.fragment;
-        ((AlphaTileView)fragment._$_findCachedViewById(R.id.alphaTileView)).setPaintColor(envelope.a);
-        ((TextView)fragment._$_findCachedViewById(R.id.colorCodeView)).setText(Intrinsics.stringPlus("#", envelope.b));
+        ((AlphaTileView)fragment._$_findCachedViewById(R.id.alphaTileView)).setPaintColor(envelope.getColor());
+        ((TextView)fragment._$_findCachedViewById(R.id.colorCodeView)).setText(Intrinsics.stringPlus("#", envelope.getHexCode()));
     }
 
 

@@ -2,27 +2,27 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens CustomColorPickerDialog, previewing pickedImage. The chosen colour comes back through
- * ColorChangeCallback.
+ * Opens CustomColorPickerDialog, previewing pickedImage. The chosen colour goes to this picker's
+ * listener.
  */
 public final class ColorPickerOpenListener implements View.OnClickListener {
-    public final ColorPickerDialogFragment fragment;
+    public final ColorPickerDialog fragment;
 
-    public ColorPickerOpenListener(ColorPickerDialogFragment colorPickerDialogFragment) {
-        this.fragment = colorPickerDialogFragment;
+    public ColorPickerOpenListener(ColorPickerDialog pickerDialog) {
+        this.fragment = pickerDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ColorPickerDialogFragment colorPickerDialogFragment = this.fragment;
-        k_2.f(colorPickerDialogFragment, "this$0");
+        ColorPickerDialog pickerDialog = this.fragment;
+        Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
         CustomColorPickerDialog customColorPickerDialog = new CustomColorPickerDialog();
-        customColorPickerDialog.previewBitmap = colorPickerDialogFragment.pickedImage;
-        customColorPickerDialog.colorListener = new ColorChangeCallback(colorPickerDialogFragment);
+        customColorPickerDialog.bitmap = pickerDialog.pickedImage;
+        customColorPickerDialog.listener = pickerDialog.listener;
         // The child fragment manager ties the picker to this fragment's lifecycle.
-        customColorPickerDialog.show(colorPickerDialogFragment.getChildFragmentManager(), "CustomColorPickerDialog");
+        customColorPickerDialog.show(pickerDialog.getChildFragmentManager(), "CustomColorPickerDialog");
     }
 }

@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.adbanao.R
 import com.cooltechworks.views.WhatsAppTextView
-import m.s.a.l_2
+import androidx.fragment.app.DialogFragment
 
-class CommonDialog : l_2() {
+class CommonDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -26,7 +26,7 @@ class CommonDialog : l_2() {
          * Pass -1 as imageRes to hide the image. A null negativeButtonTitle hides the negative
          * button.
          */
-        fun newInstance(
+        @JvmStatic fun newInstance(
             @DrawableRes imageRes: Int,
             title: String,
             description: String,
@@ -41,6 +41,7 @@ class CommonDialog : l_2() {
                 }
             }
     }
+    @JvmField
     var listener: CommonDialogListener? = null
 
     private var imageRes: Int? = null

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the selected frame, reports confirmation to the listener, then closes the preview.
@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplatePreviewDialog fragment = this.fragment;
         int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Saved before onConfirm so the listener sees the current frame.
         fragment.saveSelectedFrame(fragment.selectedFrame);
         TemplatePreviewDialog.PreviewListener listener = fragment.listener;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.DeepLinkHandler;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextActionClickListener2 implements View.OnClickListener {
     public final StickerBottomDialog dialog;
@@ -18,12 +18,12 @@ public final class ContextActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         StickerBottomDialog stickerBottomDialog = this.dialog;
         int i = StickerBottomDialog.PLACEHOLDER_CODE;
-        Intrinsics.f(stickerBottomDialog, "this$0");
+        Intrinsics.checkNotNullParameter(stickerBottomDialog, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws when the fragment is detached, whereas ContextClickListener
         // returns instead. The pro page opens only with a live context.
         Context context = stickerBottomDialog.requireContext();
-        Intrinsics.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         deepLinkHandler.openProPage(context);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.DeepLinkHandler;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextClickListener implements View.OnClickListener {
     public final TemplatePreviewDialog dialog;
@@ -18,7 +18,7 @@ public final class ContextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
         int i = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        Intrinsics.f(templatePreviewDialog, "this$0");
+        Intrinsics.checkNotNullParameter(templatePreviewDialog, "this$0");
         // A null context means the dialog is detached. The click is dropped silently instead of
         // throwing, so nothing opens.
         Context context = templatePreviewDialog.getContext();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the click to imageViewCrop, so the image view's own click handler runs.
@@ -20,7 +20,7 @@ public final class CropClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CropFragment cropFragment = this.fragment;
-        k_2.f(cropFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cropFragment, "this$0");
         ((ImageView) cropFragment._$_findCachedViewById(R.id.imageViewCrop)).performClick();
     }
 }

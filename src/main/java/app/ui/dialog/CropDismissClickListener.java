@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the crop dialog without calling the bitmap listener.
@@ -17,7 +17,7 @@ public final class CropDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CropFragment cropFragment = this.fragment;
-        k_2.f(cropFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cropFragment, "this$0");
         cropFragment.dismiss();
     }
 }

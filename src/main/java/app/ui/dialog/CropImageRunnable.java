@@ -24,15 +24,15 @@ public final class CropImageRunnable implements Runnable {
     public final void run() {
         // Closed before the launch so the progress dialog is not left over the crop screen.
         this.progressDialog.dismiss();
-        m.a.n.c<o.g.a.r_2> cropImageLauncher = this.fragment.cropImageLauncher;
-        CropImageView.d guidelines = CropImageView.d.ON;
+        androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> cropImageLauncher = this.fragment.cropImageLauncher;
+        CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         // PNG is lossless and keeps transparency in the cropped image.
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
         // Library defaults except guidelines and output format (selected through the bit masks)
-        o.g.a.t_2 options = new o.g.a.t_2(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false,
+        com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false,
                 false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0,
                 0, 0, 0, 0, null, 0, null, null, format, 0, 0, 0, null, false, null, 0, false, false, false, 0, false,
                 false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31);
-        cropImageLauncher.b(new o.g.a.r_2(this.uri, options), null);
+        cropImageLauncher.launch(new com.canhub.cropper.CropImageContractOptions(this.uri, options), null);
     }
 }

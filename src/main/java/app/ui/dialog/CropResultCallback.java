@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.canhub.cropper.CropImageView;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the cropper result. Only a successful result with a non-null uri starts
  * SetCropImageCoroutine.
  */
-public final class CropResultCallback implements m.a.n.b {
+public final class CropResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final CropFragment fragment;
 
     public CropResultCallback(CropFragment cropFragment) {
@@ -18,16 +18,16 @@ public final class CropResultCallback implements m.a.n.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         CropFragment cropFragment = this.fragment;
-        CropImageView.b cropResult = (CropImageView.b) obj;
-        k_2.f(cropFragment, "this$0");
-        if (cropResult.b()) {
-            Uri uri = cropResult.b;
+        CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
+        Intrinsics.checkNotNullParameter(cropFragment, "this$0");
+        if (cropResult.isSuccessful()) {
+            Uri uri = cropResult.getUriContent();
             if (uri != null) {
                 // The image is set asynchronously, so this callback returns before the fragment is
                 // updated.
-                u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null, new SetCropImageCoroutine(cropFragment, uri, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetCropImageCoroutine(cropFragment, uri, null));
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import app.util2.AppUtils
 import com.alvovan.adbanao.R
 import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.flag.BubbleFlag
@@ -38,7 +39,7 @@ class CustomColorPickerDialog : DialogFragment() {
             // are drawn.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window?.let {
-                setWindowBackground(Color.TRANSPARENT, it)
+                AppUtils.setWindowBackground(Color.TRANSPARENT, it)
             }
         }
     }

@@ -3,11 +3,11 @@ package app.ui.dialog;
 /**
  * Maps any int to 0 and ignores its argument. One shared instance is used.
  */
-public final class DefaultIntMapper implements o.f.a.a.l.m_2 {
+public final class DefaultIntMapper implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
     public static final DefaultIntMapper instance = new DefaultIntMapper();
 
     @Override
-    public final int a(int value) {
+    public final int getItemGravity(int value) {
         return 0;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.adbanao.R;
 
-import helper.Outline;
+import app.util2.AppUtils;
 
 public final class DeleteImageClickListener2 implements View.OnClickListener {
     public final DialogSlideShowPreview fragment;
@@ -20,7 +20,7 @@ public final class DeleteImageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Outline.logErrorInt(fragment.selectedIndex, "imgRemove ", "DialogSlideShowPreview");
+        AppUtils.logErrorInt(fragment.selectedIndex, "imgRemove ", "DialogSlideShowPreview");
         // At least one slide must remain, so deletion is offered only when more than one template
         // exists.
         if (fragment.templates.size() > 1) {

@@ -3,8 +3,6 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import com.adbanao.R;
 
 import app.util2.AppUtils;
@@ -14,11 +12,11 @@ import app.util2.AppUtils;
  * with this layout view.
  */
 public final class DeleteImageClickListener3 implements View.OnClickListener {
-    public final ScrollableFragment fragment;
+    public final SubCategoryAdapter5 fragment;
 
     public final View layoutView;
 
-    public DeleteImageClickListener3(final ScrollableFragment fragment, final View layoutView) {
+    public DeleteImageClickListener3(final SubCategoryAdapter5 fragment, final View layoutView) {
         this.fragment = fragment;
         this.layoutView = layoutView;
     }
@@ -29,15 +27,14 @@ public final class DeleteImageClickListener3 implements View.OnClickListener {
         // At least one image must remain, so deletion is offered only when more than one exists.
         // Otherwise a short toast explains why.
         if (this.fragment.imageList.size() > 1) {
-            m.b.a.l_2.a builder = new m.b.a.l_2.a(this.fragment.requireContext()).setTitle(this.fragment.getString(R.string.delete_image));
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireContext()).setTitle(this.fragment.getString(R.string.delete_image));
             String message = this.fragment.getString(R.string.delete_image_description);
-            builder.a.g = message;
-            m.b.a.l_2.a dialogBuilder = builder.setPositiveButton(R.string.delete, new ConfirmDeleteImageListener(this.fragment, this.layoutView))
+            builder.setMessage(message);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = builder.setPositiveButton(R.string.delete, new ConfirmDeleteImageListener(this.fragment, this.layoutView))
                     .setNegativeButton(android.R.string.cancel, CancelDeleteImageListener.INSTANCE);
-            AlertController.b params = dialogBuilder.a;
-            params.n = false;
-            params.c = R.drawable.ic_baseline_delete_24;
-            dialogBuilder.d();
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setIcon(R.drawable.ic_baseline_delete_24);
+            dialogBuilder.show();
         } else {
             Toast.makeText(this.fragment.getContext(), "There should be at least one image required", 0).show();
         }

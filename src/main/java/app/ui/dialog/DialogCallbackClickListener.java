@@ -3,9 +3,9 @@ package app.ui.dialog;
 import android.view.View;
 
 public final class DialogCallbackClickListener implements View.OnClickListener {
-    public final RemoveBgPreviewDialog2 removeBgPreviewDialog2;
+    public final RemoveBgPreviewDialog removeBgPreviewDialog2;
 
-    public DialogCallbackClickListener(RemoveBgPreviewDialog2 removeBgPreviewDialog2) {
+    public DialogCallbackClickListener(RemoveBgPreviewDialog removeBgPreviewDialog2) {
         this.removeBgPreviewDialog2 = removeBgPreviewDialog2;
     }
 
@@ -13,7 +13,7 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // onClose runs first, then the dialog is dismissed. A missing listener still dismisses, so
         // this click never leaves the dialog open.
-        RemoveBgPreviewDialog2.RemoveBgPreviewListener removeBgPreviewListener = this.removeBgPreviewDialog2.listener;
+        RemoveBgPreviewDialog.RemoveBgPreviewListener removeBgPreviewListener = this.removeBgPreviewDialog2.listener;
         if (removeBgPreviewListener != null) {
             removeBgPreviewListener.onClose();
         }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel path of the background-removal preview. It closes without calling the listener, so
@@ -19,7 +19,7 @@ public final class DialogCancelClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBgPreviewDialog removeBgPreviewDialog = this.dialog;
         int i = RemoveBgPreviewDialog.DEFAULT_VALUE;
-        Intrinsics.f(removeBgPreviewDialog, "this$0");
+        Intrinsics.checkNotNullParameter(removeBgPreviewDialog, "this$0");
         removeBgPreviewDialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the purchase listener that OK was pressed, then closes the dialog.
@@ -14,7 +14,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PurchaseSuccessDialog dialog = this.dialog;
         int defaultValue = PurchaseSuccessDialog.DEFAULT_VALUE;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         PurchaseSuccessDialog.PurchaseSuccessListener listener = dialog.listener;
         if (listener != null) {
             listener.onOkClick();

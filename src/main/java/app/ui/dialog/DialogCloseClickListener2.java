@@ -3,25 +3,25 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button handler: the listener is told first, then the dialog closes.
  */
 public final class DialogCloseClickListener2 implements View.OnClickListener {
-    public final ConfirmDialogFragment fragment;
+    public final CommonDialog fragment;
 
-    public DialogCloseClickListener2(ConfirmDialogFragment confirmDialogFragment) {
+    public DialogCloseClickListener2(CommonDialog confirmDialogFragment) {
         this.fragment = confirmDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ConfirmDialogFragment confirmDialogFragment = this.fragment;
-        k_2.f(confirmDialogFragment, "this$0");
-        ConfirmDialogFragment.ConfirmListener listener = confirmDialogFragment.listener;
+        CommonDialog confirmDialogFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
+        CommonDialog.CommonDialogListener listener = confirmDialogFragment.listener;
         if (listener != null) {
-            listener.onConfirm();
+            listener.onPositiveClick();
         }
         // getDialog() is null when the fragment is not showing as a dialog; then only the listener
         // runs.

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the remove-background listener the dialog was closed, then dismisses it.
@@ -14,7 +14,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBgPreviewDialog dialog = this.dialog;
         int defaultValue = RemoveBgPreviewDialog.DEFAULT_VALUE;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         RemoveBgPreviewDialog.RemoveBgPreviewListener listener = dialog.listener;
         if (listener != null) {
             listener.onClose();

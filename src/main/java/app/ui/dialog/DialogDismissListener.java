@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the free-credit dialog. onOk runs first, then the dialog closes; with no callback set
@@ -19,7 +19,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         FreeCreditDialog freeCreditDialog = this.dialog;
         int i = FreeCreditDialog.INITIAL_VALUE;
-        Intrinsics.f(freeCreditDialog, "this$0");
+        Intrinsics.checkNotNullParameter(freeCreditDialog, "this$0");
         FreeCreditDialog.OnOkListener onOkListener = freeCreditDialog.callback;
         if (onOkListener != null) {
             onOkListener.onOk();

@@ -45,7 +45,7 @@ import app.sticker.StickerView
 import app.sticker.AutofitTextView
 import app.sticker.model.StickerData
 import app.sticker.model.TextStyle
-import app.collage.template.remote.download.FileDownloader
+import app.collage.template.download.FileDownloader
 
 import java.io.File
 import java.io.IOException
@@ -58,7 +58,8 @@ import java.io.IOException
  */
 class DialogSlideShowPreview : DialogFragment() {
     var template: GetTemplatesModel? = null
-    private var callback: SlideShowCallback? = null
+    @JvmField
+    var callback: SlideShowCallback? = null
     var slideSize: Float? = null
     /**
      * Starts at 0, the same value as the first slide's index. createSliderDots already marks dot
@@ -737,7 +738,7 @@ class DialogSlideShowPreview : DialogFragment() {
         // A stored line spacing of 0 is treated as 1 so lines do not collapse onto each other.
         autofitTextView.setLineSpacing(if (lineSpacing == 0f) 1f else lineSpacing)
         autofitTextView.setLetterSpacing(letterSpacing)
-        autofitTextView.setAutofitEnabled(false)
+        autofitTextView.setAutoFitEnabled(false)
         autofitTextView.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
         // These read the card's measured size, which is 0 before it has been laid out.
         val px2 = cardView.width.toFloat()
@@ -775,7 +776,7 @@ class DialogSlideShowPreview : DialogFragment() {
             return
         }
         // Font not cached yet: download it into the cache dir, then apply it on the UI thread
-        FileDownloader.download(
+        FileDownloader.downloadFile(
             ApiClient.fontBaseUrl + text,
             autofitTextView.context?.cacheDir?.path, text, object : FileDownloadListener {
                 override fun onDownloaded(file: File) {

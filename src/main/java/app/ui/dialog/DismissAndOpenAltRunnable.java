@@ -11,7 +11,7 @@ public final class DismissAndOpenAltRunnable implements Runnable {
 
     @Override
     public final void run() {
-        m.s.a.l_2 progressDialog = this.progressDialog;
+        androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         DialogSlideShowPreview fragment = this.fragment;
         // Dismiss comes first so the progress dialog is gone before rendering starts.
         progressDialog.dismiss();

@@ -2,22 +2,22 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the info dialog on click, with no callback to any listener.
+ * Closes the header image gallery on click, with no callback to any listener.
  */
 public final class DismissClickListener4 implements View.OnClickListener {
-    public final InfoDialogFragment fragment;
+    public final HeaderImageGalleryDialog fragment;
 
-    public DismissClickListener4(InfoDialogFragment infoDialogFragment) {
-        this.fragment = infoDialogFragment;
+    public DismissClickListener4(HeaderImageGalleryDialog galleryDialog) {
+        this.fragment = galleryDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        InfoDialogFragment infoDialogFragment = this.fragment;
-        k_2.f(infoDialogFragment, "this$0");
-        infoDialogFragment.dismiss();
+        HeaderImageGalleryDialog galleryDialog = this.fragment;
+        Intrinsics.checkNotNullParameter(galleryDialog, "this$0");
+        galleryDialog.dismiss();
     }
 }

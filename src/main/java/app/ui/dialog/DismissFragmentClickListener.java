@@ -3,9 +3,9 @@ package app.ui.dialog;
 import android.view.View;
 
 public final class DismissFragmentClickListener implements View.OnClickListener {
-    public final LogoDialog fragment;
+    public final UseLogoDialog fragment;
 
-    public DismissFragmentClickListener(LogoDialog fragment) {
+    public DismissFragmentClickListener(UseLogoDialog fragment) {
         this.fragment = fragment;
     }
 

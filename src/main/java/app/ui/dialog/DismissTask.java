@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the progress dialog only while it is attached, visible and progressEnabled is set.
@@ -15,7 +15,7 @@ public final class DismissTask implements Runnable {
     @Override
     public final void run() {
         ProgressDialogFragment progressDialogFragment = this.fragment;
-        k_2.f(progressDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialogFragment, "this$0");
         try {
             if (progressDialogFragment.getContext() != null && progressDialogFragment.isVisible() && progressDialogFragment.progressEnabled) {
                 progressDialogFragment.dismiss();

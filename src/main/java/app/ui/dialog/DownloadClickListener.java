@@ -57,7 +57,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
             Bundle bundle = new Bundle();
             if(analytics != null) {
-                analytics.a.zzx("own_watermark_used", bundle);
+                analytics.logEvent("own_watermark_used", bundle);
             }
         }
 

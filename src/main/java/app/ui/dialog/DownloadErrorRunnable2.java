@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.widget.Toast;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure path of a sticker download.
@@ -20,8 +20,8 @@ public final class DownloadErrorRunnable2 implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog2 = this.progressDialog;
         StickerBottomDialog stickerBottomDialog = this.dialog;
-        Intrinsics.f(progressDialog2, "$progressDialog");
-        Intrinsics.f(stickerBottomDialog, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(stickerBottomDialog, "this$0");
         // Progress is finished before the toast, so the progress dialog does not stay on screen
         // behind the error message.
         progressDialog2.finishProgress();

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.adbanao.R;
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the download choice to image, highlighting that option and revealing the credit label
@@ -21,7 +21,7 @@ public final class DownloadTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplatePreviewDialog fragment = this.fragment;
         int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Runs only while isEnabled is false, so repeated taps after the first change nothing;
         // setting it true here makes this a one-way switch.
         if (!fragment.isEnabled) {

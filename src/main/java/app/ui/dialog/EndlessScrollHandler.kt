@@ -7,8 +7,8 @@ class EndlessScrollHandler(layoutManager: LinearLayoutManager, private val dialo
     : EndlessScrollListener2(layoutManager, 4) {
 
     override fun onLoadMore(currentPage: Int) {
-        // Loads more only while the page number is within getThemeColumn().
-        if (currentPage <= dialog.getThemeColumn()) {
+        // Loads more only while the page number is within columnCount.
+        if (currentPage <= dialog.columnCount) {
             dialog.refreshTokenIfOnline(currentPage)
         }
     }

@@ -6,7 +6,7 @@ import java.io.IOException
 
 // Helper class for file download
 class FileDownloadCallback3(
-    private val fragment: ColorSelectDialog,
+    private val fragment: GradientPickerFragment,
     private val listener: ProgressDialog2,
     private val name: String
 ) : FileDownloadListener {

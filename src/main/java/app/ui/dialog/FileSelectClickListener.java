@@ -18,14 +18,14 @@ public final class FileSelectClickListener implements View.OnClickListener {
         // With a file the listener receives it, otherwise onNoAudioSelected. The dialog closes in
         // both cases, even without a listener.
         if (audioFile != null) {
-            PlayAudioDialog.Listener listener = dialog.listener;
+            PlayAudioDialog.PlayAudioListener listener = dialog.listener;
             if (listener != null) {
-                listener.onAudioSelected(audioFile);
+                listener.onAudioReady(audioFile);
             }
         } else {
-            PlayAudioDialog.Listener listener = dialog.listener;
+            PlayAudioDialog.PlayAudioListener listener = dialog.listener;
             if (listener != null) {
-                listener.onNoAudioSelected();
+                listener.onAudioClosed();
             }
         }
         dialog.dismiss();

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.FontModel;
 
 import java.util.ArrayList;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the visible font list from allFonts according to the switch state.
@@ -20,7 +20,7 @@ public final class FontCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         FontSelectDialog fragment = this.fragment;
         int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // allFonts is never changed, so toggling back restores the other set.
         fragment.filteredFonts.clear();
         ArrayList filteredFonts = fragment.filteredFonts;
@@ -31,12 +31,12 @@ public final class FontCheckedListener implements CompoundButton.OnCheckedChange
             Object item = fontModel = font;
             // A font is kept when comparing its isAdmin value with the string "true" gives the
             // same result as isChecked.
-            if ((k_2.a(((FontModel) fontModel).isAdmin(), "true") == isChecked ? 1 : 0) != 0) {
+            if ((Intrinsics.areEqual(((FontModel) fontModel).isAdmin(), "true") == isChecked ? 1 : 0) != 0) {
                 list.add(item);
             }
         }
         filteredFonts.addAll(list);
-        RecyclerView.e fontAdapter = fragment.fontAdapter;
+        RecyclerView.Adapter fontAdapter = fragment.fontAdapter;
         if (fontAdapter != null) {
             fontAdapter.notifyDataSetChanged();
         }

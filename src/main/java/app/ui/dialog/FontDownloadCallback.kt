@@ -9,7 +9,7 @@ import java.io.IOException
  * Both outcomes run on the UI thread. If the fragment has no activity, the result is dropped and
  * the progress dialog is not updated.
  */
-class FontDownloadCallback(private val fragment: FontListFragment,
+class FontDownloadCallback(private val fragment: FontSelectDialog,
                            private val fontModel: FontModel,
                            private val listener: ProgressDialog2
 ): FileDownloadListener {

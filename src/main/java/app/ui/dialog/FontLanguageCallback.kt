@@ -12,7 +12,7 @@ import com.alvovan.adbanao.model.TemplateLanguage
  * Fills the horizontal font-language strip. Both error callbacks do nothing, so a failed request
  * leaves the strip without an adapter.
  */
-internal class FontLanguageCallback(private val fragment: FontListFragment) : ApiCallback() {
+internal class FontLanguageCallback(private val fragment: FontSelectDialog) : ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
     override fun showErrorMessage(errorMessage: String) {
 
     }
@@ -21,8 +21,8 @@ internal class FontLanguageCallback(private val fragment: FontListFragment) : Ap
 
     }
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<TemplateLanguage>>?) {
+        val response = result as SuperResponse<List<TemplateLanguage>>?
         if (fragment.context != null) {
             try {
                 fragment.requireView().findViewById<RecyclerView>(R.id.recyclerFontLanguage).layoutManager =
@@ -43,7 +43,7 @@ internal class FontLanguageCallback(private val fragment: FontListFragment) : Ap
 
                 // Only languages whose status is exactly "Active" are kept. A null response or
                 // null list throws here and the catch below skips setting the adapter.
-                languageList.addAll((response?.response as List<TemplateLanguage>?)!!.filter { it.status == "Active" })
+                languageList.addAll((response?.response as List<TemplateLanguage>?)!!.filter { it.getStatus() == "Active" })
 
                 fragment.requireView().findViewById<RecyclerView>(R.id.recyclerFontLanguage).adapter =
                     LanguageAdapter(languageList, TemplateLanguageHandler(fragment))

@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView
  * When position is 1, the fragment's lists are cleared first. Any other position appends to them.
  */
 internal class FontListCallback(
-    private val fragment: FontListFragment,
+    private val fragment: FontSelectDialog,
     private val position: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<FontModel>>>() {
     override fun showErrorMessage(errorMessage: String) {
         if (fragment.context != null) {
             try {
@@ -50,8 +50,8 @@ internal class FontListCallback(
         ).show()
     }
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<FontModel>>?) {
+        val response = result as SuperResponse<List<FontModel>>?
         try {
             if (fragment.context != null) {
                 // This throws only when arguments is null. A missing key reads as false. The catch

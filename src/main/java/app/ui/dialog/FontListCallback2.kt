@@ -13,12 +13,12 @@ import com.airbnb.lottie.LottieAnimationView
  * Loads the font list into the picker and then reapplies the current search query.
  */
 internal class FontListCallback2(
-    private val fragment: FontListFragment,
+    private val fragment: FontSelectDialog,
     private val query: String
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<FontModel>>>() {
 
-    override fun onSuccess(o1: Any?) {
-        val superResponse = o1 as SuperResponse?
+    override fun onSuccess(o1: SuperResponse<List<FontModel>>?) {
+        val superResponse = o1 as SuperResponse<List<FontModel>>?
         try {
             val context = fragment.context
             if (context != null) {
@@ -56,7 +56,7 @@ internal class FontListCallback2(
         ).show()
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         fragment.requireView().findViewById<TextView>(R.id.txtNotFontError).visibility = View.GONE
         Toast.makeText(

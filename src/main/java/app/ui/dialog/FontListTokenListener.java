@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
  * After the Firebase ID token task, loads common fonts and passes position unchanged to the
  * callback.
  */
-public final class FontListTokenListener implements OnCompleteListener {
-    public final FontListFragment fontListFragment;
+public final class FontListTokenListener implements OnCompleteListener<GetTokenResult> {
+    public final FontSelectDialog fontListFragment;
     public final int position;
 
-    public FontListTokenListener(FontListFragment fontListFragment, int position) {
+    public FontListTokenListener(FontSelectDialog fontListFragment, int position) {
         this.fontListFragment = fontListFragment;
         this.position = position;
     }
 
     @Override
-    public final void onComplete(Task task) {
-        FontListFragment fontListFragment = this.fontListFragment;
+    public final void onComplete(Task<GetTokenResult> task) {
+        FontSelectDialog fontListFragment = this.fontListFragment;
         int position = this.position;
         // A failed task does nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws when the result holds no token, so the request is never sent without one.

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
  * Search results always replace both lists, unlike FontListCallback, which appends when position
  * is not 1.
  */
-internal class FontSearchCallback(private val fragment: FontListFragment) : ApiCallback() {
+internal class FontSearchCallback(private val fragment: FontSelectDialog) : ApiCallback<SuperResponse<List<FontModel>>>() {
     override fun showErrorMessage(errorMessage: String) {
         if (fragment.context != null) {
             try {
@@ -53,8 +53,8 @@ internal class FontSearchCallback(private val fragment: FontListFragment) : ApiC
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<FontModel>>?) {
+        val response = result as SuperResponse<List<FontModel>>?
         try {
             if (fragment.context != null) {
                 // This throws only when arguments is null. A missing key reads as false. The catch

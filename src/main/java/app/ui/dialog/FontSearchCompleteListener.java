@@ -6,31 +6,32 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the task finishes, fetches all fonts and passes searchText on to FontListCallback2.
  */
-public final class FontSearchCompleteListener implements OnCompleteListener {
+public final class FontSearchCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final FontSelectDialog fragment;
     public final String searchText;
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         FontSelectDialog fragment = this.fragment;
         String searchText = this.searchText;
         // A failed task makes no request and leaves the dialog unchanged.
         if(task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g result = (o.l.d.m.g)task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
             String token;
             if(result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
 
             // A null task result leaves token null, and this check then throws.
             Intrinsics.checkNotNull(token);
-            apiService.getAllFonts(token).H(new FontListCallback2(fragment, searchText));
+            apiService.getAllFonts(token).enqueue(new FontListCallback2(fragment, searchText));
         }
 
     }

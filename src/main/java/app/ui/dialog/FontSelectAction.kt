@@ -3,13 +3,13 @@ package app.ui.dialog
 import android.os.Bundle
 import android.util.Log
 import android.widget.CheckBox
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.FontModel
 import java.io.File
 
 class FontSelectAction(
-    private val fragment: FontListFragment
+    private val fragment: FontSelectDialog
 ) : (FontModel) -> Unit {
 
     /**

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * Search text, the chosen language and the signed-in user decide which fonts load into
  * filteredFonts, the list shown in the grid.
  */
-class FontSelectDialog : o.l.a.e.f.e() {
+class FontSelectDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     interface FontSelectListener {
         fun onFontSelected(font: FontModel, resetUserPreference: Boolean)
@@ -109,7 +109,7 @@ class FontSelectDialog : o.l.a.e.f.e() {
                     if (language != null) {
                         // A language with id -1 is handled like having no language, so the plain
                         // first load runs instead.
-                        if (language!!.id != -1) {
+                        if (language!!.getId() != -1) {
                             loadFontsForLanguage(this@FontSelectDialog, language!!)
                             return
                         }
@@ -149,7 +149,7 @@ class FontSelectDialog : o.l.a.e.f.e() {
                     View.GONE
                 val user = FirebaseAuth.getInstance().currentUser
                 user?.getIdToken(false)?.addOnCompleteListener(
-                    LanguageFontsTokenListener(language, fontSelectDialog)
+                    FontsTokenListener(language, fontSelectDialog)
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the language dialog without reporting any choice.
@@ -17,7 +17,7 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TemplateLanguageFragment templateLanguageFragment = this.fragment;
-        k_2.f(templateLanguageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(templateLanguageFragment, "this$0");
         templateLanguageFragment.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm button for the gradient dialog.
@@ -19,11 +19,11 @@ public final class GradientConfirmClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         GradientColorSelectDialog gradientColorSelectDialog = this.dialog;
         int i = GradientColorSelectDialog.INITIAL_VALUE;
-        Intrinsics.f(gradientColorSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(gradientColorSelectDialog, "this$0");
         // A gradient needs at least two colours; with fewer, the dialog stays open and only a
         // toast shows. A null listener is skipped, but the dialog still closes.
         if (gradientColorSelectDialog.gradientColors.size() >= 2) {
-            ColorSelectDialog.ColorSelectListener colorSelectListener = gradientColorSelectDialog.listener;
+            GradientPickerFragment.ColorPickerListener colorSelectListener = gradientColorSelectDialog.listener;
             if (colorSelectListener != null) {
                 colorSelectListener.onGradientSelected(gradientColorSelectDialog.gradientColors, false);
             }

@@ -5,13 +5,14 @@ import app.network.ApiCallback
 import app.ui.adapter.GradientAdapter
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.SampleGradient
 
 /**
  * Fills the picker's gradient list from the response. Failures are printed only.
  */
-class GradientListCallback(private val fragment: GradientPickerFragment): ApiCallback() {
+class GradientListCallback(private val fragment: GradientPickerFragment): ApiCallback<SuperResponse<List<SampleGradient>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<List<SampleGradient>>?) {
         val response: SuperResponse<*>? = result as SuperResponse<*>?
         fragment.context?.let { context ->
             response?.let { res ->
@@ -30,7 +31,7 @@ class GradientListCallback(private val fragment: GradientPickerFragment): ApiCal
     /**
      * Neither error path changes the list.
      */
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
     override fun showErrorMessage(errorMessage: String) {

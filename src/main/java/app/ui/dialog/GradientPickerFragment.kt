@@ -104,7 +104,7 @@ class GradientPickerFragment : BottomSheetDialogFragment() {
                         )
                         // Usage is logged only for users who are not content creators, not partner
                         // content creators and not master admins.
-                        if (user.isContentCreator() != "YES" && getStringValue("partner_content_creator") == "" && user.isMasterAdmin() != "YES") {
+                        if (user.isContentCreator != "YES" && getStringValue("partner_content_creator") == "" && user.isMasterAdmin != "YES") {
                             val firebaseAnalytics: FirebaseAnalytics? = context?.let {
                                 FirebaseAnalytics.getInstance(
                                     it
@@ -137,26 +137,28 @@ class GradientPickerFragment : BottomSheetDialogFragment() {
         val hexList = mutableListOf("custom")
         hexList.addAll(BrandKitProvider.getBasicColorHexes())
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
-            ColorSelectAdapter(hexList, itemClick = { hex ->
+            ColorSelectAdapter(hexList, onColorSelected = { hex ->
                 if (hex == "custom") {
-                    val fragment = ColorPickerDialogFragment()
+                    val fragment = ColorPickerDialog()
                     fragment.arguments = Bundle().apply {
                         // getInt returns 0 for a missing key, so 0 is passed on unless arguments
                         // are null.
                         arguments?.getInt("selected_color")?.let { putInt("selected_color", it) }
                     }
-                    fragment.listener = object : TextureSelectListener {
+                    fragment.listener = object : ColorPickerListener {
                         // Unlike the other choices, a custom colour is applied without dismissing
                         // this sheet.
-                        override fun onColorPick(color: Int) {
+                        override fun onColorSelected(w: Int, isAll: Boolean) {
                             listener?.onColorSelected(
-                                color,
+                                w,
                                 requireView().findViewById<CheckBox>(R.id.applyToAllCheckbox).isChecked
                             )
                         }
 
-                        override fun onTextureSelect(bitmap: Bitmap, isAll: Boolean) {
+                        override fun onGradientSelected(list: List<Int>, isAll: Boolean) {
+                        }
 
+                        override fun onTextureSelected(texture: File, textureImageUrl: String) {
                         }
 
                     }

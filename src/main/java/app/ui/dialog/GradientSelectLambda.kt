@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.CheckBox
 import com.alvovan.adbanao.model.SampleGradient
 
-class GradientSelectLambda(private val fragment: ColorSelectDialog) :
+class GradientSelectLambda(private val fragment: GradientPickerFragment) :
     Function1<SampleGradient?, Unit> {
     override fun invoke(gradient: SampleGradient?) {
         // A null gradient opens GradientColorSelectDialog, seeded with this dialog's color lists

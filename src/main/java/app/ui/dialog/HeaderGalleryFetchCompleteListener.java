@@ -15,12 +15,12 @@ import app.util.AppUtilsKt;
 
 import app.util2.AppUtils;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads header images for the user's sub-industry once a token task completes.
  */
-public final class HeaderGalleryFetchCompleteListener implements OnCompleteListener<o.l.d.m.g> {
+public final class HeaderGalleryFetchCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final HeaderImageGalleryDialog dialog;
 
     public HeaderGalleryFetchCompleteListener(HeaderImageGalleryDialog headerImageGalleryDialog) {
@@ -28,29 +28,29 @@ public final class HeaderGalleryFetchCompleteListener implements OnCompleteListe
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task<o.l.d.m.g> task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         HeaderImageGalleryDialog headerImageGalleryDialog = this.dialog;
         int i = HeaderImageGalleryDialog.DEFAULT_VALUE;
-        Intrinsics.f(headerImageGalleryDialog, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(headerImageGalleryDialog, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task stops here without a message, so the gallery stays as it was.
         if (task.isSuccessful()) {
             HashMap hashMap = new HashMap();
             // Brand details come from the stored UserData JSON. The sub-industry id in it decides
             // which header images are requested.
             Object parseJsonValue = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) o.l.c.b.p0.C0(UploadBrandDetailsModel.class).cast(parseJsonValue);
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = task.getResult();
+            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(parseJsonValue);
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str = null;
             if (result != null) {
-                str = result.a;
+                str = result.getToken();
             }
-            Intrinsics.c(str);
-            Intrinsics.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The request carries both the token string and that id. HeaderImageListCallback
             // handles the reply for this dialog.
-            api.getHeaderImages(str, uploadBrandDetailsModel.getSubIndustryId()).H((a0.f<SuperResponse<List<HeaderImageGallery>>>) (a0.f) new HeaderImageListCallback(headerImageGalleryDialog));
+            api.getHeaderImages(str, uploadBrandDetailsModel.getSubIndustryId()).enqueue((retrofit2.Callback<SuperResponse<List<HeaderImageGallery>>>) (retrofit2.Callback) new HeaderImageListCallback(headerImageGalleryDialog));
         }
     }
 }

@@ -5,13 +5,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task finishes, requests the header image gallery. The result goes to
  * HeaderGalleryCallback.
  */
-public final class HeaderGalleryFetchListener implements OnCompleteListener {
+public final class HeaderGalleryFetchListener implements OnCompleteListener<GetTokenResult> {
     public final HeaderGalleryFragment fragment;
 
     public HeaderGalleryFetchListener(HeaderGalleryFragment headerGalleryFragment) {
@@ -19,19 +20,19 @@ public final class HeaderGalleryFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         HeaderGalleryFragment headerGalleryFragment = this.fragment;
-        k_2.f(headerGalleryFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(headerGalleryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and the fragment gets no callback.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Sends the token together with the fragment's current galleryRequest.
-            baseApi.getHeaderImageGallery(token, headerGalleryFragment.galleryRequest).H(new HeaderGalleryCallback(headerGalleryFragment));
+            baseApi.getHeaderImages(token, headerGalleryFragment.galleryRequest).enqueue(new HeaderGalleryCallback(headerGalleryFragment));
         }
     }
 }

@@ -10,8 +10,8 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Shows header image URLs in a 4-column grid; a tap goes through IndustrySelectHandler.
  */
-class HeaderImageCallback(private val dialog: ImageSourceDialog2) : ApiCallback<SuperResponse?>() {
-    override fun onSuccess(result: SuperResponse?) {
+class HeaderImageCallback(private val dialog: ImageSourceDialog2) : ApiCallback<SuperResponse<List<String>>>() {
+    override fun onSuccess(result: SuperResponse<List<String>>?) {
         // The response can arrive after detach, when requireView() would throw.
         if (dialog.context == null) return
         // A null response leaves the grid without an adapter; errors are ignored.
@@ -27,6 +27,6 @@ class HeaderImageCallback(private val dialog: ImageSourceDialog2) : ApiCallback<
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

@@ -9,11 +9,11 @@ import app.util2.AppUtils
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import m.s.a.l_2
+import androidx.fragment.app.DialogFragment
 
-class HeaderImageGalleryDialog : l_2() {
+class HeaderImageGalleryDialog : DialogFragment() {
 
-    var callback: GalleryCallback? = null
+    var callback: ImageSourceDialog2.ImageSourceListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.dialog_header_image_gallery, container, false)
 
@@ -29,7 +29,7 @@ class HeaderImageGalleryDialog : l_2() {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog!!.window!!.attributes = params
         // Background colour 0 is applied to the window here, before the base onResume runs.
-        dialog!!.window?.let { window -> AppUtils.setWindowBackgroundColor(0, window) }
+        dialog!!.window?.let { window -> AppUtils.setWindowBackground(0, window) }
         super.onResume()
     }
 
@@ -45,5 +45,9 @@ class HeaderImageGalleryDialog : l_2() {
         }
 
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_dialog).setOnClickListener(DismissClickListener4(this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

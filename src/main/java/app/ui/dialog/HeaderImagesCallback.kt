@@ -10,9 +10,9 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
-class HeaderImagesCallback(private val fragment: HeaderImageGalleryDialog) : ApiCallback() {
-    override fun onSuccess(`object`: Any?) {
-        val apiResponse = `object` as SuperResponse?
+class HeaderImagesCallback(private val fragment: HeaderImageGalleryDialog) : ApiCallback<SuperResponse<*>>() {
+    override fun onSuccess(`object`: SuperResponse<*>?) {
+        val apiResponse = `object` as SuperResponse<*>?
         if (fragment.context != null) {
             // The loader is hidden on every outcome, errors included.
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader)
@@ -20,7 +20,7 @@ class HeaderImagesCallback(private val fragment: HeaderImageGalleryDialog) : Api
             if (apiResponse != null) {
                 // A null response or a null list leaves both the grid and the empty-state text
                 // hidden.
-                val headerImages = apiResponse.getResponse() as List<String>?
+                val headerImages = apiResponse.response as List<String>?
                 if (headerImages != null) {
                     if (headerImages.isEmpty()) {
                         fragment.requireView().findViewById<TextView>(R.id.noDataFoundTextView)
@@ -55,7 +55,7 @@ class HeaderImagesCallback(private val fragment: HeaderImageGalleryDialog) : Api
             .setVisibility(View.GONE)
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader)
             .setVisibility(View.GONE)
     }

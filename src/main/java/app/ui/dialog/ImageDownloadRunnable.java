@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import java.io.File;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the download progress, hands the file and its URL to the listener, and closes the
@@ -10,32 +10,32 @@ import u.v.c.k_2;
  */
 public final class ImageDownloadRunnable implements Runnable {
     public final ProgressDialog2 progressDialog;
-    public final ColorSelectDialog fragment;
+    public final GradientPickerFragment fragment;
     public final File file;
     public final String imageUrl;
 
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
-        ColorSelectDialog fragment = this.fragment;
+        GradientPickerFragment fragment = this.fragment;
         File file = this.file;
         String imageUrl = this.imageUrl;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(fragment, "this$0");
-        k_2.f(imageUrl, "$imageUrl");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageUrl, "$imageUrl");
         // Progress ends before the listener runs.
         progressDialog.finishProgress();
-        ColorSelectDialog.ColorSelectListener listener = fragment.listener;
+        GradientPickerFragment.ColorPickerListener listener = fragment.listener;
         if (listener != null) {
             // file must be non-null whenever a listener is set.
-            k_2.c(file);
+            Intrinsics.checkNotNull(file);
             listener.onTextureSelected(file, imageUrl);
         }
         // Dismisses even when no listener is set.
         fragment.dismiss();
     }
 
-    public ImageDownloadRunnable(ProgressDialog2 progressDialog, ColorSelectDialog fragment, File file, String imageUrl) {
+    public ImageDownloadRunnable(ProgressDialog2 progressDialog, GradientPickerFragment fragment, File file, String imageUrl) {
         this.progressDialog = progressDialog;
         this.fragment = fragment;
         this.file = file;

@@ -19,16 +19,16 @@ public final class ImagePickClickListener implements View.OnClickListener {
         // API 33 and up use the dialog's pickImagesLauncher with an image MIME filter. Older
         // versions use the picker built below.
         if (Build.VERSION.SDK_INT >= 33) {
-            dialog.pickImagesLauncher.b("image/*", null);
+            dialog.pickImagesLauncher.launch("image/*", null);
         } else {
             Context context = dialog.requireContext();
             // The picker holds the context only through a WeakReference, and results go to
             // PickedImagesListener.
-            p.a.s.f picker = new p.a.s.f(new WeakReference<>(context));
-            picker.c(1, "Minimum one image is required");
-            picker.a(10, "Maximum 10 images are allowed");
-            picker.e = false;
-            picker.g(new PickedImagesListener(dialog));
+            gun0912.tedimagepicker.builder.TedImagePicker.Builder picker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(context));
+            picker.min(1, "Minimum one image is required");
+            picker.max(10, "Maximum 10 images are allowed");
+            picker.showCameraTile(false);
+            picker.startMultiImage(new PickedImagesListener(dialog));
         }
     }
 }

@@ -4,37 +4,38 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives the result of a token request and, on success, requests one page of video layouts.
  */
-public final class ImagePreviewTokenListener implements OnCompleteListener {
+public final class ImagePreviewTokenListener implements OnCompleteListener<GetTokenResult> {
     public final TemplatePreviewDialog fragment;
     public final int index;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         TemplatePreviewDialog fragment = this.fragment;
         int index = this.index;
         int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // aspectRatioCode is read when the token arrives, not when this listener was built;
             // index selects the page.
-            apiService.getPaginatedVideoLayouts(token, fragment.aspectRatioCode, index).H(new PaginatedListCallback(fragment));
+            apiService.getPaginatedVideoLayouts(token, fragment.aspectRatioCode, index).enqueue(new PaginatedListCallback(fragment));
         }
     }
 

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts between 1 and 10 picked images. A pick outside that range only shows a toast.
  */
-public final class ImageSelectionListener implements m.a.n.b {
+public final class ImageSelectionListener implements androidx.activity.result.ActivityResultCallback {
     public final DialogSlideShowPreview dialog;
 
     public ImageSelectionListener(DialogSlideShowPreview dialogSlideShowPreview) {
@@ -17,12 +17,12 @@ public final class ImageSelectionListener implements m.a.n.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         DialogSlideShowPreview dialogSlideShowPreview = this.dialog;
         List list = (List) obj;
         int i = DialogSlideShowPreview.NO_SELECTION;
-        Intrinsics.f(dialogSlideShowPreview, "this$0");
-        Intrinsics.f(list, "uriList");
+        Intrinsics.checkNotNullParameter(dialogSlideShowPreview, "this$0");
+        Intrinsics.checkNotNullParameter(list, "uriList");
         if (!list.isEmpty()) {
             // An 11-image pick is rejected whole rather than trimmed to 10.
             if (list.size() > 10) {

@@ -17,7 +17,7 @@ import com.alvovan.adbanao.model.MenuListModel
 import com.adbanao.R
 import com.google.firebase.auth.FirebaseAuth
 
-class ImageSourceDialog2 : o.l.a.e.f.e() {
+class ImageSourceDialog2 : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     lateinit var menuItemList: List<MenuListModel>
     var listener: ImageSourceListener? = null
     var deleteOption: Boolean = false

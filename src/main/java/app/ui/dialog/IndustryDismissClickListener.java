@@ -2,22 +2,22 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the industry dialog without applying or reporting any selection.
  */
 public final class IndustryDismissClickListener implements View.OnClickListener {
-    public final IndustrySelectFragment fragment;
+    public final IndustrySelectDialog fragment;
 
-    public IndustryDismissClickListener(IndustrySelectFragment industrySelectFragment) {
+    public IndustryDismissClickListener(IndustrySelectDialog industrySelectFragment) {
         this.fragment = industrySelectFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        IndustrySelectFragment industrySelectFragment = this.fragment;
-        k_2.f(industrySelectFragment, "this$0");
+        IndustrySelectDialog industrySelectFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(industrySelectFragment, "this$0");
         industrySelectFragment.dismiss();
     }
 }

@@ -11,8 +11,8 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.gson.Gson
 
-class IndustryListCallback(val fragment: LogoSampleFragment) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class IndustryListCallback(val fragment: LogoSampleFragment) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
         val response = result as SuperResponse<*>?
         if (fragment.context != null) {
             (response?.response as List<*>?)?.let { responseData ->
@@ -26,8 +26,9 @@ class IndustryListCallback(val fragment: LogoSampleFragment) : ApiCallback() {
                     // Create the "Both" category
                     val bothCategory = SubIndustry(
                         id = "-1",
-                        name = "Both",
-                        industryId = "Common"
+                        industry = "Both",
+                        industryName = "Common",
+                        null, null, null, null, null
                     )
 
                     // Get the user's industry ID
@@ -86,6 +87,6 @@ class IndustryListCallback(val fragment: LogoSampleFragment) : ApiCallback() {
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

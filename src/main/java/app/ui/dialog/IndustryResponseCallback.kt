@@ -11,8 +11,8 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Splits one sub-industry response into business and personal groups and binds a list for each.
  */
-class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse?>() {
-    override fun onSuccess(result: SuperResponse?) {
+class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
         result?.let { response ->
             dialog.businessIndustries = (response.response as List<SubIndustry>?)?.filter {
                         it.industry == "Business"
@@ -46,7 +46,7 @@ class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCa
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
 }

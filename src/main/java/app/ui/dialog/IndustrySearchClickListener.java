@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import app.collage.template.common.helpers.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class IndustrySearchClickListener implements View.OnClickListener {
         int industryTextInputLayout = R.id.industryTextInputLayout;
         EditText editText = ((TextInputLayout)fragment._$_findCachedViewById(industryTextInputLayout)).getEditText();
         Intrinsics.checkNotNull(editText);
-        String input = u.b0.a.W(editText.getText().toString()).toString();
+        String input = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
         // Input shorter than three characters is rejected, e.g. "ab", with both a toast and an
         // inline field error.
         if(input.length() < 3) {
@@ -54,7 +54,7 @@ public final class IndustrySearchClickListener implements View.OnClickListener {
                     boolean matched;
                     // A match on the name is tried first; the info text is only consulted when the
                     // name does not match.
-                    if(u.b0.a.d(lowerName, lowerInput, false, 2)) {
+                    if(kotlin.text.StringsKt.contains(lowerName, lowerInput, false)) {
                         matched = true;
                     } else {
                         matched = false;
@@ -64,7 +64,7 @@ public final class IndustrySearchClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(industryInfo);
                             String lowerInfo = industryInfo.toLowerCase(locale);
                             String lowerQuery = input.toLowerCase(locale);
-                            if(u.b0.a.d(lowerInfo, lowerQuery, false, 2)) {
+                            if(kotlin.text.StringsKt.contains(lowerInfo, lowerQuery, false)) {
                                 matched = true;
                             }
                         }
@@ -73,9 +73,9 @@ public final class IndustrySearchClickListener implements View.OnClickListener {
                             String industryInfo = industry.getIndustryInfo();
                             Intrinsics.checkNotNull(industryInfo);
                             String lowerInfo = industryInfo.toLowerCase(locale);
-                            List infoWords = u.b0.a.G(u.b0.a.W(lowerInfo).toString(), new String[] {" "}, false, 0, 6);
+                            List infoWords = kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim(lowerInfo).toString(), new String[] {" "}, false, 0);
                             String lowerQuery = input.toLowerCase(locale);
-                            matched = FileDownloader.containsAny(infoWords, u.b0.a.G(u.b0.a.W(lowerQuery).toString(), new String[] {" "}, false, 0, 6));
+                            matched = FileDownloader.matchesWords(infoWords, kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim(lowerQuery).toString(), new String[] {" "}, false, 0));
                         }
                     }
 

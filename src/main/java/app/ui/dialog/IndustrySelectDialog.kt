@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import kotlin.jvm.internal.Ref
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -33,11 +34,14 @@ class IndustrySelectDialog : DialogFragment() {
 
         const val ZERO_VALUE = 0
     }
+    @JvmField
     var listener: OnIndustrySelectedListener? = null
     var businessIndustries: List<SubIndustry>? = null
     var personalIndustries: List<SubIndustry>? = null
     var selectedNames: ArrayList<String> = ArrayList()
+    @JvmField
     var businessAdapter: IndustrySelectAdapter? = null
+    @JvmField
     var personalAdapter: IndustrySelectAdapter? = null
     val pendingNames = ArrayList<String>()
 
@@ -127,7 +131,7 @@ class IndustrySelectDialog : DialogFragment() {
                 IndustrySpinnerSelector(
                     spinnerData,
                     this,
-                    job
+                    Ref.ObjectRef<Any>().apply { element = job }
                 ), 500
             )
 
@@ -219,11 +223,11 @@ class IndustrySelectDialog : DialogFragment() {
 
     interface OnIndustrySelectedListener {
         fun onIndustrySelected(
-            selectedIndustries: String?,
+            selectedIndustries: String,
             flag: Boolean?,
             selectedNames: ArrayList<String>?,
-            background: String?,
-            adFrameId: String?,
+            background: String,
+            adFrameId: String,
         )
     }
 
@@ -259,10 +263,10 @@ class IndustrySelectDialog : DialogFragment() {
     @SuppressLint("WrongConstant")
     fun createChipsLayoutManager(): ChipsLayoutManager {
         val builder = ChipsLayoutManager.newBuilder(context)
-        builder.b(0)
+        builder.setChildGravity(0)
         builder.setScrollingEnabled(true)
-        builder.c { Gravity.CENTER }
-        builder.d(1)
-        return builder.e(1).build()
+        builder.setGravityResolver { Gravity.CENTER }
+        builder.setOrientation(1)
+        return builder.setRowStrategy(1).build()
     }
 }

@@ -13,7 +13,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
  * Shows either the personal or the business industry section, depending on the industry type
  * position.
  */
-class IndustrySpinnerListener(val fragment: IndustrySelectFragment): AdapterView.OnItemSelectedListener {
+class IndustrySpinnerListener(val fragment: IndustrySelectDialog): AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
         // Position -1 hides both sections and the party spinner. Position 0 is personal and 1 is
         // business.

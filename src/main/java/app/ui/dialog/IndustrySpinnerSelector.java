@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u.v.c.Intrinsics;
-import u.v.c.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Selects the spinner entry that matches selectedIndustry. When nothing matches, the current
@@ -32,9 +32,9 @@ public final class IndustrySpinnerSelector implements Runnable {
         IndustrySelectDialog industrySelectDialog = this.dialog;
         ObjectRef selectedIndustry = this.selectedIndustry;
         int n = IndustrySelectDialog.ZERO_VALUE;
-        Intrinsics.f(industryList, "$industryList");
-        Intrinsics.f(industrySelectDialog, "this$0");
-        Intrinsics.f(selectedIndustry, "$selectedIndustry");
+        Intrinsics.checkNotNullParameter(industryList, "$industryList");
+        Intrinsics.checkNotNullParameter(industrySelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(selectedIndustry, "$selectedIndustry");
         Iterator it = industryList.iterator();
         int i = 0;
         // Stops at the first match, so a duplicate entry resolves to its earliest index. An empty
@@ -43,7 +43,7 @@ public final class IndustrySpinnerSelector implements Runnable {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (Intrinsics.a((String) it.next(), selectedIndustry.a)) {
+            } else if (Intrinsics.areEqual((String) it.next(), selectedIndustry.element)) {
                 break;
             } else {
                 i++;

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SubIndustry
 import app.ui.adapter.IndustryAdapter
+import app.util2.AppUtils
 
 /**
  * Needs the arguments "filter_industry" (a list of SubIndustry) and "input_industry" (a String).
  * If either is missing, the !! below throws when the view is built or an item is chosen.
  */
 class IndustrySuggestionDialog : DialogFragment() {
-    var industryListener: DelayedEditTask.IndustrySelectListener? = null
+    var industryListener: AddIndustryDialog.IndustrySelectionListener? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -40,7 +41,7 @@ class IndustrySuggestionDialog : DialogFragment() {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog!!.window!!.attributes = params
         dialog!!.window?.let { window ->
-            setWindowBackground(Color.TRANSPARENT, window)
+            AppUtils.setWindowBackground(Color.TRANSPARENT, window)
         }
         super.onResume()
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share-to-Instagram button. It mirrors FacebookShareClickListener2 except for the label passed to
@@ -23,7 +23,7 @@ public final class InstagramShareClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
         int i = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        Intrinsics.f(templatePreviewDialog, "this$0");
+        Intrinsics.checkNotNullParameter(templatePreviewDialog, "this$0");
         // The frame is saved before onSave is called, so it is stored before the listener acts.
         templatePreviewDialog.saveSelectedFrame(templatePreviewDialog.selectedFrame);
         TemplatePreviewDialog.PreviewListener previewListener = templatePreviewDialog.listener;
@@ -42,7 +42,7 @@ public final class InstagramShareClickListener2 implements View.OnClickListener 
             }
             Bundle bundle = new Bundle();
             if (mFirebaseAnalytics != null) {
-                mFirebaseAnalytics.a.zzx("own_watermark_used", bundle);
+                mFirebaseAnalytics.logEvent("own_watermark_used", bundle);
             }
         }
         // Dismiss runs even when no listener is set.

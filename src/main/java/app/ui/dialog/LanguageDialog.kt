@@ -13,14 +13,14 @@ import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.google.firebase.auth.FirebaseAuth
-import m.s.a.l_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Dialog listing languages as chips. The list comes from the "language_list" argument or, when
  * that is absent, is loaded after an ID token is fetched. A pick goes to listener and closes the
  * dialog.
  */
-class LanguageDialog : l_2() {
+class LanguageDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -71,12 +71,12 @@ class LanguageDialog : l_2() {
         val recyclerView: RecyclerView = view.findViewById(com.alvovan.adbanao.R.id.recyclerView)
         // Scrolling is enabled on the builder before a() builds the manager.
         val layoutManager = ChipsLayoutManager.newBuilder(context)
-            .b(0)
+            .setChildGravity(0)
             .apply { setScrollingEnabled(true) }
-            .c(LanguageChipGravityResolver.INSTANCE)
-            .d(1)
-            .e(1)
-            .a()
+            .setGravityResolver(ZeroValueProvider.INSTANCE)
+            .setOrientation(1)
+            .setRowStrategy(1)
+            .build()
         recyclerView.layoutManager = layoutManager
 
         // Check if a language list is passed via arguments

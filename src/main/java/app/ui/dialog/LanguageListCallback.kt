@@ -10,8 +10,8 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.TemplateLanguage
 
-class LanguageListCallback(private val fragment: PreferLanguageDialog) : ApiCallback() {
-    override fun onSuccess(data: Any?) {
+class LanguageListCallback(private val fragment: PreferLanguageDialog) : ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
+    override fun onSuccess(data: SuperResponse<List<TemplateLanguage>>?) {
         // A null data value passes the cast but throws at the !! on the response below.
         val responseData = data as SuperResponse<*>?
 
@@ -27,7 +27,7 @@ class LanguageListCallback(private val fragment: PreferLanguageDialog) : ApiCall
             // Only languages whose status is exactly "Active" are listed. A null response list
             // throws.
             val filteredList = (responseData!!.response as List<TemplateLanguage>?)!!.filter{
-                it.status == "Active"
+                it.getStatus() == "Active"
                }
             // Languages passed in as "selected_languages" start out selected. If the key is
             // missing, none are preselected.
@@ -47,7 +47,7 @@ class LanguageListCallback(private val fragment: PreferLanguageDialog) : ApiCall
         fragment.loadingAnimation?.visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.loadingAnimation?.visibility = View.GONE
     }
 }

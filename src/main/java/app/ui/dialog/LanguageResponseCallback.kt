@@ -4,8 +4,8 @@ import android.view.View
 import app.network.ApiCallback
 import com.alvovan.adbanao.model.SuperResponse
 
-class LanguageResponseCallback(private val dialog: LanguageDialog) : ApiCallback() {
-    override fun onSuccess(response: SuperResponse?) {
+class LanguageResponseCallback(private val dialog: LanguageDialog) : ApiCallback<SuperResponse<ArrayList<String>>>() {
+    override fun onSuccess(response: SuperResponse<ArrayList<String>>?) {
         // Skips the update once the dialog is detached, since populateLanguages needs its view.
         if (dialog.context != null) {
             dialog.loadingAnimation?.visibility = View.GONE
@@ -21,7 +21,7 @@ class LanguageResponseCallback(private val dialog: LanguageDialog) : ApiCallback
         dialog.loadingAnimation?.visibility = View.GONE
     }
 
-    override fun validationError(error: Map<String, List<String>>) {
+    override fun validationError(error: Map<*, *>) {
         dialog.loadingAnimation?.visibility = View.GONE
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.retrofit.ApiInterface;
+import app.network.ApiService;
 
 public final class LanguageTokenListener implements OnCompleteListener<GetTokenResult> {
     public final LanguagePreferenceDialog host;
@@ -21,12 +21,12 @@ public final class LanguageTokenListener implements OnCompleteListener<GetTokenR
         // A failed task is ignored. A null token throws before the language list is requested from
         // the base API, and TemplateLanguagesCallback handles the response.
         if (tokenResult.isSuccessful()) {
-            ApiInterface api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             api.getLanguageList(token)
-                    .H(new TemplateLanguagesCallback(host));
+                    .enqueue(new TemplateLanguagesCallback(host));
         }
     }
 }

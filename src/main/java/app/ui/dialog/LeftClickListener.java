@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports "left" alignment to the listener, then closes the dialog.
@@ -17,7 +17,7 @@ public final class LeftClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PositionDialog positionDialog = this.dialog;
-        k_2.f(positionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(positionDialog, "this$0");
         PositionDialog.OnAlignmentSelectedListener onAlignmentSelectedListener = positionDialog.listener;
         if (onAlignmentSelectedListener != null) {
             onAlignmentSelectedListener.onAlignmentSelected("left");

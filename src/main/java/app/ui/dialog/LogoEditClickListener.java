@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import helper.Outline;
+import app.util2.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -22,9 +22,9 @@ import kotlin.text.StringsKt;
  * company name.
  */
 public final class LogoEditClickListener implements View.OnClickListener {
-    public final LogoDialog fragment;
+    public final UseLogoDialog fragment;
 
-    public LogoEditClickListener(LogoDialog fragment) {
+    public LogoEditClickListener(UseLogoDialog fragment) {
         this.fragment = fragment;
     }
 
@@ -81,14 +81,14 @@ public final class LogoEditClickListener implements View.OnClickListener {
             remaining.removeAll(remaining.subList(companyNameText + 1, remaining.size()));
         }
         Intent intent = new Intent(fragment.requireContext(), EditActivity.class);
-        Outline.putExtrasFlags(intent, "is_admin", true, "UserId", "cc_user_id");
+        AppUtils.putExtrasFlags(intent, "is_admin", true, "UserId", "cc_user_id");
         intent.putExtra("is_logo_edit", true);
         intent.putExtra("template", model);
         intent.putExtra("all_industry_selected", false);
         intent.putExtra("premium_design", false);
         intent.putExtra("is_using_predefine_template", true);
         intent.putExtra("hide_save_button", true);
-        // The result returns to the fragment under logoEditRequestCode.
-        fragment.startActivityForResult(intent, fragment.logoEditRequestCode);
+        // The result returns to the fragment under logoRequestCode.
+        fragment.startActivityForResult(intent, fragment.logoRequestCode);
     }
 }

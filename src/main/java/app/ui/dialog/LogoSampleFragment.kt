@@ -38,7 +38,7 @@ class LogoSampleFragment : BottomSheetDialogFragment() {
     var categoryId : String= "-1"
 
     var templates: ArrayList<GetTemplatesModel> = arrayListOf()
-    var callback: LogoDialog.OnLogoSelectedListener? = null
+    var callback: UseLogoDialog.OnLogoSelectedListener? = null
 
     companion object {
         const val START_PAGE: Int = 0
@@ -81,7 +81,7 @@ class LogoSampleFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         // The adapter is given this same list instance, so it is emptied before a new adapter
         // takes it.
         templates.clear()
@@ -120,7 +120,7 @@ class LogoSampleFragment : BottomSheetDialogFragment() {
                     premiumDialog.listener = PermissionResultListener(this@LogoSampleFragment)
                     premiumDialog.show(childFragmentManager, "PremiumDialog")
                 }else {
-                    val logoDialog = LogoDialog()
+                    val logoDialog = UseLogoDialog()
                     // The bitmap is set as a field, while the template and company name travel in
                     // the arguments Bundle.
                     logoDialog.logoBitmap = bitmap // Pass the Bitmap
@@ -137,7 +137,7 @@ class LogoSampleFragment : BottomSheetDialogFragment() {
                 }
             }else {
                 // Non-premium logos take the same path as premium logos for paying users.
-                val logoDialog = LogoDialog()
+                val logoDialog = UseLogoDialog()
                 logoDialog.logoBitmap = bitmap // Pass the Bitmap
 
                 // Pass GetTemplateModel and company name
@@ -164,10 +164,10 @@ fun loadTemplates(fragment: LogoSampleFragment, page: Int, category: String) {
     if (isNetworkAvailable(fragment.requireContext())) {
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
 
-        // The category and page go to GetTokenCompleteListener, which runs once the token task
+        // The category and page go to SubIndustryTokenListener2, which runs once the token task
         // finishes, whether it succeeds or fails.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-            ?.addOnCompleteListener(GetTokenCompleteListener(category, page, fragment))
+            ?.addOnCompleteListener(SubIndustryTokenListener2(category, page, fragment))
 
     } else {
         // No request is made, so the loader is hidden here.

@@ -7,24 +7,24 @@ import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes imageView to fit inside containerView, keeping the Lottie aspect ratio given in the
  * arguments.
  */
 public final class LottieLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final CaptionFragment fragment;
+    public final TemplatePreviewDialog fragment;
 
-    public LottieLayoutListener(CaptionFragment captionFragment) {
+    public LottieLayoutListener(TemplatePreviewDialog captionFragment) {
         this.fragment = captionFragment;
     }
 
     @Override
     public final void onGlobalLayout() {
         float size;
-        CaptionFragment captionFragment = this.fragment;
-        k_2.f(captionFragment, "this$0");
+        TemplatePreviewDialog captionFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(captionFragment, "this$0");
         Bundle arguments = captionFragment.getArguments();
         int lottieHeightValue = 0;
         // Missing sizes default to 0. With height 0 the ratio is infinite and the height becomes

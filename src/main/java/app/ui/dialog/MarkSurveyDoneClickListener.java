@@ -25,7 +25,7 @@ public final class MarkSurveyDoneClickListener implements View.OnClickListener {
         // file.
         Set savedSurveyIds = AppUtils.getStringSet(AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0), "done_survey");
         HashSet doneSurveyIds = AppUtils.newHashSet(savedSurveyIds);
-        doneSurveyIds.addAll(u.q.h.o0(savedSurveyIds));
+        doneSurveyIds.addAll(kotlin.collections.CollectionsKt.toSet(savedSurveyIds));
         Survey survey = this.surveyFragment.survey;
         Objects.requireNonNull(survey);
         // The id goes into a set, so marking the same survey twice keeps a single entry.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * When the Firebase ID token task finishes, requests captions for the sub-category taken from the
  * dialog's arguments.
  */
-public final class MessageTemplateTokenListener implements OnCompleteListener {
+public final class MessageTemplateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final TemplatePreviewDialog templatePreviewDialog;
 
     public MessageTemplateTokenListener(TemplatePreviewDialog templatePreviewDialog) {
@@ -23,10 +23,10 @@ public final class MessageTemplateTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends nothing and shows nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result carries no token, so no request goes out without one.

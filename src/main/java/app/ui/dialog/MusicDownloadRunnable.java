@@ -27,7 +27,7 @@ public final class MusicDownloadRunnable implements Runnable {
         // A null file skips the download entirely, and this runnable then leaves progressDialog
         // untouched.
         if (file != null) {
-            PlayAudioDialog.downloadThemeMusic(playAudioDialog, file, backgroundMusic, progressDialog2);
+            playAudioDialog.downloadThemeMusic(file, backgroundMusic, progressDialog2);
         }
     }
 }

@@ -67,7 +67,7 @@ public final class OutroAnimationToggleListener implements View.OnClickListener 
         Bundle bundle = AppUtils.createStringBundle("user_id", userId, "user_type", membershipType);
         bundle.putString("is_select", isSelected ? "Yes" : "No");
         if(analytics != null) {
-            analytics.a.zzx("outro_animation", bundle);
+            analytics.logEvent("outro_animation", bundle);
         }
 
     }

@@ -6,10 +6,11 @@ import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 
-class PaginatedListCallback(val owner: TemplatePreviewDialog) : ApiCallback() {
+class PaginatedListCallback(val owner: TemplatePreviewDialog) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
         val response = result as SuperResponse<*>?
         try {
             // The loading animation is hidden on success, error and validation paths alike.
@@ -30,7 +31,7 @@ class PaginatedListCallback(val owner: TemplatePreviewDialog) : ApiCallback() {
         owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
     }
 }

@@ -11,8 +11,8 @@ import app.network.ApiCallback
 /**
  * Adds one page of themes to the fragment's list and updates its loader and adapter.
  */
-class PaginatedLoadCallback(private val fragment: TextThemeFragment) : ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class PaginatedLoadCallback(private val fragment: TextThemeFragment) : ApiCallback<SuperResponse<PaginatedResponse<CakeNowThemeModel>>>() {
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<CakeNowThemeModel>>?) {
         // Unchecked cast. A null result or null response leaves the fragment unchanged.
         val response = result as SuperResponse<PaginatedResponse<CakeNowThemeModel>>?
         try {

@@ -10,13 +10,13 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the active party list once a token task completes. PartyListCallback handles the reply for
  * this dialog.
  */
-public final class PartyFetchCompleteListener implements OnCompleteListener<o.l.d.m.g> {
+public final class PartyFetchCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final IndustrySelectDialog dialog;
 
     public PartyFetchCompleteListener(IndustrySelectDialog industrySelectDialog) {
@@ -24,22 +24,22 @@ public final class PartyFetchCompleteListener implements OnCompleteListener<o.l.
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task<o.l.d.m.g> task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         IndustrySelectDialog industrySelectDialog = this.dialog;
         int i = IndustrySelectDialog.ZERO_VALUE;
-        Intrinsics.f(industrySelectDialog, "this$0");
-        Intrinsics.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(industrySelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task ends here with no message or retry, so the party list stays as it was.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str = null;
             if (result != null) {
-                str = result.a;
+                str = result.getToken();
             }
-            Intrinsics.c(str);
-            Intrinsics.e(str, "tokenResult.result?.token!!");
-            api.getActivePartyList(str).H((a0.f<SuperResponse<List<Party>>>) (a0.f) new PartyListCallback(industrySelectDialog));
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            api.getActivePartyList(str).enqueue((retrofit2.Callback<SuperResponse<List<Party>>>) (retrofit2.Callback) new PartyListCallback(industrySelectDialog));
         }
     }
 }

@@ -5,9 +5,9 @@ import app.network.ApiCallback
 import com.alvovan.adbanao.model.Party
 import com.alvovan.adbanao.model.SuperResponse
 
-class PartyResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse?>() {
+class PartyResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse<List<Party>>>() {
 
-    override fun onSuccess(result: SuperResponse?) {
+    override fun onSuccess(result: SuperResponse<List<Party>>?) {
         if (dialog.context == null) return
         try {
             val partyList = (result?.response as List<Party>?)?.map { it.partyName }
@@ -28,7 +28,7 @@ class PartyResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallb
 
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 
 }

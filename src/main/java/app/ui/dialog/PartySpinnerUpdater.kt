@@ -10,10 +10,10 @@ import com.alvovan.adbanao.R
  * Shows the party spinner only when the primary id is among the personal selections and select-all
  * is unchecked. Otherwise it is hidden. The fragment's view must exist when this runs.
  */
-class PartySpinnerUpdater(private val fragment: IndustrySelectFragment) : () -> Unit {
+class PartySpinnerUpdater(private val fragment: IndustrySelectDialog) : () -> Unit {
     override fun invoke() {
         if (fragment.personalAdapter?.selectedIds?.contains(
-                DeepLinkHandler.instance.getPrimaryId()
+                DeepLinkHandler.getPrimaryId()
             ) == true && !fragment.requireView().findViewById<CheckBox>(R.id.personalSelectAllCheckBox).isChecked
         ) {
             fragment.requireView().findViewById<MaterialSpinner>(R.id.spinnerParty).visibility =

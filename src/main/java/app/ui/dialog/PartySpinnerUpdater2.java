@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the party spinner with the given names and reselects the party passed in the arguments. A
@@ -20,9 +20,9 @@ import u.v.c.k_2;
  */
 public final class PartySpinnerUpdater2 implements Runnable {
     public final List list;
-    public final IndustrySelectFragment fragment;
+    public final IndustrySelectDialog fragment;
 
-    public PartySpinnerUpdater2(List list, IndustrySelectFragment industrySelectFragment) {
+    public PartySpinnerUpdater2(List list, IndustrySelectDialog industrySelectFragment) {
         this.list = list;
         this.fragment = industrySelectFragment;
     }
@@ -30,8 +30,8 @@ public final class PartySpinnerUpdater2 implements Runnable {
     @Override
     public final void run() {
         List list = this.list;
-        IndustrySelectFragment industrySelectFragment = this.fragment;
-        k_2.f(industrySelectFragment, "this$0");
+        IndustrySelectDialog industrySelectFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(industrySelectFragment, "this$0");
         if (list != null) {
             ((MaterialSpinner) industrySelectFragment._$_findCachedViewById(R.id.spinnerParty)).setFloatingLabelText("Select Party");
             // The adapter gets its own list, so later changes to the passed list do not reach the
@@ -56,7 +56,7 @@ public final class PartySpinnerUpdater2 implements Runnable {
                         Bundle arguments2 = industrySelectFragment.getArguments();
                         // The first equal name wins. With no match, selectedIndex stays -1 and the
                         // current selection is kept.
-                        if (k_2.a(next, arguments2 == null ? null : arguments2.getString("selected_party"))) {
+                        if (Intrinsics.areEqual(next, arguments2 == null ? null : arguments2.getString("selected_party"))) {
                             selectedIndex = index;
                             break;
                         }

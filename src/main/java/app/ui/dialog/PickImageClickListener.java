@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickImageClickListener implements View.OnClickListener {
     public final StickerBottomDialog dialog;
@@ -16,7 +16,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerBottomDialog stickerBottomDialog = this.dialog;
         int i = StickerBottomDialog.PLACEHOLDER_CODE;
-        Intrinsics.f(stickerBottomDialog, "this$0");
+        Intrinsics.checkNotNullParameter(stickerBottomDialog, "this$0");
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
         stickerBottomDialog.startActivityForResult(intent, stickerBottomDialog.galleryRequestCode);

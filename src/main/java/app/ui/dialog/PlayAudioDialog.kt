@@ -11,16 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import app.collage.template.media.file.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.adbanao.R
 import kotlinx.android.synthetic.main.dialog_play_audio.view.*
 import java.io.File
 
-class PlayAudioDialog : m.s.a.l() {
+class PlayAudioDialog : androidx.fragment.app.DialogFragment() {
 
-    var player: o.l.a.c.l1? = null
+    var player: com.google.android.exoplayer2.ExoPlayer? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var audioFile: File? = null
+    @JvmField
     var listener: PlayAudioListener? = null
 
     val handler = Handler()
@@ -56,7 +59,7 @@ class PlayAudioDialog : m.s.a.l() {
         // file.
         val themeFileName = "theme_music_" + audioUrl.hashCode() + ".mp3"
         // Throws if the dialog has no context.
-        FileDownloader.download(audioUrl, context?.cacheDir?.path!!, themeFileName, FileDownloadCallback(this, uniqueFile , progress))
+        FileDownloader.downloadFile(audioUrl, context?.cacheDir?.path!!, themeFileName, FileDownloadCallback(this, uniqueFile , progress))
     }
 
     fun processAudio(audioUrl: String, file: String) {
@@ -67,17 +70,17 @@ class PlayAudioDialog : m.s.a.l() {
         progressDialog2.arguments = data
 
         val outputFileName = audioUrl.hashCode().toString() + "_" + "A" + "_output.mp3"
-        FileDownloader.download(audioUrl, context?.cacheDir?.path!!, outputFileName, FileDownloadCallback2(this, file, progressDialog2))
+        FileDownloader.downloadFile(audioUrl, context?.cacheDir?.path!!, outputFileName, FileDownloadCallback2(this, file, progressDialog2))
     }
 
     fun resetPlayer() {
-        (player as o.l.a.c.m1?)?.r0(false)
-        (player as o.l.a.c.m1?)?.w()
-        (player as o.l.a.c.m1?)?.u0()
+        (player as com.google.android.exoplayer2.ExoPlayer?)?.setPlayWhenReady(false)
+        (player as com.google.android.exoplayer2.ExoPlayer?)?.getPlaybackState()
+        (player as com.google.android.exoplayer2.ExoPlayer?)?.stop()
     }
 
     override fun onDestroy() {
-        (player as o.l.a.c.m1?)?.u0()
+        (player as com.google.android.exoplayer2.ExoPlayer?)?.stop()
         super.onDestroy()
     }
 
@@ -110,8 +113,8 @@ class PlayAudioDialog : m.s.a.l() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        player = o.l.a.c.l1.b(requireContext()).a()
-        (player as o.l.a.c.m1).r0(true)
+        player = com.google.android.exoplayer2.ExoPlayer.Builder(requireContext()).build()
+        (player as com.google.android.exoplayer2.ExoPlayer).setPlayWhenReady(true)
 
         requireView().seekBar.isClickable = false
         // Only "audio_path" treats "audio_url" as a local file path; a missing or any other type

@@ -13,7 +13,7 @@ import com.adbanao.R
  * Lets the user choose left, center or right alignment. Each row has its own click listener that
  * receives this dialog.
  */
-class PositionDialog: o.l.a.e.f.e() {
+class PositionDialog: com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     var listener: OnAlignmentSelectedListener? = null
 
@@ -50,15 +50,15 @@ class PositionDialog: o.l.a.e.f.e() {
             "right" -> {
                 // Highlighting means tinting the icon with background_color and placing the yellow
                 // rounded shape behind it.
-                view.findViewById<ImageView>(com.alvovan.adbanao.R.id.rightImageView).setColorFilter(m.k.b.a.getColor(context!!, R.color.background_color), PorterDuff.Mode.SRC_IN)
+                view.findViewById<ImageView>(com.alvovan.adbanao.R.id.rightImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(context!!, R.color.background_color), PorterDuff.Mode.SRC_IN)
                 view.findViewById<ImageView>(com.alvovan.adbanao.R.id.rightImageView).setBackgroundResource(R.drawable.yellow_full_rounded_corner)
             }
             "left" -> {
-                view.findViewById<ImageView>(com.alvovan.adbanao.R.id.leftImageView).setColorFilter(m.k.b.a.getColor(context!!, R.color.background_color), PorterDuff.Mode.SRC_IN)
+                view.findViewById<ImageView>(com.alvovan.adbanao.R.id.leftImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(context!!, R.color.background_color), PorterDuff.Mode.SRC_IN)
                 view.findViewById<ImageView>(com.alvovan.adbanao.R.id.leftImageView).setBackgroundResource(R.drawable.yellow_full_rounded_corner)
             }
             else -> {
-                view.findViewById<ImageView>(com.alvovan.adbanao.R.id.centerImageView).setColorFilter(m.k.b.a.getColor(context!!, R.color.background_color), PorterDuff.Mode.SRC_IN)
+                view.findViewById<ImageView>(com.alvovan.adbanao.R.id.centerImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(context!!, R.color.background_color), PorterDuff.Mode.SRC_IN)
                 view.findViewById<ImageView>(com.alvovan.adbanao.R.id.centerImageView).setBackgroundResource(R.drawable.yellow_full_rounded_corner)
             }
         }

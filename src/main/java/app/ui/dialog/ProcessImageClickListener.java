@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessImageClickListener implements View.OnClickListener {
     public final RemoveBackgroundDialog dialog;
@@ -16,7 +16,7 @@ public final class ProcessImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialog removeBackgroundDialog = this.dialog;
         int i = RemoveBackgroundDialog.DEFAULT_VALUE;
-        Intrinsics.f(removeBackgroundDialog, "this$0");
+        Intrinsics.checkNotNullParameter(removeBackgroundDialog, "this$0");
         ProgressDialog2 progressDialog2 = new ProgressDialog2();
         // Not cancelable, so the user cannot close the progress dialog while ImageProcessingTask
         // still holds it.
@@ -29,6 +29,6 @@ public final class ProcessImageClickListener implements View.OnClickListener {
         // before any work begins.
         progressDialog2.show(removeBackgroundDialog.getChildFragmentManager(), "CustomProgressDialog");
         RemoveBackgroundDialog removeBackgroundDialog2 = this.dialog;
-        u.z.o.b.y0.m.k1.c.W(u.z.o.b.y0.m.k1.c.c(v.a.q0.b_4), null, null, new ImageProcessingTask(removeBackgroundDialog2, progressDialog2, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageProcessingTask(removeBackgroundDialog2, progressDialog2, null));
     }
 }

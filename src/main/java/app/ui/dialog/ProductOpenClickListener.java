@@ -8,15 +8,15 @@ import com.alvovan.adbanao.activities.ProductListActivity;
 import com.alvovan.adbanao.model.Product;
 
 public final class ProductOpenClickListener implements View.OnClickListener {
-    public final LogoDialog fragment;
+    public final UseLogoDialog fragment;
 
-    public ProductOpenClickListener(LogoDialog fragment) {
+    public ProductOpenClickListener(UseLogoDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        LogoDialog fragment = this.fragment;
+        UseLogoDialog fragment = this.fragment;
         // With a product set, its details screen opens with it as the "product" extra. Otherwise
         // the product list opens.
         if (fragment.product != null) {

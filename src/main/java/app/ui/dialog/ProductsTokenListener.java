@@ -7,12 +7,12 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.retrofit.ApiInterface;
+import app.network.ApiService;
 
 public final class ProductsTokenListener implements OnCompleteListener<GetTokenResult> {
-    public final LogoDialog fragment;
+    public final UseLogoDialog fragment;
 
-    public ProductsTokenListener(LogoDialog fragment) {
+    public ProductsTokenListener(UseLogoDialog fragment) {
         this.fragment = fragment;
     }
 
@@ -21,12 +21,12 @@ public final class ProductsTokenListener implements OnCompleteListener<GetTokenR
         // A failed task is ignored. A null token makes requireNonNull throw before the products
         // request, and PremiumProductCallback gets the response for this dialog.
         if (tokenResult.isSuccessful()) {
-            ApiInterface api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             api.getProducts(token)
-                    .H(new PremiumProductCallback(fragment));
+                    .enqueue(new PremiumProductCallback(fragment));
         }
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.android.synthetic.main.dialog_custom_progress.view.*
 
 class ProgressDialog2 : DialogFragment(){
 
-    private var progressBar: ProgressBar? = null
-    private var progress: Int = 0
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var progress: Int = 0
     // finishProgress clears this, and the worker loop then stops after its current one-second
     // sleep.
     private var isActive = true
-    private var handler: Handler? = null
+    @JvmField var handler: Handler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_custom_progress, container, false)

@@ -17,19 +17,24 @@ import com.alvovan.adbanao.R
  * Full-screen transparent progress dialog. showNearlyComplete jumps to 99 and dismisses shortly
  * after.
  */
-class ProgressDialogFragment : DialogFragment() {
+open class ProgressDialogFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var animating = true
+    @JvmField
     var progressEnabled = true
 
+    @JvmField
     var progress: Int = DEFAULT_VALUE
 
+    @JvmField
     var handler: Handler ?=  null
 
+    @JvmField
     var progressBar: ProgressBar ?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {

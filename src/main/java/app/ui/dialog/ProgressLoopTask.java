@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.os.Handler;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advances progress by one step at a time while animating. It sleeps, so it must run off the main
@@ -18,7 +18,7 @@ public final class ProgressLoopTask implements Runnable {
     @Override
     public final void run() {
         ProgressDialogFragment progressDialogFragment = this.fragment;
-        k_2.f(progressDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(progressDialogFragment, "this$0");
         while (true) {
             int current = progressDialogFragment.progress;
             if (current < 100) {

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * Collects the content for a QR code of one of five types. The main and second fields change with
  * the chosen type.
  */
-class QrCodeDialog : m.s.a.l_2() {
+class QrCodeDialog : androidx.fragment.app.DialogFragment() {
 
     var listener: OnQrSubmitListener? = null
 
@@ -122,13 +122,13 @@ class QrCodeDialog : m.s.a.l_2() {
 
         recyclerViewQrOptions.adapter = languageAdapter
 
-        val builder = ChipsLayoutManager.n1(this.context)
+        val builder = ChipsLayoutManager.newBuilder(this.context)
         // Chips are centred in their rows.
-        builder.b(Gravity.CENTER)
-        builder.`this$0`.x = true
-        builder.c(NaturalOrderIntMapper)
-        builder.d(1)
-        var layoutManager = builder.e(1).a()
+        builder.setChildGravity(Gravity.CENTER)
+        builder.setScrollingEnabled(true)
+        builder.setGravityResolver(ZeroValueProvider.INSTANCE)
+        builder.setOrientation(1)
+        var layoutManager = builder.setRowStrategy(1).build()
         recyclerViewQrOptions.setLayoutManager(layoutManager);
 
         // The submit listener gets the ObjectRef itself rather than its current string, so it sees

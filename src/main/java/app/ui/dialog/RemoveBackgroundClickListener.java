@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.util2.AppUtils;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the result bitmap to the listener, logs the background type, and closes the crop dialog.
@@ -22,7 +22,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         CropFragment cropFragment = this.fragment;
-        k_2.f(cropFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cropFragment, "this$0");
         CropFragment.OnBitmapReadyListener onBitmapReadyListener = cropFragment.listener;
         if (onBitmapReadyListener != null) {
             // resultBitmap is passed as it is, including null.
@@ -30,7 +30,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
         }
         // The "original" mode is not logged. Other modes log a "remove_background" event carrying
         // the mode as "remove_bg_type".
-        if (!k_2.a(cropFragment.backgroundMode, "original")) {
+        if (!Intrinsics.areEqual(cropFragment.backgroundMode, "original")) {
             Context requireContext = cropFragment.requireContext();
             String str = cropFragment.backgroundMode;
             FirebaseAnalytics firebaseAnalytics = null;
@@ -39,7 +39,7 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
             }
             Bundle newBundleOne = AppUtils.newBundleOne("remove_bg_type", str);
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.zzx("remove_background", newBundleOne);
+                firebaseAnalytics.logEvent("remove_background", newBundleOne);
             }
         }
         // Dismissal comes last, so the listener and the event still see the fragment attached.

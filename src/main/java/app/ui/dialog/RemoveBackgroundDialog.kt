@@ -17,8 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.g.a.q_2
-import o.g.a.r_2
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 
 /**
  * originalBitmap must be set before the dialog is shown, because the crop and slider handlers
@@ -43,13 +44,23 @@ class RemoveBackgroundDialog : DialogFragment() {
      * Launchers must be registered before the fragment starts, hence a field initializer. On
      * success, both original and result become the returned bitmap.
      */
-    private val photoPickerLauncher = registerForActivityResult(q_2()) { result ->
+    private val photoPickerLauncher = registerForActivityResult(CropImageContract()) { result ->
         if (result.isSuccessful) {
             originalBitmap = result.getBitmap(requireContext())
             showCrop=true
             resultBitmap= originalBitmap
             requireView().imageView.setImageBitmap(originalBitmap)
         }
+    }
+
+    /** The cropper reads its image from a Uri, so the current original is written to the cache first. */
+    private fun cropRequest(): CropImageContractOptions {
+        val file = java.io.File(requireContext().cacheDir, "remove_bg_crop.png")
+        java.io.FileOutputStream(file).use { originalBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return CropImageContractOptions(
+            android.net.Uri.fromFile(file),
+            CropImageOptions(imageSourceIncludeGallery = true, imageSourceIncludeCamera = true)
+        )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,19 +113,10 @@ class RemoveBackgroundDialog : DialogFragment() {
         }
         // Both crop controls launch the same request built from the current original.
         requireView().txtCrop.setOnClickListener {
-            val request = r_2.Builder()
-                .setImage(originalBitmap!!)
-                .setImageSource(true, true)
-                .build()
-
-            photoPickerLauncher.launch(request)
+            photoPickerLauncher.launch(cropRequest())
         }
         requireView().imageViewCrop.setOnClickListener {
-            val request = r_2.Builder()
-                .setImage(originalBitmap!!)
-                .setImageSource(true, true)
-                .build()
-            photoPickerLauncher.launch(request)
+            photoPickerLauncher.launch(cropRequest())
         }
 
 

@@ -16,7 +16,7 @@ class RemoveBgPreviewDialog : DialogFragment(){
 
      // Set by the host before showing. Each button calls at most one callback and then dismisses;
      // with no listener the buttons only dismiss.
-     var listener : RemoveBgPreviewListener?=null
+     @JvmField var listener : RemoveBgPreviewListener?=null
     interface RemoveBgPreviewListener {
         fun onConfirm()
         fun onUseOriginal()

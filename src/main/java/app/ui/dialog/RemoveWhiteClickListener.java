@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveWhiteClickListener implements View.OnClickListener {
     public final RemoveBackgroundDialog dialog;
@@ -20,7 +20,7 @@ public final class RemoveWhiteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveBackgroundDialog removeBackgroundDialog = this.dialog;
         int i = RemoveBackgroundDialog.DEFAULT_VALUE;
-        Intrinsics.f(removeBackgroundDialog, "this$0");
+        Intrinsics.checkNotNullParameter(removeBackgroundDialog, "this$0");
         // backgroundMode is set and seekBar is hidden even when originalBitmap is null.
         removeBackgroundDialog.backgroundMode = "white_remove";
         ((SeekBar) removeBackgroundDialog._$_findCachedViewById(R.id.seekBar)).setVisibility(8);

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetClickListener implements View.OnClickListener {
     public final GradientColorSelectDialog dialog;
@@ -15,7 +15,7 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GradientColorSelectDialog gradientColorSelectDialog = this.dialog;
         int i = GradientColorSelectDialog.INITIAL_VALUE;
-        Intrinsics.f(gradientColorSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(gradientColorSelectDialog, "this$0");
         // Reset does not touch gradientColors here. It reopens the colour picker with the
         // arguments 0 and -1.
         gradientColorSelectDialog.openColorPicker(0, -1);

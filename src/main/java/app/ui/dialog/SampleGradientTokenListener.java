@@ -6,7 +6,7 @@ import com.alvovan.adbanao.model.SampleGradient;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,33 +14,33 @@ import java.util.List;
  * Receives the result of a token request and, on success, fetches the sample gradients for the
  * colour dialog.
  */
-public final class SampleGradientTokenListener implements OnCompleteListener {
-    public final ColorSelectDialog fragment;
+public final class SampleGradientTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
+    public final GradientPickerFragment fragment;
 
     @Override
-    public final void onComplete(Task task) {
-        ColorSelectDialog fragment = this.fragment;
-        int initialValue = ColorSelectDialog.INITIAL_VALUE;
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
+        GradientPickerFragment fragment = this.fragment;
+        int initialValue = GradientPickerFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A null result leaves the token null for the checks below.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            apiService.getGradientColors(token).H((a0.f<SuperResponse<List<SampleGradient>>>) (a0.f) new GradientListCallback(fragment));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.getGradientColors(token).enqueue((retrofit2.Callback<SuperResponse<List<SampleGradient>>>) (retrofit2.Callback) new GradientListCallback(fragment));
         }
     }
 
-    public SampleGradientTokenListener(ColorSelectDialog fragment) {
+    public SampleGradientTokenListener(GradientPickerFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -18,7 +18,7 @@ class SaveClickListener(private val fragment: IndustrySelectDialog) : View.OnCli
                 } else if (fragment.requireView().findViewById<MaterialSpinner>(R.id.spinnerParty).visibility != View.GONE && fragment.requireView().findViewById<MaterialSpinner>(R.id.spinnerParty).selectedItemPosition != 0) {
                     // Position 0 counts as no party. arrayIdList must line up index for index with
                     // the party spinner entries.
-                    fragment.arrayIdList[fragment.requireView().findViewById<MaterialSpinner>(R.id.spinnerParty).selectedItemPosition]
+                    fragment.pendingNames[fragment.requireView().findViewById<MaterialSpinner>(R.id.spinnerParty).selectedItemPosition]
                 } else {
                     ""
                 }

@@ -8,12 +8,12 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.video.task.ImageUtil;
-import helper.Outline;
+import app.util2.AppUtils;
 
 public final class SaveImageClickListener implements View.OnClickListener {
-    public final LogoDialog fragment;
+    public final UseLogoDialog fragment;
 
-    public SaveImageClickListener(LogoDialog fragment) {
+    public SaveImageClickListener(UseLogoDialog fragment) {
         this.fragment = fragment;
     }
 
@@ -27,17 +27,17 @@ public final class SaveImageClickListener implements View.OnClickListener {
         if (context != null) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         }
-        Bundle bundle = Outline.newBundleOne("custom_logo_id", logoId);
+        Bundle bundle = AppUtils.newBundleOne("custom_logo_id", logoId);
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("custom_logo_use", bundle);
         }
 
         Bitmap logoBitmap = fragment.logoBitmap;
-        String fileName = Outline.appendTimeMillis(Outline.newBuilderFromBitmap(logoBitmap), ".jpeg");
+        String fileName = AppUtils.appendTimeMillis(AppUtils.newBuilderFromBitmap(logoBitmap), ".jpeg");
         // The logo is written under the activity's cache directory. Its path goes to the listener
         // if one is set, and the dialog then closes either way.
         String cachePath = fragment.requireActivity().getCacheDir().getPath();
-        String path = ImageUtil.saveBitmap(logoBitmap, fileName, cachePath, 0, Bitmap.CompressFormat.PNG, 8).getPath();
+        String path = ImageUtil.INSTANCE.saveBitmap(logoBitmap, fileName, cachePath, 100, Bitmap.CompressFormat.PNG).getPath();
 
         if (fragment.listener != null) {
             fragment.listener.onLogoSelected(path);

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.ViewTreeObserver;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every scroll change in the view tree, so updateDotIndicator is called very often and
@@ -19,7 +19,7 @@ public final class ScrollChangeListener2 implements ViewTreeObserver.OnScrollCha
     public final void onScrollChanged() {
         DialogSlideShowPreview dialogSlideShowPreview = this.dialog;
         int i = DialogSlideShowPreview.NO_SELECTION;
-        Intrinsics.f(dialogSlideShowPreview, "this$0");
+        Intrinsics.checkNotNullParameter(dialogSlideShowPreview, "this$0");
         dialogSlideShowPreview.updateDotIndicator();
     }
 }

@@ -40,7 +40,7 @@ class ServerDownDialog : DialogFragment() {
         }
     }
 
-    public var retryListener: RetryListener? = null
+    @JvmField public var retryListener: RetryListener? = null
     interface RetryListener {
         fun onRetry()
     }

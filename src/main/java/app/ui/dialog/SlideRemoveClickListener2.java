@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.alvovan.adbanao.R;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that deletes the selected slide. The which argument is ignored.
@@ -25,8 +25,8 @@ public final class SlideRemoveClickListener2 implements DialogInterface.OnClickL
         DialogSlideShowPreview dialogSlideShowPreview = this.dialog;
         View view = this.layout;
         int i = DialogSlideShowPreview.NO_SELECTION;
-        Intrinsics.f(dialogSlideShowPreview, "this$0");
-        Intrinsics.f(view, "$layout2");
+        Intrinsics.checkNotNullParameter(dialogSlideShowPreview, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$layout2");
         // The template and its view are removed together, so templates and linearSlides keep the
         // same length.
         dialogSlideShowPreview.templates.remove(dialogSlideShowPreview.selectedIndex);

@@ -53,7 +53,7 @@ public final class SlideShowPreviewClickListener implements View.OnClickListener
                         findViewById.draw(canvas);
                         String fileName = AppUtils.buildFileName(new StringBuilder(), ".jpeg");
                         String path = this.dialogSlideShowPreview.requireActivity().getCacheDir().getPath();
-                        arrayList.add(ImageUtil.saveBitmap(createBitmap, fileName, path, 0, Bitmap.CompressFormat.JPEG, 8).getPath());
+                        arrayList.add(ImageUtil.INSTANCE.saveBitmap(createBitmap, fileName, path, 100, Bitmap.CompressFormat.JPEG).getPath());
                     }
                     index = next;
                 }

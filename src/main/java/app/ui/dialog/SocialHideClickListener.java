@@ -10,7 +10,7 @@ import com.alvovan.adbanao.R;
 
 import app.util2.AppUtils;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the preview from image output to PDF output.
@@ -26,7 +26,7 @@ public final class SocialHideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
         int i = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        Intrinsics.f(templatePreviewDialog, "this$0");
+        Intrinsics.checkNotNullParameter(templatePreviewDialog, "this$0");
         // This is one-way: once isEnabled is false, further clicks do nothing. The share listeners
         // pass isEnabled to onSave.
         if (templatePreviewDialog.isEnabled) {

@@ -11,15 +11,15 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Passes the packs to the dialog. Both error paths hide the loader and show a try-again snackbar.
  */
-class SocialMediaPacksCallback(private val fragment: SocialMediaPacksDialog): ApiCallback() {
-    override fun onSuccess(result: Any?) {
+class SocialMediaPacksCallback(private val fragment: SocialMediaPacksDialog): ApiCallback<SuperResponse<List<SocialMediaPacks>>>() {
+    override fun onSuccess(result: SuperResponse<List<SocialMediaPacks>>?) {
         val response: SuperResponse<*>? = result as SuperResponse<*>?
         try {
             // A null context means the dialog is detached, and the result is dropped.
             fragment.context?.let { context ->
                 val packIcons = response!!.response as List<*>?
 
-                fragment.showPacks(response.response!! as List<SocialMediaPacks.Icon>)
+                fragment.showPacks(response.response!! as List<SocialMediaPacks>)
             }
         }catch (e: Exception){
             // A null response or payload throws inside the try and is only printed here, so the
@@ -28,7 +28,7 @@ class SocialMediaPacksCallback(private val fragment: SocialMediaPacksDialog): Ap
         }
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.context?.let {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
             val root = fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness)

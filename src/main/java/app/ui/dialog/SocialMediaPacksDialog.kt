@@ -55,11 +55,14 @@ class SocialMediaPacksDialog : BottomSheetDialogFragment() {
      * Called by SocialMediaPacksCallback once the packs arrive. requireView throws if the view is
      * gone.
      */
-    fun showPacks(packs: List<SocialMediaPacks.Icon>){
+    fun showPacks(packs: List<SocialMediaPacks>){
         val layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.recyclerSocialMediaPack).layoutManager = layoutManager
-        // Clicks on a pack go to PackClickAction along with the same list.
-        adapter = SocialMediaPacksAdapter(packs, PackClickAction(this, packs))
+        // A click on a pack loads that pack's icons for the listener.
+        adapter = SocialMediaPacksAdapter(packs) { position ->
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)
+                ?.addOnCompleteListener(SocialPackIconsTokenListener(packs[position].id.toString(), this))
+        }
         requireView().findViewById<LottieAnimationView>(R.id.lottie_loader).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.recyclerSocialMediaPack).adapter = adapter
     }

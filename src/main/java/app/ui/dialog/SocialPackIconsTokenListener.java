@@ -6,7 +6,7 @@ import com.alvovan.adbanao.model.SocialMediaPacks;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,33 +14,33 @@ import java.util.List;
  * Receives the result of a token request and, on success, fetches the icons of one social media
  * pack.
  */
-public final class SocialPackIconsTokenListener implements OnCompleteListener {
+public final class SocialPackIconsTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String packId;
     public final SocialMediaPacksDialog fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String packId = this.packId;
         SocialMediaPacksDialog fragment = this.fragment;
         int defaultValue = SocialMediaPacksDialog.DEFAULT_VALUE;
-        k_2.f(packId, "$packId");
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(packId, "$packId");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A null result leaves the token null for the checks below.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // packId goes both to the server and to the callback.
-            apiService.getSocialMediaByPackId(token, packId).H((a0.f<SuperResponse<List<SocialMediaPacks.Icon>>>) (a0.f) new BrandResponseHandler(fragment, packId));
+            apiService.getSocialMediaByPackId(token, packId).enqueue((retrofit2.Callback<SuperResponse<List<SocialMediaPacks.Icon>>>) (retrofit2.Callback) new BrandResponseHandler(fragment, packId));
         }
     }
 

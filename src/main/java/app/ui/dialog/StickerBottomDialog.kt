@@ -24,9 +24,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.auth.FirebaseAuth
 import app.ui.adapter.StickerAdapter
-import app.util.SubscriptionState
+import com.alvovan.adbanao.model.Sticker
+import app.util.DeepLinkHandler
 import app.video.task.ImageUtil
-import app.video.task.StickerBitmapRenderer
+import app.video.task.ImageBitmapUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,7 +106,7 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
                    }else{
                        val context = requireContext()
                        val image = withContext(Dispatchers.IO) {
-                           StickerBitmapRenderer.decodeBitmap(context, selectedImage)
+                           ImageBitmapUtil.loadBitmapFromUri(selectedImage, context)
                        }
                        activity?.runOnUiThread(BitmapSaveTask(image,this@StickerBottomDialog))
                    }
@@ -162,7 +163,7 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
     fun setStickerList(stickerList: List<*>, previewUrl: String, isPremiumOnly: Boolean) {
         if (isPremiumOnly) {
             // Premium stickers stay locked for free and custom-plan users
-            val plan: SubscribePlan? = SubscriptionState.currentPlan
+            val plan: SubscribePlan? = DeepLinkHandler.subscribePlan
             // A null plan makes both comparisons true, so it takes this branch.
             if (plan?.membershipType != "free" && plan?.userPlan != "custom_plan") {
                 isFreeUser = true
@@ -170,8 +171,8 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
             } else {
                 isFreeUser = false
                 requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).visibility = View.VISIBLE
-                requireView().findViewById<Button>(R.id.upgradeNowButton).setOnClickListener(UpgradeNowClickListener(this))
-                requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).setOnClickListener(OnlyForPremiumClickListener)
+                requireView().findViewById<Button>(R.id.upgradeNowButton).setOnClickListener(ContextActionClickListener2(this))
+                requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).setOnClickListener { }
             }
         } else {
             requireView().findViewById<RelativeLayout>(R.id.onlyForPremiumView).visibility = View.GONE
@@ -180,11 +181,11 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
         val recyclerStickerList = requireView().findViewById<RecyclerView>(R.id.recyclerStickerList)
         // Stickers are laid out four per row.
         recyclerStickerList.layoutManager = GridLayoutManager(requireContext(), 4)
-        recyclerStickerList.adapter = StickerAdapter(stickerList, StickerClickListener(this, previewUrl))
+        recyclerStickerList.adapter = StickerAdapter(stickerList as List<Sticker>, StickerDownloadAction(this, previewUrl))
     }
 
 
-    fun loadStickers(margin: Int, previewUrl: String, isAnimation: Boolean) {
+    fun loadStickers(categoryId: Int, categoryName: String, isPremiumOnly: Boolean) {
         // Returns early when the fragment is not attached, so requireContext below cannot throw.
         if(context==null)
         {
@@ -206,15 +207,17 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
             requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                             StickersTokenListener(
-                                margin,
+                                categoryId,
                                 this@StickerBottomDialog,
-                                previewUrl,
-                                isAnimation
+                                categoryName,
+                                isPremiumOnly
                             )
                     )
 
         }
     }
 
-
+    companion object {
+        const val PLACEHOLDER_CODE = 0
+    }
 }

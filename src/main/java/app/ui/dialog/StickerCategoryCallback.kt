@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * Every outcome hides the loader. Both failure paths show the same try-again toast.
  */
-internal class StickerCategoryCallback(private val fragment: ImageResultDialog) : ApiCallback() {
+internal class StickerCategoryCallback(private val fragment: StickerBottomDialog) : ApiCallback<SuperResponse<List<StickerCategory>>>() {
     override fun showErrorMessage(errorMessage: String) {
         // Skips all UI work once the fragment has no context.
         if (fragment.context != null) {
@@ -40,8 +40,8 @@ internal class StickerCategoryCallback(private val fragment: ImageResultDialog) 
         }
     }
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<StickerCategory>>?) {
+        val response = result as SuperResponse<List<StickerCategory>>?
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility =
                 View.GONE

@@ -10,13 +10,13 @@ import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
 class StickerCategoryCallback2(
     private val advertisement: Advertisement,
     private val dialog: AdvertisementDialogFragment
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
 
         //whatsapp sticker
 
-        val apiResponse = response as SuperResponse?
+        val apiResponse = response as SuperResponse<ArrayList<WhatsappCategoryList>>?
         try {
             val result = apiResponse?.response as ArrayList<WhatsappCategoryList>?
             result?.let {
@@ -41,5 +41,5 @@ class StickerCategoryCallback2(
 
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import com.alvovan.adbanao.model.StickerCategory
 
-internal class StickerCategorySelectHandler(private val fragment: ImageResultDialog) :
+internal class StickerCategorySelectHandler(private val fragment: StickerBottomDialog) :
     (StickerCategory) -> Unit {
     /**
      * This uses the same premium rule as the first load: only isPremium equal to 1 counts.

@@ -6,37 +6,38 @@ import com.alvovan.adbanao.model.StickerCategory;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives the result of a token request and, on success, fetches the sticker categories for the
  * sticker sheet.
  */
-public final class StickerCategoryTokenListener implements OnCompleteListener {
+public final class StickerCategoryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final StickerBottomDialog fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         StickerBottomDialog fragment = this.fragment;
         int placeholderCode = StickerBottomDialog.PLACEHOLDER_CODE;
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A null result leaves the token null for the checks below.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            apiService.getStickerCategories(token).H((a0.f<SuperResponse<List<StickerCategory>>>) (a0.f) new StickerCategoryCallback(fragment));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.getStickerCategories(token).enqueue((retrofit2.Callback<SuperResponse<List<StickerCategory>>>) (retrofit2.Callback) new StickerCategoryCallback(fragment));
         }
     }
 

@@ -1,14 +1,14 @@
 package app.ui.dialog
 
 import android.os.Bundle
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.adbanao.R
 
 /**
  * Invoked as (stickerUrl, id). The sticker name is fixed for this instance.
  */
 class StickerDownloadAction(
-    private val fragment: ImageResultDialog,
+    private val fragment: StickerBottomDialog,
     private val stickerName: String
 ) : (String, String) -> Unit {
 
@@ -28,11 +28,11 @@ class StickerDownloadAction(
                 fragment.requireActivity().cacheDir.path,
                 System.currentTimeMillis().toString() + ".gif",
                 StickerDownloadCallback(
-                    fragment = fragment,
-                    progressDialog = customProgressDialog,
-                    sticker = stickerUrl,
-                    url = id,
-                    stickerName = stickerName
+                    fragment,
+                    customProgressDialog,
+                    stickerUrl,
+                    id,
+                    stickerName
                 )
             )
         }

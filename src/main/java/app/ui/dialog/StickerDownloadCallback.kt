@@ -8,7 +8,7 @@ import java.io.IOException
  * The three string values go unchanged to StickerDownloadRunnable. If the fragment has no
  * activity, both outcomes are dropped.
  */
-class StickerDownloadCallback(private val fragment: ImageResultDialog,
+class StickerDownloadCallback(private val fragment: StickerBottomDialog,
                               private val listener: ProgressDialog2,
                               private val firstValue: String, private val secondValue: String,
                               private val thirdValue: String

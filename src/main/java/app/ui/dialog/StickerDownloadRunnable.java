@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import java.io.File;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success path of a sticker download. It hands the saved file to the listener and closes the
@@ -33,19 +33,19 @@ public final class StickerDownloadRunnable implements Runnable {
         String imageUrl = this.imageUrl;
         String stickerId = this.stickerId;
         String stickerCategory = this.stickerCategory;
-        Intrinsics.f(progressDialog2, "$progressDialog");
-        Intrinsics.f(stickerBottomDialog, "this$0");
-        Intrinsics.f(imageUrl, "$imageUrl");
-        Intrinsics.f(stickerId, "$stickerId");
-        Intrinsics.f(stickerCategory, "$stickerCategory");
+        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(stickerBottomDialog, "this$0");
+        Intrinsics.checkNotNullParameter(imageUrl, "$imageUrl");
+        Intrinsics.checkNotNullParameter(stickerId, "$stickerId");
+        Intrinsics.checkNotNullParameter(stickerCategory, "$stickerCategory");
         // Progress ends first, so it is not left showing after the sheet is dismissed.
         progressDialog2.finishProgress();
         StickerBottomDialog.StickerListener stickerListener = stickerBottomDialog.listener;
         // With no listener the downloaded file is never reported, yet the sheet still closes.
         if (stickerListener != null) {
-            Intrinsics.c(file);
+            Intrinsics.checkNotNull(file);
             String path = file.getPath();
-            Intrinsics.e(path, "file!!.path");
+            Intrinsics.checkNotNullExpressionValue(path, "file!!.path");
             // The argument order is local path, remote URL, sticker id, then category.
             stickerListener.onStickerChosen(path, imageUrl, stickerId, stickerCategory);
         }

@@ -10,15 +10,15 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
-class StickerLoadCallback(private val fragment: ImageResultDialog,
+class StickerLoadCallback(private val fragment: StickerBottomDialog,
                           private val tag: String,
                           private val refresh: Boolean
-): ApiCallback() {
+): ApiCallback<SuperResponse<List<Sticker>>>() {
     /**
      * Results for a fragment with no context are ignored.
      */
-    override fun onSuccess(response: Any?) {
-        val superResponse = response as SuperResponse?
+    override fun onSuccess(response: SuperResponse<List<Sticker>>?) {
+        val superResponse = response as SuperResponse<List<Sticker>>?
         val context = fragment.context
         if (context != null) {
             try {
@@ -47,7 +47,7 @@ class StickerLoadCallback(private val fragment: ImageResultDialog,
                             // isAdmin is 0.
                             isAdmin || currentSticker.isAdmin == 0
                         }
-                        ImageResultDialog.showStickers(fragment, listStickers, tag, refresh)
+                        fragment.setStickerList(listStickers, tag, refresh)
                     }
                 }
             } catch (ex: Exception) {
@@ -67,7 +67,7 @@ class StickerLoadCallback(private val fragment: ImageResultDialog,
         }
     }
 
-    override fun validationError(response: MutableMap<*, *>) {
+    override fun validationError(response: Map<*, *>) {
         val context = fragment.context
         if (context != null) {
             val loader: LottieAnimationView = fragment.requireView().findViewById(R.id.loader)

@@ -6,45 +6,46 @@ import com.alvovan.adbanao.model.Sticker;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives the result of a token request and, on success, fetches the stickers of one category.
  */
-public final class StickersTokenListener implements OnCompleteListener {
+public final class StickersTokenListener implements OnCompleteListener<GetTokenResult> {
     public final int categoryId;
     public final StickerBottomDialog fragment;
     public final String categoryName;
     public final boolean selected;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         int categoryId = this.categoryId;
         StickerBottomDialog fragment = this.fragment;
         String categoryName = this.categoryName;
         boolean selected = this.selected;
         int placeholderCode = StickerBottomDialog.PLACEHOLDER_CODE;
-        k_2.f(fragment, "this$0");
-        k_2.f(categoryName, "$categoryName");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(categoryName, "$categoryName");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A null result leaves the token null for the checks below.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Only categoryId goes to the server; categoryName and selected pass through to the
             // callback.
-            apiService.getStickersByStickerId(token, categoryId).H((a0.f<SuperResponse<List<Sticker>>>) (a0.f) new StickerLoadCallback(fragment, categoryName, selected));
+            apiService.getStickersByStickerId(token, categoryId).enqueue((retrofit2.Callback<SuperResponse<List<Sticker>>>) (retrofit2.Callback) new StickerLoadCallback(fragment, categoryName, selected));
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.ui.adapter2.IndustrySelectAdapter;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Select-all toggle for the personal sub-industry list. It does nothing while personalAdapter is
@@ -28,15 +28,15 @@ public final class SubIndustryCheckListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         IndustrySelectDialog industrySelectDialog = this.dialog;
         int i = IndustrySelectDialog.ZERO_VALUE;
-        Intrinsics.f(industrySelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(industrySelectDialog, "this$0");
         IndustrySelectAdapter industrySelectAdapter = industrySelectDialog.personalAdapter;
         if (industrySelectAdapter != null) {
             // Cleared in both states: unchecking leaves no ids selected, and checking replaces
             // them with every id.
             industrySelectAdapter.selectedIds.clear();
             if (isChecked) {
-                Iterable<SubIndustry> industries = industrySelectAdapter.industries;
-                ArrayList arrayList = new ArrayList(q.b.q.a.K(industries, 10));
+                Iterable<SubIndustry> industries = industrySelectAdapter.getList();
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(industries, 10));
                 for (SubIndustry subIndustry : industries) {
                     arrayList.add(subIndustry.getId());
                 }

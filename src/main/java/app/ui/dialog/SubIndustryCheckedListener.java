@@ -7,7 +7,7 @@ import com.alvovan.adbanao.model.SubIndustry;
 import java.util.ArrayList;
 
 import app.ui.adapter2.IndustrySelectAdapter;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects every sub-industry when checked and clears the selection when unchecked.
@@ -19,15 +19,15 @@ public final class SubIndustryCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         IndustrySelectDialog fragment = this.fragment;
         int zeroValue = IndustrySelectDialog.ZERO_VALUE;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         IndustrySelectAdapter businessAdapter = fragment.businessAdapter;
         if (businessAdapter != null) {
             // Clearing first keeps ids from being added twice and leaves the selection empty on
             // uncheck.
             businessAdapter.selectedIds.clear();
             if (isChecked) {
-                Iterable industries = businessAdapter.industries;
-                ArrayList list = new ArrayList<>(q.b.q.a.K(industries, 10));
+                Iterable industries = businessAdapter.getList();
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(industries, 10));
                 for (SubIndustry industry : (Iterable<SubIndustry>) industries) {
                     list.add(industry.getId());
                 }

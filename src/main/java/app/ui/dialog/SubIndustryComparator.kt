@@ -9,6 +9,6 @@ class SubIndustryComparator<T> :
      * Order depends on industryName alone, so equal names compare as equal.
      */
     override fun compare(p1: SubIndustry, p2: SubIndustry): Int {
-        return q.b.q.a.L(p1.industryName, p2.industryName)
+        return compareValues(p1.industryName, p2.industryName)
     }
 }

@@ -13,23 +13,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.adapter2.IndustrySelectAdapter;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the industry dialog's earlier choices from its arguments. It runs only when
  * "selected_industry" is present.
  */
 public final class SubIndustryRestorer implements Runnable {
-    public final IndustrySelectFragment fragment;
+    public final IndustrySelectDialog fragment;
 
-    public SubIndustryRestorer(IndustrySelectFragment industrySelectFragment) {
+    public SubIndustryRestorer(IndustrySelectDialog industrySelectFragment) {
         this.fragment = industrySelectFragment;
     }
 
     @Override
     public final void run() {
-        IndustrySelectFragment industrySelectFragment = this.fragment;
-        k_2.f(industrySelectFragment, "this$0");
+        IndustrySelectDialog industrySelectFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(industrySelectFragment, "this$0");
         Bundle arguments = industrySelectFragment.getArguments();
         boolean hasSubIndustryIds = true;
         if (!(arguments != null && arguments.containsKey("selected_industry"))) {
@@ -37,7 +37,7 @@ public final class SubIndustryRestorer implements Runnable {
         }
         // Any value other than "Business", including null, restores the personal side. Only
         // "Business" restores the business side.
-        if (!k_2.a(industrySelectFragment.getArguments() != null ? industrySelectFragment.getArguments().getString("selected_industry") : null, "Business")) {
+        if (!Intrinsics.areEqual(industrySelectFragment.getArguments() != null ? industrySelectFragment.getArguments().getString("selected_industry") : null, "Business")) {
             ((CheckBox) industrySelectFragment._$_findCachedViewById(R.id.personalSelectAllCheckBox)).setChecked(industrySelectFragment.getArguments() != null ? industrySelectFragment.getArguments().getBoolean("is_all_selected") : false);
             // When everything is selected, the party spinner is hidden (8 is View.GONE) and reset
             // to its first row.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * After the Firebase ID token task, requests sub-industries with logos for logoSampleFragment.
  */
-public final class SubIndustryTokenListener implements OnCompleteListener {
+public final class SubIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final LogoSampleFragment logoSampleFragment;
 
     public SubIndustryTokenListener(LogoSampleFragment logoSampleFragment) {
@@ -20,10 +20,10 @@ public final class SubIndustryTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         // A failed task sends nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws when no token is present, so no request is made without one.

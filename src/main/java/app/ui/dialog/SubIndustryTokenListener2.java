@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the task finishes, loads either common or industry-specific templates for the given request
  * code.
  */
-public final class SubIndustryTokenListener2 implements OnCompleteListener {
+public final class SubIndustryTokenListener2 implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String subIndustryId;
     public final int requestCode;
     public final LogoSampleFragment fragment;
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String subIndustryId = this.subIndustryId;
         int requestCode = this.requestCode;
         LogoSampleFragment fragment = this.fragment;
@@ -25,12 +25,12 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener {
             // "-1" requests the common templates instead of industry specific ones
             boolean isCommon = Intrinsics.areEqual(subIndustryId, "-1");
             String token = null;
-            a0.d call;
+            retrofit2.Call call;
             if(isCommon) {
-                ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-                o.l.d.m.g result = (o.l.d.m.g)task.getResult();
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
                 if(result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
 
                 // A null task result leaves token null, and this check then throws a
@@ -38,10 +38,10 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener {
                 Intrinsics.checkNotNull(token);
                 call = apiService.getCommonLogoTemplates(token, requestCode);
             } else {
-                ApiService apiService = ApiClient.INSTANCE.getBaseApi();
-                o.l.d.m.g result = (o.l.d.m.g)task.getResult();
+                ApiService apiService = ApiClient.INSTANCE.getApiService();
+                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
                 if(result != null) {
-                    token = result.a;
+                    token = result.getToken();
                 }
 
                 Intrinsics.checkNotNull(token);
@@ -50,7 +50,7 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener {
 
             // The same request code goes to both the request and TemplatePageCallback, so each
             // response can be matched to its request.
-            call.H(new TemplatePageCallback(fragment, requestCode));
+            call.enqueue(new TemplatePageCallback(fragment, requestCode));
         }
 
     }

@@ -6,36 +6,37 @@ import com.alvovan.adbanao.model.SubIndustry;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives the result of a token request and, on success, fetches the sub-industries for the
  * industry dialog.
  */
-public final class SubIndustryTokenListener3 implements OnCompleteListener {
+public final class SubIndustryTokenListener3 implements OnCompleteListener<GetTokenResult> {
     public final IndustrySelectDialog fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         IndustrySelectDialog fragment = this.fragment;
         int zeroValue = IndustrySelectDialog.ZERO_VALUE;
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A null result leaves the token null for the check below.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            apiService.getSubIndustries(token).H((a0.f<SuperResponse<List<SubIndustry>>>) (a0.f) new IndustryResponseCallback(fragment));
+            Intrinsics.checkNotNull(token);
+            apiService.getSubIndustries(token).enqueue((retrofit2.Callback<SuperResponse<List<SubIndustry>>>) (retrofit2.Callback) new IndustryResponseCallback(fragment));
         }
     }
 

@@ -8,12 +8,13 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After a successful token task, fetches text theme templates for surveyId with an empty parameter
  * map and passes them to the fragment's callback.
  */
-public final class SubmitRatingCompleteListener implements OnCompleteListener {
+public final class SubmitRatingCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final int surveyId;
 
     public final TextThemeFragment presenter;
@@ -24,21 +25,21 @@ public final class SubmitRatingCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
-            ApiService apiService = ApiClient.Companion.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws when the task succeeded but gave no token, so the request is never sent
             // without one.
             Objects.requireNonNull(token);
-            apiService.fetchTextThemeTemplates(token, this.surveyId, map).H(new TextThemeTemplatesCallback(this.presenter));
+            apiService.getPaginatedActiveTextThemes(token, this.surveyId, map).enqueue(new TextThemeTemplatesCallback(this.presenter));
         }
     }
 }

@@ -12,12 +12,13 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when the token task finishes and posts the answer for the question at questionIndex. A
  * failed task sends nothing.
  */
-public final class SurveyAnswerSubmitListener implements OnCompleteListener {
+public final class SurveyAnswerSubmitListener implements OnCompleteListener<GetTokenResult> {
     public final SurveyDialog surveyFragment;
 
     public final int questionIndex;
@@ -31,10 +32,10 @@ public final class SurveyAnswerSubmitListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("user_id", AppUtilsKt.getStringPreference("UserId"));
+            map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             Survey survey = this.surveyFragment.survey;
             String token = null;
             List<SurveyQuestion> questionList;
@@ -62,15 +63,15 @@ public final class SurveyAnswerSubmitListener implements OnCompleteListener {
             // Only the exact text "Single Choice" maps to an empty answer_type. Every other value,
             // including null, sends "Input".
             map.put("answer_type", Objects.equals(answerType, "Single Choice") ? "" : "Input");
-            ApiService apiService = ApiClient.Companion.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             if (result != null) {
-                token = result.a;
+                token = result.getToken();
             }
             // Throws when the task succeeded but gave no token, so the answer is never posted
             // without one.
             Objects.requireNonNull(token);
-            apiService.submitSurveyAnswer(token, map).H(new SurveyAnswerSubmitCallback());
+            apiService.saveUserSurveyAnswer(token, map).enqueue(new SurveyAnswerSubmitCallback());
         }
     }
 }

@@ -11,7 +11,7 @@ import com.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.android.synthetic.main.dialog_application_survey.view.*
 
-class SurveyDialog : o.l.a.e.f.e() {
+class SurveyDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     var questionIndex = 0
     var survey: Survey? = null
@@ -51,6 +51,10 @@ class SurveyDialog : o.l.a.e.f.e() {
     }
     // Checks the options in A to D order and returns the first checked letter, or null if none is
     // checked.
+    fun setSelectedAnswer(answer: String?) {
+        selectedAnswer = answer
+    }
+
     fun getSelectedAnswer(): String? {
         return when{
             (requireView().answerARadioButton.isChecked) -> "A"
@@ -68,24 +72,24 @@ class SurveyDialog : o.l.a.e.f.e() {
         // questionIndex must be within questionList; an empty list or an index past the end throws
         // here.
         val question = survey.questionList[questionIndex] // Populate the question and its answer options
-        requireView().questionTextView.text = question.question
+        requireView().questionTextView.text = question.getQuestion()
         requireView().questionOutOf.visibility = if (survey.questionList.size == 1) View.GONE else View.VISIBLE
         // The text answer is cleared on every question so earlier input does not carry over.
         requireView().edit_text.setText("")
         // Any answerType other than exactly "Single Choice" is shown as a free-text answer.
-        if (question.answerType == "Single Choice") {
+        if (question.getAnswerType() == "Single Choice") {
             requireView().editTextBorderView.visibility = View.GONE
             requireView().radioGroupView.visibility = View.VISIBLE
-            requireView().answerARadioButton.text = question.answerA
-            requireView().answerBRadioButton.text = question.answerB
-            requireView().answerCRadioButton.text = question.answerC
-            requireView().answerDRadioButton.text = question.answerD
+            requireView().answerARadioButton.text = question.getAnswerA()
+            requireView().answerBRadioButton.text = question.getAnswerB()
+            requireView().answerCRadioButton.text = question.getAnswerC()
+            requireView().answerDRadioButton.text = question.getAnswerD()
 
             // Options with null text are hidden, so a question can offer fewer than four choices.
-            requireView().answerARadioButton.visibility = if (question.answerA == null) View.GONE else View.VISIBLE
-            requireView().answerBRadioButton.visibility = if (question.answerB == null) View.GONE else View.VISIBLE
-            requireView().answerCRadioButton.visibility = if (question.answerC == null) View.GONE else View.VISIBLE
-            requireView().answerDRadioButton.visibility = if (question.answerD == null) View.GONE else View.VISIBLE
+            requireView().answerARadioButton.visibility = if (question.getAnswerA() == null) View.GONE else View.VISIBLE
+            requireView().answerBRadioButton.visibility = if (question.getAnswerB() == null) View.GONE else View.VISIBLE
+            requireView().answerCRadioButton.visibility = if (question.getAnswerC() == null) View.GONE else View.VISIBLE
+            requireView().answerDRadioButton.visibility = if (question.getAnswerD() == null) View.GONE else View.VISIBLE
 
         } else {
             requireView().editTextBorderView.visibility = View.VISIBLE

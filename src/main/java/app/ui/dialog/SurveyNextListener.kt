@@ -24,13 +24,13 @@ import com.google.firebase.auth.FirebaseAuth
  */
 class SurveyNextListener(private val surveyFragment: SurveyDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val currentQuestion = surveyFragment.getSurvey()!!.questionList[surveyFragment.getQuestionIndex()]
+        val currentQuestion = surveyFragment.survey!!.questionList[surveyFragment.questionIndex]
         // A single-choice question with no option picked, or an input question left blank after
         // trimming, stops here and the question index does not move.
-        if (currentQuestion.answerType == "Single Choice" && surveyFragment.getSelectedOption() == null) {
+        if (currentQuestion.getAnswerType() == "Single Choice" && surveyFragment.getSelectedAnswer() == null) {
             Toast.makeText(surveyFragment.requireContext(), "Please select any option", Toast.LENGTH_LONG).show()
             return
-        } else if (currentQuestion.answerType == "Input") {
+        } else if (currentQuestion.getAnswerType() == "Input") {
             val edtInput = surveyFragment.requireView().findViewById<EditText>(R.id.edit_text).text.toString().trim()
             if (edtInput.isEmpty()) {
                 Toast.makeText(surveyFragment.requireContext(), "Please give your feedback", Toast.LENGTH_LONG).show()
@@ -38,14 +38,14 @@ class SurveyNextListener(private val surveyFragment: SurveyDialog) : View.OnClic
             }
         }
         // Every answer type other than "Single Choice" is read from the text box, untrimmed.
-        val selectedAnswer = if (currentQuestion.answerType == "Single Choice") {
-            surveyFragment.getSelectedOption()
+        val selectedAnswer = if (currentQuestion.getAnswerType() == "Single Choice") {
+            surveyFragment.getSelectedAnswer()
         } else {
             surveyFragment.requireView().findViewById<EditText>(R.id.edit_text).text.toString()
         }
         // Captured before the index is incremented below, so the submit listener gets the index of
         // the question just answered.
-        val questionIndex = surveyFragment.getQuestionIndex()
+        val questionIndex = surveyFragment.questionIndex
         val mActivity = surveyFragment.requireContext()
         val connManager = mActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // From API 23 only a Wi-Fi, cellular or Ethernet transport counts as online. Older
@@ -60,7 +60,7 @@ class SurveyNextListener(private val surveyFragment: SurveyDialog) : View.OnClic
 
         // With no network the answer is not sent, but the survey still advances.
         if (isInternetUp) {
-            if (surveyFragment.getSurvey()?.questionList?.get(questionIndex)?.answerType == "Input") {
+            if (surveyFragment.survey?.questionList?.get(questionIndex)?.getAnswerType() == "Input") {
                 val edtInput = surveyFragment.requireView().findViewById<EditText>(R.id.edit_text).text.toString().trim()
                 // The trimmed text is stored on the dialog. The submit listener still receives
                 // selectedAnswer as read above.
@@ -72,16 +72,16 @@ class SurveyNextListener(private val surveyFragment: SurveyDialog) : View.OnClic
                 SurveyAnswerSubmitListener(surveyFragment, questionIndex, selectedAnswer)
             )
         }
-        surveyFragment.setQuestionIndex(surveyFragment.getQuestionIndex() + 1)
+        surveyFragment.questionIndex = surveyFragment.questionIndex + 1
         surveyFragment.requireView().findViewById<RadioGroup>(R.id.radioGroupView).clearCheck()
         // After any advance the index is at least 1, so the previous button is shown.
-        if (surveyFragment.getQuestionIndex() > 0) {
+        if (surveyFragment.questionIndex > 0) {
             surveyFragment.requireView().findViewById<TextView>(R.id.previousButton).visibility = View.VISIBLE
         }
 
         // An index equal to the list size means the last question was just answered.
-        if (surveyFragment.getQuestionIndex() < surveyFragment.getSurvey()!!.questionList.size) {
-            surveyFragment.showQuestion(surveyFragment.getSurvey()!!)
+        if (surveyFragment.questionIndex < surveyFragment.survey!!.questionList.size) {
+            surveyFragment.showQuestion(surveyFragment.survey!!)
         } else {
             // Remember the finished survey so it is not shown again
             val preferences = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
@@ -90,13 +90,13 @@ class SurveyNextListener(private val surveyFragment: SurveyDialog) : View.OnClic
             val surveySet = preferences.getStringSet("done_survey", setOf<String>()).orEmpty()
             val doneSurveys = HashSet<String>()
             doneSurveys.addAll(surveySet.toList())
-            doneSurveys.add(surveyFragment.getSurvey()!!.id.toString())
+            doneSurveys.add(surveyFragment.survey!!.id.toString())
             val editor = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE).edit()
             editor.putStringSet("done_survey", doneSurveys)
             editor.apply()
             editor.commit()
             val context = surveyFragment.requireContext()
-            val surveyName = surveyFragment.getSurvey()!!.surveyName
+            val surveyName = surveyFragment.survey!!.surveyName
             val analytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
             bundle.putString("survey_name", surveyName)

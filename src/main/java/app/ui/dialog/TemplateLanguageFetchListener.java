@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the token task finishes, requests the template languages. The result goes to
@@ -21,16 +21,16 @@ public final class TemplateLanguageFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         TemplateLanguageFragment templateLanguageFragment = this.fragment;
-        k_2.f(templateLanguageFragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(templateLanguageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and the fragment gets no callback.
         if (task.isSuccessful()) {
-            ApiService baseApi = ApiClient.INSTANCE.getBaseApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
-            String token = tokenResult == null ? null : tokenResult.a;
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            baseApi.getTemplateLanguages(token).H(new TemplateLanguageCallback(templateLanguageFragment));
+            ApiService baseApi = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getLanguageList(token).enqueue(new TemplateLanguageCallback(templateLanguageFragment));
         }
     }
 }

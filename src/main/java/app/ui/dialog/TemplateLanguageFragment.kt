@@ -19,7 +19,7 @@ import app.ui.adapter.LanguagePreferenceAdapter
  * Dialog for picking template languages. The choice reaches the caller only through listener, and
  * only when save is tapped.
  */
-class TemplateLanguageFragment: m.s.a.l_2() {
+class TemplateLanguageFragment: androidx.fragment.app.DialogFragment() {
 
     lateinit var loadingAnimation: LottieAnimationView
     var languageAdapter: LanguagePreferenceAdapter? = null
@@ -67,12 +67,12 @@ class TemplateLanguageFragment: m.s.a.l_2() {
 
         val recyclerView = view.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recyclerView)
 
-        val builder = ChipsLayoutManager.n1(context)
-        builder.b(0)
-        builder.`this$0`.x = true
-        builder.c(ZeroValueProvider)
-        builder.d(1)
-        val layoutManager = builder.e(1).a()
+        val builder = ChipsLayoutManager.newBuilder(context)
+        builder.setChildGravity(0)
+        builder.setScrollingEnabled(true)
+        builder.setGravityResolver(ZeroValueProvider.INSTANCE)
+        builder.setOrientation(1)
+        val layoutManager = builder.setRowStrategy(1).build()
         recyclerView.layoutManager = layoutManager
 
         // Only a failed token fetch hides the loading animation here. A successful one leaves it
@@ -98,7 +98,7 @@ class TemplateLanguageFragment: m.s.a.l_2() {
             // A missing adapter or an empty selection falls back to "en", so the listener never
             // receives an empty list.
             val selectedLanguages =
-                if (languageAdapter == null || languageAdapter!!.selectedIds.isEmpty()) listOf("en") else languageAdapter!!.selectedIds
+                if (languageAdapter == null || languageAdapter!!.selectedLanguages.isEmpty()) listOf("en") else languageAdapter!!.selectedLanguages
 
             if (listener != null) {
                 listener!!.onLanguagesSelected(selectedLanguages!!)

@@ -2,16 +2,16 @@ package app.ui.dialog
 
 import com.alvovan.adbanao.model.TemplateLanguage
 
-class TemplateLanguageHandler(private val fragment: FontListFragment) : Function1<TemplateLanguage, Unit> {
+class TemplateLanguageHandler(private val fragment: FontSelectDialog) : Function1<TemplateLanguage, Unit> {
     override fun invoke(templateLanguage: TemplateLanguage) {
         // The language is stored before loading, whichever branch runs.
         fragment.language = templateLanguage
         // Id -1 falls back to loadFonts(1). Any other id loads fonts for that language.
-        if (templateLanguage.id == -1) {
+        if (templateLanguage.getId() == -1) {
             fragment.loadFonts(1)
         }
         else {
-            FontListFragment.loadFontsForLanguage(fragment, templateLanguage)
+            FontSelectDialog.loadFontsForLanguage(fragment, templateLanguage)
         }
     }
 }

@@ -6,37 +6,38 @@ import com.alvovan.adbanao.model.SuperResponse;
 import com.alvovan.adbanao.model.TemplateLanguage;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Receives the result of a token request and, on success, fetches the list of template languages
  * for the font dialog.
  */
-public final class TemplateLanguageTokenListener implements OnCompleteListener {
+public final class TemplateLanguageTokenListener implements OnCompleteListener<GetTokenResult> {
     public final FontSelectDialog fragment;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         FontSelectDialog fragment = this.fragment;
         int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
-        k_2.f(fragment, "this$0");
-        k_2.f(task, "tokenResult");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
             // A null result leaves the token null for the checks below.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
-            k_2.c(token);
-            k_2.e(token, "tokenResult.result?.token!!");
-            apiService.getLanguageList(token).H((a0.f<SuperResponse<List<TemplateLanguage>>>) (a0.f) new FontLanguageCallback(fragment));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.getLanguageList(token).enqueue((retrofit2.Callback<SuperResponse<List<TemplateLanguage>>>) (retrofit2.Callback) new FontLanguageCallback(fragment));
         }
     }
 

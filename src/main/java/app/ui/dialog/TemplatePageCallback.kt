@@ -13,9 +13,9 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * Appends one requested page of templates to the fragment's list.
  */
-class TemplatePageCallback(private val dialog: LogoSampleFragment, private val page : Int) : ApiCallback<SuperResponse?>() {
+class TemplatePageCallback(private val dialog: LogoSampleFragment, private val page : Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
 
-    override fun onSuccess(result: SuperResponse?) {
+    override fun onSuccess(result: SuperResponse<List<GetTemplatesModel>>?) {
 
         try {
             // The response can arrive after the fragment is detached; without a context there is
@@ -56,7 +56,7 @@ class TemplatePageCallback(private val dialog: LogoSampleFragment, private val p
     /**
      * Validation failures show the same retry message as other errors.
      */
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         dialog.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         val rootView = dialog.requireView().findViewById<LinearLayout>(R.id.rootView)
         rootView.showSnackbar(dialog.getString(com.adbanao.R.string.try_again))

@@ -162,7 +162,7 @@ class TemplatePreviewDialog : DialogFragment() {
                     requireView().findViewById<RecyclerView>(R.id.recyclerLastFrame).layoutParams.height -    requireContext().resources.getDimensionPixelOffset(
                         R.dimen._24sdp
                     ),currentFrameId,
-                    LottieVideoSelectHandler(this)
+                    FrameSelectListener(this)
                 )
             }else{
                 null
@@ -349,7 +349,7 @@ class TemplatePreviewDialog : DialogFragment() {
             requireView().findViewById<ImageView>(R.id.copyImageView).visibility = if (isShowCaption) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(R.id.captionTextView).text = caption
 
-            requireView().findViewById<ImageView>(R.id.copyImageView).setOnClickListener(CopyCaptionClickListener(this,caption))
+            requireView().findViewById<ImageView>(R.id.copyImageView).setOnClickListener(CopyCaptionClickListener(this, caption ?: ""))
             // Without a membership_type argument, the watermark views keep their layout state.
             arguments?.getString("membership_type")?.let { membershipType ->
 

@@ -7,12 +7,12 @@ import com.alvovan.adbanao.model.TemplateSize
 import com.adbanao.R
 import fr.ganfra.materialspinner.MaterialSpinner
 
-class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse?>() {
-    override fun onSuccess(result: SuperResponse?) {
+class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse<List<TemplateSize>>>() {
+    override fun onSuccess(result: SuperResponse<List<TemplateSize>>?) {
 
         // Each size becomes "width*height", e.g. 1080*1080, in response order.
         val sizeValues = (result?.response as List<TemplateSize>?)?.map {
-            "${it.width}*${it.height}"
+            "${it.getWidth()}*${it.getHeight()}"
         }?.toList()
 
         sizeValues?.let {
@@ -32,6 +32,6 @@ class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallba
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
     }
 }

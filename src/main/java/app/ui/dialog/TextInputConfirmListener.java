@@ -21,10 +21,10 @@ public final class TextInputConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AddTextDialog dialog = this.dialog;
-        AddTextDialog.Listener listener = dialog.listener;
+        AddTextDialog.TextEntryListener listener = dialog.listener;
         if (listener != null) {
             // Trimmed text with line breaks turned into spaces
-            listener.onTextAdded(StringsKt.trim(
+            listener.onTextEntered(StringsKt.trim(
                     (CharSequence) ((EditText) dialog._$_findCachedViewById(R.id.editText)).getText().toString())
                     .toString().replace("\n", " "));
         }

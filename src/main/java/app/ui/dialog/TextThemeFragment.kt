@@ -29,7 +29,7 @@ class TextThemeFragment : BottomSheetDialogFragment() {
     /**
      * Assigned in onViewCreated before any scroll or load can use it.
      */
-    private lateinit var adapter: TemplateAdapter
+    lateinit var adapter: TemplateAdapter
     private val spanCount = 2
     var totalPages: Int = 1
 

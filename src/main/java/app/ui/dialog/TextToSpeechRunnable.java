@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import java.io.File;
 
-import app.utils.AudioMergeUtil;
+import app.video.task.VideoGeneratorUtil;
 
 public final class TextToSpeechRunnable implements Runnable {
     public final File themeMusicFile;
@@ -23,7 +23,7 @@ public final class TextToSpeechRunnable implements Runnable {
         // otherwise. If either is missing nothing runs and the progress dialog stays open.
         // OutputFileHandler goes to mixAudio with the progress dialog.
         if (themeMusicFile != null && host.getActivity() != null) {
-            AudioMergeUtil.INSTANCE.mixAudio(
+            VideoGeneratorUtil.INSTANCE.mixBackgroundAudio(
                     textToSpeechFile.getPath(),
                     themeMusicFile.getPath(),
                     host.requireActivity(),

@@ -12,16 +12,16 @@ import java.io.File
 import app.network.ApiCallback
 import app.ui.adapter.TextureAdapter
 import app.util2.AppUtils
-import app.collage.template.util.download.FileDownloader
+import app.collage.template.download.FileDownloader
 
 /**
  * On success, fills the texture grid of a GradientPickerFragment. A tap uses a cached file if
  * present, otherwise downloads it first.
  */
-class TextureListResponseHandler(private val dialog: GradientPickerFragment) : ApiCallback() {
+class TextureListResponseHandler(private val dialog: GradientPickerFragment) : ApiCallback<SuperResponse<*>>() {
 
-    override fun onSuccess(result: Any?) {
-        (result as SuperResponse?)?.response?.let {
+    override fun onSuccess(result: SuperResponse<*>?) {
+        (result as SuperResponse<*>?)?.response?.let {
             val data = it as List<Texture>
             // A null context means the fragment is detached, so no UI is touched.
             if (dialog.context != null) {
@@ -42,14 +42,14 @@ class TextureListResponseHandler(private val dialog: GradientPickerFragment) : A
                                     dialog.listener?.onTextureSelected(destinationFile, url)
                                     dialog.dismiss()
                                 } else {
-                                    val customProgress = ProgressDialog()
+                                    val customProgress = ProgressDialog2()
                                     customProgress.arguments = Bundle().apply { putString("title", dialog.getString(com.adbanao.R.string.downloading_dot_dot)) }
                                     // The progress dialog is shown in the child fragment manager,
                                     // so it belongs to this dialog.
                                     customProgress.show(dialog.childFragmentManager, "CustomProgressDialog")
                                     // The downloaded file's name has to equal destinationFile's
                                     // name for the exists() check to find it on a later tap.
-                                    FileDownloader.download(
+                                    FileDownloader.downloadFile(
                                         url, dialog.requireActivity().cacheDir.path,
                                         AppUtils.appendHashCode(url, StringBuilder("texture_"), ".png"),
                                         FileDownloadCallback3(dialog, customProgress, url)

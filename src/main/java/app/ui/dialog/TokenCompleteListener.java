@@ -7,8 +7,9 @@ import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final LanguageDialog dialog;
 
     public TokenCompleteListener(LanguageDialog dialog) {
@@ -16,18 +17,18 @@ public final class TokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         LanguageDialog dialog = this.dialog;
         // A failed task sends nothing and leaves the dialog as it is.
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token;
             // A null result still sends the request, with a null token.
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             Bundle arguments = dialog.getArguments();
             // With no arguments the sub-category is sent as null. SubCategoryUpdateCallback

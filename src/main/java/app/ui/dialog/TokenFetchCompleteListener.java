@@ -10,37 +10,37 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import u.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads textures once a token task completes. TextureListCallback receives the response for this
  * dialog.
  */
-public final class TokenFetchCompleteListener implements OnCompleteListener<o.l.d.m.g> {
-    public final ColorSelectDialog dialog;
+public final class TokenFetchCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
+    public final GradientPickerFragment dialog;
 
-    public TokenFetchCompleteListener(ColorSelectDialog colorSelectDialog) {
+    public TokenFetchCompleteListener(GradientPickerFragment colorSelectDialog) {
         this.dialog = colorSelectDialog;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task<o.l.d.m.g> task) {
-        ColorSelectDialog colorSelectDialog = this.dialog;
-        int i = ColorSelectDialog.INITIAL_VALUE;
-        Intrinsics.f(colorSelectDialog, "this$0");
-        Intrinsics.f(task, "tokenResult");
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
+        GradientPickerFragment colorSelectDialog = this.dialog;
+        int i = GradientPickerFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(colorSelectDialog, "this$0");
+        Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is dropped with no message or retry, so the texture list stays as it was.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            o.l.d.m.g result = task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str = null;
             if (result != null) {
-                str = result.a;
+                str = result.getToken();
             }
-            Intrinsics.c(str);
-            Intrinsics.e(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The token string from the result is the only argument sent with getTextures.
-            api.getTextures(str).H((a0.f<SuperResponse<List<Texture>>>) (a0.f) new TextureListCallback(colorSelectDialog));
+            api.getTextures(str).enqueue((retrofit2.Callback<SuperResponse<List<Texture>>>) (retrofit2.Callback) new TextureListCallback(colorSelectDialog));
         }
     }
 }

@@ -7,9 +7,9 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.prefs.SharedPreferenceUtil;
+import app.util.AppUtilsKt;
 import app.network.ApiClient;
-import app.retrofit.ApiInterface;
+import app.network.ApiService;
 
 public final class TokenLogListener implements OnCompleteListener<GetTokenResult> {
     public final RemoveBgPreviewDialog2 viewModel;
@@ -30,14 +30,14 @@ public final class TokenLogListener implements OnCompleteListener<GetTokenResult
             HashMap<String, String> body = new HashMap<>();
             // The plan info request carries the stored user ID in its body plus the ID token;
             // UserInfoCallback gets the response.
-            body.put("user_id", SharedPreferenceUtil.getStringValue("UserId"));
-            ApiInterface api = ApiClient.INSTANCE.getApi();
+            body.put("user_id", AppUtilsKt.getStringValue("UserId"));
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result1 = tokenResult.getResult();
             if (result1 != null) {
                 token = result1.getToken();
             }
             Objects.requireNonNull(token);
-            api.getUserPlanInfo(token, body).H(new UserInfoCallback(viewModel));
+            api.getUserPlanInfo(token, body).enqueue(new UserInfoCallback(viewModel));
         }
     }
 }

@@ -72,7 +72,7 @@ class TransitionFragment : Fragment() {
         // The adapter is still null here; it is set once the transition list is loaded
         view.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recycleView).layoutManager = layoutManager
         view.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recycleView).adapter = transitionAdapter
-        view.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recycleView).g(endlessScrollListener)
+        view.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recycleView).addOnScrollListener(endlessScrollListener)
 
 // Fetch the transition list from BrandKitProvider
         this.transitions = BrandKitProvider.getTransitionItems()

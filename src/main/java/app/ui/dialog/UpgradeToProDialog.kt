@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.adbanao.R
 import com.cooltechworks.views.WhatsAppTextView
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dialog styled with TransparentBottomSheetDialogTheme that shows the "message" argument and a
  * purchase button.
  */
-class UpgradeToProDialog : e() {
+class UpgradeToProDialog : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -15,13 +15,13 @@ import com.alvovan.adbanao.model.Product
 import com.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import m.s.a.l_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Dialog that previews logoBitmap with use, edit, close and "no logo" actions. A logo path
  * returned under logoRequestCode goes to listener.
  */
-class UseLogoDialog : l_2() {
+class UseLogoDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -89,22 +89,22 @@ class UseLogoDialog : l_2() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ImageView>(com.alvovan.adbanao.R.id.dontHaveLogoView)
-            .setOnClickListener(DontHaveLogoClickListener(this))
+            .setOnClickListener(ProductOpenClickListener(this))
         view.findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.editLogoButton)
-            .setOnClickListener(EditLogoClickListener(this))
+            .setOnClickListener(LogoEditClickListener(this))
 
         // The ID token is fetched without forcing a refresh. When no user is signed in, nothing is
         // requested.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-            ?.addOnCompleteListener(LogoTokenCompleteListener(this))
+            ?.addOnCompleteListener(ProductsTokenListener(this))
 
         view.findViewById<ImageView>(com.alvovan.adbanao.R.id.imageViewClose)
-            .setOnClickListener(CloseLogoDialogClickListener(this))
+            .setOnClickListener(DismissFragmentClickListener(this))
         // logoBitmap must be set before the view is created; when it is null, the image stays
         // empty.
         view.findViewById<ImageView>(com.alvovan.adbanao.R.id.imageView).setImageBitmap(logoBitmap)
         view.findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.useLogoButton)
-            .setOnClickListener(UseLogoClickListener(this))
+            .setOnClickListener(SaveImageClickListener(this))
 
         // Button text from arguments, falling back to the default label
         val buttonName: String? = arguments?.getString("button_name")

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 /**
  * Bottom dialog that loops a sample video from the "video_url" argument under a "title" text.
  */
-class VideoSampleDialog : o.l.a.e.f.e() {
+class VideoSampleDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     private var player: ExoPlayer? = null
 
     private var videoUrl: String? = null

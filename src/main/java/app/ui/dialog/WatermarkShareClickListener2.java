@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the frame, passes the "Twitter" save request with the current options to the listener, and
@@ -19,7 +19,7 @@ public final class WatermarkShareClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         TemplatePreviewDialog fragment = this.fragment;
         int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Saved before onSave so the listener sees the current frame.
         fragment.saveSelectedFrame(fragment.selectedFrame);
         TemplatePreviewDialog.PreviewListener listener = fragment.listener;
@@ -37,7 +37,7 @@ public final class WatermarkShareClickListener2 implements View.OnClickListener 
             }
             Bundle bundle = new Bundle();
             if (analytics != null) {
-                analytics.a.zzx("own_watermark_used", bundle);
+                analytics.logEvent("own_watermark_used", bundle);
             }
         }
         // Dismisses even when no listener is set.

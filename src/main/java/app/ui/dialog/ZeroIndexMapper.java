@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Stateless. Share INSTANCE; it returns the same as ZeroPositionMapper.
  */
-public final class ZeroIndexMapper implements o.f.a.a.l.m_2 {
+public final class ZeroIndexMapper implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
     public static final ZeroIndexMapper INSTANCE = new ZeroIndexMapper();
 
     public ZeroIndexMapper() {
@@ -11,7 +11,7 @@ public final class ZeroIndexMapper implements o.f.a.a.l.m_2 {
 
     // Same value for every position.
     @Override
-    public final int a(int it) {
+    public final int getItemGravity(int it) {
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Stateless. Share INSTANCE rather than creating new objects.
  */
-public final class ZeroPositionMapper implements o.f.a.a.l.m_2 {
+public final class ZeroPositionMapper implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
     public static final ZeroPositionMapper INSTANCE = new ZeroPositionMapper();
 
     public ZeroPositionMapper() {
@@ -11,7 +11,7 @@ public final class ZeroPositionMapper implements o.f.a.a.l.m_2 {
 
     // Same value for every position.
     @Override
-    public final int a(int it) {
+    public final int getItemGravity(int it) {
         return 0;
     }
 }

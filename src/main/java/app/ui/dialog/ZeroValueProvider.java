@@ -3,11 +3,11 @@ package app.ui.dialog;
 /**
  * A single shared, stateless instance that returns 0 for every input.
  */
-public final class ZeroValueProvider implements o.f.a.a.l.m_2 {
+public final class ZeroValueProvider implements com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver {
     public static final ZeroValueProvider INSTANCE = new ZeroValueProvider();
 
     @Override
-    public final int a(int i) {
+    public final int getItemGravity(int i) {
         return 0;
     }
 }

@@ -30,5 +30,5 @@ class GstLookupCallback(private val dialog: GstNumberDialog) : ApiCallback<Any?>
 
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun validationError(validationErrorResponse: MutableMap<String?, String?>) {}
+    override fun validationError(validationErrorResponse: Map<*, *>) {}
 }

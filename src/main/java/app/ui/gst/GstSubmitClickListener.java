@@ -53,7 +53,7 @@ public final class GstSubmitClickListener implements View.OnClickListener {
             ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setErrorEnabled(false);
             EditText editText2 = ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
             // The name must be at least 3 characters after W.
-            if (u.b0.a.W(String.valueOf(editText2 == null ? null : editText2.getText())).toString().length() >= 3) {
+            if (kotlin.text.StringsKt.trim(String.valueOf(editText2 == null ? null : editText2.getText())).toString().length() >= 3) {
                 ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).setErrorEnabled(false);
                 EditText editText3 = ((TextInputLayout) this$0._$_findCachedViewById(R.id.addressTextInputLayout)).getEditText();
                 String address = AppUtils.trimEditable(editText3 == null ? null : editText3.getText());
@@ -61,7 +61,7 @@ public final class GstSubmitClickListener implements View.OnClickListener {
                 // With no listener, the input is dropped but the dialog still closes.
                 if (gstCallback != null) {
                     EditText editText4 = ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
-                    String sb = u.b0.a.W(String.valueOf(editText4 == null ? null : editText4.getText())).toString();
+                    String sb = kotlin.text.StringsKt.trim(String.valueOf(editText4 == null ? null : editText4.getText())).toString();
                     gstCallback.onGstSaved(gstNumber, sb, address);
                 }
                 this$0.dismiss();

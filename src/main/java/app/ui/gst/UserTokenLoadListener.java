@@ -8,12 +8,13 @@ import app.network.ApiService;
 import app.util.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Runs when the token task finishes and, only on success, asks for the user's stored GST details
  * so the dialog can be filled in.
  */
-public final class UserTokenLoadListener implements OnCompleteListener {
+public final class UserTokenLoadListener implements OnCompleteListener<GetTokenResult> {
     public final GstNumberDialog dialog;
 
     public UserTokenLoadListener(GstNumberDialog gstNumberDialog) {
@@ -21,7 +22,7 @@ public final class UserTokenLoadListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         GstNumberDialog this$0 = this.dialog;
         int i = GstNumberDialog.theme;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -29,17 +30,17 @@ public final class UserTokenLoadListener implements OnCompleteListener {
         // A failed task ends here: no request is sent and the dialog is left as it is.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
-            ApiService api = apiClient.getApi();
-            o.l.d.m.g tokenResult = (o.l.d.m.g) task.getResult();
+            ApiService api = apiClient.getApiService();
+            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = null;
             if (tokenResult != null) {
-                str = tokenResult.a;
+                str = tokenResult.getToken();
             }
             // Throws NullPointerException when the result or its field is null, so no request is
             // ever sent without a token.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getUserGstDetails(str, AppUtilsKt.getStringValue("UserId")).H(new GstLookupCallback(this$0));
+            api.getUserBusinessData(str, AppUtilsKt.getStringValue("UserId")).enqueue(new GstLookupCallback(this$0));
         }
     }
 }

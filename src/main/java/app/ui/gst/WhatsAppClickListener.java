@@ -29,8 +29,8 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         // The +91 prefix is fixed here, so the remote config value must hold only the digits that
         // follow it.
         sb.append("https://api.whatsapp.com/send?phone=+91");
-        RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.instance;
-        String e = RemoteConfigHelper.remoteConfig.e("support_whatsapp_number");
+        RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.INSTANCE;
+        String e = RemoteConfigHelper.remoteConfig.getString("support_whatsapp_number");
         Intrinsics.checkNotNullExpressionValue(e, "remoteConfig.getString(\"support_whatsapp_number\")");
         sb.append(e);
         sb.append("&text=");

@@ -12,7 +12,7 @@ class ActivityFileCallback(
     private val activity: Activity?,
     private val callback: (File) -> Unit,
     private val file: File,
-    private val action: m.s.a.l_2,
+    private val action: androidx.fragment.app.DialogFragment,
     private val context: Context,
 ) : FFmpegRunner.FFmpegListener {
     override fun onProgress(progress: Float) {

@@ -3,8 +3,8 @@ package app.video.task;
 import android.content.Context;
 import android.widget.Toast;
 
-import u.v.b.l_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audio-merge failure. It shows the toast first, then passes null to the callback to mean that no
@@ -12,20 +12,20 @@ import u.v.c.k_2;
  */
 public final class AddAudioErrorTask implements Runnable {
     public final Context context;
-    public final l_2 onFileGeneratedCallback;
+    public final Function1 onFileGeneratedCallback;
 
 
     @Override
     public final void run() {
         Context context = this.context;
-        l_2 onFileGeneratedCallback = this.onFileGeneratedCallback;
-        k_2.f(context, "$context");
-        k_2.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         Toast.makeText(context, "Error adding the audio to video", Toast.LENGTH_LONG).show();
         onFileGeneratedCallback.invoke(null);
     }
 
-    public AddAudioErrorTask(Context context, l_2 onFileGeneratedCallback) {
+    public AddAudioErrorTask(Context context, Function1 onFileGeneratedCallback) {
         this.context = context;
         this.onFileGeneratedCallback = onFileGeneratedCallback;
     }

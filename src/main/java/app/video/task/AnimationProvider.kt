@@ -1808,7 +1808,7 @@ object AnimationProvider {
      * the animators start.
      */
     fun postDelayedTask(view: View, delay: Long) {
-        pendingRunnable = AnimationStartTask(view)
+        pendingRunnable = ShowViewTask(view)
         handler.postDelayed(pendingRunnable!!, delay)
     }
 

@@ -61,3 +61,16 @@ class AnimationVideoCoroutine (
             })
     }
 }
+
+/**
+ * Builds the video from the frames saved in cacheDir/animation.
+ */
+fun generateAnimationVideo(
+    context: Context,
+    frameRate: Int,
+    activity: Activity?,
+    onComplete: (String) -> Unit,
+    animationSpec: VideoCreatingDialog
+) {
+    AnimationVideoCoroutine(context, frameRate, activity, onComplete, animationSpec).invokeSuspend()
+}

@@ -18,8 +18,8 @@ public final class AudioDownloadErrorCallbackTask implements Runnable {
     public final void run() {
         Context context = this.context;
         Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         Toast toast = Toast.makeText(context, "Fail to downloading audio file", Toast.LENGTH_LONG);
         toast.show();
         onFileGeneratedCallback.invoke((Object) null);

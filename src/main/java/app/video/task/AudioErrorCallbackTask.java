@@ -18,8 +18,8 @@ public final class AudioErrorCallbackTask implements Runnable {
     public final void run() {
         Context context = this.context;
         Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         Toast toast = Toast.makeText(context, "Error adding the audio to video", Toast.LENGTH_LONG);
         toast.show();
         onFileGeneratedCallback.invoke((Object) null);

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import app.ui.dialog.ProgressDialog2;
-import m.s.a.l_2;
-import u.v.c.k_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for audio creation. The dialog is dismissed before the toast so the message is not
@@ -18,10 +18,10 @@ public final class AudioErrorTask2 implements Runnable {
 
     @Override
     public final void run() {
-        l_2 dialog = this.progressDialog;
+        DialogFragment dialog = this.progressDialog;
         Activity activity = this.activity;
-        k_2.f(dialog, "$progressDialog");
-        k_2.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         dialog.dismiss();
         Toast.makeText(activity, "Error creating the audio", Toast.LENGTH_LONG).show();
     }

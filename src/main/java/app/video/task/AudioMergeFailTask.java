@@ -19,8 +19,8 @@ public final class AudioMergeFailTask implements Runnable {
     public final void run() {
         final DialogFragment progressDialog = this.progressDialog;
         final Context context = this.context;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(context, "$context");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(context, "$context");
         if (!progressDialog.isRemoving() && progressDialog.isAdded() && progressDialog.getShowsDialog()) {
             progressDialog.dismiss();
         }

@@ -1,5 +1,6 @@
 package app.video.task
 
+import app.video.task.OutputFileGenerator.ShareProgressCallback
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -23,7 +24,7 @@ class AudioMixCallback(
     private val outFile: File,
     private val listener: ProgressDialog2?,
     private val callback: ShareProgressCallback
-) : FfmpegExecutor.FFmpegListener {
+) : FFmpegRunner.FFmpegListener {
 
     // Переопределение метода onStart
     override fun onStart() {

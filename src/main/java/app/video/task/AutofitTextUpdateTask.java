@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.sticker.AutofitTextView;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies optional styling to an autofit text view, then sizes it exactly. Each null field leaves
@@ -31,7 +31,7 @@ public final class AutofitTextUpdateTask implements Runnable {
         AutofitTextView textView = this.autofitTextView;
         float width = this.width;
         float height = this.height;
-        k_2.f(textView, "$autofitTextRel");
+        Intrinsics.checkNotNullParameter(textView, "$autofitTextRel");
         if (borderColor != null) {
             textView.setBorderColor(borderColor.intValue());
         }
@@ -43,12 +43,12 @@ public final class AutofitTextUpdateTask implements Runnable {
         if (textBackgroundGradient != null) {
             // The boxed color list is converted to an int array before it reaches the view. An
             // empty list still passes an empty array.
-            int[] backgroundColors = u.q.h.e0(textBackgroundGradient);
+            int[] backgroundColors = kotlin.collections.CollectionsKt.toIntArray(textBackgroundGradient);
             textView.setTextBackgroundGradient(backgroundColors);
         }
 
         if (upGradientColor != null) {
-            int[] gradientColors = u.q.h.e0(upGradientColor);
+            int[] gradientColors = kotlin.collections.CollectionsKt.toIntArray(upGradientColor);
             textView.setUpGradientColor(gradientColors);
         }
 

@@ -1,7 +1,7 @@
 package app.video.task
 
 import android.content.Context
-import app.collage.template.network.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.GetTemplatesModel
 import kotlinx.coroutines.CompletableDeferred
 
@@ -27,7 +27,7 @@ suspend fun downloadBackgroundImage(
     
     // The callback completes the deferred with the saved path, or null when the download fails.
     // The returned URL is the one read before downloading.
-    FileDownloader.download(
+    FileDownloader.downloadFile(
         backgroundImageUrl,
         context.cacheDir?.path,
         fileName,

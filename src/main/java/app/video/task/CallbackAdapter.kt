@@ -1,5 +1,6 @@
 package app.video.task
 
+import app.video.task.OutputFileGenerator.ShareProgressCallback
 import java.io.File
 
 /**

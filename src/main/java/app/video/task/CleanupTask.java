@@ -3,8 +3,8 @@ package app.video.task;
 import java.io.File;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.b.p_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step: close the dialog, delete intermediate files, then report the output.
@@ -15,7 +15,7 @@ public final class CleanupTask implements Runnable {
     public final File input;
     public final File secondTempFile;
     public final File endVideoFile;
-    public final p_2 onFileGeneratedCallback;
+    public final Function2 onFileGeneratedCallback;
     public final File outputFile;
 
 
@@ -26,13 +26,13 @@ public final class CleanupTask implements Runnable {
         File input = this.input;
         File secondTempFile = this.secondTempFile;
         File endVideoFile = this.endVideoFile;
-        p_2 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        Function2 onFileGeneratedCallback = this.onFileGeneratedCallback;
         File outputFile = this.outputFile;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(input, "$input");
-        k_2.f(endVideoFile, "$endVideoFile");
-        k_2.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        k_2.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(input, "$input");
+        Intrinsics.checkNotNullParameter(endVideoFile, "$endVideoFile");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
 
         // Any exception, including from a null temp file, skips the remaining deletes and the
         // callback. It is only printed.
@@ -50,14 +50,14 @@ public final class CleanupTask implements Runnable {
             input.delete();
             secondTempFile.delete();
             endVideoFile.delete();
-            onFileGeneratedCallback.j(outputFile, Boolean.TRUE);
+            onFileGeneratedCallback.invoke(outputFile, Boolean.TRUE);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    public CleanupTask(ProgressDialog2 progressDialog, File firstTempFile, File input, File secondTempFile, File endVideoFile, p_2 onFileGeneratedCallback, File outputFile) {
+    public CleanupTask(ProgressDialog2 progressDialog, File firstTempFile, File input, File secondTempFile, File endVideoFile, Function2 onFileGeneratedCallback, File outputFile) {
         this.progressDialog = progressDialog;
         this.firstTempFile = firstTempFile;
         this.input = input;

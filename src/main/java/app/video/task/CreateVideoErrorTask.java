@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for video creation. The toast is shown before the loader is hidden.
@@ -17,7 +17,7 @@ public final class CreateVideoErrorTask implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         View loaderView = this.loaderView;
-        k_2.f(loaderView, "$loaderView");
+        Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
         Toast.makeText(activity, "Error creating the video", Toast.LENGTH_LONG).show();
         // The value 8 is View.GONE.
         loaderView.setVisibility(8);

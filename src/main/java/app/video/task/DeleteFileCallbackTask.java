@@ -19,8 +19,8 @@ public final class DeleteFileCallbackTask implements Runnable {
         final File tempFile = this.tempFile;
         final Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
         File outputFile = this.outputFile;
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        Intrinsics.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
         // deleteOnExit registers the file for removal when the VM exits normally. Nothing is
         // deleted now.
         tempFile.deleteOnExit();

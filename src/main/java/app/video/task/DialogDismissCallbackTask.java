@@ -3,26 +3,26 @@ package app.video.task;
 import java.io.File;
 
 import app.ui.dialog.ProgressDialog2;
-import u.v.b.p_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the progress dialog and reports the input file itself as the result.
  */
 public final class DialogDismissCallbackTask implements Runnable {
     public final ProgressDialog2 progressDialog;
-    public final p_2 onFileGeneratedCallback;
+    public final Function2 onFileGeneratedCallback;
     public final File input;
 
 
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
-        p_2 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        Function2 onFileGeneratedCallback = this.onFileGeneratedCallback;
         File input = this.input;
-        k_2.f(progressDialog, "$progressDialog");
-        k_2.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        k_2.f(input, "$input");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(input, "$input");
 
         // Same guard as in CleanupTask. Without a try block, a failure here propagates to the
         // caller of run.
@@ -31,10 +31,10 @@ public final class DialogDismissCallbackTask implements Runnable {
             progressDialog.dismiss();
         }
 
-        onFileGeneratedCallback.j(input, Boolean.TRUE);
+        onFileGeneratedCallback.invoke(input, Boolean.TRUE);
     }
 
-    public DialogDismissCallbackTask(ProgressDialog2 progressDialog, p_2 onFileGeneratedCallback, File input) {
+    public DialogDismissCallbackTask(ProgressDialog2 progressDialog, Function2 onFileGeneratedCallback, File input) {
         this.progressDialog = progressDialog;
         this.onFileGeneratedCallback = onFileGeneratedCallback;
         this.input = input;

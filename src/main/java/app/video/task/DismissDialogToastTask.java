@@ -18,8 +18,8 @@ public final class DismissDialogToastTask implements Runnable {
     public final void run() {
         final VideoCreatingDialog dialog = this.dialog;
         final Context context = this.context;
-        Intrinsics.f(dialog, "$dialog");
-        Intrinsics.f(context, "$context");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(context, "$context");
 
         // If dismiss throws, the toast is skipped. Any exception here is printed and dropped, so
         // nothing reaches the caller.

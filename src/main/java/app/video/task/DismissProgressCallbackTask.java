@@ -20,9 +20,9 @@ public final class DismissProgressCallbackTask implements Runnable {
         final DialogFragment progressDialog = this.progressDialog;
         final Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
         final File outputFile = this.outputFile;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        Intrinsics.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
         // Dismiss only while the fragment is added, not already being removed, and shown as a
         // dialog. A closed or detached dialog is left alone.
         if (!progressDialog.isRemoving() && progressDialog.isAdded() && progressDialog.getShowsDialog()) {

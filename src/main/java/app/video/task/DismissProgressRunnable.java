@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.dialog.ProgressDialog2;
-import m.s.a.l_2;
-import u.v.c.k_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure handler for a video download. It hides the loader, closes the progress dialog, tells the
@@ -16,19 +16,19 @@ import u.v.c.k_2;
 public final class DismissProgressRunnable implements Runnable {
     public final View loaderView;
     public final ProgressDialog2 progressDialog;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
     public final Activity activity;
 
 
     @Override
     public final void run() {
         View loaderView = this.loaderView;
-        l_2 dialog = this.progressDialog;
-        VideoProcessor.ProcessCallback callback = this.callback;
+        DialogFragment dialog = this.progressDialog;
+        OutputFileGenerator.ShareProgressCallback callback = this.callback;
         Activity activity = this.activity;
-        k_2.f(loaderView, "$loaderView");
-        k_2.f(dialog, "$progressDialog");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
+        Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // The value 8 is View.GONE, so the loader also stops taking layout space.
         loaderView.setVisibility(8);
         dialog.dismiss();
@@ -38,7 +38,7 @@ public final class DismissProgressRunnable implements Runnable {
         Toast.makeText(activity, "Fail to download the video", Toast.LENGTH_LONG).show();
     }
 
-    public DismissProgressRunnable(View loaderView, ProgressDialog2 progressDialog, VideoProcessor.ProcessCallback callback, Activity activity) {
+    public DismissProgressRunnable(View loaderView, ProgressDialog2 progressDialog, OutputFileGenerator.ShareProgressCallback callback, Activity activity) {
         this.loaderView = loaderView;
         this.progressDialog = progressDialog;
         this.callback = callback;

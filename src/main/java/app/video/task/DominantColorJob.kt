@@ -32,7 +32,7 @@ suspend fun getDominantColor(bitmap: Bitmap): Map.Entry<Int, Int> {
         val convertToList = LinkedList(
             map.entries
         )
-        convertToList.sortWith(entryValueComparator.instance)
+        convertToList.sortWith(compareBy { it.value })
         // With colour 0 as the only colour, index size - 2 is -1 and the catch below takes over;
         // an empty map fails the same way.
         if (convertToList[convertToList.size - 1].key.toInt() == 0) {

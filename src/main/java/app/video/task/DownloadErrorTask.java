@@ -7,10 +7,10 @@ import app.ui.dialog.ProgressDialog2;
 
 public final class DownloadErrorTask implements Runnable {
     public final ProgressDialog2 progressDialog2;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
     public final Activity original;
 
-    public DownloadErrorTask(ProgressDialog2 progressDialog2, VideoProcessor.ProcessCallback processCallback, Activity activity) {
+    public DownloadErrorTask(ProgressDialog2 progressDialog2, OutputFileGenerator.ShareProgressCallback processCallback, Activity activity) {
         this.progressDialog2 = progressDialog2;
         this.callback = processCallback;
         this.original = activity;

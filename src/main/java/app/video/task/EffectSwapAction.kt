@@ -6,7 +6,7 @@ import java.io.File
 class EffectSwapAction(
     private val file: File ,
     private val pdialog: ProgressDialog2,
-    private val processCallback: VideoProcessor.ProcessCallback) :
+    private val processCallback: OutputFileGenerator.ShareProgressCallback) :
     (File) -> Unit {
     /**
      * The input file is deleted before effectFile is reported as the result.

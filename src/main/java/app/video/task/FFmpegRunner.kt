@@ -7,18 +7,18 @@ object FFmpegRunner {
 
     /**
      * Executes an FFmpeg command
-     * @param cmd The FFmpeg command string; "%2F" inside an argument stands for a space
-     * @param durationUs Duration passed on to FFmpegCmd
+     * @param command The FFmpeg command string; "%2F" inside an argument stands for a space
+     * @param duration Duration in microseconds, passed on to FFmpegCmd
      * @param listener Callback for execution events
      */
-    fun execute(
-        cmd: String,
-        durationUs: Long,
+    @JvmStatic fun execute(
+        command: String,
+        duration: Long,
         listener: FFmpegListener
     ) {
         // A space inside an argument must be written as %2F and is restored here. For example, "-i
         // a%2Fb.mp4" becomes ["-i", "a b.mp4"]. Empty pieces from repeated spaces are dropped.
-        val args = cmd.split(" ") // split by single spaces
+        val args = command.split(" ") // split by single spaces
         val argv = mutableListOf<String>()
         val sb2 = StringBuilder()
         
@@ -32,18 +32,18 @@ object FFmpegRunner {
         
         Log.d("ffmpeg_info", sb2.toString())
         
-        FFmpegCmd.exec(argv.toTypedArray(), durationUs, object : k.a {
-            override fun a() {
-                listener.onStart()
+        FFmpegCmd.exec(argv.toTypedArray(), duration, object : VideoHandle.OnEditorListener {
+            override fun onSuccess() {
+                listener.onFinish()
             }
 
-            override fun c(progress: Float) {
+            override fun onProgress(progress: Float) {
                 listener.onProgress(progress)
             }
 
-            override fun b() {
-                listener.onFinish()
-                // listener.onFinish runs before FFmpegCmd.exit, so the listener still sees an
+            override fun onFailure() {
+                listener.onStart()
+                // listener.onStart runs before FFmpegCmd.exit, so the listener still sees an
                 // active FFmpegCmd.
                 FFmpegCmd.exit()
             }
@@ -51,7 +51,8 @@ object FFmpegRunner {
     }
 
     /**
-     * Listener interface for FFmpeg execution events
+     * Listener interface for FFmpeg execution events: onStart reports a failed command, onFinish a
+     * finished one.
      */
     interface FFmpegListener {
         fun onStart()

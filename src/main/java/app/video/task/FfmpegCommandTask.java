@@ -16,10 +16,10 @@ import app.ui.dialog.ProgressDialog2;
 public final class FfmpegCommandTask implements Runnable {
     public final File videoFile;
     public final File imageFile;
-    public final u.v.c.w_2 videoWidth;
-    public final u.v.c.w_2 videoHeight;
-    public final u.v.c.w_2 posX;
-    public final u.v.c.w_2 posY;
+    public final kotlin.jvm.internal.Ref.IntRef videoWidth;
+    public final kotlin.jvm.internal.Ref.IntRef videoHeight;
+    public final kotlin.jvm.internal.Ref.IntRef posX;
+    public final kotlin.jvm.internal.Ref.IntRef posY;
     public final File outputFile;
     public final Activity activity;
     public final FrameLayout textLayout;
@@ -28,9 +28,9 @@ public final class FfmpegCommandTask implements Runnable {
     public final View loaderView;
     public final String caption;
     public final ProgressDialog2 progressDialog;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
 
-    public FfmpegCommandTask(File file, File file2, u.v.c.w_2 videoWidth, u.v.c.w_2 videoHeight, u.v.c.w_2 posX, u.v.c.w_2 posY, File file3, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, ProgressDialog2 progressDialog, VideoProcessor.ProcessCallback processCallback) {
+    public FfmpegCommandTask(File file, File file2, kotlin.jvm.internal.Ref.IntRef videoWidth, kotlin.jvm.internal.Ref.IntRef videoHeight, kotlin.jvm.internal.Ref.IntRef posX, kotlin.jvm.internal.Ref.IntRef posY, File file3, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, ProgressDialog2 progressDialog, OutputFileGenerator.ShareProgressCallback processCallback) {
         this.videoFile = file;
         this.imageFile = file2;
         this.videoWidth = videoWidth;
@@ -66,20 +66,20 @@ public final class FfmpegCommandTask implements Runnable {
                 // by itself. For example, 720, 1280, 0 and 100 give scale=720:1280 and
                 // overlay=0:100. -map 1:a takes the audio of the second input, and -c:a copy keeps
                 // it without re-encoding.
-                command = builder.append(this.videoWidth.a).append(':').append(this.videoHeight.a).append("[inner];[0][inner]overlay=").append(this.posX.a)
-                        .append(':').append(this.posY.a).append(":shortest=1[out] -map [out] -map 1:a -c:a copy -y -crf 18 ")
+                command = builder.append(this.videoWidth.element).append(':').append(this.videoHeight.element).append("[inner];[0][inner]overlay=").append(this.posX.element)
+                        .append(':').append(this.posY.element).append(":shortest=1[out] -map [out] -map 1:a -c:a copy -y -crf 18 ")
                         .append((Object) this.outputFile.getPath()).toString();
             } else {
                 StringBuilder builder = new StringBuilder("ffmpeg -loop 1 -i ");
                 builder.append(this.imageFile).append(" -i ").append(videoFile).append(" -filter_complex [1]scale=");
                 // Same filter graph, but only [out] is mapped, so the output has no audio track.
-                command = builder.append(this.videoWidth.a).append(':').append(this.videoHeight.a).append("[inner];[0][inner]overlay=").append(this.posX.a)
-                        .append(':').append(this.posY.a).append(":shortest=1[out] -map [out] -crf 18 ")
+                command = builder.append(this.videoWidth.element).append(':').append(this.videoHeight.element).append("[inner];[0][inner]overlay=").append(this.posX.element)
+                        .append(':').append(this.posY.element).append(":shortest=1[out] -map [out] -crf 18 ")
                         .append((Object) this.outputFile.getPath()).toString();
             }
             // StickerVideoCallback receives the same arguments that StickerVideoTask passes to
             // createVideo.
-            FfmpegExecutor.execute(command, 0L, new StickerVideoCallback(this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.outputFile, this.progressDialog, this.callback));
+            FFmpegRunner.execute(command, 0L, new StickerVideoCallback(this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.outputFile, this.progressDialog, this.callback));
         }
     }
 }

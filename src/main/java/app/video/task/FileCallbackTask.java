@@ -8,20 +8,20 @@ import java.io.File;
  */
 public final class FileCallbackTask implements Runnable {
     public final File file;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
 
 
     @Override
     public final void run() {
         File file = this.file;
-        VideoProcessor.ProcessCallback callback = this.callback;
+        OutputFileGenerator.ShareProgressCallback callback = this.callback;
         if (file != null) {
             callback.onComplete(file, false);
         }
 
     }
 
-    public FileCallbackTask(File file, VideoProcessor.ProcessCallback callback) {
+    public FileCallbackTask(File file, OutputFileGenerator.ShareProgressCallback callback) {
 
         this.file = file;
         this.callback = callback;

@@ -17,8 +17,8 @@ public final class FileCallbackTask2 implements Runnable {
     public final void run() {
         final Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
         final File outputFile = this.outputFile;
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        Intrinsics.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
         onFileGeneratedCallback.invoke(outputFile);
     }
 

@@ -1,5 +1,6 @@
 package app.video.task
 
+import app.video.task.OutputFileGenerator.ShareProgressCallback
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -8,6 +9,7 @@ import java.io.File
 import java.io.IOException
 
 import app.ui.dialog.ProgressDialog2
+import app.util.FileDownloadListener
 
 /**
  * Relays download results to tasks posted with runOnUiThread, so no view work happens inside the
@@ -22,7 +24,7 @@ class FileDownloadCallback(
     private val frameLayoutParams1: Float,
     private val str: Float,
     private val view1: View,
-    private val str1: String
+    private val str1: String?
 ) : FileDownloadListener {
 
     // Переопределенный метод для обработки ошибки
@@ -35,7 +37,7 @@ class FileDownloadCallback(
         // Two files reach the task: the downloaded one first, then the constructor's file,
         // qualified with this@ because the parameter shadows it.
         activity.runOnUiThread(
-            FileCallbackTask(
+            OverlayImageTask(
                 activity,
                 file,
                 this@FileDownloadCallback.file,

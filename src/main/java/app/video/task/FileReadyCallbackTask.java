@@ -2,28 +2,28 @@ package app.video.task;
 
 import java.io.File;
 
-import u.v.b.l_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the generated file to the callback with no other work. Non-null file and callback are
  * required.
  */
 public final class FileReadyCallbackTask implements Runnable {
-    public final l_2 onFileGeneratedCallback;
+    public final Function1 onFileGeneratedCallback;
     public final File outputFile;
 
 
     @Override
     public final void run() {
-        l_2 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
         File outputFile = this.outputFile;
-        k_2.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        k_2.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
         onFileGeneratedCallback.invoke(outputFile);
     }
 
-    public FileReadyCallbackTask(l_2 onFileGeneratedCallback, File outputFile) {
+    public FileReadyCallbackTask(Function1 onFileGeneratedCallback, File outputFile) {
         this.onFileGeneratedCallback = onFileGeneratedCallback;
         this.outputFile = outputFile;
     }

@@ -16,15 +16,15 @@ class FileResultCallback(
     private val onDone: (File) -> Unit,
     private val file: File,
     private val listener: ProgressDialog2?
-) : FfmpegExecutor.FFmpegListener {
+) : FFmpegRunner.FFmpegListener {
 
     override fun onStart() {
         Log.d("TestActivity", "onFailure")
-        activity.runOnUiThread(FileErrorRunnable(listener, activity))
+        activity.runOnUiThread(AudioErrorTask2(listener, activity))
     }
 
     override fun onFinish() {
-        activity.runOnUiThread(FileResultRunnable(onDone, file))
+        activity.runOnUiThread(AudioReadyTask(onDone, file))
     }
 
     override fun onProgress(d: Float) {

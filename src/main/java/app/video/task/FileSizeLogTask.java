@@ -4,23 +4,23 @@ import android.util.Log;
 
 import java.io.File;
 
-import u.v.b.l_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the output size, then always passes the file to the callback, even if it does not exist.
  */
 public final class FileSizeLogTask implements Runnable {
     public final File outputFile;
-    public final l_2 callback;
+    public final Function1 callback;
 
 
     @Override
     public final void run() {
         File outputFile = this.outputFile;
-        l_2 callback = this.callback;
-        k_2.f(outputFile, "$outputFile");
-        k_2.f(callback, "$callback");
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         StringBuilder builder = new StringBuilder().append("outputfile size: ");
         // A missing file logs 0.0 instead of failing.
         double sizeInBytes = !outputFile.exists() ? 0.0 : outputFile.length();
@@ -32,7 +32,7 @@ public final class FileSizeLogTask implements Runnable {
         callback.invoke(outputFile);
     }
 
-    public FileSizeLogTask(File outputFile, l_2 callback) {
+    public FileSizeLogTask(File outputFile, Function1 callback) {
         this.outputFile = outputFile;
         this.callback = callback;
     }

@@ -1,7 +1,7 @@
 package app.video.task;
 
 import app.sticker.AutofitTextView;
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a fixed text size to the view. The value is not validated here, so any int reaches
@@ -15,7 +15,7 @@ public final class FixTextSizeTask implements Runnable {
     public final void run() {
         AutofitTextView textView = this.autofitTextView;
         int textSize = this.fixTextSize;
-        k_2.f(textView, "$autofitTextRel");
+        Intrinsics.checkNotNullParameter(textView, "$autofitTextRel");
         textView.setFixTextSize(textSize);
     }
 

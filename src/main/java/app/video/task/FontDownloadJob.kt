@@ -1,12 +1,14 @@
 package app.video.task
 
 import android.content.Context
+import app.network.ApiClient
 
 import com.alvovan.adbanao.model.TemplateTextModel
 
 import java.io.File
 
 import kotlinx.coroutines.CompletableDeferred
+import app.collage.template.download.FileDownloader
 
 class FontDownloadJob(private val model: TemplateTextModel, private val context: Context) {
 
@@ -21,7 +23,7 @@ class FontDownloadJob(private val model: TemplateTextModel, private val context:
         // The downloader reports through a callback, which completes the deferred result
         val deferred = CompletableDeferred<String?>()
         val cacheDir: File? = context.cacheDir
-        FileDownloader.download(url, cacheDir?.path, font, FontDownloadDeferredCallback(deferred))
+        FileDownloader.downloadFile(url, cacheDir?.path, font, FontDownloadDeferredCallback(deferred))
         // Suspends until the callback completes the deferred; if it never does, this call never
         // returns.
         val path = deferred.await()

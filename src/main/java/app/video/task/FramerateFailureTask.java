@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import u.v.b.l_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame-rate change failure. It logs, shows the same toast as the end-frame error, and passes null
@@ -13,21 +13,21 @@ import u.v.c.k_2;
  */
 public final class FramerateFailureTask implements Runnable {
     public final Context context;
-    public final l_2 callback;
+    public final Function1 callback;
 
 
     @Override
     public final void run() {
         Context context = this.context;
-        l_2 callback = this.callback;
-        k_2.f(context, "$context");
-        k_2.f(callback, "$callback");
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         Log.e("VideoGenerator", "appendVideoOneAfterOther changeFramerate Failure");
         Toast.makeText(context, "Error appending the end frame..", Toast.LENGTH_LONG).show();
         callback.invoke(null);
     }
 
-    public FramerateFailureTask(Context context, l_2 callback) {
+    public FramerateFailureTask(Context context, Function1 callback) {
         this.context = context;
         this.callback = callback;
     }

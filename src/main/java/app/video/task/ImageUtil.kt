@@ -76,6 +76,9 @@ object ImageUtil {
         return file
     }
 
+    fun saveBitmapInCacheDirectory(bitmap: Bitmap, fileName: String, outputDir: String): File =
+        saveBitmap(bitmap, fileName, outputDir)
+
     suspend fun saveBitmapAsync(
         bitmap: Bitmap,
         imageName: String,

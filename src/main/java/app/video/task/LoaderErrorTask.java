@@ -18,7 +18,7 @@ public final class LoaderErrorTask implements Runnable {
     public final void run() {
         final Activity activity = this.activity;
         final View loaderView = this.loaderView;
-        Intrinsics.f(loaderView, "$loaderView");
+        Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
         Toast toast = Toast.makeText(activity, "Error creating the video", Toast.LENGTH_LONG);
         toast.show();
         loaderView.setVisibility(View.GONE);

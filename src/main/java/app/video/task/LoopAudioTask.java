@@ -33,26 +33,26 @@ public final class LoopAudioTask implements Runnable {
         final Activity activity = this.activity;
         final Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
         final DialogFragment progressDialog = this.progressDialog;
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(videoFile, "$file");
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
-        Intrinsics.f(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(videoFile, "$file");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         // last six digits of the current time
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Example: 1700000123456 gives "123456", followed by the fixed suffix. Names repeat every
         // 1,000,000 ms.
         String output = timestamp.substring(timestamp.length() - 6);
-        Intrinsics.e(output, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(output, "this as java.lang.String).substring(startIndex)");
         output = output + "_V_adbanao.mp4";
         File externalFilesDir = context.getExternalFilesDir((String) null);
         String videoPath = (externalFilesDir != null ? externalFilesDir.getPath() : null) + '/' + output;
         File outputFile = new File(videoPath);
-        Intrinsics.c(audioFile);
+        Intrinsics.checkNotNull(audioFile);
         // length() gives 0 for a file that does not exist, so a 0 here points to a missing input.
         Log.e("VideoGenerator", "here is output file " + outputFile.getPath() + " \n audio " + audioFile.length() + " \n file " + videoFile.length());
         String audioFilePath = audioFile.getPath();
-        Intrinsics.e(audioFilePath, "audioFile.path");
-        Intrinsics.f(audioFilePath, "audioFilePath");
+        Intrinsics.checkNotNullExpressionValue(audioFilePath, "audioFile.path");
+        Intrinsics.checkNotNullParameter(audioFilePath, "audioFilePath");
         MediaPlayer mediaPlayer = new MediaPlayer();
 
         Long audioDuration;
@@ -75,8 +75,8 @@ public final class LoopAudioTask implements Runnable {
         }
 
         videoPath = videoFile.getPath();
-        Intrinsics.e(videoPath, "file.path");
-        Intrinsics.f(videoPath, "videoFilePath");
+        Intrinsics.checkNotNullExpressionValue(videoPath, "file.path");
+        Intrinsics.checkNotNullParameter(videoPath, "videoFilePath");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         String durationText = retriever.extractMetadata(9);

@@ -26,21 +26,21 @@ public final class MergeAudioTask implements Runnable {
         final File videoFile = this.videoFile;
         final Activity activity = this.activity;
         final Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
-        Intrinsics.f(context, "$context");
-        Intrinsics.f(audioFile, "$file");
-        Intrinsics.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(audioFile, "$file");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         // last six digits of the current time
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Example: 1700000123456 gives "123456", followed by the fixed suffix. Names repeat every
         // 1,000,000 ms, about 16.7 minutes.
         String output = timestamp.substring(timestamp.length() - 6);
-        Intrinsics.e(output, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(output, "this as java.lang.String).substring(startIndex)");
         output = output + "_V_adbanao.mp4";
         File externalFilesDir = context.getExternalFilesDir((String) null);
         String videoPath = (externalFilesDir != null ? externalFilesDir.getPath() : null) + '/' + output;
         File outputFile = new File(videoPath);
         String newCmd = "ffmpeg -i " + audioFile.getPath() + " -i ";
-        Intrinsics.c(videoFile);
+        Intrinsics.checkNotNull(videoFile);
         // -map indexes follow input order, so 0 is audioFile and 1 is videoFile. -c:v copy keeps
         // the video stream without re-encoding.
         newCmd = newCmd + videoFile.getPath() + " -map 0:v -map 1:a -c:v copy " + outputFile.getPath();

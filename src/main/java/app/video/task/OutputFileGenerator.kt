@@ -16,9 +16,9 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
-import app.data.network.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.logTemplateShareDownload
-import app.ui.dialog.FileCallbackHolder
+import app.ui.dialog.ProgressDialog2
 import app.util.DeepLinkHandler
 import app.util.FileDownloadListener
 import app.util.getStringValue
@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +124,7 @@ object OutputFileGenerator {
                     // shown only when a FragmentManager exists, but it is still handed to the
                     // listeners either way.
                     callback.hideProgress()
-                    val progressDialog = FileCallbackHolder()
+                    val progressDialog = ProgressDialog2()
                     progressDialog.isCancelable = false
                     if (supportFragmentManager != null) {
                         progressDialog.show(supportFragmentManager, "CustomProgressDialog")
@@ -133,7 +134,7 @@ object OutputFileGenerator {
                     val imagePath = activity?.cacheDir?.absolutePath
                     // imagePath needs a non-null activity. The still frame is written to the cache
                     // with a "trans_" prefix.
-                    val imageFile = BitmapFileSaver.saveBitmap(finalBitmap, imageName, imagePath!!)
+                    val imageFile = ImageUtil.saveBitmap(finalBitmap, imageName, imagePath!!)
 
                     // useTemplateAsMainTag must be two integers joined by a colon, such as
                     // "1080:1920". The first number scales x and width, the second scales y and
@@ -141,11 +142,11 @@ object OutputFileGenerator {
                     // is 270 * 1080 / 540 = 540 px.
                     val parts = useTemplateAsMainTag.split(":")
                     var screenWidthPx =
-                        (videoStickerView.getStickerInfo(true).width * parts[0].toInt() / scaleX).roundToInt()
+                        (videoStickerView.getComponentInfo(true).width * parts[0].toInt() / scaleX).roundToInt()
                     var screenHeightPx =
-                        (videoStickerView.getStickerInfo(true).height * parts[1].toInt() / scaleY).roundToInt()
-                    var posX = (videoStickerView.getStickerInfo(true).posX * parts[0].toInt() / scaleX).roundToInt()
-                    var posY = (videoStickerView.getStickerInfo(true).posY * parts[1].toInt() / scaleY).roundToInt()
+                        (videoStickerView.getComponentInfo(true).height * parts[1].toInt() / scaleY).roundToInt()
+                    var posX = (videoStickerView.getComponentInfo(true).x * parts[0].toInt() / scaleX).roundToInt()
+                    var posY = (videoStickerView.getComponentInfo(true).y * parts[1].toInt() / scaleY).roundToInt()
                     // ffmpeg needs even sizes and offsets
                     if (posX % 2 != 0) posX++
                     if (posY % 2 != 0) posY++
@@ -182,9 +183,9 @@ object OutputFileGenerator {
                             command =
                                 "ffmpeg -loop 1 -i ${imageFile.path} -i ${videoStickerView.drawableId!!.replace(" ", "%2F")} -filter_complex [1]scale=$screenWidthPx:$screenHeightPx[inner];[0][inner]overlay=$posX:$posY:shortest=1[out] -map [out] -crf 18 ${outputVideoPath.path}"
                         }
-                        FfmpegExecutor.execute(
+                        FFmpegRunner.execute(
                             command, 0,
-                            FfmpegProgressListener(
+                            VideoGeneratorUtil.ImageVideoCallback(
                                 activity, txt_stkr_rel,
                                 scaleX, scaleY, loaderView, songPath, outputVideoPath,
                                 progressDialog, callback
@@ -192,7 +193,7 @@ object OutputFileGenerator {
                         )
                     } else {
                         FileDownloader.downloadFile(
-                            videoStickerView.videoUrl,
+                            videoStickerView.mainDrawable,
                             activity?.cacheDir?.path,
                             System.currentTimeMillis().toString()
                                 .substring(System.currentTimeMillis().toString().length - 6) + "_V_adbanao.mp4",
@@ -210,9 +211,11 @@ object OutputFileGenerator {
 
                                 override fun onDownloaded(downloadFile: File?) {
                                     activity?.runOnUiThread(
-                                        DownloadCompletedRunnable(
-                                            downloadFile, progressDialog, callback, imageFile, screenWidthPx, screenHeightPx,
-                                            posX, posY, outputVideoPath, txt_stkr_rel, scaleX, scaleY, loaderView, songPath
+                                        FfmpegCommandTask(
+                                            downloadFile, imageFile, Ref.IntRef().apply { element = screenWidthPx },
+                                            Ref.IntRef().apply { element = screenHeightPx }, Ref.IntRef().apply { element = posX },
+                                            Ref.IntRef().apply { element = posY }, outputVideoPath, activity, txt_stkr_rel, scaleX,
+                                            scaleY, loaderView, songPath, progressDialog, callback
                                         )
                                     )
                                 }
@@ -259,7 +262,7 @@ object OutputFileGenerator {
                                 )
                             }
                         loaderView.visibility = View.VISIBLE
-                        val imageFile = BitmapFileSaver.saveBitmap(
+                        val imageFile = ImageUtil.saveBitmap(
                             bmp,
                             "${System.currentTimeMillis()}" + ".jpeg",
                             activity?.cacheDir?.path!!
@@ -268,7 +271,7 @@ object OutputFileGenerator {
                         // "audio_path" means remoteAudioPath is merged as is. Any other audioType
                         // first downloads it to the cache as .mp3 with a millisecond-time name.
                         if (audioType == "audio_path") {
-                            AudioOverlayMerger.mergeAudio(
+                            VideoGeneratorUtil.createVideoFromImage(
                                 imageFile.path,
                                 remoteAudioPath,
                                 activity,
@@ -282,7 +285,7 @@ object OutputFileGenerator {
                             )
                         } else {
                             callback.hideProgress()
-                            val progressDialog = FileCallbackHolder()
+                            val progressDialog = ProgressDialog2()
                             progressDialog.isCancelable = false
                             if (supportFragmentManager != null) {
                                 progressDialog.show(supportFragmentManager, "CustomProgressDialog")
@@ -305,7 +308,7 @@ object OutputFileGenerator {
 
                                     override fun onDownloaded(downloadFile: File?) {
                                         activity!!.runOnUiThread(
-                                            ShowAudioFileRunnable(
+                                            VideoMergeTask(
                                                 downloadFile, imageFile, activity, txt_stkr_rel,
                                                 scaleX, scaleY, loaderView, songPath, supportFragmentManager, callback
                                             )
@@ -319,9 +322,9 @@ object OutputFileGenerator {
                         return
                     } else {
                         // A GIF sticker or a chosen song means the output is animated. It goes to
-                        // ShowVideoResultRunnable, not to the image result.
+                        // VideoCreationTask, not to the image result.
                         if (hasGifSticker(txt_stkr_rel) || songPath != null) {
-                            val progressDialog = FileCallbackHolder()
+                            val progressDialog = ProgressDialog2()
                             progressDialog.isCancelable = false
                             val title = Bundle()
                             // The dialog reads its heading from the "title" argument.
@@ -372,14 +375,10 @@ object OutputFileGenerator {
                                 val baseContext = activity!!.baseContext
                                 val file =
                                     withContext(Dispatchers.IO) {
-                                        SaveBitmapTask(
-                                            baseContext,
-                                            fileName,
-                                            bitmap, activity
-                                        )
+                                        ImageUtil.saveBitmap(bitmap, fileName, baseContext.cacheDir.path)
                                     }
                                 activity.runOnUiThread(
-                                    ShowVideoResultRunnable(
+                                    VideoCreationTask(
                                         file, activity, loaderView, txt_stkr_rel, scaleX, scaleY,
                                         songPath, bitmap, progressDialog, callback
                                     )
@@ -432,13 +431,9 @@ object OutputFileGenerator {
                     val baseContext = activity!!.baseContext
                     val file =
                         withContext(Dispatchers.IO) {
-                            SaveBitmapTask(
-                                baseContext,
-                                fileName,
-                                finalBitmap1, activity
-                            )
+                            ImageUtil.saveBitmap(finalBitmap1, fileName, baseContext.cacheDir.path)
                         }
-                    activity.runOnUiThread(ShowImageResultRunnable(file, callback))
+                    activity.runOnUiThread(FileCallbackTask(file, callback))
                 }
             }
 
@@ -465,7 +460,7 @@ object OutputFileGenerator {
                     )
                 }
             callback.hideProgress()
-            val progressDialog = FileCallbackHolder()
+            val progressDialog = ProgressDialog2()
             progressDialog.isCancelable = false
             if (supportFragmentManager != null) {
                 progressDialog.show(supportFragmentManager, "CustomProgressDialog")
@@ -506,7 +501,7 @@ object OutputFileGenerator {
                             .substring(System.currentTimeMillis().toString().length - 6)+ "_V_adbanao.mp4"
                     FileDownloader.downloadFile(
                         videoUrl, activity.cacheDir.path, fileName,
-                        CardListResponseHandler(
+                        FileDownloadCallback(
                             activity, progressDialog, callback, outputFile, txt_stkr_rel, scaleX,
                             scaleY, loaderView, songPath
                         )
@@ -521,10 +516,10 @@ object OutputFileGenerator {
                 File(activity.getExternalFilesDir(null)?.path + "/" + str + "_V_adbanao.mp4")
             // overlay=0:0 pins the PNG to the top-left of the video frame. This path encodes at
             // -crf 23, while the sticker composite uses 18.
-            FfmpegExecutor.execute(
+            FFmpegRunner.execute(
                 "ffmpeg -i ${videoUrl!!.replace(" ", "%2F")} -i ${outputFile.path} -filter_complex overlay=0:0 -crf 23 ${tempOutputFile.path}",
                 0,
-                FfmpegImageVideoListener(
+                VideoGeneratorUtil.ImageVideoCallback(
                     activity, txt_stkr_rel, scaleX, scaleY,
                     loaderView, songPath, tempOutputFile, progressDialog, callback
                 )

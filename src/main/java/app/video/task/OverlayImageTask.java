@@ -37,17 +37,17 @@ public final class OverlayImageTask implements Runnable {
         final String text = this.text;
         final ProgressDialog2 progressDialog = this.progressDialog;
         final OutputFileGenerator.ShareProgressCallback callback = this.callback;
-        Intrinsics.f(inputImageFile, "$inputImageFile");
-        Intrinsics.f(txtStkrRel, "$txt_stkr_rel");
-        Intrinsics.f(loaderView, "$loaderView");
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
+        Intrinsics.checkNotNullParameter(txtStkrRel, "$txt_stkr_rel");
+        Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // last six digits of the current time
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Same naming as the other tasks. Example: 1700000123456 gives "123456" plus the fixed
         // suffix, so names repeat every 1,000,000 ms.
         String output = timestamp.substring(timestamp.length() - 6);
-        Intrinsics.e(output, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(output, "this as java.lang.String).substring(startIndex)");
         output = output + "_V_adbanao.mp4";
 
         StringBuilder pathBuilder = new StringBuilder();
@@ -65,7 +65,7 @@ public final class OverlayImageTask implements Runnable {
         File outputFile = new File(videoPath);
         StringBuilder command = new StringBuilder();
         command.append("ffmpeg -i ");
-        Intrinsics.c(audioFile);
+        Intrinsics.checkNotNull(audioFile);
         // overlay=0:0 draws the second input (inputImageFile) over the first (audioFile) at its
         // top-left corner. The result is re-encoded at CRF 23, so this step is slower than the
         // -c:v copy commands in the other tasks.

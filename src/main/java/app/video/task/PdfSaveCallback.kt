@@ -1,5 +1,6 @@
 package app.video.task
 
+import app.video.task.OutputFileGenerator.ShareProgressCallback
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -23,19 +24,19 @@ class PdfSaveCallback(
     private val file: File,
     private val listener: ProgressDialog2?,
     private val callback: ShareProgressCallback
-) : FfmpegExecutor.FFmpegListener {
+) : FFmpegRunner.FFmpegListener {
 
     // Переопределенная функция для обработки ошибки
     override fun onStart() {
         // onStart is the error path here, hence the onFailure tag; only the dialog, callback and
         // activity reach it.
         Log.d("TestActivity", "onFailure")
-        activity.runOnUiThread(ShowVideoResultRunnable(listener, callback, activity))
+        activity.runOnUiThread(VideoCreateErrorTask2(listener, callback, activity))
     }
 
     // Переопределенная функция для обработки завершения
     override fun onFinish() {
-        activity.runOnUiThread(ShowViewTask(activity, frameLayout, relativeLayoutParams1, arrayOfBitmaps, view, str, file, listener, callback))
+        activity.runOnUiThread(StickerRenderAltTask(activity, frameLayout, relativeLayoutParams1, arrayOfBitmaps, view, str, file, listener, callback))
     }
 
     // Переопределенная функция для обработки прогресса

@@ -34,3 +34,16 @@ suspend fun replaceSpecificColorWithTransparentColor(
     }
     return Bitmap.createBitmap(intArray, width, height, Bitmap.Config.ARGB_8888)
 }
+
+/**
+ * Replaces the colour in the background; run gives the new bitmap.
+ */
+class ReplaceColorJob(
+    private val originalBitmap: Bitmap,
+    private val targetColor: Int,
+    private val threshold: Int,
+    private val replacementColor: Int = Color.TRANSPARENT
+) {
+    suspend fun run(): Bitmap =
+        replaceSpecificColorWithTransparentColor(originalBitmap, targetColor, threshold, replacementColor)
+}

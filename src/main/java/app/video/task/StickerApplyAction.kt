@@ -7,11 +7,11 @@ import java.io.File
 
 class StickerApplyAction(
     private val selectedStickerPath: String?,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val container: View,
     private val filePathTemp: File ,
     private val pdialog: ProgressDialog2,
-    private val processCallback: VideoProcessor.ProcessCallback) :
+    private val processCallback: OutputFileGenerator.ShareProgressCallback) :
     (File) -> Unit {
     /**
      * Both branches delete filePathTemp and end the progress dialog. With a sticker path,

@@ -35,11 +35,11 @@ public final class StickerRenderTask implements Runnable {
         final File outputFile = this.outputFile;
         final ProgressDialog2 progressDialog = this.progressDialog;
         final OutputFileGenerator.ShareProgressCallback callback = this.callback;
-        Intrinsics.f(txtStkrRel, "$txt_stkr_rel");
-        Intrinsics.f(loaderView, "$loaderView");
-        Intrinsics.f(outputFile, "$outputFile");
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(txtStkrRel, "$txt_stkr_rel");
+        Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // INSTANCE goes first. Every other value is passed through unchanged, in the order the
         // constructor took it.
         VideoGeneratorUtil.exportVideo(VideoGeneratorUtil.INSTANCE, activity, txtStkrRel, posX, posY, loaderView, text, outputFile, progressDialog, callback);

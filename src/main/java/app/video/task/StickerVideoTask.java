@@ -14,7 +14,7 @@ import app.ui.dialog.ProgressDialog2;
  */
 public final class StickerVideoTask implements Runnable {
     public final Activity activity;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
     public final String caption;
     public final float height;
     public final View loaderView;
@@ -26,7 +26,7 @@ public final class StickerVideoTask implements Runnable {
     /**
      * f and f2 are stored as width and height, and str as caption.
      */
-    public StickerVideoTask(Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, File file, ProgressDialog2 progressDialog2, VideoProcessor.ProcessCallback processCallback) {
+    public StickerVideoTask(Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, File file, ProgressDialog2 progressDialog2, OutputFileGenerator.ShareProgressCallback processCallback) {
         this.activity = activity;
         this.textLayout = frameLayout;
         this.width = f;

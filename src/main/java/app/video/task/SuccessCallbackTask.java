@@ -19,11 +19,11 @@ public final class SuccessCallbackTask implements Runnable {
     public final void run() {
         final Function1 onVideoGenerated = this.onVideoGenerated;
         final File outputFile = this.outputFile;
-        Intrinsics.f(onVideoGenerated, "$onVideoGenerated");
-        Intrinsics.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
         Log.e("VideoGenertorUtil", "success");
         String path = outputFile.getPath();
-        Intrinsics.e(path, "outputFile.path");
+        Intrinsics.checkNotNullExpressionValue(path, "outputFile.path");
         onVideoGenerated.invoke(path);
     }
 

@@ -1,5 +1,6 @@
 package app.video.task
 
+import app.video.task.OutputFileGenerator.ShareProgressCallback
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -8,9 +9,10 @@ import java.io.File
 import java.io.IOException
 
 import app.ui.dialog.ProgressDialog2
+import app.util.FileDownloadListener
 
 /**
- * Carries four u.v.c.w_2 callbacks plus layout state through to FileSaveRunnable once the template
+ * Carries four Ref.IntRef callbacks plus layout state through to FileSaveRunnable once the template
  * file has downloaded.
  */
 class TemplateDownloadCallback(
@@ -18,10 +20,10 @@ class TemplateDownloadCallback(
     private val listener: ProgressDialog2?,
     private val callback: ShareProgressCallback,
     private val folder: File,
-    private val onProgressCallback: u.v.c.w_2,
-    private val onErrorCallback: u.v.c.w_2,
-    private val onCompleteCallback: u.v.c.w_2,
-    private val onFinishCallback: u.v.c.w_2,
+    private val onProgressCallback: kotlin.jvm.internal.Ref.IntRef,
+    private val onErrorCallback: kotlin.jvm.internal.Ref.IntRef,
+    private val onCompleteCallback: kotlin.jvm.internal.Ref.IntRef,
+    private val onFinishCallback: kotlin.jvm.internal.Ref.IntRef,
     private val file: File,
     private val frameLayout: FrameLayout,
     private val relativeLayoutParams1: Float,

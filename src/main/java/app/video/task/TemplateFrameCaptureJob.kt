@@ -44,11 +44,11 @@ suspend fun captureTemplateFrame(
     // repeated captures of one template from sharing a name.
     CoroutineScope(Dispatchers.IO).launch {
         ("${System.currentTimeMillis()}_${screenshotId}_C_adbanao.png").run {
-            val res = FileUtil.saveBitmapInCacheDirectory(
+            val res = ImageUtil.saveBitmap(
                 bmp,
                 this,
                 context.cacheDir.path,
-                compressFormat = Bitmap.CompressFormat.PNG
+                format = Bitmap.CompressFormat.PNG
             )
             deferredFile.complete(res)
         }

@@ -2,7 +2,7 @@ package app.video.task
 
 import android.content.Context
 import android.util.Log
-import app.collage.template.network.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.TemplatesImageModel
 import kotlinx.coroutines.CompletableDeferred
@@ -35,7 +35,7 @@ suspend fun downloadTemplateImage(
     // The file name depends only on the two hash codes, so the same template and URL always map to
     // the same cache file. The callback completes the deferred with the saved path, or null on
     // error, and the await below suspends until then.
-    FileDownloader.download(
+    FileDownloader.downloadFile(
         imageModel.image_url!!,
         context.cacheDir?.path,
         fileName,

@@ -15,7 +15,7 @@ public final class TemplateLayoutLaunchTask implements Runnable {
     public final GetTemplatesModel template;
     public final Context context;
     public final Activity activity;
-    public final v.a.k0 scope;
+    public final kotlinx.coroutines.CompletableDeferred scope;
 
 
     @Override
@@ -24,11 +24,11 @@ public final class TemplateLayoutLaunchTask implements Runnable {
         GetTemplatesModel template = this.template;
         Context context = this.context;
         Activity activity = this.activity;
-        v.a.k0 scope = this.scope;
-        u.z.o.b.y0.m.k1.c.W(v.a.a1.a, null, null, new TemplateFrameCaptureJob(frameLayout, template, context, activity, scope, null), 3, null);
+        kotlinx.coroutines.CompletableDeferred scope = this.scope;
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateFrameCaptureJob(frameLayout, template, context, activity, scope, null));
     }
 
-    public TemplateLayoutLaunchTask(FrameLayout frameLayout, GetTemplatesModel template, Context context, Activity activity, v.a.k0 scope) {
+    public TemplateLayoutLaunchTask(FrameLayout frameLayout, GetTemplatesModel template, Context context, Activity activity, kotlinx.coroutines.CompletableDeferred scope) {
         this.frameLayout = frameLayout;
         this.template = template;
         this.context = context;

@@ -22,9 +22,8 @@ import java.util.List;
 
 import app.glide.BrandKitProvider;
 import app.util.AppUtilsKt;
-import app.util2.AppUtils;
-import o.l.c.b.p0;
-import u.v.c.k_2;
+import com.google.gson.internal.Primitives;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a template's view tree off-screen: sizing, background, layers and text. It ends with a
@@ -48,9 +47,9 @@ public final class TemplateLayoutTask implements Runnable {
         layout.setLayoutParams(params);
         backgroundView.setLayoutParams(params);
         String aspectRatio = template.getAspect_ratio();
-        k_2.c(aspectRatio);
+        Intrinsics.checkNotNull(aspectRatio);
         // the aspect ratio is stored as "width:height"
-        List ratioParts = u.b0.a.G(aspectRatio, new String[]{":"}, false, 0, 6);
+        List ratioParts = kotlin.text.StringsKt.split(aspectRatio, new String[]{":"}, false, 0);
         // Both parts must be integers. For "1080:1920", width is 1080 and height is 1920. A
         // non-numeric part throws NumberFormatException, which is not caught.
         int width = Integer.parseInt((String) ratioParts.get(0));
@@ -74,11 +73,11 @@ public final class TemplateLayoutTask implements Runnable {
         String backgroundType = template.getBackground_type();
         // A "color" template must have a background color. Any type other than "color" or
         // "gradient_color", including null, is treated as an image path.
-        if (k_2.a(backgroundType, "color")) {
+        if (Intrinsics.areEqual(backgroundType, "color")) {
             Integer backgroundColor = template.getBackground_color();
-            k_2.c(backgroundColor);
+            Intrinsics.checkNotNull(backgroundColor);
             layout.setBackgroundColor(backgroundColor);
-        } else if (k_2.a(backgroundType, "gradient_color")) {
+        } else if (Intrinsics.areEqual(backgroundType, "gradient_color")) {
             if (template.getBackgroundGradientList() != null) {
                 RectShape shape = new RectShape();
                 ShapeDrawable drawable = new ShapeDrawable(shape);
@@ -87,9 +86,9 @@ public final class TemplateLayoutTask implements Runnable {
                 float layoutWidth = (float) layout.getWidth();
                 float layoutHeight = (float) layout.getHeight();
                 List<Integer> colors = template.getBackgroundGradientList();
-                k_2.c(colors);
+                Intrinsics.checkNotNull(colors);
 
-                int[] colorArray = u.q.h.e0(colors);
+                int[] colorArray = kotlin.collections.CollectionsKt.toIntArray(colors);
                 // The gradient runs diagonally from the top-left to the bottom-right corner. Null
                 // positions spread the colors evenly, and CLAMP extends the end colors. A
                 // "gradient_color" template with a null list gets no background.
@@ -135,20 +134,20 @@ public final class TemplateLayoutTask implements Runnable {
                 String text = model.getText();
                 // The stored user data is read and parsed again for every text model.
                 String userDataJson = AppUtilsKt.getStringValue("UserData");
-                Object userData = AppUtils.parseJsonValue(userDataJson, UploadBrandDetailsModel.class);
+                Object userData = new com.google.gson.Gson().fromJson(userDataJson, UploadBrandDetailsModel.class);
 
-                UploadBrandDetailsModel userDetailsModel = (UploadBrandDetailsModel) p0.C0(UploadBrandDetailsModel.class).cast(userData);
+                UploadBrandDetailsModel userDetailsModel = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
 
                 // Brand text replaces the template text only when branding is requested and the
                 // model names a brand element. A null or empty brand value falls back to the
                 // template text.
                 if (model.getBrand_element() != null && applyBrand) {
-                    BrandKitProvider brandKitProvider = BrandKitProvider.instance;
+                    BrandKitProvider brandKitProvider = BrandKitProvider.INSTANCE;
                     String brandElementKey = model.getBrand_element();
-                    k_2.c(brandElementKey);
-                    k_2.e(userDetailsModel, "userDetailsModel");
+                    Intrinsics.checkNotNull(brandElementKey);
+                    Intrinsics.checkNotNullExpressionValue(userDetailsModel, "userDetailsModel");
 
-                    String brandValue = BrandKitProvider.getBrandElementValueFrom(brandElementKey, userDetailsModel);
+                    String brandValue = BrandKitProvider.INSTANCE.getBrandElementValueFrom(brandElementKey, userDetailsModel);
                     boolean isEmpty = brandValue == null || brandValue.length() == 0;
 
                     if (!isEmpty) {
@@ -211,14 +210,14 @@ public final class TemplateLayoutTask implements Runnable {
                     // The long color is narrowed to its low 32 bits as an ARGB int. For example,
                     // 0xFFFF0000L becomes -65536, which is opaque red.
                     Integer colorValue = color == null ? null : (int) color.longValue();
-                    k_2.c(colorValue);
+                    Intrinsics.checkNotNull(colorValue);
                     textColor = colorValue;
                     textAlpha = model.getTextAlph();
                     textRotation = model.getRoation();
                     isLayerLock = model.getIslayerLock();
                     isLayerVisible = model.getIslayervisible();
                     brandElement = model.getBrand_element();
-                    isBold = k_2.a(model.getStyle(), "bold");
+                    isBold = Intrinsics.areEqual(model.getStyle(), "bold");
                     isItalic = model.isItalic();
                     isUnderline = model.getIsunderline();
                     textBackground = model.getTextBackground();

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Ref
 internal class VideoAppendLambda(
     private val context : Context,
     private val inputFile : File, private val overlayFile : File?,
-    private val scaleWidth: Ref.IntRef, private val scaleHeight : Ref.IntRef,
+    private val scaleWidth: Int, private val scaleHeight : Int,
     private val onDone: (File, Boolean) -> Unit,
-    private val activity : Activity,
+    private val activity : Activity?,
     private val videoSpec: ProgressDialog2,
     private val outputFile: File,
 ) : (File?) -> Unit {
@@ -34,7 +34,7 @@ internal class VideoAppendLambda(
             val videoName =
                 "${System.currentTimeMillis().toString().let { it.substring(it.length - 6) }}_V_postify.mp4"
 
-            val tempFolder : File
+            var tempFolder : File
 
             // The public DCIM lookup may throw, in which case app-specific DCIM storage is used.
             try {
@@ -81,14 +81,14 @@ internal class VideoAppendLambda(
             val cmdAppend =
                 if (hasAudio != null && hasAudio == "yes") {
                     "ffmpeg -i ${previewFile.path}" + " -i ${overlayFile!!.path} -filter_complex" +
-                            " [1:v]scale=${scaleWidth.element}:${scaleHeight.element}[v2];" +
-                            "[0:v]scale=${scaleWidth.element}:${scaleHeight.element}[v1];[v1][v2]" +
+                            " [1:v]scale=${scaleWidth}:${scaleHeight}[v2];" +
+                            "[0:v]scale=${scaleWidth}:${scaleHeight}[v1];[v1][v2]" +
                             "concat=n=2:v=1:a=0[vout] -map [vout] -map 0:a ${resultFile.path}"
                 } else {
 
                     "ffmpeg -i ${previewFile.path}" + " -i ${overlayFile!!.path} -filter_complex" +
-                            " [1:v]scale=${scaleWidth.element}:${scaleHeight.element}[v2];" +
-                            "[0:v]scale=${scaleWidth.element}:${scaleHeight.element}[v1];[v1][v2]" +
+                            " [1:v]scale=${scaleWidth}:${scaleHeight}[v2];" +
+                            "[0:v]scale=${scaleWidth}:${scaleHeight}[v1];[v1][v2]" +
                             "concat=n=2:v=1:a=0[vout] -map [vout] ${resultFile.path}"
                 }
 

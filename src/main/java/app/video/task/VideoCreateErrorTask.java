@@ -3,8 +3,8 @@ package app.video.task;
 import android.content.Context;
 import android.widget.Toast;
 
-import u.v.b.l_2;
-import u.v.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video creation failure path. It shows the toast first, then passes null to the callback, meaning
@@ -12,20 +12,20 @@ import u.v.c.k_2;
  */
 public final class VideoCreateErrorTask implements Runnable {
     public final Context context;
-    public final l_2 onFileGeneratedCallback;
+    public final Function1 onFileGeneratedCallback;
 
 
     @Override
     public final void run() {
         Context context = this.context;
-        l_2 onFileGeneratedCallback = this.onFileGeneratedCallback;
-        k_2.f(context, "$context");
-        k_2.f(onFileGeneratedCallback, "$onFileGeneratedCallback");
+        Function1 onFileGeneratedCallback = this.onFileGeneratedCallback;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         Toast.makeText(context, "Error while creating the video", Toast.LENGTH_LONG).show();
         onFileGeneratedCallback.invoke(null);
     }
 
-    public VideoCreateErrorTask(Context context, l_2 onFileGeneratedCallback) {
+    public VideoCreateErrorTask(Context context, Function1 onFileGeneratedCallback) {
         this.context = context;
         this.onFileGeneratedCallback = onFileGeneratedCallback;
     }

@@ -21,8 +21,8 @@ public final class VideoCreateErrorTask2 implements Runnable {
         final ProgressDialog2 progressDialog = this.progressDialog;
         final OutputFileGenerator.ShareProgressCallback callback = this.callback;
         final Activity activity = this.activity;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         progressDialog.finishProgress();
         callback.onError();
         Toast toast = Toast.makeText(activity, "Error while creating the video", Toast.LENGTH_LONG);

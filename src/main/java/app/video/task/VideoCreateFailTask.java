@@ -20,8 +20,8 @@ public final class VideoCreateFailTask implements Runnable {
         final ProgressDialog2 progressDialog = this.progressDialog;
         final OutputFileGenerator.ShareProgressCallback callback = this.callback;
         final Activity activity = this.activity;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // The listener is told only after the progress dialog is finished.
         progressDialog.finishProgress();
         callback.onError();

@@ -26,11 +26,11 @@ public final class VideoCreationTask implements Runnable {
         String text = this.text;
         Bitmap bitmap = this.bitmap;
         ProgressDialog2 progressDialog = this.progressDialog;
-        VideoProcessor.ProcessCallback callback = this.callback;
+        OutputFileGenerator.ShareProgressCallback callback = this.callback;
         if (file != null) {
             String path = file.getPath();
             if (path != null) {
-                    VideoGeneratorUtil instance = VideoGeneratorUtil.instance;
+                    VideoGeneratorUtil instance = VideoGeneratorUtil.INSTANCE;
                     // Bitmap height is passed before width, matching the argument order of
                     // createOverlayVideo. The bitmap must be non-null here.
                     int bitmapHeight = bitmap.getHeight();
@@ -45,7 +45,7 @@ public final class VideoCreationTask implements Runnable {
 
     }
 
-    public VideoCreationTask(File file, Activity activity, View loader, FrameLayout frameLayout, float positionX, float positionY, String text, Bitmap bitmap, ProgressDialog2 progressDialog, VideoProcessor.ProcessCallback callback) {
+    public VideoCreationTask(File file, Activity activity, View loader, FrameLayout frameLayout, float positionX, float positionY, String text, Bitmap bitmap, ProgressDialog2 progressDialog, OutputFileGenerator.ShareProgressCallback callback) {
         this.file = file;
         this.activity = activity;
         this.loaderView = loader;
@@ -67,5 +67,5 @@ public final class VideoCreationTask implements Runnable {
     public final String text;
     public final Bitmap bitmap;
     public final ProgressDialog2 progressDialog;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
 }

@@ -6,12 +6,12 @@ import app.ui.dialog.ProgressDialog2;
 
 public final class VideoDoneTask implements Runnable {
     public final String imagePath;
-    public final u.v.b.p_2 onVideoGenerated;
+    public final kotlin.jvm.functions.Function2 onVideoGenerated;
     public final ProgressDialog2 progressDialog;
     public final File outputFile;
     public final boolean muted;
 
-    public VideoDoneTask(u.v.b.p_2 function2, File file, boolean z, ProgressDialog2 progressDialog2, String str) {
+    public VideoDoneTask(kotlin.jvm.functions.Function2 function2, File file, boolean z, ProgressDialog2 progressDialog2, String str) {
         this.onVideoGenerated = function2;
         this.outputFile = file;
         this.muted = z;
@@ -22,7 +22,7 @@ public final class VideoDoneTask implements Runnable {
     public final void run() {
         // The second argument is the inverse of muted: muted=true sends false, and muted=false
         // sends true.
-        this.onVideoGenerated.j(this.outputFile, !this.muted);
+        this.onVideoGenerated.invoke(this.outputFile, !this.muted);
         this.progressDialog.dismissDialog();
         // The image at imagePath is deleted last, after the callback has run and the dialog is
         // dismissed.

@@ -20,8 +20,8 @@ public final class VideoDownloadErrorTask implements Runnable {
         final ProgressDialog2 progressDialog = this.progressDialog;
         final OutputFileGenerator.ShareProgressCallback callback = this.callback;
         final Activity activity = this.activity;
-        Intrinsics.f(progressDialog, "$progressDialog");
-        Intrinsics.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         progressDialog.finishProgress();
         callback.onError();
         // activity is the toast's context and must be usable for a toast at this point.

@@ -7,10 +7,10 @@ import app.ui.dialog.ProgressDialog2;
 
 public final class VideoErrorTask implements Runnable {
     public final ProgressDialog2 progressDialog2;
-    public final VideoProcessor.ProcessCallback callback;
+    public final OutputFileGenerator.ShareProgressCallback callback;
     public final Activity original;
 
-    public VideoErrorTask(ProgressDialog2 progressDialog2, VideoProcessor.ProcessCallback processCallback, Activity activity) {
+    public VideoErrorTask(ProgressDialog2 progressDialog2, OutputFileGenerator.ShareProgressCallback processCallback, Activity activity) {
         this.progressDialog2 = progressDialog2;
         this.callback = processCallback;
         this.original = activity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import u.v.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video error handler. It takes a plain Context, unlike CreateVideoErrorTask, but behaves the
@@ -19,7 +19,7 @@ public final class VideoErrorViewTask implements Runnable {
     public final void run() {
         Context context = this.context;
         View loaderView = this.loaderView;
-        k_2.f(loaderView, "$loaderView");
+        Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
         Toast.makeText(context, "Error creating the video", Toast.LENGTH_LONG).show();
         loaderView.setVisibility(8);
     }

@@ -16,8 +16,8 @@ public final class VideoGeneratedCallbackTask implements Runnable {
     public final void run() {
         final Function1 onVideoGenerated = this.onVideoGenerated;
         final File outputFile = this.outputFile;
-        Intrinsics.f(onVideoGenerated, "$onVideoGenerated");
-        Intrinsics.f(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
         onVideoGenerated.invoke(outputFile);
     }
 

@@ -9,16 +9,17 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import app.collage.template.network.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.sticker.StickerView
 import app.ui.dialog.ProgressDialog2
 import app.util.FileDownloadListener
+import app.video.task.OutputFileGenerator.ShareProgressCallback
 import java.io.File
 import java.io.IOException
 
 object VideoGeneratorUtil {
 
-    private class ImageVideoCallback(
+    class ImageVideoCallback(
         private val activity: Activity?,
         private val txtStkrRel: FrameLayout,
         private val viewWidth: Float,
@@ -214,7 +215,7 @@ object VideoGeneratorUtil {
 
     private class AudioMergeProgressCallback(
         private val activity: Activity?,
-        private val progressDialog: m.s.a.l_2,
+        private val progressDialog: androidx.fragment.app.DialogFragment,
         private val onFileGeneratedCallback: (File) -> Unit,
         private val outputFile: File,
         private val context: Context
@@ -360,9 +361,9 @@ object VideoGeneratorUtil {
 
                 if (stickerAssetsPath != null && stickerAssetsPath.contains(".gif")) {
 
-                    val f1 = (childView.getComponentInfo(true).posX / viewWidth)
+                    val f1 = (childView.getComponentInfo(true).x / viewWidth)
                     val finalWidthF = widthText!!.toFloat() * f1
-                    val f2 = (childView.getComponentInfo(true).posY / viewHeight)
+                    val f2 = (childView.getComponentInfo(true).y / viewHeight)
                     val finalHeightF = heightText!!.toFloat() * f2
                     val finalOverlayScale =
                         (childView.getComponentInfo(true).width / viewWidth) * widthText.toFloat()
@@ -457,8 +458,8 @@ object VideoGeneratorUtil {
 
                 if (stickerAssetsPath != null && stickerAssetsPath.contains(".gif")) {
 
-                    val f1 = (childView.getComponentInfo(true).posX * videoWidth) / viewWidth
-                    val f2 = (childView.getComponentInfo(true).posY * videoHeight) / viewHeight
+                    val f1 = (childView.getComponentInfo(true).x * videoWidth) / viewWidth
+                    val f2 = (childView.getComponentInfo(true).y * videoHeight) / viewHeight
                     val finalOverlayScale =
                         (childView.getComponentInfo(true).width * videoWidth) / viewWidth
                     val finalStickerHeight =
@@ -474,22 +475,22 @@ object VideoGeneratorUtil {
                     ffmpegCommand.append(" ")
 
                     val giffile = File(stickerAssetsPath)
-                    val pixelPacking = n.a.a.a.c.i.b.ARGB
-                    val gifStream = n.a.a.a.d.b(giffile, 1048576)
+                    val pixelPacking = n.a.a.a.pixel.PixelOrder.ARGB
+                    val gifStream = n.a.a.a.stream.FileByteStream(giffile, 1048576)
 
                     // decode the GIF to read its frame count
                     val data = runCatching {
                         gifStream.use { stream ->
-                            val header = n.a.a.a.b.b(stream)
-                            val screenWidth = m.f0.a.A(stream)
-                            val screenHeight = m.f0.a.A(stream)
-                            val screenSize = n.a.a.a.c.a(screenWidth, screenHeight)
-                            val packedFields = m.f0.a.z(stream)
+                            val header = n.a.a.a.Parser.parseHeader(stream)
+                            val screenWidth = n.a.a.a.Parser.readShortLe(stream)
+                            val screenHeight = n.a.a.a.Parser.readShortLe(stream)
+                            val screenSize = n.a.a.a.descriptor.Dimension(screenWidth, screenHeight)
+                            val packedFields = n.a.a.a.Parser.readByte(stream)
                             val hasGlobalColorTable = (packedFields.toInt() and 0x80) != 0
                             val colorTableSizeBits = (packedFields.toInt() and 7).toUByte()
-                            val backgroundColorIndex = m.f0.a.z(stream)
-                            val pixelAspectRatio = m.f0.a.x(stream)
-                            val screenDescriptor = n.a.a.a.c.g(
+                            val backgroundColorIndex = n.a.a.a.Parser.readByte(stream)
+                            val pixelAspectRatio = n.a.a.a.Parser.readByte(stream)
+                            val screenDescriptor = n.a.a.a.descriptor.LogicalScreenDescriptor(
                                 screenSize,
                                 hasGlobalColorTable,
                                 colorTableSizeBits,
@@ -497,10 +498,10 @@ object VideoGeneratorUtil {
                                 pixelAspectRatio
                             )
                             val globalColorTable = if (hasGlobalColorTable) {
-                                n.a.a.a.b.a(stream, 1 shl (colorTableSizeBits.toInt() + 1), pixelPacking)
+                                n.a.a.a.Parser.parseColorTable(stream, 1 shl (colorTableSizeBits.toInt() + 1), pixelPacking)
                             } else null
-                            val (loopCount, frames) = n.a.a.a.b.c(stream, pixelPacking)
-                            n.a.a.a.c.b(
+                            val (loopCount, frames) = n.a.a.a.Parser.parseLoop(stream, pixelPacking)
+                            n.a.a.a.descriptor.GifDescriptor(
                                 header,
                                 screenDescriptor,
                                 globalColorTable,
@@ -509,10 +510,10 @@ object VideoGeneratorUtil {
                                 stream
                             )
                         }
-                    }.map { n.a.a.a.a(it) }
+                    }.map { n.a.a.a.Gif(it) }
 
                     if (data.isSuccess) {
-                        val frameCount = data.getOrThrow().e
+                        val frameCount = data.getOrThrow().frameCount
                         overlayGifImage.add("[${inputOverlay}]loop=loop=5:size=${frameCount}:start=0,scale=$finalWidth:$finalHeight:force_original_aspect_ratio=decrease,pad=${finalWidth}:${finalHeight}:-1:-1:color=black@0.0[o${inputOverlay}];")
                         Log.d(
                             "ffmpeg_frame_count",
@@ -777,7 +778,7 @@ object VideoGeneratorUtil {
 
     }
 
-    fun exportVideo(
+    @JvmStatic fun exportVideo(
         activity: Activity?,
         txtStkrRel: FrameLayout,
         viewWidth: Float,
@@ -842,7 +843,7 @@ object VideoGeneratorUtil {
         voiceOver: String?,
         audio: String?,
         videoFile: File,
-        progressDialog: m.s.a.l_2,
+        progressDialog: androidx.fragment.app.DialogFragment,
         onFileGeneratedCallback: (File) -> Unit
     ) {
         if (voiceOver == "audio_path") {
@@ -902,7 +903,7 @@ object VideoGeneratorUtil {
         private val context: Context,
         private val inputFile: File,
         private val onFileGeneratedCallback: (File) -> Unit,
-        private val progressDialog: m.s.a.l_2
+        private val progressDialog: androidx.fragment.app.DialogFragment
     ) : FileDownloadListener {
 
         override fun onError(e: IOException?) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import java.io.File;
 
 /**
- * Wraps VideoGenerator.processVideo. The path of file goes first and the path of inputFile second,
+ * Wraps VideoGeneratorUtil.createVideoFromImage. The path of file goes first and the path of inputFile second,
  * so swapping the fields swaps the two paths.
  */
 public final class VideoMergeTask implements Runnable {
@@ -19,10 +19,10 @@ public final class VideoMergeTask implements Runnable {
     public final float height;
     public final View loaderView;
     public final String caption;
-    public final m.s.a.z_2 fragmentHost;
-    public final VideoProcessor.ProcessCallback callback;
+    public final androidx.fragment.app.FragmentManager fragmentHost;
+    public final OutputFileGenerator.ShareProgressCallback callback;
 
-    public VideoMergeTask(File inputFile, File file, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, m.s.a.z_2 fragmentHost, VideoProcessor.ProcessCallback processCallback) {
+    public VideoMergeTask(File inputFile, File file, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, androidx.fragment.app.FragmentManager fragmentHost, OutputFileGenerator.ShareProgressCallback processCallback) {
         this.inputFile = inputFile;
         this.file = file;
         this.activity = activity;
@@ -40,7 +40,7 @@ public final class VideoMergeTask implements Runnable {
         // A null inputFile makes the task do nothing, and the callback is then never invoked; file
         // must not be null.
         if (inputFile != null) {
-            VideoGenerator.INSTANCE.processVideo(this.file.getPath(), inputFile.getPath(), this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.fragmentHost, this.callback);
+            VideoGeneratorUtil.INSTANCE.createVideoFromImage(this.file.getPath(), inputFile.getPath(), this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.fragmentHost, this.callback);
         }
     }
 }

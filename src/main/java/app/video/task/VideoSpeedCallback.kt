@@ -14,17 +14,17 @@ class VideoSpeedCallback(
     private val onDone: (File) -> Unit,
     private val file: File,
     private val context: Context
-) : FfmpegExecutor.FFmpegListener {
+) : FFmpegRunner.FFmpegListener {
 
     // Метод onStart, вызывается при ошибке операции
     override fun onStart() {
         // This start runnable gets context and onDone rather than a progress dialog.
-        activity?.runOnUiThread(VideoSpeedStartRunnable(context, onDone))
+        activity?.runOnUiThread(EndFrameErrorTask(context, onDone))
     }
 
     // Метод onFinish, вызывается при завершении операции
     override fun onFinish() {
-        activity?.runOnUiThread(VideoSpeedFinishRunnable(onDone, file))
+        activity?.runOnUiThread(SpeedUpSuccessTask(onDone, file))
     }
 
     // Метод onProgress, вызывается для сообщения о прогрессе (только пишет в лог)

@@ -29,7 +29,7 @@ class PosterSizeActivity : BaseImageActivity() {
         if (currentSdkVer >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // API level 35
             // Apply a window inset listener to the root view
             val rootView = findViewById<RelativeLayout>(R.id.rootView)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener.INSTANCE)
         }
 
 

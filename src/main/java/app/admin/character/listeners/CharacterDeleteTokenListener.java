@@ -13,7 +13,7 @@ import app.network.ApiService;
 
 /**
  * Receives the ID token and sends the delete request for one character. The reply goes to
- * CharacterDeleteCallback.
+ * DeleteCharacterCallback.
  */
 public final class CharacterDeleteTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CharacterData character;
@@ -28,7 +28,7 @@ public final class CharacterDeleteTokenListener implements OnCompleteListener<Ge
     public final void onComplete(Task<GetTokenResult> task) {
         // If the token task failed, nothing is sent and nothing is reported.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.Companion.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
@@ -40,7 +40,7 @@ public final class CharacterDeleteTokenListener implements OnCompleteListener<Ge
             Objects.requireNonNull(token);
             String id = character.getId();
             // A null character id is sent as an empty string.
-            apiService.deleteCharacter(token, id == null ? "" : id).enqueue(new CharacterDeleteCallback(activity));
+            apiService.deleteCharacterById(token, id == null ? "" : id).enqueue(new DeleteCharacterCallback(activity));
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alvovan.adbanao.content_creator.cartoon.character_master.CharacterCreateActivity
 import com.adbanao.R
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CharacterInfoDialog : e() {
+class CharacterInfoDialog : BottomSheetDialogFragment() {
 
     /**
      * Read when a save completes, not when the forwarder is built, so it can be assigned at any

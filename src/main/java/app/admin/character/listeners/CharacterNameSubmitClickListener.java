@@ -33,7 +33,7 @@ public final class CharacterNameSubmitClickListener implements View.OnClickListe
             intent.putExtra("character_gender",
                     ((RadioGroup) dialog._$_findCachedViewById(R.id.genderRadioGroup)).getCheckedRadioButtonId());
             // Set before the activity starts so it is already in place when the new screen runs.
-            CharacterCreateActivity.callback = new CharacterCreatedCallback(dialog);
+            CharacterCreateActivity.Companion.setCallback(new CharacterSaveForwarder(dialog));
             dialog.startActivity(intent);
         }
     }

@@ -27,7 +27,7 @@ public final class CharacterPageFetchTokenListener implements OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task loads nothing.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.Companion.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
@@ -37,10 +37,10 @@ public final class CharacterPageFetchTokenListener implements OnCompleteListener
             }
             // Throws NullPointerException when a successful task has no token.
             Objects.requireNonNull(token);
-            // The filter is always "All". Page size is read from activity.pageLimit when the token
+            // The filter is always "All". Page size is read from activity.pageSize when the token
             // arrives, not when this listener is built.
-            apiService.getCharacters(token, "All", pageNumber, activity.pageLimit)
-                    .enqueue(new CharacterPageCallback(activity, pageNumber));
+            apiService.getPaginatedCharacters(token, "All", pageNumber, activity.pageSize)
+                    .enqueue(new LoadCharactersCallback(activity, pageNumber));
         }
     }
 }

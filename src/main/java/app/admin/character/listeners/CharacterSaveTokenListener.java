@@ -13,7 +13,7 @@ import app.network.ApiService;
 
 /**
  * Saves the activity's character data once the ID token arrives. The reply goes to
- * CharacterSaveCallback.
+ * SaveCharacterCallback.
  */
 public final class CharacterSaveTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CharacterCreateActivity activity;
@@ -26,7 +26,7 @@ public final class CharacterSaveTokenListener implements OnCompleteListener<GetT
     public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task saves nothing.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.Companion.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
@@ -39,7 +39,7 @@ public final class CharacterSaveTokenListener implements OnCompleteListener<GetT
             // null, this throws NullPointerException.
             CharacterData characterData = activity.characterData;
             Objects.requireNonNull(characterData);
-            apiService.saveCharacter(token, characterData).enqueue(new CharacterSaveCallback(activity));
+            apiService.createCharacter(token, characterData).enqueue(new SaveCharacterCallback(activity));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class CharacterStatusToggleTokenListener implements OnCompleteListe
             map.put("character_id", character.getId() == null ? "" : character.getId());
             // Flip the current status
             map.put("status", Objects.equals(character.isActive(), "Active") ? "Inactive" : "Active");
-            ApiService apiService = ApiClient.Companion.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
@@ -43,9 +43,9 @@ public final class CharacterStatusToggleTokenListener implements OnCompleteListe
             }
             // Throws NullPointerException if the successful task had no token.
             Objects.requireNonNull(token);
-            // CharacterStatusCallback receives the same character object the request was built
+            // ToggleCharacterCallback receives the same character object the request was built
             // from.
-            apiService.updateCharacterStatus(token, map).enqueue(new CharacterStatusCallback(activity, character));
+            apiService.toggleCharacterActive(token, map).enqueue(new ToggleCharacterCallback(activity, character));
         }
     }
 }

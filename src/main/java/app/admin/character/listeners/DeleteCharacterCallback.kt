@@ -15,10 +15,10 @@ import app.util.showSnackbar
  */
 class DeleteCharacterCallback(
     private val activity: AdminCharacterMasterActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
         if (response != null && response.isStatus) {
@@ -40,7 +40,7 @@ class DeleteCharacterCallback(
             View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
     }

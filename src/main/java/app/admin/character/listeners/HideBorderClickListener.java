@@ -18,7 +18,7 @@ public final class HideBorderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerView sticker = activity.stickerView;
+        StickerView sticker = activity.selectedSticker;
         if (sticker != null) {
             sticker.setBorderVisibility(false);
         }

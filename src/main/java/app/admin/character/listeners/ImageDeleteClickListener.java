@@ -37,7 +37,7 @@ public final class ImageDeleteClickListener implements View.OnClickListener {
                     .setTitle(activity.getString(R.string.delete_image))
                     .setMessage(activity.getString(R.string.delete_image_description))
                     .setPositiveButton(R.string.delete, new RemovePoseClickListener(activity, position))
-                    .setNegativeButton(android.R.string.cancel, NoOpCreateDialogClickListener.instance)
+                    .setNegativeButton(android.R.string.cancel, NoOpCreateDialogClickListener.INSTANCE)
                     .setCancelable(false)
                     .setIcon(R.drawable.ic_baseline_delete_24)
                     .show();

@@ -16,10 +16,10 @@ import app.util.showSnackbar
 class LoadCharactersCallback(
     private val activity: AdminCharacterMasterActivity,
     private val page: Int
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<CharacterData>?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<CharacterData>?>?) {
+        val response = result as SuperResponse<List<CharacterData>?>?
         response?.let {
             // Only the List type is checked at runtime; element types are not checked by this
             // cast.
@@ -46,7 +46,7 @@ class LoadCharactersCallback(
             .showSnackbar(activity.getString(com.adbanao.R.string.try_again))
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
         activity.findViewById<RelativeLayout>(R.id.relativeCharacter)

@@ -25,20 +25,20 @@ public final class MouthSetDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CharacterData characterData = activity.characterData;
         // A character image is needed, either from the saved character or picked from the gallery
-        if (characterData != null && characterData.getThumbnail() != null || activity.selectedImage != null) {
+        if (characterData != null && characterData.getThumbnail() != null || activity.thumbnailPath != null) {
             MouthSetSelectFragment fragment = new MouthSetSelectFragment();
             Bundle bundle = new Bundle();
             // Without a cached list, the fragment gets no arguments at all.
-            if (activity.mouthSetList != null) {
+            if (activity.getMouthSets() != null) {
                 // Copied into an ArrayList because the bundle needs that type.
                 ArrayList<MouthSetData> list = new ArrayList<>();
-                List<MouthSetData> mouthSets = activity.mouthSetList;
+                List<MouthSetData> mouthSets = activity.getMouthSets();
                 list.addAll(mouthSets == null ? new ArrayList<MouthSetData>() : mouthSets);
                 bundle.putParcelableArrayList("mouthSetData", list);
                 fragment.setArguments(bundle);
             }
             // The chosen mouth set comes back to the activity through this listener.
-            fragment.listener = new MouthSetSelectedListener(activity, fragment);
+            fragment.listener = new MouthSetSelectionHandler(activity, fragment);
             fragment.show(activity.getSupportFragmentManager(), MouthSetSelectFragment.class.getSimpleName());
         } else {
             // With no image yet, the picker stays closed and only this message shows.

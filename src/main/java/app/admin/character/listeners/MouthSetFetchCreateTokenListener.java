@@ -12,7 +12,7 @@ import app.network.ApiService;
 
 /**
  * Loads mouth sets for the create screen once the ID token is ready. The response goes to
- * MouthSetCreateCallback.
+ * MouthSetsLoadCallback.
  */
 public final class MouthSetFetchCreateTokenListener implements OnCompleteListener<GetTokenResult> {
     public final CharacterCreateActivity activity;
@@ -25,7 +25,7 @@ public final class MouthSetFetchCreateTokenListener implements OnCompleteListene
     public final void onComplete(Task<GetTokenResult> task) {
         // Nothing is fetched if the token task failed.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.Companion.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
@@ -35,7 +35,7 @@ public final class MouthSetFetchCreateTokenListener implements OnCompleteListene
             }
             // Throws NullPointerException when a successful task has no token.
             Objects.requireNonNull(token);
-            apiService.getMouthSets(token).enqueue(new MouthSetCreateCallback(activity));
+            apiService.getMouthSets(token).enqueue(new MouthSetsLoadCallback(activity));
         }
     }
 }

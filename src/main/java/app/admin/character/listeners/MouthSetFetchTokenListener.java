@@ -11,7 +11,7 @@ import app.network.ApiService;
 
 /**
  * Once the token arrives, loads the mouth sets and hands them to the select fragment through
- * MouthSetListCallback.
+ * MouthSetResponseHandler.
  */
 public final class MouthSetFetchTokenListener implements OnCompleteListener<GetTokenResult> {
     public final MouthSetSelectFragment dialog;
@@ -24,7 +24,7 @@ public final class MouthSetFetchTokenListener implements OnCompleteListener<GetT
     public final void onComplete(Task<GetTokenResult> task) {
         // Nothing is requested when the token task fails.
         if (task.isSuccessful()) {
-            ApiService apiService = ApiClient.Companion.getApiService();
+            ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
@@ -34,7 +34,7 @@ public final class MouthSetFetchTokenListener implements OnCompleteListener<GetT
             }
             // Throws if a successful task carried no token.
             Objects.requireNonNull(token);
-            apiService.getMouthSets(token).enqueue(new MouthSetListCallback(dialog));
+            apiService.getMouthSets(token).enqueue(new MouthSetResponseHandler(dialog));
         }
     }
 }

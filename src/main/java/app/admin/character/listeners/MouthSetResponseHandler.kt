@@ -13,10 +13,10 @@ import app.network.ApiCallback
  * Applies the mouth set fetch result to the fragment's loader, message and grid. Each method does
  * nothing once the fragment has no context.
  */
-class MouthSetResponseHandler(private val fragment: MouthSetSelectFragment) : ApiCallback() {
+class MouthSetResponseHandler(private val fragment: MouthSetSelectFragment) : ApiCallback<SuperResponse<List<MouthSetData?>?>>() {
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<List<MouthSetData?>?>?) {
+        val response = `object` as SuperResponse<List<MouthSetData?>?>?
         try {
             if (fragment.context != null) {
                 // A null response or list returns here and leaves the loader visible. The cast is

@@ -17,14 +17,15 @@ import com.alvovan.adbanao.content_creator.cartoon.character_master.model.MouthS
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 import app.cartoon.character.listener.adapter.MouthSetAdapter
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dialog that shows mouth sets in a three-column grid, either from the "mouthSetData" argument or
  * fetched when no arguments are set. A tapped set is passed to listener.
  */
-class MouthSetSelectFragment : e() {
+class MouthSetSelectFragment : BottomSheetDialogFragment() {
 
+    @JvmField
     var listener: MouthSetSelectListener? = null
     var adapter: MouthSetAdapter? = null
 
@@ -80,8 +81,8 @@ class MouthSetSelectFragment : e() {
                     .visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.txtNotMouthError).visibility = View.GONE
 
-                FirebaseAuth.getInstance().f?.b(false)
-                    ?.addOnCompleteListener(SlideshowFragment(this))
+                FirebaseAuth.getInstance().currentUser?.getIdToken(false)
+                    ?.addOnCompleteListener(MouthSetFetchTokenListener(this))
             } else {
                 // When offline, both the loader and the error text are hidden, so only the toast
                 // reports the problem.

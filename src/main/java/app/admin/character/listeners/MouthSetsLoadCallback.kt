@@ -14,10 +14,10 @@ import app.network.ApiCallback
  */
 class MouthSetsLoadCallback(
     private val activity: CharacterCreateActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<MouthSetData?>?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<List<MouthSetData?>?>?) {
+        val response = result as SuperResponse<List<MouthSetData?>?>?
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
         response?.let {
             val mouthSets = it.response as List<MouthSetData>?
@@ -56,7 +56,7 @@ class MouthSetsLoadCallback(
         Toast.makeText(activity, activity.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
     }
 }

@@ -17,7 +17,7 @@ public final class MoveDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout sticker = activity.stickerView;
+        RelativeLayout sticker = activity.selectedSticker;
         if (sticker != null) {
             // Screen Y grows downward, so adding 5 moves it down.
             sticker.setY(sticker.getY() + 5.0F);

@@ -17,7 +17,7 @@ public final class MoveLeftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout sticker = activity.stickerView;
+        RelativeLayout sticker = activity.selectedSticker;
         if (sticker != null) {
             // Lowering X by 5 moves it left 5 pixels.
             sticker.setX(sticker.getX() - 5.0F);

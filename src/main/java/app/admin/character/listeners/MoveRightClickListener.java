@@ -17,7 +17,7 @@ public final class MoveRightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout sticker = activity.stickerView;
+        RelativeLayout sticker = activity.selectedSticker;
         if (sticker != null) {
             // Raising X by 5 moves it right 5 pixels.
             sticker.setX(sticker.getX() + 5.0F);

@@ -17,7 +17,7 @@ public final class MoveUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelativeLayout sticker = activity.stickerView;
+        RelativeLayout sticker = activity.selectedSticker;
         if (sticker != null) {
             // Screen Y grows downward, so moving up subtracts.
             sticker.setY(sticker.getY() - 5.0F);

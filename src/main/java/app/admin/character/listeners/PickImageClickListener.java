@@ -19,7 +19,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
-        // The chosen image comes back to the activity's result handler under pickImageRequestCode.
-        activity.startActivityForResult(intent, activity.pickImageRequestCode);
+        // The chosen image comes back to the activity's result handler under requestImage.
+        activity.startActivityForResult(intent, activity.requestImage);
     }
 }

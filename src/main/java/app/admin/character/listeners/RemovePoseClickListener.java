@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Confirm handler that deletes the pose at a fixed position from both poseList and the pose strip.
+ * Confirm handler that deletes the pose at a fixed position from both poses and the pose strip.
  */
 public final class RemovePoseClickListener implements DialogInterface.OnClickListener {
     public final CharacterCreateActivity activity;
@@ -26,17 +26,17 @@ public final class RemovePoseClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ArrayList<Poses> poses = activity.poseList;
+        ArrayList<Poses> poses = activity.poses;
         Objects.requireNonNull(poses);
         // This removes by index. Position must be in range, or it throws
         // IndexOutOfBoundsException.
         poses.remove(position);
         int linearPoses = R.id.linearPoses;
-        // The strip's child views must stay in the same order as poseList, or the wrong view is
+        // The strip's child views must stay in the same order as poses, or the wrong view is
         // removed.
         View childAt = ((LinearLayout) activity._$_findCachedViewById(linearPoses)).getChildAt(position);
         ((LinearLayout) activity._$_findCachedViewById(linearPoses)).removeView(childAt);
-        ArrayList<Poses> remaining = activity.poseList;
+        ArrayList<Poses> remaining = activity.poses;
         Objects.requireNonNull(remaining);
         // With no poses left, the whole scroll strip is hidden.
         if (remaining.size() == 0) {

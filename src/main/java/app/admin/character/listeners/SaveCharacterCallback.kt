@@ -9,13 +9,13 @@ import app.network.ApiCallback
 
 class SaveCharacterCallback(
     private val activity: CharacterCreateActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
     /**
      * The activity finishes on any non-null response.
      */
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
         response?.let {
             // A null id means the character is new, so the message says created rather than
@@ -37,7 +37,7 @@ class SaveCharacterCallback(
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
     }
 }

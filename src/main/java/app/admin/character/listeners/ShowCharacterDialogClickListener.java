@@ -17,8 +17,8 @@ public final class ShowCharacterDialogClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         CharacterInfoDialog dialog = new CharacterInfoDialog();
-        // Assigned before show, so the dialog already holds the activity when it appears.
-        dialog.activity = activity;
+        // Assigned before show, so the dialog already holds the activity as its callback when it appears.
+        dialog.setCallback(activity);
         // Tagged in the fragment manager with the dialog class's simple name.
         dialog.show(activity.getSupportFragmentManager(), CharacterInfoDialog.class.getSimpleName());
     }

@@ -17,10 +17,10 @@ import app.util.showSnackbar
 class ToggleCharacterCallback(
     private val activity: AdminCharacterMasterActivity,
     private val character: CharacterData
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: Any?) {
-        val response = result as SuperResponse?
+    override fun onSuccess(result: SuperResponse<String?>?) {
+        val response = result as SuperResponse<String?>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
         // The loader is hidden before the status check, so it goes away on a failed response too.
@@ -48,7 +48,7 @@ class ToggleCharacterCallback(
 
     }
 
-    override fun validationError(validationErrorResponse: MutableMap<*, *>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
     }

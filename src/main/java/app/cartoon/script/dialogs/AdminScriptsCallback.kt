@@ -13,13 +13,13 @@ import app.util2.AppUtils
 
 class AdminScriptsCallback(
     private val activity: AdminCreateSceneActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<AudioArtistModel>>>() {
     override fun validationError(error: Map<*, *>) {
         // The loader is hidden on failure too, so it never stays visible.
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimatiorScript).visibility = View.GONE
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: SuperResponse<List<AudioArtistModel>>?) {
         val res = obj as SuperResponse<*>?
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimatiorScript), View.GONE, res)) {
             val data = res!!.response as List<*>?

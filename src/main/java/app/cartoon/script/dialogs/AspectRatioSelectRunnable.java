@@ -31,9 +31,9 @@ public final class AspectRatioSelectRunnable implements Runnable {
         String stringExtra = this$0.getIntent().getStringExtra("aspect_ratio");
         Intrinsics.checkNotNull(stringExtra);
         Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(\"aspect_ratio\")!!");
-        // The extra goes through u.b0.a.C with ":" and "*" before the lookup. The first matching
+        // The extra goes through StringsKt.replace with ":" and "*" before the lookup. The first matching
         // entry wins.
-        int indexOf = list.indexOf(u.b0.a.C(stringExtra, ":", "*", false, 4));
+        int indexOf = list.indexOf(kotlin.text.StringsKt.replace(stringExtra, ":", "*", false));
         // No match leaves the spinner unchanged. A hit is shifted by one past the hint position.
         if (indexOf >= 0) {
             ((MaterialSpinner) this$0._$_findCachedViewById(R.id.posterSizeSpinner)).setSelection(indexOf + 1);

@@ -16,7 +16,7 @@ import retrofit2.Callback;
  * Runs when the Firebase ID token fetch completes and then loads the artist audio for one
  * language.
  */
-public final class AudioArtistFetchListener implements OnCompleteListener {
+public final class AudioArtistFetchListener implements OnCompleteListener<GetTokenResult> {
     public final String languageCode;
     public final AdminCreateSceneActivity activity;
 
@@ -26,12 +26,12 @@ public final class AudioArtistFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         String languageCode = this.languageCode;
         AdminCreateSceneActivity store = this.activity;
         // If the token fetch fails, no request is sent and no message is shown.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {

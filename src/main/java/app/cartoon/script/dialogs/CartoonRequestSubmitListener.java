@@ -24,7 +24,7 @@ import unnamed.CartoonAllData;
  * Once the Firebase ID token is ready, builds a CartoonRequest from the intent extras and the
  * scripts, and sends it with saveScript.
  */
-public final class CartoonRequestSubmitListener implements OnCompleteListener {
+public final class CartoonRequestSubmitListener implements OnCompleteListener<GetTokenResult> {
     public final AdminCreateScriptActivity activity;
     public final ProgressDialogFragment progressDialog;
 
@@ -33,7 +33,7 @@ public final class CartoonRequestSubmitListener implements OnCompleteListener {
         this.progressDialog = progressDialog;
     }
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         AdminCreateScriptActivity store = this.activity;
         ProgressDialogFragment progressDialog = this.progressDialog;
         // If the token fetch fails, nothing is built or sent. The progress dialog is not touched
@@ -43,7 +43,7 @@ public final class CartoonRequestSubmitListener implements OnCompleteListener {
             CartoonAllData cartoonAllData = (CartoonAllData) store.getIntent().getParcelableExtra("cartoon_template");
             String templateId;
             // templateId stays null when the "cartoon_template" extra or its id is missing.
-            if (cartoonAllData != null && (templateIdValue = cartoonAllData.id) != null) {
+            if (cartoonAllData != null && (templateIdValue = cartoonAllData.getId()) != null) {
                 templateId = templateIdValue.toString();
             } else {
                 templateId = null;
@@ -181,7 +181,7 @@ public final class CartoonRequestSubmitListener implements OnCompleteListener {
             // to the callback.
             CartoonRequest request = store.cartoonRequest;
             Objects.requireNonNull(request);
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {

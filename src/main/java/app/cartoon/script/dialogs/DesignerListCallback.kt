@@ -10,14 +10,14 @@ import fr.ganfra.materialspinner.MaterialSpinner
 
 class DesignerListCallback(
     private val activity: CreateScriptDetailsActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<DesignerModel?>?>>() {
     /**
      * Validation and error results are ignored and leave the spinner unchanged.
      */
     override fun validationError(error: Map<*, *>) {
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: SuperResponse<List<DesignerModel?>?>?) {
         val res = obj as SuperResponse<*>?
         val names = (res?.response as List<DesignerModel>?)?.map { it.designerName }?.toMutableList() ?: mutableListOf()
         activity.designers = res?.response as List<DesignerModel>?
@@ -30,7 +30,7 @@ class DesignerListCallback(
         // after the adapter is attached.
         activity.intent.getStringExtra("designer_name")?.let {
             activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.desinerSpinner).postDelayed(
-                DesignerSelectRunnable(activity, names),
+                DesignerSelectRunnable(activity, ArrayList(names)),
                 500
             )
         }

@@ -5,20 +5,20 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dismisses the [CartoonLayoutDialog].
+ * Dismisses the [TemplateConfirmDialog].
  */
 public final class DismissDialogListener implements View.OnClickListener {
 
-    public final CartoonLayoutDialog fragment;
+    public final TemplateConfirmDialog fragment;
 
-    public DismissDialogListener(CartoonLayoutDialog fragment) {
+    public DismissDialogListener(TemplateConfirmDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        m.s.a.l_2 dialog = this.fragment;
-        int defaultRequestCode = CartoonLayoutDialog.defaultRequestCode;
+        androidx.fragment.app.DialogFragment dialog = this.fragment;
+        int defaultRequestCode = TemplateConfirmDialog.defaultRequestCode;
         // Throws NullPointerException if built with a null dialog; otherwise every click dismisses
         // it.
         Intrinsics.checkNotNullParameter(dialog, "this$0");

@@ -10,13 +10,13 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
 // Fills the dialog's character list with one page of results
-class MouthsetLoadCallback(val dialog: MouthsetSelectDialog, val page: Int) : ApiCallback() {
+class MouthsetLoadCallback(val dialog: MouthsetSelectDialog, val page: Int) : ApiCallback<SuperResponse<List<CharacterData>?>>() {
     /**
      * Ignored when the fragment has lost its context or the response is null. Exceptions are
      * printed and swallowed, so a failing page leaves the UI partly updated at most.
      */
-    override fun onSuccess(`object`: Any?) {
-        val superResponse = `object` as SuperResponse?
+    override fun onSuccess(`object`: SuperResponse<List<CharacterData>?>?) {
+        val superResponse = `object` as SuperResponse<List<CharacterData>?>?
 
         try {
             if (dialog.getContext() != null && superResponse != null && superResponse.response != null) {

@@ -9,20 +9,20 @@ import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the cartoon layout picker for the aspect ratio passed to [CartoonLayoutDialog].
+ * Opens the cartoon layout picker for the aspect ratio passed to [TemplateConfirmDialog].
  */
 public final class OpenLayoutSelectListener implements View.OnClickListener {
 
-    public final CartoonLayoutDialog fragment;
+    public final TemplateConfirmDialog fragment;
 
-    public OpenLayoutSelectListener(CartoonLayoutDialog fragment) {
+    public OpenLayoutSelectListener(TemplateConfirmDialog fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        CartoonLayoutDialog fragment = this.fragment;
-        int defaultRequestCode = CartoonLayoutDialog.defaultRequestCode;
+        TemplateConfirmDialog fragment = this.fragment;
+        int defaultRequestCode = TemplateConfirmDialog.defaultRequestCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.getContext(), AdminSelectLayoutActivity.class);
         intent.putExtra("type", "cartoon");

@@ -10,13 +10,13 @@ import fr.ganfra.materialspinner.MaterialSpinner
 
 class PosterSizeCallback(
     private val activity: CreateScriptDetailsActivity
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<List<TemplateSize>>>() {
     override fun validationError(error: Map<*, *>) {
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: SuperResponse<List<TemplateSize>>?) {
         val res = obj as SuperResponse<*>?
-        val sizes = (res?.response as List<TemplateSize>?)?.map { "${it.width}*${it.height}" }
+        val sizes = (res?.response as List<TemplateSize>?)?.map { "${it.getWidth()}*${it.getHeight()}" }
         // These two sizes are kept off the spinner. Matching is by exact string, so "2400*2400" is
         // dropped but "2400*2401" stays.
         val ignore = setOf("2400*2400", "2480*3507")

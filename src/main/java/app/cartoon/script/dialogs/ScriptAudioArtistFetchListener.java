@@ -16,7 +16,7 @@ import retrofit2.Callback;
  * Runs when the Firebase ID token fetch completes and then loads the artist audio for one language
  * into the script screen.
  */
-public final class ScriptAudioArtistFetchListener implements OnCompleteListener {
+public final class ScriptAudioArtistFetchListener implements OnCompleteListener<GetTokenResult> {
     public final String languageCode;
     public final AdminCreateScriptActivity activity;
 
@@ -26,12 +26,12 @@ public final class ScriptAudioArtistFetchListener implements OnCompleteListener 
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         String languageCode = this.languageCode;
         AdminCreateScriptActivity store = this.activity;
         // If the token fetch fails, no request is sent and no message is shown.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getBaseApi();
+            ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {

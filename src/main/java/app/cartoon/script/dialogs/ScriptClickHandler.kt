@@ -20,11 +20,11 @@ class ScriptClickHandler(
                 arguments = Bundle().apply {
                     // The key is "aspect_ration" here, though the intent extra it copies is
                     // "aspect_ratio".
-                    putString("aspect_ration", activity.intent.getStringExtra("aspect_ratio"))
-                    putParcelable("template", activity.scriptList[activity.selectedPosition].template)
+                    putString("aspect_ration", this@ScriptClickHandler.activity.intent.getStringExtra("aspect_ratio"))
+                    putParcelable("template", this@ScriptClickHandler.activity.scriptList[this@ScriptClickHandler.activity.selectedPosition].template)
                     putBoolean("show_change_character", true)
                 }
-                listener = SceneTemplateCallback(activity, this)
+                listener = SceneTemplateCallback(this@ScriptClickHandler.activity, this)
             }
             templateConfirm.show(activity.supportFragmentManager, "CartoonLayoutConfirmDialog")
         }

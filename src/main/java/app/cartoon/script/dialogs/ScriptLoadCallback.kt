@@ -10,12 +10,12 @@ import app.network.ApiCallback
 import app.util2.AppUtils
 
 // Loads the audio artists and hands them to the script activity
-class ScriptLoadCallback(val activity: AdminCreateScriptActivity) : ApiCallback() {
+class ScriptLoadCallback(val activity: AdminCreateScriptActivity) : ApiCallback<SuperResponse<List<AudioArtistModel>>>() {
     /**
      * Artists are applied only when setLottieVisibility returns true.
      */
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse
+    override fun onSuccess(`object`: SuperResponse<List<AudioArtistModel>>?) {
+        val response = `object` as SuperResponse<List<AudioArtistModel>>
         val hideLoader = AppUtils.setLottieVisibility(
             activity.findViewById(R.id.loadingAnimatiorScript),
             View.GONE, response
@@ -27,17 +27,17 @@ class ScriptLoadCallback(val activity: AdminCreateScriptActivity) : ApiCallback(
             if (response.response != null && (response.response as MutableCollection<*>?)!!
                     .isNotEmpty()
             ) {
-                // A fresh list replaces any earlier one, so repeated loads never duplicate
+                // The list is refilled, replacing any earlier artists, so repeated loads never duplicate
                 // artists. An empty or null response keeps the old list and skips
-                // onAudioArtistsLoaded.
-                activity.audioArtists = ArrayList()
-                activity.audioArtists?.addAll(response.response as Collection<AudioArtistModel>)
-                // The adapter may not exist yet; onAudioArtistsLoaded still runs.
+                // refreshScriptList.
+                activity.audioArtists.clear()
+                activity.audioArtists.addAll(response.response as Collection<AudioArtistModel>)
+                // The adapter may not exist yet; refreshScriptList still runs.
                 if (activity.adapter != null) {
-                    activity.adapter?.setAudioArtists(activity.audioArtists)
+                    activity.adapter?.audioArtistList = activity.audioArtists
                     activity.adapter?.notifyDataSetChanged()
                 }
-                activity.onAudioArtistsLoaded()
+                activity.refreshScriptList()
             }
         }
     }

@@ -15,12 +15,12 @@ class ScriptSaveCallback(
     val progressDialog: VideoCreatingDialog,
     val activity: AdminCreateScriptActivity,
     val request: CartoonRequest
-) : ApiCallback() {
+) : ApiCallback<SuperResponse<Int?>>() {
     /**
      * The result must be a SuperResponse; any other type throws ClassCastException here.
      */
-    override fun onSuccess(`object`: Any?) {
-        val response = `object` as SuperResponse
+    override fun onSuccess(`object`: SuperResponse<Int?>?) {
+        val response = `object` as SuperResponse<Int?>
 
         progressDialog.dismiss()
 

@@ -72,7 +72,7 @@ public final class ScriptValidateClickListener implements View.OnClickListener {
                     CartoonAllData allData = activity.cartoonTemplate;
                     // A sub-category is needed only when editing a cartoonTemplate that has no
                     // subCategoryId and none was picked. New scripts skip this check.
-                    if (allData != null && allData.subCategoryId == null && activity.subCategory == null) {
+                    if (allData != null && allData.getSub_category_id() == null && activity.subCategory == null) {
                         valid = false;
                         Toast.makeText(activity, "Select Sub Category", Toast.LENGTH_LONG).show();
                     }
@@ -88,7 +88,7 @@ public final class ScriptValidateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(list);
                 CartoonAllData allData2 = activity.cartoonTemplate;
                 Intrinsics.checkNotNull(allData2);
-                Iterable iterable = allData2.scriptData;
+                Iterable iterable = allData2.getScriptData();
                 // keeps only the first script of each audio artist
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList = new ArrayList();

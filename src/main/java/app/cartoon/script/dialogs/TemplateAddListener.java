@@ -8,17 +8,17 @@ import com.alvovan.adbanao.model.GetTemplatesModel;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import u.q.h;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Filters the template's images and hands the template to the [CartoonLayoutDialog]'s listener.
+ * Filters the template's images and hands the template to the [TemplateConfirmDialog]'s listener.
  */
 public final class TemplateAddListener implements View.OnClickListener {
 
     public final GetTemplatesModel template;
-    public final CartoonLayoutDialog fragment;
+    public final TemplateConfirmDialog fragment;
 
-    public TemplateAddListener(GetTemplatesModel template, CartoonLayoutDialog fragment) {
+    public TemplateAddListener(GetTemplatesModel template, TemplateConfirmDialog fragment) {
         this.template = template;
         this.fragment = fragment;
     }
@@ -26,22 +26,22 @@ public final class TemplateAddListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GetTemplatesModel template = this.template;
-        CartoonLayoutDialog fragment = this.fragment;
-        int defaultRequestCode = CartoonLayoutDialog.defaultRequestCode;
+        TemplateConfirmDialog fragment = this.fragment;
+        int defaultRequestCode = TemplateConfirmDialog.defaultRequestCode;
         Intrinsics.checkNotNullParameter(template, "$template");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ArrayList images = template.getImages();
         // A template with no images list is passed on as it is.
         if (images != null) {
-            h.S(images, CharacterIdFilter.INSTANCE);
+            CollectionsKt.removeAll(images, CharacterIdFilter.INSTANCE);
         }
         // requireContext throws if the dialog is no longer attached. The toast shows even when no
         // listener is set.
         Toast.makeText(fragment.requireContext(), "Add new  character", Toast.LENGTH_SHORT).show();
         // With no listener, the click only filters the images and shows the toast.
-        CartoonLayoutDialog.CartoonLayoutDialogListener cartoonLayoutDialogListener = fragment.listener;
+        TemplateConfirmDialog.TemplateSelectionListener cartoonLayoutDialogListener = fragment.getListener();
         if (cartoonLayoutDialogListener != null) {
-            cartoonLayoutDialogListener.onTemplateSelected(template);
+            cartoonLayoutDialogListener.onTemplateConfirmed(template);
         }
     }
 }

@@ -19,6 +19,7 @@ import com.adbanao.R
 class TemplateConfirmDialog : DialogFragment() {
 
     // Listener for dialog button clicks
+    @JvmField
     var listener: TemplateSelectionListener? = null
 
     // Listener interface for template selection

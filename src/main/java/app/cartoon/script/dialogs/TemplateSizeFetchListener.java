@@ -7,12 +7,12 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.d.m.g;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads the template sizes for [CreateScriptDetailsActivity] once the token task completes.
  */
-public final class TemplateSizeFetchListener implements OnCompleteListener {
+public final class TemplateSizeFetchListener implements OnCompleteListener<GetTokenResult> {
 
     public final CreateScriptDetailsActivity activity;
 
@@ -21,26 +21,26 @@ public final class TemplateSizeFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task tokenResult) {
+    public final void onComplete(Task<GetTokenResult> tokenResult) {
         CreateScriptDetailsActivity this$0 = this.activity;
         int initialValue = CreateScriptDetailsActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // If the token task fails, no sizes are requested and nothing is reported.
         if (tokenResult.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            g result = (g) tokenResult.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here, before any request is sent.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The response goes to PosterSizeCallback for this same activity.
-            api.getAllTemplateSizes(token).H(new PosterSizeCallback(this$0));
+            api.getAllTemplateSizes(token).enqueue(new PosterSizeCallback(this$0));
         }
     }
 }

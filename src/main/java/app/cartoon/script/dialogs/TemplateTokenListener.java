@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
-import o.l.d.m.g;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Loads a page of active characters for [MouthsetSelectDialog] once the token task completes.
  */
-public final class TemplateTokenListener implements OnCompleteListener {
+public final class TemplateTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final int page;
     public final MouthsetSelectDialog host;
@@ -22,7 +22,7 @@ public final class TemplateTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         int page = this.page;
         MouthsetSelectDialog this$0 = this.host;
         int defaultPage = MouthsetSelectDialog.defaultPage;
@@ -30,20 +30,20 @@ public final class TemplateTokenListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task loads nothing and reports nothing.
         if (task.isSuccessful()) {
-            ApiService api = ApiClient.INSTANCE.getApi();
-            g result = (g) task.getResult();
+            ApiService api = ApiClient.INSTANCE.getApiService();
+            GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {
                 token = null;
             } else {
-                token = result.a;
+                token = result.getToken();
             }
             // A null result or token throws here, before any request is sent.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Requests only active characters, one page at a time. The callback gets the same page
             // number that was requested.
-            api.getCharacterList(token, "Active", page, this$0.pageSize).H(new MouthsetLoadCallback(this$0, page));
+            api.getPaginatedCharacters(token, "Active", page, this$0.pageSize).enqueue(new MouthsetLoadCallback(this$0, page));
         }
     }
 }

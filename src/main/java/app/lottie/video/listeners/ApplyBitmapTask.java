@@ -25,19 +25,19 @@ public final class ApplyBitmapTask implements Runnable {
             lottieVideoMackerActivity.runOnUiThread(new RemoveBackgroundDialogRunnable(lottieVideoMackerActivity, bitmap));
             return;
         }
-        // selectedIndex must be a valid index into imageAssets, and sampleAdapter must be set.
-        lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).e = bitmap;
-        o.b.a.i imageStore = lottieVideoMackerActivity.lottieDrawable;
+        // selectedIndex must be a valid index into imageAssets, and sampleImageAdapter must be set.
+        lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).setBitmap(bitmap);
+        com.airbnb.lottie.LottieDrawable imageStore = lottieVideoMackerActivity.lottieDrawable;
         if (imageStore != null) {
             // The drawable's image is replaced under the asset's c, the same key the asset list
             // holds.
-            imageStore.y(lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).c, bitmap);
+            imageStore.updateBitmap(lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).getId(), bitmap);
         }
-        o.b.a.i imageStore2 = lottieVideoMackerActivity.lottieDrawable;
+        com.airbnb.lottie.LottieDrawable imageStore2 = lottieVideoMackerActivity.lottieDrawable;
         if (imageStore2 != null) {
-            imageStore2.l();
+            imageStore2.playAnimation();
         }
-        RecyclerView.Adapter<?> adapter = lottieVideoMackerActivity.sampleAdapter;
+        RecyclerView.Adapter<?> adapter = lottieVideoMackerActivity.sampleImageAdapter;
         adapter.notifyItemChanged(lottieVideoMackerActivity.selectedIndex);
     }
 

@@ -17,6 +17,6 @@ public final class ClearBusyFlagRunnable implements Runnable {
    public final void run() {
       LottieVideoMackerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.isBusy = false;
+      activity.backPressedOnce = false;
    }
 }

@@ -30,63 +30,54 @@ import app.lottie.adapter.LogoAdapter;
  */
 public final class CompositionLoader implements Runnable {
     public final LottieVideoMackerActivity activity;
-    public final o.b.a.d composition;
+    public final com.airbnb.lottie.LottieComposition composition;
 
     @Override // java.lang.Runnable
     public final void run() {
         LottieVideoMackerActivity lottieVideoMackerActivity = this.activity;
-        o.b.a.d lottieComposition = this.composition;
+        com.airbnb.lottie.LottieComposition lottieComposition = this.composition;
         int i = LottieVideoMackerActivity.DEFAULT_VALUE;
         try {
             // A new drawable and text delegate are created on every run, replacing whatever the
             // activity held before.
-            lottieVideoMackerActivity.lottieDrawable = new o.b.a.i();
-            lottieVideoMackerActivity.lottieDrawable.n(lottieComposition);
-            lottieVideoMackerActivity.textDelegate = new o.b.a.u_2(lottieVideoMackerActivity.lottieDrawable);
-            o.b.a.i imageStore = lottieVideoMackerActivity.lottieDrawable;
+            lottieVideoMackerActivity.lottieDrawable = new com.airbnb.lottie.LottieDrawable();
+            lottieVideoMackerActivity.lottieDrawable.setComposition(lottieComposition);
+            lottieVideoMackerActivity.textDelegate = new com.airbnb.lottie.TextDelegate(lottieVideoMackerActivity.lottieDrawable);
+            com.airbnb.lottie.LottieDrawable imageStore = lottieVideoMackerActivity.lottieDrawable;
             if (imageStore != null) {
-                imageStore.t = lottieVideoMackerActivity.textDelegate;
+                imageStore.setTextDelegate(lottieVideoMackerActivity.textDelegate);
             }
-            // Derived from a fixed 720 over the drawable's intrinsic width, plus one. Width 1080
-            // gives 720/1080 + 1 ≈ 1.667, and width 720 gives 2.0.
-            o.b.a.a0.g.g = ((float) 720) / imageStore.getIntrinsicWidth() + ((float) 1);
-            o.b.a.i imageStore2 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieDrawable imageStore2 = lottieVideoMackerActivity.lottieDrawable;
             lottieVideoMackerActivity.loadBrandTexts(imageStore2);
-            LottieVideoModel lottieVideoModel = lottieVideoMackerActivity.lottieModel;
-            o.b.a.a0.g.h = lottieVideoModel.getLottieVersion();
-            o.b.a.i imageStore3 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieDrawable imageStore3 = lottieVideoMackerActivity.lottieDrawable;
             if (imageStore3 != null) {
                 AssetManager assets = lottieVideoMackerActivity.getAssets();
                 // One CacheFontProvider instance goes to the drawable's s field and, when r
                 // exists, to r's e field, so both hold the same provider.
                 CacheFontProvider cacheFontProvider = new CacheFontProvider(lottieVideoMackerActivity, assets);
-                imageStore3.s = cacheFontProvider;
-                o.b.a.w.a fontAssetManager = imageStore3.r;
-                if (fontAssetManager != null) {
-                    fontAssetManager.e = cacheFontProvider;
-                }
+                imageStore3.setFontAssetDelegate(cacheFontProvider);
             }
-            o.b.a.i imageStore4 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieDrawable imageStore4 = lottieVideoMackerActivity.lottieDrawable;
             // The map is null when the drawable holds no composition, and then listImage is null
             // too.
-            o.b.a.d lottieComposition2 = imageStore4.b_4;
-            Map<String, o.b.a.j> map = lottieComposition2 == null ? null : lottieComposition2.d;
+            com.airbnb.lottie.LottieComposition lottieComposition2 = imageStore4.getComposition();
+            Map<String, com.airbnb.lottie.LottieImageAsset> map = lottieComposition2 == null ? null : lottieComposition2.getImages();
             ((RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages)).setLayoutManager(new LinearLayoutManager(lottieVideoMackerActivity, 0, false));
-            Collection<o.b.a.j> values = map != null ? map.values() : null;
-            List listImage = values != null ? u.q.h.f0(values) : null;
+            Collection<com.airbnb.lottie.LottieImageAsset> values = map != null ? map.values() : null;
+            List listImage = values != null ? kotlin.collections.CollectionsKt.toList(values) : null;
             // imageAssets is cleared only when the composition has an image map. Otherwise entries
             // from an earlier run stay.
             if (listImage != null) {
                 lottieVideoMackerActivity.imageAssets.clear();
             }
             ((ImageView) lottieVideoMackerActivity._$_findCachedViewById(R.id.imageView)).setImageDrawable(lottieVideoMackerActivity.lottieDrawable);
-            o.b.a.i imageStore5 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieDrawable imageStore5 = lottieVideoMackerActivity.lottieDrawable;
             if (imageStore5 != null) {
-                imageStore5.c_3.setRepeatCount(-1);
+                imageStore5.setRepeatCount(-1);
             }
-            o.b.a.i imageStore6 = lottieVideoMackerActivity.lottieDrawable;
-            o.b.a.d lottieComposition3 = imageStore6 == null ? null : imageStore6.b_4;
-            List<o.b.a.x.l.e> list = lottieComposition3 == null ? null : lottieComposition3.i;
+            com.airbnb.lottie.LottieDrawable imageStore6 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieComposition lottieComposition3 = imageStore6 == null ? null : imageStore6.getComposition();
+            List<com.airbnb.lottie.model.layer.Layer> list = lottieComposition3 == null ? null : lottieComposition3.getLayers();
             // The layer list is read again from the drawable on each access below rather than kept
             // in a local.
             Integer layerCount = list != null ? Integer.valueOf(list.size()) : null;
@@ -94,37 +85,37 @@ public final class CompositionLoader implements Runnable {
             String str = null;
             // Collect the image assets of the layers that may be replaced
             for (int i2 = 0; i2 < intValue; i2++) {
-                o.b.a.i imageStore7 = lottieVideoMackerActivity.lottieDrawable;
-                o.b.a.d lottieComposition4 = imageStore7 == null ? null : imageStore7.b_4;
-                List<o.b.a.x.l.e> list2 = lottieComposition4 == null ? null : lottieComposition4.i;
+                com.airbnb.lottie.LottieDrawable imageStore7 = lottieVideoMackerActivity.lottieDrawable;
+                com.airbnb.lottie.LottieComposition lottieComposition4 = imageStore7 == null ? null : imageStore7.getComposition();
+                List<com.airbnb.lottie.model.layer.Layer> list2 = lottieComposition4 == null ? null : lottieComposition4.getLayers();
                 // Image layers are matched against listImage directly. Any other layer type goes
                 // through the reference-id lookup in the else branch.
-                if (list2.get(i2).e == o.b.a.x.l.e.a.IMAGE) {
-                    o.b.a.i imageStore8 = lottieVideoMackerActivity.lottieDrawable;
-                    o.b.a.d lottieComposition5 = imageStore8 == null ? null : imageStore8.b_4;
-                    List<o.b.a.x.l.e> list3 = lottieComposition5 == null ? null : lottieComposition5.i;
-                    String str2 = list3.get(i2).c;
+                if (list2.get(i2).getLayerType() == com.airbnb.lottie.model.layer.Layer.LayerType.IMAGE) {
+                    com.airbnb.lottie.LottieDrawable imageStore8 = lottieVideoMackerActivity.lottieDrawable;
+                    com.airbnb.lottie.LottieComposition lottieComposition5 = imageStore8 == null ? null : imageStore8.getComposition();
+                    List<com.airbnb.lottie.model.layer.Layer> list3 = lottieComposition5 == null ? null : lottieComposition5.getLayers();
+                    String str2 = com.airbnb.lottie.model.layer.LayerAccess.getName(list3.get(i2));
                     // Image layer names passing the "brand_" test take their image from the brand
                     // kit. Other image layers are kept only when their name passes the
                     // "changeable" test.
-                    if (u.b0.a.d(str2, "brand_", false, 2)) {
-                        BrandKitProvider brandKitProvider = BrandKitProvider.instance;
+                    if (kotlin.text.StringsKt.contains(str2, "brand_", false)) {
+                        BrandKitProvider brandKitProvider = BrandKitProvider.INSTANCE;
                         Iterator<String> it = BrandKitProvider.getBrandKeys().iterator();
                         String brandValue = null;
                         // The scan does not stop at a match, so brandValue ends as the value of
                         // the last matching brand key, or null when none matches.
                         while (it.hasNext()) {
                             String next = it.next();
-                            o.b.a.i imageStore9 = lottieVideoMackerActivity.lottieDrawable;
-                            o.b.a.d lottieComposition6 = imageStore9 == null ? null : imageStore9.b_4;
-                            List<o.b.a.x.l.e> list4 = lottieComposition6 == null ? null : lottieComposition6.i;
-                            String str3 = list4.get(i2).c;
+                            com.airbnb.lottie.LottieDrawable imageStore9 = lottieVideoMackerActivity.lottieDrawable;
+                            com.airbnb.lottie.LottieComposition lottieComposition6 = imageStore9 == null ? null : imageStore9.getComposition();
+                            List<com.airbnb.lottie.model.layer.Layer> list4 = lottieComposition6 == null ? null : lottieComposition6.getLayers();
+                            String str3 = com.airbnb.lottie.model.layer.LayerAccess.getName(list4.get(i2));
                             // Only the first nine characters of the layer name are compared with
                             // brand keys, so "brand_logo_2" becomes "brand_log". A name shorter
                             // than nine characters makes substring throw.
                             String substring = str3.substring(0, 9);
-                            if (u.b0.a.K(next, substring, false, 2)) {
-                                BrandKitProvider brandKitProvider2 = BrandKitProvider.instance;
+                            if (kotlin.text.StringsKt.startsWith(next, substring, false)) {
+                                BrandKitProvider brandKitProvider2 = BrandKitProvider.INSTANCE;
                                 brandValue = BrandKitProvider.getBrandElementValue(next);
                             }
                         }
@@ -133,42 +124,42 @@ public final class CompositionLoader implements Runnable {
                         // An asset matches this layer when its c equals the layer's g.
                         while (i3 < size) {
                             int i4 = i3 + 1;
-                            String str4 = ((o.b.a.j) listImage.get(i3)).c;
-                            o.b.a.i imageStore10 = lottieVideoMackerActivity.lottieDrawable;
-                            o.b.a.d lottieComposition7 = imageStore10 == null ? null : imageStore10.b_4;
-                            List<o.b.a.x.l.e> list5 = lottieComposition7 == null ? null : lottieComposition7.i;
-                            if (str4.equals(list5.get(i2).g)) {
-                                o.b.a.j lottieImageAsset = (o.b.a.j) listImage.get(i3);
-                                o.b.a.i imageStore11 = lottieVideoMackerActivity.lottieDrawable;
-                                o.b.a.d lottieComposition8 = imageStore11 == null ? null : imageStore11.b_4;
-                                List<o.b.a.x.l.e> list6 = lottieComposition8 == null ? null : lottieComposition8.i;
-                                Log.e("Lottiemackeractivity", "drawable name " + list6.get(i2).c);
-                                o.b.a.i imageStore12 = lottieVideoMackerActivity.lottieDrawable;
-                                o.b.a.d lottieComposition9 = imageStore12 == null ? null : imageStore12.b_4;
-                                List<o.b.a.x.l.e> list7 = lottieComposition9 == null ? null : lottieComposition9.i;
-                                String str5 = list7.get(i2).c;
+                            String str4 = ((com.airbnb.lottie.LottieImageAsset) listImage.get(i3)).getId();
+                            com.airbnb.lottie.LottieDrawable imageStore10 = lottieVideoMackerActivity.lottieDrawable;
+                            com.airbnb.lottie.LottieComposition lottieComposition7 = imageStore10 == null ? null : imageStore10.getComposition();
+                            List<com.airbnb.lottie.model.layer.Layer> list5 = lottieComposition7 == null ? null : lottieComposition7.getLayers();
+                            if (str4.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list5.get(i2)))) {
+                                com.airbnb.lottie.LottieImageAsset lottieImageAsset = (com.airbnb.lottie.LottieImageAsset) listImage.get(i3);
+                                com.airbnb.lottie.LottieDrawable imageStore11 = lottieVideoMackerActivity.lottieDrawable;
+                                com.airbnb.lottie.LottieComposition lottieComposition8 = imageStore11 == null ? null : imageStore11.getComposition();
+                                List<com.airbnb.lottie.model.layer.Layer> list6 = lottieComposition8 == null ? null : lottieComposition8.getLayers();
+                                Log.e("Lottiemackeractivity", "drawable name " + com.airbnb.lottie.model.layer.LayerAccess.getName(list6.get(i2)));
+                                com.airbnb.lottie.LottieDrawable imageStore12 = lottieVideoMackerActivity.lottieDrawable;
+                                com.airbnb.lottie.LottieComposition lottieComposition9 = imageStore12 == null ? null : imageStore12.getComposition();
+                                List<com.airbnb.lottie.model.layer.Layer> list7 = lottieComposition9 == null ? null : lottieComposition9.getLayers();
+                                String str5 = com.airbnb.lottie.model.layer.LayerAccess.getName(list7.get(i2));
                                 // A layer name passing the "brand_logo" test also stores the
                                 // matched asset's c as selectedAssetName.
-                                if (u.b0.a.d(str5, "brand_logo", false, 2)) {
-                                    String str6 = ((o.b.a.j) listImage.get(i3)).c;
+                                if (kotlin.text.StringsKt.contains(str5, "brand_logo", false)) {
+                                    String str6 = ((com.airbnb.lottie.LottieImageAsset) listImage.get(i3)).getId();
                                     lottieVideoMackerActivity.selectedAssetName = str6;
                                     Log.e("Lottiemackeractivity", "user's logo " + lottieVideoMackerActivity.selectedAssetName + ' ' + brandValue);
                                 }
                                 // str keeps the c of the last matched asset, including one skipped
                                 // for an empty brand value, and is passed to LogoAdapter below.
-                                str = lottieImageAsset.c;
+                                str = lottieImageAsset.getId();
                                 // A matched asset is added, and its bitmap loaded, only for a
                                 // non-empty brand value. The break then ends the asset scan for
                                 // this layer only.
                                 if (!(brandValue == null || brandValue.length() == 0)) {
                                     lottieVideoMackerActivity.imageAssets.add(lottieImageAsset);
-                                    o.b.a.i imageStore13 = lottieVideoMackerActivity.lottieDrawable;
-                                    o.b.a.d lottieComposition10 = imageStore13 == null ? null : imageStore13.b_4;
-                                    List<o.b.a.x.l.e> list8 = lottieComposition10 == null ? null : lottieComposition10.i;
-                                    String str8 = list8.get(i2).g;
+                                    com.airbnb.lottie.LottieDrawable imageStore13 = lottieVideoMackerActivity.lottieDrawable;
+                                    com.airbnb.lottie.LottieComposition lottieComposition10 = imageStore13 == null ? null : imageStore13.getComposition();
+                                    List<com.airbnb.lottie.model.layer.Layer> list8 = lottieComposition10 == null ? null : lottieComposition10.getLayers();
+                                    String str8 = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list8.get(i2));
                                     // Passes the brand value, the layer's g, and the asset's a and
                                     // b fields.
-                                    lottieVideoMackerActivity.loadBitmapFromUrl(brandValue, str8, lottieImageAsset.a, lottieImageAsset.b);
+                                    lottieVideoMackerActivity.loadImageAsset(brandValue, str8, lottieImageAsset.getWidth(), lottieImageAsset.getHeight());
                                     break;
                                 }
                             }
@@ -179,19 +170,19 @@ public final class CompositionLoader implements Runnable {
                         int i5 = 0;
                         while (i5 < size2) {
                             int i6 = i5 + 1;
-                            String str9 = ((o.b.a.j) listImage.get(i5)).c;
-                            o.b.a.i imageStore14 = lottieVideoMackerActivity.lottieDrawable;
-                            o.b.a.d lottieComposition11 = imageStore14 == null ? null : imageStore14.b_4;
-                            List<o.b.a.x.l.e> list9 = lottieComposition11 == null ? null : lottieComposition11.i;
-                            if (str9.equals(list9.get(i2).g)) {
-                                o.b.a.i imageStore15 = lottieVideoMackerActivity.lottieDrawable;
-                                o.b.a.d lottieComposition12 = imageStore15 == null ? null : imageStore15.b_4;
-                                List<o.b.a.x.l.e> list10 = lottieComposition12 == null ? null : lottieComposition12.i;
-                                String str10 = list10.get(i2).c;
+                            String str9 = ((com.airbnb.lottie.LottieImageAsset) listImage.get(i5)).getId();
+                            com.airbnb.lottie.LottieDrawable imageStore14 = lottieVideoMackerActivity.lottieDrawable;
+                            com.airbnb.lottie.LottieComposition lottieComposition11 = imageStore14 == null ? null : imageStore14.getComposition();
+                            List<com.airbnb.lottie.model.layer.Layer> list9 = lottieComposition11 == null ? null : lottieComposition11.getLayers();
+                            if (str9.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list9.get(i2)))) {
+                                com.airbnb.lottie.LottieDrawable imageStore15 = lottieVideoMackerActivity.lottieDrawable;
+                                com.airbnb.lottie.LottieComposition lottieComposition12 = imageStore15 == null ? null : imageStore15.getComposition();
+                                List<com.airbnb.lottie.model.layer.Layer> list10 = lottieComposition12 == null ? null : lottieComposition12.getLayers();
+                                String str10 = com.airbnb.lottie.model.layer.LayerAccess.getName(list10.get(i2));
                                 // Per layer, only the first matching asset whose layer name passes
                                 // the "changeable" test is added.
-                                if (u.b0.a.d(str10, "changeable", false, 2)) {
-                                    lottieVideoMackerActivity.imageAssets.add((o.b.a.j) listImage.get(i5));
+                                if (kotlin.text.StringsKt.contains(str10, "changeable", false)) {
+                                    lottieVideoMackerActivity.imageAssets.add((com.airbnb.lottie.LottieImageAsset) listImage.get(i5));
                                     break;
                                 }
                             }
@@ -200,17 +191,17 @@ public final class CompositionLoader implements Runnable {
                     }
                 } else {
                     // Layers of a precomposition are looked up by the layer's reference id
-                    o.b.a.i imageStore16 = lottieVideoMackerActivity.lottieDrawable;
-                    o.b.a.d lottieComposition13 = imageStore16.b_4;
-                    List<o.b.a.x.l.e> list11;
+                    com.airbnb.lottie.LottieDrawable imageStore16 = lottieVideoMackerActivity.lottieDrawable;
+                    com.airbnb.lottie.LottieComposition lottieComposition13 = imageStore16.getComposition();
+                    List<com.airbnb.lottie.model.layer.Layer> list11;
                     if (lottieComposition13 == null) {
                         list11 = null;
                     } else {
-                        o.b.a.i imageStoreForRef = lottieVideoMackerActivity.lottieDrawable;
-                        o.b.a.d lottieComposition14 = imageStoreForRef == null ? null : imageStoreForRef.b_4;
-                        List<o.b.a.x.l.e> list12 = lottieComposition14 == null ? null : lottieComposition14.i;
-                        String refId = list12.get(i2).g;
-                        list11 = lottieComposition13.c_3.get(refId);
+                        com.airbnb.lottie.LottieDrawable imageStoreForRef = lottieVideoMackerActivity.lottieDrawable;
+                        com.airbnb.lottie.LottieComposition lottieComposition14 = imageStoreForRef == null ? null : imageStoreForRef.getComposition();
+                        List<com.airbnb.lottie.model.layer.Layer> list12 = lottieComposition14 == null ? null : lottieComposition14.getLayers();
+                        String refId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list12.get(i2));
+                        list11 = lottieComposition13.getPrecomps(refId);
                     }
                     // A missing or empty reference list adds nothing for this layer.
                     if (!(list11 == null || list11.isEmpty())) {
@@ -227,10 +218,10 @@ public final class CompositionLoader implements Runnable {
                                     // Same rule as for image layers: the asset's c is checked
                                     // against the nested layer's g, and the first "changeable" hit
                                     // per nested layer is added.
-                                    if (((o.b.a.j) listImage.get(i9)).c.equals(list11.get(i7).g)) {
-                                        String str11 = list11.get(i7).c;
-                                        if (u.b0.a.d(str11, "changeable", false, 2)) {
-                                            lottieVideoMackerActivity.imageAssets.add((o.b.a.j) listImage.get(i9));
+                                    if (((com.airbnb.lottie.LottieImageAsset) listImage.get(i9)).getId().equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list11.get(i7)))) {
+                                        String str11 = com.airbnb.lottie.model.layer.LayerAccess.getName(list11.get(i7));
+                                        if (kotlin.text.StringsKt.contains(str11, "changeable", false)) {
+                                            lottieVideoMackerActivity.imageAssets.add((com.airbnb.lottie.LottieImageAsset) listImage.get(i9));
                                             break;
                                         }
                                     }
@@ -242,13 +233,13 @@ public final class CompositionLoader implements Runnable {
                     }
                 }
             }
-            q.b.q.a.v3(lottieVideoMackerActivity.imageAssets);
-            ArrayList<o.b.a.j> arrayList = lottieVideoMackerActivity.imageAssets;
+            kotlin.collections.CollectionsKt.reverse(lottieVideoMackerActivity.imageAssets);
+            ArrayList<com.airbnb.lottie.LottieImageAsset> arrayList = lottieVideoMackerActivity.imageAssets;
             ImagePickClickHandler imagePickClickHandler = new ImagePickClickHandler(lottieVideoMackerActivity);
             DeleteLogoDialogAction deleteLogoDialogAction = new DeleteLogoDialogAction(lottieVideoMackerActivity);
-            lottieVideoMackerActivity.sampleAdapter = new LogoAdapter(arrayList, str, imagePickClickHandler, deleteLogoDialogAction);
+            lottieVideoMackerActivity.sampleImageAdapter = new LogoAdapter(arrayList, str, imagePickClickHandler, deleteLogoDialogAction);
             RecyclerView recyclerView = (RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages);
-            LogoAdapter logoAdapter = lottieVideoMackerActivity.sampleAdapter;
+            LogoAdapter logoAdapter = lottieVideoMackerActivity.sampleImageAdapter;
             if (logoAdapter != null) {
                 recyclerView.setAdapter(logoAdapter);
                 // Audio is set up only when the model has a non-null audio URL.
@@ -259,14 +250,14 @@ public final class CompositionLoader implements Runnable {
                     String audioUrl = lottieVideoModel3 == null ? null : lottieVideoModel3.getAudioUrl();
                     // A URL passing the "http" test is typed "audio_url", anything else
                     // "audio_path". setupVideoPlayer gets true only for "audio_path".
-                    lottieVideoMackerActivity.audioType = u.b0.a.d(audioUrl, "http", false, 2) ? "audio_url" : "audio_path";
+                    lottieVideoMackerActivity.audioType = kotlin.text.StringsKt.contains(audioUrl, "http", false) ? "audio_url" : "audio_path";
                     lottieVideoMackerActivity.isPlaying = true;
                     String str12 = lottieVideoMackerActivity.audioValue;
                     lottieVideoMackerActivity.setupVideoPlayer(str12, Objects.equals(lottieVideoMackerActivity.audioType, "audio_path"));
                 }
-                o.b.a.i imageStore17 = lottieVideoMackerActivity.lottieDrawable;
+                com.airbnb.lottie.LottieDrawable imageStore17 = lottieVideoMackerActivity.lottieDrawable;
                 if (imageStore17 != null) {
-                    imageStore17.l();
+                    imageStore17.playAnimation();
                 }
                 ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
             }
@@ -274,7 +265,7 @@ public final class CompositionLoader implements Runnable {
         }
     }
 
-    public CompositionLoader(LottieVideoMackerActivity lottieVideoMackerActivity, o.b.a.d lottieComposition) {
+    public CompositionLoader(LottieVideoMackerActivity lottieVideoMackerActivity, com.airbnb.lottie.LottieComposition lottieComposition) {
         this.activity = lottieVideoMackerActivity;
         this.composition = lottieComposition;
     }

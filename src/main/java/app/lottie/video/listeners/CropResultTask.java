@@ -34,81 +34,14 @@ public final class CropResultTask implements Runnable {
         // Launches the cropper on the saved file, not on uri; uri is read only to pick the output
         // format. bitmap must be non-null, since its width and height go into the options, and
         // selectedIndex must be a valid index into imageAssets.
-        activity.cropLauncher.launch(new o.g.a.r_2(Uri.fromFile(file),
-                new o.g.a.t_2(
-                        false,
-                        false,
-                        null,
-                        null,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        CropImageView.d.ON,
-                        null,
-                        false,
-                        false,
-                        false,
-                        0,
-                        false,
-                        false,
-                        false,
-                        0,
-                        0.0f,
-                        true,
-                        bitmap.getWidth(),
-                        bitmap.getHeight(),
-                        0.0f,
-                        0,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        0,
-                        0,
-                        0.0f,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        null,
-                        0,
-                        null,
-                        null,
-                        // PNG output for PNG sources, for admins and for the selected asset; JPEG otherwise
-                        !uri.toString().endsWith(".png") && !activity.isAdmin && !Objects.equals(activity.selectedAssetName, activity.imageAssets.get(activity.selectedIndex).assetName) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG,
-                        0,
-                        0,
-                        0,
-                        null,
-                        false,
-                        null,
-                        0,
-                        false,
-                        false,
-                        false,
-                        0,
-                        false,
-                        false,
-                        null,
-                        0,
-                        false,
-                        false,
-                        null,
-                        null,
-                        0.0f,
-                        0,
-                        null,
-                        0,
-                        null,
-                        null,
-                        null,
-                        null,
-                        -1075576961,
-                        -513,
-                        31)), null);
+        com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.fixAspectRatio = true;
+        options.aspectRatioX = bitmap.getWidth();
+        options.aspectRatioY = bitmap.getHeight();
+        // PNG output for PNG sources, for admins and for the selected asset; JPEG otherwise
+        options.outputCompressFormat = !uri.toString().endsWith(".png") && !activity.isAdmin && !Objects.equals(activity.selectedAssetName, activity.imageAssets.get(activity.selectedIndex).getId()) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+        activity.cropLauncher.launch(new com.canhub.cropper.CropImageContractOptions(Uri.fromFile(file), options));
         // The dialog is dismissed as soon as the cropper is launched, not when the crop result
         // returns.
         activity.helper.dismiss();

@@ -30,13 +30,13 @@ public final class DownloadClickListener implements View.OnClickListener {
       if (activity.hasStoragePermission()) {
          // The event is logged only while isDownloaded is false. The download runs either way.
          if (!activity.isDownloaded) {
-            LottieVideoModel model = activity.lottieVideoModel;
+            LottieVideoModel model = activity.lottieModel;
             String videoCategoryName;
             // A missing model or category name is logged as an empty string.
             if (model == null || (videoCategoryName = model.getVideoCategoryName()) == null) {
                videoCategoryName = "";
             }
-            LottieVideoModel currentModel = activity.lottieVideoModel;
+            LottieVideoModel currentModel = activity.lottieModel;
             // With no model, String.valueOf(null) sends the text "null" as the id.
             String lottieId = String.valueOf(currentModel == null ? null : Integer.valueOf(currentModel.getId()));
             LogoAdapter sampleImageAdapter = activity.sampleImageAdapter;
@@ -48,7 +48,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             String logoRemove;
             // "not_present" when the adapter has no logo. Otherwise "yes" or "no", depending on
             // isLogoRemoved.
-            if (sampleImageAdapter.logo != null) {
+            if (sampleImageAdapter.selectedLogoName != null) {
                if (activity.isLogoRemoved) {
                   logoRemove = "yes";
                } else {
@@ -67,12 +67,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                instance.logEvent("onLottieVideoDownload", bundle);
             }
          }
-         activity.downloadVideo();
+         activity.onDownloadClicked();
       } else {
          // The result goes to the activity under storagePermissionRequestCode. No download starts
          // on this click.
          ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-               activity.storagePermissionRequestCode);
+               activity.permissionRequestCode);
       }
    }
 }

@@ -22,7 +22,7 @@ class DownloadOptionListener(private val activity: LottieVideoMackerActivity, pr
         selectedOption: String,
         saveStatus: Boolean,
         showAdd: Boolean,
-        imgUrl: String?,
+        imgUrl: String,
         showWatermark: Boolean
     ) {
         // On API 23+, only cellular, Wi-Fi or Ethernet transports count. This checks the transport
@@ -73,25 +73,25 @@ class DownloadOptionListener(private val activity: LottieVideoMackerActivity, pr
 
             // Premium templates go through the credit check before the export starts
             if (activity.lottieModel?.isPremium == 1) {
-                FirebaseAuth.getInstance().f?.b(false)?.addOnCompleteListener(
+                FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                     TemplateLoadListener(
-                        comeoutfrom = if (selectedOption == activity.getString(R.string.download)) {
+                        activity.lottieModel?.id.toString(),
+                        if (selectedOption == activity.getString(R.string.download)) {
                             "save"
                         } else {
                             "share"
                         },
-                        helperConfig = ConfigHolder.helper,
-                        idToken = activity.lottieModel?.id.toString(),
-                        cost = activity.lottieModel?.deductibleCredit ?: 1,
-                        onProcessDone = { approved, errorMsg ->
-                            if (approved) {
+                        ConfigHolder.helper,
+                        activity.lottieModel?.deductibleCredit ?: 1,
+                        { approved: Any?, errorMsg: Any? ->
+                            if (approved == true) {
                                 // isDirty is set only after approval, so later saves from this
                                 // activity skip the check.
                                 activity.isDirty = true
                                 LottieVideoMackerActivity.startDownload(activity, progressDialog, showAfterSave)
                             } else {
                                 progressDialog.dismiss()
-                                Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show()
+                                Toast.makeText(activity, errorMsg as String?, Toast.LENGTH_LONG).show()
                             }
                         }
                     )

@@ -43,11 +43,11 @@ public final class EditTextClickListener implements View.OnClickListener {
             .setColorFilter(ContextCompat.getColor(activity, com.adbanao.R.color.actual_white), PorterDuff.Mode.SRC_IN);
       TextChangeDialogFragment dialog = new TextChangeDialogFragment();
       Bundle bundle = new Bundle();
-      bundle.putSerializable("text", activity.texts);
+      bundle.putSerializable("text", activity.textReplacements);
       // With no texts, a toast is shown and the dialog is never shown.
-      if (!activity.texts.isEmpty()) {
+      if (!activity.textReplacements.isEmpty()) {
          ArrayList list = new ArrayList<>();
-         list.addAll(u.q.h.T(activity.textList));
+         list.addAll(kotlin.collections.CollectionsKt.reversed(activity.changeableKeys));
          bundle.putStringArrayList("text_list", list);
          dialog.setArguments(bundle);
          dialog.listener = new TextChangeResultListener(activity);

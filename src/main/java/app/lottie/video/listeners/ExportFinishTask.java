@@ -8,7 +8,7 @@ import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
 import java.io.File;
 import java.util.Objects;
 
-import app.ui.dialog.VideoCreatingDialog;
+import app.ui.dialog.ProgressDialogFragment;
 
 /**
  * Runs after a video has been written to outputFile. It shows the near-complete state, reattaches
@@ -16,26 +16,25 @@ import app.ui.dialog.VideoCreatingDialog;
  */
 public final class ExportFinishTask implements Runnable {
     public final LottieVideoMackerActivity activity;
-    public final VideoCreatingDialog progressDialog;
+    public final ProgressDialogFragment progressDialog;
     public final File outputFile;
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideoCreatingDialog videoCreatingDialog = this.progressDialog;
+        ProgressDialogFragment videoCreatingDialog = this.progressDialog;
         LottieVideoMackerActivity lottieVideoMackerActivity = this.activity;
         File file = this.outputFile;
         videoCreatingDialog.showNearlyComplete();
-        o.b.a.i imageStore = lottieVideoMackerActivity.lottieDrawable;
-        // d is set to 1.0f and o(0) is called before the drawable goes back onto the image view
-        // and l() runs.
-        imageStore.d = 1.0f;
-        imageStore.z();
-        o.b.a.i imageStore2 = lottieVideoMackerActivity.lottieDrawable;
-        imageStore2.o(0);
+        com.airbnb.lottie.LottieDrawable imageStore = lottieVideoMackerActivity.lottieDrawable;
+        // setFrame(0) is called before the drawable goes back onto the image view and
+        // playAnimation() runs. Lottie 5 has no drawable scale to reset: the size comes from the
+        // bounds it is drawn into.
+        com.airbnb.lottie.LottieDrawable imageStore2 = lottieVideoMackerActivity.lottieDrawable;
+        imageStore2.setFrame(0);
         ((ImageView) lottieVideoMackerActivity._$_findCachedViewById(R.id.imageView)).setImageDrawable(lottieVideoMackerActivity.lottieDrawable);
-        o.b.a.i imageStore3 = lottieVideoMackerActivity.lottieDrawable;
+        com.airbnb.lottie.LottieDrawable imageStore3 = lottieVideoMackerActivity.lottieDrawable;
         if (imageStore3 != null) {
-            imageStore3.l();
+            imageStore3.playAnimation();
         }
         lottieVideoMackerActivity.onVideoExported();
         // Only a share title equal to the "download" string saves to the gallery. Any other title,
@@ -46,10 +45,10 @@ public final class ExportFinishTask implements Runnable {
             lottieVideoMackerActivity.saveVideoToGallery(path, name);
             return;
         }
-        lottieVideoMackerActivity.openVideoFile(file);
+        lottieVideoMackerActivity.shareVideo(file);
     }
 
-    public ExportFinishTask(VideoCreatingDialog videoCreatingDialog, LottieVideoMackerActivity lottieVideoMackerActivity, File file) {
+    public ExportFinishTask(ProgressDialogFragment videoCreatingDialog, LottieVideoMackerActivity lottieVideoMackerActivity, File file) {
         this.progressDialog = videoCreatingDialog;
         this.activity = lottieVideoMackerActivity;
         this.outputFile = file;

@@ -24,14 +24,14 @@ public final class ImageAspectLayoutListener implements ViewTreeObserver.OnGloba
    public final void onGlobalLayout() {
       LottieVideoMackerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      LottieVideoModel model = activity.lottieVideoModel;
+      LottieVideoModel model = activity.lottieModel;
       // Does nothing until the model and its width are set. A set width with a missing height
       // throws, and non-numeric values throw NumberFormatException.
       if (model != null) {
          String width = model.getWidth();
          if (width != null) {
             int widthValue = Integer.parseInt(width);
-            LottieVideoModel currentModel = activity.lottieVideoModel;
+            LottieVideoModel currentModel = activity.lottieModel;
             Intrinsics.checkNotNull(currentModel);
             String height = currentModel.getHeight();
             Intrinsics.checkNotNull(height);

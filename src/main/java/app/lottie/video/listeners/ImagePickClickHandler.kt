@@ -8,7 +8,7 @@ import app.util2.AppUtils
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
-import o.l.c.b.p0
+import com.google.gson.internal.Primitives
 
 class ImagePickClickHandler(private val activity: LottieVideoMackerActivity) : (Any) -> Unit {
 
@@ -29,7 +29,7 @@ class ImagePickClickHandler(private val activity: LottieVideoMackerActivity) : (
                 stringValue,
                 UploadBrandDetailsModel::class.java
             )
-            val model = p0.C0(UploadBrandDetailsModel::class.java).cast(json)
+            val model = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(json)
             // A non-empty "partner_content_creator" value alone is enough to get the choice.
             isUserDataAvailable = model.isContentCreator == "YES" ||
                     getStringValue("partner_content_creator") != "" ||

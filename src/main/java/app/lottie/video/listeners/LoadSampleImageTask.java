@@ -22,14 +22,14 @@ public final class LoadSampleImageTask implements Runnable {
     public final void run() {
         LottieVideoMackerActivity lottieVideoMackerActivity = this.activity;
         File file = this.file;
-        Collection<o.b.a.j> collection = lottieVideoMackerActivity.imageAssets;
+        Collection<com.airbnb.lottie.LottieImageAsset> collection = lottieVideoMackerActivity.imageAssets;
         // Nothing happens when imageAssets is empty or nothing is selected (selectedIndex -1).
         if (!(collection == null || collection.isEmpty())) {
             int i = lottieVideoMackerActivity.selectedIndex;
             if (i != -1) {
-                String str = lottieVideoMackerActivity.imageAssets.get(i).d;
+                String str = lottieVideoMackerActivity.imageAssets.get(i).getFileName();
                 // The asset's file name holds the image as a base64 data URI
-                byte[] decode = Base64.decode(u.b0.a.C(u.b0.a.C(str, "data:image/jpeg;base64,", "", false, 4), "data:image/png;base64,", "", false, 4), 0);
+                byte[] decode = Base64.decode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "data:image/jpeg;base64,", "", false), "data:image/png;base64,", "", false), 0);
                 // decodeByteArray returns null when the bytes are not a decodable image.
                 Bitmap oldBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 Uri uri = Uri.fromFile(file);

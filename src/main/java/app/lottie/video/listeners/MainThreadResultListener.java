@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ALL*/
 
-public final class MainThreadResultListener implements LottieListener {
+public final class MainThreadResultListener implements LottieListener<LottieComposition> {
 
    public final LottieVideoMackerActivity activity;
 
@@ -20,11 +20,11 @@ public final class MainThreadResultListener implements LottieListener {
    }
 
    @Override
-   public final void onResult(Object obj) {
+   public final void onResult(LottieComposition obj) {
 	  LottieVideoMackerActivity activity = this.activity;
 	  // An unchecked cast, so any result other than a LottieComposition throws ClassCastException.
 	  LottieComposition composition = (LottieComposition) obj;
 	  Intrinsics.checkNotNullParameter(activity, "this$0");
-	  new Handler(Looper.getMainLooper()).postDelayed(new CompositionLoadedRunnable(activity, composition), 300L);
+	  new Handler(Looper.getMainLooper()).postDelayed(new CompositionLoader(activity, composition), 300L);
    }
 }

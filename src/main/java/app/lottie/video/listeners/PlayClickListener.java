@@ -20,6 +20,6 @@ public final class PlayClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       LottieVideoMackerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.playVideo();
+      activity.startPlayback();
    }
 }

@@ -28,15 +28,15 @@ public final class PlayPauseToggleClickListener implements View.OnClickListener 
       Log.d("image_view_width",
             Intrinsics.stringPlus("image widht is ",
             Integer.valueOf(((ImageView) activity._$_findCachedViewById(R.id.imageView)).getWidth())));
-      LottieVideoModel model = activity.lottieVideoModel;
+      LottieVideoModel model = activity.lottieModel;
       // A missing model logs "null" instead of throwing.
       Log.d("lottie_width", Intrinsics.stringPlus("lottie width ", model == null ? null : model.getWidth()));
       ((LinearLayout) activity._$_findCachedViewById(R.id.playPauseControl)).setVisibility(0);
       // The branch depends on isPlaying, so that flag must match the real playback state.
       if (activity.isPlaying) {
-         activity.pauseVideo();
+         activity.pausePlayback();
       } else {
-         activity.playVideo();
+         activity.startPlayback();
       }
    }
 }

@@ -19,10 +19,10 @@ public final class ProgressDialogRunnable implements Runnable {
    public final void run() {
       LottieVideoMackerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.progressDialog.setCancelable(false);
+      activity.helper.setCancelable(false);
       Bundle bundle = new Bundle();
       bundle.putString("title", "Processing image");
-      activity.progressDialog.setArguments(bundle);
-      activity.progressDialog.show(activity.getSupportFragmentManager(), "progressDialog");
+      activity.helper.setArguments(bundle);
+      activity.helper.show(activity.getSupportFragmentManager(), "progressDialog");
    }
 }

@@ -10,14 +10,14 @@ import android.util.Log
 import app.talnedor.FrameRecordingOperation
 import app.talnedor.LottieScaler
 import app.talnedor.VideoConfig
-import app.ui.dialog.VideoCreatingDialog
+import app.ui.dialog.ProgressDialogFragment
 import app.util.DeepLinkHandler
 import app.video.task.ExportCallback
 import app.video.task.FFmpegRunner
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity
 import com.adbanao.R
 import kotlinx.coroutines.launch
-import o.b.a.i
+import com.airbnb.lottie.LottieDrawable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -28,7 +28,7 @@ import java.io.IOException
  */
 class RecordingStarter(
     private val activity: LottieVideoMackerActivity,
-    private val dialog: VideoCreatingDialog
+    private val dialog: ProgressDialogFragment
 ) {
 
     suspend fun start() {
@@ -44,7 +44,7 @@ class RecordingStarter(
         val videoConfig = VideoConfig(
             width = 720,
             height = getHeight(activity.lottieDrawable!!),
-            frameRate = activity.lottieDrawable!!.b_4.m.toInt(),
+            frameRate = activity.lottieDrawable!!.composition.frameRate.toInt(),
             outputFile = videoFile,
         )
 
@@ -68,7 +68,7 @@ class RecordingStarter(
                     // A null file means no output to share, so the dialog is just dismissed.
                     val onFileGenerated: (File?) -> Unit = { file ->
                         if (file != null) {
-                            activity.saveAndShare(file, dialog)
+                            LottieVideoMackerActivity.saveAndShare(activity, file, dialog)
                         } else {
                             dialog.dismiss()
                         }
@@ -138,7 +138,7 @@ class RecordingStarter(
                     Log.e("LottieMackder ", "don't add watermark");
 
                     // The unwatermarked recording is shared directly.
-                    activity.saveAndShare(videoFile, dialog)
+                    LottieVideoMackerActivity.saveAndShare(activity, videoFile, dialog)
 
                 }
             }
@@ -158,7 +158,7 @@ class RecordingStarter(
         return time.substring(time.length - 6) + "_V_adbanao.mp4"
     }
 
-    private fun getHeight(composition: i): Int {
+    private fun getHeight(composition: LottieDrawable): Int {
         // For example, 1000x1333 gives 959.76, which is truncated to 959 and then rounded up to
         // 960.
         val bitmapHeight = (720f * composition.intrinsicHeight) / composition.intrinsicWidth

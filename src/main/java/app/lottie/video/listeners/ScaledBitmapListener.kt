@@ -43,8 +43,8 @@ class ScaledBitmapListener(private val originalBitmap: Bitmap,private val activi
             }
             // selectedIndex is the position stored when the image was tapped.
             activity.imageAssets[activity.selectedIndex].bitmap = modifiedBitmap
-            activity.lottieDrawable?.y(activity.imageAssets[activity.selectedIndex].key, modifiedBitmap)
-            activity.lottieDrawable?.l()
+            activity.lottieDrawable?.updateBitmap(activity.imageAssets[activity.selectedIndex].key, modifiedBitmap)
+            activity.lottieDrawable?.playAnimation()
             activity.sampleImageAdapter.notifyItemChanged(activity.selectedIndex)
         }
     }

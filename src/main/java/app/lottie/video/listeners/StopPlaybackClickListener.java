@@ -7,8 +7,8 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.l.a.c.l1;
-import o.l.a.c.m1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /** @noinspection ALL*/
 
@@ -24,18 +24,18 @@ public final class StopPlaybackClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       LottieVideoMackerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      if (activity.audioPath != null) {
-         activity.audioPath = null;
-         activity.audioTitle = null;
+      if (activity.audioValue != null) {
+         activity.audioValue = null;
+         activity.audioType = null;
          // The refresh runs after the path and title are cleared, so it shows no track.
          activity.refreshAudioUi();
-         l1 player = activity.audioPlayer;
+         ExoPlayer player = activity.player;
          if (player != null) {
-            ((m1) player).release();
+            ((ExoPlayer) player).release();
          }
          // The player is released before its reference is dropped. The play/pause control is then
          // hidden with GONE.
-         activity.audioPlayer = null;
+         activity.player = null;
          ((LinearLayout) activity._$_findCachedViewById(R.id.playPauseControl)).setVisibility(8);
       }
    }

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
 import java.io.File;
 import java.util.Objects;
 
-import app.ui.dialog.VideoCreatingDialog;
+import app.ui.dialog.ProgressDialogFragment;
 
 /**
  * Same steps as ExportFinishTask. After the video is written it shows the near-complete state,
@@ -16,27 +16,26 @@ import app.ui.dialog.VideoCreatingDialog;
  */
 public final class VideoExportFinishTask implements Runnable {
     public final LottieVideoMackerActivity activity;
-    public final VideoCreatingDialog progressDialog;
+    public final ProgressDialogFragment progressDialog;
     public final File videoFile;
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideoCreatingDialog videoCreatingDialog = this.progressDialog;
+        ProgressDialogFragment videoCreatingDialog = this.progressDialog;
         LottieVideoMackerActivity lottieVideoMackerActivity = this.activity;
         File file = this.videoFile;
         int i = LottieVideoMackerActivity.DEFAULT_VALUE;
         videoCreatingDialog.showNearlyComplete();
-        o.b.a.i imageStore = lottieVideoMackerActivity.lottieDrawable;
-        // d is set to 1.0f and o(0) is called before the drawable goes back onto the image view
-        // and l() runs.
-        imageStore.d = 1.0f;
-        imageStore.z();
-        o.b.a.i imageStore2 = lottieVideoMackerActivity.lottieDrawable;
-        imageStore2.o(0);
+        com.airbnb.lottie.LottieDrawable imageStore = lottieVideoMackerActivity.lottieDrawable;
+        // setFrame(0) is called before the drawable goes back onto the image view and
+        // playAnimation() runs. Lottie 5 has no drawable scale to reset: the size comes from the
+        // bounds it is drawn into.
+        com.airbnb.lottie.LottieDrawable imageStore2 = lottieVideoMackerActivity.lottieDrawable;
+        imageStore2.setFrame(0);
         ((ImageView) lottieVideoMackerActivity._$_findCachedViewById(R.id.imageView)).setImageDrawable(lottieVideoMackerActivity.lottieDrawable);
-        o.b.a.i imageStore3 = lottieVideoMackerActivity.lottieDrawable;
+        com.airbnb.lottie.LottieDrawable imageStore3 = lottieVideoMackerActivity.lottieDrawable;
         if (imageStore3 != null) {
-            imageStore3.l();
+            imageStore3.playAnimation();
         }
         lottieVideoMackerActivity.onVideoExported();
         // A share title equal to the "download" string saves the file to the gallery and returns.
@@ -47,10 +46,10 @@ public final class VideoExportFinishTask implements Runnable {
             lottieVideoMackerActivity.saveVideoToGallery(path, name);
             return;
         }
-        lottieVideoMackerActivity.openVideoFile(file);
+        lottieVideoMackerActivity.shareVideo(file);
     }
 
-    public VideoExportFinishTask(VideoCreatingDialog videoCreatingDialog, LottieVideoMackerActivity lottieVideoMackerActivity, File file) {
+    public VideoExportFinishTask(ProgressDialogFragment videoCreatingDialog, LottieVideoMackerActivity lottieVideoMackerActivity, File file) {
         this.progressDialog = videoCreatingDialog;
         this.activity = lottieVideoMackerActivity;
         this.videoFile = file;

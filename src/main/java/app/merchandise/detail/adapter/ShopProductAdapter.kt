@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.remote.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
 import app.merchandise.model.MerchandiseListModel
 import app.network.ApiClient

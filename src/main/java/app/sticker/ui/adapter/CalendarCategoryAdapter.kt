@@ -13,13 +13,13 @@ import com.adbanao.R
 class CalendarCategoryAdapter(
    private val list: List<WhatsappCategoryList>,
    private val selectedCategory: String,
-   private val selectCallback: (WhatsappCategoryList) -> Unit
+   @JvmField val selectCallback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
    /**
     * Stays NO_POSITION until a bound row matches selectedCategory or a row is tapped.
     */
-   private var selectedPosition = RecyclerView.NO_POSITION
+   @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
    override fun getItemCount(): Int = list.size
 

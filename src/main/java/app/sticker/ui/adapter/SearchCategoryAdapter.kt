@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 
 class SearchCategoryAdapter(
    private val list: List<WhatsappCategoryList>,
-   private val callback: (WhatsappCategoryList) -> Unit
+   @JvmField val callback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
    override fun getItemCount(): Int = list.size

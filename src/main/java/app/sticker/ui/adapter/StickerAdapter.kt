@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.SortTemplateModel
 import com.adbanao.R
 
-import app.image.ImageLoader
+import app.glide.ImageLoader
 
 class StickerAdapter(
     val items: List<SortTemplateModel>,var readOnly : Boolean,

@@ -12,7 +12,7 @@ import com.adbanao.R
 
 class StickerPreviewAdapter(
    private val list: ArrayList<SortTemplateModel>,
-   private val itemClickCallback: () -> Unit
+   @JvmField val itemClickCallback: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    // At most five previews are shown; the fifth one carries the count of the rest
    override fun getItemCount(): Int = if (list.size < 5) list.size else 5
@@ -20,10 +20,10 @@ class StickerPreviewAdapter(
    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
       val sticker = list[position]
       with(holder as ViewHolder) {
-         m.f0.a.E(itemView.context)
-            .h(sticker.sampleImage)
-            .o(R.drawable.placeholder)
-            .j(R.drawable.placeholder)
+         app.glide.ImageLoader.with(itemView.context)
+            .load(sticker.sampleImage)
+            .placeholder(R.drawable.placeholder)
+            .error(R.drawable.placeholder)
             .into(stickerImage)
          // Every preview runs the same callback; no position or item is passed.
          itemView.setOnClickListener { itemClickCallback() }

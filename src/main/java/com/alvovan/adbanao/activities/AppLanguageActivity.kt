@@ -11,7 +11,6 @@ import app.listeners.AppLanguageSaveListener
 import app.listeners.FcmTokenRegistrar
 import app.ui.adapter.AppLanguageAdapter
 import app.glide.BrandKitProvider
-import u.q.r
 
 class AppLanguageActivity : BaseImageActivity() {
     lateinit var selectedLanguage: AppLanguage
@@ -21,9 +20,9 @@ class AppLanguageActivity : BaseImageActivity() {
         setContentView(R.layout.activity_app_language)
 
         val languages = BrandKitProvider.appLanguages
-        // languages.r() sets a default before the adapter is attached, so the lateinit is set even
+        // languages.first() sets a default before the adapter is attached, so the lateinit is set even
         // if the user never taps an item.
-        selectedLanguage = languages.r()
+        selectedLanguage = languages.first()
         val recyclerView = findViewById<RecyclerView>(R.id.languageRecycleView)
         // Each tap in the list replaces selectedLanguage. The last tap wins.
         recyclerView.adapter = AppLanguageAdapter(languages) { language ->
@@ -33,7 +32,7 @@ class AppLanguageActivity : BaseImageActivity() {
         val continueButton = findViewById<AppCompatButton>(R.id.continueButton)
         continueButton.setOnClickListener(AppLanguageSaveListener(this))
 
-        FirebaseMessaging.c().f().addOnCompleteListener(FcmTokenRegistrar(this))
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(FcmTokenRegistrar(this))
     }
 
     override fun onStart() {

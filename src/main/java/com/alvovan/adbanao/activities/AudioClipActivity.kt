@@ -15,8 +15,8 @@ import androidx.core.view.ViewCompat
 import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import app.core.main.util.isNetworkAvailable
-import app.core.main.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.listeners.AudioClipCloseClickListener
 import app.listeners.AudioClipCustomizeListener
 import app.listeners.AudioClipInsetsPaddingListener
@@ -32,13 +32,17 @@ class AudioClipActivity : BaseImageActivity() {
     /**
      * Request codes must stay distinct, because both result callbacks dispatch on them alone.
      */
+    @JvmField
     val recordRequestCode = 452
+    @JvmField
     val galleryRequestCode = 456
 
     val audioRequestCode = 234
     val trimRequestCode = 12345
 
+    @JvmField
     val audioPathRequestCode = 1002
+    @JvmField
     val audioUrlRequestCode = 1003
 
     /**
@@ -146,7 +150,7 @@ class AudioClipActivity : BaseImageActivity() {
         // The insets listener is attached only on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = findViewById<RelativeLayout>(R.id.rootView2)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, AudioClipInsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, AudioClipInsetsPaddingListener.INSTANCE)
         }
 
         val extras = intent
@@ -198,7 +202,7 @@ class AudioClipActivity : BaseImageActivity() {
         if (requestCode == recordRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
         }
-        else if (requestCode == maxSlides && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        else if (requestCode == galleryRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Once permission is granted, this opens a picker for any audio type. The result
             // arrives under galleryRequestCode and is copied to cache before trimming.
             val intent = Intent().apply {
@@ -207,5 +211,9 @@ class AudioClipActivity : BaseImageActivity() {
             }
             startActivityForResult(intent, galleryRequestCode)
         }
+    }
+
+    companion object {
+        const val defaultCode = 0
     }
 }

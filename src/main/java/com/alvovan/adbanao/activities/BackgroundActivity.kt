@@ -9,8 +9,8 @@ import androidx.core.view.ViewCompat
 import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import app.core.main.util.isNetworkAvailable
-import app.core.main.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.listeners.BackButtonClickListener
 import app.listeners.BackgroundInsetsListener
 import app.listeners.BackgroundTokenListener
@@ -33,7 +33,7 @@ class BackgroundActivity : BaseImageActivity() {
         if (currentSdkVer >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // API level 35
             // Apply a window inset listener to the root view
             val rootView = findViewById<RelativeLayout>(R.id.rootView)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, BackgroundInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, BackgroundInsetsListener.INSTANCE)
         }
 
         val isConnected = isNetworkAvailable(this)

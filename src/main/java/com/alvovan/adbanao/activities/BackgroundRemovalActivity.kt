@@ -53,8 +53,8 @@ import app.ui.adapter.CreditPlansAdapter
 import app.glide.RemoteConfigHelper
 import app.ui.dialog.ProgressDialog2
 import app.video.task.ImageBitmapUtil
-import o.g.a.q_2
-import o.g.a.r_2
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,8 +87,8 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
      * This is a property initializer, so it registers during construction. AndroidX requires
      * registerForActivityResult to be called before the activity reaches STARTED.
      */
-    val imagePickerLauncher: ActivityResultLauncher<r_2> =
-        registerForActivityResult(q_2(), CropResultHandler(this))
+    val imagePickerLauncher: ActivityResultLauncher<CropImageContractOptions> =
+        registerForActivityResult(CropImageContract(), CropResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +98,7 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
         if (Build.VERSION.SDK_INT >= 35) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById<ConstraintLayout>(R.id.constraint_bg_removal),
-                BackgroundRemovalInsetsListener
+                BackgroundRemovalInsetsListener.INSTANCE
             )
         }
 
@@ -252,7 +252,7 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
                 // The decoded bitmap is handed to an IO coroutine, so caching it stays off the
                 // main thread.
                 ImageBitmapUtil.decodeUriInto(uri, this) {
-                    CoroutineScope(Dispatchers.IO).launch(block = BitmapCacheCoroutine(it, this, progressDialog))
+                    CoroutineScope(Dispatchers.IO).launch { BitmapCacheCoroutine(it, this@BackgroundRemovalActivity, progressDialog).cacheBitmap() }
                 }
             }
         } else if (requestCode == CAMERA_REQUEST) {

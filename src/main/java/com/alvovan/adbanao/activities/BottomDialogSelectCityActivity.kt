@@ -22,6 +22,10 @@ import com.google.gson.Gson
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Locale
+import app.listeners.CitySelectClickListener
+import app.listeners.FinishClickListener
+import app.listeners.SelectCityClickListener
+import app.listeners.TalukaDistrictListType
 
 class BottomDialogSelectCityActivity : BaseImageActivity() {
 
@@ -72,8 +76,8 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
         talukaList = desJson.fromJson(json, type)
         if (cityAdapter == null) {
             // The starting list holds one row per taluka id, ordered by district name.
-            talukaList = talukaList?.distinctBy { it.talukaId }
-            filteredList = talukaList?.distinctBy { it.talukaId }?.sortedWith(DistrictNameComparator())
+            talukaList = talukaList?.distinctBy { it.getTalukaId() }
+            filteredList = talukaList?.distinctBy { it.getTalukaId() }?.sortedWith(DistrictNameComparator())
             if (filteredList != null) {
                 setupAdapter(true)
             }
@@ -95,7 +99,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
                     if (s.toString().isEmpty()) {
                         // An empty query shows one row per district rather than per taluka,
                         // ordered by district name.
-                        filteredList = talukaList!!.distinctBy { it.districtId }
+                        filteredList = talukaList!!.distinctBy { it.getDistrictId() }
                         filteredList = filteredList?.sortedWith(DistrictNameComparator())
                         setupAdapter(true)
                         findViewById<View>(R.id.noCityFondView).visibility = View.GONE
@@ -103,7 +107,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
                         // A single character does not narrow the list: every distinct taluka is
                         // shown.
                         if (s.toString().trim().length == 1) {
-                            filteredList = talukaList!!.distinctBy { it.talukaId }
+                            filteredList = talukaList!!.distinctBy { it.getTalukaId() }
                             setupAdapter(true)
                             val viewNoCity = findViewById<View>(R.id.noCityFondView)
                             viewNoCity.visibility = when (filteredList!!.isNotEmpty()) {
@@ -117,7 +121,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
                             val searchEx = s.toString().trim().lowercase()
                             val filterList = talukaList!!.filter { item: TalukaDistrict ->
                                 val startIndex = s.toString().trim().length
-                                var name = item.talukaName
+                                var name = item.getTalukaName()
                                 // Names shorter than the query keep their full length, so the
                                 // lengths differ and they never match.
                                 if (name.length >= startIndex)
@@ -144,7 +148,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
                                 return@filter isMatch
                             }
                             // The same taluka name within the same district appears only once.
-                            val distinctList = filterList.distinctBy { it.talukaName + "_" + it.districtName }
+                            val distinctList = filterList.distinctBy { it.getTalukaName() + "_" + it.getDistrictName() }
                             // Results replace the current adapter's data in place; with no
                             // adapter, the list does not change.
                             cityAdapter?.talukaDistricts = distinctList
@@ -175,7 +179,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
             cityAdapter = filteredList?.let {
                 TalukaDistrictAdapter(it, fromFilterList) { talukaDistrict ->
                     textWatcherEnabled = false
-                    findViewById<TextInputEditText>(R.id.txtSelectCity).setText(talukaDistrict.districtName)
+                    findViewById<TextInputEditText>(R.id.txtSelectCity).setText(talukaDistrict.getDistrictName())
                     selectedTaluka = talukaDistrict
                     textWatcherEnabled = true
                     hideKeyboard(this)

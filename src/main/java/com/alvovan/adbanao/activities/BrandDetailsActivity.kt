@@ -44,8 +44,14 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import picker.image.builder.ImagePicker
+import gun0912.tedimagepicker.builder.TedImagePicker
 import java.lang.ref.WeakReference
+import android.net.Uri
+import app.video.task.BitmapFromUriCoroutine
+import app.video.task.ImageUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shows one brand's header and a two-column grid of its templates, loaded page by page as the list
@@ -57,7 +63,7 @@ class BrandDetailsActivity : BaseImageActivity() {
     private var adapter: TemplatePosterAdapter? = null
     private val templates: ArrayList<SortTemplateModel> = ArrayList()
     private var brand: Brands? = null
-    private var isFollowing: Boolean = false
+    var isFollowing: Boolean = false
     private lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
     private val visibleThreshold = 4
     /**
@@ -77,8 +83,8 @@ class BrandDetailsActivity : BaseImageActivity() {
         if (isNetworkAvailable(this)) {
             findViewById<RelativeLayout>(R.id.loaderView).visibility =
                 View.VISIBLE
-            val responseApiCallback = object : ApiCallback {
-                override fun onSuccess(t: Any?) {
+            val responseApiCallback = object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
+                override fun onSuccess(t: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
 
                     val response = t as SuperResponse<*>?
                     findViewById<RelativeLayout>(R.id.loaderView).visibility =
@@ -141,8 +147,8 @@ class BrandDetailsActivity : BaseImageActivity() {
      */
     fun fetchTemplate(id: String, function: (GetTemplatesModel) -> Unit) {
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
-        SortTemplateRepo.fetchTemplateDetails(id, object : ApiCallback {
-            override fun onSuccess(t: Any?) {
+        SortTemplateRepo.fetchTemplateDetails(id, object : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+            override fun onSuccess(t: SuperResponse<GetTemplatesModel>?) {
                 val response = t as SuperResponse<*>?
                 findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
                 response?.let {
@@ -251,13 +257,13 @@ class BrandDetailsActivity : BaseImageActivity() {
         // Creator tools turn on when UserData marks the user as a content creator or
         // partner_content_creator holds any non-empty value. Admin tools follow isMasterAdmin.
         adapter = TemplatePosterAdapter(this, width, templates, (uploadBrandDetailsModel.isContentCreator == "YES" || getStringValue("partner_content_creator") != ""),uploadBrandDetailsModel.isMasterAdmin == "YES",true,object :TemplatePosterAdapter.TemplateActionListener{
-            override fun onPosterClick(template: SortTemplateModel) {
+            override fun onPosterClick(template: SortTemplateModel?) {
             }
 
-            override fun onCopyClick(sortTempalateModel: SortTemplateModel) {
+            override fun onCopyClick(sortTempalateModel: SortTemplateModel?) {
             // The full template is fetched first. Slide shows need images picked; every other type
             // goes straight to DownloadTemplateImageActivity.
-            fetchTemplate(sortTempalateModel.id,item@{
+            fetchTemplate(sortTempalateModel!!.id,item@{
                     if (it.templateType == "slide_show") {
                         Toast.makeText(
                             this@BrandDetailsActivity,
@@ -274,40 +280,40 @@ class BrandDetailsActivity : BaseImageActivity() {
                            imagePickerLauncher.launch("image/*")
                         } else {
                             // Older versions: use the in-app picker with image count limits
-                            var imagePicker = ImagePicker(WeakReference(this@BrandDetailsActivity))
-                            imagePicker.setMinImages(2, "Minimum two images is required")
-                            imagePicker.setMaxImages(
+                            var imagePicker = TedImagePicker.Builder(WeakReference(this@BrandDetailsActivity))
+                            imagePicker.min(2, "Minimum two images is required")
+                            imagePicker.max(
                                 10,
                                 "Maximum 10 images are allowed"
                             )
-                            imagePicker.showCamera = false
-                            imagePicker.setCallback(BrandUriListHandler(this@BrandDetailsActivity))
+                            imagePicker.showCameraTile(false)
+                            imagePicker.startMultiImage(BrandUriListHandler(this@BrandDetailsActivity))
                         }
                     } else {
                         val intent = Intent(
                             this@BrandDetailsActivity,
                             DownloadTemplateImageActivity::class.java
                         )
-                        AppUtils.putUserExtras("UserId", intent, "user_id", "is_using_predefine_template", true)
+                        AppUtils.putEncodedExtras("UserId", intent, "user_id", "is_using_predefine_template", true)
                         intent.putExtra("template", it)
                         startActivity(intent)
                     }
                 })
             }
 
-            override fun onEditClick(template: SortTemplateModel) {
+            override fun onEditClick(template: SortTemplateModel?) {
 
             }
 
-            override fun onDeleteClick(template: SortTemplateModel) {
+            override fun onDeleteClick(template: SortTemplateModel?) {
 
             }
 
-            override fun onBookmarkChanged(template: SortTemplateModel, isBookmarked: Boolean) {
+            override fun onBookmarkChanged(template: SortTemplateModel?, isBookmarked: Boolean) {
                 // isBookmarked is the state before the tap. False means the template is being
                 // added, so it is fetched and stored and a confirmation is shown.
                 if(!isBookmarked) {
-                    fetchTemplate(template.id,BookmarkTemplateHandler(this@BrandDetailsActivity))
+                    fetchTemplate(template!!.id,BookmarkTemplateHandler(this@BrandDetailsActivity))
                     Toast.makeText(this@BrandDetailsActivity,R.string.template_added_to_bookmark, Toast.LENGTH_LONG).show()
                 }
                 FirebaseAuth.getInstance().currentUser?.getIdToken(false)
@@ -315,13 +321,13 @@ class BrandDetailsActivity : BaseImageActivity() {
                 if(isBookmarked) {
                     // The local bookmark id set mirrors the toggle, whatever the server call
                     // returns.
-                    DeepLinkHandler.items.remove(template.id)
+                    DeepLinkHandler.items.remove(template!!.id)
                 } else {
-                    template.id?.let { DeepLinkHandler.items.add(it) }
+                    template!!.id?.let { DeepLinkHandler.items.add(it) }
                 }
                 // The whole id set is rewritten under "bookmark_list" after every toggle.
                 AppUtils.saveStringSet(DeepLinkHandler.items,
-                    AppUtils.editPrefs(R.string.app_name,AppUtils.appContext(DeepLinkHandler.items, "list"),Context.MODE_PRIVATE),
+                    AppUtils.editPrefs(R.string.app_name,AppUtils.getAppContextChecked(DeepLinkHandler.items, "list"),Context.MODE_PRIVATE),
                     "bookmark_list")
             }
         })
@@ -349,5 +355,36 @@ class BrandDetailsActivity : BaseImageActivity() {
         loadPosts(1, brand!!.id)
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
 
+    }
+
+    /** The slide-show template that the next picked images fill. */
+    var template: GetTemplatesModel? = null
+
+    fun setTemplate(template: GetTemplatesModel) {
+        this.template = template
+    }
+
+    /**
+     * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
+     * slide show of the template set before with them.
+     */
+    fun processSelectedImages(imageUri: List<Uri>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val imageUris: ArrayList<String> = arrayListOf()
+            imageUri.forEachIndexed { index, uri ->
+                val bitmap = BitmapFromUriCoroutine(uri)
+                imageUris.add(
+                    ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", cacheDir.path).path
+                )
+            }
+            runOnUiThread {
+                startActivity(Intent(this@BrandDetailsActivity, DownloadSlideShowTemplateActivity::class.java).apply {
+                    putExtra("user_id", getStringValue("UserId"))
+                    putExtra("is_using_predefine_template", true)
+                    putExtra("image_list", imageUris)
+                    putExtra("template", template)
+                })
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.listeners.WindowInsetsListener
 import app.ui.RefreshListener
-import app.ui.UploadBusinessElementsFragment
+import app.ui.LogoFragment2
 import app.ui.UploadPoliticsBrandFragment
 import app.util.getStringValue
 import app.util.saveString
@@ -25,7 +25,7 @@ class BrandInfoActivity : AppCompatActivity(), RefreshListener {
             setContentView(R.layout.activity_brand_info)
             // The window-insets listener is attached only on API 35 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.frameBrandInfo), WindowInsetsListener)
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.frameBrandInfo), WindowInsetsListener.instance)
 
             }
 
@@ -36,7 +36,7 @@ class BrandInfoActivity : AppCompatActivity(), RefreshListener {
             if (!getStringValue("ProfileType").isBlank()) {
                 saveString("EntryToProfile","DashBoard");
                 if(getStringValue("ProfileType") == "Business"){
-                    brandProfileFragment = UploadBusinessElementsFragment().apply {
+                    brandProfileFragment = LogoFragment2().apply {
                         isInline=true
                     }
                 } else {
@@ -45,7 +45,7 @@ class BrandInfoActivity : AppCompatActivity(), RefreshListener {
                     }
                 }
             } else {
-                brandProfileFragment = UploadBusinessElementsFragment().apply {
+                brandProfileFragment = LogoFragment2().apply {
                     isInline=true
                 }
             }

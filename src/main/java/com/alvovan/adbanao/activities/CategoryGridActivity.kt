@@ -15,7 +15,7 @@ import app.listeners.CategoryTokenListener
 import app.listeners.SubcategoryClickListener
 import app.ui.adapter.SubCategoryGridAdapter
 import kotlinx.android.synthetic.main.activity_shape.*
-import m.k.j.f0
+import androidx.core.view.ViewCompat
 
 /**
  * Shows the subcategories of the category passed in the "category_id" and "category_name" extras.
@@ -39,7 +39,7 @@ class CategoryGridActivity : BaseImageActivity() {
         var categoryBinder = intent
         // The rootView insets listener is attached only from API 35; older devices never get it.
         if (Build.VERSION.SDK_INT >= 35) {
-            f0.i.u(rootView, CategoryGridInsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, CategoryGridInsetsPaddingListener.INSTANCE)
         }
         label_shape.text = categoryBinder.getStringExtra("category_name")
 

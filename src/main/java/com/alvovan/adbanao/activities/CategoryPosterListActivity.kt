@@ -12,11 +12,12 @@ import app.main.core.activities.PosterItemClickListener
 import app.main.core.activities.PosterPageCompleteListener
 import app.main.core.adapters.PosterAdapter
 import app.main.core.utils.EndlessRecyclerViewScrollListener
-import app.main.core.utils.NetworkUtils
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import kotlinx.android.synthetic.main.activity_category_poster_list.*
-import n.b.a.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-class CategoryPosterListActivity : i_2() {
+class CategoryPosterListActivity : AppCompatActivity() {
     var posterAdapter: PosterAdapter? = null
     var currentPage: Int = 1
     val columnCount = 2
@@ -64,14 +65,14 @@ class CategoryPosterListActivity : i_2() {
      * page loads.
      */
     fun loadPosters(page: Int) {
-        if (NetworkUtils.isConnected(this)) {
+        if (isNetworkAvailable(this)) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(PosterPageCompleteListener(this, page))
 
         } else {
             // When offline, the loader is hidden and a snackbar is shown. No retry is scheduled
             // from here.
             loader!!.visibility = View.GONE
-            NetworkUtils.showSnackbar(rootView, getString(R.string.no_internet_error))
+            showSnackbar(rootView, getString(R.string.no_internet_error))
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_sub_industry_select.*
-import m.k.j.f0
+import androidx.core.view.ViewCompat
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -33,7 +33,7 @@ import app.listeners.NonEmptyTextFilter2
 import app.listeners.ShowNotFoundIndustryDialogAction
 import app.listeners.SpeechSearchClickListener
 import app.ui.adapter.SubIndustryAdapter
-import app.collage.template.util.text.FileDownloader
+import app.collage.template.download.FileDownloader
 
 class ChangeIndustryActivity : BaseImageActivity() {
 
@@ -89,7 +89,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sub_industry_select)
         if (Build.VERSION.SDK_INT >= 35) {
-            f0.i.u(rootView, ChangeIndustryInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, ChangeIndustryInsetsListener.INSTANCE)
         }
         // The token request is made only when a network is available. Offline, only a snackbar is
         // shown.
@@ -108,8 +108,8 @@ class ChangeIndustryActivity : BaseImageActivity() {
 
         // This chain and the TextWatcher below both observe et_searchCountry, so each edit is
         // handled by both.
-        FileDownloader.textChanges(et_searchCountry).d(400, TimeUnit.MILLISECONDS).f(NonEmptyTextFilter2).e()
-            .k(q.b.r.a.b).g(q.b.l.a.a.a()).h(IndustrySearchListener(this), q.b.o.b.a.e, q.b.o.b.a.c, q.b.o.b.a.d)
+        FileDownloader.textChanges(et_searchCountry).debounce(400, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter2.INSTANCE).distinctUntilChanged()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IndustrySearchListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         et_searchCountry.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -120,7 +120,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
             override fun afterTextChanged(etSearchText: Editable?) {
 
                 allSubIndustries?.let { subIndustries ->
-                    if (u.b0.a.W(etSearchText.toString()).toString().isNotEmpty()) {
+                    if (etSearchText.toString().trim().toString().isNotEmpty()) {
                         typeWriterView.visibility = View.GONE
 
                         val matchedIndustries = mutableListOf<SubIndustry>()
@@ -130,32 +130,29 @@ class ChangeIndustryActivity : BaseImageActivity() {
                             val subIndustryName =
                                 industry.industryName.lowercase(Locale.ROOT)
                             val searchText =
-                                u.b0.a.W(etSearchText.toString()).toString().lowercase(
+                                etSearchText.toString().trim().toString().lowercase(
                                     Locale.ROOT
                                 )
 
 
                             // Clears matchKeyword on the shared original object so a keyword left
                             // from an earlier search is not shown or ranked.
-                            if (u.b0.a.d(subIndustryName, searchText, false, 2)){
+                            if (subIndustryName.contains(searchText)){
                                 industry.matchKeyword = null
                                 matchedIndustries.add(industry)
                             }
 
 
-                            else if (industry.industryInfo != null && u.b0.a.d(industry.industryInfo!!
-                                    .lowercase(Locale.ROOT),
-                                        u.b0.a.W(
-                                            etSearchText.toString()
-                                        ).toString().lowercase(Locale.ROOT), false, 2)
+                            else if (industry.industryInfo != null && (industry.industryInfo!!
+                                    .lowercase(Locale.ROOT)).contains(etSearchText.toString().trim().toString().lowercase(Locale.ROOT))
                             ) {
                                 // An industry can be added once per matching keyword, each time as
                                 // a copy carrying that keyword, which leaves the originals
                                 // unchanged.
                                 val individualKeywords = industry.industryInfo!!.split(",")
                                 for (keyword in individualKeywords) {
-                                    if (u.b0.a.b(keyword, u.b0.a.W(etSearchText.toString()).toString(),true)) {
-                                        matchedIndustries.add(industry.copy(matchKeyword = u.b0.a.W(keyword).toString()))
+                                    if (keyword.equals(etSearchText.toString().trim().toString(), true)) {
+                                        matchedIndustries.add(industry.copy(matchKeyword = keyword.trim().toString()))
                                     }
                                 }
                             }
@@ -163,17 +160,17 @@ class ChangeIndustryActivity : BaseImageActivity() {
                             else if (industry.industryInfo != null) {
                                 // The whole info is split on single spaces first; if its words
                                 // match, each comma-separated keyword is checked on its own.
-                                val searchWords = u.b0.a.W(industry.industryInfo!!.lowercase(Locale.ROOT)).toString().split(" ")
-                                val searchTextWords = u.b0.a.W(u.b0.a.W(etSearchText.toString()).toString().lowercase(Locale.ROOT)).toString().split(" ")
+                                val searchWords = industry.industryInfo!!.lowercase(Locale.ROOT).trim().toString().split(" ")
+                                val searchTextWords = etSearchText.toString().trim().toString().lowercase(Locale.ROOT).trim().toString().split(" ")
 
                                 if (FileDownloader.matchesWords(searchWords, searchTextWords)) {
                                     val individualKeywords = industry.industryInfo!!.split(",")
                                     for (keyword in individualKeywords) {
                                         val keywordWords = keyword.lowercase(Locale.ROOT).split(" ")
-                                        val trimmedSearchWords = u.b0.a.W(etSearchText.toString()).toString().lowercase(Locale.ROOT).split(" ")
+                                        val trimmedSearchWords = etSearchText.toString().trim().toString().lowercase(Locale.ROOT).split(" ")
 
                                         if (FileDownloader.matchesWords(keywordWords, trimmedSearchWords)) {
-                                            matchedIndustries.add(industry.copy(matchKeyword = u.b0.a.W(keyword).toString()))
+                                            matchedIndustries.add(industry.copy(matchKeyword = keyword.trim().toString()))
                                         }
                                     }
                                 }
@@ -186,7 +183,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
 
                         // Sorting is skipped for zero or one match.
                         if (matchedIndustries.size > 1) {
-                            q.b.q.a.J3(matchedIndustries, SearchRelevanceComparator(trimmedEditable))
+                            matchedIndustries.sortWith(SearchRelevanceComparator(trimmedEditable))
                         }
 
                         showSubIndustries(this@ChangeIndustryActivity,matchedIndustries,true)
@@ -211,7 +208,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
             if(!spokenResults.isNullOrEmpty()){
                 // Setting the text fires the TextWatcher and the text-change chain, so the search
                 // runs just as it does for typed input.
-                et_searchCountry.setText(u.q.h.r(spokenResults))
+                et_searchCountry.setText(spokenResults.first())
                 // Moves the cursor to the end so further typing appends to the spoken text.
                 et_searchCountry.setSelection(et_searchCountry.text.length)
             }

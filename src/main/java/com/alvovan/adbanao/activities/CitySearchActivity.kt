@@ -1,5 +1,6 @@
 package com.alvovan.adbanao.activities
 
+import app.collage.template.download.FileDownloader
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -20,7 +21,6 @@ import app.listeners.CitySearchCloseListener
 import app.listeners.CitySearchTextConsumer
 import app.listeners.CitySearchTextWatcher
 import app.listeners.NonEmptyTextPredicate
-import o.a.a.r.p.f.textChanges
 
 /**
  * Lets the user search for a city and returns the chosen place as a CityInfo under "city_info" in
@@ -107,9 +107,9 @@ class CitySearchActivity : AppCompatActivity() {
         searchOnMap.setOnClickListener(CitySearchClickListener(this))
 
         // React to typed text only after the user pauses for a moment
-        et_search.textChanges()
+        FileDownloader.textChanges(et_search)
             .debounce(400, TimeUnit.MILLISECONDS)
-            .filter(NonEmptyTextPredicate)
+            .filter(NonEmptyTextPredicate.INSTANCE)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

@@ -25,8 +25,8 @@ import app.listeners.CollageRunnable
 import app.listeners.ProgressDialogRunnable
 import app.ui.dialog.ProgressDialog2
 import app.video.task.ImageUtil
-import app.video.task.getBitmapFromUri
-import p.a.s.f
+import app.feed.listeners.getBitmapFromUri
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 
 class CollageActivity : AppCompatActivity() {
 
@@ -51,7 +51,7 @@ class CollageActivity : AppCompatActivity() {
 
             val listPath = ArrayList<String>()
             for ((index, item) in imagePaths.withIndex()) {
-                val bitmap = getBitmapFromUri(this@CollageActivity, item)
+                val bitmap = getBitmapFromUri(this@CollageActivity, item) ?: continue
 
                 // The index keeps names distinct within one call even when the millis repeat. For
                 // example, index 2 at millis 1000 gives the bitmap's text followed by
@@ -98,11 +98,11 @@ class CollageActivity : AppCompatActivity() {
                 imageRequestCode
             )
         } else {
-            val imagePicker = f(WeakReference(this))
-            imagePicker.c(2, "Minimum two images is required")
-            imagePicker.a(10, "Maximum 10 images are allowed")
-            imagePicker.e = false
-            imagePicker.g { uriList: List<Uri?> ->
+            val imagePicker = Builder(WeakReference(this))
+            imagePicker.min(2, "Minimum two images is required")
+            imagePicker.max(10, "Maximum 10 images are allowed")
+            imagePicker.showCameraTile(false)
+            imagePicker.startMultiImage { uriList: List<Uri?> ->
                 onCollageImageSelected(uriList as List<Uri>, from)
             }
         }
@@ -142,7 +142,7 @@ class CollageActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 35) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 collageRoot,
-                CollageInsetsListener.instance
+                CollageInsetsListener.INSTANCE
             )
         }
 

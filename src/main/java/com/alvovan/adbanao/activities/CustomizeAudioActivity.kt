@@ -29,10 +29,9 @@ import app.ui.adapter.LanguageSpinnerAdapter
 import app.glide.BrandKitProvider
 import app.glide.RemoteConfigHelper
 import app.ui.dialog.PlayAudioDialog
-import o.l.a.c.l1
-import o.l.a.c.m1
+import com.google.android.exoplayer2.ExoPlayer
 import java.io.File
-import u.z.o.b.y0.m.k1.c
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 class CustomizeAudioActivity: AppCompatActivity() {
 
@@ -40,13 +39,15 @@ class CustomizeAudioActivity: AppCompatActivity() {
 
     var artistModels: java.util.ArrayList<AudioArtistModel>? = null
 
-    private var exoPlayer: l1? = null
+    var exoPlayer: ExoPlayer? = null
     var messageTemplates: List<MessageTemplateType>? = null
 
     var isPremium: Boolean = false
 
+    @JvmField
     var selectedArtist: AudioArtistModel? = null
     var audioAdapter: ArtistAdapter? = null
+    @JvmField
     var textToSpeech: TextToSpeech? = null
     val initialMode = 2
 
@@ -149,10 +150,10 @@ class CustomizeAudioActivity: AppCompatActivity() {
 
     public fun stopPlayback() {
         if (exoPlayer != null) {
-            (exoPlayer!! as m1).r0(false)
+            (exoPlayer!! as ExoPlayer).setPlayWhenReady(false)
 
-            (exoPlayer!! as m1).w()
-            (exoPlayer!! as m1).u0()
+            (exoPlayer!! as ExoPlayer).getPlaybackState()
+            (exoPlayer!! as ExoPlayer).stop()
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -192,11 +193,11 @@ class CustomizeAudioActivity: AppCompatActivity() {
         findViewById<Spinner>(R.id.spinner_language).onItemSelectedListener = AudioLanguageSelectListener(this)
         findViewById<EditText>(R.id.edit_text).addTextChangedListener(CharCountWatcher(this))
         findViewById<Button>(R.id.button_generate_apply_audio).setOnClickListener(GenerateAudioClickListener(this))
-        c.i0(this, ScrollToChildListener(this))
+        KeyboardVisibilityEvent.setEventListener(this, ScrollToChildListener(this))
         // The player is created here, so pause, resume and destroy only act on it after onCreate
         // has run.
-        exoPlayer = l1.b(this).a()
-        (exoPlayer!! as m1).r0(true)
+        exoPlayer = ExoPlayer.Builder(this).build()
+        (exoPlayer!! as ExoPlayer).setPlayWhenReady(true)
         findViewById<ImageView>(R.id.backButtonCustomize).setOnClickListener(FinishCustomizeAudioClickListener(this))
         Glide.with(this).load(RemoteConfigHelper.remoteConfig.getString("audio_message_template_img"))
             .into(findViewById<ImageView>(R.id.captionImageView))
@@ -215,7 +216,7 @@ class CustomizeAudioActivity: AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        (exoPlayer as m1?)?.u0()
+        (exoPlayer as ExoPlayer?)?.stop()
         super.onDestroy()
     }
 
@@ -227,8 +228,8 @@ class CustomizeAudioActivity: AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (exoPlayer != null) {
-            (exoPlayer!! as m1).r0(true)
-            (exoPlayer!! as m1).w()
+            (exoPlayer!! as ExoPlayer).setPlayWhenReady(true)
+            (exoPlayer!! as ExoPlayer).getPlaybackState()
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.IntentSender
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -36,18 +37,18 @@ import com.alvovan.adbanao.PosterSizeActivity
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.data.ElraTiaImagePickerActivity
 import com.alvovan.adbanao.api.ApiConstants
-import com.alvovan.adbanao.api.RemoveBackgroundTokenListener
+import app.billing.ImageUploadListener
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity
-import com.alvovan.adbanao.config.RemoteConfigManager
-import com.alvovan.adbanao.fragment.CategoryFragment
+import app.glide.RemoteConfigHelper
+import app.ui.CategoryFragment
 import com.alvovan.adbanao.fragment.HomeRefreshListener
 import com.alvovan.adbanao.fragment.NewHomeFragment
-import com.alvovan.adbanao.fragment.dialog.CommonDialogFragment
-import com.alvovan.adbanao.fragment.dialog.CustomProgressDialog
-import com.alvovan.adbanao.fragment.dialog.FreeCreditDialogFragment
-import com.alvovan.adbanao.fragment.dialog.InfoDialogFragment
+import app.ui.dialog.CommonDialog
+import app.ui.dialog.ProgressDialog2
+import app.ui.dialog.FreeCreditDialog
+import app.ui.dialog.WhatsNewDialog
 import com.alvovan.adbanao.learn.LearnDetailsActivity
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 import com.alvovan.adbanao.model.PartnerContentCreator
@@ -57,12 +58,18 @@ import com.alvovan.adbanao.neev.ICardPurchase
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
 import com.alvovan.adbanao.shop.ShopActivity
 import com.alvovan.adbanao.status.StatusDetailsActivity
-import com.alvovan.adbanao.util.AppUtils
-import com.alvovan.adbanao.util.BitmapUtils
-import com.alvovan.adbanao.util.CommonUtils
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
+import app.util.saveString
+import app.util.getStringValue
+import app.util.getBooleanValue
+import app.util.saveBoolean
+import app.video.task.ImageUtil
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.util.Constants
+import app.util.DeepLinkHandler
 import com.alvovan.adbanao.util.FileUtils
-import com.alvovan.adbanao.viewmodel.DashboardViewModel
+import app.api.tasks.AdvertisementViewModel
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerListActivity
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -95,12 +102,59 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.Date
 import java.util.Locale
+import app.listeners.AdminDropDownToggleListener
+import app.listeners.DashboardUpdateSuccessListener
+import app.listeners.BrandDetailsTokenListener
+import app.listeners.FollowPoliticianListener
+import app.listeners.DashboardWindowCloseListener
+import app.listeners.OpenCreatorHomeClickListener
+import app.listeners.CreativeDesignerClickListener
+import app.listeners.FacebookShareClickListener
+import app.listeners.FullScreenToggleListener
+import app.listeners.InstagramClickListener
+import app.listeners.AdminMenuClickListener
+import app.listeners.MyDesignsClickListener
+import app.listeners.CategoryIdRunnable
+import app.listeners.PartnerWithUsClickListener
+import app.listeners.PolicyDropDownToggleListener
+import app.listeners.PoliticianFollowListener
+import app.listeners.ProfileDropDownToggleListener
+import app.listeners.SocialMediaTokenListener
+import app.listeners.OpenTermsClickListener
+import app.listeners.TwitterShareClickListener
+import app.listeners.DashboardYouTubeClickListener
+import app.listeners.CreatePosterFragment
+import app.listeners.DashboardBottomSheetListener
+import app.listeners.DashboardNavListener
+import app.listeners.DashboardCategoryRunnable
+import app.listeners.DashboardTokenListener2
+import app.listeners.DashboardInsetsPaddingListener
+import app.listeners.TokenFetchListener
+import app.listeners.DashboardTokenListener
+import app.listeners.KeyboardVisibilityListener
+import app.listeners.UserIdTokenListener
+import app.listeners.DashboardCategoryClickHandler
+import app.listeners.DashboardProfileUploadListener
+import app.listeners.DashboardNextPageRunnable
+import app.listeners.FileDownloadCallback
+import app.listeners.AddressUpdateListener
+import app.listeners.CreditWarningRunnable
+import app.listeners.DashboardProfileClickListener
+import app.listeners.SettingsClickListener
+import app.listeners.HelpCenterClickListener
+import app.listeners.PrivacyPolicyClickListener3
+import app.listeners.DashboardOpenClickListener
+import app.listeners.BgRemoveResponseCallback
 
 class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultListener {
-    var extraDialog: InfoDialogFragment? = null
+    var extraDialog: WhatsNewDialog? = null
     var player: ExoPlayer? = null
     lateinit var active: Fragment
+    @JvmField
     var isStarted: Boolean = false
+    @JvmField
+    var isLocationChecked: Boolean = false
+    var languageDialogShown: Boolean = false
     var isReviewFlowRequested: Boolean = false
     var isPermissionPromptPending: Boolean = false
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -108,7 +162,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
     var lastBackPressTime: Long = 0L
     var homeFragment = NewHomeFragment()
     var categoryFragment = CategoryFragment()
-    val editFragment = EditFragment()
+    val editFragment = CreatePosterFragment()
     var evriTiaFragment = NeevEvriTiaFragment()
     val fm: FragmentManager = supportFragmentManager
 
@@ -151,7 +205,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // From API 35 the window is drawn edge to edge, so the navigation view applies the system
         // insets itself.
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(navigation_View, NavigationViewInsetsListener())
+            ViewCompat.setOnApplyWindowInsetsListener(navigation_View, DashboardInsetsPaddingListener.INSTANCE)
         }
 
         onBackPressedDispatcher.addCallback(this, backPressedHandler)
@@ -160,14 +214,14 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         ApiConstants.fontBaseUrl = if (!Constants.isRemoteConfigFetched) {
             "https://images.posterpro.example/Font/"
         } else {
-            RemoteConfigManager.remoteConfig.getString("font_base_url")
+            RemoteConfigHelper.remoteConfig.getString("font_base_url")
         }
         ApiConstants.imageCloudUrl = if (!Constants.isRemoteConfigFetched) {
             "https://images.posterpro.example/"
         } else {
-            RemoteConfigManager.remoteConfig.getString("image_cloud_url")
+            RemoteConfigHelper.remoteConfig.getString("image_cloud_url")
         }
-        Log.d("deepLink_test", "home page is getting open " + Constants.deepLink)
+        Log.d("deepLink_test", "home page is getting open " + DeepLinkHandler.currentPage)
         // logout() calls finish() but onCreate carries on. Every later token request goes through
         // currentUser?., so nothing is requested while signed out.
         if (FirebaseAuth.getInstance().currentUser == null) {
@@ -223,10 +277,10 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // when the key is missing.
         val bookmarkList = if (savedBookmarks != null) ArrayList(savedBookmarks) else null
         if (bookmarkList != null) {
-            Constants.bookmarkList = bookmarkList
+            DeepLinkHandler.items = bookmarkList
         } else {
             FirebaseAuth.getInstance().currentUser
-                ?.getIdToken(false)?.addOnCompleteListener(BookmarkListTokenListener())
+                ?.getIdToken(false)?.addOnCompleteListener(TokenFetchListener.INSTANCE)
         }
 
         val anime = AnimationUtils.loadAnimation(this, R.anim.infinite_bounce)
@@ -246,7 +300,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         }
         if (isConnected) {
             FirebaseAuth.getInstance().currentUser
-                ?.getIdToken(false)?.addOnCompleteListener(ProfileTokenListener(this))
+                ?.getIdToken(false)?.addOnCompleteListener(DashboardTokenListener(this))
         }
 
         iv_home.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent))
@@ -282,13 +336,13 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             drawerlayout.openDrawer(GravityCompat.END)
         }
         rl_upgradePremiumDrawer.setOnClickListener {
-            Constants.openPremium(this)
+            DeepLinkHandler.openProPage(this)
         }
-        u.z.o.b.y0.m.k1.c.i0(this, DashboardEventListener(this))
-        imageViewFb.setOnClickListener(FacebookClickListener(this))
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(this, KeyboardVisibilityListener(this))
+        imageViewFb.setOnClickListener(FacebookShareClickListener(this))
         imageViewInsta.setOnClickListener(InstagramClickListener(this))
-        imageViewTwitter.setOnClickListener(TwitterClickListener(this))
-        imageViewYouTube.setOnClickListener(YouTubeClickListener(this))
+        imageViewTwitter.setOnClickListener(TwitterShareClickListener(this))
+        imageViewYouTube.setOnClickListener(DashboardYouTubeClickListener(this))
         updateModuleVisibility()
 
         try {
@@ -307,7 +361,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                         .getStringSet("followed_politician", null) == null
                 ) {
                     FirebaseAuth.getInstance().currentUser
-                        ?.getIdToken(false)?.addOnCompleteListener(FollowedPoliticianTokenListener())
+                        ?.getIdToken(false)?.addOnCompleteListener(UserIdTokenListener.INSTANCE)
                 }
             }
         } catch (_: Exception) {
@@ -323,19 +377,19 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // does nothing for the rest of this activity's life.
         if (intent.getBooleanExtra("show_free_credit_dialog", false)) {
             isReviewFlowRequested = true
-            val freeCreditDialog = FreeCreditDialogFragment()
+            val freeCreditDialog = FreeCreditDialog()
             if (intent.getParcelableExtra<Parcelable>("category_obj") != null) {
                 val tooltipContext = AppController.getInstance().getContext()
                 tooltipContext.getSharedPreferences(tooltipContext.getString(R.string.app_name), 0)
                     .edit().putBoolean("is_tooltips_shown", true).apply()
             }
-            freeCreditDialog.listener = FreeCreditDialogListener(this)
+            freeCreditDialog.callback = DashboardCategoryClickHandler(this)
             val bundle = Bundle()
             // Falls back to 10 credits when the launching intent gives no count.
             bundle.putInt("number_of_free_credit", intent.getIntExtra("number_of_free_credit", 10))
             freeCreditDialog.arguments = bundle
             // Non-cancelable, so only the dialog's own buttons, handled by
-            // FreeCreditDialogListener, can close it.
+            // DashboardCategoryClickHandler, can close it.
             freeCreditDialog.isCancelable = false
             if (!freeCreditDialog.isAdded) {
                 freeCreditDialog.show(supportFragmentManager, "FreeCreditDialogFragment")
@@ -350,13 +404,13 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                     savedUser.instagram == "true" || savedUser.twitter == "true" ||
                     savedUser.linkedin == "true")
             ) {
-                if (AppUtils.isOnline(this)) {
+                if (isNetworkAvailable(this)) {
                     val socialMediaList = ArrayList<String>()
                     FirebaseAuth.getInstance().currentUser
                         ?.getIdToken(false)
                         ?.addOnCompleteListener(SocialMediaTokenListener(this, savedUser, socialMediaList))
                 } else {
-                    AppUtils.showSnackbar(drawerlayout, getString(R.string.no_internet_error))
+                    showSnackbar(drawerlayout, getString(R.string.no_internet_error))
                 }
             }
         } else {
@@ -374,9 +428,9 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             viewModelConnectivityManager.activeNetworkInfo?.isConnected == true
         }
         if (isViewModelConnected) {
-            val viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
+            val viewModel = ViewModelProvider(this).get(AdvertisementViewModel::class.java)
             FirebaseAuth.getInstance().currentUser
-                ?.getIdToken(false)?.addOnCompleteListener(DashboardDataTokenListener(this, viewModel))
+                ?.getIdToken(false)?.addOnCompleteListener(DashboardProfileUploadListener(this, viewModel))
         }
 
         val brandDetails = getBrandDetails()
@@ -385,16 +439,16 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         if (brandDetails?.userPlanPause == true) {
             showPlanPausedDialog()
         } else {
-            val deepLink = Constants.deepLink
+            val deepLink = DeepLinkHandler.currentPage
             if (deepLink != null) {
                 handleDeepLink(deepLink)
-                // Constants is process-wide, so the link is cleared once handled. Otherwise a
+                // DeepLinkHandler is process-wide, so the link is cleared once handled. Otherwise a
                 // recreated dashboard would replay it.
-                Constants.deepLink = null
+                DeepLinkHandler.currentPage = null
             }
             // Deferred by 800 ms so it runs after the first frame and the initial fragment
             // transaction.
-            Handler().postDelayed(StartupRunnable(this), 800L)
+            Handler().postDelayed(DashboardNextPageRunnable(this), 800L)
             val countContext = AppController.getInstance().getContext()
             val launchCount = countContext.getSharedPreferences(countContext.getString(R.string.app_name), 0)
                 .getInt("app_open_count", 0) + 1
@@ -420,30 +474,30 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 }
             }
             if (launchCount % 3 == 0) {
-                appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateCheckListener(this))
+                appUpdateManager.appUpdateInfo.addOnSuccessListener(DashboardUpdateSuccessListener(this))
             }
         }
 
         subscribeNotificationTopics()
 
-        val remoteConfig = RemoteConfigManager.remoteConfig
+        val remoteConfig = RemoteConfigHelper.remoteConfig
         if (remoteConfig.getBoolean("show_splash_anim")) {
             val splashAnimLink = remoteConfig.getString("splash_anim_link")
             // The cached file name is built from the whole link, so a given link is downloaded
             // once and reused from cacheDir on later launches.
             if (!File(cacheDir.path, "splash_" + splashAnimLink + ".json").exists()) {
                 val fileName = "splash_" + splashAnimLink + ".json"
-                CommonUtils.downloadFile(
+                FileDownloader.downloadFile(
                     splashAnimLink,
                     cacheDir.path,
                     fileName,
-                    SplashAnimationDownloadListener(this, fileName),
+                    FileDownloadCallback(this, fileName),
                 )
             }
         }
 
-        closeDraggableView.setOnClickListener(CloseDraggableViewClickListener(this))
-        fullScreenButton.setOnClickListener(FullScreenClickListener(this))
+        closeDraggableView.setOnClickListener(DashboardWindowCloseListener(this))
+        fullScreenButton.setOnClickListener(FullScreenToggleListener(this))
     }
 
     override fun onStart() {
@@ -468,7 +522,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so plan labels and expiry colours reflect any change to
-        // Constants.subscribePlan made while another screen was in front.
+        // DeepLinkHandler.subscribePlan made while another screen was in front.
         updateSubscriptionInfo()
         player?.playWhenReady = true
         player?.playbackState
@@ -601,7 +655,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // The listener takes featureName last, unlike this method's parameter order, so keep
             // the two lists aligned when editing either.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-                LocationUploadTokenListener(
+                AddressUpdateListener(
                     this,
                     subLocality,
                     locality,
@@ -666,7 +720,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         }
         if (isConnected) {
             FirebaseAuth.getInstance().currentUser
-                ?.getIdToken(false)?.addOnCompleteListener(UserDetailsTokenListener(this))
+                ?.getIdToken(false)?.addOnCompleteListener(DashboardTokenListener(this))
         }
     }
 
@@ -728,16 +782,16 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             userDetails.subIndustryName = "Entrepreneur"
             userDetails.subIndustryId = "29"
         }
-        AppUtils.saveString("UserData", gson.toJson(userDetails))
-        AppUtils.saveString("ProfileType", userDetails.profile_type)
+        saveString("UserData", gson.toJson(userDetails))
+        saveString("ProfileType", userDetails.profile_type)
         // Partner keys are written only for an approved creator. Any other status, or no partner,
         // clears both keys to null.
         if (partnerContentCreator != null && partnerContentCreator.status == "approve") {
-            AppUtils.saveString("partner_content_creator", partnerContentCreator.user_id.toString())
-            AppUtils.saveString("content_creator_name", partnerContentCreator.name)
+            saveString("partner_content_creator", partnerContentCreator.user_id.toString())
+            saveString("content_creator_name", partnerContentCreator.name)
         } else {
-            AppUtils.saveString("partner_content_creator", null)
-            AppUtils.saveString("content_creator_name", null)
+            saveString("partner_content_creator", null)
+            saveString("content_creator_name", null)
         }
     }
 
@@ -754,14 +808,14 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         if (isConnected) {
             FirebaseAuth.getInstance().currentUser
                 ?.getIdToken(false)
-                ?.addOnCompleteListener(BrandDetailsUpdateTokenListener(model, this, fromIndustryChange))
+                ?.addOnCompleteListener(BrandDetailsTokenListener(model, this, fromIndustryChange))
         }
     }
 
     fun getBrandDetails(): UploadBrandDetailsModel? {
         var model: UploadBrandDetailsModel? = null
         try {
-            val data = AppUtils.getString("UserData")
+            val data = getStringValue("UserData")
             // Returns null when nothing is stored or the JSON cannot be parsed. Gson returns null
             // for a null input string.
             model = Gson().fromJson(data, UploadBrandDetailsModel::class.java)
@@ -794,24 +848,24 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
     fun showUpgradeToProDialogIfNeeded() {
         val today = Date()
-        val lastProUpgradeDateShown = AppUtils.getString("update_to_pro_dialog_date")
-        val currentDateString = CommonUtils.formatDate(today)
+        val lastProUpgradeDateShown = getStringValue("update_to_pro_dialog_date")
+        val currentDateString = FileDownloader.formatDate(today)
         // Dates are compared as formatted strings, so the upgrade prompt is scheduled at most once
         // per calendar day, 4 s after the check.
         if (lastProUpgradeDateShown != currentDateString) {
-            Handler().postDelayed(UpgradeToProRunnable(this, currentDateString), 4000L)
+            Handler().postDelayed(CreditWarningRunnable(this, currentDateString), 4000L)
         }
     }
 
     fun showPlanPausedDialog() {
-        val dialog = CommonDialogFragment.newInstance(
+        val dialog = CommonDialog.newInstance(
             R.drawable.ic_illustration,
             "Your plan is pause",
             "Your PosterPro Premium services are Paused due to Pending Payment.\nKindly clear the due to resume App usage.",
             "Call us",
             "Ok",
         )
-        dialog.listener = object : CommonDialogFragment.OnDialogClickListener {
+        dialog.listener = object : CommonDialog.CommonDialogListener {
             override fun onPositiveClick() {
                 // The "Call us" button opens the dialer with the +91 prefix and then also logs
                 // out. Both buttons end the session.
@@ -840,8 +894,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
     }
 
     fun updateModuleVisibility() {
-        brandView.visibility = if (RemoteConfigManager.isBrandModuleEnabled()) View.VISIBLE else View.GONE
-        val remoteConfig = RemoteConfigManager.remoteConfig
+        brandView.visibility = if (RemoteConfigHelper.isShowBrandModule()) View.VISIBLE else View.GONE
+        val remoteConfig = RemoteConfigHelper.remoteConfig
         politicanView.visibility =
             if (remoteConfig.getBoolean("show_politician_module")) View.VISIBLE else View.GONE
         llUserPrintMedia.visibility =
@@ -852,10 +906,10 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // The admin section appears if the user holds any of the four roles. The entries below are
         // then shown one by one for each role held.
         adminView.visibility =
-            if (!AppUtils.getBoolean("is_content_creator") &&
-                AppUtils.getString("partner_content_creator") == "" &&
-                !AppUtils.getBoolean("is_master_admin") &&
-                !AppUtils.getBoolean("is_creative_desinger")
+            if (!getBooleanValue("is_content_creator") &&
+                getStringValue("partner_content_creator") == "" &&
+                !getBooleanValue("is_master_admin") &&
+                !getBooleanValue("is_creative_desinger")
             ) {
                 View.GONE
             } else {
@@ -863,13 +917,13 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             }
 
         creativeDesign.visibility =
-            if (AppUtils.getBoolean("is_creative_desinger")) View.VISIBLE else View.GONE
+            if (getBooleanValue("is_creative_desinger")) View.VISIBLE else View.GONE
 
         masterAdmin.visibility =
-            if (AppUtils.getBoolean("is_master_admin")) View.VISIBLE else View.GONE
+            if (getBooleanValue("is_master_admin")) View.VISIBLE else View.GONE
 
         contentCreator.visibility =
-            if (AppUtils.getString("partner_content_creator") != "") View.VISIBLE else View.GONE
+            if (getStringValue("partner_content_creator") != "") View.VISIBLE else View.GONE
 
         // Listeners are set again on every call, so calling this more than once replaces them
         // rather than stacking them.
@@ -904,7 +958,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             val intent = Intent(this, SubcategoryListActivity::class.java)
             intent.putExtra("from_carousel", true)
             intent.putExtra("category_name", "Product Ads")
-            intent.putExtra("subcategory_id", RemoteConfigManager.productAdsSubcategoryId().toString())
+            intent.putExtra("subcategory_id", RemoteConfigHelper.getBgRemoveTemplateCategory().toString())
             intent.putExtra("poster_only_subcategory", false)
             startActivity(intent)
         }
@@ -930,13 +984,13 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             startActivity(Intent(this, ProductListActivity::class.java))
         }
 
-        adminDropDown.setOnClickListener(AdminDropDownClickListener(this))
-        creativeDesign.setOnClickListener(CreativeDesignClickListener(this))
-        masterAdmin.setOnClickListener(MasterAdminClickListener(this))
-        contentCreator.setOnClickListener(ContentCreatorClickListener(this))
-        profileDropDown.setOnClickListener(ProfileDropDownClickListener(this))
-        profileLinearLayoutView.setOnClickListener(ProfileClickListener(this))
-        myDesignLinearLayout.setOnClickListener(MyDesignClickListener(this))
+        adminDropDown.setOnClickListener(AdminDropDownToggleListener(this))
+        creativeDesign.setOnClickListener(CreativeDesignerClickListener(this))
+        masterAdmin.setOnClickListener(AdminMenuClickListener(this))
+        contentCreator.setOnClickListener(OpenCreatorHomeClickListener(this))
+        profileDropDown.setOnClickListener(ProfileDropDownToggleListener(this))
+        profileLinearLayoutView.setOnClickListener(DashboardProfileClickListener(this))
+        myDesignLinearLayout.setOnClickListener(MyDesignsClickListener(this))
 
         brandView.setOnClickListener {
             val int = Intent(this, ListBrandsActivity::class.java)
@@ -950,8 +1004,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             startActivity(int)
         }
 
-        settingDropDown.setOnClickListener(SettingDropDownClickListener(this))
-        contactUsView.setOnClickListener(ContactUsClickListener(this))
+        settingDropDown.setOnClickListener(SettingsClickListener(this))
+        contactUsView.setOnClickListener(HelpCenterClickListener(this))
         partnerWithUsView.setOnClickListener(PartnerWithUsClickListener(this))
         rateUsView.setOnClickListener {
             startActivity(
@@ -961,53 +1015,53 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 ),
             )
         }
-        policyDropDown.setOnClickListener(PolicyDropDownClickListener(this))
-        privacyLinearLayoutView.setOnClickListener(PrivacyPolicyClickListener(this))
-        termsAndConditionLinearLayout.setOnClickListener(TermsAndConditionClickListener(this))
-        cvPlanDetails.setOnClickListener(PlanDetailsClickListener(this))
-        linearRenewPlan.setOnClickListener(RenewPlanClickListener(this))
+        policyDropDown.setOnClickListener(PolicyDropDownToggleListener(this))
+        privacyLinearLayoutView.setOnClickListener(PrivacyPolicyClickListener3(this))
+        termsAndConditionLinearLayout.setOnClickListener(OpenTermsClickListener(this))
+        cvPlanDetails.setOnClickListener(DashboardOpenClickListener(this))
+        linearRenewPlan.setOnClickListener(DashboardOpenClickListener(this))
         logoutView.setOnClickListener { logout() }
     }
 
     fun updateSubscriptionInfo() {
-        if (Constants.subscribePlan != null) {
+        if (DeepLinkHandler.subscribePlan != null) {
             // Plan ids are shown with underscores turned into spaces and the first letter
             // capitalised, e.g. "brand_booster" becomes "Brand booster". The trial id gets its own
             // label.
-            userPlanName.text = if (Constants.subscribePlan!!.userPlan == "social_media_branding_plan") {
+            userPlanName.text = if (DeepLinkHandler.subscribePlan!!.userPlan == "social_media_branding_plan") {
                 "Trial Plan"
             } else {
-                Constants.subscribePlan!!.userPlan.replace("_", " ").capitalize()
+                DeepLinkHandler.subscribePlan!!.userPlan.replace("_", " ").capitalize()
             }
             // brand_booster and businessvalue display "Unlimited*" instead of a count. Only
             // brand_booster is exempt from the credit check below.
             imageCreditTextView.text =
-                if (Constants.subscribePlan!!.userPlan != "brand_booster" &&
-                    Constants.subscribePlan!!.userPlan != "businessvalue"
+                if (DeepLinkHandler.subscribePlan!!.userPlan != "brand_booster" &&
+                    DeepLinkHandler.subscribePlan!!.userPlan != "businessvalue"
                 ) {
-                    Constants.subscribePlan!!.userCredit.toString()
+                    DeepLinkHandler.subscribePlan!!.userCredit.toString()
                 } else {
                     "Unlimited*"
                 }
-            expiryOn.text = if (Constants.subscribePlan!!.planExpiryDate != null) {
-                CommonUtils.formatDisplayDate(CommonUtils.parseDate(Constants.subscribePlan!!.planExpiryDate!!))
+            expiryOn.text = if (DeepLinkHandler.subscribePlan!!.planExpiryDate != null) {
+                FileDownloader.formatDisplayDate(FileDownloader.parseDate(DeepLinkHandler.subscribePlan!!.planExpiryDate!!))
             } else {
                 "LifeTime"
             }
             Log.e(
                 "Dashboard ",
-                "a==1 means it is valid " + Constants.subscribePlan!!.planExpiryDate + " " +
-                    Constants.subscribePlan + " " + Constants.planStatus,
+                "a==1 means it is valid " + DeepLinkHandler.subscribePlan!!.planExpiryDate + " " +
+                    DeepLinkHandler.subscribePlan + " " + Constants.planStatus,
             )
             // When planExpiryDate is null the label reads "LifeTime" and neither branch below
             // runs, so the "lapsed" user property is left unchanged.
-            if (Constants.subscribePlan!!.planExpiryDate != null) {
+            if (DeepLinkHandler.subscribePlan!!.planExpiryDate != null) {
                 val expiryDate =
-                    CommonUtils.parseDateTime(Constants.subscribePlan!!.planExpiryDate + " 23:59:00")
+                    FileDownloader.parseDate(DeepLinkHandler.subscribePlan!!.planExpiryDate + " 23:59:00")
                 // The plan is active until the end of the expiry day while credits remain
                 if (Date().before(expiryDate) &&
-                    (Constants.subscribePlan!!.userPlan == "brand_booster" ||
-                        (Constants.subscribePlan!!.userCredit ?: 0) > 0)
+                    (DeepLinkHandler.subscribePlan!!.userPlan == "brand_booster" ||
+                        (DeepLinkHandler.subscribePlan!!.userCredit ?: 0) > 0)
                 ) {
                     expiryOn.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
                     linearRenewPlan.visibility = View.GONE
@@ -1032,9 +1086,9 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // FragmentTransaction.commit is asynchronous. When the category tab was only just added,
         // the category is opened after 700 ms, once the fragment is attached.
         if (categoryFragment.isAdded) {
-            categoryFragment.showCategory(categoryId)
+            categoryFragment.selectCategory(categoryId)
         } else {
-            Handler().postDelayed(OpenCategoryRunnable(this, categoryId), 700L)
+            Handler().postDelayed(CategoryIdRunnable(this, categoryId), 700L)
         }
     }
 
@@ -1049,8 +1103,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // stored.
             val currentLang = appContext.getSharedPreferences("app_language_pref", 0)
                 .getString("app_language", null) ?: "en"
-            FirebaseMessaging.getInstance().subscribeToTopic(AppUtils.getString("user_membership_type"))
-            FirebaseMessaging.getInstance().subscribeToTopic(AppUtils.getString("user_membership_plan"))
+            FirebaseMessaging.getInstance().subscribeToTopic(getStringValue("user_membership_type"))
+            FirebaseMessaging.getInstance().subscribeToTopic(getStringValue("user_membership_plan"))
             FirebaseMessaging.getInstance().subscribeToTopic("$currentLang-all")
             FirebaseMessaging.getInstance().subscribeToTopic("create_notification")
             val savedUser = getBrandDetails()
@@ -1073,52 +1127,52 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         val title = getString(R.string.indroduce_to_brand_mall_title)
         val description = getString(R.string.brand_mall_tooltips_message)
         val textColor = ContextCompat.getColor(this, R.color.colorAccent)
-        val tooltipListener = object : b0.a.a.a.i.a {
-            override fun a(view: View) {
+        val tooltipListener = object : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+            override fun onPrevious(view: View) {
                 // This override reopens the drawer and anchors a new guide on cvBrandInfo, handing
-                // the next step to BrandKitTooltipListener.
+                // the next step to DashboardBottomSheetListener.
                 val activity = this@DashboardActivity
                 activity.drawerlayout.openDrawer(GravityCompat.END)
                 val brandKitTitle = activity.getString(R.string.edit_modify_brand_profile)
                 val brandKitDescription = activity.getString(R.string.brand_kit_page_tooltips)
                 val brandKitColor = ContextCompat.getColor(activity, R.color.colorAccent)
-                val brandKitGuide = b0.a.a.a.g(activity, activity.cvBrandInfo, null)
-                brandKitGuide.D = b0.a.a.a.h.b.auto
-                brandKitGuide.E = b0.a.a.a.h.a.targetView
+                val brandKitGuide = smartdevelop.ir.eram.showcaseviewlib.GuideView(activity, activity.cvBrandInfo, null)
+                brandKitGuide.gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
+                brandKitGuide.dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
                 brandKitGuide.setTitle(brandKitTitle)
                 brandKitGuide.setContentText(brandKitDescription)
-                brandKitGuide.C = BrandKitTooltipListener(activity)
+                brandKitGuide.guideListener = DashboardBottomSheetListener(activity)
                 if (brandKitColor != 0) {
-                    brandKitGuide.G = brandKitColor
+                    brandKitGuide.indicatorColor = brandKitColor
                     brandKitGuide.setBackgroundColor(brandKitColor)
                 }
-                brandKitGuide.F.e.text = "3/4"
-                brandKitGuide.F.f.visibility = View.VISIBLE
-                brandKitGuide.e()
+                brandKitGuide.messageView.stepText.text = "3/4"
+                brandKitGuide.messageView.skipButton.visibility = View.VISIBLE
+                brandKitGuide.show()
             }
 
-            override fun c(view: View) {
+            override fun onDismiss(view: View) {
                 // This override closes the drawer and returns to the home tab.
                 closeDrawer()
                 switchFragment(1)
             }
 
-            override fun b() {}
+            override fun onSkip() {}
         }
-        val overlayTarget = b0.a.a.a.g(this, brand_mall, null)
-        overlayTarget.D = b0.a.a.a.h.b.auto
-        overlayTarget.E = b0.a.a.a.h.a.targetView
+        val overlayTarget = smartdevelop.ir.eram.showcaseviewlib.GuideView(this, brand_mall, null)
+        overlayTarget.gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
+        overlayTarget.dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
         overlayTarget.setTitle(title)
         overlayTarget.setContentText(description)
-        overlayTarget.C = tooltipListener
+        overlayTarget.guideListener = tooltipListener
         if (textColor != 0) {
-            overlayTarget.G = textColor
+            overlayTarget.indicatorColor = textColor
             overlayTarget.setBackgroundColor(textColor)
         }
-        overlayTarget.F.e.text = "4/4"
-        overlayTarget.F.h.text = "Done"
-        overlayTarget.F.f.visibility = View.GONE
-        overlayTarget.e()
+        overlayTarget.messageView.stepText.text = "4/4"
+        overlayTarget.messageView.nextButton.text = "Done"
+        overlayTarget.messageView.skipButton.visibility = View.GONE
+        overlayTarget.show()
     }
 
     fun closeDrawer() {
@@ -1140,7 +1194,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             if (requestCode == 1993 && resultCode == RESULT_OK) {
                 // Clearing the flag lets the home fragment run its location check again before the
                 // home tab is shown.
-                homeFragment.isLocationChecked = false
+                isLocationChecked = false
                 switchFragment(1)
             } else if (requestCode == 410 && resultCode == RESULT_OK) {
                 val sourceUri = data?.data!!
@@ -1151,7 +1205,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 // overwriting each other in the cache directory.
                 val fileName = "${System.currentTimeMillis()}.jpeg"
                 val cachePath = cacheDir.path
-                val savedPath = BitmapUtils.saveBitmap(
+                val savedPath = ImageUtil.saveBitmap(
                     image,
                     fileName,
                     cachePath,
@@ -1172,9 +1226,9 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 if (isConnected) {
                     val analytics = applicationContext?.let { FirebaseAnalytics.getInstance(it) }
                     // The start of background removal is logged before the progress dialog opens.
-                    // The dialog is non-cancelable and is handed to RemoveBackgroundCallback.
+                    // The dialog is non-cancelable and is handed to BgRemoveResponseCallback.
                     analytics?.logEvent("bg_remove_start", Bundle())
-                    val progressDialog = CustomProgressDialog()
+                    val progressDialog = ProgressDialog2()
                     progressDialog.isCancelable = false
                     val arguments = Bundle()
                     arguments.putString("title", "Processing image")
@@ -1188,10 +1242,10 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                         name,
                         file.asRequestBody("image/*".toMediaType()),
                     )
-                    val callback = RemoveBackgroundCallback(progressDialog, this, displayPath)
+                    val callback = BgRemoveResponseCallback(progressDialog, this, displayPath)
                     FirebaseAuth.getInstance().currentUser
                         ?.getIdToken(false)
-                        ?.addOnCompleteListener(RemoveBackgroundTokenListener(file, callback))
+                        ?.addOnCompleteListener(ImageUploadListener(file, callback))
                 } else {
                     Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
                 }
@@ -1419,7 +1473,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                     if (showLottieVideos) {
                         // Delayed 400 ms because the edit fragment may have been added by an
                         // asynchronous commit just above.
-                        Handler().postDelayed(OpenLottieVideosRunnable(this, categories), 400L)
+                        Handler().postDelayed(DashboardCategoryRunnable(this, categories), 400L)
                     }
                     textViewCategory.setTextColor(ContextCompat.getColor(this, R.color.actual_white))
                     textViewHome.setTextColor(ContextCompat.getColor(this, R.color.actual_white))
@@ -1458,10 +1512,10 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
     fun logout() {
         FirebaseAuth.getInstance().signOut()
-        Constants.subscribePlan = null
+        DeepLinkHandler.subscribePlan = null
         // Clearing the main preferences would erase the category tooltip flag, so it is read first
         // and written back afterwards. The status tooltip flag is reset to false.
-        val tooltipAlreadyShown = AppUtils.getBoolean("IsCategoryToolTipVisible")
+        val tooltipAlreadyShown = getBooleanValue("IsCategoryToolTipVisible")
         val appContext = AppController.getInstance().getContext()
         val editor = appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0).edit()
         // Only the preferences file named after the app is cleared. "app_language_pref", with the
@@ -1469,8 +1523,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         editor.clear()
         editor.apply()
         editor.commit()
-        AppUtils.saveBoolean("IsCategoryToolTipVisible", tooltipAlreadyShown)
-        AppUtils.saveBoolean("isStatusTooltipShown", false)
+        saveBoolean("IsCategoryToolTipVisible", tooltipAlreadyShown)
+        saveBoolean("isStatusTooltipShown", false)
         startActivity(Intent(this@DashboardActivity, WelcomeActivity::class.java))
         finish()
     }
@@ -1481,50 +1535,50 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         val title = getString(R.string.categories)
         val description = getString(R.string.choose_categories_from_here)
         val textColor = ContextCompat.getColor(this, R.color.colorAccent)
-        val tooltipListener = object : b0.a.a.a.i.a {
-            override fun a(view: View) {
+        val tooltipListener = object : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+            override fun onPrevious(view: View) {
                 switchFragment(1)
                 (homeFragment.activity as DashboardActivity).showCategoryTooltip()
             }
 
-            override fun c(view: View) {
+            override fun onDismiss(view: View) {
                 // This override moves to tab 4 and anchors the next guide on ll_businessProfile,
-                // handing over to EvriTiaTooltipListener.
+                // handing over to DashboardNavListener.
                 val activity = this@DashboardActivity
                 activity.switchFragment(4)
                 val evriTiaTitle = activity.getString(R.string.purchase_dbc)
                 val evriTiaDescription = activity.getString(R.string.dbc_tooltips)
                 val evriTiaColor = ContextCompat.getColor(activity, R.color.colorAccent)
-                val evriTiaGuide = b0.a.a.a.g(activity, activity.ll_businessProfile, null)
-                evriTiaGuide.D = b0.a.a.a.h.b.auto
-                evriTiaGuide.E = b0.a.a.a.h.a.targetView
+                val evriTiaGuide = smartdevelop.ir.eram.showcaseviewlib.GuideView(activity, activity.ll_businessProfile, null)
+                evriTiaGuide.gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
+                evriTiaGuide.dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
                 evriTiaGuide.setTitle(evriTiaTitle)
                 evriTiaGuide.setContentText(evriTiaDescription)
-                evriTiaGuide.C = EvriTiaTooltipListener(activity)
+                evriTiaGuide.guideListener = DashboardNavListener(activity)
                 if (evriTiaColor != 0) {
-                    evriTiaGuide.G = evriTiaColor
+                    evriTiaGuide.indicatorColor = evriTiaColor
                     evriTiaGuide.setBackgroundColor(evriTiaColor)
                 }
-                evriTiaGuide.F.e.text = "3/4"
-                evriTiaGuide.F.f.visibility = View.VISIBLE
-                evriTiaGuide.e()
+                evriTiaGuide.messageView.stepText.text = "3/4"
+                evriTiaGuide.messageView.skipButton.visibility = View.VISIBLE
+                evriTiaGuide.show()
             }
 
-            override fun b() {}
+            override fun onSkip() {}
         }
-        val overlayTarget = b0.a.a.a.g(this, ll_category, null)
-        overlayTarget.D = b0.a.a.a.h.b.auto
-        overlayTarget.E = b0.a.a.a.h.a.targetView
+        val overlayTarget = smartdevelop.ir.eram.showcaseviewlib.GuideView(this, ll_category, null)
+        overlayTarget.gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
+        overlayTarget.dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
         overlayTarget.setTitle(title)
         overlayTarget.setContentText(description)
-        overlayTarget.C = tooltipListener
+        overlayTarget.guideListener = tooltipListener
         if (textColor != 0) {
-            overlayTarget.G = textColor
+            overlayTarget.indicatorColor = textColor
             overlayTarget.setBackgroundColor(textColor)
         }
-        overlayTarget.F.e.text = "2/4"
-        overlayTarget.F.f.visibility = View.VISIBLE
-        overlayTarget.e()
+        overlayTarget.messageView.stepText.text = "2/4"
+        overlayTarget.messageView.skipButton.visibility = View.VISIBLE
+        overlayTarget.show()
     }
 
     fun openUrl(url: String) {
@@ -1540,8 +1594,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             "caption_template" -> startActivity(Intent(this, MessageTemplateActivity::class.java))
             "industry_category_template" -> {
                 val intent = Intent(this, SubcategoryListActivity::class.java)
-                intent.putExtra("category_name", Constants.categoryName)
-                intent.putExtra("subcategory_id", Constants.subcategoryId)
+                intent.putExtra("category_name", DeepLinkHandler.categoryName)
+                intent.putExtra("subcategory_id", DeepLinkHandler.subcategoryId)
                 intent.putExtra("poster_only_subcategory", true)
                 startActivity(intent)
             }
@@ -1549,7 +1603,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             "insta_cutter" -> startActivity(Intent(this, ElraTiaImagePickerActivity::class.java))
             "whatsapp_sticker" -> startActivity(Intent(this, WhatsappStickerListActivity::class.java))
             "lottie_video" -> switchFragment(3, true)
-            "pro_version" -> Constants.openPremium(this)
+            "pro_version" -> DeepLinkHandler.openProPage(this)
             "custom_template" -> startActivity(Intent(this, PosterSizeActivity::class.java))
             "free_logo" -> {
                 val model = getBrandDetails()
@@ -1586,16 +1640,16 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             }
             "cartoon_industry_category_template" -> {
                 val intent = Intent(this, CartoonSubcategoryListActivity::class.java)
-                intent.putExtra("category_name", Constants.categoryName)
-                intent.putExtra("subcategory_id", Constants.subcategoryId)
+                intent.putExtra("category_name", DeepLinkHandler.categoryName)
+                intent.putExtra("subcategory_id", DeepLinkHandler.subcategoryId)
                 intent.putExtra("poster_only_subcategory", true)
                 startActivity(intent)
             }
             "free_collage" -> startActivity(Intent(this, CollageActivity::class.java))
             "brand" -> {
-                val brandId = Constants.brandId ?: return
+                val brandId = DeepLinkHandler.brandId ?: return
                 FirebaseAuth.getInstance().currentUser
-                    ?.getIdToken(false)?.addOnCompleteListener(BrandTokenListener(this, brandId))
+                    ?.getIdToken(false)?.addOnCompleteListener(FollowPoliticianListener(this, brandId))
             }
             "learn" -> {
                 val intent = Intent(this, LearnDetailsActivity::class.java)
@@ -1605,23 +1659,23 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             "refer_and_earn" -> startActivity(Intent(this, ReferAndEarnActivity::class.java))
             "cartoon_category_template" -> {
                 val intent = Intent(this, CartoonSubcategoryListActivity::class.java)
-                intent.putExtra("category_name", Constants.categoryName)
-                intent.putExtra("subcategory_id", Constants.subcategoryId)
+                intent.putExtra("category_name", DeepLinkHandler.categoryName)
+                intent.putExtra("subcategory_id", DeepLinkHandler.subcategoryId)
                 startActivity(intent)
             }
             "second_tab" -> switchFragment(2)
             "category_tab" -> {
                 // A category id in the launching intent takes precedence over
-                // Constants.categoryId.
+                // DeepLinkHandler.categoryId.
                 if (intent.getStringExtra("category_id") != null) {
                     openCategory(intent.getStringExtra("category_id")!!)
                     return
                 }
-                val categoryId = Constants.categoryId ?: return
+                val categoryId = DeepLinkHandler.categoryId ?: return
                 openCategory(categoryId)
             }
             "size_page" -> switchFragment(3)
-            "buy_premium" -> Constants.openPremium(this)
+            "buy_premium" -> DeepLinkHandler.openProPage(this)
             "rate_us" -> startActivity(
                 Intent(
                     "android.intent.action.VIEW",
@@ -1638,30 +1692,30 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 val intent = Intent(this, SubcategoryListActivity::class.java)
                 intent.putExtra("from_carousel", true)
                 intent.putExtra("category_name", "Product Ads")
-                intent.putExtra("subcategory_id", RemoteConfigManager.productAdsSubcategoryId().toString())
+                intent.putExtra("subcategory_id", RemoteConfigHelper.getBgRemoveTemplateCategory().toString())
                 intent.putExtra("poster_only_subcategory", false)
                 startActivity(intent)
             }
             "instagram_grid" -> {
                 val intent = Intent(this, ElraTiaTemplateActivity::class.java)
                 intent.putExtra("category_name", "Instagram Grid")
-                intent.putExtra("subcategory_id", RemoteConfigManager.elraTiaSubcategoryId().toString())
+                intent.putExtra("subcategory_id", RemoteConfigHelper.getInstagramGridId().toString())
                 intent.putExtra("poster_only_subcategory", false)
                 startActivity(intent)
             }
             "brand_mall" -> startActivity(Intent(this, ProductListActivity::class.java))
             "subindustry" -> {
-                val subIndustryId = Constants.subIndustryId
+                val subIndustryId = DeepLinkHandler.subIndustryId
                 if (subIndustryId != null) {
                     FirebaseAuth.getInstance().currentUser
                         ?.getIdToken(false)
-                        ?.addOnCompleteListener(SubIndustryTokenListener(subIndustryId, this))
+                        ?.addOnCompleteListener(DashboardTokenListener2(subIndustryId, this))
                 }
             }
             "view_category_template" -> {
                 val intent = Intent(this, SubcategoryListActivity::class.java)
-                intent.putExtra("category_name", Constants.categoryName)
-                intent.putExtra("subcategory_id", Constants.subcategoryId)
+                intent.putExtra("category_name", DeepLinkHandler.categoryName)
+                intent.putExtra("subcategory_id", DeepLinkHandler.subcategoryId)
                 startActivity(intent)
             }
             "auto_create_ad" -> openAutoCreateAd()
@@ -1676,9 +1730,9 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 startActivity(intent)
             }
             "politician" -> {
-                val politicianId = Constants.politicianId ?: return
+                val politicianId = DeepLinkHandler.politicianId ?: return
                 FirebaseAuth.getInstance().currentUser
-                    ?.getIdToken(false)?.addOnCompleteListener(PoliticianTokenListener(this, politicianId))
+                    ?.getIdToken(false)?.addOnCompleteListener(PoliticianFollowListener(this, politicianId))
             }
             else -> return
         }

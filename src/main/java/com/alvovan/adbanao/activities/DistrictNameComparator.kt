@@ -7,6 +7,6 @@ import com.alvovan.adbanao.model.TalukaDistrict
  */
 class DistrictNameComparator : Comparator<TalukaDistrict> {
     override fun compare(p0: TalukaDistrict, p1: TalukaDistrict): Int {
-        return compareValues(p0.districtName, p1.districtName)
+        return compareValues(p0.getDistrictName(), p1.getDistrictName())
     }
 }

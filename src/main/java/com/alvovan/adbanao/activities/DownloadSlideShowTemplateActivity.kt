@@ -10,7 +10,7 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
-import app.collage.template.remote.files.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
 import app.listeners.BaseImageActivity
 import app.listeners.DownloadFinishClickListener
@@ -22,6 +22,7 @@ import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.util2.AppUtils
+import app.network.ApiClient
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.TemplatesImageModel
@@ -83,7 +84,7 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
         // Window insets are padded onto the root view only on API 35 and above.
         if (Build.VERSION.SDK_INT >= 35) {
             val rootView = this@DownloadSlideShowTemplateActivity.findViewById<RelativeLayout>(R.id.rootView)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, WindowInsetsPaddingListener2)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, WindowInsetsPaddingListener2.INSTANCE)
         }
         this@DownloadSlideShowTemplateActivity.findViewById<ImageView>(R.id.backButton).setOnClickListener(DownloadFinishClickListener(this))
         // With UI_MODE_NIGHT_UNDEFINED neither branch runs and no animation is loaded.
@@ -195,7 +196,7 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
                         url = brandElementValue
                     }
                     if (!url.isNullOrEmpty()) {
-                        slideEffectList.add(url)
+                        slideEffectList.add(url!!)
                     }
                 }
             }
@@ -209,8 +210,8 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
                 it.font?.let { fontName ->
                     if (fontName.isNotEmpty()) {
                         totalCount++
-                        val url = AppUtils.fontBaseUrl + fontName
-                        FileDownloader.download(url, cacheDir?.path, fontName, DownloadSlideShowCallback(this))
+                        val url = ApiClient.fontBaseUrl + fontName
+                        FileDownloader.downloadFile(url, cacheDir?.path, fontName, DownloadSlideShowCallback(this))
                     }
                 }
             }

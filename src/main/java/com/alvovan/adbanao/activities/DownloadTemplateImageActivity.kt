@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
-import app.collage.template.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
 import app.glide.logTemplateOpen
 import app.listeners.BaseImageActivity

@@ -40,13 +40,12 @@ class ElraTiaShareActivity : AppCompatActivity() {
         val fileName = "PosterStudio_${System.currentTimeMillis()}_${position}.jpeg"
         val dirPath = cacheDir.path
 
-        OutputFileGenerator.sharePackageFileDefaults(
+        OutputFileGenerator.sharePackageFile(
             this@ElraTiaShareActivity,
-            ImageUtil.bitmapToFile(it, fileName, dirPath, compressFormat = compressFormat),
+            ImageUtil.saveBitmap(it, fileName, dirPath, format = compressFormat),
             "image/*",
             "Instagram",
-            null,
-            shareText = null
+            null
         )
     }
 

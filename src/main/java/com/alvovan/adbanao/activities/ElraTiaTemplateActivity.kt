@@ -23,16 +23,16 @@ import app.listeners.FavoriteTemplateOnComplete
 import app.listeners.ElraTiaBackClickListener
 import app.listeners.ElraTiaInsetsListener
 import app.listeners.TemplatesSuccessCallback
-import app.core.main.network.ApiCallback
+import app.network.ApiCallback
 import app.ui.adapter.TemplatePosterAdapter
 import app.util.DeepLinkHandler
 import app.util.EndlessScrollListener2
-import app.core.main.util.getStringValue
-import app.support.tools.outline.AppUtils
-import m.b.a.m_2
-import m.k.j.f0
+import app.util.getStringValue
+import app.util2.AppUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 
-class ElraTiaTemplateActivity : m_2() {
+class ElraTiaTemplateActivity : AppCompatActivity() {
 
     val pageSize=2
     var paginationListener: EndlessScrollListener2? = null
@@ -47,7 +47,7 @@ class ElraTiaTemplateActivity : m_2() {
         // layout's default insets.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val mainView: RelativeLayout = findViewById(R.id.rootView)
-            f0.i.u(mainView, ElraTiaInsetsListener.INSTANCE)
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, ElraTiaInsetsListener.instance)
         }
         val backButton=findViewById<ImageView>(R.id.iv_background_back)
         backButton.setOnClickListener(ElraTiaBackClickListener(this))
@@ -60,32 +60,32 @@ class ElraTiaTemplateActivity : m_2() {
         paginationListener = PaginationListener(llm, activity = this,pageSize)
         posterAdapter = TemplatePosterAdapter(this,200,templates, false,
             false, true,object : TemplatePosterAdapter.TemplateActionListener{
-                override fun onPosterClick(sortTemplateModel: SortTemplateModel) {
+                override fun onPosterClick(sortTemplateModel: SortTemplateModel?) {
                 }
 
-                override fun onEditClick(sortTemplateModel: SortTemplateModel) {
+                override fun onEditClick(sortTemplateModel: SortTemplateModel?) {
                 }
 
-                override fun onDeleteClick(sortTemplateModel: SortTemplateModel) {
+                override fun onDeleteClick(sortTemplateModel: SortTemplateModel?) {
 
                 }
 
-                override fun onCopyClick(sortTemplateModel: SortTemplateModel) {
-                    SortTemplateRepo.fetchTemplateDetails(sortTemplateModel.id, TemplatesSuccessCallback(
+                override fun onCopyClick(sortTemplateModel: SortTemplateModel?) {
+                    SortTemplateRepo.fetchTemplateDetails(sortTemplateModel!!.id, TemplatesSuccessCallback(
                         TemplateOpener(this@ElraTiaTemplateActivity)
                     ))
 
                 }
 
                 override fun onBookmarkChanged(
-                    template: SortTemplateModel,
+                    template: SortTemplateModel?,
                     newBookmarkState: Boolean
                 ) {
                     // Here a false newBookmarkState is the adding case: details are fetched, the
                     // "added" toast shows and the id joins items. A true state only removes the
                     // id.
                     if (!newBookmarkState){
-                        SortTemplateRepo.fetchTemplateDetails(template.id, TemplatesSuccessCallback(
+                        SortTemplateRepo.fetchTemplateDetails(template!!.id, TemplatesSuccessCallback(
                             BookmarkTemplateListener(this@ElraTiaTemplateActivity)
                         ))
                         Toast.makeText(this@ElraTiaTemplateActivity, R.string.template_added_to_bookmark,Toast.LENGTH_LONG).show()
@@ -103,13 +103,13 @@ class ElraTiaTemplateActivity : m_2() {
                             )
                         )
                     if (newBookmarkState){
-                        DeepLinkHandler.items.remove(template.id)
+                        DeepLinkHandler.items.remove(template!!.id)
                     }else{
-                        DeepLinkHandler.items.add(template.id)
+                        DeepLinkHandler.items.add(template!!.id)
                     }
                     // persist the bookmarked template ids
                     val bookmarkList = DeepLinkHandler.items
-                    AppUtils.saveStringList(bookmarkList, AppUtils.sharedPrefsEditor(R.string.app_name, AppUtils.checkedAppContext(bookmarkList, "list"), 0), "bookmark_list")
+                    AppUtils.saveStringSet(bookmarkList, AppUtils.editPrefs(R.string.app_name, AppUtils.getAppContextChecked(bookmarkList, "list"), 0), "bookmark_list")
                 }
 
             })
@@ -119,7 +119,7 @@ class ElraTiaTemplateActivity : m_2() {
         
         // The scroll listener is attached after the layout manager and adapter are set, and page 1
         // is requested right after.
-        findViewById<RecyclerView>(R.id.subIndustryRecylerView).g(paginationListener!!)
+        findViewById<RecyclerView>(R.id.subIndustryRecylerView).addOnScrollListener(paginationListener!!)
         loadTemplates(1)
         
     }
@@ -148,14 +148,14 @@ class ElraTiaTemplateActivity : m_2() {
         if (intent.getStringExtra("subcategory_id")!=null){
             val subCategoryId=intent.getStringExtra("subcategory_id")!!
             SortTemplateRepo.getSortedTemplates(subCategoryId,page,posterOnlyCategory,intent.getBooleanExtra("is_crm_user",false),
-                intent.getStringExtra("user_obj"),null,object : ApiCallback{
-                    override fun onSuccess(result: Any?) {
+                intent.getStringExtra("user_obj"),null,object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>(){
+                    override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
                         // A null result or null inner response leaves the list unchanged and only
                         // hides the loader.
-                        val response= result as SuperResponse?
+                        val response= result as SuperResponse<PaginatedResponse<SortTemplateModel>>?
                         findViewById<LottieAnimationView>(R.id.loader).visibility=View.GONE
                         if(response!=null){
-                            val paginatedResponse=response.response as PaginatedResponse?
+                            val paginatedResponse=response.response as PaginatedResponse<SortTemplateModel>?
 
                             if(paginatedResponse!=null){
                                 // Only the first page decides the empty label, so later empty

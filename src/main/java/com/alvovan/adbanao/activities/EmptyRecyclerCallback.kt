@@ -3,6 +3,6 @@ package com.alvovan.adbanao.activities
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adds no overrides; all behaviour comes from RecyclerView.r_2.
+ * Adds no overrides; all behaviour comes from RecyclerView.OnScrollListener.
  */
-class EmptyRecyclerCallback : RecyclerView.r_2()
+class EmptyRecyclerCallback : RecyclerView.OnScrollListener()

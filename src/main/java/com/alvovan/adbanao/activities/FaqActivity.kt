@@ -43,7 +43,7 @@ class FaqActivity : AppCompatActivity() {
         // The insets listener is attached only on API 35 and up; older versions lay out without
         // it.
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraint_faq), FaqInsetsListener.instance)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraint_faq), FaqInsetsListener.INSTANCE)
         }
 
         val back_button = findViewById<ImageView>(R.id.backButtonFaq)

@@ -11,13 +11,14 @@ import com.alvovan.adbanao.R
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.google.firebase.auth.FirebaseAuth
 import app.main.core.activities.ApplyFilterClickListener
-import app.main.core.activities.BaseActivity
+import com.alvovan.adbanao.activities.BaseActivity
 import app.main.core.activities.FilterBackClickListener
 import app.main.core.activities.FilterNetworkLoadListener
 import app.main.core.activities.FilterPageLoadListener
 import app.main.core.adapters.FilterAdapter
 import app.main.core.adapters.FilterState
-import app.main.core.utils.NetworkUtils
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import kotlinx.android.synthetic.main.activity_filter.*
 
 class FilterActivity : BaseActivity() {
@@ -61,11 +62,11 @@ class FilterActivity : BaseActivity() {
         // The first request checks connectivity through NetworkUtils and hands the token to
         // FilterPageLoadListener. When offline, the loading animation is hidden and a snackbar is
         // shown instead.
-        if (NetworkUtils.isConnected(this)) {
+        if (isNetworkAvailable(this)) {
             FirebaseAuth.getInstance().getCurrentUser()?.getIdToken(false)?.addOnCompleteListener(FilterPageLoadListener(this))
         } else {
             loadingAnimation!!.visibility = View.GONE
-            NetworkUtils.showSnackbar(rootView, getString(R.string.no_internet_connection))
+            showSnackbar(rootView, getString(R.string.no_internet_connection))
         }
 
         val connectivityManager = this

@@ -3,7 +3,7 @@ package com.alvovan.adbanao.activities
 import android.os.Bundle
 import com.alvovan.adbanao.R
 import com.google.firebase.auth.FirebaseAuth
-import app.main.core.activities.BaseActivity
+import com.alvovan.adbanao.activities.BaseActivity
 import app.main.core.activities.FilterItemBackClickListener
 import app.main.core.activities.FilterItemLoadListener
 import kotlinx.android.synthetic.main.activity_filter_item_display.*

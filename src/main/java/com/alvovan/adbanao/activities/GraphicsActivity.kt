@@ -31,7 +31,7 @@ class GraphicsActivity : BaseImageActivity() {
         setContentView(R.layout.activity_background)
         if (Build.VERSION.SDK_INT >= 35) {
             // The insets listener is applied only on API 35 and up.
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), GraphicsInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), GraphicsInsetsListener.INSTANCE)
         }
         val load = findViewById<LottieAnimationView>(R.id.loadingAnimation)
         // The loader is shown before the request. The offline branch hides it right after the

@@ -31,7 +31,7 @@ class HelpCenterActivity : BaseImageActivity() {
         setContentView(R.layout.activity_contct_us)
         // Insets padding is applied only on API 35 and up.
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), InsetsPaddingListener7)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), InsetsPaddingListener7.INSTANCE)
         }
 
         // getColor resolves the resource to a color value. Passing R.color.textBlue itself would

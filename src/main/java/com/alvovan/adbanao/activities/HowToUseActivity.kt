@@ -36,7 +36,7 @@ class HowToUseActivity : BaseImageActivity() {
 
         // The insets listener is attached only on API 35 and up.
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraint_howtouse), HowToUseInsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraint_howtouse), HowToUseInsetsPaddingListener.INSTANCE)
         }
 
         findViewById<TextView>(R.id.textViewFaq).setOnClickListener(

@@ -32,8 +32,8 @@ class ImageFilterActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_filter)
-        // Each progress change is forwarded to filterHelper's listener, then gpuImageView.a() is
-        // called. If filterHelper or its listener is null, the progress is dropped but a() still
+        // Each progress change is forwarded to filterHelper's listener, then gpuImageView.requestRender() is
+        // called. If filterHelper or its listener is null, the progress is dropped but requestRender() still
         // runs.
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
@@ -42,7 +42,7 @@ class ImageFilterActivity : AppCompatActivity() {
                 fromUser: Boolean
             ) {
                 filterHelper?.progressListener?.onProgress(progress)
-                gpuImageView.a()
+                gpuImageView.requestRender()
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {

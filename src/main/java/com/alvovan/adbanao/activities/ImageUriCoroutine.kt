@@ -7,13 +7,13 @@ import app.util2.AppUtils
 import app.video.task.ImageUtil
 import app.video.task.StickerBitmapRenderer
 import kotlinx.coroutines.withContext
-import v.a.q0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun cacheImageFromUri(cropUri: Uri, activity: EditActivity) {
-        // Decodes the URI in the q0.b_4 context; a null bitmap returns early, so nothing is saved
+        // Decodes the URI in the Dispatchers.IO context; a null bitmap returns early, so nothing is saved
         // or cropped.
         val src = withContext(
-            q0.b_4,
+            Dispatchers.IO,
             StickerBitmapRenderer.BitmapFromUriCoroutine(
                 activity,
                 cropUri,
@@ -26,7 +26,7 @@ suspend fun cacheImageFromUri(cropUri: Uri, activity: EditActivity) {
                 src,
                 AppUtils.appendTimeMillis(StringBuilder(), ".png"),
                 activity.cacheDir.path,
-                compressFormat = Bitmap.CompressFormat.PNG
+                format = Bitmap.CompressFormat.PNG
             )
 
         activity.runOnUiThread(

@@ -8,13 +8,13 @@ import com.alvovan.adbanao.R
 import app.listeners.JoinCreatorClickListener
 import app.listeners.PrivacyPolicyClickListener
 import app.listeners.JoinCreatorCloseListener
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * This screen keeps no state. The back, join and terms views each get a listener that holds this
  * activity.
  */
-class JoinAsContentCreatorActivity : m_2() {
+class JoinAsContentCreatorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_join_as_content_creator)

@@ -14,7 +14,7 @@ suspend fun saveJpegToCache(activity: EditActivity,bitmap:Bitmap) {
             bitmap,
             fileName,
             activity.cacheDir.path,
-            compressFormat = Bitmap.CompressFormat.JPEG
+            format = Bitmap.CompressFormat.JPEG
         )
 
         activity.runOnUiThread(

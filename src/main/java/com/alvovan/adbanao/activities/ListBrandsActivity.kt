@@ -15,11 +15,11 @@ import com.google.firebase.auth.FirebaseAuth
 import app.listeners.ListBrandsCloseClickListener
 import app.listeners.ListBrandsTokenListener
 import app.listeners.ListBrandsTokenListener2
-import app.core.main.util.isNetworkAvailable
-import app.core.main.util.showSnackbar
-import m.b.a.m_2
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
+import androidx.appcompat.app.AppCompatActivity
 
-class ListBrandsActivity : m_2() {
+class ListBrandsActivity : AppCompatActivity() {
     val requestCode = 236
     /**
      * This flag is read only on back press, where it decides whether the refresh result is

@@ -10,11 +10,11 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import app.listeners.BaseImageActivity
 import app.listeners.LogoMakerCloseClickListener
 import app.listeners.LogoMakerInsetsListener
-import app.core.main.ui.CategoryNewFragment
-import app.core.main.util.getStringValue
-import app.support.tools.outline.AppUtils
-import m.k.j.f0
-import o.l.c.b.p0
+import app.ui.LogoFragment
+import app.util.getStringValue
+import app.util2.AppUtils
+import androidx.core.view.ViewCompat
+import com.google.gson.internal.Primitives
 
 class LogoMakerActivity : BaseImageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,14 +24,14 @@ class LogoMakerActivity : BaseImageActivity() {
         // Insets are handled only on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val mainView: LinearLayout = findViewById(R.id.rootview)
-            f0.i.u(mainView, LogoMakerInsetsListener.INSTANCE)
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, LogoMakerInsetsListener.INSTANCE)
         }
         val backButton=findViewById<ImageView>(R.id.backButton)
         backButton.setOnClickListener(LogoMakerCloseClickListener(this))
-        val frag1: Fragment = CategoryNewFragment()
+        val frag1: Fragment = LogoFragment()
         // company_name comes from the stored UserData string, parsed as UploadBrandDetailsModel.
         val parsedObject=AppUtils.parseJsonValue(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
-        val responseObject=p0.C0(UploadBrandDetailsModel::class.java).cast(parsedObject)
+        val responseObject=Primitives.wrap(UploadBrandDetailsModel::class.java).cast(parsedObject)
         val b1 = Bundle()
         b1.putBoolean("show_full_screen", true)
         b1.putBoolean("from_logo_maker", true)

@@ -11,13 +11,16 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.bumptech.glide.Glide
 import app.listeners.LottieCloseClickListener
 import app.listeners.LottieDownloadCallback2
-import m.b.a.m_2
-import o.b.a.e
+import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.LottieCompositionFactory
 
-class LottieFileDownloadActivity : m_2() {
+class LottieFileDownloadActivity : AppCompatActivity() {
 
+    @JvmField
     var videoModel: LottieVideoModel? = null
+    @JvmField
     var downloadStatus=0
+    @JvmField
     var downloadProgress=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +53,7 @@ class LottieFileDownloadActivity : m_2() {
         // The name is built from the model id, so id 42 gives video_maker_42. Exceptions are only
         // logged, and the screen stays open.
         try{
-            e.d(this, videoModel?.lottieUrl, "video_maker_${videoModel?.id}").b(
+            LottieCompositionFactory.fromUrl(this, videoModel?.lottieUrl, "video_maker_${videoModel?.id}").addListener(
                 LottieDownloadCallback2(this))
         }catch(e:Exception){
             Log.e("LottieVideoMacker","cachefile "+e.message)

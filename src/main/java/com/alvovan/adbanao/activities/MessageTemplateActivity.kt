@@ -39,7 +39,7 @@ class MessageTemplateActivity : BaseImageActivity() {
 
         // Apply WindowInsetsPaddingListener only on API 35 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), WindowInsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), WindowInsetsPaddingListener.INSTANCE)
         }
 
         findViewById<ImageView>(R.id.backButton).setOnClickListener(MessageTemplateFinishListener(this))
@@ -78,7 +78,7 @@ class MessageTemplateActivity : BaseImageActivity() {
                 carouselDots[0].setImageResource(R.drawable.selected_carousel_dot)
             }
 
-            findViewById<CarouselView>(R.id.carousel_bg_removal)?.let { it.g.b(CarouselPageListener(this)) }
+            findViewById<CarouselView>(R.id.carousel_bg_removal)?.let { it.addOnPageChangeListener(CarouselPageListener(this)) }
             // The page count and the dot count both come from the array length, so page i matches
             // dot i.
             findViewById<CarouselView>(R.id.carousel_bg_removal).setPageCount(backgroundArray.length())

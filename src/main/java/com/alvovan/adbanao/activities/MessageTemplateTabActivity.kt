@@ -18,7 +18,7 @@ import app.listeners.CreateTemplateClickListener
 import app.listeners.MessageTemplateClickListener
 import app.listeners.FinishTabClickListener
 import app.ui.MyPosterFragment
-import app.ui.PosterListFragment
+import app.ui.PositionDialog
 
 class MessageTemplateTabActivity : AppCompatActivity(){
     val homeFragment = MyPosterFragment()
@@ -59,7 +59,7 @@ class MessageTemplateTabActivity : AppCompatActivity(){
                     putString("category_id", templateList[i].id)
                     putBoolean("from_audio", isFromAudio)
                 }
-                val fragment: Fragment = PosterListFragment().apply {
+                val fragment: Fragment = PositionDialog().apply {
                     arguments = bundle
                 }
                 adapter.addFragment(fragment, templateList[i].name)
@@ -84,10 +84,10 @@ class MessageTemplateTabActivity : AppCompatActivity(){
         findViewById<FloatingActionButton>(R.id.fabOne).setOnClickListener(CreateTemplateClickListener(this))
 
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object :
-            TabLayout.d {
+            TabLayout.OnTabSelectedListener {
             // The plan test is re-applied in this tab callback so the button follows the current
             // subscribePlan value.
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (DeepLinkHandler.subscribePlan?.membershipType != "free" && DeepLinkHandler.subscribePlan?.userPlan != "custom_plan") {
                     findViewById<FloatingActionButton>(R.id.fabOne).visibility = View.VISIBLE
                 } else {
@@ -95,11 +95,11 @@ class MessageTemplateTabActivity : AppCompatActivity(){
                 }
             }
 
-            override fun a(tab: TabLayout.g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 

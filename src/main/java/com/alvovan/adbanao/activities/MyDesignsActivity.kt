@@ -22,7 +22,7 @@ class MyDesignsActivity : BaseImageActivity() {
 
         // Apply InsetsPaddingListener only on API 35 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView65), InsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView65), InsetsPaddingListener.instance)
         }
 
         findViewById<ImageView>(R.id.backButton).setOnClickListener(MyDesignsCloseListener(this))

@@ -122,7 +122,7 @@ class MyFrameActivity : AppCompatActivity() {
 
         // Apply InsetsListener only on API 35 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.frameRelative), InsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.frameRelative), InsetsListener.INSTANCE)
         }
 
         loadTemplates(1)
@@ -158,7 +158,7 @@ class MyFrameActivity : AppCompatActivity() {
                 AlertDialog.Builder(this@MyFrameActivity).setTitle("Delete Image")
                     .setMessage("Do you want to delete this image?")
                     .setPositiveButton("Yes", MyFrameDialogClickListener(this@MyFrameActivity, template))
-                    .setNegativeButton("No", DialogDismissListener)
+                    .setNegativeButton("No", DialogDismissListener.INSTANCE)
                     .setIcon(R.drawable.ic_delete_icon).show()
             }
 
@@ -174,7 +174,7 @@ class MyFrameActivity : AppCompatActivity() {
 
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = frameAdapter
-        findViewById<RecyclerView>(R.id.recyclerView).g(loadMoreListener)
+        findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(loadMoreListener)
     }
 
 }

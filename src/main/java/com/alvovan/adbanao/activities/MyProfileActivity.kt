@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.main.core.collage.template.files.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.listeners.BaseImageActivity
 import app.listeners.CancelSubscriptionClickListener
 import app.listeners.GstDialogClickListener
@@ -29,7 +29,7 @@ import app.ui.MyPosterFragment3
 import app.ui.PurchaseHistoryFragment
 import app.util.DeepLinkHandler
 import app.util.TabPagerAdapter
-import app.main.core.util.getStringValue
+import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.model.CityInfo
@@ -38,9 +38,9 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
-import m.k.j.f0
-import o.l.c.b.p0
-import o.l.e.k_2
+import androidx.core.view.ViewCompat
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 
 /**
  * Profile screen showing login identity, plan state, subscription, location and a two-tab pager.
@@ -72,8 +72,8 @@ class MyProfileActivity : BaseImageActivity() {
 
     // Reads the stored user details
     fun getUserDetails(): UploadBrandDetailsModel {
-        return p0.C0(UploadBrandDetailsModel::class.java)
-            .cast(k_2().e(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
+        return Primitives.wrap(UploadBrandDetailsModel::class.java)
+            .cast(Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
     }
 
     // Updates all profile views based on user details and subscription status
@@ -135,7 +135,7 @@ class MyProfileActivity : BaseImageActivity() {
             if (DeepLinkHandler.subscribePlan?.subscriptionStatus == "active") {
                 findViewById<TextView>(R.id.subscriptionRenew).text = 
                     FileDownloader.formatDisplayDate(
-                        FileDownloader.parseExpiryDate(DeepLinkHandler.subscribePlan?.planExpiryDate!!)
+                        FileDownloader.parseDate(DeepLinkHandler.subscribePlan?.planExpiryDate!!)
                     )
                 findViewById<RelativeLayout>(R.id.cancelSubscriptionButton).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.cancelSubscriptionButton)
@@ -153,38 +153,38 @@ class MyProfileActivity : BaseImageActivity() {
         val hasLocationData = userData.districtName != null || userData.stateName != null
 
         if (hasLocationData) {
-            // Each non-empty part passes through u.b0.a.a and is followed by ", ", except country,
+            // Each non-empty part passes through StringsKt.capitalize and is followed by ", ", except country,
             // which is last. For example, taluka "A", district "B", state "C", country "D" gives
             // "A, B, C, D".
             val sb = StringBuilder()
 
             userData.subLocality?.let {
                 if (it.isNotEmpty()) {
-                    sb.append(u.b0.a.a(it)).append(", ")
+                    sb.append(it.capitalize()).append(", ")
                 }
             }
 
             userData.talukaName?.let {
                 if (it.isNotEmpty()) {
-                    sb.append(u.b0.a.a(it)).append(", ")
+                    sb.append(it.capitalize()).append(", ")
                 }
             }
 
             userData.districtName?.let {
                 if (it.isNotEmpty()) {
-                    sb.append(u.b0.a.a(it)).append(", ")
+                    sb.append(it.capitalize()).append(", ")
                 }
             }
 
             userData.stateName?.let {
                 if (it.isNotEmpty()) {
-                    sb.append(u.b0.a.a(it)).append(", ")
+                    sb.append(it.capitalize()).append(", ")
                 }
             }
 
             userData.countryName?.let {
                 if (it.isNotEmpty()) {
-                    sb.append(u.b0.a.a(it))
+                    sb.append(it.capitalize())
                 }
             }
 
@@ -263,7 +263,7 @@ class MyProfileActivity : BaseImageActivity() {
 
         // The insets listener is attached to rootView7 only on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            f0.i.u(findViewById<LinearLayout>(R.id.rootView7), MyProfileInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<LinearLayout>(R.id.rootView7), MyProfileInsetsListener.INSTANCE)
         }
 
         // Initialize Places API if not already initialized

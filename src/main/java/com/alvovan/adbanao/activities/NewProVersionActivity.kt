@@ -15,14 +15,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.razorpay.Checkout
 import com.razorpay.PaymentResultListener
 import com.synnapps.carouselview.CarouselView
-import app.main.core.activities.BaseActivity
+import com.alvovan.adbanao.activities.BaseActivity
 import app.main.core.activities.BuySubscriptionClickListener
 import app.main.core.activities.NewProBackClickListener
 import app.main.core.activities.PlanCheckoutListener
 import app.main.core.activities.PlanRetryListener
 import app.main.core.activities.ProPurchaseRunnable
-import app.main.core.adapters.PricingAdapter
-import i.m.f.k
+import app.adapters.PricingAdapter
+import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_new_pro_version.*
 
 class NewProVersionActivity : BaseActivity(), PaymentResultListener {
@@ -34,7 +34,7 @@ class NewProVersionActivity : BaseActivity(), PaymentResultListener {
     var selectedPlan: PricingPlan? = null
 
     init {
-        k()
+        Gson()
     }
 
     companion object {
@@ -79,7 +79,7 @@ class NewProVersionActivity : BaseActivity(), PaymentResultListener {
             Toast.makeText(this, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
         }
 
-        k()
+        Gson()
         val connectivityManagerRetry = this
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Connectivity is read again here rather than reusing isConnected, so the

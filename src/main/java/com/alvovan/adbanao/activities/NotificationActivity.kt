@@ -8,8 +8,8 @@ import android.widget.TextView
 import app.listeners.BackPressClickListener
 import app.listeners.BaseImageActivity
 import app.listeners.NotificationTokenListener
-import app.main.core.util.isNetworkAvailable
-import app.main.core.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.google.firebase.auth.FirebaseAuth
 

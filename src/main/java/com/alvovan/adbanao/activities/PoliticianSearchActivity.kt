@@ -16,9 +16,9 @@ import com.alvovan.adbanao.model.PoliticianModel
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_politician_search.*
-import m.b.a.m
+import androidx.appcompat.app.AppCompatActivity
 
-class PoliticianSearchActivity : m() {
+class PoliticianSearchActivity : AppCompatActivity() {
     var partyAdapter: PartyAdapter? = null
     var politicianAdapter: PoliticianAdapter? = null
     /**
@@ -109,11 +109,11 @@ class PoliticianSearchActivity : m() {
         img_back.setOnClickListener(BackClickListener(this))
 
         val chipsLayoutManager =
-            ChipsLayoutManager.newBuilder(this@PoliticianSearchActivity).b(0)
-                .p(true)
-                .c(ZeroIndexProvider.instance)
-                .d(1)
-                .e(1)
+            ChipsLayoutManager.newBuilder(this@PoliticianSearchActivity).setChildGravity(0)
+                .setScrollingEnabled(true)
+                .setGravityResolver(ZeroIndexProvider.INSTANCE)
+                .setOrientation(1)
+                .setRowStrategy(1)
                 .build()
 
         recyclerViewParties.layoutManager = chipsLayoutManager

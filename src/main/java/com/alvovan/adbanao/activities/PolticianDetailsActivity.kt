@@ -20,7 +20,7 @@ import app.billing.SortTemplateRepo
 import app.listeners.BaseImageActivity
 import app.listeners.PoliticianDetailsBackListener
 import app.listeners.PoliticianDetailsRefreshListener
-import app.listeners.PoliticianImageSelectionCallback
+import app.listeners.PolticianImageSelectionCallback
 import app.listeners.PoliticianShareClickListener
 import app.listeners.TemplateBookmarkHandler
 import app.listeners.TemplateFavoriteListener2
@@ -45,8 +45,14 @@ import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 import java.lang.ref.WeakReference
+import android.net.Uri
+import app.video.task.BitmapFromUriCoroutine
+import app.video.task.ImageUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PolticianDetailsActivity : BaseImageActivity() {
 
@@ -59,7 +65,7 @@ class PolticianDetailsActivity : BaseImageActivity() {
     var templates = ArrayList<SortTemplateModel>()
     val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetMultipleContents(),
-        PoliticianImageSelectionCallback(this)
+        PolticianImageSelectionCallback(this)
     )
     companion object {
 
@@ -105,13 +111,13 @@ class PolticianDetailsActivity : BaseImageActivity() {
             )
 
             SortTemplateRepo.getSortedTemplates(subCategoryId, page,false,false,null,language,
-                object : ApiCallback {
-                    override fun onSuccess(response: Any?) {
-                        val sortTeamplateResponse = response as SuperResponse?
+                object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
+                    override fun onSuccess(response: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+                        val sortTeamplateResponse = response as SuperResponse<PaginatedResponse<SortTemplateModel>>?
                         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
 
                         sortTeamplateResponse?.let {
-                            val paginatedResponse = sortTeamplateResponse.response as PaginatedResponse?
+                            val paginatedResponse = sortTeamplateResponse.response as PaginatedResponse<SortTemplateModel>?
                             paginatedResponse?.let {
                                 // Only page 1 decides the empty view, so an empty later page never
                                 // shows "no data" over items already listed.
@@ -165,10 +171,10 @@ class PolticianDetailsActivity : BaseImageActivity() {
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
 
         SortTemplateRepo.fetchTemplateDetails(
-            template_id,
-            object : ApiCallback {
-                override fun onSuccess(response: Any?) {
-                    val getTemplateResponse = response as SuperResponse?
+            template_id!!,
+            object : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+                override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
+                    val getTemplateResponse = response as SuperResponse<GetTemplatesModel>?
                     findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
 
                     getTemplateResponse?.let {
@@ -264,20 +270,20 @@ class PolticianDetailsActivity : BaseImageActivity() {
 
         adapter = TemplatePosterAdapter(this, gridWidth.toInt(), templates,
             userModel.isContentCreator =="YES"|| getStringValue("partner_content_creator")!="",
-            userModel.isMasterAdmin =="YES",isPoliticianScreen = true,object :
+            userModel.isMasterAdmin =="YES",true,object :
                 TemplatePosterAdapter.TemplateActionListener {
-                override fun onPosterClick(template: SortTemplateModel) {
+                override fun onPosterClick(template: SortTemplateModel?) {
                 }
 
 
                 override fun onBookmarkChanged(
-                    template: SortTemplateModel,
+                    template: SortTemplateModel?,
                     isAlreadyBookmarked: Boolean
                 ) {
                     // Only adding a bookmark fetches the full template and shows the toast.
                     // Removing one does neither.
                     if(!isAlreadyBookmarked) {
-                        fetchTemplate(template.id, TemplateBookmarkHandler(this@PolticianDetailsActivity))
+                        fetchTemplate(template!!.id, TemplateBookmarkHandler(this@PolticianDetailsActivity))
                         Toast.makeText(
                             this@PolticianDetailsActivity,
                             R.string.template_added_to_bookmark,
@@ -295,9 +301,9 @@ class PolticianDetailsActivity : BaseImageActivity() {
                     // The local bookmark set is updated whether or not a user is signed in. The
                     // whole set is then saved under "bookmark_list".
                     if (isAlreadyBookmarked) {
-                        DeepLinkHandler.items.remove(template.id)
+                        DeepLinkHandler.items.remove(template!!.id)
                     } else {
-                        template.id?.let { DeepLinkHandler.items.add(it) }
+                        template!!.id?.let { DeepLinkHandler.items.add(it) }
                     }
                     AppUtils.saveStringSet(
                         DeepLinkHandler.items,
@@ -314,8 +320,8 @@ class PolticianDetailsActivity : BaseImageActivity() {
                 }
 
 
-                override fun onCopyClick(sortTempalateModel: SortTemplateModel) {
-                    fetchTemplate(sortTempalateModel.id) {
+                override fun onCopyClick(sortTempalateModel: SortTemplateModel?) {
+                    fetchTemplate(sortTempalateModel!!.id) {
 
                         // Each opened copy logs "politician_img_open" with the politician's name.
                         val politicianName = politician!!.name
@@ -337,19 +343,19 @@ class PolticianDetailsActivity : BaseImageActivity() {
                             // when images come back.
                             setTemplate(it)
                             // On Android 13 and later, images come through imagePickerLauncher and
-                            // PoliticianImageSelectionCallback.
+                            // PolticianImageSelectionCallback.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                                 imagePickerLauncher.launch("image/*")
                             else {
-                                val picker = f(
+                                val picker = Builder(
                                     WeakReference(
                                         this@PolticianDetailsActivity
                                     )
                                 )
-                                picker.c(2, "Minimum two images is required")
-                                picker.a(10, "Maximum 10 images are allowed")
-                                picker.e = false
-                                picker.g(
+                                picker.min(2, "Minimum two images is required")
+                                picker.max(10, "Maximum 10 images are allowed")
+                                picker.showCameraTile(false)
+                                picker.startMultiImage(
                                     UriListHandler2(
                                         this@PolticianDetailsActivity
                                     )
@@ -369,11 +375,11 @@ class PolticianDetailsActivity : BaseImageActivity() {
                     }
                 }
 
-                override fun onEditClick(template: SortTemplateModel) {
+                override fun onEditClick(template: SortTemplateModel?) {
 
                 }
 
-                override fun onDeleteClick(template: SortTemplateModel) {
+                override fun onDeleteClick(template: SortTemplateModel?) {
 
                 }
             })
@@ -408,5 +414,36 @@ class PolticianDetailsActivity : BaseImageActivity() {
 
 
 
+    }
+
+    /** The slide-show template that the next picked images fill. */
+    var template: GetTemplatesModel? = null
+
+    fun setTemplate(template: GetTemplatesModel) {
+        this.template = template
+    }
+
+    /**
+     * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
+     * slide show of the template set before with them.
+     */
+    fun processSelectedImages(imageUri: List<Uri>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val imageUris: ArrayList<String> = arrayListOf()
+            imageUri.forEachIndexed { index, uri ->
+                val bitmap = BitmapFromUriCoroutine(uri)
+                imageUris.add(
+                    ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", cacheDir.path).path
+                )
+            }
+            runOnUiThread {
+                startActivity(Intent(this@PolticianDetailsActivity, DownloadSlideShowTemplateActivity::class.java).apply {
+                    putExtra("user_id", getStringValue("UserId"))
+                    putExtra("is_using_predefine_template", true)
+                    putExtra("image_list", imageUris)
+                    putExtra("template", template)
+                })
+            }
+        }
     }
 }

@@ -22,8 +22,8 @@ import com.razorpay.PaymentResultListener
 import app.listeners.ProductBuyNowClickListener
 import app.listeners.ProductDetailsFinishClickListener
 import app.listeners.RazorpayPaymentListener
-import app.main.core.util.isNetworkAvailable
-import app.main.core.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import kotlinx.android.synthetic.main.activity_product_details.*
 
 class ProductDetailsActivity : AppCompatActivity(), PaymentResultListener {

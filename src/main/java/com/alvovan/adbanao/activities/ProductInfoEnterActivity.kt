@@ -35,15 +35,15 @@ import app.listeners.TaglineDialogClickListener
 import app.video.task.ImageUtil
 import app.billing.ImageUploadListener
 import app.ui.dialog.ProgressDialog2
-import app.main.core.ui.dialog.TaglineDialog
+import app.ui.dialog.AutoProductAdsDialog
 import app.util.ImageUtils
 import kotlinx.android.synthetic.main.activity_product_info_enter.*
-import o.l.e.k
+import com.google.gson.Gson
 
 /**
  * Screen for entering product details and an image, and for picking a tagline for the description.
  */
-class ProductInfoEnterActivity : BaseImageActivity(),TaglineDialog.TaglineSelectListener {
+class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.TaglineSelectListener {
 
     /**
      * Puts the chosen tagline into the description field and moves the cursor to its end.
@@ -102,7 +102,7 @@ class ProductInfoEnterActivity : BaseImageActivity(),TaglineDialog.TaglineSelect
     var lastBackPressTime: Long = 0
 
     init {
-        k()
+        Gson()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -120,7 +120,7 @@ class ProductInfoEnterActivity : BaseImageActivity(),TaglineDialog.TaglineSelect
             val imageToSave = ImageUtil.saveBitmap(
                 image, "${System.currentTimeMillis()}.jpeg",
                 cacheDir.path,
-                bitmapFormat = Bitmap.CompressFormat.JPEG
+                format = Bitmap.CompressFormat.JPEG
             )
             val savedImagePath = imageToSave.path
 

@@ -9,8 +9,8 @@ import com.google.firebase.auth.FirebaseAuth
 
 import app.listeners.ProductListCloseClickListener
 import app.listeners.ProductListTokenListener
-import app.main.core.util.isNetworkAvailable
-import app.main.core.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import kotlinx.android.synthetic.main.activity_product_list.*
 
 class ProductListActivity : AppCompatActivity() {

@@ -44,7 +44,7 @@ import app.listeners.ProductInfoClickListener
 import app.listeners.ProductRequirementInfoClickListener
 import app.listeners.ProductRequirementBackListener
 import app.ui.dialog.ProgressDialog2
-import app.video.task.getBitmapFromUri
+import app.feed.listeners.getBitmapFromUri
 import app.video.task.saveBitmap
 import app.util.BottomOptionDialog
 import app.util.ImageUtils
@@ -52,7 +52,7 @@ import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.collage.template.file.getDataColumn
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -78,9 +78,9 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
         // currentUploadIndex points at the entry whose upload just finished. The cast holds only
         // because saveProductInfo drops the trailing "add more" String before any upload starts.
         val uploadImageViewModel = selectedImagesList[currentUploadIndex] as UploadImageViewModel
-        uploadImageViewModel.isImageLoading = false
+        uploadImageViewModel.imageLoading = false
         if (success) {
-            uploadImageViewModel.isImageUploadSuccess = true
+            uploadImageViewModel.imageUploadSuccess = true
         } else {
             uploadImageViewModel.isUploadFail = true
         }
@@ -149,7 +149,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 val uploadVM = UploadImageViewModel()
                 uploadVM.uri = Uri.fromFile(file)
 
-                uploadVM.isShowDeleteIcon = true
+                uploadVM.showDeleteIcon = true
                 selectedImagesList.add(uploadVM)
             }
             // The trailing "add more" entry is the adapter's placeholder for picking further images
@@ -204,7 +204,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 val uploadVM = UploadImageViewModel()
                 // Strip surrounding quotes from stored image URLs
                 uploadVM.imageUrl = image.replace("\"(.+)\"".toRegex(), "$1")
-                uploadVM.isShowDeleteIcon = true
+                uploadVM.showDeleteIcon = true
                 selectedImagesList.add(uploadVM)
             }
             mAdapter.notifyDataSetChanged()
@@ -335,7 +335,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 }
                 val uploadVM = UploadImageViewModel()
                 uploadVM.uri = Uri.fromFile(File(scaledImagePath))
-                uploadVM.isShowDeleteIcon = true
+                uploadVM.showDeleteIcon = true
                 selectedImagesList.add(uploadVM)
                 if (selectedImagesList.size < 5) selectedImagesList.add("add more")
                 mAdapter.notifyDataSetChanged()
@@ -360,7 +360,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                     }
                 }
                 uploadVM.uri = Uri.fromFile(file)
-                uploadVM.isShowDeleteIcon = true
+                uploadVM.showDeleteIcon = true
                 selectedImagesList.add(uploadVM)
                 if (selectedImagesList.size < 5) selectedImagesList.add("add more")
                 mAdapter.notifyDataSetChanged()
@@ -398,12 +398,12 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 if (Build.VERSION.SDK_INT >= 33) {
                     pickImages.launch("image/*")
                 } else {
-                    val imagePicker = f(WeakReference(this@ProductRequirementInfoActivity))
+                    val imagePicker = Builder(WeakReference(this@ProductRequirementInfoActivity))
                     with(imagePicker) {
-                        c(1, "Minimum one images is required")
-                        a(5, "Maximum 5 images are allowed")
-                        e = false
-                        g { uriList -> onCollageImageSelected(uriList) }
+                        min(1, "Minimum one images is required")
+                        max(5, "Maximum 5 images are allowed")
+                        showCameraTile(false)
+                        startMultiImage { uriList -> onCollageImageSelected(uriList) }
                     }
                 }
             }
@@ -417,7 +417,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
         val uploadImageViewModel = selectedImagesList[currentUploadIndex] as UploadImageViewModel
         val imageFile = File(uploadImageViewModel.uri?.path)
         try {
-            uploadImageViewModel.isImageLoading = true
+            uploadImageViewModel.imageLoading = true
             mAdapter.notifyItemChanged(currentUploadIndex)
             val storage = FirebaseStorage.getInstance()
             val storageReference: StorageReference = storage.reference
@@ -497,7 +497,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                     }
                     // Delete icons are hidden and Save is disabled so the list cannot change or be
                     // submitted twice while the upload chain walks it by index.
-                    for (i in selectedImagesList) if (i is UploadImageViewModel) i.isShowDeleteIcon =
+                    for (i in selectedImagesList) if (i is UploadImageViewModel) i.showDeleteIcon =
                         false
                     mAdapter.notifyDataSetChanged()
                     findViewById<Button>(R.id.saveButton).isEnabled = false

@@ -46,10 +46,10 @@ import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 
-import m.k.j.ViewCompat
+import androidx.core.view.ViewCompat
 
-import o.l.c.b.p0
-import o.l.d.q.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 import org.json.JSONArray
 
@@ -85,7 +85,7 @@ class ReferAndEarnActivity : BaseImageActivity(){
 
         // Apply window insets to the root view on API 35 and above
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.i.u(findViewById<ConstraintLayout>(R.id.referEarnRootView), ReferEarnInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.referEarnRootView), ReferEarnInsetsListener.INSTANCE)
         }
 
         val sharedPrefAddBanner = getStringValue("UserData")
@@ -108,7 +108,7 @@ class ReferAndEarnActivity : BaseImageActivity(){
             val dynamicLinks = FirebaseDynamicLinks.getInstance()
             // Success and failure both report to the same ReferralCodeHandler, so that one object
             // sees whichever outcome arrives.
-            p0.s0(dynamicLinks, 2, DynamicLinkBuilder(linkFullUrl))
+            dynamicLinks.shortLinkAsync(2, DynamicLinkBuilder(linkFullUrl))
                 .addOnSuccessListener(ShortLinkSuccessListener(referralCodeHandler))
                 .addOnFailureListener(ShortLinkFailureListener(referralCodeHandler))
 

@@ -15,12 +15,12 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import m.b.a.AppCompatActivity
-import m.e.b.i2
-import m.e.c.ProcessCameraProvider
-import m.k.a.ActivityCompat
-import m.k.b.ContextCompat
-import m.k.j.ViewCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 import app.listeners.CameraBindingRunnable
 import app.listeners.InsetsPaddingListener3
@@ -30,10 +30,10 @@ import app.listeners.ScanCardToggleClickListener
 
 class ScanCardAtivity : AppCompatActivity() {
 
-    var cameraProvider: i2? = null
-    var cacheDirectory: File? = null
+    @JvmField var cameraProvider: ImageCapture? = null
+    @JvmField var cacheDirectory: File? = null
     lateinit var cameraExecutor: ExecutorService
-    var isProcessing: Boolean = false
+    @JvmField var isProcessing: Boolean = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class ScanCardAtivity : AppCompatActivity() {
 
         // Apply window insets to the root view on API 35 and above
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.i.u(findViewById<FrameLayout>(R.id.rootView90), InsetsPaddingListener3)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView90), InsetsPaddingListener3.INSTANCE)
         }
 
         // Rotate button
@@ -106,7 +106,7 @@ class ScanCardAtivity : AppCompatActivity() {
         }
     }
     companion object {
-        val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+        @JvmField val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 
 }

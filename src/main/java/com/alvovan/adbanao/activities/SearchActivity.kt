@@ -1,5 +1,7 @@
 package com.alvovan.adbanao.activities
 
+import app.collage.template.download.FileDownloader
+import android.view.inputmethod.InputMethodManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,7 +19,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.view.rx.textChangeObservable
 import app.listeners.BaseImageActivity
 import app.listeners.NonEmptyTextFilter3
 import app.listeners.SearchCategoryCompleteListener
@@ -55,7 +56,7 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
     }
 
     companion object {
-        var templateListener: TemplateSelectionListener? = null
+        @JvmField var templateListener: TemplateSelectionListener? = null
 
         fun onSubIndustrySelected(activity: SearchActivity, subcategory: GetSubCategoryModel, template: GetTemplatesModel?) {
 
@@ -89,7 +90,7 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
             // navigation below still happen.
             if (isConnected) {
                 myBrandObj.brand_id = myBrandObj.id.toString()
-                myBrandObj.primary = 1
+                myBrandObj.isPrimary = 1
                 // A list holding just one empty string is sent as no preference: [""] becomes
                 // null, while ["hi"] and [] are kept as they are.
                 myBrandObj.templatePreferLanguageList = myBrandObj.templatePreferLanguageList?.let { list ->
@@ -159,6 +160,12 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
     /**
      * A stored empty string means there is no history yet, and an empty list is returned.
      */
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        (activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun loadSearchHistory(): List<GetSubCategoryModel> {
         val stringValue = getStringValue("business_ad_search_history")
         return if (stringValue != "")
@@ -274,11 +281,11 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
         val etSearch = findViewById<EditText>(R.id.et_search)
 
         // SearchTextWatcher is attached on top of this chain, so every edit reaches both handlers.
-        etSearch.textChangeObservable().d(500L, TimeUnit.MILLISECONDS).f(NonEmptyTextFilter3.instance).e().k(q.b.r.a.b).g(q.b.l.a.a.a()).h(
+        FileDownloader.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter3.INSTANCE).distinctUntilChanged().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             SearchTextConsumer(this),
-            q.b.o.b.a.e,
-            q.b.o.b.a.c,
-            q.b.o.b.a.d
+            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         etSearch.addTextChangedListener(SearchTextWatcher(this))
 

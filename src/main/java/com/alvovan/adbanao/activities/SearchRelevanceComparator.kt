@@ -3,9 +3,6 @@ package com.alvovan.adbanao.activities
 import com.alvovan.adbanao.model.SubIndustry
 import java.util.Comparator
 import java.util.Locale
-import u.b0.a
-import u.q.h
-
 /**
  * Gives each side a rank of 0 to 4, or 120, and compares the two ranks. Anything that is not a
  * SubIndustry has the name "".
@@ -26,22 +23,22 @@ class SearchRelevanceComparator(private val searchText: String) : Comparator<Any
         val relevance1 = when {
             // Rank 0 tests industryName even when matchKeyword is set; the later ranks use name1,
             // which prefers the keyword.
-            o1 is SubIndustry && a.d(o1.industryName.lowercase(Locale.ROOT), a.W(searchText).toString()
-                .lowercase(Locale.ROOT), false, 2) -> 0
-            searchTerms1.isNotEmpty() && h.r(searchTerms1) == a.W(searchText).toString()
+            o1 is SubIndustry && o1.industryName.lowercase(Locale.ROOT).contains(searchText.trim().toString()
+                .lowercase(Locale.ROOT)) -> 0
+            searchTerms1.isNotEmpty() && searchTerms1.first() == searchText.trim().toString()
                 .lowercase(Locale.ROOT) -> 1
             else -> {
                 // The last term that matches decides the rank
                 var termRelevance1 = 120
                 for (term in searchTerms1) {
-                    if (term == a.W(searchText).toString().lowercase(Locale.ROOT)) {
+                    if (term == searchText.trim().toString().lowercase(Locale.ROOT)) {
                         termRelevance1 = 2
-                    } else if (a.K(term, a.W(searchText).toString().lowercase(Locale.ROOT), false, 2)) {
+                    } else if (term.startsWith(searchText.trim().toString().lowercase(Locale.ROOT))) {
                         termRelevance1 = 4
                     }
                 }
                 // When this whole-name check passes, rank 3 replaces the term rank, including 2.
-                if (a.K(name1, a.W(searchText).toString().lowercase(Locale.ROOT), false, 2) && termRelevance1 != 1) 3 else termRelevance1
+                if (name1.startsWith(searchText.trim().toString().lowercase(Locale.ROOT)) && termRelevance1 != 1) 3 else termRelevance1
             }
         }
         // Applies the same rules as o1; change both sides together so the ordering stays
@@ -53,26 +50,23 @@ class SearchRelevanceComparator(private val searchText: String) : Comparator<Any
         val searchTerms2 = name2.split(" ")
 
         val relevance2 = when {
-            o2 is SubIndustry && a.d(o2.industryName.lowercase(Locale.ROOT), a.W(searchText).toString()
-                .lowercase(Locale.ROOT), false, 2) -> 0
-            searchTerms2.isNotEmpty() && h.r(searchTerms2) == a.W(searchText).toString()
+            o2 is SubIndustry && o2.industryName.lowercase(Locale.ROOT).contains(searchText.trim().toString()
+                .lowercase(Locale.ROOT)) -> 0
+            searchTerms2.isNotEmpty() && searchTerms2.first() == searchText.trim().toString()
                 .lowercase(Locale.ROOT) -> 1
             else -> {
                 var termRelevance2 = 120
                 for (term in searchTerms2) {
-                    if (term == a.W(searchText).toString().lowercase(Locale.ROOT)) {
+                    if (term == searchText.trim().toString().lowercase(Locale.ROOT)) {
                         termRelevance2 = 2
-                    } else if (a.K(term, a.W(searchText).toString().lowercase(Locale.ROOT), false, 2)) {
+                    } else if (term.startsWith(searchText.trim().toString().lowercase(Locale.ROOT))) {
                         termRelevance2 = 4
                     }
                 }
-                if (a.K(name2, a.W(searchText).toString().lowercase(Locale.ROOT), false, 2) && termRelevance2 != 1) 3 else termRelevance2
+                if (name2.startsWith(searchText.trim().toString().lowercase(Locale.ROOT)) && termRelevance2 != 1) 3 else termRelevance2
             }
         }
 
-        return q.b.q.a.L(
-            relevance1,
-            relevance2
-        )
+        return compareValues(relevance1, relevance2)
     }
 }

@@ -12,7 +12,7 @@ import app.listeners.LanguageChangeClickListener
 import app.listeners.NotificationToggleListener
 import app.listeners.SettingsInsetsListener
 import app.listeners.ThemeSwitchListener
-import app.util.AppUtils
+import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
@@ -29,7 +29,7 @@ class SettingsActivity : BaseImageActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById<RelativeLayout>(R.id.rootView),
-                SettingsInsetsListener.instance
+                SettingsInsetsListener.INSTANCE
             )
         }
         findViewById<ImageView>(R.id.backButton).setOnClickListener { handleBackClick(it) }
@@ -79,7 +79,7 @@ class SettingsActivity : BaseImageActivity() {
     val userDetails: UploadBrandDetailsModel
         get() {
             // The stored JSON is parsed again on every access. Nothing is cached.
-            val userData = AppUtils.getStringValue("UserData")
+            val userData = getStringValue("UserData")
             return Gson().fromJson(userData, UploadBrandDetailsModel::class.java)
         }
 

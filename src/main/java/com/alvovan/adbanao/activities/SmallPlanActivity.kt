@@ -19,9 +19,7 @@ import com.razorpay.PaymentResultListener
 import shared.app.core.adapters.CustomPlanAdapter
 import shared.app.core.screens.PaymentSuccessRunnable
 import shared.app.core.screens.PlanOrderTokenListener
-import shared.app.core.utils.Utility
-import u.q.h_2
-
+import app.util.showSnackbar
 /**
  * Razorpay reports the checkout result back to this activity through onPaymentSuccess and
  * onPaymentError.
@@ -69,7 +67,7 @@ class SmallPlanActivity : AppCompatActivity(), PaymentResultListener {
 
             customPlans.addAll(flg)
 
-            selectedPlan = h_2.q(customPlans)
+            selectedPlan = customPlans.first()
             // The first plan is shown by default; an empty list throws here.
             showPlanDetails(customPlans[0])
 
@@ -136,7 +134,7 @@ class SmallPlanActivity : AppCompatActivity(), PaymentResultListener {
         p1?.let {
             Log.d("onPaymentError", it)
             val rootView: RelativeLayout = findViewById(R.id.rootView) as RelativeLayout
-            Utility.showSnackbar(
+            showSnackbar(
                 rootView,
                 it
             )

@@ -12,11 +12,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
-import app.collage.template.editor.utils.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.RemoteConfigHelper
 import app.listeners.BaseImageActivity
 import app.listeners.ImageCheckCoroutine
-import app.listeners.NoOpResponseHandler
+import app.listeners.EmptyResponseCallback3
 import app.listeners.SplashDynamicLinkFailureListener
 import app.listeners.SplashDynamicLinkListener
 import app.network.ApiCallback
@@ -135,7 +135,7 @@ class SplashActivity : BaseImageActivity() {
         if (intent.getStringExtra("type") != null) {
             // Typed routes are used only when both preference checks are false. Otherwise the user
             // goes to WelcomeActivity.
-            if (!FileDownloader.isPrefSet(this, getStringValue("UserData")) && !FileDownloader.isPrefSet(this, getStringValue("ProfileType"))) {
+            if (!FileDownloader.isEmptyValue(this, getStringValue("UserData")) && !FileDownloader.isEmptyValue(this, getStringValue("ProfileType"))) {
                 when (intent.getStringExtra("type")) {
                     "home", "print_media", "digi_card", "lottie_video", "feed", "auto_create_ad", "size_page", "buy_premium", "notification" -> {
                         val intent = Intent(this, DashboardActivity::class.java)
@@ -209,9 +209,9 @@ class SplashActivity : BaseImageActivity() {
             } else if (uri.host == "link-tracker.example") {
                 val linkId = uri.getQueryParameter("id")
                 if (linkId != null) {
-                    ApiClient.getDeeplinkApi().resolveDeepLink(linkId, "YOUR_LINK_CLIENT_ID").enqueue(object : ApiCallback {
-                        override fun onSuccess(methodName: Any?) {
-                            val res = methodName as SuperResponse?
+                    ApiClient.getDeeplinkApi().getDeepLinkUrl(linkId, "YOUR_LINK_CLIENT_ID").enqueue(object : ApiCallback<SuperResponse<DynamicLinkModel>>() {
+                        override fun onSuccess(methodName: SuperResponse<DynamicLinkModel>?) {
+                            val res = methodName as SuperResponse<DynamicLinkModel>?
                             val dynamicLink = res?.response as DynamicLinkModel?
                             val longUrl = dynamicLink?.longUrl
                             if (longUrl != null) {
@@ -226,7 +226,7 @@ class SplashActivity : BaseImageActivity() {
                                     "client" to "YOUR_LINK_CLIENT_ID"
                                 )
                                 // The click-log response is ignored.
-                                ApiClient.getDeeplinkApi().logDeepLinkClick(deepLinkBody).enqueue(NoOpResponseHandler())
+                                ApiClient.getDeeplinkApi().saveDeepLinkClick(deepLinkBody).enqueue(EmptyResponseCallback3())
                             } else {
                                 handleAppFlow()
                             }
@@ -323,12 +323,12 @@ class SplashActivity : BaseImageActivity() {
             when {
                 // Order matters. The UserId check comes first, then the combined
                 // UserData/ProfileType check; anything else goes to SubIndustrySelectActivity.
-                FileDownloader.isPrefSet(this@SplashActivity, getStringValue("UserId")) -> {
+                FileDownloader.isEmptyValue(this@SplashActivity, getStringValue("UserId")) -> {
                     startActivity(Intent(this@SplashActivity, WelcomeActivity::class.java))
                     finish()
                 }
-                !FileDownloader.isPrefSet(this@SplashActivity, getStringValue("UserData")) &&
-                        !FileDownloader.isPrefSet(this@SplashActivity, getStringValue("ProfileType")) -> {
+                !FileDownloader.isEmptyValue(this@SplashActivity, getStringValue("UserData")) &&
+                        !FileDownloader.isEmptyValue(this@SplashActivity, getStringValue("ProfileType")) -> {
                     startActivity(Intent(this@SplashActivity, DashboardActivity::class.java))
                     finish()
                 }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.ImageView
-import app.base.main.collage.template.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.BrandKitProvider
-import app.base.main.helpers.logTemplateOpen
+import app.glide.logTemplateOpen
 import app.listeners.BaseImageActivity
 import app.listeners.DownloadCallbackImpl
 import app.listeners.StoryDownloadCallback
@@ -16,7 +16,7 @@ import app.listeners.StoryDownloadCallback2
 import app.listeners.StoryDownloadCloseClickListener
 import app.listeners.TemplateImageDownloadCallback
 import app.network.ApiClient
-import app.shared.text.utils.AppUtils
+import app.util2.AppUtils
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -30,8 +30,8 @@ import java.io.File
 
 class StoryDownloadActivity : BaseImageActivity() {
 
-    private var loadedCount = 0
-    private var totalCount = 0
+    var loadedCount = 0
+    var totalCount = 0
     private var started = false
 
     fun openStoryViewer() {
@@ -189,13 +189,13 @@ class StoryDownloadActivity : BaseImageActivity() {
                             val baseUrl = ApiClient.fontBaseUrl + font
                             // Each non-empty font is fetched from the font host into the cache
                             // directory under its own name and counts once.
-                            FileDownloader.download(baseUrl, cacheDir?.path, font, StoryDownloadCallback(this))
+                            FileDownloader.downloadFile(baseUrl, cacheDir?.path, font, StoryDownloadCallback(this))
                         }
                     }
 
                     text.textureUrl?.let { textureUrl->
                         ++totalCount
-                        FileDownloader.download(
+                        FileDownloader.downloadFile(
                             textureUrl,
                             cacheDir?.path,
                             AppUtils.appendHashCode(textureUrl, AppUtils.newBuilderWithString("texture_"), ".png"),
@@ -208,7 +208,7 @@ class StoryDownloadActivity : BaseImageActivity() {
             // The effect is cached as effect_<url hashCode>.gif, so the same effect URL always
             // maps to the same file name.
             template.effect?.let { effect ->
-                FileDownloader.download(
+                FileDownloader.downloadFile(
                     effect,
                     cacheDir.path,
                     AppUtils.newBuilderWithString("effect_").append(effect.hashCode())
@@ -224,7 +224,7 @@ class StoryDownloadActivity : BaseImageActivity() {
                             val builder = StringBuilder()
                             val fileName = AppUtils.appendTimeMillis(builder, ".gif")
                             val file = File(fileName)
-                            FileDownloader.download(
+                            FileDownloader.downloadFile(
                                 image.image_url,
                                 cacheDir.path,
                                 file.name,

@@ -11,31 +11,30 @@ import app.birthday.model.BirthdayCustomer
 import app.listeners.BaseImageActivity
 import app.listeners.StoryViewInsetsListener
 import app.ui.StoriesStartRunnable
-import app.ui.StoryViewFragment
+import app.ui.StoryFragment
 import app.util.PagerFragmentAdapter
-import app.util.PlaceholderContainer
-import app.base.main.util.getStringValue
+import app.util.ScaleDepthPageTransformer
+import app.util.getStringValue
 import com.alvovan.adbanao.R
-import com.alvovan.adbanao.fragment.NewHomeFragment
 import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
 import jp.shts.android.storiesprogressview.StoriesProgressView
-import m.k.j.f0
-import o.l.a.c.f2
-import o.l.a.c.l1
-import o.l.c.b.p0
-import o.l.e.k_2
+import androidx.core.view.ViewCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 
 class StoryViewActivity : BaseImageActivity() {
 
     private var categoryList: ArrayList<GetSubCategoryModel>? = null
 
-    lateinit var player: l1
+    lateinit var player: ExoPlayer
 
     private var customerList: ArrayList<BirthdayCustomer>? = null
-    private var currentPosition = NO_INDEX
-    private lateinit var pagerAdapter: PagerFragmentAdapter
+    var currentPosition = NO_INDEX
+    lateinit var pagerAdapter: PagerFragmentAdapter
 
     private var pageDragging: Boolean = true
 
@@ -45,8 +44,8 @@ class StoryViewActivity : BaseImageActivity() {
         val userData = getStringValue("UserData")
         // The stored "UserData" string is turned into an UploadBrandDetailsModel for the
         // recording-access check below.
-        val userObj = k_2().e(userData, UploadBrandDetailsModel::class.java)
-        val isCrmUser = p0.C0(UploadBrandDetailsModel::class.java).cast(
+        val userObj = Gson().fromJson(userData, UploadBrandDetailsModel::class.java)
+        val isCrmUser = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
             userObj
         )
 
@@ -64,22 +63,22 @@ class StoryViewActivity : BaseImageActivity() {
         // The insets listener is attached only from Android 15 on. Older versions keep the default
         // inset handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            f0.i.u(findViewById<ConstraintLayout>(R.id.storyViewRoot), StoryViewInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.storyViewRoot), StoryViewInsetsListener.INSTANCE)
         }
 
-        player = l1.b(this).a()
-        player.u(object : f2.d {
-            override fun X(z: Boolean, i: Int) {
-                if (currentPosition < pagerAdapter.c()) {
-                    val fragment: StoryViewFragment =
-                        pagerAdapter.l(currentPosition) as StoryViewFragment
+        player = ExoPlayer.Builder(this).build()
+        player.addListener(object : Player.Listener {
+            override fun onPlayerStateChanged(z: Boolean, i: Int) {
+                if (currentPosition < pagerAdapter.getCount()) {
+                    val fragment: StoryFragment =
+                        pagerAdapter.getItem(currentPosition) as StoryFragment
                     if (z && i == 3) {
 
                         fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                             View.GONE
                         fragment.showSwipeTooltip()
                         fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)
-                            .d()
+                            .resume()
                     } else if (i == 2) {
                         fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                             View.VISIBLE
@@ -92,16 +91,16 @@ class StoryViewActivity : BaseImageActivity() {
         })
         pagerAdapter = PagerFragmentAdapter(supportFragmentManager)
         categoryList = intent.getParcelableArrayListExtra("category_list")
-        // When no customer_list extra is given, this falls back to the shared list on
-        // NewHomeFragment. If a list is present, it needs an entry at every index of categoryList.
-        customerList = if (intent.hasExtra("customer_list")) intent.getParcelableArrayListExtra<BirthdayCustomer>("customer_list") else NewHomeFragment.customerList
+        // Without a customer_list extra there is no list. If a list is present, it needs an entry
+        // at every index of categoryList.
+        customerList = if (intent.hasExtra("customer_list")) intent.getParcelableArrayListExtra<BirthdayCustomer>("customer_list") else null
         // Defaults to NO_INDEX, which is 0, the first page.
         currentPosition = intent.getIntExtra("position", NO_INDEX)
 
-        // One StoryViewFragment is built per sub-category. Each gets its own category fields plus
+        // One StoryFragment is built per sub-category. Each gets its own category fields plus
         // the same pass-through extras from the launching intent.
         categoryList?.forEachIndexed { index: Int, subCategoryModel: GetSubCategoryModel ->
-            val fragment = StoryViewFragment()
+            val fragment = StoryFragment()
             val arguments = Bundle()
             arguments.putParcelable(
                 "customer",
@@ -139,34 +138,34 @@ class StoryViewActivity : BaseImageActivity() {
         }
 
         findViewById<ViewPager>(R.id.viewpager).adapter = pagerAdapter
-        findViewById<ViewPager>(R.id.viewpager).C(true, PlaceholderContainer())
+        findViewById<ViewPager>(R.id.viewpager).setPageTransformer(true, ScaleDepthPageTransformer(this))
         // The page change listener is registered after currentItem is set, so the first page is
         // marked selected by hand here.
         findViewById<ViewPager>(R.id.viewpager).currentItem = currentPosition
-        val fragment: StoryViewFragment =
-            pagerAdapter.l(currentPosition) as StoryViewFragment
-        fragment.setPageSelected(true)
-        findViewById<ViewPager>(R.id.viewpager).b(object : ViewPager.i {
-            override fun a(i: Int, v: Float, i1: Int) {
+        val fragment: StoryFragment =
+            pagerAdapter.getItem(currentPosition) as StoryFragment
+        fragment.updateStoryPlayback(true)
+        findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 if (pageDragging) {
                 }
             }
 
-            override fun c(i: Int) {
+            override fun onPageSelected(i: Int) {
                 // Records the visible page so that onPause and onResume act on the right fragment.
                 currentPosition = i
-                val fragment: StoryViewFragment =
-                    pagerAdapter.fragments.get(i) as StoryViewFragment
-                fragment.setPageSelected(true)
+                val fragment: StoryFragment =
+                    pagerAdapter.fragments.get(i) as StoryFragment
+                fragment.updateStoryPlayback(true)
             }
 
-            override fun b(i: Int) {
+            override fun onPageScrollStateChanged(i: Int) {
             }
         })
     }
 
     override fun onDestroy() {
-        player.u0()
+        player.stop()
         super.onDestroy()
     }
 
@@ -174,15 +173,15 @@ class StoryViewActivity : BaseImageActivity() {
         super.onPause()
         // Only the current page's story is paused or resumed, and the position is checked against
         // the adapter first.
-        if (currentPosition < pagerAdapter.c()) {
-            (pagerAdapter.l(currentPosition) as StoryViewFragment).pauseStory()
+        if (currentPosition < pagerAdapter.getCount()) {
+            (pagerAdapter.getItem(currentPosition) as StoryFragment).pausePlayers()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (currentPosition < pagerAdapter.c()) {
-            (pagerAdapter.l(currentPosition) as StoryViewFragment).resumeStory()
+        if (currentPosition < pagerAdapter.getCount()) {
+            (pagerAdapter.getItem(currentPosition) as StoryFragment).resumePlayers()
         }
     }
 

@@ -22,7 +22,7 @@ import app.listeners.SubIndustryBackClickListener
 import app.listeners.SubIndustryClickListener
 import app.listeners.SubIndustrySetter
 import app.listeners.VoiceSearchClickListener
-import app.rx.view.text.textChanges
+import app.collage.template.download.FileDownloader
 import app.ui.adapter.SubIndustrySelectAdapter
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -90,9 +90,9 @@ class SubIndustryForNewAccountActivity : BaseImageActivity() {
         // Only text that stays unchanged for 400 ms and passes NonEmptyTextFilter reaches the
         // logger. distinctUntilChanged then drops a repeat of the last value sent, such as typing
         // and deleting a letter within one pause.
-        findViewById<EditText>(R.id.et_searchCountry).textChanges()
+        FileDownloader.textChanges(findViewById<EditText>(R.id.et_searchCountry))
             .debounce(400, TimeUnit.MILLISECONDS)  // Wait for 0.4 seconds
-            .filter(NonEmptyTextFilter.INSTANCE)
+            .filter(NonEmptyTextFilter.instance)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -35,9 +35,9 @@ import app.listeners.SubIndustryNonEmptyFilter
 import app.listeners.SubIndustrySelectCallback
 import app.listeners.NotFoundIndustryAction
 import app.listeners.SubIndustryTokenListener
-import app.listeners.SaveIndustryListener
+import app.listeners.SubIndustryTokenListener2
 import app.listeners.InsetsPaddingListener2
-import app.rx.view.text.textChanges
+import app.collage.template.download.FileDownloader
 import app.ui.adapter.SubIndustryAdapter
 import app.ui.adapter.SearchCategoryAdapter
 import app.util.DeepLinkHandler
@@ -96,7 +96,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
         if (isNetworkAvailable(this)) {
             findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(SubIndustryTokenListener(this))
+                ?.addOnCompleteListener(SubIndustryTokenListener2(this))
         } else {
             findViewById<RelativeLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_connection))
         }
@@ -127,7 +127,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
         )
         // Only text that stays unchanged for 400 ms and passes SubIndustryNonEmptyFilter reaches
         // the search callback. Immediate UI changes are handled by the TextWatcher below.
-        findViewById<EditText>(R.id.et_searchCountry).textChanges()
+        FileDownloader.textChanges(findViewById<EditText>(R.id.et_searchCountry))
             .debounce(400, TimeUnit.MILLISECONDS)  // Wait for 0.4 seconds
             .filter(SubIndustryNonEmptyFilter.INSTANCE)
             .distinctUntilChanged()
@@ -168,7 +168,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
         // and saveIndustry falls back to ANDROID_ID.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                deviceUuid = AdIdRetriever(this@SubIndustrySelectActivity).retrieveAdvertisingId()
+                AdIdRetriever(this@SubIndustrySelectActivity).retrieveAdId()
             }
         }
     }
@@ -291,7 +291,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
         // With no signed-in user nothing is sent, and the loader shown above stays visible.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
             ?.addOnCompleteListener(
-                SaveIndustryListener(userProfile, this, industry)
+                SubIndustryTokenListener(userProfile, this, industry)
             )
     }
 }

@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.ui.adapter.TemplatePosterAdapter
-import app.common.core.api.ApiCallback
+import app.network.ApiCallback
 import app.billing.CreditManager
 import app.billing.ImageUploadListener
 import app.billing.SortTemplateRepo
-import app.common.core.collage.template.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.listeners.BackClickListener2
 import app.listeners.BaseImageActivity
 import app.listeners.CropResultCallback2
@@ -45,7 +45,7 @@ import app.ui.dialog.RemoveBgPreviewDialog2
 import app.util.DeepLinkHandler
 import app.util.EndlessScrollListener2
 import app.util.ImageUtils
-import app.common.core.util.getStringValue
+import app.util.getStringValue
 import app.video.task.ImageUtil
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity
@@ -84,7 +84,7 @@ class SubcategoryListActivity : BaseImageActivity() {
         fun fetchTemplates(
             activity: SubcategoryListActivity,
             subcategoryId: String,
-            onSuccess: (PaginatedResponse<GetTemplatesModel>?) -> Unit
+            onSuccess: (GetTemplatesModel) -> Unit
         ) {
             SortTemplateRepo.fetchTemplateDetails(
                 subcategoryId, TemplatesFetchCallback(onSuccess)
@@ -221,15 +221,15 @@ class SubcategoryListActivity : BaseImageActivity() {
                     "user_obj"
                 ),
                 null,
-                callback = object : ApiCallback() {
-                    override fun onSuccess(response: Any?) {
-                        val response = response as SuperResponse?
+                callback = object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
+                    override fun onSuccess(response: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+                        val response = response as SuperResponse<PaginatedResponse<SortTemplateModel>>?
                         val loader = findViewById<LottieAnimationView>(R.id.loader)
                         loader.visibility = View.GONE
                         if (response != null) {
                             @Suppress("UNCHECKED_CAST")
                             val paginatedResponse =
-                                response.getResponse() as PaginatedResponse<SortTemplateModel>?
+                                response.response as PaginatedResponse<SortTemplateModel>?
                             if (paginatedResponse != null) {
                                 // Only the first page decides the empty-state text, so an empty
                                 // later page never shows it.
@@ -256,7 +256,7 @@ class SubcategoryListActivity : BaseImageActivity() {
 
                     // Errors only hide the loader; no message is shown and the list keeps what it
                     // has.
-                    override fun validationError(validationErrorResponse: Map<*,*>) {
+                    override fun validationError(validationErrorResponse: Map<*, *>) {
                         val loader = findViewById<LottieAnimationView>(R.id.loader)
                         loader.visibility = View.GONE
                     }
@@ -362,19 +362,19 @@ class SubcategoryListActivity : BaseImageActivity() {
     class RemoveBgCallback(
         private val dialog: ProgressDialog2,
         private val activity: SubcategoryListActivity
-    ) : ApiCallback() {
+    ) : ApiCallback<SuperResponse<*>>() {
 
-        override fun onSuccess(o1: Any?) {
-            val response = o1 as SuperResponse?
+        override fun onSuccess(o1: SuperResponse<*>?) {
+            val response = o1 as SuperResponse<*>?
 
             dialog.dismiss()
-            Toast.makeText(activity, response!!.getMessage(), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, response!!.message, Toast.LENGTH_LONG).show()
             Log.d("api_response", "api response: " + Gson().toJson(response))
 
             // The response map is passed whole to SubcategoryOptionsListener; its image_url
             // becomes the preview's output_image.
             @Suppress("UNCHECKED_CAST")
-            val listener = response.getResponse() as Map<String, Any?>?
+            val listener = response.response as Map<String, Any?>?
 
             if (listener != null) {
                 RemoveBgPreviewDialog2().apply {
@@ -401,8 +401,8 @@ class SubcategoryListActivity : BaseImageActivity() {
     }
 
 
-    val photoPickerLauncher: ActivityResultLauncher<o.g.a.r_2> =
-        registerForActivityResult(o.g.a.q_2(), CropResultCallback2(this))
+    val photoPickerLauncher: ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> =
+        registerForActivityResult(com.canhub.cropper.CropImageContract(), CropResultCallback2(this))
 
     /**
      * Only RESULT_OK results are handled; the gallery and camera codes both end in processImage.
@@ -424,7 +424,7 @@ class SubcategoryListActivity : BaseImageActivity() {
                     image,
                     fileName,
                     cachePath,
-                    compressFormat = Bitmap.CompressFormat.JPEG
+                    format = Bitmap.CompressFormat.JPEG
                 ).path
                 // The cache JPEG is deleted right after getDisplayPath returns; only displayPath
                 // is passed on.
@@ -462,7 +462,7 @@ class SubcategoryListActivity : BaseImageActivity() {
         // Inset handling is attached only on API 35 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = findViewById<RelativeLayout>(R.id.rootView)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, SubcategoryInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, SubcategoryInsetsListener.INSTANCE)
         }
         findViewById<ImageView>(R.id.iv_background_back).setOnClickListener(
             BackClickListener2(this)
@@ -496,12 +496,12 @@ class SubcategoryListActivity : BaseImageActivity() {
                 this,
                 screenWidth.toInt(),
                 templates,
-                canShowMore = brandDetails.isContentCreator == "YES" || getStringValue(
+                allowCopy = brandDetails.isContentCreator == "YES" || getStringValue(
                     "partner_content_creator"
                 ) != "",
-                isPremium = brandDetails.isMasterAdmin == "YES",
-                unlockTryNow = true,
-                listener = SubcategoryTemplateListener(this)
+                editable = brandDetails.isMasterAdmin == "YES",
+                showBookmark = true,
+                actionListener = SubcategoryTemplateListener(this)
             )
 
             val layoutManager =

@@ -25,7 +25,7 @@ class TemplateSelectionCallback(
 
     override fun onSave(
         selectedOption: String, optionFlag: Boolean, skipOption: Boolean,
-        optionText: String?, secondOptionFlag: Boolean
+        optionText: String, secondOptionFlag: Boolean
     ) {
         activity.selectedOption = selectedOption
         activity.optionFlag = optionFlag
@@ -40,7 +40,7 @@ class TemplateSelectionCallback(
             // model id.
             val templateId = if (activity.intent.getBooleanExtra("is_my_poster", false))
                 model.adminTemplateId ?: model.id else model.id
-            activity.creditsHelper.deductCredits(
+            activity.creditsHelper.checkAndUseCredit(
                 sourceId, templateId,
                 model.deductibleCredits,
                 ResultToastHandler(activity, this)
@@ -61,7 +61,7 @@ class TemplateSelectionCallback(
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), activity.storagePermissionRequestCode)
             }
         }
-        val prefs = AppUtils.checkedAppContext("image_used_count", "key")
+        val prefs = AppUtils.requireAppContext("image_used_count", "key")
             .getSharedPreferences(
                 AppController.getInstance().getAppContext().getString(R.string.app_name),
                 Context.MODE_PRIVATE
@@ -73,7 +73,7 @@ class TemplateSelectionCallback(
             count++
             AppUtils.putIntPref(
                 R.string.app_name,
-                AppUtils.checkedAppContext("image_used_count", "key"),
+                AppUtils.requireAppContext("image_used_count", "key"),
                 Context.MODE_PRIVATE,
                 "image_used_count",
                 count

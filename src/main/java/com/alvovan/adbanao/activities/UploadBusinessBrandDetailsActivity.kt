@@ -25,9 +25,9 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.storage.FirebaseStorage
-import shared.app.core.screens.BaseActivity
+import com.alvovan.adbanao.activities.BaseActivity
 import shared.app.core.screens.BrandDetailsTokenListener
-import shared.app.core.screens.DownloadUrlContinuation
+import app.feed.listeners.DownloadUrlContinuation
 import shared.app.core.screens.ExtraElementClickListener
 import shared.app.core.screens.ExtraElementUploadListener
 import shared.app.core.screens.LogoUploadClickListener
@@ -40,6 +40,9 @@ import shared.app.core.tools.image.BitmapStorage
 import shared.app.core.utils.DynamicLinkHelper
 import shared.app.core.utils.ImageCompressor
 import shared.app.core.utils.Utility
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import java.io.File
 
 class UploadBusinessBrandDetailsActivity : BaseActivity() {
@@ -248,9 +251,9 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
 
 
         // Prefilled from saved preferences, and the user can still edit the fields.
-        findViewById<TextInputEditText>(R.id.tie_businessName).setText(Utility.getPrefString("full_name"))
-        findViewById<TextInputEditText>(R.id.tie_businessContact).setText(Utility.getPrefString("mobile_number"))
-        findViewById<TextInputEditText>(R.id.tie_businessEmail).setText(Utility.getPrefString("user_email"))
+        findViewById<TextInputEditText>(R.id.tie_businessName).setText(getStringValue("full_name"))
+        findViewById<TextInputEditText>(R.id.tie_businessContact).setText(getStringValue("mobile_number"))
+        findViewById<TextInputEditText>(R.id.tie_businessEmail).setText(getStringValue("user_email"))
     }
 
     fun submitBrandDetails(logoUrl: String?, extraElementUrl: String?) {
@@ -274,8 +277,8 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
             "products_services" to findViewById<TextInputEditText>(R.id.tie_productsAndServices).text.toString()
                 .trim(),
             "extra_element" to (extraElementUrl ?: extraElement),
-            "user_id" to Utility.getPrefString("UserId"),
-            "profile_type" to Utility.getPrefString("BrandFrom"),
+            "user_id" to getStringValue("UserId"),
+            "profile_type" to getStringValue("BrandFrom"),
             "organization" to "",
             "designation" to "",
             "partylogourl" to "",
@@ -287,7 +290,7 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
             "linkedin" to linkedinEnabled.toString(),
             "app_language" to Utility.getAppLanguage(),
             "template_prefer_language" to null,
-            "refer_by" to Utility.getPrefString("invited_by"),
+            "refer_by" to getStringValue("invited_by"),
             "my_referral_link" to referralLink
         )
 
@@ -299,8 +302,8 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
 
 
     fun uploadLogo(uploadType: String, imageFileForUpload: File) {
-        if (Utility.isNetworkAvailable(this)) {
-            val user = Utility.getPrefString("UserId")
+        if (isNetworkAvailable(this)) {
+            val user = getStringValue("UserId")
             val firebaseStorage = FirebaseStorage.getInstance()
             findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = android.view.View.VISIBLE
             // The object path depends only on the user id, whatever uploadType is, so each upload
@@ -317,7 +320,7 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
             // error.
             findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = android.view.View.GONE
             val rootView: RelativeLayout = findViewById(R.id.rl_main_uploadBusiness)as RelativeLayout
-            Utility.showSnackbar(
+            showSnackbar(
                 rootView,
                 getString(R.string.no_internet_error)
             )

@@ -9,21 +9,21 @@ import com.google.gson.Gson
 
 import app.network.ApiCallback
 import app.listeners.BackgroundRemovalCallback
-import app.remote.download.file.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.ui.dialog.ProgressDialog2
 
 /**
  * Handles the upload API result. Both error paths dismiss the dialog, and on success it passes to
  * the download callback.
  */
-class UploadCallback(private val progressDialog: ProgressDialog2, private val activity: BackgroundRemovalActivity) : ApiCallback() {
+class UploadCallback(private val progressDialog: ProgressDialog2, private val activity: BackgroundRemovalActivity) : ApiCallback<SuperResponse<*>>() {
 
-    override fun onSuccess(responseObj: Any?) {
-        val baseApiResponse = responseObj as SuperResponse
-        Toast.makeText(activity, baseApiResponse.getMessage(), Toast.LENGTH_LONG).show()
+    override fun onSuccess(responseObj: SuperResponse<*>?) {
+        val baseApiResponse = responseObj as SuperResponse<*>
+        Toast.makeText(activity, baseApiResponse.message, Toast.LENGTH_LONG).show()
         Log.d("api_response", "api response: " + Gson().toJson(baseApiResponse))
         // When the response carries no map, nothing is downloaded.
-        val data = baseApiResponse.getResponse() as Map<*, *>?
+        val data = baseApiResponse.response as Map<*, *>?
         data?.let {
             // These values are kept on the activity for the steps that follow.
             activity.useLogId = data["bg_remove_use_log_id"] as String?
@@ -35,7 +35,7 @@ class UploadCallback(private val progressDialog: ProgressDialog2, private val ac
             // ms, about 16.7 minutes.
             val fileName = millis.substring(millis.length - 6) + "_V_output.png"
             // The result goes into the app's cache directory under that name.
-            FileDownloader.download(image_url, activity.cacheDir.path, fileName, BackgroundRemovalCallback(activity, progressDialog, fileName, true))
+            FileDownloader.downloadFile(image_url, activity.cacheDir.path, fileName, BackgroundRemovalCallback(activity, progressDialog, fileName, true))
         }
     }
 
@@ -44,7 +44,7 @@ class UploadCallback(private val progressDialog: ProgressDialog2, private val ac
         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show()
     }
 
-    override fun validationError(validationErrorResponse: Map<String, String?>) {
+    override fun validationError(validationErrorResponse: Map<*, *>) {
         progressDialog.dismiss()
         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show()
     }

@@ -21,10 +21,13 @@ import androidx.core.content.FileProvider
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.fragments.CategoryDialogFragment
 import com.alvovan.adbanao.fragments.UploadImageDialogFragment
-import com.alvovan.adbanao.helper.image.BitmapFileUtil
+import app.video.task.ImageUtil
 import com.alvovan.adbanao.util.ImageCompressor
 import com.alvovan.adbanao.util.ReferralLinkUtil
 import com.alvovan.adbanao.util.Utility
+import app.util.isNetworkAvailable
+import app.util.saveString
+import app.util.getStringValue
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.Timestamp
@@ -133,7 +136,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         // Uploads are chained photo, then header, then profile, so that each step can pass its URL
         // on. The logo URL is always null here.
         bt_save_politicalUpload.setOnClickListener {
-            if (Utility.isNetworkAvailable(this)) {
+            if (isNetworkAvailable(this)) {
                 findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
                     View.VISIBLE
                 if (photoFile != null) {
@@ -153,7 +156,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         }
         // Marks the name as not saved before moving on to category selection.
         skipButton.setOnClickListener {
-            Utility.setPreference(
+            saveString(
                 "nameNotSaved",
                 true
             )
@@ -178,7 +181,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                 } else {
                     // The dialog does not say which slot it fills. This preference tells
                     // setPoliticianImage where the chosen image goes.
-                    Utility.setPreference(
+                    saveString(
                         "PoliticianFrom",
                         "partyLogo"
                     )
@@ -188,7 +191,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                     )
                 }
             } else {
-                Utility.setPreference(
+                saveString(
                     "PoliticianFrom",
                     "partyLogo"
                 )
@@ -208,7 +211,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         2)
                 } else {
-                    Utility.setPreference(
+                    saveString(
                         "PoliticianFrom",
                         "headerImage"
                     )
@@ -218,7 +221,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                     )
                 }
             } else {
-                Utility.setPreference(
+                saveString(
                     "PoliticianFrom",
                     "headerImage"
                 )
@@ -239,7 +242,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                         2
                     )
                 } else {
-                    Utility.setPreference(
+                    saveString(
                         "PoliticianFrom",
                         "photo"
                     )
@@ -249,7 +252,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                     )
                 }
             } else {
-                Utility.setPreference(
+                saveString(
                     "PoliticianFrom",
                     "photo"
                 )
@@ -334,9 +337,9 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                 code("")
             }
         // Prefills the fields from stored preferences. Blank values leave the fields empty.
-        tie_politician_name.setText(Utility.getPreference("full_name"))
-        tie_politicalContact.setText(Utility.getPreference("mobile_number"))
-        tie_politicalWebsite.setText(Utility.getPreference("user_email"))
+        tie_politician_name.setText(getStringValue("full_name"))
+        tie_politicalContact.setText(getStringValue("mobile_number"))
+        tie_politicalWebsite.setText(getStringValue("user_email"))
     }
 
     /**
@@ -344,14 +347,14 @@ class UploadPoliticianElementsActivity : BaseActivity() {
      * value drops the image, and the file fields stay unchanged.
      */
     fun setPoliticianImage(imagePath: String) {
-        if (Utility.getPreference("PoliticianFrom").isNotEmpty()) {
-            if (Utility.getPreference("PoliticianFrom") == "partyLogo") {
+        if (getStringValue("PoliticianFrom").isNotEmpty()) {
+            if (getStringValue("PoliticianFrom") == "partyLogo") {
                 partyLogoFile = File(imagePath)
                 Glide.with(this).asBitmap().load(imagePath)
                     .placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile)
                     .into(iv_uploadPartLogo)
-            } else if (Utility.getPreference("PoliticianFrom") == "photo") {
+            } else if (getStringValue("PoliticianFrom") == "photo") {
                 photoFile = File(imagePath)
                 Glide.with(this).asBitmap().load(imagePath)
                     .placeholder(R.drawable.ic_default_profile)
@@ -359,7 +362,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                     .into(
                         iv_uploadPhoto
                     )
-            } else if (Utility.getPreference("PoliticianFrom") == "headerImage") {
+            } else if (getStringValue("PoliticianFrom") == "headerImage") {
                 headerImageFile = File(imagePath)
                 Glide.with(this).asBitmap().load(imagePath)
                     .placeholder(R.drawable.ic_default_profile)
@@ -375,8 +378,8 @@ class UploadPoliticianElementsActivity : BaseActivity() {
      * the profile save. On failure the chain stops and the loader is hidden.
      */
     fun uploadPoliticianPhoto(elementFile: File, logoUrl: String?) {
-        if (Utility.isNetworkAvailable(this)) {
-            val userId = Utility.getPreference("UserId")
+        if (isNetworkAvailable(this)) {
+            val userId = getStringValue("UserId")
             val storage = FirebaseStorage.getInstance()
             findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
                 View.VISIBLE
@@ -425,8 +428,8 @@ class UploadPoliticianElementsActivity : BaseActivity() {
      * save: the profile is still sent with defaultHeaderImage.
      */
     fun uploadHeaderImage(headerFile: File, logoUrl: String?, photoUrl: String?) {
-        if (Utility.isNetworkAvailable(this)) {
-            val userId = Utility.getPreference("UserId")
+        if (isNetworkAvailable(this)) {
+            val userId = getStringValue("UserId")
             val storage = FirebaseStorage.getInstance()
             findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
                 View.VISIBLE
@@ -491,9 +494,9 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         params["email_id"] = ""
         params["products_services"] = ""
         params["extra_element"] = ""
-        params["user_id"] = Utility.getPreference("UserId")
+        params["user_id"] = getStringValue("UserId")
         params["profile_type"] =
-            Utility.getPreference("BrandFrom")
+            getStringValue("BrandFrom")
         params["organization"] =
             tie_party.text.toString().trim()
         params["designation"] =
@@ -512,7 +515,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         params["linkedin"] = linkedin.toString()
         params["app_language"] = Utility.getAppLanguage()
         params["template_prefer_language"] = null
-        params["refer_by"] = Utility.getPreference("invited_by")
+        params["refer_by"] = getStringValue("invited_by")
         params["my_referral_link"] = referralLink
         val user = FirebaseAuth.getInstance().currentUser
 
@@ -550,7 +553,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                 parcelFileDescriptor?.close()
                 setPoliticianImage(
                     ImageCompressor().compressImage(
-                        BitmapFileUtil.saveBitmap(
+                        ImageUtil.saveBitmap(
                             image,
                             "${Timestamp.now().toDate()}.jpeg",
                             cacheDir.path

@@ -62,15 +62,15 @@ import app.listeners.SlideShowExitAction
 import app.listeners.SlideShowDownloadListener
 import app.ui.dialog.DialogSlideShowPreview
 import app.ui.dialog.ProgressDialog2
-import app.ui.dialog.ShareOptionsDialogFragment
+import app.ui.dialog.SlideShowDialog
 import app.video.task.BitmapFromUriCoroutine
 import app.video.task.SignedBitmapTarget
 import app.video.task.BitmapTarget
 import app.video.task.ImageUtil
 import app.video.task.OutputFileGenerator
-import o.l.e.k_2
+import com.google.gson.Gson
 
-import v.a.q0
+import kotlinx.coroutines.Dispatchers
 
 class UserSlideShowActivity : BaseImageActivity(), StickerHost,
     DialogSlideShowPreview.SlideShowCallback {
@@ -79,16 +79,22 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
     var scrollPosition = 0
     var transitionItem: TransitionItem? = null
     var isFromPredefine: Boolean = false
+    /** Request code of an image pick, as on the other slideshow screens. */
+    val requestCode = 1101
+    @JvmField
     val audioRequestCode = 236
+    @JvmField
     val templateRequestCode = 234
+    @JvmField
     val storagePermissionRequestCode = 301
     val sharePermissionRequestCode = 302
-    private val slideShowController = MoviePresenter()
+    @JvmField
+    val slideShowController = MoviePresenter()
     private val imagePaths = ArrayList<String>()
     private val slideImageList = ArrayList<String>()
-    private val dialogHelper = CreditManager()
+    val dialogHelper = CreditManager()
     var shareSubject = ""
-    private val transitionHelper = k_2()
+    private val transitionHelper = Gson()
 
     override fun onSlidePositionChanged(newIndex: Int) {
     }
@@ -161,9 +167,9 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                     }
 
                     if (isNetworkAvailable) {
-                        val dialog = ShareOptionsDialogFragment()
-                        // The same call is made in onPause and is paired with o() in onResume.
-                        slideShowController.movieEditor.i()
+                        val dialog = SlideShowDialog()
+                        // The same call is made in onPause and is paired with start() in onResume.
+                        slideShowController.movieEditor.pause()
 
                         val bundle = Bundle().apply {
                             putString(
@@ -175,7 +181,7 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                             )
                             putString(
                                 "transition",
-                                transitionHelper.j(transitionItem)
+                                transitionHelper.toJson(transitionItem)
                             )
                             // The "audio" key is left out of the bundle when the audio is null or
                             // empty, so the dialog sees an absent key rather than an empty string.
@@ -187,7 +193,7 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                             }
                         }
                         dialog.arguments = bundle
-                        dialog.listener = ShareOptionsListener(this, templateId)
+                        dialog.listener = ShareOptionsListener(this, templateId ?: "")
                         dialog.show(supportFragmentManager, "FreeUseShareDialog")
                     } else {
                         Toast.makeText(
@@ -247,10 +253,9 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            // this.requestCode is not declared in this class; the image-pick branch matches
-            // against that inherited value.
+            // The image-pick branch matches requestCode, the slideshow screens' pick request code.
             if (resultCode == RESULT_OK && requestCode == this.requestCode && data != null) {
-                CoroutineScope(q0.b_4).launch {
+                CoroutineScope(Dispatchers.IO).launch {
 
                     val dialog = ProgressDialog2()
                     // Showing and dismissing the dialog are both posted with runOnUiThread, so
@@ -258,7 +263,7 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                     runOnUiThread(ProgressDialogRunnable2(dialog, this@UserSlideShowActivity))
                     if (data.data != null) {
                         val uri = data.data
-                        val bitmap = withContext(q0.b_4) {
+                        val bitmap = withContext(Dispatchers.IO) {
                             BitmapFromUriCoroutine(
                                 context = this@UserSlideShowActivity, uri = uri!!
                             )
@@ -279,7 +284,7 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                         scrollPosition = imagePaths.size - 1
                         for (i in 0 until count) {
                             val uri = clipData.getItemAt(i).uri
-                            val bitmap = withContext(q0.b_4) {
+                            val bitmap = withContext(Dispatchers.IO) {
                                 BitmapFromUriCoroutine(
                                     context = this@UserSlideShowActivity, uri = uri
                                 )
@@ -378,7 +383,7 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         templateModel = intent.getParcelableExtra("template")
         // Set transition item based on transitionId
-        val animationType = BrandKitProvider.transitionItems
+        val animationType = BrandKitProvider.getTransitionItems()
         // Item ids are compared as strings against transitionId; with no match or no template,
         // transitionItem stays null.
         for (item in animationType) {
@@ -446,13 +451,13 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
     }
 
     /**
-     * Pausing the editor and the GL view here is mirrored by o() and c() in onResume, so playback
+     * Pausing the editor and the GL view here is mirrored by start() and onResume() in onResume, so playback
      * and rendering stop while the activity is hidden.
      */
     override fun onPause() {
         super.onPause()
-        slideShowController.movieEditor.i()
-        glTextureSlideShow.b()
+        slideShowController.movieEditor.pause()
+        glTextureSlideShow.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -479,8 +484,8 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
 
     override fun onResume() {
         super.onResume()
-        slideShowController.movieEditor.o()
-        glTextureSlideShow.c()
+        slideShowController.movieEditor.start()
+        glTextureSlideShow.onResume()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

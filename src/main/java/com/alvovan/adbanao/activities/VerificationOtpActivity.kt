@@ -9,11 +9,11 @@ import app.listeners.OtpVerifyCallback
 import app.listeners.OtpVerifyListener
 import app.listeners.ResendOtpClickListener
 import app.network.ApiClient
-import app.main.core.util.getStringValue
-import app.main.core.util.isNetworkAvailable
-import app.main.core.util.saveString
-import app.main.core.util.showSnackbar
-import app.support.common.util.AppUtils
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.saveString
+import app.util.showSnackbar
+import app.util2.AppUtils
 import android.content.BroadcastReceiver
 import android.os.Bundle
 import android.util.Log
@@ -53,6 +53,8 @@ class VerificationOtpActivity : BaseImageActivity() {
     var isTimerFinished: Boolean = false
     var resendCount: Int = 0
 
+    @JvmField
+    var isSmsFlowActive: Boolean = false
     var eTag: String? = null
     var setCookie: String? = null
     var deviceId: String = ""
@@ -130,8 +132,8 @@ class VerificationOtpActivity : BaseImageActivity() {
             // Logs only whether a cookie exists, never its value.
             Log.e("cookie","before login cookie "+(if (cookie == null) "absent" else "present")+" "+ completeNumber)
 
-            ApiClient.getApi()
-                .login(cookie, completeNumber)
+            ApiClient.getApiService()
+                .sendOtp(cookie, completeNumber)
                 .enqueue(object : Callback<SuperResponse<String>> {
                     override fun onResponse(
                         call: Call<SuperResponse<String>>,
@@ -270,8 +272,8 @@ class VerificationOtpActivity : BaseImageActivity() {
 
 
         // Listen for success/failure of the start Task.
-        task.addOnSuccessListener(OtpSuccessListener)
-        task.addOnFailureListener(OtpFailureListener)
+        task.addOnSuccessListener(OtpSuccessListener.INSTANCE)
+        task.addOnFailureListener(OtpFailureListener.INSTANCE)
     }
 
     public override fun onDestroy() {
@@ -305,7 +307,7 @@ class VerificationOtpActivity : BaseImageActivity() {
             if (brandDetailsModel?.city_id != null) {
                 AppUtils.putBooleanPref(
                     R.string.app_name,
-                    AppUtils.buildKey("isShowLocateCityCta", "key"),
+                    act,
                     0,
                     "isShowLocateCityCta",
                     false
@@ -313,7 +315,7 @@ class VerificationOtpActivity : BaseImageActivity() {
             } else {
                 AppUtils.putBooleanPref(
                     R.string.app_name,
-                    AppUtils.buildKey("isShowLocateCityCta", "key"),
+                    act,
                     0,
                     "isShowLocateCityCta",
                     true

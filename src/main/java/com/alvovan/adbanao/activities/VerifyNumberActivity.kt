@@ -38,7 +38,7 @@ import com.google.gson.Gson
 
 import java.util.HashMap
 
-import app.shared.core.network.ApiCallback
+import app.network.ApiCallback
 import app.network.ApiClient
 import app.listeners.BaseImageActivity
 import app.listeners.CountryPickerClickListener
@@ -52,13 +52,12 @@ import app.listeners.LoginTokenCompleteListener
 import app.listeners.PhoneHintClickListener
 import app.listeners.PhoneNumberSubmitListener
 import app.listeners.VerifyNumberResetRunnable
-import app.shared.core.ui.common.ext.formatCountryCode
-import app.shared.core.ui.common.ext.needsProfileSetup
+import app.collage.template.download.FileDownloader
 import app.util.DeepLinkHandler
-import app.shared.core.util.getStringValue
-import app.shared.core.util.isNetworkAvailable
-import app.shared.core.util.saveString
-import app.shared.core.util.showSnackbar
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.saveString
+import app.util.showSnackbar
 import kotlinx.android.synthetic.main.activity_verify_number.*
 
 class VerifyNumberActivity : BaseImageActivity() {
@@ -78,7 +77,7 @@ class VerifyNumberActivity : BaseImageActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.data?.getStringExtra("countryCode") != null) {
                 val countryCode = "+${result.data!!.getStringExtra("countryCode")}"
-                et_countryCode.setText(countryCode.formatCountryCode())
+                et_countryCode.setText(FileDownloader.toEditable(countryCode))
                 tv_verify_countryImage.text = result.data!!.getStringExtra("countryImage")
             }
         }
@@ -204,13 +203,13 @@ class VerifyNumberActivity : BaseImageActivity() {
                 reqParams["user_device_id"] = deviceId
                 // The key is added only when a campaign source exists, so it is absent rather than
                 // null.
-                DeepLinkHandler.currentCampaignSource
+                DeepLinkHandler.campaignSource
                     ?.let { reqParams["current_campaign_source"] = it }
 
-                ApiClient.getBaseApi().verifyMobileNumber(
+                ApiClient.getApiService().verifyMobileNumber(
                     reqParams
                 ).enqueue(object :
-                    ApiCallback<SuperResponse<UploadBrandDetailsModel>> {
+                    ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
                     override fun onSuccess(model: SuperResponse<UploadBrandDetailsModel>?) {
                         // The server's message field carries the Firebase custom token; a null
                         // model or message throws here.
@@ -234,7 +233,7 @@ class VerifyNumberActivity : BaseImageActivity() {
                         ).show()
                     }
 
-                    override fun validationError(validationErrorResponse: MutableMap<Any?, Any?>) {
+                    override fun validationError(validationErrorResponse: Map<*, *>) {
                         rl_loader_verifyNumber.visibility = View.GONE
                         Toast.makeText(
                             this@VerifyNumberActivity,
@@ -267,7 +266,7 @@ class VerifyNumberActivity : BaseImageActivity() {
         if (requestCode == countryPickerRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 val countryCode = "+" + data!!.getStringExtra("countryCode")
-                et_countryCode.setText(countryCode.formatCountryCode())
+                et_countryCode.setText(FileDownloader.toEditable(countryCode))
                 tv_verify_countryImage.text = data.getStringExtra("countryImage")
             }
         } else if (requestCode == credentialRequestCode) {
@@ -351,7 +350,7 @@ class VerifyNumberActivity : BaseImageActivity() {
             ).edit().putBoolean("is_notification_on", true).apply()
             activity.rl_loader_verifyNumber.visibility = View.GONE
             // model!! throws if onVerifyResponse was given null.
-            if (model!!.status == true) {
+            if (model!!.isStatus == true) {
                 activity.rl_loader_verifyNumber.visibility = View.GONE
                 val userModel: UploadBrandDetailsModel = model?.response!!
                 val gson = Gson()
@@ -382,7 +381,7 @@ class VerifyNumberActivity : BaseImageActivity() {
                 if (model.response?.profile_type != null) {
                     saveString("ProfileType", model.response?.profile_type!!)
                 }
-                if (needsProfileSetup(
+                if (FileDownloader.isEmptyValue(
                         activity,
                         getStringValue("ProfileType")
                     )

@@ -16,23 +16,23 @@ import app.listeners.VideoPlayerInsetsListener
 import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ui.PlayerView
-import m.b.a.m_2
-import m.k.j.f0
-import o.l.a.c.f2
-import o.l.a.c.l1
-import o.l.a.c.v1
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
-class VideoPlayerActivity : m_2(){
+class VideoPlayerActivity : AppCompatActivity(){
 
     lateinit var simpleExoPlayerView: PlayerView
-    lateinit var player: l1
+    lateinit var player: ExoPlayer
 
     fun enterPipMode() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
                 PackageManager.FEATURE_PICTURE_IN_PICTURE
             )
         ) {
-            (player.S())
+            (player.getCurrentPosition())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val pipBuilder = PictureInPictureParams.Builder()
                 val aspectRatio = Rational(400, 580)
@@ -77,29 +77,29 @@ class VideoPlayerActivity : m_2(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            f0.i.u(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById<RelativeLayout>(R.id.rootView56),
-                VideoPlayerInsetsListener
+                VideoPlayerInsetsListener.INSTANCE
             )
         }
 
-        this@VideoPlayerActivity.player = l1.b(this)
-            .a()
+        this@VideoPlayerActivity.player = ExoPlayer.Builder(this)
+            .build()
         this@VideoPlayerActivity.simpleExoPlayerView =
             (PlayerView(this@VideoPlayerActivity.applicationContext, null))
         this@VideoPlayerActivity.simpleExoPlayerView =
             (findViewById<View>(com.adbanao.R.id.player_view) as PlayerView)
         this@VideoPlayerActivity.simpleExoPlayerView.requestFocus()
         this@VideoPlayerActivity.simpleExoPlayerView.setPlayer(this@VideoPlayerActivity.player)
-        player.u(object : f2.d {
+        player.addListener(object : Player.Listener {
             // playbackState: 3 ready, 2 buffering, 4 ended
-            override fun X(playWhenReady: Boolean, playbackState: Int) {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playWhenReady && playbackState == 3) {
                     findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
                 }
                 else if (playbackState == 2) {
                     findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.VISIBLE
-                    Handler().postDelayed(EmptyRunnable, 100)
+                    Handler().postDelayed(EmptyRunnable.INSTANCE, 100)
                 }
                 else if (playbackState == 4) {
                     finish()
@@ -112,7 +112,7 @@ class VideoPlayerActivity : m_2(){
     }
 
     override fun onStop() {
-        Log.d("video_play_duration", "onStop watched ${player.S()}")
+        Log.d("video_play_duration", "onStop watched ${player.getCurrentPosition()}")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && packageManager.hasSystemFeature(
                 PackageManager.FEATURE_PICTURE_IN_PICTURE
             )
@@ -137,10 +137,10 @@ class VideoPlayerActivity : m_2(){
         val uri: String? = intent.getStringExtra("video_url")
 
         if (uri!=null) {
-            val mediaItem = v1.b(uri)
-            player.X(mediaItem)
-            player.d()
-            player.r0(true)
+            val mediaItem = MediaItem.fromUri(uri)
+            player.setMediaItem(mediaItem)
+            player.prepare()
+            player.setPlayWhenReady(true)
         }
     }
 

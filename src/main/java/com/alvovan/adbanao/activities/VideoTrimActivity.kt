@@ -14,18 +14,18 @@ import app.listeners.VideoTrimErrorRunnable
 import app.video.task.FFmpegRunner
 import com.alvovan.adbanao.R
 import com.deep.videotrimmer.DeepVideoTrimmer
-import m.b.a.m_2
-import m.k.j.f0
-import o.i.a.c.c
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import com.deep.videotrimmer.interfaces.OnTrimVideoListener
 import java.io.File
 
-class VideoTrimActivity : m_2(),c {
+class VideoTrimActivity : AppCompatActivity(),OnTrimVideoListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_trim)
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            f0.i.u(findViewById<RelativeLayout>(R.id.rootView), EdgeToEdgeInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), EdgeToEdgeInsetsListener.INSTANCE)
         }
 
         try {
@@ -45,7 +45,7 @@ class VideoTrimActivity : m_2(),c {
 
     }
 
-    override fun s(uri: Uri?, startMs: Int, endMs: Int) {
+    override fun getResult(uri: Uri?, startMs: Int, endMs: Int) {
         Log.d("TestActivity","uri: $uri Start position: $startMs EndPosition: $endMs")
         findViewById<View>(R.id.loaderView).visibility = View.VISIBLE
         val outputFile = File(cacheDir.path+"/${System.currentTimeMillis()}.mp4")
@@ -96,7 +96,7 @@ class VideoTrimActivity : m_2(),c {
         finish()
     }
 
-    override fun z() {
+    override fun cancelAction() {
         finish()
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.listeners.WebPageCloseListener
 import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class WebPageViewActivity : m_2() {
+class WebPageViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,7 +52,7 @@ import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
 
 class WelcomeActivity : BaseImageActivity(), ITrueCallback {
-    private lateinit var referrerClient: InstallReferrerClient
+    lateinit var referrerClient: InstallReferrerClient
     private var isResumed: Boolean = true
     var flag = false
 
@@ -79,7 +79,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
         }
     }
 
-    private var introItems = ArrayList<IntroFragment>()
+    var introItems = ArrayList<IntroFragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
             // a campaign source is already known
             Handler().postDelayed(
                 DynamicLinkRunnable(
-                    mActivity = this
+                    this
                 ),
                 1500
             )
@@ -102,7 +102,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
         } else {
             Handler().postDelayed(
                 DynamicLinkRunnable(
-                    mActivity = this
+                    this
                 ),
                 1500
             )
@@ -126,7 +126,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
         referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(ReferrerListener(this))
 
-        ApiClient.baseApi.getSubIndustries(null)
+        ApiClient.getApiService().getSubIndustries(null)
             .enqueue(
                 PreloadIndustryImagesCallback(
                     this
@@ -155,7 +155,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
         // The server status call is made only when connected, so offline no server-down dialog can
         // come from here.
         if (isConnected) {
-            ApiClient.baseApi.checkServerStatus()
+            ApiClient.getApiService().appServerStatus()
                 ?.enqueue(WelcomeCallback(this))
         }
 
@@ -318,7 +318,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
                 for (item in introItems) {
                     val lottieView = item.view?.findViewById<LottieAnimationView>(R.id.lottieAnimationView)
                     if (lottieView != null) {
-                        lottieView.a()
+                        lottieView.pauseAnimation()
                     }
                 }
                 introItems.get(position).playAnimation()
@@ -469,7 +469,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
     }
 
     companion object {
-        val INITIAL_VALUE = 0
+        @JvmField val INITIAL_VALUE = 0
 
         /**
          * The dialog is not shown once the activity is finishing. Any exception from show(), such

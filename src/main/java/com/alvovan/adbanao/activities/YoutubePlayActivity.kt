@@ -25,7 +25,7 @@ class YoutubePlayActivity : BaseImageActivity(){
         // Window insets are applied to rootview only on API 35 and up, where edge-to-edge layout
         // is enforced.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootview), YoutubeInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootview), YoutubeInsetsListener.INSTANCE)
         }
         val url = intent.getStringExtra("youtube_url")
         var videoId = Uri.parse(url).getQueryParameter("v")
@@ -59,11 +59,11 @@ class YoutubePlayActivity : BaseImageActivity(){
         // In picture-in-picture the back and share buttons are hidden, and they are shown again on
         // leaving it.
         if (isInPictureInPictureMode) {
-            playerView?.b?.a()
+            playerView?.enterFullScreen()
             findViewById<ImageView>(R.id.backButton).visibility = View.GONE
             findViewById<ImageView>(R.id.shareImageView).visibility = View.GONE
         } else {
-            playerView?.b?.b()
+            playerView?.exitFullScreen()
             findViewById<ImageView>(R.id.backButton).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.shareImageView).visibility = View.VISIBLE
         }

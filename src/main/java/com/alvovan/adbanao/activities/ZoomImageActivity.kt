@@ -9,10 +9,10 @@ import app.listeners.WindowInsetsApplier
 import app.listeners.ZoomCloseListener
 import com.alvovan.adbanao.R
 import com.bumptech.glide.Glide
-import m.b.a.m_2
-import m.k.j.f0
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 
-class ZoomImageActivity : m_2() {
+class ZoomImageActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
@@ -26,7 +26,7 @@ class ZoomImageActivity : m_2() {
         // Handle insets for Android 15+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val layout = findViewById<RelativeLayout>(R.id.rootView67)
-            f0.i.u(layout, WindowInsetsApplier)
+            ViewCompat.setOnApplyWindowInsetsListener(layout, WindowInsetsApplier.INSTANCE)
         }
 
         val imageButton = findViewById<ImageButton>(R.id.backButton)

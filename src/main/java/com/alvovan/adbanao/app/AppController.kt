@@ -15,14 +15,25 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 import java.io.File
 
-import m.p.a.a
-import m.p.a.e
+import androidx.emoji.text.EmojiCompat
+import androidx.emoji.text.FontRequestEmojiCompatConfig
 
 class AppController : Application() {
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: AppController
+        @get:JvmName("simpleCache")
         lateinit var simpleCache: SimpleCache
+
+        @JvmStatic
+        fun getInstance(): AppController = instance
+
+        @JvmStatic
+        fun getSimpleCache(): SimpleCache = simpleCache
+
+        @JvmStatic
+        fun getCache(): SimpleCache = simpleCache
 
         lateinit var leastRecentlyUsedCacheEvictor: LeastRecentlyUsedCacheEvictor
 
@@ -33,6 +44,11 @@ class AppController : Application() {
     fun getAppContext(): Context {
         return applicationContext
     }
+
+    val appContext: Context
+        @JvmName("appContext") get() = applicationContext
+
+    fun getContext(): Context = applicationContext
 
     override fun onCreate() {
         super.onCreate()
@@ -59,8 +75,8 @@ class AppController : Application() {
             "com.google.android.gms",
             "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs
         )
-        val config: e = e(applicationContext, fontRequest)
-        a.d(config)
+        val config: FontRequestEmojiCompatConfig = FontRequestEmojiCompatConfig(applicationContext, fontRequest)
+        EmojiCompat.init(config)
 
     }
 

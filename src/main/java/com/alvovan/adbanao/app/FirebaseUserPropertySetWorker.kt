@@ -41,18 +41,18 @@ class FirebaseUserPropertySetWorker(private val context: Context, workerParams: 
                 "taluka added work started: " + user.taluka_id
             )
             // taluka_id is turned into text to match talukaId, and a null id compares as null.
-            val talukaName = talukaList.find{ it.talukaId == user.taluka_id?.toString() }
+            val talukaName = talukaList.find{ it.getTalukaId() == user.taluka_id?.toString() }
             // When no taluka matches, no property is set and the work still succeeds.
             if(talukaName != null){
-                val districtName = talukaName.districtName
-                val actualCityName = talukaName.talukaName
+                val districtName = talukaName.getDistrictName()
+                val actualCityName = talukaName.getTalukaName()
                 val analytics = FirebaseAnalytics.getInstance(context)
                 // Each property is set only when its name is non-null.
                 districtName?.let { analytics.setUserProperty("district", it) }
                 actualCityName?.let { analytics.setUserProperty("actual_city", it) }
                 Log.d(
                     "firebase_city",
-                    "firebase city set to "+ talukaName.talukaName
+                    "firebase city set to "+ talukaName.getTalukaName()
                 )
 
             }

@@ -14,7 +14,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
-import app.collage.template.editor.util.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.glide.FcmTokenSaveListener
 import app.util.getStringValue
 import com.alvovan.adbanao.R
@@ -48,10 +48,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             Log.i(MyFirebaseMessagingService::class.java.simpleName,
                 "payload : " + remoteMessage.data)
-            // If either stored value is set, every message opens WelcomeActivity and "type" is not
+            // If either stored value is empty, every message opens WelcomeActivity and "type" is not
             // read.
-            if (FileDownloader.isValueSet(service, getStringValue("UserData")) ||
-                FileDownloader.isValueSet(service, getStringValue("ProfileType"))) {
+            if (FileDownloader.isEmptyValue(service, getStringValue("UserData")) ||
+                FileDownloader.isEmptyValue(service, getStringValue("ProfileType"))) {
                 launchIntent = Intent(service, WelcomeActivity::class.java)
                 stackBuilder = TaskStackBuilder.create(service)
                 stackBuilder!!.addParentStack(DashboardActivity::class.java)
@@ -183,15 +183,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // not shown unless a channel with this id exists.
             val notificationBuilder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext, getString(R.string.app_name))
-            val notification = notificationBuilder.mNotification
             // -1 sets every bit, the same as Notification.DEFAULT_ALL: sound, vibration and
-            // lights.
-            notification.defaults = -1
-            notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
+            // lights (the lights default also sets FLAG_SHOW_LIGHTS).
+            notificationBuilder.setDefaults(-1)
             notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
-            notification.`when` = ZERO.toLong()
+            notificationBuilder.setWhen(ZERO.toLong())
             notificationBuilder.setColor(ContextCompat.getColor(this, R.color.logo_color))
-            notification.icon = R.drawable.ic_notification_icon
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification_icon)
             notificationBuilder.setLargeIcon(icon)
             notificationBuilder.setTicker(titleText)
             notificationBuilder.setContentTitle(titleText)

@@ -16,12 +16,13 @@ class VideoCreateWork(
     appContext,
     workerParams
 ) {
+    @JvmField
     var progress = 0
 
     override fun doWork(): Result {
         Thread(VideoProgressRunnable(this)).start()
         // A one-slot array lets VideoCreateWorkCallback write the outcome. It stays retry unless
-        // onSuccess or onFailure runs before the return.
+        // the command fails or finishes before the return.
         val result = arrayOf<Result>(Result.retry())
         val latch = CountDownLatch(1)
         val data: Data = workDataOf("progress" to 0)
@@ -31,7 +32,7 @@ class VideoCreateWork(
         FFmpegRunner.execute(
             command!!,
             0L,
-            VideoCreateWorkCallback(result),
+            VideoCreateWorkCallback(result, latch),
         )
         try {
             latch.await()

@@ -49,13 +49,13 @@ import app.util.showSnackbar
 import app.birthday.BirthdayTemplateFetcher
 import app.birthday.BirthdayHomeCloseClick
 import app.birthday.BirthdayHomeSettingClick
-import app.birthday.ChangeBrandProfileContinuation
+import app.birthday.changeBrandProfileContinuation
 import app.birthday.DownloadResultHandler
-import app.birthday.FetchCustomersTemplateContinuation
+import app.birthday.fetchCustomersTemplateContinuation
 import app.birthday.GalleryImageSaver
 import app.birthday.OpenDashboardAction
 import app.birthday.Refreshable
-import app.birthday.ShareImageTask
+import app.birthday.shareImage
 import app.birthday.adapter.CustomerAdapter
 import app.birthday.model.BirthdayCustomer
 import app.birthday.model.BirthdayCustomerTemplateData
@@ -79,8 +79,12 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
     var usePrimarySampleListener = true
     private val creditGate = CreditManager()
     var pendingAction = ""
+    var strMessage = ""
+    var type = false
 
     companion object {
+        const val defaultValue = 0
+
         /**
          * Without permission, the share resumes in onRequestPermissionsResult under
          * SHARE_PERMISSIOIN_REQUEST_CODE. A denial ends it there.
@@ -116,7 +120,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
         fun fillTemplateElements(
             activity: BirthdayHomeActivity,
             customer: BirthdayCustomer,
-            onComplete: (Boolean) -> Unit
+            onComplete: (GetTemplatesModel?) -> Unit
         ) {
             try {
                 // Image slots with a non-empty brand_element take their URL from the brand kit.
@@ -154,9 +158,9 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
                 }
                 // The continuation runs on the main-thread scope and receives onComplete. This
                 // method returns before it finishes.
-                activity.coroutineScope.async(
-                    block = ChangeBrandProfileContinuation(customer, activity, onComplete)
-                )
+                activity.coroutineScope.async {
+                    changeBrandProfileContinuation(customer, activity, onComplete)
+                }
             } catch (e: Exception) {
                 throw e
             }
@@ -167,7 +171,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
             // coroutineScope returns only after the fetcher and its children finish, and the
             // fetcher is expected to complete result. If result is never completed, the await
             // suspends indefinitely.
-            coroutineScope(BirthdayTemplateFetcher(activity, templateId, result))
+            coroutineScope { BirthdayTemplateFetcher(activity, templateId, result)() }
             return result.await()
         }
     }
@@ -186,39 +190,39 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
         // then collected in order.
         val bdayPhotoDef = if (!File(
                 cacheDir,
-                "${cacheKeys?.bdayWithPhotoTemplateId}_bdayTemplateWithPhoto.json"
+                "${cacheKeys?.bdayTemplateProfile}_bdayTemplateWithPhoto.json"
             ).exists()
         ) {
             coroutineScope.async {
-                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.bdayWithPhotoTemplateId}")
+                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.bdayTemplateProfile}")
             }
         } else null
         val noBdayPhotoDef = if (!File(
                 cacheDir,
-                "${cacheKeys?.bdayWithoutPhotoTemplateId}_bdayTemplateWithoutPhoto.json"
+                "${cacheKeys?.bdayTemplateNoProfile}_bdayTemplateWithoutPhoto.json"
             ).exists()
         ) {
             coroutineScope.async {
-                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.bdayWithoutPhotoTemplateId}")
+                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.bdayTemplateNoProfile}")
             }
         } else null
 
         val anniPhotoDef = if (!File(
                 cacheDir,
-                "${cacheKeys?.anniWithPhotoTemplateId}_anniTemplateWithPhoto.json"
+                "${cacheKeys?.annivTemplateProfile}_anniTemplateWithPhoto.json"
             ).exists()
         ) {
             coroutineScope.async {
-                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.anniWithPhotoTemplateId}")
+                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.annivTemplateProfile}")
             }
         } else null
         val noAnniPhotoDef = if (!File(
                 cacheDir,
-                "${cacheKeys?.anniWithoutPhotoTemplateId}_anniTemplateWithoutPhoto.json"
+                "${cacheKeys?.annivTemplateNoProfile}_anniTemplateWithoutPhoto.json"
             ).exists()
         ) {
             coroutineScope.async {
-                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.anniWithoutPhotoTemplateId}")
+                loadTemplate(this@BirthdayHomeActivity, "${cacheKeys?.annivTemplateNoProfile}")
             }
         } else null
         val bdayPhoto = bdayPhotoDef?.await()
@@ -228,21 +232,21 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
         // A null result is not written, so that template is fetched again on the next call. The
         // method returns true whether or not any fetch or write succeeded.
         if (bdayPhoto != null) {
-            writeStringToFile(gson.toJson(bdayPhoto), "${cacheKeys?.bdayWithPhotoTemplateId}_bdayTemplateWithPhoto.json")
+            writeStringToFile(gson.toJson(bdayPhoto), "${cacheKeys?.bdayTemplateProfile}_bdayTemplateWithPhoto.json")
         }
         if (noBdayPhoto != null) {
             writeStringToFile(
                 gson.toJson(noBdayPhoto),
-                "${cacheKeys?.bdayWithPhotoTemplateId}_bdayTemplateWithoutPhoto.json"
+                "${cacheKeys?.bdayTemplateProfile}_bdayTemplateWithoutPhoto.json"
             )
         }
         if (anniPhoto != null) {
-            writeStringToFile(gson.toJson(anniPhoto), "${cacheKeys?.bdayWithPhotoTemplateId}_anniTemplateWithPhoto.json")
+            writeStringToFile(gson.toJson(anniPhoto), "${cacheKeys?.bdayTemplateProfile}_anniTemplateWithPhoto.json")
         }
         if (noAnniPhoto != null) {
             writeStringToFile(
                 gson.toJson(noAnniPhoto),
-                "${cacheKeys?.bdayWithPhotoTemplateId}_anniTemplateWithoutPhoto.json"
+                "${cacheKeys?.bdayTemplateProfile}_anniTemplateWithoutPhoto.json"
             )
         }
         return true
@@ -268,10 +272,9 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
         // activity is destroyed. The loader is shown only when a fetch actually starts.
         if (isNetworkAvailable(this@BirthdayHomeActivity)) {
             findViewById<RelativeLayout>(R.id.birthLoader).visibility = View.VISIBLE
-            lifecycleScope.launch(
-                Dispatchers.IO,
-                block = FetchCustomersTemplateContinuation(this@BirthdayHomeActivity)
-            )
+            lifecycleScope.launch(Dispatchers.IO) {
+                fetchCustomersTemplateContinuation(this, this@BirthdayHomeActivity)
+            }
         } else {
             findViewById<RelativeLayout>(R.id.birthLoader).visibility = View.GONE
             showSnackbar(
@@ -447,7 +450,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
                 // share. Others deduct first, and DownloadResultHandler receives the action name.
                 // Any action other than "Download" is treated as a share.
                 if (!isPremiumUser) {
-                    creditGate.deductCredits(
+                    creditGate.checkAndUseCredit(
                         action,
                         selectedTemplate?.id,
                         selectedTemplate?.deductibleCredits ?: 0,
@@ -462,7 +465,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
                 // On denial, the insufficient-credits dialog is shown, and OpenDashboardAction
                 // runs from it.
                 findViewById<RelativeLayout>(R.id.birthLoader).visibility = View.GONE
-                creditGate.showInsufficientCreditsDialog(
+                creditGate.showUpgradePrompt(
                     this@BirthdayHomeActivity,
                     getString(R.string.save),
                     supportFragmentManager,
@@ -547,17 +550,17 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
         override fun invoke(bitmap: Bitmap) {
             // The bitmap is written to the gallery on an IO scope that is separate from the
             // activity lifecycle.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = GalleryImageSaver(bitmap, str, activity, progressDialog)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                GalleryImageSaver(bitmap, str, activity, progressDialog)()
+            }
         }
     }
 
     class ShareImageCallback(val activity: BirthdayHomeActivity, val progressDialog: ProgressDialog2) : (Bitmap) -> Unit {
         override fun invoke(bitmap: Bitmap) {
-            CoroutineScope(Dispatchers.IO).launch(
-                block = ShareImageTask(bitmap, activity, progressDialog)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                activity.shareImage(bitmap, progressDialog)
+            }
         }
 
     }

@@ -44,9 +44,9 @@ import app.birthday.ReleasePlayerClick
 import app.birthday.model.BirthdayCustomerTemplateData
 import app.glide.RemoteConfigHelper
 import app.billing.BirthdayRepo
-import app.base.core.util.getStringValue
-import app.base.core.util.isNetworkAvailable
-import app.base.core.util.showSnackbar
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.SubcategoryListActivity
@@ -56,6 +56,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.alvovan.adbanao.util.DraggableFrameLayout
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -110,16 +111,16 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
         val gson = Gson()
         Log.e("bdaySetting","bdaySetting  "+File(this.cacheDir, templateData?.bdayTemplateProfile + "_bdayTemplateWithPhoto.json").exists()+"  "+File(this.cacheDir, templateData?.bdayTemplateProfile + "_bdayTemplateWithPhoto.json").length()+"  ")
         val d1 = if (!File(this.cacheDir, templateData?.bdayTemplateProfile + "_bdayTemplateWithPhoto.json").exists())
-            scope.async(block = CallAllTemplatesResultOne(this@BirthdaySettingActivity))
+            scope.async { CallAllTemplatesResultOne(this@BirthdaySettingActivity)() }
         else null
         val d2 = if (!File(this.cacheDir, templateData?.bdayTemplateNoProfile + "_bdayTemplateWithoutPhoto.json").exists())
-            scope.async(block = CallAllTemplatesResultTwo(this@BirthdaySettingActivity))
+            scope.async { CallAllTemplatesResultTwo(this@BirthdaySettingActivity)() }
         else null
         val d3 = if (!File(this.cacheDir, templateData?.annivTemplateProfile + "_anniTemplateWithPhoto.json").exists())
-            scope.async(block = CallAllTemplatesResultThree(this@BirthdaySettingActivity))
+            scope.async { CallAllTemplatesResultThree(this@BirthdaySettingActivity)() }
         else null
         val d4 = if (!File(this.cacheDir, templateData?.annivTemplateNoProfile + "_anniTemplateWithoutPhoto.json").exists())
-            scope.async(block = CallAllTemplatesResultFour(this@BirthdaySettingActivity))
+            scope.async { CallAllTemplatesResultFour(this@BirthdaySettingActivity)() }
         else null
 
         // Await results
@@ -156,7 +157,7 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
     suspend fun fetchTemplate(id: String): GetTemplatesModel? {
         val deferred = CompletableDeferred<GetTemplatesModel?>()
 
-        coroutineScope(ConnectionCheckTemplateFetch(this@BirthdaySettingActivity, id, deferred))
+        coroutineScope { ConnectionCheckTemplateFetch(this@BirthdaySettingActivity, id, deferred)() }
 
         return deferred.await()
     }
@@ -257,7 +258,7 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
             val mediaSource = ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(MediaItem.fromUri(url))
 
             if (player != null) {
-                player?.setMediaSources(Collections.singletonList(mediaSource), true)
+                player?.setMediaSources(Collections.singletonList<MediaSource>(mediaSource), true)
             }
 
             // Set up the player and start playback
@@ -405,7 +406,7 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
         // Insets are applied by hand only from API 35, where edge-to-edge display is enforced.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val mainLayout = findViewById<RelativeLayout>(R.id.linearBirthdaySetting)
-            ViewCompat.setOnApplyWindowInsetsListener(mainLayout, InsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(mainLayout, InsetsPaddingListener.instance)
         }
         // With no template data in the intent, it is loaded from the network instead. When
         // offline, the screen keeps no data and only hides the overlay.
@@ -427,7 +428,7 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
             }
             if (isConnected) {
                 findViewById<RelativeLayout>(R.id.loadingAnimation).visibility = View.VISIBLE
-                lifecycleScope.launch(Dispatchers.IO, block = CustomersTemplateDataCoroutine(this@BirthdaySettingActivity))
+                lifecycleScope.launch(Dispatchers.IO) { CustomersTemplateDataCoroutine(this@BirthdaySettingActivity)(this) }
             } else {
                 findViewById<RelativeLayout>(R.id.loadingAnimation).visibility = View.GONE
             }
@@ -467,7 +468,7 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
                 CarouselItemFactory(this, carouselArray)
             )
             findViewById<CarouselView>(R.id.carouselView).setIndicatorVisibility(View.GONE)
-            findViewById<CarouselView>(R.id.carouselView)?.let { it.g.b(PageChangeListener()) }
+            findViewById<CarouselView>(R.id.carouselView)?.let { it.addOnPageChangeListener(PageChangeListener()) }
 
             // Set after carouselArray is fully built, so the page count always matches the number
             // of items handed to CarouselItemFactory.

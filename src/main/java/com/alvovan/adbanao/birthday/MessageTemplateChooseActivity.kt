@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.birthday.TemplateChooseCloseClick
 import app.listeners.BaseImageActivity
-import app.ui.PosterListFragment
+import app.ui.PositionDialog
 import com.alvovan.adbanao.R
 
 class MessageTemplateChooseActivity : BaseImageActivity() {
@@ -29,7 +29,7 @@ class MessageTemplateChooseActivity : BaseImageActivity() {
         val b = Bundle()
         b.putString("category_id", "105")
         b.putBoolean("from_audio", true)
-        val posterListFragment= PosterListFragment()
+        val posterListFragment= PositionDialog()
         posterListFragment.arguments = b
         addFragment(posterListFragment, "CategoryNewFragment")
 

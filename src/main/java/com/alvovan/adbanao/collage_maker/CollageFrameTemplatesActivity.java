@@ -31,24 +31,24 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.collage.template.HideProgressTask;
 import app.collage.template.TemplateFilterMenuListener;
 import app.collage.template.ExportImagesTask;
-import app.main.core.collage.model.TemplateItem;
+import app.collage.template.model.TemplateItem;
 import app.main.core.collage.repository.TemplateRepository;
 import app.collage.template2.TemplateGridAdapter;
 import app.collage.template2.TemplateViewHolder;
 import app.ui.dialog.ProgressDialog2;
 
-import p.a.s.f;
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder;
 
 /**
  * Lists collage templates, optionally filtered by how many images they hold, collects the images
  * for the chosen one, and opens PipCollageActivity with their cached paths.
  */
-public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHolder.OnTemplateSelectListener {
+public class CollageFrameTemplatesActivity extends AppCompatActivity implements TemplateViewHolder.OnTemplateSelectListener {
     public RelativeLayout templateLoader;
     public RecyclerHolder templateHolder;
     public TemplateGridAdapter templateAdapter;
@@ -86,7 +86,7 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
         // Show only templates with the chosen image count, or all of them when no filter is set
         if (templateFilter > 0) {
             for (TemplateItem template : this.allTemplates) {
-                if (template.imageFrames.size() == templateFilter) {
+                if (template.layers.size() == templateFilter) {
                     Log.e("CollageFrameTemplate", "here is template path "+template.path);
                     filteredTemplates.add(template);
                 }
@@ -162,12 +162,12 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), 342);
         } else {
-            f imagePicker = new f(new WeakReference<>(this));
+            Builder imagePicker = new Builder(new WeakReference<>(this));
 
-            imagePicker.c(template.imageFrames.size(),"Minimum "+template.imageFrames.size()+" images is required");
-            imagePicker.a(template.imageFrames.size(),"Maximum "+template.imageFrames.size()+" images are allowed");
-            imagePicker.e = false;
-            imagePicker.f(uris -> {
+            imagePicker.min(template.layers.size(),"Minimum "+template.layers.size()+" images is required");
+            imagePicker.max(template.layers.size(),"Maximum "+template.layers.size()+" images are allowed");
+            imagePicker.showCameraTile(false);
+            imagePicker.startMultiImage(uris -> {
                 processPickedImages((List<Uri>) uris);
                 return null;
             });
@@ -261,7 +261,7 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
                             // images. One-frame templates always keep 1, and show the toast even
                             // when one image was picked. Templates with other frame counts take
                             // every picked image.
-                            if (instance > 2 && template.imageFrames.size() == 2){
+                            if (instance > 2 && template.layers.size() == 2){
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -269,7 +269,7 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
                                     }
                                 });
                                 instance = 2;
-                            }else if(instance > 3 && template.imageFrames.size()==3){
+                            }else if(instance > 3 && template.layers.size()==3){
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -278,7 +278,7 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
                                 });
                                 instance = 3;
                             }
-                            else if (template.imageFrames.size()==1){
+                            else if (template.layers.size()==1){
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -315,7 +315,7 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
                                     // Index of the template among those with the same image count
                                     final ArrayList<TemplateItem> filterTemplate = new ArrayList<>();
                                     for (TemplateItem templateItem : filteredTemplates) {
-                                        if (templateItem.imageFrames.size() == template.imageFrames.size()) {
+                                        if (templateItem.layers.size() == template.layers.size()) {
                                             filterTemplate.add(templateItem);
                                         }
                                     }
@@ -326,7 +326,7 @@ public class CollageFrameTemplatesActivity extends m_2 implements TemplateViewHo
                                 }
                                 // image_count is the selected template's frame count, not the
                                 // number of images actually saved.
-                                intent.putExtra("image_count",template.imageFrames.size());
+                                intent.putExtra("image_count",template.layers.size());
                                 startActivity(intent);
                             }
                         });

@@ -16,7 +16,7 @@ import app.photo.editor.collage.template.BackgroundClickListener;
 import app.photo.editor.collage.template.BackgroundLoadTask;
 import app.photo.editor.collage.template.PipCollage;
 import app.photo.editor.collage.template.PipItemView;
-import app.photo.editor.collage.template.TemplateItem;
+import app.collage.template.model.TemplateItem;
 import app.photo.editor.collage.template.TemplateLayer;
 import app.photo.editor.collage.util.ImageUtils;
 import app.photo.editor.collage.view.BackgroundImageView;

@@ -26,10 +26,10 @@ import app.photo.editor.collage.quickaction.action.QuickAction;
 import app.photo.editor.collage.quickaction.data.ActionData;
 import app.photo.editor.collage.template.PipCollage;
 import app.photo.editor.collage.template.PipItemView;
-import app.photo.editor.collage.template.TemplateItem;
+import app.collage.template.model.TemplateItem;
 import app.photo.editor.collage.template.TemplateLayer;
 import app.photo.editor.collage.util.ImageUtils;
-import app.photo.editor.collage.util.download.FileDownloader;
+import app.collage.template.download.FileDownloader;
 import app.network.ApiClient;
 
 /**

@@ -33,6 +33,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.SearchActivity
 import com.alvovan.adbanao.activities.VideoTrimActivity
+import app.network.ApiCallback
+import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.UploadImageViewModel
 import com.airbnb.lottie.LottieAnimationView
@@ -54,7 +56,6 @@ import app.util.BottomOptionDialog
 import app.util.ImageUtils
 import app.util.isNetworkAvailable
 import app.util.getStringValue
-import app.util.saveBitmapToCache
 import app.util.showSnackbar
 import app.util2.AppUtils
 import app.video.task.ImageUtil
@@ -75,7 +76,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
     private var completedUploads = 0
     lateinit var mImageAdapter: UploadImageAdapter
     lateinit var mVideoAdapter: UploadImageAdapter
-    private var feedObject: FeedModel? = null
+    var feedObject: FeedModel? = null
     private var videoPath: String? = null
     private val imageUrls = ArrayList<String>()
     private val videoUrls = ArrayList<String>()
@@ -113,7 +114,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                     findViewById<ImageView>(R.id.imagePlayIcon).visibility = View.GONE
                 }
 
-                m.f0.a.E(findViewById<ImageView>(R.id.img_sample_pic).context)
+                app.glide.ImageLoader.with(findViewById<ImageView>(R.id.img_sample_pic).context)
                     .load(feedObject?.samplePimages).placeholder(R.drawable.placeholder)
                     .into(findViewById<ImageView>(R.id.img_sample_pic))
 
@@ -128,8 +129,9 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                 val id = feedObject!!.templateId!!
                 if (isNetworkAvailable(this)) {
                     SortTemplateRepo
-                        .fetchTemplateDetails(id.toString(), object :SortTemplateRepo.TemplateDetailsCallback{
-                            override fun onTemplateFetched(model: GetTemplatesModel?) {
+                        .fetchTemplateDetails(id.toString(), object : ApiCallback<SuperResponse<GetTemplatesModel>>() {
+                            override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
+                                val model = data?.response
                                 if (model!=null){
                                     selectedTemplate = model
                                     findViewById<ImageView>(R.id.imageSampleFeedImage).visibility= View.VISIBLE
@@ -141,7 +143,11 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
 
                             }
 
-                            override fun onTemplateError(error: String?) {
+                            override fun showErrorMessage(errorMessage: String) {
+                                showSnackbar(findViewById(R.id.rootView), "Error in Template Url")
+                            }
+
+                            override fun validationError(validationErrorResponse: Map<*, *>) {
                                 showSnackbar(findViewById(R.id.rootView), "Error in Template Url")
                             }
 
@@ -387,7 +393,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
                 // Save the captured bitmap to a file and crop it
                 val imageBitmap = data.extras!!["data"] as Bitmap?
-                val imageUri = Uri.fromFile(saveBitmapToCache(this, imageBitmap))
+                val imageUri = Uri.fromFile(ImageUtils.saveBitmapToCache(this, imageBitmap))
                 startCrop(imageUri)
             } else if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
                 // Process selected image URI
@@ -453,7 +459,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                             outputPath.toString(), MediaStore.Video.Thumbnails.MINI_KIND
                         )
                     }
-                    m.f0.a.G(this)
+                    app.glide.ImageLoader.with(this)
                         .load(thumbnailBitmap)
                         .placeholder(R.drawable.progress_amimation)
                         .error(R.mipmap.ic_launcher)
@@ -629,7 +635,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
         thumb?.apply {
             val thumbFilePath = "${System.currentTimeMillis()}.png"
             val filePath = cacheDir.path
-            val bitmapVideo = ImageUtil.saveBitmap(this, thumbFilePath, filePath,0,Bitmap.CompressFormat.JPEG,8)
+            val bitmapVideo = ImageUtil.saveBitmap(this, thumbFilePath, filePath, format = Bitmap.CompressFormat.JPEG)
             FileUtils2.compressAndUpload(
                 bitmapVideo,
                 thumbFilePath,
@@ -791,8 +797,8 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
     }
 
     fun showImageSourceDialog() {
-        val dialog = BottomOptionDialog.newInstance(showDeleteOption = false, showType = false)
-        dialog.optionListener = object : BottomOptionDialog.OptionListener {
+        val dialog = BottomOptionDialog.newInstance(false, false)
+        dialog.listener = object : BottomOptionDialog.OptionListener {
             override fun onGallerySelected() {
                 openGallery(true)
             }
@@ -859,7 +865,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
     override fun onTemplateSelected(template: GetTemplatesModel) {
         selectedTemplate = template
         findViewById<ImageView>(R.id.imageSampleFeedImage)?.let {
-            m.f0.a.G(this)
+            app.glide.ImageLoader.with(this)
                 .load(template.sample_image)
                 .placeholder(R.drawable.placeholder)
                 .into(it)

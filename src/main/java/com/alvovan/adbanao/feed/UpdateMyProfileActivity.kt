@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_update_my_profile.*
 
 import app.util.BottomOptionDialog
 import app.util.isNetworkAvailable
-import app.util.saveBitmapToCache
+import app.util.ImageUtils
 import app.util.showSnackbar
 import app.feed.listeners.ProfileSaveClickListener
 import app.feed.listeners.ProfileUpdateTokenListener
@@ -59,10 +59,10 @@ class UpdateMyProfileActivity : AppCompatActivity() {
 
     fun showImagePickerDialog() {
         val optionDialog = BottomOptionDialog.newInstance(
-            showCamera = false,
-            showDeleteOption = false
+            false,
+            false
         )
-        optionDialog.optionListener = object : BottomOptionDialog.OptionListener {
+        optionDialog.listener = object : BottomOptionDialog.OptionListener {
             override fun onGallerySelected() {
                 val picturePictureIntent = Intent(Intent.ACTION_PICK)
                 picturePictureIntent.type = "image/*"
@@ -124,7 +124,7 @@ class UpdateMyProfileActivity : AppCompatActivity() {
                 // "data" extra. It is written to the cache so the cropper gets a file URI. Any
                 // failure here is logged and no crop starts.
                 val imageBitmap = data.extras!!["data"] as Bitmap?
-                val file = saveBitmapToCache(this@UpdateMyProfileActivity, imageBitmap)
+                val file = ImageUtils.saveBitmapToCache(this@UpdateMyProfileActivity, imageBitmap)
                 startCrop(Uri.fromFile(file))
             } catch (ex: Exception) {
                 ex.printStackTrace()

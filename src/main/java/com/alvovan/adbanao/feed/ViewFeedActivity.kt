@@ -28,7 +28,7 @@ import app.feed.model.FeedModel
 
 class ViewFeedActivity : AppCompatActivity() {
     companion object{
-        private val NO_REQUEST = 0
+        @JvmField val NO_REQUEST = 0
     }
 
     var feedItems: ArrayList<FeedModel> = ArrayList()
@@ -86,7 +86,7 @@ class ViewFeedActivity : AppCompatActivity() {
                         .setTitle("Delete Image")
                         .setMessage("Do you want to delete this feed?")
                         .setPositiveButton("Yes", FeedRetryDialogListener(this,  item.toString().toInt()))
-                        .setNegativeButton("No", FeedDialogClickListener)
+                        .setNegativeButton("No", FeedDialogClickListener.INSTANCE)
                         .setIcon(R.drawable.ic_delete_icon)
                         .show()
                 }

@@ -1,5 +1,6 @@
 package com.alvovan.adbanao.fragment
 
+import com.alvovan.adbanao.model.GetTemplatesModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,8 +32,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import b0.a.a.a.g
-import b0.a.a.a.h.b
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity
 
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.PosterSizeActivity
@@ -123,7 +124,7 @@ import app.ui.ScrollBottomListener
 import app.ui.SearchClickListener2
 import app.ui.SearchClickListener3
 import app.ui.StatusListObserver
-import app.ui.SubCategoryClickHandler2
+import app.ui.HomeSubCategoryClickHandler2
 import app.ui.SubmitTokenListener
 import app.ui.TemplateFavoriteListener
 import app.ui.TemplateSlideShowFragment
@@ -201,7 +202,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
     )
 
     companion object {
-        val selectedIndex = 0
+        @JvmField val selectedIndex = 0
         // Fills the horizontal category strip. An "All" entry with id "-1" always comes first;
         // refreshHomeList treats "-1" as "show everything". The strip is hidden when both category
         // lists are empty.
@@ -302,7 +303,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     fragment.categoryAdapter =
                         SubCategoryAdapter3(
                             allCategories,
-                            SubCategoryClickHandler2(fragment)
+                            HomeSubCategoryClickHandler2(fragment)
                         )
                     adapter = fragment.categoryAdapter
                 }
@@ -337,7 +338,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     putExtra("category_name", "Product Ads")
                     putExtra(
                         "subcategory_id",
-                        "${RemoteConfigHelper.bgRemoveTemplateCategory}"
+                        "${RemoteConfigHelper.getBgRemoveTemplateCategory()}"
                     )
                     putExtra("poster_only_subcategory", false)
                 })
@@ -411,7 +412,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                         putExtra("category_name", "Instagram Grid")
                         putExtra(
                             "subcategory_id",
-                            "${RemoteConfigHelper.instagramGridId}"
+                            "${RemoteConfigHelper.getInstagramGridId()}"
                         )
                         putExtra("poster_only_subcategory", false)
                     })
@@ -622,7 +623,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         fun fetchTemplateDetails(
             fragment: HomeFragment,
             templateId: String,
-            callback: Function1<Any, Unit>,
+            callback: Function1<GetTemplatesModel, Unit>,
         ) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                 View.VISIBLE
@@ -693,7 +694,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == requestAuth && resultCode == Activity.RESULT_OK) {
-            if (RemoteConfigHelper.isShowBrandModule) {
+            if (RemoteConfigHelper.isShowBrandModule()) {
                 refreshAuthToken()
             }
         } else if (requestCode == requestSubIndustry && resultCode == Activity.RESULT_OK) {
@@ -811,13 +812,13 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     timestampValue = "${System.currentTimeMillis()}"
                     saveString("cache_business_logo",timestampValue)
                 }
-                m.f0.a.F(this).h(brandDetails.logo)
-                    .o(R.drawable.progress_amimation).p(ObjectKey(timestampValue))
+                app.glide.ImageLoader.with(this).load(brandDetails.logo)
+                    .placeholder(R.drawable.progress_amimation).signature(ObjectKey(timestampValue))
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView))
 
-                m.f0.a.F(this).h(brandDetails.logo)
-                    .o(R.drawable.progress_amimation).p(ObjectKey(timestampValue))
-                    .j(R.drawable.ic_default_profile)
+                app.glide.ImageLoader.with(this).load(brandDetails.logo)
+                    .placeholder(R.drawable.progress_amimation).signature(ObjectKey(timestampValue))
+                    .error(R.drawable.ic_default_profile)
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView1))
             }
 
@@ -828,13 +829,13 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     timestampValue = "${System.currentTimeMillis()}"
                     saveString("cache_politician_photo",timestampValue)
                 }
-                m.f0.a.F(this).h(brandDetails?.photo)
-                    .o(R.drawable.progress_amimation)
-                    .j(R.drawable.ic_default_profile).p(ObjectKey(timestampValue))
+                app.glide.ImageLoader.with(this).load(brandDetails?.photo)
+                    .placeholder(R.drawable.progress_amimation)
+                    .error(R.drawable.ic_default_profile).signature(ObjectKey(timestampValue))
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView))
-                m.f0.a.F(this).h(brandDetails?.photo)
-                    .o(R.drawable.progress_amimation)
-                    .j(R.drawable.ic_default_profile).p(ObjectKey(timestampValue))
+                app.glide.ImageLoader.with(this).load(brandDetails?.photo)
+                    .placeholder(R.drawable.progress_amimation)
+                    .error(R.drawable.ic_default_profile).signature(ObjectKey(timestampValue))
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView1))
             }
         }
@@ -1069,17 +1070,17 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         val context = context
         val title = getString(R.string.preffered_language_tooltips_title)
         val description = getString(R.string.preffered_language_tooltips_message)
-        val position: b = b.auto
+        val position: Gravity = Gravity.auto
         val targetView = requireView().findViewById<ImageView>(R.id.filterImageView)
         val primaryColor: Int = ContextCompat.getColor(requireContext(), R.color.colorAccent)
-        val align = b0.a.a.a.h.a.targetView
-        val listener: b0.a.a.a.i.a = object : b0.a.a.a.i.a {
-            override fun a(view: View) {
-                (this@HomeFragment.activity as DashboardActivity).skipTooltips()
+        val align = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
+        val listener: smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener = object : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+            override fun onPrevious(view: View) {
+                (this@HomeFragment.activity as DashboardActivity).showCategoryTooltip()
             }
 
             // Second step: points at the one-click ads button
-            override fun c(view: View) {
+            override fun onDismiss(view: View) {
                 val fragment = this@HomeFragment
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.handClickLottieAnimation)
                     .visibility = View.VISIBLE
@@ -1088,41 +1089,41 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                 val nextDescription = fragment.getString(R.string.one_click_ads_tooltips_description)
                 val nextTarget = fragment.requireView().findViewById<ImageView>(R.id.oneClickImageTooltips)
                 val nextColor = ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent)
-                val nextGuideView = g(nextContext, nextTarget, null)
-                nextGuideView.D = b.auto
-                nextGuideView.E = b0.a.a.a.h.a.targetView
+                val nextGuideView = GuideView(nextContext, nextTarget, null)
+                nextGuideView.gravity = Gravity.auto
+                nextGuideView.dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
                 nextGuideView.setTitle(nextTitle)
                 nextGuideView.setContentText(nextDescription)
-                nextGuideView.C = HandAnimationListener(fragment)
+                nextGuideView.guideListener = HandAnimationListener(fragment)
                 if (nextColor != 0) {
-                    nextGuideView.G = nextColor
+                    nextGuideView.indicatorColor = nextColor
                     nextGuideView.setBackgroundColor(nextColor)
                 }
-                val nextMessageView = nextGuideView.F
-                nextMessageView.e.text = "6/6"
-                nextMessageView.h.text = "Done"
-                nextMessageView.f.visibility = View.GONE
-                nextGuideView.e()
+                val nextMessageView = nextGuideView.messageView
+                nextMessageView.stepText.text = "6/6"
+                nextMessageView.nextButton.text = "Done"
+                nextMessageView.skipButton.visibility = View.GONE
+                nextGuideView.show()
             }
 
-            override fun b() {
+            override fun onSkip() {
             }
         }
-        val guideView = g(context, targetView, null)
-        guideView.D = position
-        guideView.E = align
+        val guideView = GuideView(context, targetView, null)
+        guideView.gravity = position
+        guideView.dismissType = align
         guideView.setTitle(title)
         guideView.setContentText(description)
-        guideView.C = listener
+        guideView.guideListener = listener
         // A zero colour is skipped, so the guide view keeps its own background.
         if (primaryColor != 0) {
-            guideView.G = primaryColor
+            guideView.indicatorColor = primaryColor
             guideView.setBackgroundColor(primaryColor)
         }
-        val messageView = guideView.F
-        messageView.e.text = "5/6"
-        messageView.f.visibility = View.VISIBLE
-        guideView.e()
+        val messageView = guideView.messageView
+        messageView.stepText.text = "5/6"
+        messageView.skipButton.visibility = View.VISIBLE
+        guideView.show()
     }
 
     /**
@@ -1155,13 +1156,13 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
             View.VISIBLE
         SortTemplateRepo
-            .getSortedTemplates(categoryId, pageNumber, false, false, null, null, object : ApiCallback {
-                override fun onSuccess(response: Any?) {
-                    val superResponse = response as SuperResponse?
+            .getSortedTemplates(categoryId, pageNumber, false, false, null, null, object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
+                override fun onSuccess(response: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+                    val superResponse = response as SuperResponse<PaginatedResponse<SortTemplateModel>>?
                     requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                         View.GONE
                     if (superResponse != null) {
-                        val paginatedResponse = superResponse.response as PaginatedResponse?
+                        val paginatedResponse = superResponse.response as PaginatedResponse<SortTemplateModel>?
                         if (paginatedResponse != null) {
                             val items = paginatedResponse.data
                             sortTemplates.addAll(items)
@@ -1188,7 +1189,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                         View.GONE
                 }
 
-                override fun validationError(validationErrorResponse: Map<String?, List<String?>?>) {
+                override fun validationError(validationErrorResponse: Map<*, *>) {
                     requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                         View.GONE
                 }
@@ -1382,7 +1383,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         args.putString("negativeButtonTitle", "Cancel")
         val dialog = CommonDialog()
         dialog.arguments = args
-        dialog.buttonClickListener = object : CommonDialog.OnButtonClickListener {
+        dialog.listener = object : CommonDialog.CommonDialogListener {
             override fun onPositiveClick() {
                 val dashboardActivity = this@HomeFragment.activity as DashboardActivity
                 this@HomeFragment.startActivity(Intent(dashboardActivity, BrandInfoActivity::class.java))
@@ -1496,7 +1497,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         val args = Bundle()
         args.putBoolean("show_only_english_selected", showOnlyEnglish)
         dialog.arguments = args
-        dialog.callback = object : LanguagePreferenceDialog.OnDoneListener {
+        dialog.languageListener = object : LanguagePreferenceDialog.OnDoneListener {
             override fun onDone() {
 
                 // Clearing the event cache makes loadTemplatesForEvent fetch again, so templates
@@ -1507,7 +1508,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                 categoryAdapter?.notifyDataSetChanged()
                 currentCategoryId?.let { loadTemplatesForEvent(this@HomeFragment, it) }
                 if ((activity as DashboardActivity).categoryFragment.isAdded) {
-                    (activity as DashboardActivity).categoryFragment.refreshCategories()
+                    (activity as DashboardActivity).categoryFragment.clearAdapter()
                 }
             }
         }

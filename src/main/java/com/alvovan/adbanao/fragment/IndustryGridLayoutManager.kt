@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  * Fixed three-column grid; the override below always returns false.
  */
 class IndustryGridLayoutManager(context: Context) : GridLayoutManager(context, 3) {
-    override fun j(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

@@ -62,7 +62,7 @@ import app.ui.adapter.SubCategoryAdapter3
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity
 import app.slideshow.TemplateInfoDialog
 import com.alvovan.adbanao.admin.model.WhatsappCategoryList
-import com.alvovan.adbanao.api.ApiService
+import app.billing.SortTemplateRepo
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity
@@ -71,7 +71,6 @@ import com.alvovan.adbanao.collage_maker.CollageFrameTemplatesActivity
 import app.glide.RemoteConfigHelper
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import app.video.task.ImageUtil
-import com.alvovan.adbanao.editor.utils.loadBitmapFromUri
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.LanguagePreferenceDialog
 import app.ui.dialog.MultiAccountDialog
@@ -82,7 +81,7 @@ import app.birthday.model.BirthdayCustomer
 import com.alvovan.adbanao.lottie_video.activity.LottieCategoryVideoActivity
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
-import com.alvovan.adbanao.media.network.download.FileDownloader
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.model.Advertisement
 import com.alvovan.adbanao.model.CityInfo
 import com.alvovan.adbanao.model.GetSubCategoryModel
@@ -96,15 +95,15 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import com.alvovan.adbanao.neev.ICardPurchase
 import com.alvovan.adbanao.neev.model.CardPurchasedDialogViewModel
 import com.alvovan.adbanao.neev.model.NeevUserData
-import com.alvovan.adbanao.network.ApiResponseListener
+import app.network.ApiCallback
 import com.alvovan.adbanao.shop.ShopActivity
 import com.alvovan.adbanao.status.StatusDetailsActivity
 import app.util.DeepLinkHandler
 import app.util.FileDownloadListener
-import com.alvovan.adbanao.util.getStringValue
-import com.alvovan.adbanao.util.isNetworkAvailable
-import com.alvovan.adbanao.util.saveString
-import com.alvovan.adbanao.util.showSnackbar
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.saveString
+import app.util.showSnackbar
 import app.api.tasks.AdvertisementViewModel
 import app.api.tasks.BirthdayTemplateViewModel
 import app.api.tasks.LottieVideosViewModel
@@ -124,6 +123,37 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Locale
+import app.ui.HomeNetworkCallback
+import app.ui.TemplateSlideShowFragment
+import app.ui.EmptyDialogClickListener
+import app.ui.CollageOrEditRunnable
+import app.ui.ProfileImageClickListener2
+import app.ui.AdTokenCompleteListener
+import app.ui.BusinessDropDownClickListener2
+import app.ui.NewHomeTokenListener
+import app.ui.TemplateDeleteClickListener
+import app.ui.AddressSubmitListener
+import app.ui.WhatsappCategoryListener
+import app.ui.AdListObserver2
+import app.ui.ScrollLoadMoreListener
+import app.ui.HomeFilterClickListener
+import app.ui.NewHomeClickListener
+import app.ui.ToolbarScrollListener
+import app.ui.DigitalCardObserver2
+import app.ui.BirthdayListObserver2
+import app.ui.NewHomeListObserver
+import app.ui.NewHomeProfileClickListener
+import app.ui.NewHomeProfileClickListener2
+import app.ui.ChangeIndustryClickListener
+import app.ui.ChangeIndustryClickListener2
+import app.ui.HomeUriListCallback
+import app.ui.NewHomeUriListCallback
+import app.ui.NeevUserTokenListener
+import app.ui.SubcategorySelectAction
+import app.ui.CalendarTokenListener
+import app.ui.ImageSelectionCallback4
+import app.ui.LottieFileLoader
+import app.ui.DeleteCacheFileRunnable
 
 class NewHomeFragment : TemplateSlideShowFragment(),
     MultiAccountDialog.AccountListener,
@@ -136,6 +166,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
 
     var brandDetails: UploadBrandDetailsModel? = null
+    var festivalShown = false
     var posterAdapter: HomeAdapter? = null
 
 
@@ -180,11 +211,11 @@ class NewHomeFragment : TemplateSlideShowFragment(),
     }
 
 
-    override fun onPaymentSuccess(paymentId: String) {
+    override fun onPaymentSuccess(paymentId: String?) {
         TODO("Not yet implemented")
     }
 
-    override fun onPaymentError(code: Int, description: String) {
+    override fun onPaymentError(code: Int, description: String?) {
         TODO("Not yet implemented")
     }
 
@@ -241,7 +272,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         bundle.putString("negativeButtonTitle", "Cancel")
         val dialog = CommonDialog()
         dialog.arguments = bundle
-        dialog.listener = object : CommonDialog.DialogListener {
+        dialog.listener = object : CommonDialog.CommonDialogListener {
             override fun onPositiveClick() {
                 val dashboardActivity = activity as DashboardActivity
                 val intent = Intent(dashboardActivity, BrandInfoActivity::class.java)
@@ -272,7 +303,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 }
                 languageFragment.arguments = bundle
 
-                languageFragment.onDoneListener =
+                languageFragment.languageListener =
                     object : LanguagePreferenceDialog.OnDoneListener {
                         // After a language change the cached templates are dropped and the
                         // sub-categories fetched again. The full poster reset below runs only when
@@ -281,7 +312,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                             templatesByCategory.clear()
                             ViewModelProvider(requireActivity())
                                 .get(SubCategoryViewModel::class.java)
-                                .fetchSubCategories()
+                                .loadSubCategories()
                             categoryAdapter?.notifyDataSetChanged()
 
                             if (pendingCategoryId != null) {
@@ -293,10 +324,10 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                                 // The adapter's loaded sets are cleared too, otherwise rows would
                                 // keep content loaded in the old language.
                                 posterAdapter?.let { adapter ->
-                                    adapter.loadedTemplates.clear()
-                                    adapter.loadedLotties.clear()
-                                    adapter.loadedCartoons.clear()
-                                    adapter.loadedPages.clear()
+                                    adapter.sortTemplateCache.clear()
+                                    adapter.lottieCache.clear()
+                                    adapter.cartoonCache.clear()
+                                    adapter.comboCache.clear()
                                 }
                                 posterAdapter?.notifyDataSetChanged()
                                 currentPage = 1
@@ -312,7 +343,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                             // categoryFragment is refreshed only when it is attached, since it may
                             // not have been added yet.
                             if (act.categoryFragment.isAdded) {
-                                act.categoryFragment.refreshTemplates()
+                                act.categoryFragment.clearAdapter()
                             }
                         }
                     }
@@ -328,37 +359,37 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         val context = context
         val title = getString(R.string.preffered_language_tooltips_title)
         val message = getString(R.string.preffered_language_tooltips_message)
-        val gravity = b0.a.a.a.h.b.auto
+        val gravity = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
         val targetView = requireView().findViewById<ImageView>(R.id.filterImageView)
         val color = ContextCompat.getColor(requireContext(), R.color.colorAccent)
-        val dismissType = b0.a.a.a.h.a.targetView
-        val guideListener = object : b0.a.a.a.i.a {
-            override fun c(view: View) {
-                (activity as DashboardActivity).showNextTooltip()
+        val dismissType = smartdevelop.ir.eram.showcaseviewlib.config.DismissType.targetView
+        val guideListener = object : smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener {
+            override fun onDismiss(view: View) {
+                (activity as DashboardActivity).showCategoryTooltip()
             }
 
-            override fun a(view: View) {
+            override fun onPrevious(view: View) {
             }
 
-            override fun b() {
+            override fun onSkip() {
             }
         }
-        val guideView = b0.a.a.a.g(context, targetView, null)
-        guideView.D = gravity
-        guideView.E = dismissType
+        val guideView = smartdevelop.ir.eram.showcaseviewlib.GuideView(context, targetView, null)
+        guideView.gravity = gravity
+        guideView.dismissType = dismissType
         guideView.setTitle(title)
         guideView.setContentText(message)
-        guideView.C = guideListener
+        guideView.guideListener = guideListener
         if (color != 0) {
-            guideView.G = color
+            guideView.indicatorColor = color
             guideView.setBackgroundColor(color)
         }
         // Step indicator of the tooltip tour
-        val indicator = guideView.F
-        indicator.e.text = "1/4"
-        indicator.g.visibility = View.GONE
-        indicator.f.visibility = View.VISIBLE
-        guideView.e()
+        val indicator = guideView.messageView
+        indicator.stepText.text = "1/4"
+        indicator.backButton.visibility = View.GONE
+        indicator.skipButton.visibility = View.VISIBLE
+        guideView.show()
     }
 
 
@@ -385,10 +416,10 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         // Two separate scroll hooks are used. The tree observer listener and the NestedScrollView
         // listener below are independent, so setting one does not replace the other.
         view.findViewById<NestedScrollView>(R.id.nestedScrollView).viewTreeObserver
-            .addOnScrollChangedListener(HomeScrollChangedListener(this))
+            .addOnScrollChangedListener(ScrollLoadMoreListener(this))
 
-        view.findViewById<ImageView>(R.id.filterImageView).setOnClickListener(FilterClickListener(this))
-        view.findViewById<ImageView>(R.id.filterImageView1).setOnClickListener(FilterSecondaryClickListener(this))
+        view.findViewById<ImageView>(R.id.filterImageView).setOnClickListener(HomeFilterClickListener(this))
+        view.findViewById<ImageView>(R.id.filterImageView1).setOnClickListener(HomeFilterClickListener(this))
         view.findViewById<ImageView>(R.id.imgMic).setOnClickListener(MicClickListener(this))
         view.findViewById<ImageView>(R.id.imgMic1).setOnClickListener(MicSecondaryClickListener(this))
         view.findViewById<CardView>(R.id.searchButton).setOnClickListener(SearchClickListener(this))
@@ -401,7 +432,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             if (showFeed) View.VISIBLE else View.GONE
         view.findViewById<CardView>(R.id.cardViewViewFeed).setOnClickListener(FeedClickListener(this))
         view.findViewById<CardView>(R.id.cardViewViewFeed1).setOnClickListener(FeedSecondaryClickListener(this))
-        view.findViewById<RelativeLayout>(R.id.updatePro).setOnClickListener(UpdateProClickListener(this))
+        view.findViewById<RelativeLayout>(R.id.updatePro).setOnClickListener(NewHomeClickListener(this))
         Log.d("home_log", "home fragment render")
 
         // Preferences live in a private file named after the app_name string. The same file is
@@ -424,7 +455,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         }
 
         view.findViewById<NestedScrollView>(R.id.nestedScrollView)
-            .setOnScrollChangeListener(PaginationScrollListener(this))
+            .setOnScrollChangeListener(ToolbarScrollListener(this))
         setupNetworkState()
 
         // On API 23 and above, connected means an active network with Wi-Fi, cellular or Ethernet
@@ -447,21 +478,21 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         }
         if (isConnected) {
             (FirebaseAuth.getInstance().currentUser)?.getIdToken(false)
-                ?.addOnCompleteListener(HomeTokenListener(this))
+                ?.addOnCompleteListener(NewHomeTokenListener(this))
         }
 
         val advertisementViewModel =
             ViewModelProvider(requireActivity()).get(AdvertisementViewModel::class.java)
         advertisementViewModel.advertisements.observe(
             requireActivity(),
-            AdvertisementObserver(this, advertisementViewModel)
+            AdListObserver2(this, advertisementViewModel)
         )
 
         // This view model is scoped to the fragment, unlike the activity-scoped ones used
         // elsewhere, and its event is observed with the view lifecycle.
         viewModel = ViewModelProvider(this).get(CardPurchasedDialogViewModel::class.java)
 
-        viewModel.showDialogEvent.observe(viewLifecycleOwner, CardPurchaseDialogObserver(this))
+        viewModel.showDialogEvent.observe(viewLifecycleOwner, DigitalCardObserver2(this))
     }
 
     /**
@@ -580,17 +611,17 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 ViewModelProvider(it).get(LottieVideosViewModel::class.java)
             }!!
 
-            lottieCategoryViewModel.fetchCategories()
+            lottieCategoryViewModel.loadLottieCategories()
             loadRefreshData()
 
 
             val subCategoryViewModel =
                 ViewModelProvider(requireActivity()).get(SubCategoryViewModel::class.java)
-            subCategoryViewModel.fetchSubCategories()
-            subCategoryViewModel.subCategories.observe(requireActivity(), SubCategoryObserver(this))
+            subCategoryViewModel.loadSubCategories()
+            subCategoryViewModel.subCategories.observe(requireActivity(), NewHomeListObserver(this))
 
             // BirthdaySettingActivity calls back through refresh, which reloads home data.
-            BirthdaySettingActivity.refreshListener = this
+            BirthdaySettingActivity.templateCallback = this
             observeHomeData()
 
             if (RemoteConfigHelper.isShowBrandModule()) {
@@ -616,9 +647,9 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         if (!isAdded) return
 
         val viewModel = ViewModelProvider(requireActivity()).get(BirthdayTemplateViewModel::class.java)
-        viewModel.fetchHomeData(requireContext())
+        viewModel.loadBirthdayTemplates(requireContext())
 
-        viewModel.homeData.observe(requireActivity(), HomeDataObserver(this, viewModel))
+        viewModel.subCategories.observe(requireActivity(), BirthdayListObserver2(this, viewModel))
     }
 
     fun showProBanner() {
@@ -711,7 +742,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     if (isConnected) {
                         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
                             ?.addOnCompleteListener(
-                                UpdateAddressTokenListener(
+                                AddressSubmitListener(
                                     subLocality, talukaName, cityName, stateName, country, this
                                 )
                             )
@@ -758,14 +789,14 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             UploadBrandDetailsModel::class.java
         )
         bindBrandHeader(brandDetails)
-        requireView().findViewById<ImageView>(R.id.profileImageView).setOnClickListener(ProfileImageClickListener(this))
-        requireView().findViewById<ImageView>(R.id.profileImageView1).setOnClickListener(ProfileImageSecondaryClickListener(this))
-        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName).setOnClickListener(BusinessNameClickListener(this))
-        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1).setOnClickListener(BusinessNameSecondaryClickListener(this))
+        requireView().findViewById<ImageView>(R.id.profileImageView).setOnClickListener(NewHomeProfileClickListener(this))
+        requireView().findViewById<ImageView>(R.id.profileImageView1).setOnClickListener(ProfileImageClickListener2(this))
+        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName).setOnClickListener(NewHomeProfileClickListener2(this))
+        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1).setOnClickListener(BusinessDropDownClickListener2(this))
         // The primary drop-down stays hidden, and only the secondary header's drop-down gets a
         // click handler.
         requireView().findViewById<ImageView>(R.id.imgBusinessDropDown).visibility = View.GONE
-        requireView().findViewById<ImageView>(R.id.imgBusinessDropDown1).setOnClickListener(BusinessDropDownClickListener(this))
+        requireView().findViewById<ImageView>(R.id.imgBusinessDropDown1).setOnClickListener(BusinessDropDownClickListener2(this))
     }
 
 
@@ -795,7 +826,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
     fun refreshAuthToken() {
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-            ?.addOnCompleteListener(BrandModuleTokenListener(this))
+            ?.addOnCompleteListener(NewHomeTokenListener(this))
     }
 
 
@@ -842,7 +873,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
     fun handleWhatsappStickerCta(ad: Advertisement) {
         (FirebaseAuth.getInstance().currentUser)?.getIdToken(false)
-            ?.addOnCompleteListener(WhatsappStickerAdTokenListener(ad, this))
+            ?.addOnCompleteListener(AdTokenCompleteListener(ad, this))
     }
 
     /**
@@ -863,8 +894,8 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
     fun bindBrandHeader(brand: UploadBrandDetailsModel?) {
 
-        requireView().findViewById<TextView>(R.id.addressTextView).setOnClickListener(AddressClickListener(brand, this))
-        requireView().findViewById<TextView>(R.id.addressTextView1).setOnClickListener(AddressSecondaryClickListener(brand, this))
+        requireView().findViewById<TextView>(R.id.addressTextView).setOnClickListener(ChangeIndustryClickListener(brand, this))
+        requireView().findViewById<TextView>(R.id.addressTextView1).setOnClickListener(ChangeIndustryClickListener2(brand, this))
         requireView().findViewById<TextView>(R.id.addressTextView).text =
             if (brand?.talukaName != null || brand?.districtName != null) (brand?.subIndustryName
                 ?: "") else resources.getString(R.string.your_city)
@@ -881,14 +912,14 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     lastUpdatedTimeStamp = System.currentTimeMillis().toString()
                     saveString("cache_business_logo", lastUpdatedTimeStamp)
                 }
-                m.f0.a.F(this).h(brand.logo)
-                    .o(R.drawable.progress_amimation)
-                    .p(ObjectKey(lastUpdatedTimeStamp))
+                app.glide.ImageLoader.with(this).load(brand.logo)
+                    .placeholder(R.drawable.progress_amimation)
+                    .signature(ObjectKey(lastUpdatedTimeStamp))
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView))
-                m.f0.a.F(this).h(brand.logo)
-                    .o(R.drawable.progress_amimation)
-                    .p(ObjectKey(lastUpdatedTimeStamp))
-                    .j(R.drawable.ic_default_profile)
+                app.glide.ImageLoader.with(this).load(brand.logo)
+                    .placeholder(R.drawable.progress_amimation)
+                    .signature(ObjectKey(lastUpdatedTimeStamp))
+                    .error(R.drawable.ic_default_profile)
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView1))
             }
         } else {
@@ -899,16 +930,16 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     lastUpdatedTimeStamp = System.currentTimeMillis().toString()
                     saveString("cache_politician_photo", lastUpdatedTimeStamp)
                 }
-                m.f0.a.F(this).h(brand.photo)
-                    .o(R.drawable.progress_amimation)
-                    .j(R.drawable.ic_default_profile)
-                    .p(ObjectKey(lastUpdatedTimeStamp))
+                app.glide.ImageLoader.with(this).load(brand.photo)
+                    .placeholder(R.drawable.progress_amimation)
+                    .error(R.drawable.ic_default_profile)
+                    .signature(ObjectKey(lastUpdatedTimeStamp))
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView))
 
-                m.f0.a.F(this).h(brand.photo)
-                    .o(R.drawable.progress_amimation)
-                    .j(R.drawable.ic_default_profile)
-                    .p(ObjectKey(lastUpdatedTimeStamp))
+                app.glide.ImageLoader.with(this).load(brand.photo)
+                    .placeholder(R.drawable.progress_amimation)
+                    .error(R.drawable.ic_default_profile)
+                    .signature(ObjectKey(lastUpdatedTimeStamp))
                     .into(requireView().findViewById<ImageView>(R.id.profileImageView1))
 
 
@@ -925,9 +956,9 @@ class NewHomeFragment : TemplateSlideShowFragment(),
      */
     fun fetchTemplate(templateId: String, onLoaded: (GetTemplatesModel) -> Unit) {
         requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.VISIBLE
-        ApiService.getTemplateById(
+        SortTemplateRepo.getTemplateById(
             templateId,
-            object : ApiResponseListener<SuperResponse<GetTemplatesModel>> {
+            object : ApiCallback<SuperResponse<GetTemplatesModel>>() {
                 override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
                     if (context != null) {
                         try {
@@ -952,7 +983,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     }
                 }
 
-                override fun validationError(validationErrorResponse: Map<String, List<String>>) {
+                override fun validationError(validationErrorResponse: Map<*, *>) {
                     if (context != null) {
                         requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                             View.GONE
@@ -981,11 +1012,11 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 if (Build.VERSION.SDK_INT >= 33) {
                     imagePickerLauncher.launch("image/*")
                 } else {
-                    val imagePicker = p.a.s.f(WeakReference(requireContext()))
-                    imagePicker.c(2, "Minimum two images is required")
-                    imagePicker.a(10, "Maximum 10 images are allowed")
-                    imagePicker.e = false
-                    imagePicker.g(TemplateSlideShowPickerCallback(this))
+                    val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))
+                    imagePicker.min(2, "Minimum two images is required")
+                    imagePicker.max(10, "Maximum 10 images are allowed")
+                    imagePicker.showCameraTile(false)
+                    imagePicker.startMultiImage(HomeUriListCallback(this))
                 }
             } else {
                 val intent = Intent(getContext(), DownloadTemplateImageActivity::class.java)
@@ -1057,7 +1088,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
      */
     override fun onAdClick(advertisement: Advertisement) {
         ViewModelProvider(requireActivity()).get(AdvertisementViewModel::class.java)
-            .updateClickCount(advertisement.id.toString())
+            .loadAdvertisement(advertisement.id.toString())
 
         Log.e("cta handling ", "values onAdvertismentClicked " + advertisement.cta + " " + advertisement.ctaValue)
 
@@ -1086,13 +1117,13 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
             "https://adbanao.page.link/auto_create_ad" -> {
                 val dashboardActivity = activity as DashboardActivity
-                dashboardActivity.openReadyToGoAds()
+                dashboardActivity.openAutoCreateAd()
                 return
             }
 
             "https://adbanao.page.link/size_page" -> {
                 val dashboardActivity = activity as DashboardActivity
-                dashboardActivity.openBottomTab(3)
+                dashboardActivity.switchFragment(3)
                 return
             }
             "https://adbanao.page.link/instagram_grid" -> {
@@ -1126,7 +1157,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
             "https://adbanao.page.link/digi_card" -> {
                 val dashboardActivity = context as DashboardActivity
-                dashboardActivity.openBottomTab(4)
+                dashboardActivity.switchFragment(4)
                 return
             }
 
@@ -1181,7 +1212,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
             "https://adbanao.page.link/lottie_video" -> {
                 val dashboardActivity = activity as DashboardActivity
-                dashboardActivity.openBottomTab(3, true)
+                dashboardActivity.switchFragment(3, true)
                 return
             }
 
@@ -1278,7 +1309,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                         val user = FirebaseAuth.getInstance().currentUser ?: return
                         user.getIdToken(false)
                             ?.addOnCompleteListener(
-                                FreeTrialTokenListener(
+                                NeevUserTokenListener(
                                     this,
                                     "free_trial", "61c2efbb53be086972579106"
                                 )
@@ -1308,7 +1339,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             }
             "https://adbanao.page.link/exclusive_video" -> {
                 val dashboardActivity = activity as DashboardActivity
-                dashboardActivity.openBottomTab(3, true)
+                dashboardActivity.switchFragment(3, true)
                 return
             }
 
@@ -1346,11 +1377,11 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                         if (Build.VERSION.SDK_INT >= 33) {
                             imagePickerLauncher.launch("image/*")
                         } else {
-                            val imagePicker = p.a.s.f(WeakReference(requireContext()))
-                            imagePicker.c(2, "Minimum two images is required")
-                            imagePicker.a(10, "Maximum 10 images are allowed")
-                            imagePicker.e = false
-                            imagePicker.g(EditSlideShowPickerCallback(this))
+                            val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))
+                            imagePicker.min(2, "Minimum two images is required")
+                            imagePicker.max(10, "Maximum 10 images are allowed")
+                            imagePicker.showCameraTile(false)
+                            imagePicker.startMultiImage(NewHomeUriListCallback(this))
                         }
                     } else {
                         val intent = Intent(getContext(), DownloadTemplateImageActivity::class.java)
@@ -1421,7 +1452,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                             templateId
                         )
                     )
-                    .setNegativeButton("No", EmptyDialogClickListener)
+                    .setNegativeButton("No", EmptyDialogClickListener.instance)
                     .setIcon(R.drawable.ic_delete_icon).show()
             }
         }
@@ -1676,7 +1707,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 fragment.requireView()
                     .findViewById<RecyclerView>(R.id.rvSubCategory).layoutManager =
                     LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
-                fragment.categoryAdapter = SubCategoryAdapter3(mutableList, SubCategoryClickListener(fragment))
+                fragment.categoryAdapter = SubCategoryAdapter3(mutableList, SubcategorySelectAction(fragment))
                 fragment.requireView()
                     .findViewById<RecyclerView>(R.id.rvSubCategory).adapter =
                     fragment.categoryAdapter
@@ -1711,7 +1742,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     val tokenTask = currentUser.getIdToken(false)
                     if (tokenTask != null) {
                         tokenTask.addOnCompleteListener(
-                            TokenRequestListener(
+                            CalendarTokenListener(
                                 requestType, requestId, requestValue, fragment
                             )
                         )
@@ -1769,7 +1800,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         try {
             requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.VISIBLE
             (FirebaseAuth.getInstance().currentUser)?.getIdToken(false)
-                ?.addOnCompleteListener(WhatsappCategoryTokenListener(this, whatsappCategory))
+                ?.addOnCompleteListener(WhatsappCategoryListener(this, whatsappCategory))
         } catch (_: Exception) {
 
         }
@@ -1799,7 +1830,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
     val imagePickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.GetMultipleContents(),
-            SlideShowLauncherCallback(this)
+            ImageSelectionCallback4(this)
         )
 
 
@@ -1840,11 +1871,11 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), REQUEST_PICK_IMAGE)
             return
         }
-        val imagePicker = p.a.s.f(WeakReference(requireContext()))
-        imagePicker.c(2, "Minimum two images is required")
-        imagePicker.a(10, "Maximum 10 images are allowed")
-        imagePicker.e = false
-        imagePicker.g { uriList ->
+        val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))
+        imagePicker.min(2, "Minimum two images is required")
+        imagePicker.max(10, "Maximum 10 images are allowed")
+        imagePicker.showCameraTile(false)
+        imagePicker.startMultiImage { uriList ->
             processCollageImages(uriList, collageType)
         }
     }
@@ -1860,7 +1891,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             activity?.runOnUiThread(ShowProgressDialogRunnable(dialog, this@NewHomeFragment))
             val setUri: ArrayList<String> = ArrayList()
             images.forEachIndexed { index, uri ->
-                val bitmap = loadBitmapFromUri(requireContext(), uri)
+                val bitmap = FileDownloader.getBitmapFromUri(requireContext(), uri)!!
                 // The file name joins the bitmap hash, the current millis and the index. A hash of
                 // 42 at time 1000 for the first image gives "421000_0.png", and the index keeps
                 // names distinct within one batch.
@@ -1876,12 +1907,12 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 setUri.add(appDir.path)
             }
             activity?.runOnUiThread(
-                CollageImagesReadyRunnable(dialog, this@NewHomeFragment, setUri, collageType)
+                CollageOrEditRunnable(dialog, this@NewHomeFragment, setUri, collageType)
             )
         }
     }
 
-    override fun onHomeCategoryClicked(homeCtaModel: HomeCtaLottieModel) {
+    override fun onCtaClick(homeCtaModel: HomeCtaLottieModel) {
         val firebaseAnalytics = context?.let { FirebaseAnalytics.getInstance(it) }
         firebaseAnalytics?.logEvent("onHomeCTAClicked", Bundle().apply {
             putString("cta_name", homeCtaModel.title)
@@ -1893,7 +1924,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         when (homeCtaModel.title) {
             getContext()?.getString(R.string.digital_business_card) -> {
                 val dashboardActivity = context as DashboardActivity
-                dashboardActivity.openBottomTab(4)
+                dashboardActivity.switchFragment(4)
             }
 
             getContext()?.getString(R.string.whatsapp_sticker) -> {
@@ -2020,14 +2051,14 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         val filename = "splash_" + url.hashCode() + ".json"
 
         FileDownloader.downloadFile(url, requireContext().cacheDir.path, filename, object : FileDownloadListener {
-            override fun onDownloadComplete(file: File) {
+            override fun onDownloaded(file: File) {
                 activity?.runOnUiThread(
-                    SplashAnimationLoadedRunnable(file, this@NewHomeFragment, animationView, url)
+                    LottieFileLoader(file, this@NewHomeFragment, animationView, url)
                 )
             }
 
-            override fun onDownloadFailed(e: IOException) {
-                activity?.runOnUiThread(SplashDownloadFailedRunnable(this@NewHomeFragment, filename))
+            override fun onError(e: IOException) {
+                activity?.runOnUiThread(DeleteCacheFileRunnable(this@NewHomeFragment, filename))
             }
         })
 

@@ -2,12 +2,12 @@ package com.alvovan.adbanao.fragment
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-// Two-span staggered grid with j() forced to false
+// Two-span staggered grid with canScrollVertically() forced to false
 class SubCategoryLayoutManager : StaggeredGridLayoutManager(2, VERTICAL) {
     /**
      * Same override and value as IndustryGridLayoutManager.
      */
-    override fun j(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

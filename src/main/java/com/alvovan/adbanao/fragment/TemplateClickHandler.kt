@@ -8,7 +8,7 @@ import app.ui.TemplateSlideShowFragment
 import app.util2.AppUtils
 import com.alvovan.adbanao.activities.DownloadTemplateImageActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
-import media.gallery.picker.ImagePicker
+import gun0912.tedimagepicker.builder.TedImagePicker
 import java.lang.ref.WeakReference
 
 class TemplateClickHandler(private val fragment: HomeFragment) : Function1<GetTemplatesModel, Unit> {
@@ -25,11 +25,11 @@ class TemplateClickHandler(private val fragment: HomeFragment) : Function1<GetTe
                 fragment.activityResultLauncher.launch("image/*", null)
             } else {
                 // Requires the fragment to be attached; context!! throws otherwise.
-                val imagePicker = ImagePicker(WeakReference(fragment.context!!))
-                imagePicker.setMinimum(2, "Minimum two images is required")
-                imagePicker.setMaximum(10, "Maximum 10 images are allowed")
-                imagePicker.showCamera = false
-                imagePicker.setResultListener(HomeUriListAction(fragment))
+                val imagePicker = TedImagePicker.Builder(WeakReference(fragment.context!!))
+                imagePicker.min(2, "Minimum two images is required")
+                imagePicker.max(10, "Maximum 10 images are allowed")
+                imagePicker.showCameraTile(false)
+                imagePicker.startMultiImage(HomeUriListAction(fragment))
             }
         } else {
             val intent = Intent(fragment.context, DownloadTemplateImageActivity::class.java)

@@ -20,7 +20,7 @@ import app.learn.DeferredRefreshRunnable
 import app.learn.FinishClickListener
 import app.learn.TokenFetchCompleteListener
 import app.learn.WindowInsetsPaddingListener
-import app.common.core.learn.detail.ImageLearnFragment
+import app.learn.detail.LearnImageFragment
 import app.learn.detail.LearnPlayerFragment
 import app.status.adapter.StatusPagerAdapter
 import app.status2.FragmentTab
@@ -53,10 +53,10 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
             putParcelable("status_list", statusItems)
         }
 
-        // Only type "Image" gets ImageLearnFragment; any other type, including a null item, goes
+        // Only type "Image" gets LearnImageFragment; any other type, including a null item, goes
         // to LearnPlayerFragment.
         val fragment: Fragment = if (statusItems?.type == "Image") {
-            ImageLearnFragment().apply {
+            LearnImageFragment().apply {
                 arguments = bundle
             }
         } else {
@@ -116,10 +116,10 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
         try {
             when (val fragment = fragments[position].fragment) {
                 is LearnPlayerFragment -> {
-                    fragment.startPlayback()
+                    fragment.onStartPlaying()
                 }
 
-                is ImageLearnFragment -> {
+                is LearnImageFragment -> {
                     fragment.showLoadingAndAdvance()
                 }
 
@@ -133,7 +133,7 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
     fun setupPager() {
         val counter = fragments.size
         // Stores how many fragments have been built so far under "total_learn_view_count".
-        val context = AppUtils.getPrefContext("total_learn_view_count", "key")
+        val context = AppUtils.requireAppContext("total_learn_view_count", "key")
         AppUtils.putIntPref(R.string.app_name, context, 0, "total_learn_view_count", counter)
 
         try {
@@ -165,7 +165,7 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
                     .setCurrentItem(startPosition, false)
                 if (fragments.isNotEmpty()) {
                     (fragments.last().fragment as? LearnPlayerFragment)?.let {
-                        if (startPosition != 0) it.pausePlayback()
+                        if (startPosition != 0) it.onStopPlayingVideo()
                     }
                 }
 
@@ -199,10 +199,10 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
                                 if (previousPage < fragments.size) {
                                     when (val fragment = fragments[previousPage].fragment) {
                                         is LearnPlayerFragment -> {
-                                            fragment.pausePlayback()
+                                            fragment.onStopPlayingVideo()
                                         }
 
-                                        is ImageLearnFragment -> {
+                                        is LearnImageFragment -> {
                                         }
 
                                     }
@@ -259,7 +259,7 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView4), WindowInsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView4), WindowInsetsPaddingListener.INSTANCE)
         }
 
         val intent = intent

@@ -2,18 +2,18 @@ package com.alvovan.adbanao.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import h.o.f.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class Customer(
-    @b("name")
+    @SerializedName("name")
     var name: String,
-    @b("mobileNumber")
+    @SerializedName("mobileNumber")
     var mobileNumber: String,
-    @b("photo")
+    @SerializedName("photo")
     var photo: String?,
-    @b("dob")
+    @SerializedName("dob")
     var dob: String?,
-    @b("anniversary")
+    @SerializedName("anniversary")
     var anniversary: String?,
 ): Parcelable {
 

@@ -2,6 +2,7 @@ package com.alvovan.adbanao.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 data class GetTemplatesModel (
@@ -38,7 +39,7 @@ data class GetTemplatesModel (
     @SerializedName("user_id") var userId : String?,
     @SerializedName("partner_cc_id") var partnerCCId : String?,
     @SerializedName("language") var language : String?,
-    @SerializedName("sub_industry_type") var subIndustryIdList: List<String?>?,
+    @SerializedName("sub_industry_type") var subIndustryIdList: List<String>?,
     @SerializedName("is_subindusty_all") var allIndustrySelected: Boolean?,
     @SerializedName("template_name") var templateName: String?,
     @SerializedName("feature_image") var featureImage: String?,
@@ -345,3 +346,57 @@ data class GetTemplatesModel (
         writeInt(deductibleCredits)
     }
 }
+
+/**
+ * Parses the three JSON string fields into their lists on this same instance and returns it. A
+ * field that is null or the literal "null" keeps any existing list, or gets an empty one.
+ */
+fun GetTemplatesModel.convertRowTextImageMetaData(): GetTemplatesModel {
+    val gson = Gson()
+    val textArrayData = textArrayMetaData
+    if (textArrayData != null && textArrayData != "null") {
+        // Deletes each backslash-quote pair entirely, quote included, before parsing.
+        val removeBackSlash = textArrayData.replace("\\\"", "")
+        textArrayMetaData = removeBackSlash
+        val textArray = gson.fromJson(
+            removeBackSlash,
+            Array<TemplateTextModel>::class.java
+        )
+        text = ArrayList(textArray.asList())
+    } else if (text == null) {
+        text = arrayListOf()
+    }
+    val imageArrayData = imagesMetaData
+    if (imageArrayData != null && imageArrayData != "null") {
+        val removeBackSlash = imageArrayData.replace("\\\"", "")
+        imagesMetaData = removeBackSlash
+        val imageArray = gson.fromJson(
+            removeBackSlash,
+            Array<TemplatesImageModel>::class.java
+        )
+
+        images = ArrayList(imageArray.asList())
+
+    } else if (images == null) {
+        images = arrayListOf()
+    }
+    val videoArrayData = videoMetaData
+    if (videoArrayData != null && videoArrayData != "null") {
+        // Unlike text and images, this strips every single backslash and keeps the quotes.
+        val removeBackSlash = videoArrayData.replace("\\", "")
+        videoMetaData = removeBackSlash
+        val videoArray = gson.fromJson(
+            removeBackSlash,
+            Array<TemplateVideoModel>::class.java
+        )
+
+        video = ArrayList(videoArray.asList())
+
+    } else if (video == null) {
+        video = arrayListOf()
+    }
+    return this
+}
+
+@JvmName("convertRowTextImageMetaDataOf")
+fun convertRowTextImageMetaData(model: GetTemplatesModel): GetTemplatesModel = model.convertRowTextImageMetaData()

@@ -2,66 +2,66 @@ package com.alvovan.adbanao.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults apply only when building in code, because createFromParcel passes every
  * argument explicitly.
  */
 data class TemplatesImageModel(
-    @b("layer_position")
+    @SerializedName("layer_position")
     var layer_position: Int,
-    @b("positionX")
+    @SerializedName("positionX")
     var positionX: Float,
-    @b("positionY")
+    @SerializedName("positionY")
     var positionY: Float,
-    @b("width")
+    @SerializedName("width")
     var width: Float,
-    @b("height")
+    @SerializedName("height")
     var height: Float,
-    @b("image_url")
+    @SerializedName("image_url")
     var image_url: String?,
     @Transient
     var imagePath: String?,
-    @b("brand_element")
+    @SerializedName("brand_element")
     var brand_element: String?,
-    @b("imageType")
+    @SerializedName("imageType")
     var imageType: String?,
-    @b("colorType")
+    @SerializedName("colorType")
     var colorType: String?,
-    @b("roation")
+    @SerializedName("roation")
     var roation: Float,
-    @b("opacity")
+    @SerializedName("opacity")
     var opacity: Int,
-    @b("strColor")
+    @SerializedName("strColor")
     var strColor: Int?,
-    @b("extra_info")
+    @SerializedName("extra_info")
     var extra_info: String?,
-    @b("islayerLock")
+    @SerializedName("islayerLock")
     var islayerLock: Boolean = false,
-    @b("islayervisible")
+    @SerializedName("islayervisible")
     var islayervisible: Boolean = true,
-    @b("isunderline")
+    @SerializedName("isunderline")
     var isunderline: Boolean = false,
-    @b("isBackgroundPhoto")
+    @SerializedName("isBackgroundPhoto")
     var isBackgroundPhoto: Boolean = false,
-    @b("removeBackground")
+    @SerializedName("removeBackground")
     var removeBackground: Boolean = false,
-    @b("gradient_image_color")
+    @SerializedName("gradient_image_color")
     var gradientImageColor: List<Int>?,
-    @b("cropper_effect_image")
+    @SerializedName("cropper_effect_image")
     var cropperEffectImage: String?,
-    @b("from_layout")
+    @SerializedName("from_layout")
     var fromLayout: Boolean = false,
-    @b("border_color")
+    @SerializedName("border_color")
     var borderColor:Long?,
-    @b("border_stroke")
+    @SerializedName("border_stroke")
     var borderStroke:Int?,
 
-    @b("cropImageInSize")
+    @SerializedName("cropImageInSize")
     var cropImageInSize:Boolean = false,
 
-    @b("character_id")
+    @SerializedName("character_id")
     var characterId: String? = null,
 ) : Parcelable {
 

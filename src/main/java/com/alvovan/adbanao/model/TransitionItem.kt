@@ -3,7 +3,7 @@ package com.alvovan.adbanao.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import o.n.a.b
+import com.hw.photomovie.PhotoMovieFactory.MovieType
 
 data class TransitionItem(
     @SerializedName("id")
@@ -16,7 +16,7 @@ data class TransitionItem(
     var transitionName: String,
 
     @SerializedName("transition_type")
-    var transitionType: b,
+    var transitionType: MovieType,
 
     ):Parcelable {
     companion object CREATOR : Parcelable.Creator<TransitionItem> {
@@ -27,7 +27,7 @@ data class TransitionItem(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()!!,
-                b.valueOf(parcel.readString()!!),
+                MovieType.valueOf(parcel.readString()!!),
             )
         }
 

@@ -1,6 +1,6 @@
 package com.alvovan.adbanao.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one user's details; plan, content-creator info and both update versions are nullable, so
@@ -8,22 +8,22 @@ import o.l.e.a0.b
  */
 data class UserAndPlan(
     // basic information about user
-    @b("user_info")
+    @SerializedName("user_info")
     var userInfo: UploadBrandDetailsModel,
 
     // subscription plans
-    @b("plan_info")
+    @SerializedName("plan_info")
     var planInfo: SubscribePlan?,
 
     // content creator details
-    @b("partner_cc_info")
+    @SerializedName("partner_cc_info")
     var partnerContentCreator: PartnerContentCreator?,
 
     // for force update
-    @b("force_update_version")
+    @SerializedName("force_update_version")
     var forceUpdateVersion: Int?,
 
     // update version the user can skip
-    @b("skipable_update_version")
+    @SerializedName("skipable_update_version")
     var skipableUpdateVersion: Int?
 )

@@ -1,15 +1,15 @@
 package com.alvovan.adbanao.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * action is a plain String, so its allowed values are not checked here.
  */
 data class UserTemplateSaveRequest(
-    @b("is_premium_design")
+    @SerializedName("is_premium_design")
     var isPremiumDesign: Boolean,
-    @b("action")
+    @SerializedName("action")
     var action: String,
-    @b("template")
+    @SerializedName("template")
     var template: GetTemplatesModel
 )

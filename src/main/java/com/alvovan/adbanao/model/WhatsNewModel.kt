@@ -1,15 +1,15 @@
 package com.alvovan.adbanao.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * versionName is an Int, not a String, so it compares as a number.
  */
 data class WhatsNewModel (
-    @b("id")
+    @SerializedName("id")
     var id: Int,
-    @b("version_name")
+    @SerializedName("version_name")
     var versionName: Int,
-    @b("full_description")
+    @SerializedName("full_description")
     var fullDescription: String
         )

@@ -3,19 +3,19 @@ package com.alvovan.adbanao.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 data class YoutubeUrlModel (
-    @b("id")
+    @SerializedName("id")
     var Id: String,
 
-    @b("youtube_url")
+    @SerializedName("youtube_url")
     var youtube_url: String,
 
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     var thumbnail: String,
 
-    @b("title")
+    @SerializedName("title")
     var title: String
 ): Parcelable {
 

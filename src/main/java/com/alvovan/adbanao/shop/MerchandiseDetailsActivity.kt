@@ -178,7 +178,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
         findViewById<CarouselView>(R.id.carouselMerchandise)
             .setViewListener(MerchandiseCarouselAdapter(this, urlList, imgData))
         findViewById<CarouselView>(R.id.carouselMerchandise)
-            .g.b(object : ViewPager.OnPageChangeListener {
+            .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,

@@ -51,7 +51,7 @@ class ShopActivity : AppCompatActivity() {
             // The page-view event is logged only for users who are not a content creator or master
             // admin (exact "YES" match) and whose partner_content_creator value is empty.
             if (
-                (userModel.isContentCreator() != "YES") && getStringValue("partner_content_creator") == "" && userModel.isMasterAdmin() != "YES"
+                (userModel.isContentCreator != "YES") && getStringValue("partner_content_creator") == "" && userModel.isMasterAdmin != "YES"
             ) {
                 FirebaseAnalytics.getInstance(
                     this@ShopActivity )?.logEvent(

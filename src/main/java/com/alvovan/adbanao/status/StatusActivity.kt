@@ -61,8 +61,8 @@ class StatusActivity : AppCompatActivity() {
             StatusAdapter(
                 this,
                 statusList,
-                source = "status_list",
-                onStatusAction = { status, s ->
+                from = "status_list",
+                onItemSelected = { status, s ->
                     when (s) {
                         "share" -> runStatusAction(this, status, "share")
                         "Whatsapp_share" -> runStatusAction(this, status, "whatsapp")

@@ -42,7 +42,7 @@ class StatusDetailsActivity : BaseImageActivity(), Serializable {
 
     var pageEntries: ArrayList<FragmentTab> = ArrayList<FragmentTab>()
     private val logTag: String = "StatusDetailsActivity"
-    private var pageCount = 1
+    var pageCount = 1
     private var categoryId: String = "common"
 
     fun addPageFragment(videoUrl: String, template: StatusListModel?) {

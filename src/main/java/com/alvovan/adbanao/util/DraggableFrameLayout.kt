@@ -17,7 +17,7 @@ class DraggableFrameLayout @JvmOverloads constructor(context: Context, attrs: At
     private var touchDownY = 0f
     private var dragOffsetX = 0f
     private var dragOffsetY = 0f
-    private var draggable = true
+    @JvmField var draggable = true
     fun initPipPosition() {
         draggable = true
         val pipWidth: Int = context.resources.getDimensionPixelSize(R.dimen.pip_width)

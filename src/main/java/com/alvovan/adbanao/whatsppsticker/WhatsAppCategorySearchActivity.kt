@@ -21,9 +21,9 @@ import app.sticker.async.ClearSearchClickListener
 import app.sticker.async.NonEmptyTextPredicate
 import app.sticker.async.SearchTextWatcher
 import app.sticker.async.ZeroOffsetProvider
-import app.base.core.collage.template.util.FileDownloader
-import app.base.core.util.isNetworkAvailable
-import app.base.core.util.showSnackbar
+import app.collage.template.download.FileDownloader
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class WhatsAppCategorySearchActivity : AppCompatActivity() {
         get() = ChipsLayoutManager.newBuilder(this)
             .setChildGravity(0)
             .setScrollingEnabled(true)
-            .setGravityResolver(ZeroOffsetProvider)
+            .setGravityResolver(ZeroOffsetProvider.INSTANCE)
             .setOrientation(1)
             .setRowStrategy(1)
             .build()
@@ -98,7 +98,7 @@ class WhatsAppCategorySearchActivity : AppCompatActivity() {
         // adds and removes an "s" within 400 ms, nothing new is sent. Results arrive on the main
         // thread, so the listener can update views.
         FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS)
-            .filter(NonEmptyTextPredicate).distinctUntilChanged()
+            .filter(NonEmptyTextPredicate.INSTANCE).distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CategorySearchListener(this))

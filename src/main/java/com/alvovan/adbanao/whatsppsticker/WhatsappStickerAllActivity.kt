@@ -24,8 +24,8 @@ import com.google.firebase.auth.FirebaseAuth
 import app.billing.CreditManager
 import app.util.DeepLinkHandler
 import app.util.FileDownloadListener
-import app.base.core.util.isNetworkAvailable
-import app.base.core.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.sticker.async.CategorySelectedHandler
 import app.sticker.async.CloseActivityClickListener
 import app.sticker.async.CommonDialogFragment
@@ -40,8 +40,8 @@ import app.sticker.async.StickerUploadListener
 import app.sticker.async.WhatsAppLauncher
 import app.sticker.ui.adapter.CalendarCategoryAdapter
 import app.sticker.ui.adapter.StickerAdapter
-import app.base.core.analytics.logWhatsappPackPro
-import app.base.core.collage.template.util.FileDownloader
+import app.glide.logWhatsappPackPro
+import app.collage.template.download.FileDownloader
 import app.ui.dialog.AddInstructionDialog
 import app.ui.dialog.ProgressDialog2
 import java.io.File
@@ -57,7 +57,7 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
          * When offline, this returns before any dialog is shown. Otherwise the progress dialog
          * cannot be dismissed by the user and is handed on to the save or upload step.
          */
-        fun startCreatingStickers(act: WhatsappStickerAllActivity) {
+        @JvmStatic fun startCreatingStickers(act: WhatsappStickerAllActivity) {
             if (!isNetworkAvailable(act)) {
                 act.findViewById<LottieAnimationView>(R.id.loader).visibility =
                     View.GONE
@@ -131,7 +131,7 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
         // Insets are handled only from API 35, where edge-to-edge drawing is enforced for apps
         // targeting it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraintWappSticker), InsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraintWappSticker), InsetsPaddingListener.INSTANCE)
         }
         // Required: category!! below throws if this extra is missing.
         category =

@@ -18,9 +18,9 @@ import app.sticker.async.FinishClickListener
 import app.sticker.async.OpenSearchClickListener
 import app.sticker.async.SubIndustryFilterClickListener
 import app.sticker.async.WhatsAppCategoryAdapter
-import app.core.common.util.getStringValue
-import app.core.common.util.isNetworkAvailable
-import app.core.common.util.showSnackbar
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.WhatsappCategoryList
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
@@ -122,7 +122,7 @@ class WhatsappStickerListActivity : AppCompatActivity() {
         RemoteConfigHelper.run {
             // The carousel's page count is the length of the remote JSON array; with the flag off
             // the whole card is hidden.
-            if (isShowEvriTiaCarousel) {
+            if (isShowEvriTiaCarousel()) {
                 val carouselArray =
                     JSONArray(remoteConfig.getString("whatsapp_sticker_carousel"))
                 carousel_bg_removal.setImageListener(CarouselImageBinder(carouselArray))

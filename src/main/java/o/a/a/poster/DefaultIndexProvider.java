@@ -1,15 +1,15 @@
 package o.a.a.poster;
 
-import o.f.a.a.l.m_2;
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 
 /**
  * Ignores its argument and always returns 0, so one shared instance serves every caller.
  */
-public final class DefaultIndexProvider implements m_2 {
+public final class DefaultIndexProvider implements IChildGravityResolver {
     public static final DefaultIndexProvider INSTANCE = new DefaultIndexProvider();
 
     @Override
-    public final int a(int i) {
+    public final int getItemGravity(int i) {
         return 0;
     }
 }

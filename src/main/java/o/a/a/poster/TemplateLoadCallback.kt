@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.main.network.ApiCallback
+import app.network.ApiCallback
 import app.ui.adapter.TemplateSizeAdapter
 import com.alvovan.adbanao.PosterSizeActivity
 import com.alvovan.adbanao.R
@@ -14,9 +14,9 @@ import com.alvovan.adbanao.model.TemplateSize
 /**
  * Hides the loader on every outcome. Only a non-null response list fills rv_shape.
  */
-class TemplateLoadCallback( val activity: PosterSizeActivity) : ApiCallback() {
-    override fun onSuccess(o: Any?) {
-        val superResponse = o as SuperResponse?
+class TemplateLoadCallback( val activity: PosterSizeActivity) : ApiCallback<SuperResponse<List<TemplateSize>>>() {
+    override fun onSuccess(o: SuperResponse<List<TemplateSize>>?) {
+        val superResponse = o as SuperResponse<List<TemplateSize>>?
         activity.findViewById<RelativeLayout>(R.id.rl_loader_shape).visibility = View.GONE
         if (superResponse != null) {
             // Getting generic data

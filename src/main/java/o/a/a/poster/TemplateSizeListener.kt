@@ -2,7 +2,7 @@ package o.a.a.poster
 
 import android.content.Intent
 import android.os.Bundle
-import app.base.main.util.getStringValue
+import app.util.getStringValue
 import com.alvovan.adbanao.PosterSizeActivity
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.model.TemplateSize
@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class TemplateSizeListener(private val activity: PosterSizeActivity) : (TemplateSize) -> Unit {
     override fun invoke(templateSize: TemplateSize) {
-        val aspectRatio = "${templateSize.width}:${templateSize.height}"
+        val aspectRatio = "${templateSize.getWidth()}:${templateSize.getHeight()}"
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
         val params1 = Bundle()
         params1.putString("size", aspectRatio)
@@ -28,10 +28,10 @@ class TemplateSizeListener(private val activity: PosterSizeActivity) : (Template
         // own width:height.
         intent.putExtra(
             "aspect_ratio",
-            if (templateSize.width == 2400 && templateSize.height == 2400)
+            if (templateSize.getWidth() == 2400 && templateSize.getHeight() == 2400)
                 "1080:1080"
             else
-                "${templateSize.width}:${templateSize.height}"
+                "${templateSize.getWidth()}:${templateSize.getHeight()}"
         )
         activity.startActivity(intent)
     }

@@ -8,8 +8,9 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import com.google.firebase.auth.GetTokenResult;
 
-public final class TokenCompleteListener implements OnCompleteListener {
+public final class TokenCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final PosterSizeActivity activity;
 
     public TokenCompleteListener(PosterSizeActivity posterSizeActivity) {
@@ -17,17 +18,17 @@ public final class TokenCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         PosterSizeActivity posterSizeActivity = this.activity;
         // A failed task is dropped silently: no request is sent and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            o.l.d.m.g result = (o.l.d.m.g) task.getResult();
-            String str = result == null ? null : result.a;
+            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            String str = result == null ? null : result.getToken();
             // Throws if the result or its value is missing, so the template-size request never
             // goes out with a null argument.
             Objects.requireNonNull(str);
-            apiService.getAllTemplateSizes(str).H(new TemplateLoadCallback(posterSizeActivity));
+            apiService.getAllTemplateSizes(str).enqueue(new TemplateLoadCallback(posterSizeActivity));
         }
     }
 }

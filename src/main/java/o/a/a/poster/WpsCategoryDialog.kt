@@ -28,7 +28,7 @@ class WpsCategoryDialog : DialogFragment() {
         const val NO_FLAG = 0
     }
 
-    var listener: OnCategorySelectedListener? = null
+    @JvmField var listener: OnCategorySelectedListener? = null
 
     /**
      * Filled from the spinner_category_data argument. The filter always starts from this full
@@ -95,12 +95,12 @@ class WpsCategoryDialog : DialogFragment() {
         skipFilter = true
         requireView().findViewById<EditText>(R.id.etSearchCategory).visibility = View.VISIBLE
         val rv: RecyclerView = requireView().findViewById(R.id.recyclerWpsCastegory)
-        val builder = ChipsLayoutManager.n1(requireContext())
-        builder.b(0)
-        builder.`this$0`.x = true
-        builder.c { Gravity.CENTER }
-        builder.d(1)
-        val chipsLayoutManager: ChipsLayoutManager = builder.e(1).a()
+        val builder = ChipsLayoutManager.newBuilder(requireContext())
+        builder.setChildGravity(0)
+        builder.setScrollingEnabled(true)
+        builder.setGravityResolver { Gravity.CENTER }
+        builder.setOrientation(1)
+        val chipsLayoutManager: ChipsLayoutManager = builder.setRowStrategy(1).build()
         rv.layoutManager = chipsLayoutManager
         arguments?.let {
             val categoryList: ArrayList<WhatsappCategoryList>? = it.getParcelableArrayList("spinner_category_data")

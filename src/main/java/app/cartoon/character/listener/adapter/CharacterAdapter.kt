@@ -15,7 +15,9 @@ import com.bumptech.glide.Glide
  * callback through listeners built with the row position.
  */
 class CharacterAdapter(
+    @JvmField
     var characterList: List<CharacterData>,
+    @JvmField
     val callback: CharacterActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -8,14 +8,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.content_creator.cartoon.character_master.model.MouthSetData
 import com.adbanao.R
-import util.image.ImageLoader
+import app.glide.ImageLoader
 
 /**
  * Grid of mouth sets showing each set's image_A and name. Tapping a row passes that set to
  * onMouthSetSelect.
  */
 class MouthSetAdapter(
+    @JvmField
     val mouthSetList: List<MouthSetData>,
+    @JvmField
     val onMouthSetSelect: (MouthSetData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.k.a.b
-import m.k.j.f0
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
 
 class ElraTiaImagePickerActivity : BaseImageActivity() {
 
@@ -94,7 +94,7 @@ class ElraTiaImagePickerActivity : BaseImageActivity() {
         // Handle insets for edge-to-edge
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = findViewById<LinearLayout>(R.id.rootView5)
-            f0.i.u(rootView, InsetsPaddingListener.instance)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener.INSTANCE)
         }
 
         val closeButton = findViewById<ImageView>(R.id.iv_shape_back)
@@ -105,7 +105,7 @@ class ElraTiaImagePickerActivity : BaseImageActivity() {
         if (hasStoragePermission()) {
             startActivityForResult(Intent("android.intent.action.PICK").setType("image/*"), REQUEST_PICK_IMAGE)
         } else {
-            b.a(this,
+            ActivityCompat.requestPermissions(this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), maxSlides)
         }
     }

@@ -15,11 +15,11 @@ import app.admin.callbacks.LottieVideoStatusListener
 import app.admin.callbacks.LottieVideoTokenListener
 import app.ui.adapter2.LottieSampleAdapter
 import app.util.EndlessScrollListener2
-import app.internal.core.utils.isNetworkAvailable
-import app.internal.core.utils.showSnackbar
-import m.b.a.m_2
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
+import androidx.appcompat.app.AppCompatActivity
 
-class AdminLottieVideoAnimationActivity : m_2() {
+class AdminLottieVideoAnimationActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
@@ -35,6 +35,7 @@ class AdminLottieVideoAnimationActivity : m_2() {
     var startPage = 0
     val spanCount = 2
     var videoModels = arrayListOf<LottieVideoModel>()
+    @JvmField
     var categories = arrayListOf<LottieVideosLayoutCategories>()
 
     /**

@@ -20,9 +20,9 @@ import app.admin.callbacks.IndustryFilterClickListener
 import app.admin.callbacks.LogoSubmitListener
 import app.ui.adapter2.TemplateAdapter
 import app.util.EndlessScrollListener2
-import app.internal.core.utils.getStringValue
-import app.internal.core.utils.isNetworkAvailable
-import app.internal.core.utils.showSnackbar
+import app.util.getStringValue
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.SubIndustry
@@ -31,24 +31,26 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.auth.FirebaseAuth
-import m.b.a.l_2
-import m.b.a.m_2
-import o.l.c.b.p0
-import o.l.e.k_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 import java.util.ArrayList
 
-class AdminManageLogoActivity : m_2() {
+class AdminManageLogoActivity : AppCompatActivity() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
     }
 
     var logoAdapter: TemplateAdapter? = null
+    @JvmField
     val REQUEST_EDIT_LOGO = 128
     val spanCount = 2
     var currentPage = 1
     var templates = arrayListOf<GetTemplatesModel>()
     var selectedCategoryId = ""
+    @JvmField
     var subIndustries = ArrayList<SubIndustry>()
     /**
      * The token listener receives the category id and page number for the request.
@@ -87,8 +89,8 @@ class AdminManageLogoActivity : m_2() {
         setContentView(R.layout.activity_admin_manage_logo)
 
         val ob = getStringValue("UserData")
-        val parsed: Any? = k_2().e(ob, UploadBrandDetailsModel::class.java)
-        val etProfileData = p0.C0(UploadBrandDetailsModel::class.java).cast(parsed)
+        val parsed: Any? = Gson().fromJson(ob, UploadBrandDetailsModel::class.java)
+        val etProfileData = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(parsed)
 
         val user = FirebaseAuth.getInstance().currentUser
         // Industries are requested alongside the first logo page. Each needs its own ID token
@@ -137,15 +139,12 @@ class AdminManageLogoActivity : m_2() {
             // The edit callback opens a delete confirmation. "Yes" hands the item to
             // AdminLogoRetryDialogListener, and "No" uses a shared no-op listener.
             override fun onTemplateEdit(currentItem: GetTemplatesModel) {
-                val builder = l_2.a(this@AdminManageLogoActivity).setTitle("Delete Image")
-                val params = builder.a
-                params.g = "Do you want to delete this image?"
-                params.h = "Yes"
-                params.i = AdminLogoRetryDialogListener(this@AdminManageLogoActivity, currentItem)
-                params.j = "No"
-                params.k = AdminLogoNoOpDialogListener.INSTANCE
-                params.c = R.drawable.ic_delete_icon
-                builder.d()
+                val builder = AlertDialog.Builder(this@AdminManageLogoActivity).setTitle("Delete Image")
+                builder.setMessage("Do you want to delete this image?")
+                builder.setPositiveButton("Yes", AdminLogoRetryDialogListener(this@AdminManageLogoActivity, currentItem))
+                builder.setNegativeButton("No", AdminLogoNoOpDialogListener.INSTANCE)
+                builder.setIcon(R.drawable.ic_delete_icon)
+                builder.show()
             }
 
             override fun onTemplateDelete(currentItem: GetTemplatesModel) {
@@ -160,7 +159,7 @@ class AdminManageLogoActivity : m_2() {
             setHasFixedSize(true)
             layoutManager = manager
             adapter = logoAdapter
-            g(listener)
+            addOnScrollListener(listener)
         }
 
     }

@@ -10,9 +10,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 import app.admin.callbacks.AdminMerchandiseCloseListener
 import app.admin.callbacks.MerchandiseProductTokenListener
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class AdminMerchandiseProductActivity : m_2() {
+class AdminMerchandiseProductActivity : AppCompatActivity() {
 
     companion object {
         @JvmField

@@ -12,20 +12,20 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import com.google.firebase.auth.FirebaseAuth
 
 import app.util.EndlessScrollListener2
-import app.main.core.util.isNetworkAvailable
-import app.main.core.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.ui.adapter.LanguageAdapter2
 import app.ui.adapter2.LayoutAdapter
 import app.admin.callbacks.AdminSelectLayoutListListener
 import app.admin.callbacks.LayoutCategoryTokenListener
 import app.admin.callbacks.SelectLayoutCloseListener
-import app.common.view.helpers.RecyclerLayouts
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import kotlinx.android.synthetic.main.activity_admin_select_layout.*
 
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class AdminSelectLayoutActivity : m_2() {
+class AdminSelectLayoutActivity : AppCompatActivity() {
 
     var adapter: LayoutAdapter? = null
 
@@ -34,7 +34,7 @@ class AdminSelectLayoutActivity : m_2() {
     val spanCount = 2
     var maxPage = 1
     var selectedCategory: String? = null
-    var helper: LanguageAdapter2? = null
+    lateinit var categoryAdapter: LanguageAdapter2
 
 
     interface TemplateSelectionListener {
@@ -46,6 +46,7 @@ class AdminSelectLayoutActivity : m_2() {
          * Held in the companion so it outlives any one activity instance; when null, a selection
          * still closes the screen without notifying anyone.
          */
+        @JvmField
         var templateListener: TemplateSelectionListener? = null
     }
 
@@ -102,7 +103,7 @@ class AdminSelectLayoutActivity : m_2() {
             selectedCategory = it
             loadTemplates(1, it)
         }
-        RecyclerLayouts.setLinearLayout(0, false, horizontalRecyclerView)
+        horizontalRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         rootView.visibility = View.VISIBLE
 

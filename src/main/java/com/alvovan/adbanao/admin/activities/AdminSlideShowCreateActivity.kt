@@ -39,25 +39,26 @@ import kotlin.jvm.internal.Ref
 import app.admin.callbacks.AdminSlideShowLoadListener
 import app.admin.callbacks.AudioClipClickListener
 import app.admin.callbacks.AudioSetCallback
-import app.common.core.admin.listeners.SlideShowAddImagesClickListener
+import app.admin.callbacks.SlideShowAddImagesClickListener
 import app.admin.callbacks.SlideShowCancelClickListener
 import app.admin.callbacks.SlideShowEditClickListener
 import app.admin.callbacks.SlideShowNextClickListener
 import app.admin.callbacks.SlideShowPermissionClickListener
 import app.admin.callbacks.SlideShowResultHandler
 import app.admin.callbacks.SlideShowSaveClickListener
-import app.common.core.admin.listeners.SlideShowUrlCallbackAdapter
+import app.admin.callbacks.UrlCallbackAdapter2
 import app.admin.callbacks.UrlCallbackAdapter
 import app.glide.BrandKitProvider
 import app.glide.CacheUrlResolver
-import app.common.core.helper.FileUploadUtils
+import app.glide.FileUtils2
 import app.movie.MoviePresenter
 import app.movie.StickerHost
 import app.ui.dialog.DialogSlideShowPreview
-import app.common.core.ui.dialog.SlideTransitionFragment
-import app.common.core.util.getStringValue
-import app.common.core.video.task.BitmapLoader
+import app.ui.dialog.TransitionFragment
+import app.util.getStringValue
+import app.video.task.BitmapTarget
 import app.video.task.ImageUtil
+import app.video.task.SignedBitmapTarget
 import app.video.task.VideoGeneratorUtil
 
 /**
@@ -65,15 +66,22 @@ import app.video.task.VideoGeneratorUtil
  * come after it.
  */
 class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlideShowPreview.SlideShowCallback {
+    @JvmField
     var template: GetTemplatesModel? = null
     var transition: TransitionItem? = null
+    @JvmField
     val templateRequestCode = 233
+    @JvmField
     val audioRequestCode = 231
+    @JvmField
     val slideShowManager = MoviePresenter()
+    @JvmField
     val imagePaths = ArrayList<String>()
+    @JvmField
     val slideImages = ArrayList<String>()
     var backgroundPath = ""
     val galleryRequestCode = 1101
+    @JvmField
     val previewRequestCode = 301
     var scrollPosition = 0
 
@@ -142,15 +150,15 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
     override fun onPause() {
         super.onPause()
         // Throws if movieEditor is null. This call is paired with the one in onResume.
-        slideShowManager.movieEditor!!.i()
-        findViewById<GLTextureView>(R.id.glTextureSlideShow).b()
+        slideShowManager.movieEditor!!.pause()
+        findViewById<GLTextureView>(R.id.glTextureSlideShow).onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Throws if movieEditor is null.
-        slideShowManager.movieEditor!!.o()
-        findViewById<GLTextureView>(R.id.glTextureSlideShow).c()
+        slideShowManager.movieEditor!!.start()
+        findViewById<GLTextureView>(R.id.glTextureSlideShow).onResume()
     }
 
     // A tap outside the visible transition panel hides it
@@ -195,7 +203,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
 
             // Upload path example: "user_audio_files/<current millis>_clip.m4a". The time prefix
             // keeps files with the same name apart.
-            FileUploadUtils.compressAndUpload(videoFile, StringBuilder().run {
+            FileUtils2.compressAndUpload(videoFile, StringBuilder().run {
                 if (isAdmin) {
                     append("admin_audio_files")
                 } else {
@@ -230,7 +238,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
 
             // Upload path example: "admin_poster_slide_show/sample_image/<current
             // millis>_out.gif".
-            FileUploadUtils.compressAndUpload(gifFile, StringBuilder().run {
+            FileUtils2.compressAndUpload(gifFile, StringBuilder().run {
                 if (isAdmin) {
                     append("admin_poster_slide_show")
                 } else {
@@ -242,7 +250,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
                 append('_')
                 append(gifFile.name)
                 toString()
-            }, SlideShowUrlCallbackAdapter(SlideShowResultHandler(this@AdminSlideShowCreateActivity)))
+            }, UrlCallbackAdapter2(SlideShowResultHandler(this@AdminSlideShowCreateActivity)))
         }
     }
 
@@ -325,16 +333,16 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
                     try {
                         // With a cache key, the signature stores the image under that key, so a
                         // new key fetches it again instead of reusing the cached copy.
-                        val cacheKey = CacheUrlResolver.getCacheKey(sampleImage)
+                        val cacheKey = CacheUrlResolver.resolveCacheValue(sampleImage)
                         if (cacheKey != null) {
                             Glide.with(this as Context).asBitmap().load(sampleImage)
                                 .signature(ObjectKey(cacheKey))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(BitmapLoader.SignedBitmapTarget(bitmapRef, onBitmap))
+                                .into(SignedBitmapTarget(bitmapRef, onBitmap))
                         } else {
                             Glide.with(this as Context).asBitmap().load(sampleImage)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .into(BitmapLoader.BitmapTarget(bitmapRef, onBitmap))
+                                .into(BitmapTarget(bitmapRef, onBitmap))
                         }
                     } catch (e: Exception) {
                         // A failed background load is ignored
@@ -408,7 +416,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
         if (template?.id?.isNotEmpty() == true)
             compactTemplate.adminTemplateId = compactTemplate.id
 
-        compactTemplate.isActive = true
+        compactTemplate.active = true
         compactTemplate.designerName = if(intent.hasExtra("designer_name")) intent.getStringExtra("designer_name") else ""
         compactTemplate.designerId = if (intent.hasExtra("designer_id")) intent.getStringExtra("designer_id") else ""
 
@@ -427,8 +435,8 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
 
     fun openTransitionSelector() {
         val slideTransitionFragment =
-            SlideTransitionFragment().apply {
-                onTransitionSelectedListener = object : SlideTransitionFragment.OnTransitionSelectedListener {
+            TransitionFragment().apply {
+                listener = object : TransitionFragment.OnTransitionSelectedListener {
                     override fun onTransitionSelected(newTranstion: TransitionItem) {
                         Log.e("adminSlideShow", "Transition select ${newTranstion.transitionName}")
                         template?.transitionId = newTranstion.id.toString()

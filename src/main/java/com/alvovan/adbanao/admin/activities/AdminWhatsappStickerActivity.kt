@@ -19,8 +19,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.auth.FirebaseAuth
 import app.util.EndlessScrollListener2
-import app.base.ui.util.isNetworkAvailable
-import app.base.ui.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.admin.callbacks.NoOpWhatsappDialogListener
 import app.admin.callbacks.StickerCategoryFilterListener
 import app.admin.callbacks.StickerCloseClickListener
@@ -36,7 +36,7 @@ import app.admin.callbacks.AdminWhatsappStickerRetryListener
 import app.ui.adapter2.TemplateAdapter
 import o.a.a.poster.WpsCategoryDialog
 import app.slideshow.IndustryTypeDialog
-import app.common.helper.util.AppUtils
+import app.util2.AppUtils
 import java.util.ArrayList
 
 class AdminWhatsappStickerActivity : AppCompatActivity() {
@@ -47,8 +47,11 @@ class AdminWhatsappStickerActivity : AppCompatActivity() {
     var adapter: TemplateAdapter? = null
     var selectedIndex: Int = -1
     val templates = ArrayList<GetTemplatesModel>()
+    @JvmField
     var categoryFilter: String = ""
+    @JvmField
     var activate: Boolean = true
+    @JvmField
     val categories = ArrayList<WhatsappCategoryList>()
 
     inner class WhatsappScrollListener(
@@ -199,7 +202,7 @@ class AdminWhatsappStickerActivity : AppCompatActivity() {
                 val alert = builder.create()
                 alert.setMessage("Do you want to delete this sticker?")
                 val retryListener = WhatsappStickerRetryDialogListener(activity, template)
-                val noopListener = WhatsappStickerNoopDialogListener.instance
+                val noopListener = WhatsappStickerNoopDialogListener.INSTANCE
                 alert.setButton(DialogInterface.BUTTON_POSITIVE as Int, "Yes", retryListener)
                 alert.setButton(DialogInterface.BUTTON_NEGATIVE as Int, "No", noopListener)
                 alert.setIcon(R.drawable.ic_delete_icon)

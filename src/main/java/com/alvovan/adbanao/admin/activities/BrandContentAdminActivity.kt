@@ -13,8 +13,8 @@ import com.alvovan.adbanao.admin.model.BrandRawContent
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 import app.util.EndlessScrollListener2
-import app.base.ui.util.isNetworkAvailable
-import app.base.ui.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.admin.callbacks.BrandContentCloseListener
 import app.admin.callbacks.BrandContentTokenListener
 import app.ui.adapter2.BrandContentAdapter

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import app.base.ui.util.isNetworkAvailable
-import app.base.ui.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.admin.callbacks.CCApprovedCloseClickListener
 import app.admin.callbacks.CCApprovedTemplateListener
 

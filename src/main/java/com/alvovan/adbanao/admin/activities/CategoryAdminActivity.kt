@@ -7,8 +7,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.alvovan.adbanao.R
 import com.google.firebase.auth.FirebaseAuth
-import app.base.ui.util.isNetworkAvailable
-import app.base.ui.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import app.admin.callbacks.CategoryBackClickListener
 import app.admin.callbacks.CategoryTokenListener
 

@@ -29,7 +29,7 @@ import app.ui.dialog.IndustrySelectDialog
 import app.util.EndlessScrollListener2
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
-import app.util2.AppUtils
+import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -43,12 +43,12 @@ class FrameContentAdminActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         fun FrameContentAdminActivity.openEditor(
-            template: GetTemplatesModel, industryType: String, isAllSubIndustry: Boolean?,
-            subIndustryIds: ArrayList<String>, partyId: String?
+            template: GetTemplatesModel?, industryType: String, isAllSubIndustry: Boolean?,
+            subIndustryIds: ArrayList<String>?, partyId: String?
         ) {
             val intent = Intent(this, EditActivity::class.java).apply {
                 putExtra("is_admin", true)
-                putExtra("cc_user_id", AppUtils.getString("UserId"))
+                putExtra("cc_user_id", getStringValue("UserId"))
                 putExtra("template", template)
                 putExtra("is_frame_save", true)
                 putExtra("all_industry_selected", isAllSubIndustry)
@@ -79,13 +79,18 @@ class FrameContentAdminActivity : AppCompatActivity() {
     var scrollListener: EndlessScrollListener2? = null
     // -1 means no row is tied to the editor result, so a successful result reloads everything.
     var selectedIndex = -1
+    @JvmField
     var industry = "Business"
+    @JvmField
     var isPending = true
     // This value, not isPending, is what every call in this file passes as the isPending argument
     // of loadFrames.
+    @JvmField
     var isRefresh: Boolean = true
     var parties: ArrayList<Party> = ArrayList()
+    @JvmField
     var lastSelectedId: Int? = null
+    @JvmField
     var previousSelectedId: Int? = null
 
     class FrameLoadMoreListener(
@@ -268,7 +273,7 @@ class FrameContentAdminActivity : AppCompatActivity() {
                         .setMessage("Do you want to delete this image?")
                         .setPositiveButton("Yes", FrameTemplateConfirmListener(this, template))
                         .setNegativeButton("No",
-                            FrameContentNoOpDialogListener
+                            FrameContentNoOpDialogListener.INSTANCE
                         )
                         .setIcon(R.drawable.ic_delete_icon)
                         .show()
@@ -281,7 +286,7 @@ class FrameContentAdminActivity : AppCompatActivity() {
                         .setTitle((if (template.status == "activate") "Deactivate" else "Activate") + " Image")
                         .setMessage("Do you want to " + (if (template.status == "activate") "Deactivate" else "Activate") + " this image?")
                         .setPositiveButton("Yes", TemplateRetryDialogListener(this, template))
-                        .setNegativeButton("No", NoOpDialogClickListener)
+                        .setNegativeButton("No", NoOpDialogClickListener.INSTANCE)
                         .show()
                 }
             }
@@ -306,6 +311,6 @@ class FrameContentAdminActivity : AppCompatActivity() {
         // Setup RecyclerView
         frameRecyclerView.setLayoutManager(layoutManager)
         frameRecyclerView.adapter = frameAdapter
-        frameRecyclerView.g(scrollListener!!)
+        frameRecyclerView.addOnScrollListener(scrollListener!!)
     }
 }

@@ -43,11 +43,16 @@ class LayoutAdminActivity : AppCompatActivity() {
     val visibleThreshold = 2
     var maxPage = 1
     var templates = ArrayList<GetTemplatesModel>()
+    @JvmField
     var searchText = ""
+    @JvmField
     var sourceType = "template"
+    @JvmField
     var spinnerData = arrayListOf<String>()
     var adapter: TemplateAdapter? = null
+    @JvmField
     var downloadCount = 0
+    @JvmField
     var completedCount = 0
 
     val editRequestCode = 128
@@ -67,7 +72,7 @@ class LayoutAdminActivity : AppCompatActivity() {
             findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.frameRelative).showSnackbar(getString(R.string.no_internet_error))
         }
-        findViewById<FloatingActionButton>(R.id.addLayoutButton).setOnClickListener(LayoutOpenDialogClickListener(this))
+        findViewById<FloatingActionButton>(R.id.addLayoutButton).setOnClickListener(LayoutDialogClickListener(this))
         findViewById<ImageView>(R.id.iv_admin_layout_back).setOnClickListener {
             onBackPressed()
         }
@@ -104,8 +109,8 @@ class LayoutAdminActivity : AppCompatActivity() {
                 AlertDialog.Builder(this@LayoutAdminActivity)
                         .setTitle("Delete Image")
                         .setMessage("Do you want to delete this image?")
-                        .setPositiveButton("Yes", LayoutDialogClickListener(this@LayoutAdminActivity, template))
-                        .setNegativeButton("No", LayoutDialogNoOpListener)
+                        .setPositiveButton("Yes", LayoutTemplateConfirmListener(this@LayoutAdminActivity, template))
+                        .setNegativeButton("No", LayoutDialogNoOpListener.INSTANCE)
                         .setIcon(R.drawable.ic_delete_icon)
                         .show()
             }
@@ -118,8 +123,8 @@ class LayoutAdminActivity : AppCompatActivity() {
                 AlertDialog.Builder(this@LayoutAdminActivity)
                         .setTitle(title)
                         .setMessage(message)
-                        .setPositiveButton("Yes", LayoutTemplateConfirmListener(this@LayoutAdminActivity, template))
-                        .setNegativeButton("No", LayoutNoopDialogListener)
+                        .setPositiveButton("Yes", LayoutRefreshClickListener(this@LayoutAdminActivity, template))
+                        .setNegativeButton("No", LayoutNoopDialogListener.INSTANCE)
                         .show()
             }
 
@@ -131,7 +136,7 @@ class LayoutAdminActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.layoutRecyclerView).layoutManager = layoutLinearLayoutManager
         findViewById<RecyclerView>(R.id.layoutRecyclerView).adapter = adapter
         findViewById<RecyclerView>(R.id.layoutRecyclerView).addOnScrollListener(adminEditableLayoutEndlessScrollListener)
-        findViewById<ImageView>(R.id.filterLayouts).setOnClickListener(LayoutRefreshClickListener(this, adminEditableLayoutEndlessScrollListener))
+        findViewById<ImageView>(R.id.filterLayouts).setOnClickListener(LayoutOpenDialogClickListener(this, adminEditableLayoutEndlessScrollListener))
     }
 
     fun fetchAdminLayoutList(page: Int) {

@@ -44,7 +44,7 @@ class MasterAdminSearchActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         // Waits 400 ms after typing stops, drops empty text, then skips repeats.
-        FileDownloader.observeText(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {
+        FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {
             // Empty text is filtered before distinctUntilChanged, so "cat", cleared, then "cat"
             // again searches only once.
             it.isNotEmpty()

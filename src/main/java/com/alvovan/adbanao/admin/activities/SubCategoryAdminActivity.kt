@@ -33,7 +33,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
 
 import kotlinx.android.synthetic.main.activity_sub_category_admin.*
 
-import m.b.a.m
+import androidx.appcompat.app.AppCompatActivity
 
 import app.util.EndlessScrollListener2
 import app.util.getStringValue
@@ -42,7 +42,7 @@ import app.util.showSnackbar
 import app.ui.adapter2.EffectAdapter
 import app.ui.adapter2.IndustrySelectAdapter
 import app.admin.callbacks.BothTemplateSaveListener
-import app.admin.callbacks.DownloadAudioListener
+import app.admin.callbacks.SubCategoryIndexProvider
 import app.admin.callbacks.SubCategoryBackClickListener
 import app.admin.callbacks.SubCategoryCheckedChangeListener
 import app.admin.callbacks.SubCategoryCheckedListener
@@ -65,9 +65,11 @@ import app.admin.callbacks.SubmitTemplateClickListener
  * positions are turned into list indexes with "- 1" throughout, because position 0 has no entry in
  * the backing list.
  */
-class SubCategoryAdminActivity : m() {
+class SubCategoryAdminActivity : AppCompatActivity() {
     // template state
+    @JvmField
     var selectedIndex: Int = 0
+    @JvmField
     var templateTitle = ""
     /**
      * Full personal text and image elements, kept while the business half of a "Both" template is
@@ -78,6 +80,7 @@ class SubCategoryAdminActivity : m() {
 
     // request codes
     val REQUEST_CODE_EDIT_ACTIVITY = 128
+    @JvmField
     val REQUEST_FOR_CREATE_SUB_CATEGORY = 230
 
     // variables for infinite scroll of templates
@@ -86,14 +89,18 @@ class SubCategoryAdminActivity : m() {
      * PaginationListener ignores any page number above this.
      */
     var startPage = 1
+    @JvmField
     var currentPage = 0
 
     // variables for model list of spinners
+    @JvmField
     var subCategories: ArrayList<GetSubCategoryModel>? = null
     var categories: ArrayList<GetCategoryModel>? = null
     var homeCalendarEvents: List<HomeCalendarModel>? = null
+    @JvmField
     var businessIndustry: IndustrySelectAdapter? = null
     var businessSubIndustries: List<SubIndustry>? = null
+    @JvmField
     var personalIndustry: IndustrySelectAdapter? = null
     var personalSubIndustries: List<SubIndustry>? = null
     /**
@@ -105,6 +112,7 @@ class SubCategoryAdminActivity : m() {
     var personalSubCategories: ArrayList<GetSubCategoryModel>? = null
 
     //variables for posterAdapter
+    @JvmField
     var languages = ArrayList<String>()
     /**
      * Index into languages of the language the last editor round used. The first round covers
@@ -149,12 +157,12 @@ class SubCategoryAdminActivity : m() {
     @SuppressLint("WrongConstant")
     fun createChipsLayoutManager(): ChipsLayoutManager {
         val builder = ChipsLayoutManager.newBuilder(this)
-        builder.b(0)
-        builder.c(DownloadAudioListener)
-        builder.d(1)
-        val manager = builder.e(1).build()
+        builder.setChildGravity(0)
+        builder.setGravityResolver(SubCategoryIndexProvider.INSTANCE)
+        builder.setOrientation(1)
+        val manager = builder.setRowStrategy(1).build()
         // flag the builder sets on the manager it builds
-        manager.x = true
+        manager.setScrollingEnabled(true)
         return manager
     }
 
@@ -605,7 +613,7 @@ class SubCategoryAdminActivity : m() {
         iv_adminSubCat_back.setOnClickListener(SubCategoryBackClickListener(this))
         // Saving directly is offered only when an existing template is being edited.
         saveButton.visibility = if (template != null) View.VISIBLE else View.INVISIBLE
-        saveButton.setOnClickListener(SubmitTemplateClickListener(this, template))
+        template?.let { saveButton.setOnClickListener(SubmitTemplateClickListener(this, it)) }
         businessIndustryRecyclerview.layoutManager = createChipsLayoutManager()
         personalIndustryRecyclerview.layoutManager = createChipsLayoutManager()
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -682,7 +690,7 @@ class SubCategoryAdminActivity : m() {
             recycler_layout.layoutManager = layoutManager
             // Pages of pageSize items are requested through PaginationListener while scrolling.
             recycler_layout.adapter = templateAdapter
-            recycler_layout.g(scrollListener)
+            recycler_layout.addOnScrollListener(scrollListener)
             checkLayout.setOnCheckedChangeListener(
                 SubCategoryCheckedListener(
                     this

@@ -32,6 +32,7 @@ class TextThemeAdminActivity  : AppCompatActivity(){
     val editRequestCode = 128
     val visibleThreshold = 4 //load when scroll reach 4 items from last
     var lastPage: Int = 1
+    @JvmField
     var selectedIndex = -1
     var templates = arrayListOf<GetTemplatesModel>()
 
@@ -129,7 +130,7 @@ class TextThemeAdminActivity  : AppCompatActivity(){
                         .setTitle("Delete Image")
                         .setMessage("Do you want to delete this image?")
                         .setPositiveButton("Yes", TextThemeConfirmDialogListener(this@TextThemeAdminActivity, template))
-                        .setNegativeButton("No", TextThemeDismissListener)
+                        .setNegativeButton("No", TextThemeDismissListener.INSTANCE)
                         .setIcon(R.drawable.ic_delete_icon)
                         .show()
                 }
@@ -141,7 +142,7 @@ class TextThemeAdminActivity  : AppCompatActivity(){
                         .setTitle("${if (template.status == "activate") "Deactivate" else "Activate"} Image")
                         .setMessage("Do you want to ${if (template.status == "activate") "Deactivate" else "Activate"} this image?")
                         .setPositiveButton("Yes", TextThemeRefreshClickListener(this@TextThemeAdminActivity, template))
-                        .setNegativeButton("No", TextThemeNoopDialogListener)
+                        .setNegativeButton("No", TextThemeNoopDialogListener.INSTANCE)
                         .show()
                 }
 

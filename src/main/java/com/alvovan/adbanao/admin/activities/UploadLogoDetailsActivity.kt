@@ -17,7 +17,9 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.android.synthetic.main.activity_upload_logo_details.*
 
 class UploadLogoDetailsActivity : AppCompatActivity() {
+    @JvmField
     var logo: GetTemplatesModel? = null
+    @JvmField
     var posterSizeAdapter: IndustrySelectAdapter? = null
 
     val requestCode = 128

@@ -35,9 +35,9 @@ import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.auth.FirebaseAuth
-import m.k.j.f0
-import o.l.c.b.p0
-import o.l.e.k_2
+import androidx.core.view.ViewCompat
+import com.google.gson.internal.Primitives
+import com.google.gson.Gson
 import java.io.Serializable
 
 class CartoonDetailsActivity : BaseImageActivity(), Serializable{
@@ -51,7 +51,7 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
     var categoryId = "common"
 
     companion object{
-        val initialValue = 0
+        @JvmField val initialValue = 0
     }
 
     /**
@@ -60,12 +60,12 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val userDetailsData = k_2().e(
+        val userDetailsData = Gson().fromJson(
             getStringValue(
                 "UserData"
             ), UploadBrandDetailsModel::class.java
         )
-        val model = p0.C0(UploadBrandDetailsModel::class.java).cast(userDetailsData) as UploadBrandDetailsModel?
+        val model = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(userDetailsData) as UploadBrandDetailsModel?
         if (model == null|| model.videoRecordingAccess != true) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -79,7 +79,7 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = findViewById<FrameLayout>(R.id.rootView4)
 
-            f0.i.u(rootView) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
                 val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom +
                         insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
@@ -209,7 +209,7 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
                     findViewById<ViewPager2>(R.id.viewpager).visibility = View.VISIBLE
                     adapter = StatusPagerAdapter(this, items)
                     findViewById<ViewPager2>(R.id.viewpager).adapter = adapter
-                    findViewById<ViewPager2>(R.id.viewpager).c(
+                    findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(
                         currentPosition,
                         false
                     )
@@ -228,8 +228,8 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
                     })
 
 
-                    val pageChangeCallback = object : ViewPager2.e() {
-                        override fun c(position: Int) {
+                    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
                             findViewById<TextView>(R.id.noOfCreditTextView).text =
                                 ((items[currentPosition].fragment as CartoonPlayerFragment).cartoonData?.deductibleCredits).toString() + " Credits"
                             currentPosition = position
@@ -295,7 +295,7 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
 
                         }
                     }
-                    findViewById<ViewPager2>(R.id.viewpager).c_3.a.add(
+                    findViewById<ViewPager2>(R.id.viewpager).registerOnPageChangeCallback(
                         pageChangeCallback
                     )
 

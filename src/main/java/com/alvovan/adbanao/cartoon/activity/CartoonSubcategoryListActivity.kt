@@ -31,13 +31,13 @@ import com.alvovan.adbanao.activities.DashboardActivity
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.airbnb.lottie.LottieAnimationView
-import m.k.j.f0
-import o.l.c.b.p0
+import androidx.core.view.ViewCompat
+import com.google.gson.internal.Primitives
 
 class CartoonSubcategoryListActivity : BaseImageActivity() {
 
     companion object{
-        val initialValue = 0
+        @JvmField val initialValue = 0
 
         /**
          * When offline, this hides the loader, shows a snackbar and returns without fetching.
@@ -46,7 +46,7 @@ class CartoonSubcategoryListActivity : BaseImageActivity() {
         fun loadSubcategories(
             activity: CartoonSubcategoryListActivity,
             categoryId: String,
-            saveToCache: String?
+            saveToCache: String
         ) {
             if (!isNetworkAvailable(activity)) {
                 activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).setVisibility(View.GONE)
@@ -100,7 +100,7 @@ class CartoonSubcategoryListActivity : BaseImageActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = findViewById<RelativeLayout>(R.id.rootView)
 
-            f0.i.u(rootView) { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
                 val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom +
                         insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
@@ -127,21 +127,21 @@ class CartoonSubcategoryListActivity : BaseImageActivity() {
             UploadBrandDetailsModel::class.java)
         // Stored UserData must parse to a model here. Unlike the details screen, a null result is
         // not tolerated by this cast.
-        val userModel = p0.C0(UploadBrandDetailsModel::class.java).cast(userData) as UploadBrandDetailsModel
+        val userModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(userData) as UploadBrandDetailsModel
         findViewById<RecyclerView>(R.id.subIndustryRecylerView).setBackgroundColor(Color.TRANSPARENT)
         adapter = CartoonFixedWidthAdapter(
             context = this,
-            totalWidth = width.toInt(),
-            posterList = items,
-            hasContentCreatorAccess = userModel.isContentCreator == "YES" || getStringValue("partner_content_creator") != "",
-            hasMasterAdminAccess = userModel.isMasterAdmin == "YES",
-            itemActionHandler = CartoonItemActionHandler(this)
+            width = width.toInt(),
+            items = items,
+            showCopy = userModel.isContentCreator == "YES" || getStringValue("partner_content_creator") != "",
+            showEditAndDelete = userModel.isMasterAdmin == "YES",
+            callback = CartoonItemActionHandler(this)
         )
         val layoutManger = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         itemDecoration = CartoonPaginationScrollListener(layoutManger, this, spanCount)
         findViewById<RecyclerView>(R.id.subIndustryRecylerView).layoutManager = layoutManger
         findViewById<RecyclerView>(R.id.subIndustryRecylerView).adapter = adapter
-        findViewById<RecyclerView>(R.id.subIndustryRecylerView).g(itemDecoration!!)
+        findViewById<RecyclerView>(R.id.subIndustryRecylerView).addOnScrollListener(itemDecoration!!)
         findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
 
         val posterOnly = intent.getBooleanExtra("poster_only_subcategory",false)

@@ -28,21 +28,21 @@ import kotlinx.android.synthetic.main.activity_play_cartoon_video.*
 
 import java.util.Collections
 
-import o.l.a.c.c3.r_2
-import o.l.a.c.d3.h
-import o.l.a.c.h3.p0
-import o.l.a.c.h3.p_2
-import o.l.a.c.l1
-import o.l.a.c.l3.i0.c.c_2
-import o.l.a.c.l3.v_2
-import o.l.a.c.l3.w_2
-import o.l.a.c.m1
-import o.l.a.c.v1
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.MediaItem
 
 class PlayCartoonVideoActivity :    BaseImageActivity() {
 
     // Media Player
-    var player: l1? = null
+    @JvmField
+    var player: ExoPlayer? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -60,16 +60,17 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
      */
     val downloadRequestCode = 301
     val shareRequestCode = 302
+    @JvmField
     var videoUrl : String = ""
 
-    fun obtainPlayer(): l1? {
+    fun obtainPlayer(): ExoPlayer? {
         if (player == null) {
             // Fails fast when no URL was supplied, before any player is built. onCreate must
             // therefore set videoUrl before initPlayer runs.
             if(videoUrl == "" || videoUrl.isEmpty() ){
                 throw RuntimeException("Video URL not provided")
             }
-            player = l1.b(this).a()
+            player = ExoPlayer.Builder(this).build()
         }
 
         return player
@@ -79,7 +80,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
         try {
             player = obtainPlayer()
             player_view_story.player = player
-            (player as m1?)?.r0(false)
+            (player as ExoPlayer?)?.setPlayWhenReady(false)
             prepareMedia(videoUrl,true)
             options_container.setOnClickListener(PlayCartoonPlayPauseListener(this))
         } catch (e: MediaCodecRenderer.DecoderInitializationException) {
@@ -90,7 +91,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
     }
     fun showPlayButton(){
         try {
-            (player as m1?)?.r0(false)
+            (player as ExoPlayer?)?.setPlayWhenReady(false)
             playImageView.visibility = View.VISIBLE
         }catch (ex:Exception){
             ex.printStackTrace()
@@ -100,34 +101,26 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
     fun prepareMedia(filePath: String, playWhenReady: Boolean) {
         try {
             // Create associated media object viz. media source
-            val cacheDataSourceFactory = c_2()
-            cacheDataSourceFactory.a_4 = AppController.getSimpleCache()
-            val upstreamDataSourceFactory = v_2.b()
-            upstreamDataSourceFactory.b = "ExoPlayer"
-            cacheDataSourceFactory.d = upstreamDataSourceFactory
-            cacheDataSourceFactory.e = 2
-            val mediaItem = v1.b(filePath)
-            val mediaSource = p0(
-                mediaItem,
-                cacheDataSourceFactory,
-                p_2(h()),
-                r_2().a(mediaItem),
-                w_2(),
-                1048576,
-                null
-            )
+            val cacheDataSourceFactory = Factory()
+            cacheDataSourceFactory.setCache(AppController.getSimpleCache())
+            val upstreamDataSourceFactory = DefaultHttpDataSource.Factory()
+            upstreamDataSourceFactory.setUserAgent("ExoPlayer")
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(upstreamDataSourceFactory)
+            cacheDataSourceFactory.setFlags(2)
+            val mediaItem = MediaItem.fromUri(filePath)
+            val mediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory, DefaultExtractorsFactory()).setDrmSessionManagerProvider(DefaultDrmSessionManagerProvider()).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
 
             // Provide media source to the player
-            (player as m1?)?.p0(Collections.singletonList(mediaSource),true)
+            (player as ExoPlayer?)?.setMediaSources(Collections.singletonList<MediaSource>(mediaSource),true)
 
             // Update play status
-            (player as m1?)?.r0(playWhenReady)
+            (player as ExoPlayer?)?.setPlayWhenReady(playWhenReady)
 
             // Proceed to play
-            (player as m1?)?.d()
+            (player as ExoPlayer?)?.prepare()
 
             // Loop the video
-            (player as m1?)?.E(1)
+            (player as ExoPlayer?)?.setRepeatMode(1)
         }catch (e:Exception){
             // Any failure while building or starting the source is only logged, so the screen
             // stays without playback.
@@ -140,7 +133,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_cartoon_video)
         if (Build.VERSION.SDK_INT >= 35) {
-            ViewCompat.setOnApplyWindowInsetsListener(cartoonRootView, PlayCartoonInsetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(cartoonRootView, PlayCartoonInsetsListener.INSTANCE)
         }
         // Must be read before initPlayer, which throws on an empty URL.
         videoUrl = intent.getStringExtra("videoUrl") ?: ""
@@ -158,7 +151,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
         // Release and clear the player so a later obtainPlayer builds a new instance instead of
         // handing back a released one.
         if (player != null) {
-            (player as m1).release()
+            (player as ExoPlayer).release()
             player = null
         }
     }
@@ -186,6 +179,10 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
             loader.visibility = View.GONE
         }
     }
+    fun showLoader() {
+        loader.visibility = View.VISIBLE
+    }
+
     fun shareVideo(shareVia: String, onShareDownloadDone: () -> Unit): Unit {
         val shareThread = Thread(
             PlayCartoonShareRunnable(

@@ -40,7 +40,7 @@ import app.contentcreator.listeners.TaglineDialogRunnable
 import app.contentcreator.listeners.VideoSwitchListener
 import app.adapter.SelectedImageAdapter
 import app.ui.dialog.CommonDialog
-import app.common.core.util.getStringValue
+import app.util.getStringValue
 
 /**
  * Builds an AI design in three steps: subcategory, then layout, then tag line. Each step opens the
@@ -49,18 +49,28 @@ import app.common.core.util.getStringValue
  */
 class AiImageMakerActivity : AppCompatActivity() {
 
+    @JvmField
     var subCategory: GetSubCategoryModel? = null
+    @JvmField
     var template: GetTemplatesModel? = null
+    @JvmField
     var imageCount = 0
+    @JvmField
     var textShuffle: TextShuffleModel? = null
 
+    @JvmField
     var selectedSources: ArrayList<Source>? = null
     var imageAdapter: SelectedImageAdapter? = null
+    @JvmField
     var selectedCount = 0
+    @JvmField
     var pendingRequest = DEFAULT
+    @JvmField
     val requestSubCategory = 132
+    @JvmField
     val requestImages = 133
     val requestEditTemplate = 134
+    @JvmField
     var language: String = "English"
 
     companion object {

@@ -6,8 +6,7 @@ import android.widget.Toast
 import com.alvovan.adbanao.R
 
 import app.listeners.BaseImageActivity
-import app.common.core.ui.CategoryFragment
-
+import app.ui.CategoryFragment
 class CrmUserCategoryActivity : BaseImageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

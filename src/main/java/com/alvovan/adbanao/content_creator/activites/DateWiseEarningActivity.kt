@@ -13,9 +13,9 @@ import com.alvovan.adbanao.R
 
 import app.listeners.BaseImageActivity
 import app.cartoon.dialog.DateWiseEarningFragment
-import app.common.core.ui.DateRangeFragment
+import app.ui.DateFilterDialog
 
-class DateWiseEarningActivity : BaseImageActivity(), DateRangeFragment.DateRangeListener {
+class DateWiseEarningActivity : BaseImageActivity(), DateFilterDialog.DateRangeListener {
     var earningsFragment: DateWiseEarningFragment? = null
     var drawerLayout: DrawerLayout? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,8 +25,8 @@ class DateWiseEarningActivity : BaseImageActivity(), DateRangeFragment.DateRange
         findViewById<Toolbar>(R.id.toolbar).apply {
             title = getString(R.string.day_wise_earning)
             setSupportActionBar(this)
-            supportActionBar!!.n(true)
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         // Kept in a field so that picking dates can reload this fragment.
@@ -35,19 +35,19 @@ class DateWiseEarningActivity : BaseImageActivity(), DateRangeFragment.DateRange
         drawerLayout = findViewById(R.id.drawer)
 
         val weekFilterFrag =
-            DateRangeFragment().also {
+            DateFilterDialog().also {
                 val args = Bundle()
-                // Passed to DateRangeFragment as false, which leaves the one-week option off.
+                // Passed to DateFilterDialog as false, which leaves the one-week option off.
                 args.putBoolean("show_one_week", false)
                 it.arguments = args
                 // Dates picked in the filter arrive in onDatesSelected, and cancelling calls
                 // onCancel.
-                it.callback = this
+                it.doneClickListener = this
             }
         supportFragmentManager.beginTransaction().apply {
-            b(R.id.drawer_Frame, weekFilterFrag)
-        }.e()
-        drawerLayout?.d(false)
+            add(R.id.drawer_Frame, weekFilterFrag)
+        }.commit()
+        drawerLayout?.closeDrawers()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -64,7 +64,7 @@ class DateWiseEarningActivity : BaseImageActivity(), DateRangeFragment.DateRange
             }
             R.id.filter_batch -> {
                 // 5 is Gravity.RIGHT, the side of the filter drawer
-                drawerLayout!!.q(5)
+                drawerLayout!!.openDrawer(5)
                 return true
             }
         }
@@ -74,10 +74,10 @@ class DateWiseEarningActivity : BaseImageActivity(), DateRangeFragment.DateRange
     override fun onDatesSelected(startDate: Date?, endDate: Date?) {
         // Both dates must be non-null, or this throws before loading.
         earningsFragment?.loadEarnings(startDate!!, endDate!!)
-        drawerLayout!!.d(false)
+        drawerLayout!!.closeDrawers()
     }
 
     override fun onCancel() {
-        drawerLayout!!.d(false)
+        drawerLayout!!.closeDrawers()
     }
 }

@@ -27,8 +27,8 @@ class GuidelineTitleListActivity : BaseImageActivity() {
         findViewById<Toolbar>(R.id.toolbar).apply {
             title= getString(R.string.guideline)
             setSupportActionBar(this)
-            supportActionBar!!.n(true)
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
 
         // Offline, the loader is hidden and a snackbar explains why, so no spinner is left running
@@ -38,7 +38,7 @@ class GuidelineTitleListActivity : BaseImageActivity() {
             findViewById<LottieAnimationView>(R.id.loader).visibility= View.VISIBLE
             // If `f` is null, the safe calls send no request. Otherwise GuidelineListTokenListener
             // receives the completed task.
-            FirebaseAuth.getInstance().f?.b(false)?.addOnCompleteListener(
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                 GuidelineListTokenListener(this))
         }
         else
@@ -46,6 +46,6 @@ class GuidelineTitleListActivity : BaseImageActivity() {
             findViewById<LottieAnimationView>(R.id.loader).visibility= View.GONE
             findViewById<RelativeLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_connection))
         }
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager= LinearLayoutManager(RecyclerView.VERTICAL,false)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager= LinearLayoutManager(this, RecyclerView.VERTICAL, false)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.collage.template.helper.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.contentcreator.listeners.CartoonMenuClickHandler
 import app.contentcreator.listeners.HomeMenuCloseListener
 import app.contentcreator.listeners.HomeMenuReportTokenListener
@@ -18,13 +18,13 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.HomeMenuAdminModel
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Content creator home screen with two fixed 3-column menus, one for templates and media and one
  * for cartoon scripts. It also requests a report for today's date.
  */
-class HomeMenuContentCreatorActivity : m_2() {
+class HomeMenuContentCreatorActivity : AppCompatActivity() {
     companion object{
         const val  noResult = 0
     }
@@ -32,7 +32,7 @@ class HomeMenuContentCreatorActivity : m_2() {
     /**
      * Matched in onActivityResult. Only a RESULT_OK return under this code re-runs refreshDates.
      */
-    private val adminRequestCode = 2
+    val adminRequestCode = 2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +82,11 @@ class HomeMenuContentCreatorActivity : m_2() {
         )
         elements.add(HomeMenuAdminModel(getString(R.string.user_template), R.drawable.approved_template))
         elements.add(HomeMenuAdminModel(getString(R.string.ai_image), R.drawable.approved_template))
+        elements.add(HomeMenuAdminModel(getString(R.string.creator_guideline), R.drawable.ic_admin_frame))
+        elements.add(HomeMenuAdminModel(getString(R.string.trends), R.drawable.ic_admin_frame))
+        elements.add(HomeMenuAdminModel(getString(R.string.poster_wise_earning), R.drawable.ic_admin_frame))
+        elements.add(HomeMenuAdminModel(getString(R.string.day_wise_earning), R.drawable.ic_admin_frame))
+        elements.add(HomeMenuAdminModel(getString(R.string.settlement), R.drawable.ic_admin_frame))
         menuList.addAll(elements)
         // The list is complete before it reaches the adapter and is never changed here, so a fixed
         // size holds.
@@ -116,7 +121,7 @@ class HomeMenuContentCreatorActivity : m_2() {
         Log.e("dates", "Dates $start $end")
         // Offline, no request is sent and only a snackbar is shown. A later call retries.
         if(isNetworkAvailable(this)){
-            FirebaseAuth.getInstance().f?.b(false)?.addOnCompleteListener( HomeMenuReportTokenListener(start,end, this))
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener( HomeMenuReportTokenListener(start,end, this))
         }else{
             findViewById<RelativeLayout>(R.id.ccHomeRootView).showSnackbar(getString(R.string.no_internet_error))
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.billing.SortTemplateRepo
 import app.billing.UserStatusUpdateCallback
-import app.collage.template.helper.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.adapter.RejectedPosterAdapter
 import app.contentcreator.listeners.ApprovedTemplateCloseClick
 import app.contentcreator.listeners.ApprovedTemplateListener
@@ -38,15 +38,15 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Date
-import m.b.a.l_2
-import m.b.a.m_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Lists a partner's templates for the status passed in the "status" extra. "disapprove" and
  * "reject" get a vertical list with statistics. Every other status gets a 2-column staggered grid.
  * Pages are appended as the user scrolls.
  */
-class PartnerCCApprovedTemplateActivity : m_2() {
+class PartnerCCApprovedTemplateActivity : AppCompatActivity() {
 
     companion object{
         const val noResult = 0
@@ -59,21 +59,17 @@ class PartnerCCApprovedTemplateActivity : m_2() {
          */
         @JvmStatic
         fun showDeleteDialog(activity: PartnerCCApprovedTemplateActivity, model: SortTemplateModel) {
-            val builder = l_2.a(activity)
+            val builder = AlertDialog.Builder(activity)
                 .setTitle("Delete Image")
-            // dialog parameters are written straight into the builder's params
-            val params = builder.a
-            params.g = "Do you want to delete this image?"
-            params.h = "Yes"
-            params.i = InternetCheckDialogListener(activity, model)
-            params.j = "No"
-            params.k = NoOpDialogClickListener
-            params.c = com.alvovan.adbanao.R.drawable.ic_delete_icon
-            builder.d()
+            builder.setMessage("Do you want to delete this image?")
+            builder.setPositiveButton("Yes", InternetCheckDialogListener(activity, model))
+            builder.setNegativeButton("No", NoOpDialogClickListener.INSTANCE)
+            builder.setIcon(com.alvovan.adbanao.R.drawable.ic_delete_icon)
+            builder.show()
         }
 
         @JvmStatic
-        fun fetchApprovedTemplates(activity: PartnerCCApprovedTemplateActivity, uid: String, resultCallback: (List<SortTemplateModel>) -> Unit) {
+        fun fetchApprovedTemplates(activity: PartnerCCApprovedTemplateActivity, uid: String, resultCallback: (GetTemplatesModel) -> Unit) {
             // The loader is made visible before the fetch starts. TemplateFetchCallback gets both
             // the activity and resultCallback.
             activity.findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loadingAnimation).visibility = View.VISIBLE
@@ -119,13 +115,13 @@ class PartnerCCApprovedTemplateActivity : m_2() {
      */
     private var lastPage = 1
     private lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
-    private var listAdapter: RejectedPosterAdapter? = null
-    private var gridAdapter: SortTemplateAdapter? = null
+    var listAdapter: RejectedPosterAdapter? = null
+    var gridAdapter: SortTemplateAdapter? = null
     /**
      * Whichever adapter is created holds this same list. Each page is appended to it, and the
      * adapter is then notified.
      */
-    private val  templates= ArrayList<SortTemplateModel>()
+    val  templates= ArrayList<SortTemplateModel>()
     @SuppressLint("NotifyDataSetChanged")
     fun loadTemplates(nextPage: Int, uid: String) {
         // Offline, the loader is hidden and the method returns before any request.
@@ -141,9 +137,9 @@ class PartnerCCApprovedTemplateActivity : m_2() {
         findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.VISIBLE
         // Callers must supply a "status" extra. A missing one throws here.
         val status = intent.getStringExtra("status")!!
-        val callback = object: ApiCallback {
+        val callback = object: ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
 
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
                 val response = result as SuperResponse<*>?
                 findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
                 // A null result or null response returns with the loader hidden and the list
@@ -176,7 +172,7 @@ class PartnerCCApprovedTemplateActivity : m_2() {
         }
         // If `f` is null, no request is made. UserStatusUpdateCallback gets the uid, status, page
         // number and the callback above.
-        FirebaseAuth.getInstance().f?.b(false)?.addOnCompleteListener(
+        FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
             UserStatusUpdateCallback(uid, status, nextPage, callback))
     }
 
@@ -219,14 +215,14 @@ class PartnerCCApprovedTemplateActivity : m_2() {
             val end = FileDownloader.formatDate(Date())
             Log.e("dates", "Dates $start $end")
             if(isNetworkAvailable(this)){
-                FirebaseAuth.getInstance().f?.b(false)?.addOnCompleteListener( DateRangeTokenListener(start, end,this))
+                FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener( DateRangeTokenListener(start, end,this))
             }else{
                 findViewById<RelativeLayout>(R.id.rootView).
                 showSnackbar(getString(R.string.no_internet_error))
             }
             findViewById<LinearLayout>(R.id.statisticView).visibility= View.VISIBLE
             val layoutManager = LinearLayoutManager(
-                RecyclerView.VERTICAL, false)
+                this, RecyclerView.VERTICAL, false)
             // The listener type must match the layout manager set on the RecyclerView just below.
             endlessRecycleViewScrollListener = LinearEndlessScrollListener( layoutManager, this, visibleThreshold)
             findViewById<RecyclerView>(R.id.rv_category_admin).layoutManager= layoutManager
@@ -242,7 +238,7 @@ class PartnerCCApprovedTemplateActivity : m_2() {
         }
 
 
-        findViewById<RecyclerView>(R.id.rv_category_admin).g(endlessRecycleViewScrollListener)
+        findViewById<RecyclerView>(R.id.rv_category_admin).addOnScrollListener(endlessRecycleViewScrollListener)
         // The uid is read from stored "UserId". The scroll listeners re-read it for every later
         // page.
         val uid =  getStringValue( "UserId")

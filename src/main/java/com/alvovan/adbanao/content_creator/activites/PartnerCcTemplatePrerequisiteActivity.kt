@@ -72,7 +72,7 @@ import app.ui.dialog.ProgressDialog2
 import app.video.task.BitmapFromUriCoroutine
 import app.video.task.ImageUtil
 import app.ui.adapter2.EffectAdapter
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,8 +90,11 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
     val slideShowRequestCode = 130
     var designers: List<DesignerModel>? = null
     var personalIndustryAdapter: IndustrySelectAdapter? = null
+    @JvmField
     var businessIndustryAdapter: IndustrySelectAdapter? = null
+    @JvmField
     var spinnerIndex = 0
+    @JvmField
     val subCategoryRequestCode = 132
     val templateList: ArrayList<GetTemplatesModel> = ArrayList()
     var layoutTemplate: GetTemplatesModel? = null
@@ -101,6 +104,7 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
     var businessSubIndustries: List<SubIndustry>? = null
     var templateSizes: List<TemplateSize>? = null
     var editedTemplate: GetTemplatesModel? = null
+    @JvmField
     var pageIndex = 0
     val textList: ArrayList<TemplateTextModel> = ArrayList()
     val imageList: ArrayList<TemplatesImageModel> = ArrayList()
@@ -421,8 +425,8 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
             editIntent.putExtra("template", layoutTemplate)
             editIntent.putExtra("from_layout", true)
             val contentDialog = CreateMessageTemplateDialog()
-            contentDialog.listener = object : CreateMessageTemplateDialog.Listener {
-                override fun onContentSubmitted(newContent: String) {
+            contentDialog.listener = object : CreateMessageTemplateDialog.SaveCancelListener {
+                override fun onSave(newContent: String?) {
                     // Passed to the translate listener, so the editor opens only once that token
                     // request finishes.
                     val openEditor = {
@@ -475,7 +479,7 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
         ChipsLayoutManager.newBuilder(this@PartnerCcTemplatePrerequisiteActivity)
             .setChildGravity(0)
             .setScrollingEnabled(true)
-            .setGravityResolver(ZeroIndexMapper)
+            .setGravityResolver(ZeroIndexMapper.instance)
             .setOrientation(ChipsLayoutManager.HORIZONTAL)
             .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .build()
@@ -659,13 +663,13 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
                     // every industry id whatever the checkbox listeners did.
                     personalIndustryAdapter?.apply {
                         selectedIds.clear()
-                        selectedIds.addAll(industries.map { it.id })
+                        selectedIds.addAll(list.map { it.id })
                         notifyDataSetChanged()
                     }
 
                     businessIndustryAdapter?.apply {
                         selectedIds.clear()
-                        selectedIds.addAll(industries.map { it.id })
+                        selectedIds.addAll(list.map { it.id })
                         notifyDataSetChanged()
                     }
                 }
@@ -683,7 +687,7 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
             runOnUiThread(CancelableProgressRunnable(dialog, this@PartnerCcTemplatePrerequisiteActivity))
             val paths = ArrayList<String>()
             model.forEachIndexed { index, it ->
-                val bitmap = BitmapFromUriCoroutine(this@PartnerCcTemplatePrerequisiteActivity, it)
+                val bitmap = BitmapFromUriCoroutine(this@PartnerCcTemplatePrerequisiteActivity, it)!!
 
                 val finalImage = ImageUtil.saveBitmap(
                     bitmap,
@@ -706,14 +710,14 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
             pickImagesLauncher.launch("image/*", null)
             pendingImageCallback = callback
         } else {
-            f(WeakReference(this)).apply {
-                c(
+            Builder(WeakReference(this)).apply {
+                min(
                     2,
                     "Minimum two images is required",
                 )
-                a(10, "Maximum 10 images are allowed")
-                e = false
-                g {
+                max(10, "Maximum 10 images are allowed")
+                showCameraTile(false)
+                startMultiImage {
                     processSlideShowImages(it, callback)
                 }
             }

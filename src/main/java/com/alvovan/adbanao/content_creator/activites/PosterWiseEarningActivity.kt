@@ -11,22 +11,22 @@ import app.adapter.PosterEarningAdapter
 import app.contentcreator.listeners.PosterWiseEarningCloseClick
 import app.contentcreator.listeners.PosterWiseEarningTokenListener
 import app.util.EndlessScrollListener2
-import app.core.shared.util.isNetworkAvailable
-import app.core.shared.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.content_creator.model.PosterWiseEarning
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.android.synthetic.main.activity_trends.*
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class PosterWiseEarningActivity: m_2(){
+class PosterWiseEarningActivity: AppCompatActivity(){
     @JvmField
     var lastPage = 1
     @JvmField
     var earnings = ArrayList<PosterWiseEarning>()
     private val pageSize = 4
 
-    private var adapter: PosterEarningAdapter? = null
+    var adapter: PosterEarningAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class PosterWiseEarningActivity: m_2(){
 
         adapter = PosterEarningAdapter(earnings)
         recyclerView.setHasFixedSize(true)
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val loadMoreListener: EndlessScrollListener2 = LoadMoreListener(
             linearLayoutManager,
             this,
@@ -60,7 +60,7 @@ class PosterWiseEarningActivity: m_2(){
             result = true
         }
         if (result) {
-            FirebaseAuth.getInstance().f?.b(false)
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)
                 ?.addOnCompleteListener(PosterWiseEarningTokenListener(page, this))
         } else {
             loader.visibility = View.GONE

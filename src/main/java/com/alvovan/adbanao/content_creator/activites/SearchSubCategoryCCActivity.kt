@@ -6,41 +6,43 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BaseImageActivity
-import app.core.shared.collage.template.text.textChanges
+import app.collage.template.download.FileDownloader
 import app.contentcreator.listeners.SearchSubCategoryQueryListener
 import app.contentcreator.listeners.SearchTextWatcher
 import app.contentcreator.listeners.NonEmptyTextPredicate
 import app.contentcreator.listeners.SearchVoiceClickListener
 import app.ui.adapter.SearchCategoryAdapter
-import app.core.shared.util.getStringValue
-import app.core.shared.util.saveString
+import app.util.getStringValue
+import app.util.saveString
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.WhatsappCategoryList
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 import com.alvovan.adbanao.model.GetCategoryModel
 import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.alvovan.adbanao.model.SubIndustry
-import o.l.e.k_2
-import o.l.e.c0.a
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.TimeUnit
 
 class SearchSubCategoryCCActivity : BaseImageActivity()  {
-    private val speechRequestCode = 223
-    class SubCategoryListType : a<List<GetSubCategoryModel>>()
+    @JvmField
+    val speechRequestCode = 223
+    class SubCategoryListType : TypeToken<List<GetSubCategoryModel>>()
 
-    private fun loadRecentSearches(): List<GetSubCategoryModel> {
+    fun loadRecentSearches(): List<GetSubCategoryModel> {
         var result : List<GetSubCategoryModel> = listOf()
         val stringValue = getStringValue("content_creator_search")
 
         if(stringValue != "") {
-            result = k_2()
-                .e<List<GetSubCategoryModel>>(stringValue, SubCategoryListType().b)
+            result = Gson()
+                .fromJson<List<GetSubCategoryModel>>(stringValue, SubCategoryListType().type)
         }
         return result
     }
@@ -50,7 +52,7 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
         finish()
     }
 
-    private fun showResults(results: List<Any>) {
+    fun showResults(results: List<Any>) {
         if(results.isNotEmpty()) {
             findViewById<TextView>(R.id.tv_empty_search).visibility = View.GONE
             findViewById<ImageView>(R.id.iv_search_icon).visibility = View.GONE
@@ -60,7 +62,7 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
             findViewById<RecyclerView>(R.id.rv_search).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.rv_search).layoutParams.height = height -100
             findViewById<RecyclerView>(R.id.rv_search).layoutManager = LinearLayoutManager(
-                LinearLayoutManager.VERTICAL, false
+                this, LinearLayoutManager.VERTICAL, false
             )
             findViewById<RecyclerView>(R.id.rv_search).adapter = SearchCategoryAdapter(results, object :
                 SearchCategoryAdapter.SearchCategoryListener {
@@ -77,7 +79,7 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
                         if (6 < updatedSearches.size) {
                             updatedSearches.removeAt(6)
                         }
-                        saveString("content_creator_search", k_2().j(updatedSearches))
+                        saveString("content_creator_search", Gson().toJson(updatedSearches))
                     }
                     val intent = Intent()
                     intent.putExtra("sub_category", category)
@@ -113,13 +115,13 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
 
         findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SearchVoiceClickListener(this))
 
-        findViewById<EditText>(R.id.et_search).textChanges()
-            .d(500, TimeUnit.MILLISECONDS)
-            .f(NonEmptyTextPredicate)
-            .e()
-            .k(q.b.r.a.b)
-            .g(q.b.l.a.a.a())
-            .h(SearchSubCategoryQueryListener(this), q.b.o.b.a.e, q.b.o.b.a.c, q.b.o.b.a.d)
+        FileDownloader.textChanges(findViewById<EditText>(R.id.et_search))
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .filter(NonEmptyTextPredicate.instance)
+            .distinctUntilChanged()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SearchSubCategoryQueryListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         findViewById<EditText>(R.id.et_search).addTextChangedListener(SearchTextWatcher(this))
 
@@ -156,6 +158,12 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
             findViewById<EditText>(R.id.et_search).setText(results.first())
             findViewById<EditText>(R.id.et_search).setSelection(findViewById<EditText>(R.id.et_search).text.length)
         }
+    }
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        (activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     companion object {

@@ -10,22 +10,22 @@ import app.adapter.SettlementAdapter
 import app.contentcreator.listeners.SettlementCloseListener
 import app.contentcreator.listeners.SettlementPartnerTokenListener
 import app.util.EndlessScrollListener2
-import app.core.shared.util.isNetworkAvailable
-import app.core.shared.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.content_creator.model.Settlement
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.android.synthetic.main.activity_settlement.*
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class SettlementActivity : m_2() {
+class SettlementActivity : AppCompatActivity() {
     @JvmField
     var lastPage = 1
     @JvmField
     var settlements = ArrayList<Settlement>()
     private val pageSize = 4
 
-    private var adapter: SettlementAdapter? = null
+    var adapter: SettlementAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class SettlementActivity : m_2() {
 
         adapter = SettlementAdapter(settlements)
         recyclerView.setHasFixedSize(true)
-        val linearLayoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val loadMoreListener: EndlessScrollListener2 = LoadMoreListener(
             linearLayoutManager,
             this,
@@ -52,7 +52,7 @@ class SettlementActivity : m_2() {
             result = true
         }
         if (result) {
-            FirebaseAuth.getInstance().f?.b(false)
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)
                 ?.addOnCompleteListener(SettlementPartnerTokenListener(page, this))
         } else {
             loader.visibility = View.GONE

@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contentcreator.listeners.TrendsCloseListener
 import app.contentcreator.listeners.TrendsLoadTokenListener
-import app.core.shared.util.isNetworkAvailable
-import app.core.shared.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.android.synthetic.main.activity_trends.*
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-class TrendsActivity: m_2() {
+class TrendsActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trends)
 
         if (isNetworkAvailable(this)) {
             loader.visibility = View.VISIBLE
-            FirebaseAuth.getInstance().f?.b(false)
+            FirebaseAuth.getInstance().currentUser?.getIdToken(false)
                 ?.addOnCompleteListener(TrendsLoadTokenListener(this))
 
         } else {
@@ -32,7 +32,7 @@ class TrendsActivity: m_2() {
             showSnackbar(rootView, string)
         }
         findViewById<ImageView>(R.id.backButton).setOnClickListener(TrendsCloseListener(this))
-        recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
     }
 
     companion object {

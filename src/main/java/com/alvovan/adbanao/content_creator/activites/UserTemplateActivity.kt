@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.SortTemplateModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.google.firebase.auth.FirebaseAuth
 import app.billing.UserTemplateTokenListener
-import app.collage.template.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.contentcreator.listeners.UserTemplateCloseListener
 import app.contentcreator.listeners.UserTemplateDateDialogListener
 import app.contentcreator.listeners.UserTemplateListener
@@ -23,18 +23,18 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import kotlinx.android.synthetic.main.activity_user_template.*
-import m.b.a.m
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Lists templates for the fromDate..toDate range in a two-column staggered grid, fetching them
  * page by page with the user's id token.
  */
-class UserTemplateActivity : m() {
+class UserTemplateActivity : AppCompatActivity() {
     var adapter: SortTemplateAdapter? = null
     lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
 
 
-    private val maxItems = 128
+    val maxItems = 128
     private val visibleThreshold: Int = 4
     /**
      * Last page number the server reported. It starts at 1, so only page 1 is allowed until a
@@ -45,23 +45,25 @@ class UserTemplateActivity : m() {
 
     var templates = ArrayList<SortTemplateModel>()
 
+    @JvmField
     var fromDate = ""
+    @JvmField
     var toDate = ""
     /**
      * Next page to request. It advances only after a parsed success, so an error or null response
      * leaves it unchanged and the same page is requested again.
      */
-    private var currentPage = 1
+    var currentPage = 1
 
     fun loadTemplates() {
         if (isNetworkAvailable(this@UserTemplateActivity)) {
             loadingAnimation.visibility = View.VISIBLE
-            val callback = object : ApiCallback {
-                override fun onSuccess(o: Any?) {
-                    val response = o as SuperResponse?
+            val callback = object : ApiCallback<SuperResponse<PaginatedResponse<*>>>() {
+                override fun onSuccess(o: SuperResponse<PaginatedResponse<*>>?) {
+                    val response = o as SuperResponse<PaginatedResponse<*>>?
                     loadingAnimation.visibility = View.GONE
                     if(response!=null){
-                        val res = response.response as PaginatedResponse?
+                        val res = response.response as PaginatedResponse<*>?
                         if(res!=null){
                             // This runs before currentPage is incremented, so only the first page
                             // decides the empty state. A later empty page never shows it.
@@ -71,7 +73,7 @@ class UserTemplateActivity : m() {
                             lastPage = res.lastPage
                             android.util.Log.e("UserTemplateActivity", "onload more1 ${lastPage} ${currentPage}")
                             // Appends to the list the adapter holds, so earlier pages are kept.
-                            templates.addAll(res.data)
+                            templates.addAll(res.data as List<SortTemplateModel>)
 
                             currentPage++
                             adapter?.notifyDataSetChanged()
@@ -111,8 +113,8 @@ class UserTemplateActivity : m() {
         cal.time = Date()
         cal.add(Calendar.DAY_OF_YEAR,-7)
 
-        fromDate = FileDownloader.getServerFormatDate(cal.time)
-        toDate = FileDownloader.getServerFormatDate(Date())
+        fromDate = FileDownloader.formatDate(cal.time)
+        toDate = FileDownloader.formatDate(Date())
 
 
         val metrics = DisplayMetrics()

@@ -32,7 +32,7 @@ class ViewGuidelineActivity : BaseImageActivity() {
         titleTextView.text = guideline?.title
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.adapter = ArticleAdapter2(
-            guideline!!.description.parseArticle(),
+            parseArticle(guideline!!.description),
             object : ArticleAdapter2.ArticleActionListener {
                 override fun onImageZoom(imageUrl: String) {
                     val intent = Intent(this@ViewGuidelineActivity, ZoomImageActivity::class.java)
@@ -64,6 +64,10 @@ class ViewGuidelineActivity : BaseImageActivity() {
                     } catch (e: Exception) {
                         Log.d("Exception:", e.toString())
                     }
+                }
+
+                override fun onWebUrlClick(url: String) {
+                    onOtherLinkClick(url)
                 }
 
                 override fun onPhoneClick(number: String) {

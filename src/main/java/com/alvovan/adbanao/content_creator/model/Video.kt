@@ -1,13 +1,13 @@
 package com.alvovan.adbanao.content_creator.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the available file renditions and preview pictures of one video.
  */
 data class Video(
-    @b("video_files")
+    @SerializedName("video_files")
     val videoFiles: List<VideoFile>,
-    @b("video_pictures")
+    @SerializedName("video_pictures")
     val videoPictures: List<VideoPicture>
 )

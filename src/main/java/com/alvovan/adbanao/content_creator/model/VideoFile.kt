@@ -1,14 +1,14 @@
 package com.alvovan.adbanao.content_creator.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * One rendition of a video: its pixel size and the link to fetch it.
  */
 data class VideoFile(
-    @b("width")
+    @SerializedName("width")
     val width: Int,
-    @b("height")
+    @SerializedName("height")
     val height: Int,
-    @b("link")
+    @SerializedName("link")
     val link: String)

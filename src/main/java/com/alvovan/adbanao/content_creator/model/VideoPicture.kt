@@ -1,11 +1,11 @@
 package com.alvovan.adbanao.content_creator.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single preview picture, kept as its string value.
  */
 data class VideoPicture(
-    @b("picture")
+    @SerializedName("picture")
     val picture: String
 )

@@ -1,17 +1,17 @@
 package com.alvovan.adbanao.content_creator.model
 
-import o.l.e.a0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each size defaults to a fresh instance, so it is null only when explicitly set to null.
  */
 data class Videos(
-    @b("large")
+    @SerializedName("large")
     var large: Large? = Large(),
-    @b("medium")
+    @SerializedName("medium")
     var medium: Medium? = Medium(),
-    @b("small")
+    @SerializedName("small")
     var small: Small? = Small(),
-    @b("tiny")
+    @SerializedName("tiny")
     var tiny: Tiny? = Tiny()
 )

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 import app.evritia.adapter.EvriTiaRedesignAdapter
 import app.evritia.listeners.AllEvriTiaBackClickListener
 import app.evritia.listeners.AllEvriTiaPaginationListener
@@ -31,7 +31,7 @@ import app.util.showSnackbar
  * - Handles network connectivity, loading states, and pagination.
  * - Supports single and multipage digi card loading.
  */
-class AllEvriTiaActivity : m_2() {
+class AllEvriTiaActivity : AppCompatActivity() {
 
     // List to hold fetched digi card data.
     var digiCards = arrayListOf<EvriTiaTemplate>()
@@ -87,7 +87,7 @@ class AllEvriTiaActivity : m_2() {
                         activity,
                         activity.loadThreshold
                     )
-                activity.findViewById<RecyclerView>(R.id.recyclerEvriTia).g(loadMoreListener)
+                activity.findViewById<RecyclerView>(R.id.recyclerEvriTia).addOnScrollListener(loadMoreListener)
 
                 // Initialize the adapter for the RecyclerView.
                 activity.findViewById<RecyclerView>(R.id.recyclerEvriTia).adapter =
@@ -111,7 +111,7 @@ class AllEvriTiaActivity : m_2() {
             // Hide loader and initialize Firebase authentication.
             findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
             val mAuth = FirebaseAuth.getInstance()
-            mAuth.f?.b(false)
+            mAuth.currentUser?.getIdToken(false)
                 ?.addOnCompleteListener(IndustryFetchListener(this))
         } else {
             // The loader is hidden on both branches of onCreate; loadDigiCards shows it again when
@@ -163,7 +163,7 @@ class AllEvriTiaActivity : m_2() {
             val mAuth = FirebaseAuth.getInstance()
             // The completion listener gets multiPageFlag so each result is matched to the set that
             // was requested.
-            mAuth.f?.b(false)
+            mAuth.currentUser?.getIdToken(false)
                 ?.addOnCompleteListener(
                     EvriTiaSubmitCompleteListener(
                         multiPageFlag,

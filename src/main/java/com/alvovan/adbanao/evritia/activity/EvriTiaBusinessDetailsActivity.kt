@@ -50,12 +50,12 @@ import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.glide.FileUtils2
-import app.collage.template.picker.files.FileDownloader
+import app.collage.template.download.FileDownloader
 import app.video.task.ImageUtil
 import app.evritia.adapter.MediaImagesAdapter
 import app.evritia.model.EvriTiaTemplate
 import app.evritia.model.DigitalBusinessCardDetails
-import app.evritia.model.Product2
+import app.evritia.model.Product
 import app.evritia.listeners.AmazonPayClickListener
 import app.evritia.listeners.BackClickListener
 import app.evritia.listeners.BharatPayClickListener
@@ -63,7 +63,7 @@ import app.evritia.listeners.BoldClickListener
 import app.evritia.listeners.BusinessDetailsClickListener
 import app.evritia.listeners.BusinessDetailsSaveClickListener
 import app.evritia.listeners.CollageImageCallback
-import app.evritia.listeners.CollageImageSelectCoroutine
+import app.evritia.listeners.collageImageSelectCoroutine
 import app.evritia.listeners.CoverCropResultListener
 import app.evritia.listeners.EvriTiaSaveListener
 import app.evritia.listeners.EvriTiaTokenListener
@@ -71,11 +71,10 @@ import app.evritia.listeners.DownloadPermissionClickListener
 import app.evritia.listeners.GooglePayClickListener
 import app.evritia.listeners.ItalicClickListener
 import app.evritia.listeners.ImageUploadCompleteListener
-import app.evritia.listeners.ImageUploadCountAction
 import app.evritia.listeners.PaytmSelectListener
 import app.evritia.listeners.PermissionRequestClickListener
 import app.evritia.listeners.PhonePayClickListener
-import app.evritia.listeners.PickGalleryImageCoroutine
+import app.evritia.listeners.pickGalleryImageCoroutine
 import app.evritia.listeners.PickImageClickListener
 import app.evritia.listeners.PickImageClickListener2
 import app.evritia.listeners.ProxyClickListener
@@ -89,8 +88,7 @@ import app.evritia.listeners.StrikeThroughClickListener
 import app.evritia.listeners.TokenFetchListener
 import app.evritia.listeners.UpiQrResultListener
 import app.ui.dialog.RemoveBackgroundDialog
-import p.a.s.e
-import p.a.s.f
+import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 
 class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListener {
     /**
@@ -133,7 +131,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         CoverCropResultListener(this)
     )
 
-    fun addProductView(product2: Product2?) {
+    fun addProductView(product2: Product?) {
         val inflater = LayoutInflater.from(this)
         val view =
             inflater.inflate(R.layout.digi_card_product_layout, linearEvriTiaProducts, false)
@@ -152,7 +150,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         productItems.add(
             UploadImageViewModel(
                 imageUrl = product2?.url,
-                status = if (product2?.url != null) true else false
+                isAlreadyUploaded = if (product2?.url != null) true else false
             )
         )
         edtProductName.setText(
@@ -250,13 +248,13 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
             id = if (cardDetails != null) cardDetails?.id else null,
             userId = getStringValue("UserId"),
             templateId = if (cardDetails?.id.equals("")) evriTia?.id else cardDetails?.templateId,
-            businessAddress =
+            address =
                 addressTextInputLayout.editText?.text.toString().trim(),
-            businessLogo = logoUrl,
+            logo = logoUrl,
             coverImage = coverUrl,
-            businessName =
+            name =
                 businessNameTextInputLayout.editText?.text.toString().trim(),
-            businessTagline =
+            tagLine =
                 tagLineTextInputLayout.editText?.text.toString().trim(),
             businessExtraInfo =
                 extraTextInputLayout.editText?.text.toString().trim(),
@@ -267,7 +265,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
             whatsapp =
                 whatsAppNumberTextInputLayout.editText?.text.toString().trim(),
             lat = 0.0,
-            long = 0.0,
+            lng = 0.0,
             website =
                 websiteTextInputLayout.editText?.text.toString().trim(),
             facebook =
@@ -280,11 +278,11 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                 linkdinTextInputLayout.editText?.text.toString().trim(),
             googlePay =
                 googlePayTextInputLaypout.editText?.text.toString().trim(),
-            youTube =
+            youtube =
                 youtubeTextInputLayout.editText?.text.toString().trim(),
-            google =
+            googleMyBusiness =
                 googleTextInputLayout.editText?.text.toString().trim(),
-            phonePe =
+            phonePay =
                 phonePayUpiId.editText?.text.toString().trim(),
             paytm =
                 paytmUpiTextInputLayout.editText?.text.toString().trim(),
@@ -301,7 +299,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
             evriTiaType = layoutMode,
             createdFrom = "",
             description = "",
-            videoUrl = null,
+            youtubeUrl = null,
             imageGallery = null,
             productImages = null
         )
@@ -312,7 +310,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
 
         val uploadedVideoList = arrayListOf<String>()
 
-        val productUploadUrls = arrayListOf<Product2>()
+        val productUploadUrls = arrayListOf<Product>()
 
 
         // A missing url becomes "" instead of being dropped, so each list keeps one entry per
@@ -324,7 +322,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         // These replace the gallery copied from cardDetails in uploadMediaAndSave with the current
         // items.
         details.imageGallery = uploadedImageList
-        details.videoFileUrl = uploadedVideoList
+        details.videoUrls = uploadedVideoList
 
         repeat(productItems.size) {
             // Child i of linearEvriTiaProducts is read as product i. addProductView appends the
@@ -332,7 +330,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
             val view = linearEvriTiaProducts.getChildAt(it)
 
             productUploadUrls.add(
-                Product2(
+                Product(
                     productName =
                         view.findViewById<EditText>(R.id.editProductName)
                             .text.toString().trim(),
@@ -385,7 +383,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                                 linearYoutubeUrls.getChildAt(it).findViewById<EditText>(R.id.editYoutubeUrl).text.toString().trim()
                             )
                         }
-                    details.videoUrl = youtubeUrl
+                    details.youtubeUrl = youtubeUrl
                     details.createdFrom = "android"
                     details.description = edBusinessDescription.text.toString().trim()
                     details.evriTiaType = "multipage"
@@ -409,7 +407,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                             val file = File(viewAt.uri!!.path)
                             uploadFile(
                                 file,
-                                ImageUploadCountAction(
+                                ImageUploadCompleteListener(
                                     viewAt,
                                     id,
                                     uploadImageCount,
@@ -489,18 +487,18 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         // Any request code other than imagePickRequest takes the second branch. Both branches
         // launch their coroutine on Dispatchers.IO.
         if (requestCode == imagePickRequest) {
-            val imagePicker = f(WeakReference(this))
-            imagePicker.c(1, "Minimum one images is required")
-            imagePicker.a(10, "Maximum 10 images are allowed")
-            imagePicker.e = false
-            imagePicker.g {
-                CoroutineScope(Dispatchers.IO).launch(block = CollageImageSelectCoroutine(this, it))
+            val imagePicker = Builder(WeakReference(this))
+            imagePicker.min(1, "Minimum one images is required")
+            imagePicker.max(10, "Maximum 10 images are allowed")
+            imagePicker.showCameraTile(false)
+            imagePicker.startMultiImage {
+                CoroutineScope(Dispatchers.IO).launch { collageImageSelectCoroutine(this@EvriTiaBusinessDetailsActivity, it) }
             }
         } else {
-            val imagePicker = f(WeakReference(this))
-            imagePicker.e = false
-            imagePicker.e(e {
-                CoroutineScope(Dispatchers.IO).launch(block = PickGalleryImageCoroutine(this, it))
+            val imagePicker = Builder(WeakReference(this))
+            imagePicker.showCameraTile(false)
+            imagePicker.start({
+                CoroutineScope(Dispatchers.IO).launch { pickGalleryImageCoroutine(this@EvriTiaBusinessDetailsActivity, it) }
             })
         }
     }
@@ -648,10 +646,10 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
             addProductView(null)
         }
         if (cardDetails != null) {
-            cardDetails?.businessLogo?.let {
+            cardDetails?.logo?.let {
                 logoUrl = it
                 logoPlaceholderImageView.visibility = View.GONE
-                Glide.with(this).load(cardDetails!!.businessLogo).into(imageView)
+                Glide.with(this).load(cardDetails!!.logo).into(imageView)
             }
 
             // The cover is offered only on "Personal" cards; other card types hide its picker.
@@ -666,19 +664,19 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                 coverSelectView.visibility = View.GONE
 
 
-            businessNameTextInputLayout.editText?.setText(if (cardDetails?.businessName != null) cardDetails?.businessName else "")
+            businessNameTextInputLayout.editText?.setText(if (cardDetails?.name != null) cardDetails?.name else "")
             phoneNumberTextInputLayout.editText?.setText(if (cardDetails?.mobileNumber != null) cardDetails?.mobileNumber else "")
             whatsAppNumberTextInputLayout.editText?.setText(if (cardDetails?.whatsapp != null) cardDetails?.whatsapp else "")
-            addressTextInputLayout.editText?.setText(if (cardDetails?.businessAddress != null) cardDetails?.businessAddress else "")
+            addressTextInputLayout.editText?.setText(if (cardDetails?.address != null) cardDetails?.address else "")
             emailTextInputLayout.editText?.setText(if (cardDetails?.email != null) cardDetails?.email else "")
             websiteTextInputLayout.editText?.setText(if (cardDetails?.website != null) cardDetails?.website else "")
-            tagLineTextInputLayout.editText?.setText(if (cardDetails?.businessTagline != null) cardDetails?.businessTagline else "")
+            tagLineTextInputLayout.editText?.setText(if (cardDetails?.tagLine != null) cardDetails?.tagLine else "")
             extraTextInputLayout.editText?.setText(if (cardDetails?.businessExtraInfo != null) cardDetails?.businessExtraInfo else "")
             linkdinTextInputLayout.editText?.setText(if (cardDetails?.linkedIn != null) cardDetails?.linkedIn else "")
             instagramTextInputLayout.editText?.setText(if (cardDetails?.instagram != null) cardDetails?.instagram else "")
             twitterTextInputLayout.editText?.setText(if (cardDetails?.twitter != null) cardDetails?.twitter else "")
             facebookTextInputLayout.editText?.setText(if (cardDetails?.facebook != null) cardDetails?.facebook else "")
-            phonePayUpiId.editText?.setText(if (cardDetails?.phonePe != null) cardDetails?.phonePe else "")
+            phonePayUpiId.editText?.setText(if (cardDetails?.phonePay != null) cardDetails?.phonePay else "")
             paytmUpiTextInputLayout.editText?.setText(if (cardDetails?.paytm != null) cardDetails?.paytm else "")
             bharatPayTextInputLaypout.editText?.setText(if (cardDetails?.bharatPe != null) cardDetails?.bharatPe else "")
             googlePayTextInputLaypout.editText?.setText(if (cardDetails?.googlePay != null) cardDetails?.googlePay else "")
@@ -699,20 +697,20 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                             imageItems.add(
                                 UploadImageViewModel(
                                     imageUrl = it,
-                                    status = true
+                                    isAlreadyUploaded = true
                                 )
                             )
                         }
                         showImageList()
                     }
                 }
-                cardDetails?.videoFileUrl?.let {
+                cardDetails?.videoUrls?.let {
                     if (!it.isNullOrEmpty()) {
                         it.forEach {
                             videoItems.add(
                                 UploadImageViewModel(
                                     imageUrl = it,
-                                    status = true
+                                    isAlreadyUploaded = true
                                 )
                             )
                         }
@@ -720,7 +718,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                     }
                 }
 
-                cardDetails?.videoUrl?.let {
+                cardDetails?.youtubeUrl?.let {
                     if (!it.isNullOrEmpty()) {
                         it.forEach {
                             addYoutubeView(it)
@@ -1168,8 +1166,8 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // The chosen image is handed to RemoveBackgroundDialog; a null bitmap from the dialog
-            // leaves the logo unchanged.
+            // The chosen image is handed to RemoveBackgroundDialog, whose ready bitmap becomes the
+            // logo.
             removeBackgroundRequest -> if (resultCode == RESULT_OK) {
                 val imageUri = data!!.data
                 val bitmap = FileDownloader.getBitmapFromUri(
@@ -1177,8 +1175,8 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                     imageUri!!
                 )
                 val dialog = RemoveBackgroundDialog()
-                dialog.setOriginalBitmap(bitmap)
-                dialog.setOnBitmapReadyListener { transparentBitmap ->
+                dialog.originalBitmap = bitmap
+                dialog.listener = object : RemoveBackgroundDialog.OnBitmapReadyListener { override fun onBitmapReady(transparentBitmap: Bitmap) {
                     if (transparentBitmap != null) {
                         val file =
                             ImageUtil.saveBitmap(
@@ -1188,7 +1186,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                             )
                         val path = file.path
 
-                        Glide.with(this).asBitmap().load(File(path))
+                        Glide.with(this@EvriTiaBusinessDetailsActivity).asBitmap().load(File(path))
                             .placeholder(R.drawable.progress_amimation).error(R.drawable.ic_error)
                             .into(imageView)
                         // The new PNG replaces the logo: logoFile holds it and the earlier remote
@@ -1197,7 +1195,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
                         logoUrl=null
                         logoPlaceholderImageView.visibility=View.GONE
                     }
-                }
+                } }
 
                 dialog.show(supportFragmentManager, "removeBackgroundDialog")
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.R
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 import app.evritia.adapter.TestimonialAdapter
 import app.evritia.listeners.EvriTiaDownloadClickListener
 import app.evritia.listeners.EmptyItemClickListener
@@ -30,7 +30,7 @@ import app.util.RecyclerItemTouchListener
  * Activity class for showing the details of a selected EvriTia.
  * This screen displays information such as pricing, testimonials, and a preview of the card.
  */
-class EvriTiaDetailsActivity : m_2() {
+class EvriTiaDetailsActivity : AppCompatActivity() {
 
     // Adapter for the RecyclerView showing testimonials
     lateinit var testimonialAdapter: TestimonialAdapter
@@ -97,10 +97,10 @@ class EvriTiaDetailsActivity : m_2() {
 
         // Set up the RecyclerView for testimonials with a horizontal layout
         findViewById<RecyclerView>(R.id.recyclerDidiTestimonial).layoutManager =
-            LinearLayoutManager(RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // The adapter takes the testimonial list as it stands when the screen is created.
         testimonialAdapter = TestimonialAdapter(
-            RemoteConfigHelper.testimonialList, SampleDownloadLambda(this)
+            RemoteConfigHelper.getTestimonialList(), SampleDownloadLambda(this)
         )
 
         // Apply item touch listener for the testimonial RecyclerView
@@ -116,8 +116,8 @@ class EvriTiaDetailsActivity : m_2() {
         // If a user is signed in, request the token and handle the result
         val mAuth = FirebaseAuth.getInstance()
         // FaqTokenCallback is attached only on this branch; otherwise it never runs.
-        if (mAuth.f != null) {
-            mAuth.f?.b(false)?.addOnCompleteListener(
+        if (mAuth.currentUser != null) {
+            mAuth.currentUser?.getIdToken(false)?.addOnCompleteListener(
                 FaqTokenCallback(this)
             )
         }

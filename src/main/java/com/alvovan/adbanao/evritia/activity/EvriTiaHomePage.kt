@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.evritia.fragment.EvriTiaPagerFragment
 import com.airbnb.lottie.LottieAnimationView
-import m.b.a.m_2
-import app.collage.template.utils.download.FileDownloader
+import androidx.appcompat.app.AppCompatActivity
+import app.collage.template.download.FileDownloader
 import app.evritia.listeners.CarouselImageBinder2
 import app.evritia.listeners.CarouselPageChangeListener
 import app.evritia.listeners.EvriTiaHomeFileCallback
@@ -24,7 +24,7 @@ import you.thiago.carouselview.CarouselView
  * EvriTiaHomePage is the activity responsible for displaying the home screen of the digi card application. It uses a carousel
  * to showcase different promotional images and handles interactions for the digi card feature.
  */
-class EvriTiaHomePage : m_2(),
+class EvriTiaHomePage : AppCompatActivity(),
     EvriTiaPagerFragment.EvriTiaListener {
 
     // Holds the indicator dots for the carousel
@@ -43,7 +43,7 @@ class EvriTiaHomePage : m_2(),
         EvriTiaPagerFragment.listener = this
 
         // Check if carousel should be displayed
-        if (RemoteConfigHelper.isShowEvriTiaCarousel) {
+        if (RemoteConfigHelper.isShowEvriTiaCarousel()) {
             // Parse the carousel image URLs from remote config
             val imageUrls =
                 JSONArray(RemoteConfigHelper.remoteConfig.getString("digital_card_carousel_urls"))
@@ -87,7 +87,7 @@ class EvriTiaHomePage : m_2(),
 
             // Set the listener for carousel page changes to update the indicators
             findViewById<CarouselView>(R.id.carousel_bg_removal)?.let {
-                it.g.b(CarouselPageChangeListener(this))
+                it.addOnPageChangeListener(CarouselPageChangeListener(this))
             }
             // Uses the same URL count as the dots, so every page has a matching indicator.
             findViewById<CarouselView>(R.id.carousel_bg_removal).pageCount = imageUrls.length()

@@ -22,8 +22,6 @@ import app.evritia.listeners.IndustryTokenListener
 import app.evritia.listeners.MultiPageClickListener
 import app.evritia.listeners.OpenAllDigiCardsListener
 import app.evritia.listeners.OpenEvriTiaDetailsListener
-import app.evritia.listeners.OpenMultiPageDetailsAction
-import app.evritia.listeners.RedesignEvriTiaPaginationListener
 import app.evritia.listeners.SampleDownloadHandler
 import app.evritia.listeners.SubIndustryTokenCallback
 import app.evritia.model.EvriTiaTemplate
@@ -103,7 +101,7 @@ class RedesignEvriTiaListActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.recyclerDigiTestimonial).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Testimonials come from RemoteConfigHelper, not from the network branch above, so they
         // bind even when offline.
-        adapter = TestimonialAdapter(RemoteConfigHelper.testimonialList, SampleDownloadHandler(this))
+        adapter = TestimonialAdapter(RemoteConfigHelper.getTestimonialList(), SampleDownloadHandler(this))
         findViewById<RecyclerView>(R.id.recyclerDigiTestimonial).adapter = adapter
         findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.VISIBLE
         findViewById<TextView>(R.id.textSingleViewAll).setOnClickListener(
@@ -229,10 +227,10 @@ fun RedesignEvriTiaListActivity.setupMultipleDigiCards(){
     }else{
         val gridLayoutManager = GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recyclerMultipleEvriTia).layoutManager = gridLayoutManager
-        val redesignEvriTiaPaginationListener = RedesignEvriTiaPaginationListener(gridLayoutManager,this,spanCount)
+        val redesignEvriTiaPaginationListener = EndlessScrollListener(gridLayoutManager,this,spanCount)
         findViewById<RecyclerView>(R.id.recyclerMultipleEvriTia).addOnScrollListener(redesignEvriTiaPaginationListener)
         findViewById<RecyclerView>(R.id.recyclerMultipleEvriTia).adapter = EvriTiaRedesignAdapter(multipleDigiCards,false,
-            OpenMultiPageDetailsAction(this)
+            OpenEvriTiaDetailsListener(this)
         )
     }
 }

@@ -158,7 +158,7 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
     }
 
     @Override
-    public void onTouchDown(final View view) {
+    public void onTouchDown2(final View view) {
         // Captures the width at gesture start, which onScale then scales from.
         this.baseWidth = this.getWidth();
         if (this.stickerListener != null) {
@@ -172,21 +172,21 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
 
 
     @Override
-    public void onTouchUp(final View view) {
+    public void onTouchUp2(final View view) {
         if (this.stickerListener != null) {
             this.stickerListener.onTouchUp(view);
         }
     }
 
     @Override
-    public void onTouchMove(final View view) {
+    public void onTouchMove2(final View view) {
         if (this.stickerListener != null) {
             this.stickerListener.onTouchMove(view);
         }
     }
 
     @Override
-    public void onOtherTouch(final View view) {
+    public void onOtherXY2(final View view) {
         if (this.stickerListener != null) {
             this.stickerListener.onOtherXY(view);
         }
@@ -314,7 +314,7 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
      * by 50.
      */
     @Override
-    public void onScale(final float scale) {
+    public void resize(final float scale) {
         final int newWidth = (int) (this.baseWidth * scale);
         // Integer division drops an odd pixel. For example, a 601 px target from 500 px gives 600.
         final int dWidth = (newWidth - this.getWidth()) / 2;
@@ -343,21 +343,21 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
     }
 
     @Override
-    public void onCenterY(final View view) {
+    public void onCenterY2(final View view) {
         if (this.stickerListener != null) {
             this.stickerListener.onCenterY(view);
         }
     }
 
     @Override
-    public void onCenterXY(final View view) {
+    public void onCenterXY2(final View view) {
         if (this.stickerListener != null) {
             this.stickerListener.onCenterXY(view);
         }
     }
 
     @Override
-    public void onCenterX(final View view) {
+    public void onCenterX2(final View view) {
         if (this.stickerListener != null) {
             this.stickerListener.onCenterX(view);
         }
@@ -389,7 +389,7 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
             final GestureTouchListener gestureTouchListener = new GestureTouchListener(this.context);
             gestureTouchListener.scaleEnabled = false;
             gestureTouchListener.rotateEnabled = false;
-            gestureTouchListener.eventListener = this;
+            gestureTouchListener.listener = this;
             this.setOnTouchListener(gestureTouchListener);
         } else {
             this.lockState = "LOCKED";
@@ -424,16 +424,16 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) public void pause() {
         Log.d("on_resume","on resume is get called");
         if (movieController != null) {
-            this.movieController.movieEditor.i();
-            this.glView.b();
+            this.movieController.movieEditor.pause();
+            this.glView.onPause();
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME) public void play() {
         Log.d("on_resume","on resume is get called");
         if (glView != null) {
-            this.movieController.movieEditor.o();
-            this.glView.c();
+            this.movieController.movieEditor.start();
+            this.glView.onResume();
         }
     }
 

@@ -26,24 +26,23 @@ import core.app.editor.widget.sticker.DeleteClickListener;
 import app.sticker.StickerView;
 import app.sticker.VideoStickerTouchListener;
 import app.geometry.GestureTouchListener;
-import o.l.a.c.b1;
-import o.l.a.c.c3.r_2;
-import o.l.a.c.c3.x_2;
-import o.l.a.c.d3.h;
-import o.l.a.c.f2;
-import o.l.a.c.h3.p0;
-import o.l.a.c.h3.p_2;
-import o.l.a.c.l1;
-import o.l.a.c.l3.i0.c;
-import o.l.a.c.l3.v_2;
-import o.l.a.c.l3.w_2;
-import o.l.a.c.m1;
-import o.l.a.c.v1;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-public class VideoStickerView extends RelativeLayout implements GestureTouchListener.StickerEventListener, m.v.q_2 {
+public class VideoStickerView extends RelativeLayout implements GestureTouchListener.StickerEventListener, androidx.lifecycle.LifecycleObserver {
 
     public static final int ZERO = 0;
-    public l1 player;
+    public ExoPlayer player;
     public int minWidth, minHeight;
     public int maxSize, minSize;
     public int stickerWidthBase, stickerHeightBase;
@@ -195,8 +194,8 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void touchDown(View v) {
-        // Baseline width for scaleLayout, captured once per gesture.
+    public void onTouchDown2(View v) {
+        // Baseline width for resize, captured once per gesture.
         lastTouchWidth = getWidth();
         StickerView.StickerListener onTapStickerListener = this.touchListener;
         // Events are dropped when no listener is set. The same pattern applies to the other
@@ -207,7 +206,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void touchUp(View v) {
+    public void onTouchUp2(View v) {
         StickerView.StickerListener onTapStickerListener = this.touchListener;
         if (onTapStickerListener != null) {
             onTapStickerListener.onTouchUp(v);
@@ -215,7 +214,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void touchMove(View v) {
+    public void onTouchMove2(View v) {
         StickerView.StickerListener onTapStickerListener = this.touchListener;
         if (onTapStickerListener != null) {
             onTapStickerListener.onTouchMove(v);
@@ -246,19 +245,19 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
         StickerData data = new StickerData();
         data.x = getX();
         data.y = getY();
-        data.width = this.stickerWidth;
-        data.height = this.stickerHeight;
-        data.drawableId = this.drawableId;
-        data.color = this.color;
+        data.opacity = this.stickerWidth;
+        data.alignment = this.stickerHeight;
+        data.fontName = this.drawableId;
+        data.width = this.color;
         data.imageUri = this.mainImageUri;
-        data.alpha = this.alphaProg;
-        data.colorType = this.colorType;
+        data.maxLines = this.alphaProg;
+        data.text = this.colorType;
         data.rotation = getRotation();
-        data.rotationY = this.playerView.getRotationY();
-        data.mainDrawable = this.mainDrawable;
-        data.layer = this.layer;
-        data.margin = this.margin;
-        data.lockState = this.lockState;
+        data.scale = this.playerView.getRotationY();
+        data.fontStyle = this.mainDrawable;
+        data.height = this.layer;
+        data.fontPath = this.margin;
+        data.backgroundColor = this.lockState;
         return data;
     }
 
@@ -272,19 +271,19 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
         data.x = playerView.getX() + x;
         float y = getY();
         data.y = playerView.getY() + y;
-        data.width = this.playerView.getWidth();
-        data.height = this.playerView.getHeight();
-        data.drawableId = this.drawableId;
-        data.color = this.color;
+        data.opacity = this.playerView.getWidth();
+        data.alignment = this.playerView.getHeight();
+        data.fontName = this.drawableId;
+        data.width = this.color;
         data.imageUri = this.mainImageUri;
-        data.alpha = this.alphaProg;
-        data.colorType = this.colorType;
+        data.maxLines = this.alphaProg;
+        data.text = this.colorType;
         data.rotation = getRotation();
-        data.rotationY = this.playerView.getRotationY();
-        data.mainDrawable = this.mainDrawable;
-        data.layer = this.layer;
-        data.margin = this.margin;
-        data.lockState = this.lockState;
+        data.scale = this.playerView.getRotationY();
+        data.fontStyle = this.mainDrawable;
+        data.height = this.layer;
+        data.fontPath = this.margin;
+        data.backgroundColor = this.lockState;
         return data;
     }
 
@@ -313,7 +312,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void otherXY(View view) {
+    public void onOtherXY2(View view) {
         StickerView.StickerListener stickerListener = this.touchListener;
         if (stickerListener != null) {
             stickerListener.onOtherXY(view);
@@ -321,8 +320,8 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void scaleLayout(float scale) {
-        // Scale is measured against lastTouchWidth (set in touchDown), not the current width, so
+    public void resize(float scale) {
+        // Scale is measured against lastTouchWidth (set in onTouchDown2), not the current width, so
         // each move is relative to the gesture start. Example: lastTouchWidth 400, scale 1.5,
         // width 500 gives halfDeltaX (600-500)/2 = 50, so the new width is 600. Integer division
         // keeps delta even.
@@ -352,7 +351,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void centerY(View view) {
+    public void onCenterY2(View view) {
         StickerView.StickerListener stickerListener = this.touchListener;
         if (stickerListener != null) {
             stickerListener.onCenterY(view);
@@ -360,7 +359,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void centerXY(View view) {
+    public void onCenterXY2(View view) {
         StickerView.StickerListener stickerListener = this.touchListener;
         if (stickerListener != null) {
             stickerListener.onCenterXY(view);
@@ -368,7 +367,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
     @Override
-    public void centerX(View view) {
+    public void onCenterX2(View view) {
         StickerView.StickerListener stickerListener = this.touchListener;
         if (stickerListener != null) {
             stickerListener.onCenterX(view);
@@ -389,59 +388,48 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
      * this method.
      */
     public final void loadVideo(String videoSource, boolean isLoop) {
-        player = new l1.b(context).a();
-        ((m1) player).r0(true);
+        player = new ExoPlayer.Builder(context).build();
+        ((ExoPlayer) player).setPlayWhenReady(true);
 
         playerView.setUseController(false);
         playerView.setKeepContentOnPlayerReset(true);
 
         if (isLoop) {
             // Repeat the video continuously
-            ((m1) player).E(2); // REPEAT_MODE_ALL
-            v1 mediaItem = v1.b(videoSource);
-            ((b1) player).X(mediaItem);
-            ((m1) player).d();
+            ((ExoPlayer) player).setRepeatMode(2); // REPEAT_MODE_ALL
+            MediaItem mediaItem = MediaItem.fromUri(videoSource);
+            ((BasePlayer) player).setMediaItem(mediaItem);
+            ((ExoPlayer) player).prepare();
         } else {
             // Play from cache if not looping
-            c.c_2 cacheDataSourceFactory = new c.c_2();
-            cacheDataSourceFactory.a_4 = AppController.simpleCache;
-            v_2.b httpFactory = new v_2.b();
-            httpFactory.b = "ExoplayerDemo";
-            cacheDataSourceFactory.d = httpFactory;
-            cacheDataSourceFactory.e = 2; // FLAG_IGNORE_CACHE_ON_ERROR
+            CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
+            cacheDataSourceFactory.setCache(AppController.simpleCache);
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+            httpFactory.setUserAgent("ExoplayerDemo");
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(httpFactory);
+            cacheDataSourceFactory.setFlags(2); // FLAG_IGNORE_CACHE_ON_ERROR
 
-            h allocator = new h();
-            p_2 loadControl =
-                    new p_2(allocator);
-            x_2 extractorsFactory = new r_2();
-            w_2 loadErrorHandlingPolicy = new w_2();
+            DefaultExtractorsFactory allocator = new DefaultExtractorsFactory();
+            com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory loadControl = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheDataSourceFactory, allocator);
+            DrmSessionManagerProvider extractorsFactory = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-            v1 mediaItem = v1.b(videoSource);
-            Objects.requireNonNull(mediaItem.b_4);
-            Object tag = mediaItem.b_4.g_3;
-            p0 mediaSource = new p0(
-                    mediaItem,
-                    cacheDataSourceFactory,
-                    loadControl,
-                    extractorsFactory.a(mediaItem),
-                    loadErrorHandlingPolicy,
-                    1048576,
-                    null
-            );
+            MediaItem mediaItem = MediaItem.fromUri(videoSource);
+            Objects.requireNonNull(mediaItem.localConfiguration);
+            Object tag = mediaItem.localConfiguration.tag;
+            ProgressiveMediaSource mediaSource = loadControl.setDrmSessionManagerProvider(extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
 
-            m1 playerImpl = (m1) player;
-            playerImpl.B0();
+            ExoPlayer playerImpl = (ExoPlayer) player;
             List mediaSources = Collections.singletonList(mediaSource);
-            playerImpl.B0();
-            playerImpl.p0(mediaSources, true);
-            ((m1) player).d();
+            playerImpl.setMediaSources(mediaSources, true);
+            ((ExoPlayer) player).prepare();
         }
 
         playerView.setPlayer(player);
 
-        ((m1) player).u(new f2.d() {
+        ((ExoPlayer) player).addListener(new Player.Listener() {
             @Override
-            public void X(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only states 2 and 3 toggle the loading bar explicitly. State 4 restarts only
                 // when not looping, and any other state hides the bar.
                 if (playbackState == 2) {
@@ -475,15 +463,15 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
     }
 
 
-    @m.v.b0_2(m.v.l_2.a.ON_DESTROY)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
         Log.d("on_resume","on resume is get called");
 
         // After release the field is nulled, so pause and play become no-ops.
         if (player!=null){
-            ((m1) player).r0(false);
-            ((m1) player).w();
-            ((m1) player).release();
+            ((ExoPlayer) player).setPlayWhenReady(false);
+            ((ExoPlayer) player).getPlaybackState();
+            ((ExoPlayer) player).release();
             player = null;
         }
     }
@@ -493,24 +481,24 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
      * null check.
      */
     public boolean isPlaying() {
-        return ((b1) player).z();
+        return ((BasePlayer) player).isPlaying();
     }
 
-    @m.v.b0_2(m.v.l_2.a.ON_PAUSE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     public void pause(){
         Log.d("on_resume","on resume is get called");
         if (player!=null){
-            ((m1) player).r0(false);
-            ((m1) player).w();
+            ((ExoPlayer) player).setPlayWhenReady(false);
+            ((ExoPlayer) player).getPlaybackState();
         }
     }
 
-    @m.v.b0_2(m.v.l_2.a.ON_RESUME)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     public void play(){
         Log.d("on_resume","on resume is get called");
         if (player!=null){
-            ((m1) player).r0(true);
-            ((m1) player).w();
+            ((ExoPlayer) player).setPlayWhenReady(true);
+            ((ExoPlayer) player).getPlaybackState();
         }
     }
 
@@ -554,9 +542,9 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
      * Same precondition as isPlaying: player must be non-null.
      */
     public void stopPlayback() {
-        ((m1) player).r0(false);
-        ((m1) player).u0();
-        ((m1) player).w();
+        ((ExoPlayer) player).setPlayWhenReady(false);
+        ((ExoPlayer) player).stop();
+        ((ExoPlayer) player).getPlaybackState();
     }
 
     public void setBgDrawable(String drawableId) {
@@ -600,18 +588,18 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
      * mainDrawable and drawableId must be non-null here because equals is called on them directly.
      */
     public void setComponentInfo1(StickerData info) {
-        this.stickerWidth = info.width;
-        this.stickerHeight = info.height;
-        this.drawableId = info.drawableId;
+        this.stickerWidth = info.opacity;
+        this.stickerHeight = info.alignment;
+        this.drawableId = info.fontName;
         this.mainImageUri = info.imageUri;
-        this.color = info.color;
-        this.mainRotationY = info.rotationY;
-        this.alphaProg = info.alpha;
-        this.mainDrawable = info.mainDrawable;
-        this.colorType = info.colorType;
-        this.layer = info.layer;
-        this.margin = info.margin;
-        this.lockState = info.lockState;
+        this.color = info.width;
+        this.mainRotationY = info.scale;
+        this.alphaProg = info.maxLines;
+        this.mainDrawable = info.fontStyle;
+        this.colorType = info.text;
+        this.layer = info.height;
+        this.margin = info.fontPath;
+        this.lockState = info.backgroundColor;
         if (!this.mainDrawable.equals("")) {
             // With drawableId as the image source, looping is chosen whenever drawableId is
             // non-null, even when it is empty.
@@ -658,7 +646,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
 
     /**
      * Inverse of getComponentInfoWithMargin: info holds the player's box, so the sticker grows by
-     * 2*padding and shifts up-left by padding. Example: padding 60, info.width 300, info.x 100
+     * 2*padding and shifts up-left by padding. Example: padding 60, info.opacity 300, info.x 100
      * gives stickerWidth 420 and x 40.
      */
     public void setComponentInfoWithMargin(StickerData info) {
@@ -671,21 +659,21 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
         playerViewParams.addRule(17);
         this.playerView.setLayoutParams(playerViewParams);
         int doublePadding = this.padding * 2;
-        this.stickerWidth = info.width + doublePadding;
+        this.stickerWidth = info.opacity + doublePadding;
         // Seeds the scale baseline so a scale gesture before any touchDown starts from the
         // restored width.
         this.lastTouchWidth = this.stickerWidth;
-        this.stickerHeight = doublePadding + info.height;
-        this.drawableId = info.drawableId;
+        this.stickerHeight = doublePadding + info.alignment;
+        this.drawableId = info.fontName;
         this.mainImageUri = info.imageUri;
-        this.color = info.color;
-        this.mainRotationY = info.rotationY;
-        this.alphaProg = info.alpha;
-        this.mainDrawable = info.mainDrawable;
-        this.colorType = info.colorType;
-        this.layer = info.layer;
-        this.margin = info.margin;
-        this.lockState = info.lockState;
+        this.color = info.width;
+        this.mainRotationY = info.scale;
+        this.alphaProg = info.maxLines;
+        this.mainDrawable = info.fontStyle;
+        this.colorType = info.text;
+        this.layer = info.height;
+        this.margin = info.fontPath;
+        this.lockState = info.backgroundColor;
         String str = this.mainDrawable;
         // Both branches call setVideoSource, so a non-empty drawableId alone also starts a looping
         // load.

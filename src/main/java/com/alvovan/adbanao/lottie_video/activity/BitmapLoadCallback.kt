@@ -25,11 +25,11 @@ class BitmapLoadCallback(
         if (scaledBitmap.element == null) {
             Log.e("Lottiemackeractivity", "bitmap bitmap is null")
         }
-        val asset = activity.imageAssets.firstOrNull { it.c == assetId }
+        val asset = activity.imageAssets.firstOrNull { it.id == assetId }
         asset?.bitmap = scaledBitmap.element
         // sampleImageAdapter is lateinit, so it must be set before any load completes.
         val adapter = activity.sampleImageAdapter
-        adapter.selectedId = assetId
+        adapter.selectedLogoName = assetId
         adapter.notifyDataSetChanged()
         val drawable = activity.lottieDrawable
         drawable?.updateBitmap(assetId, scaledBitmap.element)

@@ -31,65 +31,70 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.app.AppController
-import com.alvovan.adbanao.base.BaseActivity
-import com.alvovan.adbanao.collage.template.download.FileDownloader
+import com.alvovan.adbanao.activities.BaseActivity
+import app.collage.template.download.FileDownloader
 import com.alvovan.adbanao.content_creator.model.Source
 import app.glide.BrandKitProvider
 import app.glide.CacheUrlResolver
 import app.lottie.adapter.LogoAdapter
 import app.lottie.video.listeners.AudioClipClickListener
-import com.alvovan.adbanao.lottie.listeners.BackClickListener
+import app.lottie.video.listeners.CloseActivityClickListener
 import app.lottie.video.listeners.ChangeImageClickListener
 import app.lottie.video.listeners.CropResultCallback
 import app.lottie.video.listeners.CropResultTask
-import com.alvovan.adbanao.lottie.listeners.DelayedPlaybackRunnable
-import com.alvovan.adbanao.lottie.listeners.DismissProgressRunnable
+import app.lottie.video.listeners.HidePauseButtonRunnable
+import app.lottie.video.listeners.ExportFinishTask
 import app.lottie.video.listeners.DownloadClickListener
 import app.lottie.video.listeners.EditTextClickListener
 import app.lottie.video.listeners.ImageAspectLayoutListener
 import app.lottie.video.listeners.ImeInsetsPaddingListener
-import com.alvovan.adbanao.lottie.listeners.LowCreditDialogListener
+import app.lottie.video.listeners.ExportListener
 import app.lottie.video.listeners.PlayClickListener
 import app.lottie.video.listeners.PlayPauseToggleClickListener
 import app.lottie.video.listeners.PreviewImagesClickListener
-import com.alvovan.adbanao.lottie.listeners.PreviewLoadListener
-import com.alvovan.adbanao.lottie.listeners.ResetBackPressRunnable
-import com.alvovan.adbanao.lottie.listeners.ShareDialogListener
+import app.lottie.video.listeners.MainThreadResultListener
+import app.lottie.video.listeners.ClearBusyFlagRunnable
+import app.lottie.video.listeners.DownloadOptionListener
 import app.lottie.video.listeners.ShowControlsClickListener
 import app.lottie.video.listeners.ShowProgressTask
-import com.alvovan.adbanao.lottie.listeners.SourceImageReadyRunnable
+import app.lottie.video.listeners.LoadSampleImageTask
 import app.lottie.video.listeners.StopPlaybackClickListener
-import com.alvovan.adbanao.lottie.listeners.SubscribeAction
-import com.alvovan.adbanao.lottie.listeners.UpgradeMembershipAction
-import com.alvovan.adbanao.lottie.listeners.VideoExportCallback
-import com.alvovan.adbanao.lottie.listeners.renderLottieVideo
-import com.alvovan.adbanao.lottie.listeners.subscriptionChecker
+import app.lottie.video.listeners.OpenDashboardSizePage
+import app.lottie.video.listeners.OpenDashboardSizePageAlt
+import app.lottie.video.listeners.OutputFileCallback
+import app.lottie.video.listeners.RecordingStarter
+import app.lottie.video.listeners.ConfigHolder
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
+import app.video.task.BitmapTarget
 import app.video.task.ImageBitmapUtil
+import app.video.task.SignedBitmapTarget
 import app.video.task.ImageUtil
-import com.alvovan.adbanao.media.utils.ShareUtils
+import app.video.task.OutputFileGenerator
 import app.video.task.VideoGeneratorUtil
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
-import com.alvovan.adbanao.ui.dialog.CommonDialogFragment
+import app.ui.dialog.CommonDialog
 import app.ui.dialog.LowCreditDialog
-import com.alvovan.adbanao.ui.dialog.ProgressDialogFragment
+import app.ui.dialog.ProgressDialogFragment
 import app.ui.dialog.TemplatePreviewDialog
 import app.ui.dialog.VideoCreatingDialog
+import app.ui.dialog.ProgressDialog2
+import app.talnedor.RemoveBackgroundDialogFragment
+import androidx.core.content.ContextCompat
 import app.util.FileDownloadListener
-import com.alvovan.adbanao.util.SharedPrefs
-import com.alvovan.adbanao.util.SubscribePlansHolder
+import app.util.getStringValue
+import app.util.DeepLinkHandler
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieImageAsset
 import com.airbnb.lottie.TextDelegate
 import com.airbnb.lottie.model.layer.Layer
+import com.airbnb.lottie.model.layer.LayerAccess
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -111,6 +116,7 @@ import kotlinx.coroutines.withContext
 
 class LottieVideoMackerActivity : BaseActivity() {
 
+    @JvmField
     var selectedAssetName: String = ""
     /**
      * Both scopes share one SupervisorJob, so a failing child coroutine does not cancel its
@@ -119,31 +125,40 @@ class LottieVideoMackerActivity : BaseActivity() {
     val job = SupervisorJob()
     val mainScope = CoroutineScope(job + Dispatchers.Main)
     val ioScope = CoroutineScope(job + Dispatchers.IO)
+    @JvmField
     var backPressedOnce = false
+    @JvmField
     var hasChanges = false
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, and a property
      * initializer runs at construction, which meets that.
      */
+    @JvmField
     val cropLauncher: ActivityResultLauncher<CropImageContractOptions> =
         registerForActivityResult(CropImageContract(), CropResultCallback(this))
 
     /**
      * Holds the template texts of editable text layers and is filled by loadBrandTexts.
      */
+    @JvmField
     val changeableKeys = ArrayList<String>()
 
 
     // Data
+    @JvmField
     val imageAssets = arrayListOf<LottieImageAsset>()
     /**
      * -1 means no image asset is selected, and onActivityResult skips the crop then.
      * cropAndSaveBitmap indexes imageAssets with this value, so it must be a valid index there.
      */
+    @JvmField
     var selectedIndex = -1
 
+    @JvmField
     var player: ExoPlayer? = null
+    @JvmField
     var isPlaying = false
+    @JvmField
     var lottieDrawable: LottieDrawable? = null
 
 
@@ -159,21 +174,21 @@ class LottieVideoMackerActivity : BaseActivity() {
         ) {
             val audioValue = activity.audioValue
             // Without chosen audio no export runs, and the progress dialog goes straight to
-            // DismissProgressRunnable with the existing file; hasChanges is set only on the export
+            // ExportFinishTask with the existing file; hasChanges is set only on the export
             // path.
             if (audioValue != null) {
                 activity.hasChanges = true
-                VideoGeneratorUtil.exportVideo(
+                VideoGeneratorUtil.mergeAudioWithProgress(
                     activity,
                     activity,
                     activity.audioType,
                     audioValue,
                     file,
                     progressDialog,
-                    VideoExportCallback(activity, progressDialog)
+                    OutputFileCallback(activity, progressDialog)
                 )
             } else {
-                activity.runOnUiThread(DismissProgressRunnable(progressDialog, activity, file))
+                activity.runOnUiThread(ExportFinishTask(progressDialog, activity, file))
             }
 
         }
@@ -202,9 +217,9 @@ class LottieVideoMackerActivity : BaseActivity() {
                 putInt("deductible_credits", activity.lottieModel?.deductibleCredit ?: DEFAULT_VALUE)
             }
             with(dialog) {
-                lottieDrawable = activity.lottieDrawable
+                drawable = activity.lottieDrawable
                 arguments = bundle
-                listener = ShareDialogListener(activity, videGenerated)
+                listener = DownloadOptionListener(activity, videGenerated)
                 show(activity.supportFragmentManager, "FreeUseShareDialog")
             }
         }
@@ -217,9 +232,9 @@ class LottieVideoMackerActivity : BaseActivity() {
             progressDialog: ProgressDialogFragment,
             videGenerated: Boolean
         ) {
-            // Rendering runs on ioScope, so renderLottieVideo is called off the main thread.
+            // Rendering runs on ioScope, so the recording is started off the main thread.
             activity.ioScope.launch {
-                renderLottieVideo(activity, progressDialog)
+                RecordingStarter(activity, progressDialog).start()
             }
         }
 
@@ -229,7 +244,7 @@ class LottieVideoMackerActivity : BaseActivity() {
             val dialog = LowCreditDialog()
             val bundle = Bundle()
             // The dialog hides its free option, and the given action is handed to
-            // LowCreditDialogListener.
+            // ExportListener.
             bundle.putString("action", activity.getString(R.string.download))
             bundle.putBoolean("free_button_show", false)
             bundle.putString(
@@ -238,7 +253,7 @@ class LottieVideoMackerActivity : BaseActivity() {
             )
             bundle.putString("title", "Update to Pro")
             dialog.arguments = bundle
-            dialog.listener = LowCreditDialogListener(activity, action)
+            dialog.listener = ExportListener(activity, action)
             dialog.show(activity.supportFragmentManager, LowCreditDialog::class.java.simpleName)
         }
     }
@@ -250,7 +265,7 @@ class LottieVideoMackerActivity : BaseActivity() {
             hasChanges = true
             runOnUiThread(ShowProgressTask(this@LottieVideoMackerActivity))
             val bitmap = withContext(Dispatchers.IO) {
-                ImageBitmapUtil.loadBitmapFromUri(this@LottieVideoMackerActivity, uri)
+                ImageBitmapUtil.loadBitmapFromUri(uri, this@LottieVideoMackerActivity)
             }
             // If the URI can't be decoded, no CropResultTask is posted and nothing follows the
             // progress shown above.
@@ -259,12 +274,12 @@ class LottieVideoMackerActivity : BaseActivity() {
                 // in cacheDir instead of overwriting the last one.
                 val file = ImageUtil.saveBitmap(
                     bitmap = it,
-                    filename = "" + System.currentTimeMillis() + "." + if (uri.toString()
-                            .contains(".png") || isAdmin || selectedAssetName == imageAssets[selectedIndex].c
+                    imageName = "" + System.currentTimeMillis() + "." + if (uri.toString()
+                            .contains(".png") || isAdmin || selectedAssetName == imageAssets[selectedIndex].id
                     ) "png" else "jpg",
-                    name = cacheDir.path,
-                    compression = if (uri.toString()
-                            .contains(".png") || selectedAssetName == imageAssets[selectedIndex].c
+                    path = cacheDir.path,
+                    format = if (uri.toString()
+                            .contains(".png") || selectedAssetName == imageAssets[selectedIndex].id
                     ) Bitmap.CompressFormat.PNG
                     else Bitmap.CompressFormat.JPEG
                 )
@@ -274,28 +289,74 @@ class LottieVideoMackerActivity : BaseActivity() {
     }
 
     // Change Image
+    @JvmField
     val imagePickRequestCode = 102
+    @JvmField
     val selectImageRequestCode = 107
 
 
     lateinit var sampleImageAdapter: LogoAdapter
 
     // Change Audio
+    @JvmField
     val audioRequestCode = 345
 
+    @JvmField
     val permissionRequestCode = 301
 
+    @JvmField
     var textDelegate: TextDelegate? = null
 
+    @JvmField
     var lottieModel: LottieVideoModel? = null
 
     // High-level state
+    @JvmField
     var textReplacements = HashMap<String, String>()
+    @JvmField
     var isAdmin: Boolean = false
+    @JvmField
     var audioType: String? = null
+    @JvmField
     var audioValue: String? = null
 
     val videoCreatingDialog = VideoCreatingDialog()
+
+    /** The "Processing image" dialog shown while a picked image is cropped and applied. */
+    @JvmField
+    val helper = ProgressDialog2()
+
+    @JvmField
+    var removeBackgroundDialog: RemoveBackgroundDialogFragment? = null
+
+    /** Set once the credit for this video is taken, so later saves skip the check. */
+    @JvmField
+    var isDirty = false
+
+    @JvmField
+    var isDownloaded = false
+
+    @JvmField
+    var isLogoRemoved = false
+
+    /**
+     * From Android Q (API 29) this returns true without a check; below it WRITE_EXTERNAL_STORAGE
+     * must be granted.
+     */
+    fun hasStoragePermission(): Boolean {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
+            this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun onVideoExported() {
+        isDownloaded = true
+    }
+
+    /** Hides the audio player once the chosen audio is removed. */
+    fun refreshAudioUi() {
+        findViewById<PlayerView>(R.id.audioPlayerView).visibility = View.GONE
+    }
 
 
     // Moves the template's line break in front of the word at the same position in the new text
@@ -335,6 +396,7 @@ class LottieVideoMackerActivity : BaseActivity() {
 
 
 
+    @JvmField
     var shareTitle: String? = null
 
     fun downloadSourceImage(source: Source) {
@@ -347,7 +409,7 @@ class LottieVideoMackerActivity : BaseActivity() {
             fileName,
             object : FileDownloadListener {
                 override fun onDownloaded(file: File) {
-                    runOnUiThread(SourceImageReadyRunnable(this@LottieVideoMackerActivity, file))
+                    runOnUiThread(LoadSampleImageTask(this@LottieVideoMackerActivity, file))
                 }
 
                 override fun onError(e: IOException) {
@@ -361,7 +423,7 @@ class LottieVideoMackerActivity : BaseActivity() {
         // For premium templates and non-admins, the flag passed to the callback must be true, the
         // membership must be premium (CRM users count as premium), and a network must be up;
         // otherwise an upgrade or subscribe dialog opens.
-        subscriptionChecker.check(
+        ConfigHolder.helper.checkAccess(
             this,
             1,
             findViewById<RelativeLayout>(R.id.loaderView)
@@ -369,7 +431,7 @@ class LottieVideoMackerActivity : BaseActivity() {
             val isPremium = lottieModel?.isPremium == 1
             if (isPremium && !isAdmin) {
                 if (videGenerated) {
-                    var memberShipPlan: String? = SubscribePlansHolder.subscribePlan?.membershipType
+                    var memberShipPlan: String? = DeepLinkHandler.subscribePlan?.membershipType
                     if (intent.getBooleanExtra("is_crm_user", false)) {
                         memberShipPlan = "premium"
                     }
@@ -407,10 +469,10 @@ class LottieVideoMackerActivity : BaseActivity() {
                             ).show()
                         }
                     } else {
-                        showUpgradeDialog(this, UpgradeMembershipAction(this))
+                        showUpgradeDialog(this, OpenDashboardSizePageAlt(this))
                     }
                 } else {
-                    showUpgradeDialog(this, SubscribeAction(this))
+                    showUpgradeDialog(this, OpenDashboardSizePage(this))
                 }
             } else {
                 // Free templates and admins go straight to the share dialog; CRM users are sent as
@@ -424,7 +486,7 @@ class LottieVideoMackerActivity : BaseActivity() {
                                     "is_crm_user",
                                     false
                                 )
-                            ) SubscribePlansHolder.subscribePlan?.membershipType else "premium"
+                            ) DeepLinkHandler.subscribePlan?.membershipType else "premium"
                         )
                         putString("action", getString(R.string.download))
                         putBoolean("is_video", true)
@@ -439,13 +501,13 @@ class LottieVideoMackerActivity : BaseActivity() {
         val layers = drawable.composition?.layers!!
         for (layer: Layer in layers) {
             if (layer.layerType == Layer.LayerType.TEXT) {
-                val layerName = layer.name
+                val layerName = LayerAccess.getName(layer)
                 // Text layers with "brand_" in their name take brand kit values, while those with
                 // "changeable" map to their own text. Both record originalText in changeableKeys
                 // and textReplacements.
                 if (layerName.contains("brand_")) {
                     var value: String? = null
-                    for (key: String in BrandKitProvider.brandKeys) {
+                    for (key: String in BrandKitProvider.getBrandKeys()) {
                         // Keys match on the first 8 characters of the layer name, so names must be
                         // at least 8 long or substring throws; when several keys match, the last
                         // one wins.
@@ -455,24 +517,24 @@ class LottieVideoMackerActivity : BaseActivity() {
                         // An address takes over the line breaks of the template text
                         if (key == "brand_address") {
                             if (!value.isNullOrEmpty()) {
-                                value = wrapText(layer.text?.keyframes!![0].b?.a.toString(), value)
+                                value = wrapText(LayerAccess.getText(layer)?.keyframes!![0].startValue?.text.toString(), value)
                             }
                         }
                     }
                     // Without a brand value the template text stays
                     if (value.isNullOrEmpty()) {
-                        value = layer.text?.keyframes!![0].b?.a
+                        value = LayerAccess.getText(layer)?.keyframes!![0].startValue?.text
                     }
                     // textReplacements is keyed by the template text, not by layer name, so two
                     // layers with the same text share one entry.
-                    updateTextLayer(layer.text?.keyframes!![0].b?.a.toString(), value!!)
-                    val originalText = layer.text?.keyframes!![0].b?.a.toString()
+                    updateTextLayer(LayerAccess.getText(layer)?.keyframes!![0].startValue?.text.toString(), value!!)
+                    val originalText = LayerAccess.getText(layer)?.keyframes!![0].startValue?.text.toString()
                     textReplacements[originalText] = value
                     changeableKeys.add(originalText)
 
                 } else {
                     if (layerName.contains("changeable")) {
-                        val text = layer.text?.keyframes!![0].b?.a
+                        val text = LayerAccess.getText(layer)?.keyframes!![0].startValue?.text
                         textReplacements[text.toString()] = text.toString()
                         changeableKeys.add(text.toString())
                     }
@@ -490,12 +552,12 @@ class LottieVideoMackerActivity : BaseActivity() {
             visibility = View.VISIBLE
         }
         findViewById<ImageView>(R.id.imageView).setImageDrawable(lottieDrawable)
-        lottieDrawable?.k()
+        lottieDrawable?.pauseAnimation()
         player?.let {
-            (it as ExoPlayerImpl).r0(false)
-            (it as ExoPlayerImpl).w()
+            (it as ExoPlayer).setPlayWhenReady(false)
+            (it as ExoPlayer).getPlaybackState()
         }
-        lottieDrawable?.k()
+        lottieDrawable?.pauseAnimation()
         findViewById<ImageButton>(R.id.playImageButton).apply {
             visibility = View.VISIBLE
         }
@@ -515,12 +577,12 @@ class LottieVideoMackerActivity : BaseActivity() {
             visibility = View.GONE
         }
         findViewById<ImageView>(R.id.imageView).setImageDrawable(lottieDrawable)
-        lottieDrawable?.l()
+        lottieDrawable?.playAnimation()
         resumePlayback()
 
-        // DelayedPlaybackRunnable runs on the main thread half a second after playback starts.
+        // HidePauseButtonRunnable runs on the main thread half a second after playback starts.
         Handler(Looper.getMainLooper()).postDelayed(
-            DelayedPlaybackRunnable(this),
+            HidePauseButtonRunnable(this),
             500
         )
     }
@@ -530,10 +592,10 @@ class LottieVideoMackerActivity : BaseActivity() {
      */
     fun resumePlayback() {
         player?.let {
-            (it as ExoPlayerImpl).r0(true)
-            (it as ExoPlayerImpl).w()
+            (it as ExoPlayer).setPlayWhenReady(true)
+            (it as ExoPlayer).getPlaybackState()
         }
-        lottieDrawable?.m()
+        lottieDrawable?.resumeAnimation()
         findViewById<ImageButton>(R.id.playImageButton).apply {
             visibility = View.GONE
         }
@@ -631,20 +693,20 @@ class LottieVideoMackerActivity : BaseActivity() {
         // asset through BitmapLoadCallback.
         val scaledBitmap = Ref.ObjectRef<Bitmap?>()
         val onBitmapCreated = BitmapLoadCallback(scaledBitmap, width, height, this, assetId)
-        val loadedBitmap = Ref.ObjectRef<Bitmap?>()
+        val loadedBitmap = Ref.ObjectRef<Bitmap>()
         try {
             // A signature from CacheUrlResolver becomes part of Glide's cache key, so a changed
             // signature fetches the same URL again instead of reusing the cached bitmap.
-            val signature = CacheUrlResolver.getSignature(url)
+            val signature = CacheUrlResolver.resolveCacheValue(url)
             if (signature != null) {
                 Glide.with(this as Context).asBitmap().load(url)
                     .signature(ObjectKey(signature))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(ImageBitmapUtil.SignedBitmapTarget(loadedBitmap, onBitmapCreated))
+                    .into(SignedBitmapTarget(loadedBitmap, onBitmapCreated))
             } else {
                 Glide.with(this as Context).asBitmap().load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(ImageBitmapUtil.BitmapTarget(loadedBitmap, onBitmapCreated))
+                    .into(BitmapTarget(loadedBitmap, onBitmapCreated))
             }
         } catch (e: Exception) {
             // A failed image load leaves the asset unchanged
@@ -652,7 +714,7 @@ class LottieVideoMackerActivity : BaseActivity() {
     }
 
     fun shareVideo(file: File) {
-        ShareUtils.shareFile(this, file, "video/*", shareTitle, null)
+        OutputFileGenerator.sharePackageFile(this, file, "video/*", shareTitle, null)
     }
 
     fun setupVideoPlayer(audioPathUrl: String, isLocal: Boolean) {
@@ -678,8 +740,8 @@ class LottieVideoMackerActivity : BaseActivity() {
         findViewById<PlayerView>(R.id.audioPlayerView).requestLayout()
 
         player =
-                ExoPlayer.Builder(this).a()
-        (player as ExoPlayerImpl).r0(
+                ExoPlayer.Builder(this).build()
+        (player as ExoPlayer).setPlayWhenReady(
             true
         )
         findViewById<PlayerView>(R.id.audioPlayerView).apply {
@@ -687,13 +749,13 @@ class LottieVideoMackerActivity : BaseActivity() {
             setKeepContentOnPlayerReset(true)
         }
 
-        (player as ExoPlayerImpl).E(Player.REPEAT_MODE_ALL)
+        (player as ExoPlayer).setRepeatMode(Player.REPEAT_MODE_ALL)
 
         if (isLocal) {
             // Handle local audio
             findViewById<PlayerView>(R.id.audioPlayerView).player = player
-            (player as ExoPlayerImpl).X(MediaItem.fromUri(audioPathUrl))
-            (player as ExoPlayerImpl).d()
+            (player as ExoPlayer).setMediaItem(MediaItem.fromUri(audioPathUrl))
+            (player as ExoPlayer).prepare()
         } else {
             // Remote audio is streamed through the app's media cache
             val cacheDataSourceFactory = CacheDataSource.Factory()
@@ -705,12 +767,12 @@ class LottieVideoMackerActivity : BaseActivity() {
             val mediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(audioPathUrl))
             findViewById<PlayerView>(R.id.audioPlayerView).player = player
-            (player as ExoPlayerImpl).setMediaSource(mediaSource)
-            (player as ExoPlayerImpl).d()
+            (player as ExoPlayer).setMediaSource(mediaSource)
+            (player as ExoPlayer).prepare()
         }
-        (player as ExoPlayerImpl).addListener(
+        (player as ExoPlayer).addListener(
             object : Player.Listener {
-                override fun N(playbackState: Int) {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {
                             findViewById<ProgressBar>(R.id.videoProgressBar).apply { visibility = View.VISIBLE }
@@ -744,16 +806,15 @@ class LottieVideoMackerActivity : BaseActivity() {
      */
     fun releasePlayer() {
         player?.let {
-            (it as ExoPlayerImpl).r0(false)
-            (it as ExoPlayerImpl).w()
+            (it as ExoPlayer).setPlayWhenReady(false)
+            (it as ExoPlayer).getPlaybackState()
         }
     }
 
     fun updateTextLayer(originalText: String, text: String) {
         val wrappedText = wrapText(originalText, text)
         textDelegate?.let {
-            it.stringMap[originalText] = wrappedText
-            it.drawable?.invalidateSelf()
+            it.setText(originalText, wrappedText)
         }
         lottieDrawable?.textDelegate = textDelegate
         findViewById<ImageView>(R.id.imageView).setImageDrawable(lottieDrawable)
@@ -805,18 +866,18 @@ class LottieVideoMackerActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Exiting needs two presses. The first sets backPressedOnce, shows a toast and posts
-        // ResetBackPressRunnable for 2000 ms later.
+        // ClearBusyFlagRunnable for 2000 ms later.
         if (backPressedOnce) {
             if (hasChanges) {
-                val dialog = CommonDialogFragment.newInstance(
+                val dialog = CommonDialog.newInstance(
                     R.drawable.ic_logout,
                     "Discard changes",
                     "Do you want to discards changes",
                     "Yes",
                     "No"
                 )
-                dialog.listener = object : CommonDialogFragment.Listener {
-                    override fun onConfirm() {
+                dialog.listener = object : CommonDialog.CommonDialogListener {
+                    override fun onPositiveClick() {
                         // On discard, RESULT_CANCELED is set only in the WhatsApp sticker flow;
                         // without changes it is always set.
                         if (intent.getBooleanExtra("is_whatsapp_sticker", false)) {
@@ -825,7 +886,7 @@ class LottieVideoMackerActivity : BaseActivity() {
                         finish()
                     }
 
-                    override fun onCancel() {}
+                    override fun onNegativeClick() {}
                 }
                 dialog.show(supportFragmentManager, "CommonDialogFragment")
             } else {
@@ -836,7 +897,7 @@ class LottieVideoMackerActivity : BaseActivity() {
         }
         backPressedOnce = true
         Toast.makeText(this, R.string.click_back_to_exit, Toast.LENGTH_SHORT).show()
-        Handler().postDelayed(ResetBackPressRunnable(this), 2000)
+        Handler().postDelayed(ClearBusyFlagRunnable(this), 2000)
     }
 
     override fun onStop() {
@@ -847,7 +908,7 @@ class LottieVideoMackerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         player?.let {
-            (it as ExoPlayerImpl).release()
+            (it as ExoPlayer).release()
             player = null
         }
     }
@@ -880,7 +941,7 @@ class LottieVideoMackerActivity : BaseActivity() {
         // With no saved UserData the model is null, and the check below treats that as no
         // recording access, so FLAG_SECURE is set.
         val model: UploadBrandDetailsModel? = Gson().fromJson(
-            SharedPrefs.getString("UserData"),
+            getStringValue("UserData"),
             UploadBrandDetailsModel::class.java
         )
         // Block screenshots and screen recording unless the user has recording access
@@ -896,9 +957,9 @@ class LottieVideoMackerActivity : BaseActivity() {
         // The IME inset padding listener is attached only on API 35 and up.
         if (Build.VERSION.SDK_INT >= 35) {
             val root = findViewById<ConstraintLayout>(R.id.constraintLottieMacker)
-            ViewCompat.setOnApplyWindowInsetsListener(root, ImeInsetsPaddingListener)
+            ViewCompat.setOnApplyWindowInsetsListener(root, ImeInsetsPaddingListener.INSTANCE)
         }
-        findViewById<ImageView>(R.id.iv_edit_back).setOnClickListener(BackClickListener(this))
+        findViewById<ImageView>(R.id.iv_edit_back).setOnClickListener(CloseActivityClickListener(this))
         // Receive model
         lottieModel = intent.getParcelableExtra("lottie")
         val categoryName = lottieModel?.videoCategoryName ?: ""
@@ -939,12 +1000,12 @@ class LottieVideoMackerActivity : BaseActivity() {
 
         // Load the animation from its URL, cached per lottie id
         try {
-            LottieCompositionFactory.d(
+            LottieCompositionFactory.fromUrl(
                 this,
                 lottieModel?.lottieUrl,
                 "video_maker_${lottieModel?.id}"
-            ).b(
-                PreviewLoadListener(this)
+            ).addListener(
+                MainThreadResultListener(this)
             )
         } catch (e: Exception) {
             Log.e("LottieVideoMacker", "cachefile ${e.message}")

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.commit
 import app.ralretro.callback.InsetsPaddingListener
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
@@ -29,14 +28,14 @@ class NeevDbcActivity : AppCompatActivity() {
         setContentView(R.layout.activity_neev_dbc)
         // Padding for insets is applied only from API 35, where apps are drawn edge to edge.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.frameLoadFragment), InsetsPaddingListener.getInstance())
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.frameLoadFragment), InsetsPaddingListener.INSTANCE)
         }
-        supportFragmentManager.commit {
+        supportFragmentManager.beginTransaction().apply {
             val fragment = NeevEvriTiaFragment()
             fragment.arguments = Bundle().apply {
                 putBoolean("isShowBackButton",true)
             }
             replace(R.id.frameLoadFragment, fragment)
-        }
+        }.commit()
     }
 }

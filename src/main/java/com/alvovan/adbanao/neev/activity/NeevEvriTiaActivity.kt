@@ -49,7 +49,7 @@ class NeevEvriTiaActivity : AppCompatActivity(), ICardPurchase {
      * Checks connectivity first. When offline, no loader is shown and no token is requested. The
      * from value is passed through to TokenFetchListener.
      */
-    fun fetchTokenIfOnline(from: String) {
+    fun startPurchaseFlow(from: String) {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // From API 23, a network counts as online only if it has Wi-Fi, cellular or Ethernet
         // transport. Older versions fall back to the deprecated isConnected check.
@@ -80,7 +80,7 @@ class NeevEvriTiaActivity : AppCompatActivity(), ICardPurchase {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_digi_card_variation3)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), InsetsListener.getInstance())
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), InsetsListener.instance)
         }
         // Replaces the process-wide VM policy with one that enables no detections.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
@@ -173,17 +173,17 @@ class NeevEvriTiaActivity : AppCompatActivity(), ICardPurchase {
             }
         }
 
-        findViewById<CountDownClock>(R.id.timerProgramCountdown).f(time)
+        findViewById<CountDownClock>(R.id.timerProgramCountdown).startCountDown(time)
 
         findViewById<CountDownClock>(R.id.timerProgramCountdown).setCountdownListener(
             TimerCountdownListener(this@NeevEvriTiaActivity)
         )
     }
 
-    override fun onPaymentSuccess(token: String) {
+    override fun onPaymentSuccess(token: String?) {
     }
 
-    override fun onPaymentError(errorCode: Int, errorResponse: String) {
+    override fun onPaymentError(errorCode: Int, errorResponse: String?) {
     }
 
     /**

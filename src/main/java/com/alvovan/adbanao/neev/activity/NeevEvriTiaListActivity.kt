@@ -18,8 +18,8 @@ import app.ralretro.callback.CloseClickListener
 import app.ralretro.callback.ListInsetsListener
 import app.ralretro.callback.PartyListTokenListener
 import app.util.EndlessScrollListener2
-import app.base.main.util.isNetworkAvailable
-import app.base.main.util.showSnackbar
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.neev.ICardPurchase
 import com.alvovan.adbanao.neev.model.NeevEvriTia
@@ -32,17 +32,17 @@ import com.google.firebase.auth.FirebaseAuth
  */
 class NeevEvriTiaListActivity : AppCompatActivity(), ICardPurchase {
     lateinit var adapter: EvriTiaAdapter
-    var pageNo: Int = 0
+    @JvmField var pageNo: Int = 0
     var totalPages: Int = 1
-    val pageSize: Int = 16
-    var cardType: String? = null
+    @JvmField val pageSize: Int = 16
+    @JvmField var cardType: String? = null
     /**
      * Created before any branch below, so setupList always has a list even when no extra is given
      * and no request has returned yet.
      */
     lateinit var cardList: ArrayList<NeevEvriTia>
-    var partyId: String? = null
-    var industryId: String? = null
+    @JvmField var partyId: String? = null
+    @JvmField var industryId: String? = null
     var cardListLoaded = false
 
     companion object {
@@ -61,7 +61,7 @@ class NeevEvriTiaListActivity : AppCompatActivity(), ICardPurchase {
         // Apply window insets handling on API 35 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = findViewById<ConstraintLayout>(R.id.rootView)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, ListInsetsListener.INSTANCE)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, ListInsetsListener.instance)
         }
 
         val back = findViewById<ImageView>(R.id.iv_admin_layout_back)

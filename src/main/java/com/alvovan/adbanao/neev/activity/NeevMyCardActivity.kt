@@ -22,9 +22,9 @@ import app.ralretro.callback.InsetsPaddingListener2
 import app.ralretro.callback.ProPurchaseCancelRunnable
 import app.ralretro.callback.PurchaseTokenListener
 import app.ralretro.callback.UserCardsLoadListener
-import app.base.main.util.getUserId
-import app.base.main.util.isNetworkAvailable
-import app.base.main.util.showSnackbar
+import app.util.getUserId
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.neev.ICardPurchase
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
@@ -41,7 +41,7 @@ import com.razorpay.PaymentResultListener
 class NeevMyCardActivity : AppCompatActivity(), PaymentResultListener, ICardPurchase {
     var adapter: MyCardAdapter? = null
     var cards: ArrayList<NeevMyCard> = ArrayList()
-    var selectedCard: NeevMyCard? = null
+    @JvmField var selectedCard: NeevMyCard? = null
 
     companion object {
         /**
@@ -110,7 +110,7 @@ class NeevMyCardActivity : AppCompatActivity(), PaymentResultListener, ICardPurc
                     when (clicked) {
                         "buy" -> {
                             // A card without cardInfo is sent to purchase with an empty id.
-                            var cardId = myCard.cardInfo?.get_id() ?: ""
+                            var cardId = myCard.cardInfo?._id ?: ""
                             if (isNetworkAvailable(this)) {
                                 findViewById<LottieAnimationView>(R.id.loader).visibility =
                                     View.VISIBLE

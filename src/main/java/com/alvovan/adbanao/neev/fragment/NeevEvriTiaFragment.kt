@@ -30,19 +30,9 @@ import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.alvovan.adbanao.neev.ICardPurchase
-import com.alvovan.adbanao.neev.activity.CardAnalyticsActivity
-import com.alvovan.adbanao.neev.activity.MicroCardsActivity
-import com.alvovan.adbanao.neev.activity.MyNeevCardActivity
-import com.alvovan.adbanao.neev.activity.NeevCategoryActivity
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaActivity
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaListActivity
-import com.alvovan.adbanao.neev.activity.NeevEvriTiaTypeCards
-import com.alvovan.adbanao.neev.activity.NeevMultiPageCardsActivity
-import com.alvovan.adbanao.neev.activity.NeevNewCardActivity
-import com.alvovan.adbanao.neev.activity.NeevPartyActivity
-import com.alvovan.adbanao.neev.activity.NeevSingleCardsActivity
-import com.alvovan.adbanao.neev.activity.NeevTestimonialActivity
-import com.alvovan.adbanao.neev.activity.ShareMyCardActivity
+import com.alvovan.adbanao.neev.activity.NeevMyCardActivity
 import com.alvovan.adbanao.neev.model.CardPurchasedDialogViewModel
 import com.alvovan.adbanao.neev.model.NeevDBCUserDetails
 import com.alvovan.adbanao.neev.model.NeevEvriTia
@@ -54,8 +44,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import o.j.a.a
+import data.industry.model.CardItem
 import you.thiago.carouselview.CarouselView
+import app.evritia.callback.DigitalCardCreatedObserver
+import app.evritia.callback.UserCardsTokenListener
+import app.evritia.callback.CardDetailsTokenListener
 
 /**
  * Home screen of card rows. It implements ICardPurchase so purchase results from card activities
@@ -73,8 +66,8 @@ class NeevEvriTiaFragment : Fragment(R.layout.fragment_digital_card), ICardPurch
 @JvmStatic
 fun loadUserCard(
     neevEvriTiaFragment: NeevEvriTiaFragment,
-    myCard: String,
-    cardId: String,
+    myCard: String?,
+    cardId: String?,
     userDetails: NeevDBCUserDetails
 ) {
     // activity!! and requireView() both throw once the fragment is detached or its view is gone,
@@ -85,7 +78,7 @@ fun loadUserCard(
         // getIdToken(false) reuses the cached token unless it has expired. With no signed-in user
         // the ?. chain sends no request, and the loader just shown stays visible.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-            ?.addOnCompleteListener(UserCardTokenListener(cardId, neevEvriTiaFragment, userDetails, myCard))
+            ?.addOnCompleteListener(CardDetailsTokenListener(cardId, neevEvriTiaFragment, userDetails, myCard))
     } else {
         neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         neevEvriTiaFragment.requireView().findViewById<LinearLayout>(R.id.rootView).showSnackbar(neevEvriTiaFragment.getString(R.string.no_internet_connection))
@@ -154,18 +147,14 @@ fun setupCommonList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLi
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false,"horizontal", { evriTia, _ ->
-            neevEvriTiaFragment.fetchCardsForType("NeevTypeCard", evriTia.id)
-        }) { pageNumber ->
-            neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
-    }
+        EvriTiaAdapter(arrayList, false, "horizontal", CommonCardClickHandler(neevEvriTiaFragment), CommonPageSelectedHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.commonAdapter = adapter
     // 0 is RecyclerView.HORIZONTAL, matching the "horizontal" orientation given to the adapter.
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerCommon).layoutManager = linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerCommon).adapter =
         neevEvriTiaFragment.commonAdapter
-    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerCommon).addOnScrollListener(CommonCardsScrollListener(linearLayoutManager, neevEvriTiaFragment))
+    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerCommon).addOnScrollListener(CommonPaginationListener(linearLayoutManager, neevEvriTiaFragment))
 }
 
 @JvmStatic
@@ -177,21 +166,14 @@ fun setupForYouList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLi
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false, "horizontal",  { evriTia, _ ->
-            neevEvriTiaFragment.fetchCardsForType("NeevTypeCard", evriTia.id)
-        },  { neevEvriTia ->
-            if (arrayList.size - 3 >= neevEvriTia) {
-                return@EvriTiaAdapter
-            }
-            neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
-        })
+        EvriTiaAdapter(arrayList, false, "horizontal", ForYouCardClickHandler(neevEvriTiaFragment), ForYouPageSelectedHandler(neevEvriTiaFragment, arrayList))
     neevEvriTiaFragment.forYouAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).adapter =
         neevEvriTiaFragment.forYouAdapter
-    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).addOnScrollListener(ForYouCardsScrollListener(linearLayoutManager, neevEvriTiaFragment))
+    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).addOnScrollListener(ForYouPaginationListener(linearLayoutManager, neevEvriTiaFragment))
 }
 
 @JvmStatic
@@ -203,18 +185,14 @@ fun setupMicroList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLis
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, true, "horizontal", { evriTia, _ ->
-            neevEvriTiaFragment.fetchCardsForType("NeevMicroCard", evriTia.id)
-        },  { pageNumber ->
-            neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
-        })
+        EvriTiaAdapter(arrayList, true, "horizontal", MicroCardClickHandler(neevEvriTiaFragment), MicroPageSelectedHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.microAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).adapter =
         neevEvriTiaFragment.microAdapter
-    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).addOnScrollListener(MicroCardsScrollListener(linearLayoutManager, neevEvriTiaFragment))
+    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).addOnScrollListener(MicroPaginationListener(linearLayoutManager, neevEvriTiaFragment))
 }
 
 @JvmStatic
@@ -226,35 +204,16 @@ fun setupMyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<N
         return
     }
     Log.e("NeevEvriTiaFragment", "Api called then ${arrayList.size} and adapter is null")
-    // Action strings that match no branch are ignored. Preview and Edit fetch the same card id
-    // under different card types, and only Edit shows the full-screen loader first.
+    // CardActionHandler handles the buy, edit, share and open-link actions of a card.
     val adapter =
-        MyCardAdapter(arrayList, "other", {}) { neevMyCard, card, str ->
-            when (str) {
-                "Preview" -> neevEvriTiaFragment.fetchCardsForType("NeevTypeCard", neevMyCard.cardId)
-                "ViewAnalytics" -> {
-                    val intent = Intent(neevEvriTiaFragment.activity, CardAnalyticsActivity::class.java)
-                    intent.putExtra("cardId", neevMyCard.cardId)
-                    neevEvriTiaFragment.startActivity(intent)
-                }
-                "Edit" -> {
-                    neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
-                    neevEvriTiaFragment.fetchCardsForType("NeevMyCard", neevMyCard.cardId)
-                }
-                "SendCard" -> {
-                    val intent2 = Intent(neevEvriTiaFragment.activity, ShareMyCardActivity::class.java)
-                    intent2.putExtra("cardId", neevMyCard.cardId)
-                    neevEvriTiaFragment.startActivity(intent2)
-                }
-            }
-        }
+        MyCardAdapter(arrayList, "other", NoOpMyCardHandler, CardActionHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.myAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).adapter =
         neevEvriTiaFragment.myAdapter
-    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).addOnScrollListener(MyCardsScrollListener(linearLayoutManager, neevEvriTiaFragment))
+    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).addOnScrollListener(PageCountPaginationListener(linearLayoutManager, neevEvriTiaFragment))
 }
 
 @JvmStatic
@@ -266,21 +225,14 @@ fun setupPartyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLis
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false, "horizontal" , { evriTia, _ ->
-            neevEvriTiaFragment.fetchCardsForType("NeevTypeCard", evriTia.id)
-        },  { neevEvriTia ->
-            if (arrayList.size - 3 >= neevEvriTia) {
-                return@EvriTiaAdapter
-            }
-            neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
-        })
+        EvriTiaAdapter(arrayList, false, "horizontal", PartyWiseCardClickHandler(neevEvriTiaFragment), PartyWisePageSelectedHandler(neevEvriTiaFragment, arrayList))
     neevEvriTiaFragment.partyAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).adapter =
         neevEvriTiaFragment.partyAdapter
-    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).addOnScrollListener(PartyCardsScrollListener(linearLayoutManager, neevEvriTiaFragment))
+    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).addOnScrollListener(PartyWisePaginationListener(linearLayoutManager, neevEvriTiaFragment))
 }
 
 @JvmStatic
@@ -292,18 +244,14 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false , "horizontal", { evriTia, _ ->
-            neevEvriTiaFragment.fetchCardsForType("NeevTypeCard", evriTia.id)
-        },  { pageNumber ->
-            neevEvriTiaFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
-        })
+        EvriTiaAdapter(arrayList, false, "horizontal", ProfessionalCardSelectHandler(neevEvriTiaFragment), PageLoadHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.personalAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).adapter =
         neevEvriTiaFragment.personalAdapter
-    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).addOnScrollListener(PersonalCardsScrollListener(linearLayoutManager, neevEvriTiaFragment))
+    neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).addOnScrollListener(CardListScrollListener(linearLayoutManager, neevEvriTiaFragment))
 }
 
     }
@@ -317,6 +265,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
     var microPosition = 0
     var partyPosition = 0
 
+    @JvmField
     var selectedCard: NeevMyCard? = null
 
     lateinit var viewModel: CardPurchasedDialogViewModel
@@ -330,8 +279,9 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
 
     val spacing = 16
     var pendingType = ""
-    val pendingItems = arrayListOf<a>()
+    val pendingItems = arrayListOf<CardItem>()
     val parties = arrayListOf<NeevParty>()
+    @JvmField
     var cardLink = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -357,46 +307,49 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
 
         //linearPersonal
         requireView().findViewById<LinearLayout>(R.id.linearPersonal).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevEvriTiaTypeCards::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.professional_digital_cards))
-            intent.putExtra("src", "personal")
+            intent.putExtra("card_type", "personal")
             intent.putExtra("position", 0)
             startActivity(intent)
         }
 
         requireView().findViewById<LinearLayout>(R.id.linearSingleCard).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevSingleCardsActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.single_page_cards))
+            intent.putExtra("card_type", "business")
             startActivity(intent)
         }
 
         requireView().findViewById<LinearLayout>(R.id.linearMultiCard).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevMultiPageCardsActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.multi_page_cards))
+            intent.putExtra("card_type", "multi_page")
             startActivity(intent)
         }
         requireView().findViewById<LinearLayout>(R.id.linearMicroCard).setOnClickListener {
-            val intent = Intent(requireActivity(), MicroCardsActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.micro_cards))
+            intent.putExtra("card_type", "micro_card")
             startActivity(intent)
         }
 
         //My Card
         requireView().findViewById<LinearLayout>(R.id.myCardViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), MyNeevCardActivity::class.java)
+            val intent = Intent(requireActivity(), NeevMyCardActivity::class.java)
             startActivity(intent)
         }
 
         //Industries Card
         requireView().findViewById<LinearLayout>(R.id.industryViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevCategoryActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.categories))
             startActivity(intent)
         }
 
         //commonCardViewAll
         requireView().findViewById<LinearLayout>(R.id.commonCardViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevEvriTiaTypeCards::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.trending_cards))
             intent.putExtra("position", commonPosition)
             startActivity(intent)
@@ -404,31 +357,33 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
 
         //personalCardViewAll
         requireView().findViewById<LinearLayout>(R.id.personalCardViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevEvriTiaTypeCards::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.professional_digital_cards))
-            intent.putExtra("src", "personal")
+            intent.putExtra("card_type", "personal")
             intent.putExtra("position", personalPosition)
             startActivity(intent)
         }
 
         //microCardViewAll
         requireView().findViewById<LinearLayout>(R.id.microCardViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), MicroCardsActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.micro_cards))
+            intent.putExtra("card_type", "micro_card")
             startActivity(intent)
         }
 
         //industriesViewAll
         requireView().findViewById<LinearLayout>(R.id.industriesViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevCategoryActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.categories))
             startActivity(intent)
         }
 
         //partyViewAll
         requireView().findViewById<LinearLayout>(R.id.partyViewAll).setOnClickListener {
-            val intent = Intent(requireActivity(), NeevPartyActivity::class.java)
+            val intent = Intent(requireActivity(), NeevEvriTiaListActivity::class.java)
             intent.putExtra("title", getString(R.string.parties))
+            intent.putExtra("card_type", "personal")
             startActivity(intent)
         }
 
@@ -454,7 +409,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
 
             requireView().findViewById<CarouselView>(R.id.carouselView).setIndicatorVisibility(View.GONE)
 
-          requireView().findViewById<CarouselView>(R.id.carouselView)?.addOnPageChangeListener(CarouselPageChangeListener())
+          requireView().findViewById<CarouselView>(R.id.carouselView)?.addOnPageChangeListener(NoOpPageChangeListener())
 
             // The page count is set last, once the image listener that fills each page is in
             // place, and it follows the URL array's size.
@@ -467,14 +422,14 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
         // two snackbars are requested back to back.
         if (requireContext().isNetworkAvailable()) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(PartyCardsTokenListener(this))
+                ?.addOnCompleteListener(ActivePartiesTokenListener(this))
         } else {
             requireView().findViewById<LinearLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_error))
         }
 
         if (requireActivity().isNetworkAvailable()) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(UserDataTokenListener(this))
+                ?.addOnCompleteListener(CardListTokenListener(this))
         } else {
             requireView().findViewById<LinearLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_connection))
             requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
@@ -485,76 +440,72 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, while
         // the view model outlives a view recreation.
-        viewModel.showDialogEvent.observe(viewLifecycleOwner, CardPurchasedDialogObserver(this))
+        viewModel.showDialogEvent.observe(viewLifecycleOwner, DigitalCardCreatedObserver(this))
 
         // The testimonials are fixed in code and rebuilt each time the view is created. Tapping
-        // one opens its link in NeevTestimonialActivity.
+        // one opens its link in the browser.
         val datalist = arrayListOf(
                 TestimonialData(
                     id = "1",
                     title = "Sample Health Centre",
-                    type = "Hospital & Clinics",
-                    logo = "https://media.example/testimonials/logo_1.png",
-                    text = "Smart and easy to use. There's no need to have any design or technical skills",
-                    link = "https://cards.example/sample-health-centre"
+                    industry = "Hospital & Clinics",
+                    image = "https://media.example/testimonials/logo_1.png",
+                    description = "Smart and easy to use. There's no need to have any design or technical skills",
+                    cardLink = "https://cards.example/sample-health-centre"
                 ),
                 TestimonialData(
                     id = "2",
                     title = "Example Tech Company",
-                    type = "Information & Technology",
-                    logo = "https://media.example/testimonials/logo_2.png",
-                    text = "Digital business card helped us connect with new clients digitally. One of the best ways to grow network.",
-                    link = "https://cards.example/example-tech-company"
+                    industry = "Information & Technology",
+                    image = "https://media.example/testimonials/logo_2.png",
+                    description = "Digital business card helped us connect with new clients digitally. One of the best ways to grow network.",
+                    cardLink = "https://cards.example/example-tech-company"
                 ),
                 TestimonialData(
                     id = "3",
                     title = "Dr. Example Leader",
-                    type = "Politician",
-                    logo = "https://media.example/testimonials/logo_3.png",
-                    text = "डिजिटल बिझनेस कार्डचा साधेपणा आणि परिणामकारकता पाहून मी आश्चर्यचकित झालो आहे.",
-                    link = "https://cards.example/example-leader"
+                    industry = "Politician",
+                    image = "https://media.example/testimonials/logo_3.png",
+                    description = "डिजिटल बिझनेस कार्डचा साधेपणा आणि परिणामकारकता पाहून मी आश्चर्यचकित झालो आहे.",
+                    cardLink = "https://cards.example/example-leader"
                 ),
                 TestimonialData(
                     id = "4",
                     title = "Example Movers",
-                    type = "Movers & Packers",
-                    logo = "https://media.example/testimonials/logo_4.png",
-                    text = "I used to struggle with keeping track of paper business cards, but digital business card has simplified everything",
-                    link = "https://cards.example/example-movers"
+                    industry = "Movers & Packers",
+                    image = "https://media.example/testimonials/logo_4.png",
+                    description = "I used to struggle with keeping track of paper business cards, but digital business card has simplified everything",
+                    cardLink = "https://cards.example/example-movers"
                 ),
                 TestimonialData(
                     id = "5",
                     title = "Example Lifts",
-                    type = "Contractor & Labours",
-                    logo = "https://media.example/testimonials/logo_5.png",
-                    text = "With the digital business card, I've noticed I get more interactions and follow-ups",
-                    link = "https://cards.example/example-lifts"
+                    industry = "Contractor & Labours",
+                    image = "https://media.example/testimonials/logo_5.png",
+                    description = "With the digital business card, I've noticed I get more interactions and follow-ups",
+                    cardLink = "https://cards.example/example-lifts"
                 ),
                 TestimonialData(
                     id = "6",
                     title = "Example Home Store",
-                    type = "Furniture",
-                    logo = "https://media.example/testimonials/logo_6.png",
-                    text = "I can't go back to paper. It's modern, sleek, and always in my pocket",
-                    link = "https://cards.example/example-home-store"
+                    industry = "Furniture",
+                    image = "https://media.example/testimonials/logo_6.png",
+                    description = "I can't go back to paper. It's modern, sleek, and always in my pocket",
+                    cardLink = "https://cards.example/example-home-store"
                 ),
             )
 
             requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial).adapter = TestimonialAdapter(datalist) {
-                val intent = Intent(requireActivity(), NeevTestimonialActivity::class.java)
-                intent.putExtra("link", it.link)
-                startActivity(intent)
-            }
+            requireView().findViewById<RecyclerView>(R.id.recyclerTestimonial).adapter = TestimonialAdapter(datalist, TestimonialLinkOpener(this))
     }
 
     /**
      * Sets up the free trial card.
      */
     fun setupFreeTrial() {
-        // Nullable, so a missing "NeevUserData" leaves freeCount null in the launch extra. The
+        // Nullable; FreeTrialClickListener ignores the click when "NeevUserData" is missing. The
         // model is read once here, and the purchase handlers call setupFreeTrial again so a later
-        // click carries the new count.
+        // click sees the trial as used.
         val userModel: NeevUserData? = Gson().fromJson(getStringValue("NeevUserData"), NeevUserData::class.java)
         requireView().findViewById<ImageView>(R.id.freeTrialImageView)
             .let {
@@ -564,11 +515,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
             }
 
         val freeTrail = requireView().findViewById<ConstraintLayout>(R.id.freeTrailCard)
-        freeTrail.setOnClickListener {
-            val intent = Intent(requireContext(), NeevNewCardActivity::class.java)
-            intent.putExtra("freeCount", userModel?.scanVisitingCardData?.freeCount)
-            startActivity(intent)
-        }
+        freeTrail.setOnClickListener(FreeTrialClickListener(userModel, this))
     }
 
     /**
@@ -607,7 +554,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
             // must be one of the strings showLoader and hideLoader match.
             showLoader(cardType)
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(CardsTokenListener(pageNo, this, type, industryId, search, cardType))
+                ?.addOnCompleteListener(TokenCoroutineListener(pageNo, this, type, industryId, search, cardType))
         } else {
             hideLoader(cardType)
             requireView().findViewById<LinearLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_error))
@@ -621,7 +568,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
                 showLoader("My")
                 Log.e("NeevEvriTiaFragment", "Api calling my cards")
                 FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                    ?.addOnCompleteListener(MyCardsTokenListener(this))
+                    ?.addOnCompleteListener(UserCardsTokenListener(this))
             } else {
                 hideLoader("My")
                 requireView().findViewById<LinearLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_error))
@@ -702,7 +649,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
             if (requireActivity().isNetworkAvailable()) {
                 requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
                 val currentUser = FirebaseAuth.getInstance().currentUser
-                currentUser?.getIdToken(false)?.addOnCompleteListener(CardTypeTokenListener(this, cardType, cardId))
+                currentUser?.getIdToken(false)?.addOnCompleteListener(UserIdTokenListener(this, cardType, cardId))
             } else {
                 requireView().findViewById<LinearLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_connection))
             }
@@ -725,14 +672,14 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
             Log.d("onPaymentError", message)
             // Handler() binds to the calling thread's Looper, and the runnable runs 500 ms later.
             // Only a non-null message schedules it, but the loader is hidden in every case.
-            Handler().postDelayed(PaymentErrorRunnable(this), 500)
+            Handler().postDelayed(ProPurchaseDialogRunnable(this), 500)
         }
         requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
     }
 
-    override fun onCardPurchased(link: String) {
+    override fun onCardSelected(link: String) {
         if (link.isNotEmpty()) {
-            // cardLink is set before the dialog event fires, and CardPurchasedDialogObserver holds
+            // cardLink is set before the dialog event fires, and DigitalCardCreatedObserver holds
             // this fragment. An empty link skips the dialog but still refreshes My cards and the
             // free-trial card.
             cardLink = link

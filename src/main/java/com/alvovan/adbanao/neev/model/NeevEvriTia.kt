@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class NeevEvriTia(
     @SerializedName("_id")
-    var Id: String? = null,
+    var id: String? = null,
     @SerializedName("layout_id")
     var layoutId: String? = null,
     @SerializedName("template_preview")
@@ -76,7 +76,7 @@ data class NeevEvriTia(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(Id)
+        writeString(id)
         writeString(layoutId)
         writeString(templatePreview)
         writeString(cardsType)

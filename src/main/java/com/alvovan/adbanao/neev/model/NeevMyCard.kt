@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * changing both together.
  */
 data class NeevMyCard(
-    @SerializedName("_id") var Id: String? = null,
+    @SerializedName("_id") var id: String? = null,
     @SerializedName("cardId") var cardId: String? = null,
     @SerializedName("cardType") var cardType: String? = null,
     @SerializedName("userId") var userId: String? = null,
@@ -35,7 +35,7 @@ data class NeevMyCard(
 
     // Nullable values are written with a leading 0/1 presence flag.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Id)
+        parcel.writeString(id)
         parcel.writeString(cardId)
         parcel.writeString(cardType)
         parcel.writeString(userId)
@@ -122,7 +122,7 @@ data class NeevMyCard(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else IndustriesData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else (IndustriesData::class.java.getField("CREATOR").get(null) as Parcelable.Creator<IndustriesData>).createFromParcel(parcel),
                 if (parcel.readInt() != 0) PartiesData.CREATOR.createFromParcel(parcel) else null
             )
         }

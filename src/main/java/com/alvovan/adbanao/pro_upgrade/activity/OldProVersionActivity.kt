@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.razorpay.Checkout
 import com.razorpay.PaymentResultListener
-import o.l.e.k_2
+import com.google.gson.Gson
 import you.thiago.carouselview.CarouselView
 
 /**
@@ -43,7 +43,7 @@ class OldProVersionActivity : BaseImageActivity(), PaymentResultListener {
 
     init {
         // The instance is created but not kept
-        k_2()
+        Gson()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

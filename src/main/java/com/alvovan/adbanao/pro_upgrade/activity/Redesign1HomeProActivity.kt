@@ -18,12 +18,12 @@ import com.alvovan.adbanao.model.HomeCtaModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The activity itself is the Runnable posted for the auto-scroll loop.
  */
-class Redesign1HomeProActivity : m_2(), Runnable {
+class Redesign1HomeProActivity : AppCompatActivity(), Runnable {
 
     lateinit var proFeatureAdapter: HomeCtaAdapter
     val SCROLL_DELAY_MS = 25L // scroll speed (lower = smoother/faster)
@@ -40,11 +40,11 @@ class Redesign1HomeProActivity : m_2(), Runnable {
         if (findViewById<RecyclerView>(R.id.horizontalFeatureRecylerView).canScrollHorizontally(
                 SCROLL_DIRECTION
             )) {
-            findViewById<RecyclerView>(R.id.horizontalFeatureRecylerView).n0(SCROLL_STEP, 0)
+            findViewById<RecyclerView>(R.id.horizontalFeatureRecylerView).smoothScrollBy(SCROLL_STEP, 0)
         } else {
             // At the end: rotate the list so the first visible item becomes the first one
             val firstVisibleItem =
-                (findViewById<RecyclerView>(R.id.horizontalFeatureRecylerView).layoutManager as LinearLayoutManager).s1()
+                (findViewById<RecyclerView>(R.id.horizontalFeatureRecylerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // NO_POSITION when nothing is laid out, e.g. an empty list. Nothing rotates then, and
             // the next tick tries again.
             if (firstVisibleItem != RecyclerView.NO_POSITION) {
@@ -68,7 +68,7 @@ class Redesign1HomeProActivity : m_2(), Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById<NestedScrollView>(R.id.rootView3),
-                ProInsetsListener
+                ProInsetsListener.INSTANCE
             )
         }
 // Obtain the FirebaseAnalytics instance.

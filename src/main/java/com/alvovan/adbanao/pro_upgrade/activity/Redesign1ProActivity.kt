@@ -181,7 +181,7 @@ class Redesign1ProActivity : AppCompatActivity(), PaymentResultListener {
 
             ViewCompat.setOnApplyWindowInsetsListener(
                 rootView,
-                RedesignInsetsListener.instance
+                RedesignInsetsListener.INSTANCE
             )
         }
 

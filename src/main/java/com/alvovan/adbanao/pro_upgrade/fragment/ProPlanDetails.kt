@@ -21,7 +21,7 @@ class ProPlanDetails : Fragment() {
          * Held in the companion, so it is shared by every instance of this fragment and stays null
          * until something assigns it.
          */
-        var paymentStartListener: IpaymentStart? = null
+        @JvmField var paymentStartListener: IpaymentStart? = null
     }
 
     var planItem: PricingPlan? = null

@@ -27,10 +27,14 @@ import com.google.firebase.auth.FirebaseAuth
 
 class AdminCharacterMasterActivity : AppCompatActivity(), CharacterCreateActivity.CharacterCallback {
 
+    @JvmField
     var characterAdapter: CharacterAdapter? = null
     val visibleThreshold = 2
+    @JvmField
     var maxPage = 1
+    @JvmField
     var pageSize = 16
+    @JvmField
     var characters = ArrayList<CharacterData>()
 
     // Fetches the given page once the signed-in user's ID token is available
@@ -118,7 +122,7 @@ class AdminCharacterMasterActivity : AppCompatActivity(), CharacterCreateActivit
                         .setTitle("Delete Image")
                         .setMessage("Do you want to delete this character?")
                         .setPositiveButton("Yes",CharacterRefreshClickListener(this@AdminCharacterMasterActivity,character))
-                        .setNegativeButton("No", NoOpDialogClickListener.instance)
+                        .setNegativeButton("No", NoOpDialogClickListener.INSTANCE)
                         .setIcon(R.drawable.ic_delete_icon)
                         .show()
                 }

@@ -21,10 +21,10 @@ import com.alvovan.adbanao.content_creator.cartoon.character_master.model.MouthS
 import com.alvovan.adbanao.content_creator.cartoon.character_master.model.Poses
 import app.sticker.model.StickerData
 import app.video.task.ImageUtil
-import com.alvovan.adbanao.imagelibrary.utils.getBitmapFromUri
-import com.alvovan.adbanao.imagelibrary.view.ImageStickerView
+import app.feed.listeners.getBitmapFromUri
+import app.sticker.StickerView
 import app.glide.FileUtils2
-import com.alvovan.adbanao.util.getStringValue
+import app.util.getStringValue
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.Target
@@ -37,27 +37,52 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import m.b.a.m
+import androidx.appcompat.app.AppCompatActivity
+import app.admin.character.listeners.MouthSetDialogClickListener
+import app.admin.character.listeners.ImageDeleteClickListener
+import app.admin.character.listeners.PickImageClickListener
+import app.admin.character.listeners.PickImageClickListener2
+import app.admin.character.listeners.SaveBitmapTask
+import app.admin.character.listeners.CharacterSaveTokenListener
+import app.admin.character.listeners.FinishCreateClickListener
+import app.admin.character.listeners.HideBorderClickListener
+import app.admin.character.listeners.HideLoaderDelayedTask
+import app.admin.character.listeners.HideLoaderTask
+import app.admin.character.listeners.MouthSetFetchCreateTokenListener
+import app.admin.character.listeners.MoveDownClickListener
+import app.admin.character.listeners.MoveLeftClickListener
+import app.admin.character.listeners.MoveRightClickListener
+import app.admin.character.listeners.MoveUpClickListener
+import app.admin.character.listeners.NoOpScrollChangedListener
+import app.admin.character.listeners.SubmitMouthSetClickListener
 
 /**
  * Screen for creating or editing a character. An existing character arrives as the
  * "characterObject" extra. Without it, a new inactive one is built from the "character_name"
  * extra.
  */
-class CharacterCreateActivity : m(), ImageStickerView.StickerListener {
+class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener {
+    @JvmField
     var poses: ArrayList<Poses>? = null
+    @JvmField
     var characterData: CharacterData? = null
     var mouthSets: List<MouthSetData>? = null
+    @JvmField
     var thumbnailPath: String? = null
-    var selectedSticker: ImageStickerView? = null
+    @JvmField
+    var selectedSticker: StickerView? = null
     /**
      * Request codes matched in onActivityResult: single image versus pose images.
      */
-    private val requestImage = 501
-    private val requestPoses = 502
+    @JvmField
+    val requestImage = 501
+    @JvmField
+    val requestPoses = 502
     private var screenWidth = 0
-    private var currentWidth = 0f
-    private var initialWidth = 0f
+    @JvmField
+    var currentWidth = 0f
+    @JvmField
+    var initialWidth = 0f
     /**
      * Upload cursor for uploadPoseImages. Nothing shown here resets it, so a later call resumes
      * from where the last run stopped.
@@ -81,10 +106,10 @@ class CharacterCreateActivity : m(), ImageStickerView.StickerListener {
     }
 
     /**
-     * Throws if the touched view is null or not an ImageStickerView.
+     * Throws if the touched view is null or not a StickerView.
      */
     override fun onTouchDown(view: View?) {
-        selectedSticker = view as ImageStickerView
+        selectedSticker = view as StickerView
     }
 
     override fun onTouchMove(view: View?) {
@@ -230,31 +255,28 @@ class CharacterCreateActivity : m(), ImageStickerView.StickerListener {
         val x = if (x == 0f) rlCharacterMain.width / 2 - textAlignValue / 2 else x
         val y = if (y == 0f) rlCharacterMain.height / 2 - textAlignValue / 2 else y
 
+        // StickerData fields carry StickerView's values under other names (see
+        // StickerView.getComponentInfo1): opacity is the width, alignment the height, fontName the
+        // drawable id, backgroundPath the type, text the colour type, maxLines the alpha, fontStyle
+        // the image URL and fontPath the position.
         stickerData.apply {
-            this.posX = x.toFloat()
-            this.posY = y.toFloat()
+            this.x = x.toFloat()
+            this.y = y.toFloat()
             this.opacity = textColorOpacityValue
-            this.size = textAlignValue
+            this.alignment = textAlignValue
             this.rotation = 0.0f
-            this.font = null
-            this.color = null
-            this.type = "STICKER"
-            this.color = "white"
-            this.scale = 100
-            this.style = 0
-            this.content = text
-            this.offset = "0,0"
+            this.fontName = null
+            this.backgroundPath = "STICKER"
+            this.text = "white"
+            this.maxLines = 100
+            this.height = 0
+            this.fontStyle = text
+            this.fontPath = "0,0"
         }
 
         // The frame is cleared before adding, so it never holds more than one sticker.
-        selectedSticker = ImageStickerView(this).apply {
-            this@apply.stickerText = ""
+        selectedSticker = StickerView(this).apply {
             this@apply.setShape(isBackIconVisible)
-            this@apply.isLocked = false
-            this@apply.isFlipped = false
-            this@apply.isHidden = false
-            this@apply.parentWidth = rlCharacterMain.width.toFloat()
-            this@apply.parentHeight = rlCharacterMain.height.toFloat()
             this@apply.setComponentInfoWithMargin(stickerData)
             this@apply.id = View.generateViewId()
         }
@@ -507,6 +529,6 @@ class CharacterCreateActivity : m(), ImageStickerView.StickerListener {
             linearPoses.addView(imageView)
 
         }
-        scrollViewPoses.viewTreeObserver.addOnScrollChangedListener(NoOpScrollChangedListener.instance)
+        scrollViewPoses.viewTreeObserver.addOnScrollChangedListener(NoOpScrollChangedListener.INSTANCE)
     }
 }

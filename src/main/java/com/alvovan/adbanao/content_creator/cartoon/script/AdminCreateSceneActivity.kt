@@ -26,12 +26,16 @@ import com.alvovan.adbanao.model.AudioArtistModel
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.auth.FirebaseAuth
+import app.cartoon.script.dialogs.AudioArtistFetchListener
+import app.cartoon.script.dialogs.CloseClickListener
+import app.cartoon.script.dialogs.SaveScriptClickListener
 
 class AdminCreateSceneActivity : AppCompatActivity() {
     // Index in scriptList waiting for a template; -1 when none
     var selectedPosition = -1
     var lastBackPressTime: Long = 0
     var audioArtists = ArrayList<AudioArtistModel>()
+    @JvmField
     var scriptList = ArrayList<ScriptData>()
     var adapter: ScriptSceneAdapter? = null
 

@@ -59,14 +59,17 @@ import kotlinx.coroutines.withContext
 class AdminCreateScriptActivity : AppCompatActivity() {
 
     val audioArtists = ArrayList<AudioArtistModel>()
+    @JvmField
     val scripts = ArrayList<ScriptData>()
     var scriptsCopy = ArrayList<ScriptData>()
     /**
      * -1 means no row is selected.
      */
     var selectedIndex = -1
+    @JvmField
     var scriptTexts: List<String>? = null
     var adapter: ScriptListAdapter? = null
+    @JvmField
     var cartoonRequest: CartoonRequest? = null
     var lastBackPressTime: Long = 0
 
@@ -270,7 +273,7 @@ class AdminCreateScriptActivity : AppCompatActivity() {
                         // UrlResultCallback completes this deferred with the uploaded URL, and
                         // this async waits for it. All uploads run in parallel and awaitAll waits
                         // for every one.
-                        val jobCompleted = CompletableDeferred<String>()
+                        val jobCompleted = CompletableDeferred<String?>()
                         val file = File(scriptData.background)
                         FileUtils2.compressAndUpload(
                             file,

@@ -21,7 +21,7 @@ import app.cartoon.script.dialogs.SubCategoryClickListener
 import app.cartoon.script.dialogs.TemplateSizeFetchListener
 import app.glide.BrandKitProvider
 import app.ui.adapter.LanguageSpinnerAdapter
-import app.util2.AppUtils
+import app.util.getStringValue
 import app.video.task.TemplateFileTask
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.DesignerModel
@@ -36,12 +36,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import m.b.a.m_2
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CartoonAllData
 
-class CreateScriptDetailsActivity : m_2() {
+class CreateScriptDetailsActivity : AppCompatActivity() {
     var designers: List<DesignerModel>? = null
+    @JvmField
     var cartoonTemplate: CartoonAllData? = null
+    @JvmField
     var subCategory: GetSubCategoryModel? = null
 
     /**
@@ -56,6 +58,7 @@ class CreateScriptDetailsActivity : m_2() {
      * Result carrying the picked "sub_category".
      */
     val subCategoryRequestCode = 132
+    @JvmField
     var scriptList: ArrayList<ScriptData>? = null
     var characterMapping: String? = null
     var backgroundMusicUrl: String? = null
@@ -63,10 +66,10 @@ class CreateScriptDetailsActivity : m_2() {
     /**
      * Second step of the flow. Its result arrives under adminRequestCode.
      */
-    fun openAdminScript(scripts: ArrayList<ScriptData>) {
+    fun openAdminScript(scripts: ArrayList<ScriptData>?) {
         val intent = Intent(this@CreateScriptDetailsActivity, AdminCreateScriptActivity::class.java).apply {
             putExtra("is_admin", true)
-            putExtra("partner_cc_id", AppUtils.getStringValue("partner_content_creator"))
+            putExtra("partner_cc_id", getStringValue("partner_content_creator"))
             // Sizes are shown with "*" and sent with ":", so "9*16" becomes "9:16".
             if (posterSizeSpinner.selectedItem != null) {
                 putExtra(
@@ -122,23 +125,23 @@ class CreateScriptDetailsActivity : m_2() {
                 // values instead.
                 putExtra(
                     "category_id",
-                    if (subCategory?.isStatus() == "1") "8" else subCategory?.category_id.toString()
+                    if (subCategory?.isStatus == "1") "8" else subCategory?.category_id.toString()
                 )
                 putExtra(
                     "sub_category_id",
-                    if (subCategory?.isStatus() == "1") "3900" else subCategory?.subCategory_id.toString()
+                    if (subCategory?.isStatus == "1") "3900" else subCategory?.subCategory_id.toString()
                 )
                 // Industry ids are sent only for status "1". Otherwise those extras are left out.
-                if (subCategory?.isStatus() == "1") {
+                if (subCategory?.isStatus == "1") {
                     putExtra("industry_sub_category_id", subCategory?.subCategory_id.toString())
                     putExtra("sub_industry_id", subCategory?.subIndustryId.toString())
                 }
             } else if (cartoonTemplate != null) {
 
-                putExtra("category_id", cartoonTemplate?.categoryId.toString())
-                putExtra("sub_category_id", cartoonTemplate?.subCategoryId.toString())
-                putExtra("industry_sub_category_id", cartoonTemplate?.industrySubCategory.toString())
-                putExtra("sub_industry_id", cartoonTemplate?.subIndustryId.toString())
+                putExtra("category_id", cartoonTemplate?.category_id.toString())
+                putExtra("sub_category_id", cartoonTemplate?.sub_category_id.toString())
+                putExtra("industry_sub_category_id", cartoonTemplate?.industry_sub_category.toString())
+                putExtra("sub_industry_id", cartoonTemplate?.sub_industry_id.toString())
             }
 
             putExtra("script_list", scripts)
@@ -338,7 +341,7 @@ class CreateScriptDetailsActivity : m_2() {
                             ).append("01").toString()
                     )
                 }
-                if (subCategory?.isStatus() == "1") {
+                if (subCategory?.isStatus == "1") {
                     if (subCategory?.industryHashTags != null) {
                         txtCaption.editText?.setText(subCategory?.industryHashTags)
                     }
@@ -371,7 +374,7 @@ class CreateScriptDetailsActivity : m_2() {
             cartoonTemplate =
                 intent.getParcelableExtra<CartoonAllData>("cartoon_template")
             backgroundMusicUrl = cartoonTemplate?.backgroundMusicUrl
-            industryNameTextView.text = cartoonTemplate?.subCategoryName
+            industryNameTextView.text = cartoonTemplate?.sub_category_name
             backgroundMusicTextView.text = backgroundMusicUrl
             industryNameTextView.visibility = View.VISIBLE
             backgroundMusicTextView.visibility = View.VISIBLE
@@ -506,7 +509,7 @@ class CreateScriptDetailsActivity : m_2() {
         ) {
             val intent = Intent(activity, AdminCreateSceneActivity::class.java).apply {
                 putExtra("is_admin", true)
-                putExtra("partner_cc_id", AppUtils.getStringValue("partner_content_creator"))
+                putExtra("partner_cc_id", getStringValue("partner_content_creator"))
                 if (activity.posterSizeSpinner.selectedItem != null) {
                     putExtra(
                         "aspect_ratio",
@@ -554,22 +557,22 @@ class CreateScriptDetailsActivity : m_2() {
                 if (activity.subCategory != null) {
                     putExtra(
                         "category_id",
-                        if (activity.subCategory?.isStatus() == "1") "8" else activity.subCategory?.category_id
+                        if (activity.subCategory?.isStatus == "1") "8" else activity.subCategory?.category_id
                     )
                     putExtra(
                         "sub_category_id",
-                        if (activity.subCategory?.isStatus() == "1") "3900" else activity.subCategory?.subCategory_id
+                        if (activity.subCategory?.isStatus == "1") "3900" else activity.subCategory?.subCategory_id
                     )
-                    if (activity.subCategory?.isStatus() == "1") {
+                    if (activity.subCategory?.isStatus == "1") {
                         putExtra("industry_sub_category_id", activity.subCategory?.subCategory_id)
                         putExtra("sub_industry_id", activity.subCategory?.subIndustryId)
                     }
                 } else if (activity.cartoonTemplate != null) {
 
-                    putExtra("category_id", activity.cartoonTemplate?.categoryId)
-                    putExtra("sub_category_id", activity.cartoonTemplate?.subCategoryId)
-                    putExtra("industry_sub_category_id", activity.cartoonTemplate?.industrySubCategory)
-                    putExtra("sub_industry_id", activity.cartoonTemplate?.subIndustryId)
+                    putExtra("category_id", activity.cartoonTemplate?.category_id)
+                    putExtra("sub_category_id", activity.cartoonTemplate?.sub_category_id)
+                    putExtra("industry_sub_category_id", activity.cartoonTemplate?.industry_sub_category)
+                    putExtra("sub_industry_id", activity.cartoonTemplate?.sub_industry_id)
                 }
 
                 putExtra("script_list", scripts)

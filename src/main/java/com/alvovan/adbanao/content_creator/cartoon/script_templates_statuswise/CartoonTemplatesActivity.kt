@@ -46,12 +46,12 @@ class CartoonTemplatesActivity : AppCompatActivity() {
     private fun deleteImageApiCall(templateId: String) {
         if (isNetworkAvailable(this)) {
             loadingAnimation.visibility = View.VISIBLE
-            CartoonRepo.instance.fetchTemplateId(
+            CartoonRepo.fetchTemplateId(
                 templateId,
                 object : ApiCallback<SuperResponse<String>>() {
                     // Errors here hide the loader without a message; the list changes only in
                     // onSuccess.
-                    override fun validationError(validationErrorResponse: Map<String?, String?>) {
+                    override fun validationError(validationErrorResponse: Map<*, *>) {
                         loadingAnimation.visibility = View.GONE
                     }
 
@@ -115,7 +115,7 @@ class CartoonTemplatesActivity : AppCompatActivity() {
             // request is never started.
             val callback = object :
                     ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
-                    override fun validationError(validationErrorResponse: Map<String?, String?>) {
+                    override fun validationError(validationErrorResponse: Map<*, *>) {
                         loadingAnimation.visibility = View.GONE
                         rootView.showSnackbar(getString(R.string.try_again))
                     }
@@ -164,7 +164,7 @@ class CartoonTemplatesActivity : AppCompatActivity() {
         if (isNetworkAvailable(this)) {
             loadingAnimation.visibility = View.VISIBLE
 
-            CartoonRepo.instance.fetchTemplate(templateId,object :ApiCallback<SuperResponse<CartoonAllData>>() {
+            CartoonRepo.fetchTemplate(templateId,object :ApiCallback<SuperResponse<CartoonAllData>>() {
                     override fun onSuccess(response: SuperResponse<CartoonAllData>?) {
                         loadingAnimation.visibility = View.GONE
                         if (response!= null) {
@@ -184,14 +184,14 @@ class CartoonTemplatesActivity : AppCompatActivity() {
                                     }
                                     Log.e("cartoon_template", Gson().toJson(it))
                                     putExtra("cartoon_template", it)
-                                    putExtra("aspect_ratio", it.aspectRatio)
-                                    putExtra("template_name", it.templateName)
+                                    putExtra("aspect_ratio", it.aspect_ratio)
+                                    putExtra("template_name", it.template_name)
                                     putExtra("caption", it.caption)
                                     putExtra("industry", it.industry)
-                                    putExtra("designer_name", it.designerName)
-                                    putExtra("designer_id", it.designerId)
+                                    putExtra("designer_name", it.designer_name)
+                                    putExtra("designer_id", it.designer_id)
                                     putExtra("language", it.language)
-                                    putExtra("language_id", it.languageId)
+                                    putExtra("language_id", it.language_id)
                                 }
 
                                 startActivityForResult(intent, 2)
@@ -205,7 +205,7 @@ class CartoonTemplatesActivity : AppCompatActivity() {
                         loadingAnimation.visibility = View.GONE
                     }
 
-                    override fun validationError(validationErrorResponse: Map<String?, String?>) {
+                    override fun validationError(validationErrorResponse: Map<*, *>) {
                         rootView.showSnackbar(getString(R.string.try_again))
                         loadingAnimation.visibility = View.GONE
                     }

@@ -15,16 +15,15 @@ import com.alvovan.adbanao.content_creator.cartoon.character_master.model.Poses
 import app.cartoon.adapters.PoseAdapter
 import com.airbnb.lottie.LottieAnimationView
 
-import o.l.a.e.f.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CharacterPosesDialogFragment : e() {
+class CharacterPosesDialogFragment : BottomSheetDialogFragment() {
     private var list: ArrayList<Poses>? = null
     /**
      * ViewModels made by the default factory get no creation extras here, so they cannot read a
      * SavedStateHandle or the fragment arguments through them.
      */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     interface IPosesCallback{
         fun onCharacterPoseSelected(poseObje:Poses)

@@ -1,0 +1,7 @@
+package app.audio.trim;
+
+/**
+ * Marks the listener the audio trimmer hands its player events to.
+ */
+public interface PlayerCallback {
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Common base of the slideshow screens' fragments.
+ */
+open class BaseFragment : Fragment()

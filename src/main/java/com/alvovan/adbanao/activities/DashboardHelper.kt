@@ -1,0 +1,6 @@
+package com.alvovan.adbanao.activities
+
+/**
+ * Helper the dashboard creates on first use.
+ */
+class DashboardHelper(val activity: DashboardActivity)

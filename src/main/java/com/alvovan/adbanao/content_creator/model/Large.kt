@@ -1,0 +1,7 @@
+package com.alvovan.adbanao.content_creator.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Large(
+    @SerializedName("url") var url: String? = null
+)

@@ -1,0 +1,12 @@
+package com.alvovan.adbanao.fragment
+
+import android.view.View
+
+/**
+ * Opens the search screen from the home tab (the scrolled toolbar's search box).
+ */
+class SearchSecondaryClickListener(private val fragment: NewHomeFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.openSearch(false)
+    }
+}

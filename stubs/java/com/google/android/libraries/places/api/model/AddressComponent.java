@@ -1,0 +1,10 @@
+// Stand-in for the Google Places SDK (the served 6.x lacks the autocomplete widget the code uses).
+package com.google.android.libraries.places.api.model;
+
+import java.util.List;
+
+public abstract class AddressComponent {
+    public abstract String getName();
+
+    public abstract List<String> getTypes();
+}

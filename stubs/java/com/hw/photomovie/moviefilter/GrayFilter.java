@@ -1,0 +1,6 @@
+// Stands in for PhotoMovie's GrayFilter (com.hw.photomovie), which no registry serves: only the
+// choice is kept. Nothing is drawn with OpenGL here; recording is handed on to Debian's ffmpeg program.
+package com.hw.photomovie.moviefilter;
+
+public class GrayFilter implements IMovieFilter {
+}
