@@ -20,7 +20,7 @@ internal class EnhanceImageCallback(private val callback: (File?) -> Unit, priva
             // Saved in the cache directory under a name built from "temp_enhance" and ".png".
             // Completion is reported through FileResultCallback.
             FileDownloader.downloadFile(
-                (response.response!! as EnhanceImageResponse).getOutput(),
+                (response.response!! as EnhanceImageResponse).output,
                 context.cacheDir?.path,
                 AppUtils.appendTimeMillis(AppUtils.newBuilderWithString("temp_enhance"), ".png"),
                 FileResultCallback(callback)

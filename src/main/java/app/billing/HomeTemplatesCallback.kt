@@ -2,6 +2,7 @@ package app.billing
 
 import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
+import app.util.getBooleanValue
 import app.util.getStringValue
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData
 import com.alvovan.adbanao.model.Advertisement
@@ -38,7 +39,7 @@ internal class HomeTemplatesCallback(
             // An ad is kept when its subIndustry is null or matches, membershipType is "both" or
             // the stored membership type, and stateName is null or matches ignoring case.
             val ads = response.adList?.let { adList ->
-                ArrayList<Advertisement?>().apply {
+                ArrayList<Advertisement>().apply {
                     for (datum in adList) {
                         if ((datum.subIndustry == null || datum.subIndustry?.toString() == currentUser?.subIndustryId) && (datum.membershipType == "both" || datum.membershipType == getStringValue(
                                 "user_membership_type"
@@ -60,10 +61,10 @@ internal class HomeTemplatesCallback(
                         // case-insensitive match of district or state, and any other non-Central
                         // value drops it. The check runs only when the user's district is known.
                         // Central, a null subDivision or no matching category keeps it.
-                        val isOkay = homeCalendar == null || datum.subCategoryId == null || getBooleanPref(
-                            R.string.app_name, "is_content_creator", false
-                        ) || getStringValue("partner_content_creator") != "" || getBooleanPref(
-                            R.string.app_name, "is_master_admin", false
+                        val isOkay = homeCalendar == null || datum.subCategoryId == null || getBooleanValue(
+                            "is_content_creator"
+                        ) || getStringValue("partner_content_creator") != "" || getBooleanValue(
+                            "is_master_admin"
                         ) || homeCalendar.categoryList?.find { it.subCategory_id != null && it.subCategory_id == datum.subCategoryId }
                             ?.let { cat ->
                                 if (cat.subDivision != "Central" && cat.subDivision != null && currentUser?.districtName != null) {
@@ -98,7 +99,7 @@ internal class HomeTemplatesCallback(
                 }
             }
             val cartoonList = response.cartoonList?.let { cartoons ->
-                ArrayList<CartoonListData?>().apply {
+                ArrayList<CartoonListData>().apply {
                     for (datum in cartoons) {
                         // A cartoon is dropped when a language preference excludes it or it names
                         // another subIndustryId. Otherwise it is kept.

@@ -2,6 +2,7 @@ package app.billing;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 import app.network.ApiCallback;
 import app.network.ApiClient;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads one page of template use logs for the user id passed in, not the stored "UserId" value.
  */
-public final class TemplateUseLogListener implements OnCompleteListener {
+public final class TemplateUseLogListener implements OnCompleteListener<GetTokenResult> {
     public final String userId;
     public final int page;
     public final ApiCallback callback;
@@ -25,7 +26,7 @@ public final class TemplateUseLogListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String userId = this.userId;
         int i = this.page;
         ApiCallback callback = this.callback;

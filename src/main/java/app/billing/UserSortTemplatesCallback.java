@@ -4,6 +4,7 @@ import com.alvovan.adbanao.model.SortTemplateModel;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * After the token task completes, loads one page of templates saved by userId.
  * SortTemplatePageCallback gets the reply together with the page number.
  */
-public final class UserSortTemplatesCallback implements OnCompleteListener {
+public final class UserSortTemplatesCallback implements OnCompleteListener<GetTokenResult> {
     public final ApiCallback callback;
     public final String userId;
     public final int pageNumber;
@@ -29,7 +30,7 @@ public final class UserSortTemplatesCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         String string = this.userId;
         int n = this.pageNumber;
         ApiCallback apiCallback = this.callback;

@@ -1,5 +1,6 @@
 package app.glide
 
+import app.listeners.BrandDetailsTokenListener
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -28,14 +29,7 @@ class SubIndustryCallback(private val activity: Activity,
         // that is not "Enable" still uses it up.
         DeepLinkHandler.subIndustryId = null
         if (subIndustry.status == "Enable") {
-            val userDetails = AppUtils.castMandatory<UploadBrandDetailsModel>(
-                UploadBrandDetailsModel::class.java,
-                AppUtils.parseJsonValue(
-                    getStringValue("UserData"),
-                    UploadBrandDetailsModel::class.java
-                ),
-                "Gson().fromJson(userData\u2026DetailsModel::class.java)"
-            )
+            val userDetails = AppUtils.parseJsonAs(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
             // Leaving the old industry topic before joining the new one keeps the device in one
             // industry topic at a time.
             userDetails.subIndustryId?.let { previousSubIndustryId ->
@@ -65,9 +59,7 @@ class SubIndustryCallback(private val activity: Activity,
                 val user = FirebaseAuth.getInstance().currentUser
                 user?.getIdToken(false)
                     ?.addOnCompleteListener(
-                        IndustryUpdateListener(
-                            userDetails, activity, true, context
-                        )
+                        BrandDetailsTokenListener(userDetails, activity, true)
                     )
             }
         }

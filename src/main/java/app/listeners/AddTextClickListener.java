@@ -25,11 +25,11 @@ public final class AddTextClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        ((LinearLayout) this.activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) this.activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) this.activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(View.GONE);
-        ((RelativeLayout) this.activity._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
-        this.activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
+        ((LinearLayout) this.activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) this.activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) this.activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        ((RelativeLayout) this.activity.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
         AddTextDialog dialog = new AddTextDialog();
         Bundle bundle = new Bundle();
         AutofitTextView textView = this.activity.selectedTextView;

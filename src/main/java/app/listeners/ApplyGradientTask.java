@@ -33,9 +33,9 @@ public final class ApplyGradientTask implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(colorCode, "$colorCode");
         AnalyticsLoggerKt.logFrameColorChange(activity.getApplicationContext());
-        int childCount = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+        int childCount = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
+            View childAt = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildAt(i);
             if (childAt instanceof StickerView) {
                 StickerView stickerView = (StickerView) childAt;
                 // Skipped: stickers with a savedPath, colour -1, colour 0 with no existing

@@ -13,7 +13,7 @@ class BookmarkListCallback : ApiCallback<SuperResponse<List<Int>>>() {
             val bookmarks = ArrayList(bookmarkCount.map { it.toInt().toString() }.toList())
             // The same list is kept in memory and also saved under "bookmark_list".
             DeepLinkHandler.items = bookmarks
-            saveStringSet(bookmarks, "bookmark_list")
+            saveStringSet("bookmark_list", bookmarks.toSet())
         }
     }
 

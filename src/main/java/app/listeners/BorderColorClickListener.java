@@ -21,11 +21,11 @@ public final class BorderColorClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditActivity activity = this.activity;
-        ((LinearLayout) activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(View.INVISIBLE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControl)).setVisibility(View.INVISIBLE);
-        RelativeLayout borderColorControlView = (RelativeLayout) activity._$_findCachedViewById(R.id.borderColorControlView);
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.INVISIBLE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControl)).setVisibility(View.INVISIBLE);
+        RelativeLayout borderColorControlView = (RelativeLayout) activity.findViewById(R.id.borderColorControlView);
         // The controls stay hidden while the selected text has no border color yet
         AutofitTextView textView = activity.selectedTextView;
         // With no selected text view the controls show and the prompt stays hidden. Only a
@@ -33,14 +33,14 @@ public final class BorderColorClickListener implements View.OnClickListener {
         boolean hasNoBorderColor = textView != null && textView.getBorderColor() == 0;
         borderColorControlView.setVisibility(hasNoBorderColor ? View.INVISIBLE : View.VISIBLE);
         int showSelectMessage = R.id.showSelectMessage;
-        ((TextView) activity._$_findCachedViewById(showSelectMessage)).setText("Select border color");
-        TextView messageView = (TextView) activity._$_findCachedViewById(showSelectMessage);
+        ((TextView) activity.findViewById(showSelectMessage)).setText("Select border color");
+        TextView messageView = (TextView) activity.findViewById(showSelectMessage);
         AutofitTextView selectedTextView = activity.selectedTextView;
         // This is the inverse of the controls' rule, so a selected view shows either the controls
         // or the prompt.
         boolean showMessage = selectedTextView != null && selectedTextView.getBorderColor() == 0;
         messageView.setVisibility(showMessage ? View.VISIBLE : View.GONE);
-        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.VISIBLE);
         // Called last, after every panel's visibility is set.
         activity.updateTextControls(false);
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -17,13 +16,13 @@ import com.google.firebase.auth.GetTokenResult;
  */
 public final class BrandDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final UploadBrandDetailsModel userDetailsModel;
-    public final DashboardActivity activity;
+    public final android.app.Activity activity;
     public final boolean enabled;
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
-        DashboardActivity activity = this.activity;
+        android.app.Activity activity = this.activity;
         boolean enabled = this.enabled;
         // If the token task fails, nothing is sent and the model is left unchanged.
         if (task.isSuccessful()) {
@@ -48,14 +47,14 @@ public final class BrandDetailsTokenListener implements OnCompleteListener<GetTo
             } else {
                 token = result.getToken();
             }
-            // The token is passed in several positions; the response goes to ProfileSaveCallback
-            // along with the model and the enabled flag.
-            AppUtils.brandDetailsRequest(token, token, "tokenResult.result?.token!!", api, token, userDetailsModel)
-                    .enqueue(new ProfileSaveCallback(activity, userDetailsModel, enabled));
+            // The brand update goes to ProfileSaveCallback along with the model and the enabled
+            // flag; a null token throws here before any request.
+            api.updateBrand(java.util.Objects.requireNonNull(token), userDetailsModel)
+                    .enqueue((retrofit2.Callback) new ProfileSaveCallback(activity, userDetailsModel, enabled));
         }
     }
 
-    public BrandDetailsTokenListener(UploadBrandDetailsModel userDetailsModel, DashboardActivity activity,
+    public BrandDetailsTokenListener(UploadBrandDetailsModel userDetailsModel, android.app.Activity activity,
                                      boolean enabled) {
         this.userDetailsModel = userDetailsModel;
         this.activity = activity;

@@ -30,7 +30,7 @@ public final class BrandFollowListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             // UserData is the string that LoginCompleteListener3 stores at login.
-            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             UploadBrandDetailsModel user = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             HashMap<String, String> params = new HashMap<>();

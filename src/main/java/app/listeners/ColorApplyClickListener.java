@@ -24,11 +24,11 @@ public final class ColorApplyClickListener implements View.OnClickListener {
         EditActivity activity = this.activity;
         int state = EditActivity.defaultState;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((LinearLayout) activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(8);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(8);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(8);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(8);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(8);
         // 8 is View.GONE, so all four panels leave the layout.
-        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(8);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(8);
         AutofitTextView textView = activity.selectedTextSticker;
         // With no selected text sticker the panels stay hidden and no picker opens.
         if (textView != null) {

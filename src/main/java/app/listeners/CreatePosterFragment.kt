@@ -56,10 +56,11 @@ class CreatePosterFragment : TemplateSlideShowFragment() {
     }
 
     /**
-     * Shows the video frame, restyles the tabs and selects lottieCat. Any failure is printed and
-     * ignored, including a call made while there is no view, since requireView throws then.
+     * Shows the video frame, restyles the tabs and selects lottieCat (none when null). Any failure
+     * is printed and ignored, including a call made while there is no view, since requireView
+     * throws then.
      */
-    fun showVideoCategories(lottieCat: LottieVideosLayoutCategories) {
+    fun showVideoCategories(lottieCat: LottieVideosLayoutCategories?) {
         try {
             requireView().findViewById<FrameLayout>(R.id.framePosterFragment).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.frameVideoLayoutFragment).visibility = View.VISIBLE
@@ -67,7 +68,7 @@ class CreatePosterFragment : TemplateSlideShowFragment() {
             requireView().findViewById<TextView>(R.id.txtPosterFragment).setBackgroundResource(0)
             requireView().findViewById<TextView>(R.id.txtVideoLayoutFragment).setTextColor(resources.getColor(com.adbanao.R.color.actual_black))
             requireView().findViewById<TextView>(R.id.txtPosterFragment).setTextColor(resources.getColor(com.adbanao.R.color.actual_black))
-            videoLayoutFragment.selectCategory(lottieCat)
+            lottieCat?.let { videoLayoutFragment.selectCategory(it) }
         }
         catch (e: Exception) {
             e.printStackTrace()

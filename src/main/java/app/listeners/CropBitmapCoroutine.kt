@@ -2,7 +2,7 @@ package app.listeners
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.video.task.saveBitmapAsync
+import app.video.task.ImageUtil
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity
 import java.io.File
 
@@ -33,7 +33,7 @@ class CropBitmapCoroutine(private val file: File, private val activity: Backgrou
         } else {
             null
         }
-        val savedCropImage = croppedImage!!.saveBitmapAsync("${System.currentTimeMillis()}.png", activity.cacheDir.path)
+        val savedCropImage = ImageUtil.saveBitmapAsync(croppedImage!!, "${System.currentTimeMillis()}.png", activity.cacheDir.path)
         activity.outputFile = savedCropImage as File
         activity.runOnUiThread(BackgroundRemovalLoadTask(activity))
     }

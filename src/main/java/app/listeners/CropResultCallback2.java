@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the crop result. A slide show template goes on to pick more images; any other template
  * opens DownloadTemplateImageActivity with the cropped file.
  */
-public final class CropResultCallback2 implements ActivityResultCallback {
+public final class CropResultCallback2 implements ActivityResultCallback<CropImageView.CropResult> {
     public final /* synthetic */ SubcategoryListActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(CropImageView.CropResult obj) {
         SubcategoryListActivity activity = this.activity;
-        CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
+        CropImageView.CropResult cropResult = obj;
         SubcategoryListActivity.TemplateSelectionListener templateSelectionListener = SubcategoryListActivity.templateListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only a result that passes this check and carries a non-null URI continues; otherwise the
@@ -53,7 +53,7 @@ public final class CropResultCallback2 implements ActivityResultCallback {
                         imagePicker.min(2, "Minimum two images is required");
                         imagePicker.max(10, "Maximum 10 images are allowed");
                         imagePicker.showCameraTile(false);
-                        imagePicker.startMultiImage(new SlideShowImagesCallback(activity));
+                        imagePicker.startMultiImage(new SlideShowImagesListener(activity));
                     }
                 } else {
                     // Logs only whether the launching intent has the extra, not its value.

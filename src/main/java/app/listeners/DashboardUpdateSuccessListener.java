@@ -42,7 +42,7 @@ public final class DashboardUpdateSuccessListener implements OnSuccessListener {
                 // Only type 0 gives dashboardHelper's value to the update manager before the flow
                 // starts.
                 if (num != null && num.intValue() == 0) {
-                    dashboardActivity.getAppUpdateManager().registerListener((com.google.android.play.core.install.InstallStateUpdatedListener) dashboardActivity.dashboardHelper.getValue());
+                    dashboardActivity.getAppUpdateManager().registerListener((com.google.android.play.core.install.InstallStateUpdatedListener) dashboardActivity.getDashboardHelper());
                 }
                 if (num != null) {
                     dashboardActivity.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, num, dashboardActivity, 1991);

@@ -29,7 +29,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             StatusListModel statusListModel = this$0.statusList;
             // statusList must be set before a click; null throws here.
             Intrinsics.checkNotNull(statusListModel);
-            this$0.handleStatusAction(context, statusListModel, "download", new HideLoaderAction2(this$0));
+            this$0.shareStatus(context, statusListModel, "download", new HideLoaderAction2(this$0));
         }
     }
 }

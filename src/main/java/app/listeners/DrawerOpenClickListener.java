@@ -22,6 +22,6 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        ((DrawerLayout) this.activity._$_findCachedViewById(R.id.drawerLayoutLayer)).openDrawer(Gravity.START);
+        ((DrawerLayout) this.activity.findViewById(R.id.drawerLayoutLayer)).openDrawer(Gravity.START);
     }
 }

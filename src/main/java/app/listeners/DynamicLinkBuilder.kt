@@ -15,7 +15,7 @@ internal class DynamicLinkBuilder(private val url: String) : (com.google.firebas
         // Uri.parse does not validate, so a malformed url still produces a link.
         val uri = Uri.parse(url)
         dynamicLink.setLink(uri)
-        dynamicLink.setDomainUriPrefix(DeepLinkHandler.getBaseUrl())
+        dynamicLink.setDomainUriPrefix(DeepLinkHandler.baseUrl)
         // The Android, iOS and meta tag parameters are added after the link and base URL are set.
         dynamicLink.androidParameters("com.example.brandstudio", AndroidParamsInitializer)
         dynamicLink.iosParameters("com.example.brandstudio", IosParametersInitializer)

@@ -32,7 +32,7 @@ public final class EditActivityDialogClickListener implements DialogInterface.On
             if (templatesModel != null) {
                 credits = templatesModel.getDeductibleCredits();
             }
-            RelativeLayout relativeLayout = (RelativeLayout) this$0._$_findCachedViewById(R.id.loaderView);
+            RelativeLayout relativeLayout = (RelativeLayout) this$0.findViewById(R.id.loaderView);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "loaderView");
             creditManager.checkAccess(this$0, credits, relativeLayout, new ConnectivityCheckAction(this$0));
             // Returns so that startEditing is not called here. What follows the check goes through

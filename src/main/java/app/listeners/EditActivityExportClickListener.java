@@ -24,9 +24,9 @@ public final class EditActivityExportClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-        RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.main_rel);
-        FrameLayout frameLayout = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
-        ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.effectImageView);
+        RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.main_rel);
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
+        ImageView imageView = (ImageView) activity.findViewById(R.id.effectImageView);
         String str = activity.imagePath;
         // A null imagePath throws NullPointerException here, before anything is captured.
         Objects.requireNonNull(str);
@@ -36,8 +36,8 @@ public final class EditActivityExportClickListener implements View.OnClickListen
         // Without an effect path, only the image capture runs.
         if (effect_image != null) {
             VideoGeneratorUtil videoGeneratorUtil = VideoGeneratorUtil.INSTANCE;
-            RelativeLayout relativeLayout2 = (RelativeLayout) activity._$_findCachedViewById(R.id.loaderView);
-            FrameLayout frameLayout2 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
+            RelativeLayout relativeLayout2 = (RelativeLayout) activity.findViewById(R.id.loaderView);
+            FrameLayout frameLayout2 = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
             // Each space becomes the literal text "%2F", so "my clip.mp4" is passed as
             // "my%2Fclip.mp4".
             videoGeneratorUtil.overlayStickersOnVideo(activity, relativeLayout2, frameLayout2, activity.overlayX, activity.overlayY, StringsKt.replace(effect_image, " ", "%2F", false), new VideoSavedToast(activity));

@@ -33,7 +33,7 @@ public final class EditBookmarkTokenListener implements OnCompleteListener<GetTo
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             ApiClient.INSTANCE.getApiService().addBookmark(Objects.requireNonNull(token), map)
-                    .enqueue(new NoOpResponseCallback());
+                    .enqueue((retrofit2.Callback) new NoOpResponseCallback());
         }
     }
 }

@@ -19,13 +19,13 @@ public final class EditControlsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity owner = this.owner;
-        ((LinearLayout) owner._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) owner._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) owner._$_findCachedViewById(R.id.shadowControlView)).setVisibility(View.GONE);
-        ((RelativeLayout) owner._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        ((LinearLayout) owner.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) owner.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) owner.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        ((RelativeLayout) owner.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
         // All five control panels are hidden so only the colour picker is in use. Keep this list
         // in step with EditSpacingClickListener.
-        owner._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
+        owner.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
         AutofitTextView viewText = owner.viewText;
         // With no selected text view, the panels are still hidden but no picker opens.
         if (viewText != null) {

@@ -27,8 +27,8 @@ public final class EditPlayClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // In the two lines below, 0 is View.VISIBLE and 8 is View.GONE.
         editActivity.isPaused = true;
-        ((ImageButton) editActivity._$_findCachedViewById(R.id.playImageButton)).setVisibility(0);
-        ((ImageButton) editActivity._$_findCachedViewById(R.id.pauseImageButton)).setVisibility(8);
+        ((ImageButton) editActivity.findViewById(R.id.playImageButton)).setVisibility(0);
+        ((ImageButton) editActivity.findViewById(R.id.pauseImageButton)).setVisibility(8);
         editActivity.pauseVideo();
     }
 }

@@ -38,12 +38,12 @@ public final class EditSaveClickListener implements View.OnClickListener {
             // A background color of 0 is fully transparent. Export mode is set before the capture,
             // so the bitmap is taken with export rendering.
             if (activity.getIntent().getBooleanExtra("is_logo_edit", false)) {
-                ((RelativeLayout) activity._$_findCachedViewById(R.id.main_rel)).setBackgroundColor(0);
+                ((RelativeLayout) activity.findViewById(R.id.main_rel)).setBackgroundColor(0);
                 activity.setExportMode(true);
                 ImageBitmapUtil bitmapUtil = ImageBitmapUtil.INSTANCE;
-                RelativeLayout mainLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.main_rel);
-                FrameLayout stickerLayout = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
-                ImageView effectImageView = (ImageView) activity._$_findCachedViewById(R.id.effectImageView);
+                RelativeLayout mainLayout = (RelativeLayout) activity.findViewById(R.id.main_rel);
+                FrameLayout stickerLayout = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
+                ImageView effectImageView = (ImageView) activity.findViewById(R.id.effectImageView);
                 String fileName = activity.outputFileName;
                 // outputFileName must be set before saving a logo, or this throws.
                 Intrinsics.checkNotNull(fileName);
@@ -60,9 +60,9 @@ public final class EditSaveClickListener implements View.OnClickListener {
             activity.saveMerchandiseProduct();
         } else {
             ArrayList list = new ArrayList<>();
-            int childCount = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+            int childCount = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View child = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
+                View child = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildAt(i);
                 if (child instanceof StickerView) {
                     list.add(((StickerView) child).savedPath);
                 } else if (child instanceof AutofitTextView) {

@@ -36,7 +36,7 @@ public final class FeedShareRunnable implements Runnable {
         // Text layout: the caption and a blank line, if a caption exists, then the download line.
         // For example, caption "Hi" gives "Hi\n\n" followed by the download line.
         if (!listOfUris.isEmpty()) {
-            String caption = feedObject.caption;
+            String caption = feedObject.description;
             if (caption != null) {
                 builder.append(caption);
                 builder.append("\n\n");
@@ -72,8 +72,8 @@ public final class FeedShareRunnable implements Runnable {
             }
         } else {
             // With no images, only text is shared.
-            builder.append(feedObject.title);
-            String caption = feedObject.caption;
+            builder.append(feedObject.getName());
+            String caption = feedObject.description;
             if (caption != null) {
                 builder.append(caption);
                 builder.append("\n\n");

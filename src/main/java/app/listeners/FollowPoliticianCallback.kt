@@ -14,13 +14,12 @@ class FollowPoliticianCallback(private val politicianId: String) : ApiCallback<S
     override fun onSuccess(result: SuperResponse<String>?) {
         val response = result as SuperResponse<String>?
 
-        val followedPoliticians: MutableSet<String?> = AppUtils.getStringSetPref(
-            AppController.getInstance().appContext.getSharedPreferences("app_language_pref", 0), "followed_politician"
-        )
+        val followedPoliticians: Set<String> = AppController.getInstance().appContext
+            .getSharedPreferences("app_language_pref", 0)
+            .getStringSet("followed_politician", emptySet()) ?: emptySet()
 
         // A separate set is written back, so the instance read from preferences is never modified.
-        val copyFavIds = AppUtils.copyToHashSet(followedPoliticians)
-        copyFavIds.addAll(followedPoliticians)
+        val copyFavIds = HashSet<String>(followedPoliticians)
         copyFavIds.add(politicianId)
 
         val sharedPreferences = AppController.getInstance().appContext.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)

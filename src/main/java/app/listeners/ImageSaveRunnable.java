@@ -105,7 +105,10 @@ public final class ImageSaveRunnable implements Runnable {
             // PNG.
             Uri uri = Uri.fromFile(file);
             androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> cropLauncher = activity.cropLauncher;
-            cropLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, CropImageView.Guidelines.ON, null, false, false, false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, Bitmap.CompressFormat.PNG, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31)), null);
+            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+            options.guidelines = CropImageView.Guidelines.ON;
+            options.outputCompressFormat = Bitmap.CompressFormat.PNG;
+            cropLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, options), null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -8,7 +9,7 @@ import com.alvovan.adbanao.activities.ProductRequirementInfoActivity;
 
 import java.util.List;
 
-public final class ImageSelectionCallback implements ActivityResultCallback {
+public final class ImageSelectionCallback implements ActivityResultCallback<List<Uri>> {
     public final ProductRequirementInfoActivity activity;
 
     public ImageSelectionCallback(ProductRequirementInfoActivity activity) {
@@ -20,7 +21,7 @@ public final class ImageSelectionCallback implements ActivityResultCallback {
      * shows the maximum toast, and 2 or 10 are passed on.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(List<Uri> obj) {
         ProductRequirementInfoActivity activity = this.activity;
         List uriList = (List) obj;
         if (uriList.size() < 2) {
@@ -28,7 +29,7 @@ public final class ImageSelectionCallback implements ActivityResultCallback {
         } else if (uriList.size() > 10) {
             Toast.makeText(activity, "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
-            activity.onImagesPicked(uriList);
+            activity.onCollageImageSelected(uriList);
         }
     }
 }

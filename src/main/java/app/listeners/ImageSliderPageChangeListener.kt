@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.ImageSliderViewActivity
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
-import app.ui.BaseEditorModelFragment
+import app.ui.ImagePreviewFragment
 
 /**
  * Keeps thumbnails, adapters and the shown content in step with the pager, and requests more items
@@ -22,7 +22,7 @@ class ImageSliderPageChangeListener(private val activity: ImageSliderViewActivit
             activity.currentIndex = position
             activity.findViewById<RecyclerView>(R.id.sampleImageRecyclerView).scrollToPosition(activity.currentIndex)
 
-            activity.templateAdapter?.selectedIndex = position
+            activity.templateAdapter?.selectedPosition = position
             activity.lottieAdapter?.selectedIndex = position
 
             if (activity.intent.getStringExtra("from") == "template") {
@@ -30,10 +30,10 @@ class ImageSliderPageChangeListener(private val activity: ImageSliderViewActivit
             } else {
                 // This branch requires a non-null pagerAdapter and a lottieTemplateList entry at
                 // currentIndex.
-                val baseFragment: BaseEditorModelFragment = activity.pagerAdapter!!.getLottieFragment(activity.currentIndex)
+                val baseFragment: ImagePreviewFragment = activity.pagerAdapter!!.getLottieFragment(activity.currentIndex)
                 val lotileVideoModel: LottieVideoModel = activity.lottieTemplateList[activity.currentIndex]
                 baseFragment.loadLottieVideo(activity, lotileVideoModel)
-                activity.onLottiePageChanged()
+                activity.setupLottieAdapter()
             }
         }
 
@@ -46,9 +46,9 @@ class ImageSliderPageChangeListener(private val activity: ImageSliderViewActivit
                 if (activity.intent.getStringExtra("from") == "template") {
                     // Templates request currentPage + 1, while the other source passes currentPage
                     // unchanged.
-                    activity.loadPosters(activity.currentPage + 1)
+                    ImageSliderViewActivity.loadPosters(activity, activity.currentPage + 1)
                 } else {
-                    activity.refreshAuthAndLoad(activity.currentPage)
+                    ImageSliderViewActivity.refreshAuthAndLoad(activity, activity.currentPage)
                 }
             }
         }

@@ -34,14 +34,14 @@ class IndustryChangeLambda(val activity: ChangeIndustryActivity) : (SubIndustry)
         if (isNetworkAvailable(activity)) {
             // The upload expects brand_id as a string copy of id.
             brandDetails.brand_id=brandDetails.id.toString()
-            brandDetails.primary=1
+            brandDetails.isPrimary=1
             // A single empty language entry means no preferred language
             if (brandDetails.templatePreferLanguageList?.size == 1 && brandDetails.templatePreferLanguageList!!.first().isEmpty() ) brandDetails.templatePreferLanguageList=null
             activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
             // getIdToken(false) returns the cached token unless it has expired. With no signed-in
             // user the task is null and nothing is sent.
             val task=FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-            task?.addOnCompleteListener(UpdateBrandTokenListener(brandDetails,activity))
+            task?.addOnCompleteListener(UserDetailsTokenListener(brandDetails,activity))
         } else {
             activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
             showSnackbar(

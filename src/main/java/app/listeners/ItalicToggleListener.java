@@ -21,11 +21,11 @@ public final class ItalicToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((LinearLayout) activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(View.GONE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
-        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
 
         AutofitTextView textView = activity.currentTextView;
         if (textView != null) {

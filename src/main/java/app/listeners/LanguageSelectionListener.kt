@@ -12,21 +12,21 @@ internal class LanguageSelectionListener(
     override fun onLanguagesSelected(langList: List<String>) {
         // List equality depends on order, so the same languages in a new order still trigger a
         // full reload.
-        if (langList != activity.getSelectedItems()) {
-            activity.getSelectedItems()?.clear()
-            activity.getSelectedItems()?.addAll(langList)
+        if (langList != activity.selectedItems) {
+            activity.selectedItems.clear()
+            activity.selectedItems.addAll(langList)
             // Paging and selection are reset before the data is cleared, so the reload starts at
             // page 1.
             activity.currentIndex = -1 //reset index
             activity.currentPage = 1 // reset pagination
-            activity.getTemplateList().clear() //clear current templates
-            activity.getPageFragments().clear()
-            activity.getPagerAdapter()?.getFragmentList()?.clear()
-            activity.getTemplateAdapter()?.notifyDataSetChanged() //update view
+            activity.templateList.clear() //clear current templates
+            activity.pageFragments.clear()
+            activity.pagerAdapter?.fragmentList?.clear()
+            activity.templateAdapter?.notifyDataSetChanged() //update view
 
             // Setting the adapter again makes ViewPager2 rebuild its pages from the now-empty
             // fragment list.
-            activity.findViewById<ViewPager2>(R.id.viewPager).adapter = activity.getPagerAdapter() //update view
+            activity.findViewById<ViewPager2>(R.id.viewPager).adapter = activity.pagerAdapter //update view
 
             ImageSliderViewActivity.loadPosters(
                 activity,

@@ -46,7 +46,7 @@ public final class LoginCompleteListener3 implements OnCompleteListener<AuthResu
     public final void onComplete(Task<AuthResult> task) {
         // A failed task does nothing here.
         if (task.isSuccessful()) {
-            ((RelativeLayout) activity._$_findCachedViewById(R.id.loaderView)).setVisibility(8);
+            ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(8);
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
             if (analytics != null) {

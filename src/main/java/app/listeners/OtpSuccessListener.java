@@ -11,6 +11,5 @@ public final class OtpSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        int Const = VerificationOtpActivity.INITIAL_VALUE;
     }
 }

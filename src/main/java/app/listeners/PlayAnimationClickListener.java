@@ -25,11 +25,11 @@ public final class PlayAnimationClickListener implements View.OnClickListener {
         AnimatorSet animatorSet = editActivity.animatorSet;
         // While running, the button shows Play and a tap stops the animation.
         if (animatorSet != null && animatorSet.isRunning()) {
-            ((ImageView) editActivity._$_findCachedViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_play);
+            ((ImageView) editActivity.findViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_play);
             editActivity.stopAnimation(true);
             return;
         }
-        ((ImageView) editActivity._$_findCachedViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_pause);
+        ((ImageView) editActivity.findViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_pause);
         Animation selectedAnimation = editActivity.selectedAnimation;
         if (selectedAnimation != null) {
             editActivity.applyAnimation(selectedAnimation);

@@ -30,13 +30,13 @@ public final class PoliticianShareClickListener implements View.OnClickListener 
         Intrinsics.checkNotNull(politician);
         String name = politician.getName();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        Bundle bundle = AppUtils.bundleOf("politician_name", name);
+        Bundle bundle = AppUtils.newBundleOne("politician_name", name);
         if (analytics != null) {
             analytics.logEvent("politician_share", bundle);
         }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        StringBuilder builder = AppUtils.newStringBuilder("Create Birthday Posters & Videos for your Leader ");
+        StringBuilder builder = AppUtils.newBuilderWithString("Create Birthday Posters & Videos for your Leader ");
         PoliticianModel politician1 = activity.politician;
         Intrinsics.checkNotNull(politician1);
         // Message layout: the fixed prefix, then the name, then the app line, then the deeplink.

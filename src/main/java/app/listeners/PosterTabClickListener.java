@@ -16,16 +16,16 @@ public final class PosterTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreatePosterFragment owner = this.owner;
-        ((FrameLayout) owner._$_findCachedViewById(R.id.framePosterFragment)).setVisibility(View.VISIBLE);
-        ((FrameLayout) owner._$_findCachedViewById(R.id.frameVideoLayoutFragment)).setVisibility(View.GONE);
+        ((FrameLayout) owner.requireView().findViewById(R.id.framePosterFragment)).setVisibility(View.VISIBLE);
+        ((FrameLayout) owner.requireView().findViewById(R.id.frameVideoLayoutFragment)).setVisibility(View.GONE);
         // The id is reused for two changes: the border and the text colour.
         int txtPosterFragment = R.id.txtPosterFragment;
-        ((TextView) owner._$_findCachedViewById(txtPosterFragment))
+        ((TextView) owner.requireView().findViewById(txtPosterFragment))
                 .setBackgroundResource(com.adbanao.R.drawable.yellow_border_rectangel);
-        ((LinearLayout) owner._$_findCachedViewById(R.id.linearVideo)).setBackgroundResource(0);
-        ((TextView) owner._$_findCachedViewById(txtPosterFragment))
+        ((LinearLayout) owner.requireView().findViewById(R.id.linearVideo)).setBackgroundResource(0);
+        ((TextView) owner.requireView().findViewById(txtPosterFragment))
                 .setTextColor(owner.getResources().getColor(com.adbanao.R.color.actual_black));
-        ((TextView) owner._$_findCachedViewById(R.id.txtVideoLayoutFragment))
+        ((TextView) owner.requireView().findViewById(R.id.txtVideoLayoutFragment))
                 .setTextColor(owner.getResources().getColor(com.adbanao.R.color.actual_black));
     }
 

@@ -26,7 +26,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
         ProductRequirementInfoActivity this$0 = this.activity;
         int i = ProductRequirementInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ProductOtherInfo productOtherInfo = this$0.otherInfo;
+        ProductOtherInfo productOtherInfo = this$0.getProductOtherInfo();
         // With no otherInfo yet, show the loader and fetch a token for the signed-in user before
         // loading.
         if (productOtherInfo == null) {
@@ -39,7 +39,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
         } else {
             Intrinsics.checkNotNull((Object) productOtherInfo);
             // Existing info is updated by its id and no token is fetched.
-            this$0.updateProductInfo(productOtherInfo.getId());
+            this$0.saveProductInfo(productOtherInfo.getId());
         }
     }
 }

@@ -16,7 +16,7 @@ class ProductPlanCallback(private val activity: ProductRequirementInfoActivity) 
         responseModel?.response?.let {
             val productList = it as List<MyPurchaseProductInfo>
             val productPlanInfo = productList.first { it.planId == plan_id }
-            activity.loadProductRequirement(productPlanInfo.id)
+            activity.saveProductInfo(productPlanInfo.id)
         }
     }
 

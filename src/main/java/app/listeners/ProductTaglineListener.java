@@ -30,7 +30,7 @@ public final class ProductTaglineListener implements OnCompleteListener<GetToken
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);
-            apiService.getAutoProductAdSlogans(token).enqueue(new ProductTaglineCallback(productInfoEnterActivity));
+            apiService.getAutoProductAdSlogans(token).enqueue((retrofit2.Callback) new ProductTaglineCallback(productInfoEnterActivity));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ProfileSaveCallback(
-    private val activity: DashboardActivity,
+    private val activity: android.app.Activity,
     private val model: UploadBrandDetailsModel,
     private val navigateToHome: Boolean
 ) : ApiCallback<SuperResponse<*>>() {

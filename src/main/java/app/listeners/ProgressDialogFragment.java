@@ -77,11 +77,11 @@ public final class ProgressDialogFragment implements Runnable {
         // gets only the logo.
         if (watermarkEnabled && Intrinsics.areEqual(membershipType.element, "free")) {
             ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-            RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+            RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-            FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+            FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-            ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+            ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
             Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
             String aspectRatio = editActivity.aspectRatio;
             // aspectRatio must be non-null on every route; the check throws before any capture or
@@ -90,11 +90,11 @@ public final class ProgressDialogFragment implements Runnable {
             bitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false));
         } else if (brandNameEnabled) {
             ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-            RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+            RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-            FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+            FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-            ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+            ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
             Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
             String aspectRatio = editActivity.aspectRatio;
             Intrinsics.checkNotNull(aspectRatio);
@@ -104,11 +104,11 @@ public final class ProgressDialogFragment implements Runnable {
             bitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
         } else {
             ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-            RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+            RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-            FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+            FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-            ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+            ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
             Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
             String aspectRatio = editActivity.aspectRatio;
             Intrinsics.checkNotNull(aspectRatio);
@@ -208,11 +208,11 @@ public final class ProgressDialogFragment implements Runnable {
                 Bitmap overlayBitmap;
                 if (watermarkEnabled && Intrinsics.areEqual(membershipType.element, "free")) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-                    ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+                    ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
@@ -223,11 +223,11 @@ public final class ProgressDialogFragment implements Runnable {
                     overlayBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, false, false));
                 } else if (brandNameEnabled) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-                    ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+                    ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
@@ -237,11 +237,11 @@ public final class ProgressDialogFragment implements Runnable {
                     overlayBitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
                 } else {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-                    ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+                    ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
@@ -254,28 +254,28 @@ public final class ProgressDialogFragment implements Runnable {
                 // Only the first VideoStickerView in each container is taken. The sticker layer is
                 // searched first, then the background layer. A match in the background layer
                 // replaces one from the sticker layer and marks it as a background sticker.
-                int stickerCount = ((FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+                int stickerCount = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildCount();
                 int i = 0;
                 while (true) {
                     if (i >= stickerCount) {
                         break;
                     }
                     int next = i + 1;
-                    View childAt = ((FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
+                    View childAt = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildAt(i);
                     if (childAt instanceof VideoStickerView) {
                         videoStickerRef.element = childAt;
                         break;
                     }
                     i = next;
                 }
-                int backgroundCount = ((FrameLayout) editActivity._$_findCachedViewById(R.id.backgroundItemView)).getChildCount();
+                int backgroundCount = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildCount();
                 int j = 0;
                 while (true) {
                     if (j >= backgroundCount) {
                         break;
                     }
                     int next = j + 1;
-                    View childAt = ((FrameLayout) editActivity._$_findCachedViewById(R.id.backgroundItemView)).getChildAt(j);
+                    View childAt = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildAt(j);
                     if (childAt instanceof VideoStickerView) {
                         isBackgroundSticker.element = true;
                         videoStickerRef.element = childAt;
@@ -421,28 +421,28 @@ public final class ProgressDialogFragment implements Runnable {
                 editActivity.setExportMode(true);
                 Ref.BooleanRef isBackgroundSticker = new Ref.BooleanRef();
                 Ref.ObjectRef slideShowStickerRef = new Ref.ObjectRef<>();
-                int stickerCount = ((FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+                int stickerCount = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildCount();
                 int i = 0;
                 while (true) {
                     if (i >= stickerCount) {
                         break;
                     }
                     int next = i + 1;
-                    View childAt = ((FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
+                    View childAt = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildAt(i);
                     if (childAt instanceof SlideShowStickerView) {
                         slideShowStickerRef.element = childAt;
                         break;
                     }
                     i = next;
                 }
-                int backgroundCount = ((FrameLayout) editActivity._$_findCachedViewById(R.id.backgroundItemView)).getChildCount();
+                int backgroundCount = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildCount();
                 int j = 0;
                 while (true) {
                     if (j >= backgroundCount) {
                         break;
                     }
                     int next = j + 1;
-                    View childAt = ((FrameLayout) editActivity._$_findCachedViewById(R.id.backgroundItemView)).getChildAt(j);
+                    View childAt = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildAt(j);
                     if (childAt instanceof SlideShowStickerView) {
                         isBackgroundSticker.element = true;
                         slideShowStickerRef.element = childAt;
@@ -454,9 +454,9 @@ public final class ProgressDialogFragment implements Runnable {
                     ProgressDialog2 progressDialog = new ProgressDialog2();
                     progressDialog.setCancelable(false);
                     progressDialog.show(editActivity.getSupportFragmentManager(), "CustomProgressDialog");
-                    int stickerCount2 = ((FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+                    int stickerCount2 = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildCount();
                     for (int k = 0; k < stickerCount2; k++) {
-                        View childAt = ((FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(k);
+                        View childAt = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildAt(k);
                         if (childAt instanceof SlideShowStickerView) {
                             // 8 is View.GONE. Slideshow views are hidden and the main background
                             // cleared before the delayed task runs, so the canvas it works from no
@@ -464,14 +464,14 @@ public final class ProgressDialogFragment implements Runnable {
                             childAt.setVisibility(8);
                         }
                     }
-                    int backgroundCount2 = ((FrameLayout) editActivity._$_findCachedViewById(R.id.backgroundItemView)).getChildCount();
+                    int backgroundCount2 = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildCount();
                     for (int k = 0; k < backgroundCount2; k++) {
-                        View childAt = ((FrameLayout) editActivity._$_findCachedViewById(R.id.backgroundItemView)).getChildAt(k);
+                        View childAt = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildAt(k);
                         if (childAt instanceof SlideShowStickerView) {
                             childAt.setVisibility(8);
                         }
                     }
-                    ((RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel)).setBackground(null);
+                    ((RelativeLayout) editActivity.findViewById(R.id.main_rel)).setBackground(null);
                     boolean booleanExtra = editActivity.getIntent().getBooleanExtra("is_using_predefine_template", false);
                     Ref.ObjectRef planMembershipType = new Ref.ObjectRef<>();
                     SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;
@@ -496,7 +496,7 @@ public final class ProgressDialogFragment implements Runnable {
                 editActivity.pausePlayback();
                 editActivity.exportAnimatedContent(new OutputFileHandler2(editActivity, callback));
             } else if (editActivity.audioPath != null && editActivity.isAudioEnabled) {
-                ((RelativeLayout) editActivity._$_findCachedViewById(R.id.loaderView)).setVisibility(0);
+                ((RelativeLayout) editActivity.findViewById(R.id.loaderView)).setVisibility(0);
                 String imageName = String.valueOf(System.currentTimeMillis()) + ".png";
                 String path = editActivity.getCacheDir().getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "cacheDir.path");
@@ -543,22 +543,22 @@ public final class ProgressDialogFragment implements Runnable {
                 Bitmap frameBitmap;
                 if (watermarkEnabled && Intrinsics.areEqual(membershipType.element, "free")) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-                    ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+                    ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
                     frameBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, aspectRatio, true, false));
                 } else if (brandNameEnabled) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-                    ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+                    ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
@@ -568,11 +568,11 @@ public final class ProgressDialogFragment implements Runnable {
                     frameBitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
                 } else {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(R.id.main_rel);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(R.id.main_rel);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
-                    ImageView imageView = (ImageView) editActivity._$_findCachedViewById(R.id.effectImageView);
+                    ImageView imageView = (ImageView) editActivity.findViewById(R.id.effectImageView);
                     Intrinsics.checkNotNullExpressionValue(imageView, "effectImageView");
                     String aspectRatio = editActivity.aspectRatio;
                     Intrinsics.checkNotNull(aspectRatio);
@@ -590,23 +590,23 @@ public final class ProgressDialogFragment implements Runnable {
                 // A main view wider than 1080 px is captured at 1.0 and anything up to 1080 at
                 // 1.5. For example, 1080 gives 1.5 and 1081 gives 1.0. An Instagram grid export
                 // always uses 2.5, whatever the width.
-                float scale = ((RelativeLayout) editActivity._$_findCachedViewById(mainRelId)).getWidth() > 1080 ? 1.0F : 1.5F;
+                float scale = ((RelativeLayout) editActivity.findViewById(mainRelId)).getWidth() > 1080 ? 1.0F : 1.5F;
                 if (editActivity.getIntent().getBooleanExtra("instagram_grid", false)) {
                     scale = 2.5F;
                 }
                 Bitmap imageBitmap;
                 if (watermarkEnabled && Intrinsics.areEqual(membershipType.element, "free")) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(mainRelId);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(mainRelId);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
                     imageBitmap = imageBitmapUtil.drawLogoWatermark(editActivity, imageBitmapUtil.captureViewAsImage(relativeLayout, frameLayout, scale));
                 } else if (brandNameEnabled) {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(mainRelId);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(mainRelId);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
                     Bitmap capturedBitmap = imageBitmapUtil.captureViewAsImage(relativeLayout, frameLayout, scale);
                     String name = brandDetails.getName();
@@ -614,9 +614,9 @@ public final class ProgressDialogFragment implements Runnable {
                     imageBitmap = imageBitmapUtil.drawWatermarkText(capturedBitmap, name, editActivity);
                 } else {
                     ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                    RelativeLayout relativeLayout = (RelativeLayout) editActivity._$_findCachedViewById(mainRelId);
+                    RelativeLayout relativeLayout = (RelativeLayout) editActivity.findViewById(mainRelId);
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "main_rel");
-                    FrameLayout frameLayout = (FrameLayout) editActivity._$_findCachedViewById(R.id.txt_stkr_rel);
+                    FrameLayout frameLayout = (FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "txt_stkr_rel");
                     imageBitmap = imageBitmapUtil.captureViewAsImage(relativeLayout, frameLayout, scale);
                 }

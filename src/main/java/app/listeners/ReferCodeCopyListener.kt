@@ -20,8 +20,8 @@ class ReferCodeCopyListener(private val activity: ReferAndEarnActivity) : View.O
 
         val clipboard =
             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // "referCode" is only the clip label; the copied text is userReferLink.
-        val clip = ClipData.newPlainText("referCode", activity.userReferLink)
+        // "referCode" is only the clip label; the copied text is referralLink.
+        val clip = ClipData.newPlainText("referCode", activity.referralLink)
         clipboard.setPrimaryClip(clip)
         activity.showToast("Copied")
     }

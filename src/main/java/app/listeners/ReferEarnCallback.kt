@@ -21,9 +21,9 @@ class ReferEarnCallback(val activity: ReferAndEarnActivity) : ApiCallback<SuperR
         val loader = activity.findViewById<LottieAnimationView>(R.id.loader_refer_and_earn)
         loader.visibility = View.GONE
         if (response != null) {
-            // Only the List type is checked at runtime, not the map elements; a null payload
+            // Only the List type is checked at runtime, not the elements; a null payload
             // leaves the list unset.
-            val map =  response.response as List<HashMap<String, Any>>?
+            val map =  response.response as List<RedeemRewardsModel>?
             map?.let {
                 val recycler=activity.findViewById<RecyclerView>(R.id.recycler_redeem_rewards)
                 // A new vertical, non-reversed layout manager and adapter are set on each success.

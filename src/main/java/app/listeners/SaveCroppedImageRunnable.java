@@ -43,15 +43,14 @@ public final class SaveCroppedImageRunnable implements Runnable {
         } else {
             // Open the saved image in the cropper
             Uri uri = Uri.fromFile(file);
-            androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = activity.cropImageLauncher;
+            androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = activity.imagePickerLauncher;
             // Only the guideline mode and PNG output are chosen here; every other constructor
             // argument is passed as it stands.
             CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0,
-                    false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0,
-                    0, 0, null, 0, null, null, format, 0, 0, 0, null, false, null, 0, false, false, false, 0, false,
-                    false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31);
+            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+            options.guidelines = guidelines;
+            options.outputCompressFormat = format;
             // The cropper receives a file Uri that points at the cache copy.
             launcher.launch(new com.canhub.cropper.CropImageContractOptions(uri, options), null);
         }

@@ -75,11 +75,11 @@ public final class SaveVideoTask implements Runnable {
         if (!checkMembership || !Intrinsics.areEqual(userMembershipType.element, "free")) {
             if (useBrandName) {
                 ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-                RelativeLayout mainRel = (RelativeLayout) activity._$_findCachedViewById(R.id.main_rel);
+                RelativeLayout mainRel = (RelativeLayout) activity.findViewById(R.id.main_rel);
                 Intrinsics.checkNotNullExpressionValue(mainRel, "main_rel");
-                FrameLayout txtStkrRel = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
+                FrameLayout txtStkrRel = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
                 Intrinsics.checkNotNullExpressionValue(txtStkrRel, "txt_stkr_rel");
-                ImageView effectImageView = (ImageView) activity._$_findCachedViewById(R.id.effectImageView);
+                ImageView effectImageView = (ImageView) activity.findViewById(R.id.effectImageView);
                 Intrinsics.checkNotNullExpressionValue(effectImageView, "effectImageView");
                 String str = activity.aspectRatio;
                 // aspectRatio must be set before this runs; a null value throws here.
@@ -92,11 +92,11 @@ public final class SaveVideoTask implements Runnable {
                 logoBitmap = imageBitmapUtil.drawWatermarkText(captureViewWithAspect, name, activity);
             } else {
                 ImageBitmapUtil imageBitmapUtil2 = ImageBitmapUtil.INSTANCE;
-                RelativeLayout mainRel2 = (RelativeLayout) activity._$_findCachedViewById(R.id.main_rel);
+                RelativeLayout mainRel2 = (RelativeLayout) activity.findViewById(R.id.main_rel);
                 Intrinsics.checkNotNullExpressionValue(mainRel2, "main_rel");
-                FrameLayout txtStkrRel2 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
+                FrameLayout txtStkrRel2 = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
                 Intrinsics.checkNotNullExpressionValue(txtStkrRel2, "txt_stkr_rel");
-                ImageView effectImageView2 = (ImageView) activity._$_findCachedViewById(R.id.effectImageView);
+                ImageView effectImageView2 = (ImageView) activity.findViewById(R.id.effectImageView);
                 Intrinsics.checkNotNullExpressionValue(effectImageView2, "effectImageView");
                 String str2 = activity.aspectRatio;
                 Intrinsics.checkNotNull(str2);
@@ -104,11 +104,11 @@ public final class SaveVideoTask implements Runnable {
             }
         } else {
             ImageBitmapUtil imageBitmapUtil3 = ImageBitmapUtil.INSTANCE;
-            RelativeLayout mainRel3 = (RelativeLayout) activity._$_findCachedViewById(R.id.main_rel);
+            RelativeLayout mainRel3 = (RelativeLayout) activity.findViewById(R.id.main_rel);
             Intrinsics.checkNotNullExpressionValue(mainRel3, "main_rel");
-            FrameLayout txtStkrRel3 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
+            FrameLayout txtStkrRel3 = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
             Intrinsics.checkNotNullExpressionValue(txtStkrRel3, "txt_stkr_rel");
-            ImageView effectImageView3 = (ImageView) activity._$_findCachedViewById(R.id.effectImageView);
+            ImageView effectImageView3 = (ImageView) activity.findViewById(R.id.effectImageView);
             Intrinsics.checkNotNullExpressionValue(effectImageView3, "effectImageView");
             String str3 = activity.aspectRatio;
             Intrinsics.checkNotNull(str3);
@@ -117,18 +117,18 @@ public final class SaveVideoTask implements Runnable {
         // This runs after the capture, so the bitmap shows sticker visibility as it was before
         // this task. Slideshow stickers in both containers are then made visible (0 is
         // View.VISIBLE) for the render step.
-        int childCount = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+        int childCount = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildCount();
         for (int i2 = 0; i2 < childCount; i2++) {
             // childCount is read once before the loop, so children added during the loop are not
             // visited.
-            View childAt = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i2);
+            View childAt = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildAt(i2);
             if (childAt instanceof SlideShowStickerView) {
                 ((SlideShowStickerView) childAt).setVisibility(0);
             }
         }
-        int childCount2 = ((FrameLayout) activity._$_findCachedViewById(R.id.backgroundItemView)).getChildCount();
+        int childCount2 = ((FrameLayout) activity.findViewById(R.id.backgroundItemView)).getChildCount();
         for (int i3 = 0; i3 < childCount2; i3++) {
-            View childAt2 = ((FrameLayout) activity._$_findCachedViewById(R.id.backgroundItemView)).getChildAt(i3);
+            View childAt2 = ((FrameLayout) activity.findViewById(R.id.backgroundItemView)).getChildAt(i3);
             if (childAt2 instanceof SlideShowStickerView) {
                 ((SlideShowStickerView) childAt2).setVisibility(0);
             }

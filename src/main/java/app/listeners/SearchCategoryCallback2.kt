@@ -51,7 +51,7 @@ class SearchCategoryCallback2(
 
         (response.response as SearchCategory?)?.let { searchCategory ->
             searchCategory.industrySubCategoryList?.forEach { model ->
-                model.status = "1"
+                model.active = "1"
             }
         }
 

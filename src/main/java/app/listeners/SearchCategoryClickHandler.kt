@@ -9,6 +9,6 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 class SearchCategoryClickHandler(private val activity: SearchActivity) :
     Function1<LottieVideosLayoutCategories, Unit> {
     override fun invoke(item: LottieVideosLayoutCategories) {
-        activity.onLottieCategoryClicked(item)
+        SearchActivity.onLottieCategoryClicked(activity, item)
     }
 }

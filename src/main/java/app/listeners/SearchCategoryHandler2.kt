@@ -8,7 +8,7 @@ import com.alvovan.adbanao.admin.model.WhatsappCategoryList
  */
 class SearchCategoryHandler2(val activity: SearchActivity)  : (WhatsappCategoryList) -> Unit{
     override fun invoke(whatsappCategoryList: WhatsappCategoryList) {
-        activity.showLoaderAndLoadWhatsappCategories(whatsappCategoryList)
+        SearchActivity.showLoaderAndLoadWhatsappCategories(activity, whatsappCategoryList)
     }
 
 }

@@ -12,7 +12,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 class SearchChoiceListener(private val activity: SearchActivity, private val subCategory: GetSubCategoryModel, private val template: GetTemplatesModel, private val dialog: ChangeIndustryDialog) :
     CommonDialog.CommonDialogListener {
     override fun onPositiveClick() {
-        activity.onSubIndustrySelected(subCategory, template)
+        SearchActivity.onSubIndustrySelected(activity, subCategory, template)
         dialog.dismiss()
     }
 

@@ -86,7 +86,7 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<S
                         false
                     )
                     categoryRecyclerView.adapter = CategoryAdapter3(
-                        categories,
+                        ArrayList(categories),
                         CategorySelectAction(activity)
                     )
                 }

@@ -24,26 +24,26 @@ public final class ShadowColorSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity activity = this.activity;
-        ((LinearLayout) activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(View.VISIBLE);
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.VISIBLE);
+        ((RelativeLayout) activity.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
 
         // Shadow controls stay visible unless a text view without a shadow color is selected
         AutofitTextView textView = activity.selectedTextView;
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControl)).setVisibility(
+        ((RelativeLayout) activity.findViewById(R.id.shadowControl)).setVisibility(
                 textView == null || textView.getTextShadowColor() != 0 ? View.VISIBLE : View.INVISIBLE);
         // INVISIBLE rather than GONE keeps the control's space reserved, so the layout does not
         // jump when shadow settings appear.
         AutofitTextView textView1 = activity.selectedTextView;
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(
                 textView1 == null || textView1.getTextShadowColor() != 0 ? View.VISIBLE : View.INVISIBLE);
         // The hint shows only when a text view is selected whose shadow color is 0. That is
         // exactly the case where the shadow controls above are invisible.
         AutofitTextView textView2 = activity.selectedTextView;
-        ((TextView) activity._$_findCachedViewById(R.id.showSelectMessage)).setVisibility(
+        ((TextView) activity.findViewById(R.id.showSelectMessage)).setVisibility(
                 textView2 == null || textView2.getTextShadowColor() != 0 ? View.GONE : View.VISIBLE);
-        ((TextView) activity._$_findCachedViewById(R.id.showSelectMessage)).setText("Select shadow Color");
+        ((TextView) activity.findViewById(R.id.showSelectMessage)).setText("Select shadow Color");
         // The picker opens last, after the panel state is set.
         activity.setColorPickerVisible(true);
     }

@@ -27,7 +27,7 @@ internal class ShapeListCallback(private val activity: ShapeActivity) : ApiCallb
             if(items?.isNotEmpty() == true) {
                 (superResponse.response as MutableList<*>).reverse()
                 // The payload must be an ArrayList here, or the cast throws ClassCastException.
-                val shapes = superResponse.response
+                val shapes = superResponse.response!!
                 activity.findViewById<RecyclerView>(R.id.rv_shape).setHasFixedSize(true)
                 // A five-column grid, with fixed size because item changes do not resize the
                 // RecyclerView.

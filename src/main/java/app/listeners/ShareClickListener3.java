@@ -21,14 +21,14 @@ public final class ShareClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusImageFragment statusImageFragment = this.fragment;
-        int i = StatusImageFragment.DEFAULT_VALUE;
+        int i = StatusImageFragment.defaultIndex;
         ((RelativeLayout) statusImageFragment._$_findCachedViewById(R.id.loader)).setVisibility(0);
         Context context = statusImageFragment.getContext();
         if (context != null) {
             StatusListModel statusList = statusImageFragment.statusList;
             // Throws if no status is set on the fragment.
             Intrinsics.checkNotNull(statusList);
-            statusImageFragment.performStatusAction(context, statusList, "share", new HideLoaderAction(statusImageFragment));
+            statusImageFragment.shareStatus(context, statusList, "share", new HideLoaderAction(statusImageFragment));
         }
     }
 }

@@ -25,7 +25,6 @@ public final class SignInCompleteListener implements OnCompleteListener<com.goog
     public final void onComplete(Task<com.google.firebase.auth.AuthResult> task) {
         FirebaseAuth firebaseAuth = this.auth;
         VerifyNumberActivity verifynumberactivity = this.activity;
-        int initFlag = VerifyNumberActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(firebaseAuth, "$auth");
         Intrinsics.checkNotNullParameter(verifynumberactivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -57,13 +57,13 @@ class SliderContentCallback(private val activity: ImageSliderViewActivity) : Api
                             activity.pagerAdapter?.addFragment(fragment)
                         }
                         activity.pagerAdapter?.notifyDataSetChanged()
-                        activity.finishPageLoad()
+                        activity.setupLottieAdapter()
                     } else {
                         // An empty page still ends loading, so paging can stop.
-                        activity.finishPageLoad()
+                        activity.setupLottieAdapter()
                     }
                 } else {
-                    activity.finishPageLoad()
+                    activity.setupLottieAdapter()
                 }
             }
         }

@@ -52,7 +52,7 @@ class SocialMediaCallback(private val activity: DashboardActivity,
             }
             // The model receives the same list instance, not a copy.
             uploadModel.socialMediaList = socialMediaIds
-            activity.sendProfileData(uploadModel,false)
+            activity.updateBrandDetails(uploadModel, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

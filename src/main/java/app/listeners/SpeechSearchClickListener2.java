@@ -26,14 +26,14 @@ public final class SpeechSearchClickListener2 implements View.OnClickListener {
 
 
         // Empty search field starts voice input, otherwise the field is cleared
-        if (StringsKt.trim((CharSequence)((EditText) activity._$_findCachedViewById(R.id.et_searchCountry)).getText()).length() == 0 ? true : false) {
+        if (StringsKt.trim((CharSequence)((EditText) activity.findViewById(R.id.et_searchCountry)).getText()).length() == 0 ? true : false) {
             Intent direction = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             direction.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             direction.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak now!");
             // The recognition result comes back to the activity under activity.speechRequestCode.
             activity.startActivityForResult(direction,activity.speechRequestCode);
         } else {
-            ((EditText) activity._$_findCachedViewById(R.id.et_searchCountry)).getText().clear();
+            ((EditText) activity.findViewById(R.id.et_searchCountry)).getText().clear();
         }
     }
 

@@ -17,9 +17,9 @@ import jp.shts.android.storiesprogressview.StoriesProgressView
  * Shows a single status image as one timed story, with share and download actions.
  */
 class StatusImageFragment : ShareFragment(R.layout.fragment_free_status_image), StoriesProgressView.StoriesListener {
-    var statusList: StatusListModel? = null
-    private var storyDuration: Long = 500L
-    private var progressTime=0L
+    @JvmField var statusList: StatusListModel? = null
+    @JvmField var storyDuration: Long = 500L
+    @JvmField var progressTime=0L
     companion object {
         const val defaultIndex = 0
     }

@@ -23,9 +23,9 @@ public final class StickerTextColorRunnable implements Runnable {
 
         int i = 0;
         // The child count is taken once, so children added during the loop are not visited.
-        int childCount = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildCount();
+        int childCount = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildCount();
         while (i < childCount) {
-            View view = ((FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel)).getChildAt(i);
+            View view = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildAt(i);
             if (view instanceof StickerView) {
                 StickerView stickerView = (StickerView) view;
                 // A sticker is recolored only if all of these hold: no saved path, a color other

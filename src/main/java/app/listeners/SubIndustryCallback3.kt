@@ -8,7 +8,6 @@ import app.network.ApiCallback
 import app.util2.AppUtils
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.SubIndustryForNewAccountActivity
-import com.alvovan.adbanao.model.GetSubIndustryModel
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import com.alvovan.adbanao.model.SubIndustry
@@ -24,14 +23,14 @@ class SubIndustryCallback3(
 
         // A null or empty list only shows noDataFoundTextView; the search field and mic keep their
         // current visibility.
-        if (response?.response == null || (response.response as List<GetSubIndustryModel>).isEmpty()){
+        if (response?.response == null || (response.response as List<SubIndustry>).isEmpty()){
             activity.findViewById<TextView>(R.id.noDataFoundTextView).visibility = View.VISIBLE
         }else {
             // The same sorted list is both shown and stored on the activity, so both use one
             // order.
-            val industries = (response.response as List<GetSubIndustryModel>).sortedWith(SubIndustryNameComparator2())
+            val industries = (response.response as List<SubIndustry>).sortedWith(SubIndustryNameComparator2())
 
-            SubIndustryForNewAccountActivity.populateList(activity, industries)
+            activity.populateList(industries)
             activity.industries = industries
             activity.findViewById<EditText>(R.id.et_searchCountry).visibility = View.VISIBLE
             activity.findViewById<TextView>(R.id.noDataFoundTextView).visibility = View.GONE

@@ -13,7 +13,7 @@ import app.network.ApiService;
 /**
  * After the ID token request finishes, loads the sub-industry list for the new-account screen.
  */
-public final class SubIndustryTokenListener3 implements OnCompleteListener {
+public final class SubIndustryTokenListener3 implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final SubIndustryForNewAccountActivity activity;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.List;
 
-public final class SubcategoryImagesCallback implements ActivityResultCallback {
+public final class SubcategoryImagesCallback implements ActivityResultCallback<List<android.net.Uri>> {
     public final SubcategoryListActivity activity;
 
     public SubcategoryImagesCallback(SubcategoryListActivity activity) {
@@ -15,8 +15,8 @@ public final class SubcategoryImagesCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object value) {
-        List uriList = (List) value;
+    public final void onActivityResult(List<android.net.Uri> value) {
+        List<android.net.Uri> uriList = value;
         // Accepts 2 to 10 images inclusive. An empty selection also gets the minimum message.
         if (uriList.size() < 2) {
             // Duration 1 is Toast.LENGTH_LONG.

@@ -24,7 +24,8 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
      * Adding a bookmark also fetches the template details and shows a toast. Removing one skips
      * both.
      */
-    override fun onBookmarkChanged(template: SortTemplateModel, isRemove: Boolean) {
+    override fun onBookmarkChanged(template: SortTemplateModel?, isRemove: Boolean) {
+        if (template == null) return
         if (!isRemove) {
             SortTemplateRepo.fetchTemplateDetails(
                     template.id, TemplatesFetchCallback(SubcategoryBookmarkListener(activity))
@@ -47,27 +48,27 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
             DeepLinkHandler.items.add(template.id)
         }
         val items = DeepLinkHandler.items
-        AppUtils.saveList(
-                items, AppUtils.openPreferences(R.string.app_name, AppUtils.prepareListSave(items, "list"), 0), "bookmark_list"
+        AppUtils.saveStringSet(
+                items, AppUtils.editPrefs(R.string.app_name, AppUtils.checkList(items, "list"), 0), "bookmark_list"
         )
     }
-    override fun onPosterClick(sortTemplateModel: SortTemplateModel) {
-
+    override fun onCopyClick(sortTemplateModel: SortTemplateModel?) {
+        if (sortTemplateModel == null) return
         // The fetched template loses id and adminTemplateId and is tagged with the stored "UserId"
         // before it opens in the editor.
         SubcategoryListActivity.fetchTemplates(activity, sortTemplateModel.id) { template ->
             template.id = null
             template.adminTemplateId = null
             template.partnerCCId = getStringValue("UserId")
-            SubcategoryListActivity.editTemplate(activity, template)
+            SubcategoryListActivity.openAdminEditor(activity, template)
         }
     }
     /**
-     * Asks for confirmation first. "Yes" passes the template to TemplateSignInListener, and "No"
+     * Deleting asks for confirmation first. "Yes" passes the template to TemplateSignInListener, and "No"
      * does nothing.
      */
-    override fun onEditClick(sortTemplateModel: SortTemplateModel) {
-
+    override fun onDeleteClick(sortTemplateModel: SortTemplateModel?) {
+        if (sortTemplateModel == null) return
         AlertDialog.Builder(activity)
             .setTitle("Delete Image")
             .setMessage("Do you want to delete this image?")
@@ -76,18 +77,19 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
             .setIcon(R.drawable.ic_delete_icon)
             .show()
     }
-    override fun onDeleteClick(sortTemplateModel: SortTemplateModel) {
-
-        // Unlike onPosterClick, this path edits the fetched template with its ids kept.
+    override fun onEditClick(sortTemplateModel: SortTemplateModel?) {
+        if (sortTemplateModel == null) return
+        // Unlike onCopyClick, this path edits the fetched template with its ids kept.
         SubcategoryListActivity.fetchTemplates(activity, sortTemplateModel.id) { template ->
-            SubcategoryListActivity.editTemplate(activity, template)
+            SubcategoryListActivity.openAdminEditor(activity, template)
         }
     }
-    override fun onCopyClick(sortTemplateModel: SortTemplateModel) {
+    override fun onPosterClick(sortTemplateModel: SortTemplateModel?) {
+        if (sortTemplateModel == null) return
         // The branches are checked in this order: carousel selection, a "from" extra, slide show,
         // CRM user, background-removed image, and otherwise opening the template.
         SubcategoryListActivity.fetchTemplates(activity, sortTemplateModel.id) { template ->
-            if (activity.isCarouselSelection) {
+            if (activity.fromCarousel) {
                 activity.selectedTemplate = template
                 val optionDialog = BottomOptionDialog.newInstance(false, false)
                 optionDialog.listener = CarouselImageListener(activity)
@@ -100,11 +102,11 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
                 activity.finish()
             } else if (template.templateType == "slide_show") {
                 Toast.makeText(activity, "Select image for slide show", Toast.LENGTH_SHORT).show()
-                activity.selectTemplate(template)
+                activity.setTemplate(template)
                 // From API 33 the launcher picks the images. Older versions use the picker below,
                 // limited to between 2 and 10 images.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.imagePickerLauncher.launch("image/*", null)
+                    activity.galleryLauncher.launch("image/*")
                 } else {
                     val picker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(activity))
                     picker.min(2, "Minimum two images is required")
@@ -132,7 +134,7 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
                 previewDialog.listener = RemoveBgTemplateListener(activity, template)
                 previewDialog.show(activity.supportFragmentManager, "RemoveBgImagePreviewDialog")
             } else {
-                SubcategoryListActivity.openTemplate(activity, template)
+                SubcategoryListActivity.openTemplateDownload(activity, template)
             }
         }
     }

@@ -37,7 +37,7 @@ public final class TemplateFavoriteListener implements OnCompleteListener<GetTok
             ApiService client = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
-            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", client, token, hashmap).enqueue(new EmptyResponseCallback4());
+            AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", client, token, hashmap).enqueue(new EmptyResponseCallback4());
         }
     }
 

@@ -67,7 +67,7 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
                 request = api.upsertTextTheme(str1, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_merchandise_product", false)) {
                 MerchandiseListModel merchandiseListModel = activity.getIntent().getParcelableExtra("product");
-                String id = merchandiseListModel == null ? null : merchandiseListModel.merchandiseId;
+                String id = merchandiseListModel == null ? null : merchandiseListModel.getId();
                 Intrinsics.checkNotNull(id);
                 String side = activity.getIntent().getStringExtra("product_side");
                 Intrinsics.checkNotNull(side);

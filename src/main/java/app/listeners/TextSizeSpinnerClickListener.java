@@ -18,7 +18,7 @@ public final class TextSizeSpinnerClickListener implements View.OnClickListener 
     public final void onClick(final View view) {
         // The spinner is shown first, then performClick opens its selection popup.
         int spinTextSize = R.id.spinTextSize;
-        ((Spinner) this.activity._$_findCachedViewById(spinTextSize)).setVisibility(View.VISIBLE);
-        ((Spinner) this.activity._$_findCachedViewById(spinTextSize)).performClick();
+        ((Spinner) this.activity.findViewById(spinTextSize)).setVisibility(View.VISIBLE);
+        ((Spinner) this.activity.findViewById(spinTextSize)).performClick();
     }
 }

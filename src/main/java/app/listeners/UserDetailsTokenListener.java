@@ -30,7 +30,7 @@ class UserDetailsTokenListener implements OnCompleteListener {
             String token = result == null ? null : result.getToken();
             // Checks the token and builds the update request
             apiService.updateUserDetails(token, userDetailsModel)
-                    .enqueue(new UserDetailsUpdateCallback(activity, userDetailsModel));
+                    .enqueue(new ChangeIndustryCallback2(activity, userDetailsModel));
         }
     }
 

@@ -121,7 +121,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                     // toInt() throws on a non-numeric value, and that lands in the catch below and
                     // logs the user out. finish() does not leave this method, so the steps below
                     // still run.
-                    if (248 < userAndPlan.forceUpdateVersion.toInt()) {
+                    if (248 < userAndPlan.forceUpdateVersion!!.toInt()) {
                         activity.startActivity(
                             Intent(
                                 activity,
@@ -133,7 +133,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
 
                 }
                 if (userAndPlan.skipableUpdateVersion != null) {
-                    if (248 < userAndPlan.skipableUpdateVersion.toInt()) {
+                    if (248 < userAndPlan.skipableUpdateVersion!!.toInt()) {
                         activity.showUpdateDialog()
                     }
 
@@ -200,39 +200,40 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
 
                 activity.homeFragment.bindBrandHeader(userAndPlan.userInfo)
                 activity.updateModuleVisibility()
-                if (userAndPlan.planInfo != null) {
-                    if (userAndPlan.planInfo.membershipType != "free") {
-                        if (userAndPlan.planInfo.planExpiryDate != null) {
+                val planInfo = userAndPlan.planInfo
+                if (planInfo != null) {
+                    if (planInfo.membershipType != "free") {
+                        if (planInfo.planExpiryDate != null) {
                             // A paid plan whose expiry date, read as 23:59:00 on that day, has
                             // passed is treated here as free with zero credit. This happens before
                             // anything below reads the membership type.
                             val planExpDate =
-                                FileDownloader.parseDate(userAndPlan.planInfo.planExpiryDate + " 23:59:00")
+                                FileDownloader.parseDate(planInfo.planExpiryDate + " 23:59:00")
                             val currentDate = Date()
 
                             if (planExpDate.before(currentDate)) {
                                 Log.d("expiry_date_is", "User plan expired")
-                                userAndPlan.planInfo.membershipType = "free"
-                                userAndPlan.planInfo.userCredit = 0
+                                planInfo.membershipType = "free"
+                                planInfo.userCredit = 0
                             }
 
                         }
                     }
-                    if (userAndPlan.planInfo.membershipType == "free") {
+                    if (planInfo.membershipType == "free") {
                         activity.homeFragment.showProBanner()
                     }
 
-                    userAndPlan.planInfo.membershipType?.let { membershipType ->
+                    planInfo.membershipType?.let { membershipType ->
                         logMembershipType(activity, membershipType)
                         if (getBooleanOrTrue("is_notification_on")) {
-                            FirebaseMessaging.getInstance().subscribeToTopic(userAndPlan.planInfo.userPlan)
+                            FirebaseMessaging.getInstance().subscribeToTopic(planInfo.userPlan)
                             FirebaseMessaging.getInstance().subscribeToTopic(membershipType.toString())
                             // The stored plan and type are from the previous response. They are
                             // compared before being overwritten below, so a changed plan or type
                             // drops its old topic.
                             if (!TextUtils.equals(
                                     getStringValue("user_membership_plan"),
-                                    userAndPlan.planInfo.userPlan
+                                    planInfo.userPlan
                                 )
                             ) {
                                 FirebaseMessaging.getInstance()
@@ -243,40 +244,40 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                                     .unsubscribeFromTopic(getStringValue("user_membership_type"))
                             }
                         }
-                        saveString("user_membership_plan", userAndPlan.planInfo.userPlan)
+                        saveString("user_membership_plan", planInfo.userPlan)
                         saveString("user_membership_type", membershipType)
                         saveString("membership_type", membershipType)
                         // When the response omits them, brand-account counts default to 1 allowed
                         // and 0 remaining.
-                        if (userAndPlan.planInfo?.allowBrandBccounts != null) {
+                        if (planInfo?.allowBrandBccounts != null) {
                             saveInt(
                                 "allow_brand_account",
-                                userAndPlan.planInfo.allowBrandBccounts
+                                planInfo.allowBrandBccounts
                             )
                         } else {
                             saveInt("allow_brand_account", 1)
                         }
-                        if (userAndPlan.planInfo?.remainingBrandAccounts != null) {
+                        if (planInfo?.remainingBrandAccounts != null) {
                             saveInt(
                                 "remaining_brand_accounts",
-                                userAndPlan.planInfo.remainingBrandAccounts
+                                planInfo.remainingBrandAccounts
                             )
                         } else {
                             saveInt("remaining_brand_accounts", 0)
                         }
-                        saveString("plan_expiry_date", userAndPlan.planInfo.planExpiryDate)
-                        if (userAndPlan.planInfo.membershipType == "free") {
+                        saveString("plan_expiry_date", planInfo.planExpiryDate)
+                        if (planInfo.membershipType == "free") {
                             logPlanType(activity, "free")
                         } else {
-                            logPlanType(activity, userAndPlan.planInfo.userPlan)
+                            logPlanType(activity, planInfo.userPlan)
                         }
                     }
-                    DeepLinkHandler.subscribePlan = userAndPlan.planInfo
+                    DeepLinkHandler.subscribePlan = planInfo
                     val appOpenCount = getIntValue("app_open_count")
                     // Asks for a review only when the open count is a multiple of 6 (0, 6, 12, …)
                     // and the plan is not free.
                     if (appOpenCount % 6 == 0) {
-                        if (userAndPlan.planInfo.membershipType != "free") {
+                        if (planInfo.membershipType != "free") {
                             activity.requestInAppReview()
                         }
                     }
@@ -286,10 +287,10 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                         activity.showPlanPausedDialog()
                         return
                     }
-                    if (userAndPlan.planInfo?.userPlan != "brand_booster" && userAndPlan.planInfo?.userPlan != "monthly_unlimited") {
+                    if (planInfo?.userPlan != "brand_booster" && planInfo?.userPlan != "monthly_unlimited") {
                         // Plans other than these two show the pro dialog when credit is 3 or less,
                         // the dashboard is started and location has not been checked.
-                        if (userAndPlan.planInfo.userCredit <= 3 && activity.isStarted && !activity.isLocationChecked
+                        if ((planInfo.userCredit ?: 0) <= 3 && activity.isStarted && !activity.isLocationChecked
                         )
                             activity.showUpgradeToProDialogIfNeeded()
                     }

@@ -23,7 +23,7 @@ public final class VideoDownloadFailRunnable implements Runnable {
         androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
-        ((RelativeLayout) activity._$_findCachedViewById(R.id.loaderView)).setVisibility(8);
+        ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(8);
         progressDialog.dismiss();
         activity.resetVideoState();
         // 1 is Toast.LENGTH_LONG.

@@ -7,8 +7,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every click calls showPhotoCategories with null. The clicked view is ignored.
-        host.showPhotoCategories(null);
+        // Every click shows the video tab with no category chosen. The clicked view is ignored.
+        host.showVideoCategories(null);
     }
 
     public ViewClickListener(CreatePosterFragment host) {

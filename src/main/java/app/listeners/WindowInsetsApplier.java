@@ -23,7 +23,7 @@ public final class WindowInsetsApplier implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowinsetscompat) {
         int defaultValue = ZoomImageActivity.DEFAULT_VALUE;
-        Insets insets = AppUtils.checkedInsets(view, "v", windowinsetscompat, "insets", 135, "insets.getInsets(\n      \u2026utout()\n                )");
+        Insets insets = windowinsetscompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // Pads the view by the insets so its content stays clear of system bars.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // Returning CONSUMED stops child views from applying the same insets again.

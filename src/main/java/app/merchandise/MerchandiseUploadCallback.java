@@ -45,7 +45,7 @@ public final class MerchandiseUploadCallback implements OnCompleteListener<GetTo
             String token = null;
             // With no product, the id is sent as the text "null", because String.valueOf turns a
             // null reference into "null".
-            hashMap.put("product_id", String.valueOf(product == null ? null : product.merchandiseId));
+            hashMap.put("product_id", String.valueOf(product == null ? null : product.getId()));
             hashMap.put("size", merchandiseDetailsActivity.selectedSize);
             hashMap.put("color", merchandiseDetailsActivity.selectedColor);
             // The quantity is read from the on-screen text rather than a field, so it matches what

@@ -49,7 +49,7 @@ class OrderClickListener(private val activity: MerchandiseDetailsActivity) : and
                 // it again.
                 findViewById<View>(R.id.loader).visibility = View.VISIBLE
                 // With a null product, toString gives the text "null", not a null value.
-                val productId = product?.merchandiseId.toString()
+                val productId = product?.id.toString()
                 val productName = product?.productName.toString()
                 val data = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java))
                 // The event is logged only for users who are not a content creator, not a partner

@@ -10,6 +10,7 @@ import com.alvovan.adbanao.shop.ShopActivity
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
 import app.merchandise.detail.adapter.GalleryAdapter
+import app.merchandise.model.MerchandiseProductImage
 
 class ProductGalleryCallback(
     private val activity: ShopActivity,
@@ -29,7 +30,7 @@ class ProductGalleryCallback(
 
             activity.totalPages = if (list.size >= 12) page + 1 else page
 
-            activity.items.addAll(list)
+            activity.items.addAll(list as List<MerchandiseProductImage>)
         }
 
         val recycler = activity.findViewById<RecyclerView>(R.id.recyclerProductGallary)

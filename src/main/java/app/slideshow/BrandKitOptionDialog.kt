@@ -34,7 +34,7 @@ class BrandKitOptionDialog : DialogFragment() {
     lateinit var textAdapter: UploaderTextAdapter
     lateinit var loader: ProgressBar
     lateinit var imageAdapter: UploaderStickerAdapter
-    var listener: BrandKitListener? = null
+    @JvmField var listener: BrandKitListener? = null
     var language: String? = null
 
     interface BrandKitListener {

@@ -29,7 +29,7 @@ public final class FetchSizesCompleteListener implements OnCompleteListener<GetT
                 token = result.getToken();
             }
             Objects.requireNonNull(token);
-            ApiClient.INSTANCE.getApiService().getAllTemplateSizes(token).enqueue(new TemplateSizesCallback(dialog));
+            ApiClient.INSTANCE.getApiService().getAllTemplateSizes(token).enqueue((retrofit2.Callback) new PosterSizeCallback(dialog));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class StatusListModel(
-    @SerializedName("id") var itemId: Int,
+    @SerializedName("id") @JvmField var itemId: Int,
     @SerializedName("status_id") @JvmField var statusId: String,
     @SerializedName("type") @JvmField var type: String,
     @SerializedName("preview_url") @JvmField var previewUrl: String,

@@ -12,7 +12,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(StoryFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         StoryFragment this$0 = this.fragment;
-        int i = StoryFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleActionClick();
     }

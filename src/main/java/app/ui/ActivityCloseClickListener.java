@@ -19,7 +19,6 @@ public final class ActivityCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoryFragment this$0 = this.fragment;
-        int i = StoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.getActivity();
         // getActivity is null once the fragment is detached, and the click then does nothing.

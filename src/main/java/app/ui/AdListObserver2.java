@@ -40,11 +40,11 @@ public final class AdListObserver2 implements Observer {
         // With no matching ads the card's visibility is left unchanged.
         if (!filteredAds.isEmpty()) {
             Log.d("ad_size", "ad_size view model " + filteredAds.size());
-            ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.adCardView)).setVisibility(0);
+            ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(0);
             // The page count equals the filtered list size, one page per ad.
             int carouselView = R.id.carouselView;
-            ((CarouselView) this.owner._$_findCachedViewById(carouselView)).setImageListener(new HomeAdImageListener(filteredAds, this.viewModel, this.owner));
-            ((CarouselView) this.owner._$_findCachedViewById(carouselView)).setPageCount(filteredAds.size());
+            ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new HomeAdImageListener(filteredAds, this.viewModel, this.owner));
+            ((CarouselView) this.owner.requireView().findViewById(carouselView)).setPageCount(filteredAds.size());
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When the token task succeeds, builds the request through AppUtils.createRequestH2 and passes the
+ * When the token task succeeds, requests the active sticker categories and passes the
  * reply to StickerCategoryCallback along with the advertisement.
  */
 public final class AdvertisementTokenListener2 implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
@@ -42,7 +42,7 @@ public final class AdvertisementTokenListener2 implements OnCompleteListener<com
                 str = inquiry.getToken();
             }
             // The token is passed in three argument positions, and it can still be null here.
-            AppUtils.createRequestH2(str, str, "tokenResult.result?.token!!", baseApi, str).enqueue(new StickerCategoryCallback(advertisement, this$0));
+            baseApi.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(str)).enqueue(new StickerCategoryCallback(advertisement, this$0));
         }
     }
 }

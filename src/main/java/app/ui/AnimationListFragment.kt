@@ -28,7 +28,7 @@ class AnimationListFragment : Fragment() {
     /**
      * With no listener set, picks and removals change only this view.
      */
-    var listener: EffectSelectListener? = null
+    @JvmField var listener: EffectSelectListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +39,7 @@ class AnimationListFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_effect_select, container, false)
     }
 
-    var animations = arrayListOf<Animation>()
+    @JvmField var animations = arrayListOf<Animation>()
 
     /**
      * Handles the "use original" text; DefaultAnimationAction does the same steps for the

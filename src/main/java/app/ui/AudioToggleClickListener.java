@@ -34,14 +34,14 @@ public final class AudioToggleClickListener implements View.OnClickListener {
 
         if (isPlaying) {
             // Change to pause icon
-            ((ImageView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imgPlayPauseAudio))
+            ((ImageView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imgPlayPauseAudio))
                     .setImageResource(R.drawable.ic_baseline_pause_video);
-            ((TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.muteAudio)).setText("Mute Audio");
+            ((TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.muteAudio)).setText("Mute Audio");
         } else {
             // Change to play icon
-            ((ImageView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imgPlayPauseAudio))
+            ((ImageView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imgPlayPauseAudio))
                     .setImageResource(R.drawable.ic_baseline_play_circle_filled);
-            ((TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.muteAudio)).setText("Unmute Audio");
+            ((TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.muteAudio)).setText("Unmute Audio");
         }
     }
 }

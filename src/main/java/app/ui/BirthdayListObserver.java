@@ -29,7 +29,6 @@ public final class BirthdayListObserver implements androidx.lifecycle.Observer {
         HomeFragment this$0 = this.fragment;
         BirthdayTemplateViewModel birthdayViewModel = this.birthdayViewModel;
         List items = (List) obj;
-        int i = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(birthdayViewModel, "$birthdayViewModel");
         Intrinsics.checkNotNullExpressionValue(items, "it");

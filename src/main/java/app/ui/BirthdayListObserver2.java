@@ -35,13 +35,13 @@ public final class BirthdayListObserver2 implements Observer {
         // The value must be a non-null List, or isEmpty throws.
         List birthdays = (List) value;
         if (!birthdays.isEmpty()) {
-            ((LinearLayout) fragment._$_findCachedViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
-            ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
-            ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.getContext(), 0, false)));
+            ((LinearLayout) fragment.requireView().findViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.getContext(), 0, false)));
             // Rows come from viewModel.birthdayItems, not the observed list. When that list is
             // empty, the recycler is hidden while birthdayView stays shown.
             if (viewModel.getBirthdayItems().isEmpty()) {
-                ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
+                ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
             } else {
                 ArrayList<BirthdayCustomer> customers = viewModel.getBirthdayItems();
                 // The observed list and the view model go to the click action instead of the
@@ -51,7 +51,7 @@ public final class BirthdayListObserver2 implements Observer {
                 fragment.setTemplateAdapter(adapter);
                 // Dark mode is copied once at creation, so later changes don't reach this adapter.
                 adapter.setDarkMode(fragment.getFestivalShown());
-                ((RecyclerView) fragment._$_findCachedViewById(R.id.birthdayRecyclerView)).setAdapter((RecyclerView.Adapter) fragment.getTemplateAdapter());
+                ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setAdapter((RecyclerView.Adapter) fragment.getTemplateAdapter());
             }
         }
 

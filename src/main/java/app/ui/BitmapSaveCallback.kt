@@ -8,14 +8,11 @@ import kotlinx.coroutines.launch
 
 class BitmapSaveCallback(private val fragment: LogoFragment2, private val selectedPosition: Int) : RemoveBackgroundDialog.OnBitmapReadyListener {
     /**
-     * A null bitmap is ignored. The save runs on the IO dispatcher in a new scope that is not tied
-     * to the fragment.
+     * The save runs on the IO dispatcher in a new scope that is not tied to the fragment.
      */
-    override fun onBitmapReady(bitmap: Bitmap?) {
-        if (bitmap != null) {
-            CoroutineScope(Dispatchers.IO).launch {
-                saveBitmapCoroutine(fragment, selectedPosition, bitmap)
-            }
+    override fun onBitmapReady(bitmap: Bitmap) {
+        CoroutineScope(Dispatchers.IO).launch {
+            saveBitmapCoroutine(fragment, selectedPosition, bitmap)
         }
     }
 }

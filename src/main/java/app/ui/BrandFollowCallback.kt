@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
+import com.alvovan.adbanao.activities.ListBrandsActivity
 import com.alvovan.adbanao.model.Brands
 import com.alvovan.adbanao.model.SuperResponse
 
@@ -38,8 +39,8 @@ class BrandFollowCallback(
                         brandFragment.getString(com.adbanao.R.string.brand_unfollow_successfully)
                     );
                 }
-                // viewModel has not been initialized at this point
-                throw UninitializedPropertyAccessException("lateinit property viewModel has not been initialized")
+                // The brand lists are fetched again so both tabs show the new follow state.
+                (brandFragment.activity as ListBrandsActivity).loadBrands()
             } else if (base.message != null) {
                 base.message
                     ?.let {

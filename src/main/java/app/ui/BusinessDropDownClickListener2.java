@@ -17,6 +17,6 @@ public final class BusinessDropDownClickListener2 implements View.OnClickListene
     public final NewHomeFragment owner;
     @Override
     public final void onClick(View view) {
-        ((ImageView) this.owner._$_findCachedViewById(R.id.imgBusinessDropDown)).performClick();
+        ((ImageView) this.owner.requireView().findViewById(R.id.imgBusinessDropDown)).performClick();
     }
 }

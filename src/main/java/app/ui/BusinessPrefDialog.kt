@@ -107,6 +107,6 @@ class BusinessPrefDialog : DialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -14,7 +14,7 @@ class BusinessUploadCallback(private val fragment: LogoFragment2) : ApiCallback<
         try {
             if (fragment.context != null) {
                 // A null response or body throws at the !! and is caught, so nothing is bound.
-                fragment.bindSocialMedia(superResponse!!.response!! as List<UserDetailsFiledResponseModel>)
+                fragment.bindSocialMedia(superResponse!!.response!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()

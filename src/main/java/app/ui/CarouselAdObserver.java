@@ -39,10 +39,10 @@ public final class CarouselAdObserver implements Observer {
                 }
                 // With no matching ads the card's visibility is left unchanged.
                 if (!filteredAds.isEmpty()) {
-                    ((ConstraintLayout) this.owner._$_findCachedViewById(R.id.adCardView)).setVisibility(0);
+                    ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(0);
                     int carouselView = R.id.carouselView;
-                    ((CarouselView) this.owner._$_findCachedViewById(carouselView)).setImageListener(new BrandMakerAdImageListener(filteredAds, this.viewModel, this.owner));
-                    ((CarouselView) this.owner._$_findCachedViewById(carouselView)).setPageCount(filteredAds.size());
+                    ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new BrandMakerAdImageListener(filteredAds, this.viewModel, this.owner));
+                    ((CarouselView) this.owner.requireView().findViewById(carouselView)).setPageCount(filteredAds.size());
                 }
             }
         } catch (Exception e) {}

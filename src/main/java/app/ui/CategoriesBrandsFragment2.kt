@@ -17,7 +17,7 @@ class CategoriesBrandsFragment2 : Fragment(R.layout.fragment_categories_brands) 
 
     lateinit var viewModel: PoliticianViewModel
 
-    var adapter: PoliticianAdapter2? = null
+    @JvmField var adapter: PoliticianAdapter2? = null
     /**
      * Must equal the request code used when ListBrandsActivity starts the brand editor; any other
      * code is ignored here.

@@ -16,7 +16,7 @@ import com.adbanao.R
 class CategoriesBrandsFragment4 : Fragment(R.layout.fragment_categories_brands) {
 
     lateinit var viewModel: BrandsViewModel
-    var adapter: BrandAdapter? = null
+    @JvmField var adapter: BrandAdapter? = null
     val REQUEST_CODE = 234
 
     companion object {

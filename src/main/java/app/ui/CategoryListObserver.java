@@ -25,7 +25,7 @@ public final class CategoryListObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         CategoryFragment2 fragment = this.fragment;
         List list = (List) obj;
-        ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+        ((LottieAnimationView) fragment.requireView().findViewById(R.id.loadingAnimation)).setVisibility(8);
         // A null or empty list only hides the loading animation. Categories, adapter and page stay
         // unchanged.
         if (list != null && !list.isEmpty()) {
@@ -61,7 +61,7 @@ public final class CategoryListObserver implements androidx.lifecycle.Observer {
                     categoryAdapter.selectedPosition = selectedPosition;
                 }
             }
-            ((RecyclerView) fragment._$_findCachedViewById(R.id.recyclerVideoLayoutCategories)).setAdapter(fragment.categoryAdapter);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setAdapter(fragment.categoryAdapter);
             // Paging restarts at 1 whenever a category list arrives.
             fragment.currentPage = 1;
             Bundle arguments = fragment.getArguments();

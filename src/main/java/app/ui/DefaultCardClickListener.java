@@ -32,7 +32,7 @@ public final class DefaultCardClickListener implements View.OnClickListener {
         int i2 = FrameSelectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(list, "$list");
-        ((CardView) this$0._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
+        ((CardView) this$0.requireView().findViewById(R.id.cvDefault)).setVisibility(View.GONE);
         FrameSelectFragment.FrameSelectListener frameSelectListener = this$0.listener;
         // The listener may be null. The reset then only updates this fragment.
         if (frameSelectListener != null) {

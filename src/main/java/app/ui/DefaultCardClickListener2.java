@@ -28,7 +28,7 @@ public final class DefaultCardClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         FrameSelectFragment2 fragment = this.fragment;
         List list = this.list;
-        ((CardView) fragment._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
+        ((CardView) fragment.requireView().findViewById(R.id.cvDefault)).setVisibility(View.GONE);
         FrameSelectFragment2.ShapeListener listener = fragment.shapeListener;
         // shapeListener may be null; then only local state changes.
         if (listener != null) {

@@ -18,6 +18,6 @@ public final class DeleteAudioClickListener implements View.OnClickListener {
         // is still set.
         owner.audioPath = "";
         owner.presenter.setMusic(owner.audioPath, false);
-        ((LinearLayout) owner._$_findCachedViewById(R.id.linearDeleteAudio)).setVisibility(View.GONE);
+        ((LinearLayout) owner.requireView().findViewById(R.id.linearDeleteAudio)).setVisibility(View.GONE);
     }
 }

@@ -30,13 +30,13 @@ class EffectsFragment : Fragment() {
      * a clear. Together with isUsing, it decides whether the id -1 entry is added and whether
      * cvDefault shows.
      */
-    private var isDeleteButtonShown = false
-    private var listener: EffectSelectListener? = null
+    @JvmField var isDeleteButtonShown = false
+    @JvmField var listener: EffectSelectListener? = null
     private var adapter: EffectAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     private var effects: ArrayList<Effect> = ArrayList()
-    var pendingEffects: ArrayList<Effect> = ArrayList()
-    private var showDefault = true
+    @JvmField var pendingEffects: ArrayList<Effect> = ArrayList()
+    @JvmField var showDefault = true
 
     interface EffectSelectListener {
         fun onEffectSelected(effect: String?, gif: String?,effectName: String?)
@@ -192,4 +192,7 @@ class EffectsFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycleView).setAdapter(adapter)
     }
 
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -31,7 +31,7 @@ public final class EffectsTokenListener implements OnCompleteListener<GetTokenRe
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getEffects(token).enqueue(new EffectsCallback(fragment));
+            service.getEffects(token).enqueue((retrofit2.Callback) new EffectsCallback(fragment));
         }
     }
 }

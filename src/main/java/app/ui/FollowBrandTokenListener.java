@@ -29,7 +29,7 @@ public final class FollowBrandTokenListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             HashMap<String, String> map = new HashMap<>();
             // true sends "follow", false sends "unfollow"; user_id comes from the stored UserData.
             map.put("action", follow ? "follow" : "unfollow");

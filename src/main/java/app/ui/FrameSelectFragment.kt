@@ -37,15 +37,15 @@ class FrameSelectFragment : Fragment(), SwipeGestureListener.GestureCallback {
     lateinit var layoutManager: LinearLayoutManager
     var adapter: TemplateAdapter2? = null
     lateinit var gestureHandler: SwipeGestureListener
-    var frameSelected = false
+    @JvmField var frameSelected = false
     var currentPage = 1
     var templates = mutableListOf<GetTemplatesModel>()
-    var frameList = mutableListOf<GetTemplatesModel>()
+    @JvmField var frameList = mutableListOf<GetTemplatesModel>()
     val spanCount = 2
-    val REQUEST_FRAME_SELECT = 134
-    var listener: FrameSelectListener? = null
+    @JvmField val REQUEST_FRAME_SELECT = 134
+    @JvmField var listener: FrameSelectListener? = null
     var language: String? = null
-    var isLinearMode = true
+    @JvmField var isLinearMode = true
 
 
     override fun onDoubleTapped() {

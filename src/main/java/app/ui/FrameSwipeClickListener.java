@@ -62,14 +62,14 @@ public final class FrameSwipeClickListener implements
 
             EndlessScrollListener2 paginationListener =
                     frameSelectFragment.createPaginationListener();
-            ((ImageView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
+            ((ImageView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
                     .setImageResource(com.adbanao.R.drawable.ic_frame_swipedown);
 
             // Flag is flipped before showTemplates runs, in both branches, so it already holds the
             // new mode there.
             frameSelectFragment.isLinearMode = false;
             ViewGroup.LayoutParams layoutParams = ((RelativeLayout)
-                    frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+                    frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .getLayoutParams();
 
             Intrinsics.checkNotNullExpressionValue(layoutParams, "relativeFrame.layoutParams");
@@ -87,12 +87,12 @@ public final class FrameSwipeClickListener implements
             }
             Intrinsics.checkNotNull(num);
             layoutParams.height = num;
-            ((RelativeLayout) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+            ((RelativeLayout) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .setLayoutParams(layoutParams);
 
             frameSelectFragment.showTemplates(frameSelectFragment.frameList, false);
 
-            ((RecyclerView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView))
+            ((RecyclerView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.recycleView))
                     .addOnScrollListener(paginationListener);
         } else {
             // Orientation 0 is horizontal; false keeps the items in normal order.
@@ -106,10 +106,10 @@ public final class FrameSwipeClickListener implements
             // partial page rounds down. The grid branch leaves its new listener's page unset.
             paginationListener2.setCurrentPage(frameSelectFragment.frameList.size() / 20);
 
-            ((ImageView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
+            ((ImageView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
                     .setImageResource(com.adbanao.R.drawable.ic_frame_swipeup);
             ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout)
-                    frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+                    frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .getLayoutParams();
             Intrinsics.checkNotNullExpressionValue(layoutParams2, "relativeFrame.layoutParams");
 
@@ -123,18 +123,18 @@ public final class FrameSwipeClickListener implements
             Intrinsics.checkNotNull(num);
             layoutParams2.height = num;
 
-            ((RelativeLayout) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.relativeFrame))
+            ((RelativeLayout) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.relativeFrame))
                     .setLayoutParams(layoutParams2);
             frameSelectFragment.isLinearMode = true;
 
             frameSelectFragment.showTemplates(frameSelectFragment.frameList, true);
 
-            ((RecyclerView) frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView))
+            ((RecyclerView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.recycleView))
                     .addOnScrollListener(paginationListener2);
         }
 
         RecyclerView recyclerView = (RecyclerView)
-                frameSelectFragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recycleView);
+                frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.recycleView);
 
         // Applied once for both branches, after the templates are shown, using the fragment's
         // current layout manager.

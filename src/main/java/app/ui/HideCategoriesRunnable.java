@@ -22,7 +22,7 @@ public final class HideCategoriesRunnable implements java.lang.Runnable {
         CategoryFragment2 fragment = this.fragment;
         // Skipped when the fragment has no context.
         if (fragment.getContext() != null) {
-            ((RecyclerView) fragment._$_findCachedViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.GONE);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.GONE);
         }
     }
 }

@@ -16,7 +16,6 @@ public final class HomeProfileClickListener2 implements View.OnClickListener {
     public HomeProfileClickListener2(HomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         HomeFragment this$0 = this.fragment;
-        int i = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ImageView) this$0._$_findCachedViewById(R.id.profileImageView)).performClick();
     }

@@ -16,7 +16,6 @@ public final class HomeRefreshRunnable implements Runnable {
         HomeFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            int i = HomeFragment.INITIAL_STATE;
             this$0.refreshHome();
         } catch (Exception e) {
             e.printStackTrace();

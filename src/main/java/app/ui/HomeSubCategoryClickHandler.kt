@@ -15,6 +15,6 @@ class HomeSubCategoryClickHandler(
     override fun invoke(item: Any?) {
         // The item is the clicked position; any Number is accepted and truncated to Int.
         val position = (item as Number).toInt()
-        HomeFragment.openSubCategory(fragment, subCategories, position, listener.birthdayItems)
+        HomeFragment.openStoryView(fragment, subCategories, position, listener.birthdayItems)
     }
 }

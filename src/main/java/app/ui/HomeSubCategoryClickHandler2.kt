@@ -18,13 +18,12 @@ class HomeSubCategoryClickHandler2(
     constructor(fragment: HomeFragment) : this(fragment, emptyList())
 
     /**
-     * Opens the story view at the tapped position in subCategoryList; the last argument is always
-     * null.
+     * Opens the story view at the tapped position in subCategoryList, with no customers.
      */
     operator fun invoke(position: Int) {
         HomeFragment.openStoryView(
             homeFragment,
-            subCategoryList, position, null
+            subCategoryList, position, arrayListOf<Any>()
         )
     }
 

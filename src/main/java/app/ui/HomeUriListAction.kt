@@ -3,10 +3,11 @@ package app.ui
 import com.alvovan.adbanao.fragment.HomeFragment
 
 /**
- * Forwards the selected list unchanged to HomeFragment.onUrisSelected.
+ * Forwards the picked images to HomeFragment.processSelectedImages.
  */
 class HomeUriListAction(private val target: HomeFragment) : Function1<List<*>, Unit> {
     override fun invoke(uriList: List<*>) {
-        target.onUrisSelected(uriList)
+        @Suppress("UNCHECKED_CAST")
+        target.processSelectedImages(uriList as List<android.net.Uri>)
     }
 }

@@ -18,8 +18,8 @@ class ImagePickerHandler(
         val galleryIntent =
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         galleryIntent.type = "image/*"
-        // The picked image returns to the fragment under galleryPickCode.
-        activity.startActivityForResult(galleryIntent, activity.galleryPickCode)
+        // The picked image returns to the fragment under PICK_IMAGE.
+        activity.startActivityForResult(galleryIntent, activity.PICK_IMAGE)
     }
 
     internal class ClearLogoAction(
@@ -38,7 +38,7 @@ class ImagePickerHandler(
     }
 
     override fun onCameraSelected() {
-        // The photo returns under cameraRequestCode.
-        activity.launchCamera(activity.cameraRequestCode)
+        // The photo returns under CAMERA_REQUEST_CODE.
+        activity.launchCamera(activity.CAMERA_REQUEST_CODE)
     }
 }

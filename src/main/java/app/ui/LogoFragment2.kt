@@ -101,9 +101,9 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
     /**
      * These request codes must stay distinct, because onActivityResult routes only by code.
      */
-    private val CAMERA_REQUEST_CODE = 101
+    val CAMERA_REQUEST_CODE = 101
     private val GALLERY_REQUEST_CODE = 102
-    private val PICK_IMAGE = 1000
+    val PICK_IMAGE = 1000
     private val PICK_DOCUMENT = 1001
     private val locateCity = 128
 
@@ -133,7 +133,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         startActivityForResult(intent, requestCode)
     }
 
-    private fun bindSocialMedia(socialMediaList: List<SocialMedia>) {
+    fun bindSocialMedia(socialMediaList: List<SocialMedia>) {
 
         requireView().findViewById<RecyclerView>(R.id.recyclerSocialMedia).layoutManager =
             GridLayoutManager(activity, 5, GridLayoutManager.VERTICAL, false)
@@ -151,15 +151,10 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         socialMediaAdapter = SocialMediaAdapter(
             socialMediaList,
             selectedSocialMedia,
-            object : OnSocialMediaSelectListener {
-                override fun onSelect(position: Int, selected: Boolean) {
-                    if (selected) {
-                        // position indexes socialMediaList, the same list the adapter displays.
-                        selectedSocialMedia.add(socialMediaList[position].id.toString())
-                    } else {
-                        selectedSocialMedia.remove(socialMediaList[position].id.toString())
-                    }
-                }
+            // The adapter hands back the whole toggled id list on every tap.
+            { newList ->
+                selectedSocialMedia.clear()
+                selectedSocialMedia.addAll(newList)
             })
         requireView().findViewById<RecyclerView>(R.id.recyclerSocialMedia).adapter =
             socialMediaAdapter
@@ -448,7 +443,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
                         email_id = requireView().findViewById<TextInputEditText>(R.id.tie_businessEmail_fragment).text.toString()
                         website = requireView().findViewById<TextInputEditText>(R.id.tie_businessWebsite_fragment).text.toString()
                         products_services = requireView().findViewById<TextInputEditText>(R.id.tie_productsAndServices_fragment).text.toString()
-                        primary = 1
+                        isPrimary = 1
                         // A language list holding only one empty string is sent as null instead of
                         // [""]. A list with more entries is left as it is.
                         if (templatePreferLanguageList?.size == 1 && templatePreferLanguageList?.last()?.isEmpty() == true) {
@@ -572,7 +567,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
                         // The selected brand is sent as primary so the server switches to it. Its
                         // id is copied into brand_id the same way as in saveBrandDetails.
                         brand_id = "$id"
-                        primary = 1
+                        isPrimary = 1
                         if (templatePreferLanguageList?.size == 1 && templatePreferLanguageList?.last()?.isEmpty() == true) {
                             templatePreferLanguageList = null
                         }
@@ -772,7 +767,9 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
                             progressDialog.dismiss()
                             // requestCode is passed on so the dialog can tell PICK_IMAGE from
                             // PICK_DOCUMENT. A null bitmap from decoding throws here.
-                            RemoveBackgroundDialog(requestCode,bitmap!!,this@LogoFragment2).also {
+                            RemoveBackgroundDialog().also {
+                                it.originalBitmap = bitmap!!
+                                it.listener = BitmapSaveCallback(this@LogoFragment2, requestCode)
                                 it.show(childFragmentManager, "remove_background_dialog")
                             }
                     }
@@ -1039,7 +1036,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
                         // The chosen sample path becomes logoFile, so the next save uploads it
                         // like a picked photo.
                         logoFile = File(logo)
-                        brandDetails?.usingFreeLogo = true
+                        brandDetails?.isUsingFreeLogo = true
                         Glide.with(this@LogoFragment2.requireContext()).asBitmap()
                             .load(File(logo))
                             .placeholder(R.drawable.progress_amimation)
@@ -1130,7 +1127,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
                         header_image = null
                         socialMediaList = null
                         city_id = null
-                        primary = 1
+                        isPrimary = 1
                     }
                     // Drops any logo picked earlier so it is not carried into the new account.
                     logoFile = null

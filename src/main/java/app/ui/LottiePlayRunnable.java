@@ -21,7 +21,7 @@ public final class LottiePlayRunnable implements Runnable {
     // If the call on the animation view throws, the error is printed and the fragment's
     // playAnimation is tried instead.
     try {
-      ((LottieAnimationView) fragmentLifecycle._$_findCachedViewById(R.id.lottieAnimationView)).playAnimation();
+      ((LottieAnimationView) fragmentLifecycle.requireView().findViewById(R.id.lottieAnimationView)).playAnimation();
     } catch (Exception e) {
       e.printStackTrace();
       fragmentLifecycle.playAnimation();

@@ -21,7 +21,7 @@ import java.util.Map;
  * Receives the loaded composition and builds the looping preview drawable on the fragment; any
  * exception below is printed and ends setup at that step.
  */
-public final class LottieSetupTask implements LottieListener {
+public final class LottieSetupTask implements LottieListener<LottieComposition> {
 
     public final ImagePreviewFragment fragment;
 
@@ -30,9 +30,9 @@ public final class LottieSetupTask implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition obj) {
         ImagePreviewFragment this$0 = this.fragment;
-        LottieComposition composition = (LottieComposition) obj;
+        LottieComposition composition = obj;
         int i = ImagePreviewFragment.NO_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null context means the fragment is detached, so nothing is built.

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.billing.FetchUserTemplatesListener
+import app.billing.UserSortTemplatesCallback
 import app.billing.SortTemplateRepo
 import app.network.ApiCallback
 import app.ui.adapter.HomePosterAdapter
@@ -125,7 +125,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                                         // Updated on every page so the cut-off in onLoadMore
                                         // follows the server's latest count.
                                         lastPage = response.lastPage
-                                        posters.addAll(response.data)
+                                        posters.addAll(response.data as List<SortTemplateModel>)
                                         posterAdapter?.notifyDataSetChanged()
                                     }
                                 }
@@ -151,7 +151,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                 }
             // The user's templates are requested once the Firebase ID token is available
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(FetchUserTemplatesListener(userId, pageNumber, callback))
+                ?.addOnCompleteListener(UserSortTemplatesCallback(userId, pageNumber, callback))
         } else {
             myPosterLoader.visibility = View.GONE
             showSnackbar(
@@ -171,7 +171,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                 Toast.makeText(context, "Select two or more than two image", Toast.LENGTH_SHORT)
                     .show()
             } else {
-                generateWebpFormPathVideo(uris)
+                processSelectedImages(uris)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.MyPostersTokenListener
+import app.billing.TemplateUseLogListener
 import app.billing.SortTemplateRepo
 import app.network.ApiCallback
 import app.ui.adapter.CreditLogAdapter
@@ -176,7 +176,7 @@ class MyPosterFragment3 : TemplateSlideShowFragment() {
 
             // The page is requested once the signed-in user's ID token is available.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(MyPostersTokenListener(userId, page, callback))
+                ?.addOnCompleteListener(TemplateUseLogListener(userId, page, callback))
         } else {
             (findCachedViewById(com.alvovan.adbanao.R.id.myPosterLoader) as RelativeLayout).visibility =
                 View.GONE

@@ -24,9 +24,9 @@ public final class NewHomeListObserver implements androidx.lifecycle.Observer {
         // An empty list changes nothing here. The recycler is neither hidden nor cleared.
         if (!list.isEmpty()) {
             int recyclerForYou = R.id.recyclerForYou;
-            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setVisibility(0);
-            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setNestedScrollingEnabled(false);
-            RecyclerView view = (RecyclerView) fragment._$_findCachedViewById(recyclerForYou);
+            ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setVisibility(0);
+            ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setNestedScrollingEnabled(false);
+            RecyclerView view = (RecyclerView) fragment.requireView().findViewById(recyclerForYou);
             // Orientation 0 is horizontal and false keeps the order unreversed, so items scroll
             // sideways.
             view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
@@ -34,7 +34,7 @@ public final class NewHomeListObserver implements androidx.lifecycle.Observer {
             fragment.setHomeSubCategoryAdapter(new HomeSubCategoryAdapter(list, listener));
             // The fragment's festival state (dark text) is applied before the adapter is attached.
             fragment.getHomeSubCategoryAdapter().setUseDarkText(fragment.getFestivalShown());
-            ((RecyclerView) fragment._$_findCachedViewById(recyclerForYou)).setAdapter(fragment.getHomeSubCategoryAdapter());
+            ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setAdapter(fragment.getHomeSubCategoryAdapter());
         }
     }
 }

@@ -26,7 +26,7 @@ public final class NewHomeProfileClickListener implements
                 NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
 
-        ((ImageView) newHomeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
+        ((ImageView) newHomeFragment.requireView().findViewById(R.id.profileImageView)).performClick();
     }
 
     public NewHomeProfileClickListener(NewHomeFragment fragment) {

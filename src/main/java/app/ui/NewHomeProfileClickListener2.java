@@ -22,6 +22,6 @@ public final class NewHomeProfileClickListener2 implements View.OnClickListener 
         NewHomeFragment this$0 = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ImageView) this$0._$_findCachedViewById(R.id.profileImageView)).performClick();
+        ((ImageView) this$0.requireView().findViewById(R.id.profileImageView)).performClick();
     }
 }

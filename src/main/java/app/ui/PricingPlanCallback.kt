@@ -15,7 +15,7 @@ import app.util.showSnackbar
  * Loads the plan catalogue into the fragment, then starts the subscribed-plans request once an ID
  * token is ready.
  */
-class PricingPlanCallback(private val fragment: PurchaseHistoryFragment): ApiCallback<SuperResponse<ArrayList<PricingPlan>>>() {
+class PricingPlanCallback(private val fragment: SubscriptionFragment): ApiCallback<SuperResponse<ArrayList<PricingPlan>>>() {
     override fun onSuccess(response: SuperResponse<ArrayList<PricingPlan>>?) {
         // Stops here once the fragment has lost its context, so a late response does nothing.
         if (fragment.context != null) {

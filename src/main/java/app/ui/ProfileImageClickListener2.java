@@ -28,6 +28,6 @@ public final class ProfileImageClickListener2 implements View.OnClickListener {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
         ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
-        ((ImageView) newHomeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();
+        ((ImageView) newHomeFragment.requireView().findViewById(R.id.profileImageView)).performClick();
     }
 }

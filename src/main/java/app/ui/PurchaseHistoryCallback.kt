@@ -16,7 +16,7 @@ import com.alvovan.adbanao.model.SubscribePlan
 /**
  * Shows the user's purchases, or a "no purchase history" message when there are none.
  */
-class PurchaseHistoryCallback(private val fragment: PurchaseHistoryFragment): ApiCallback<SuperResponse<List<SubscribePlan>>>() {
+class PurchaseHistoryCallback(private val fragment: SubscriptionFragment): ApiCallback<SuperResponse<List<SubscribePlan>>>() {
     override fun onSuccess(response: SuperResponse<List<SubscribePlan>>?) {
         // Views are touched only while the fragment is attached, since requireView() would throw
         // otherwise.

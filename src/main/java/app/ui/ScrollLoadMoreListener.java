@@ -30,17 +30,17 @@ public final class ScrollLoadMoreListener implements ViewTreeObserver.OnScrollCh
             if (fragment.allLottieItems.size() > fragment.visibleLottieItems.size()) {
                 // Example: last child bottom 2000, view height 800, scrollY 1200 gives 0, which
                 // triggers a load.
-                NestedScrollView scrollView = (NestedScrollView) fragment._$_findCachedViewById(R.id.nestedScrollView);
+                NestedScrollView scrollView = (NestedScrollView) fragment.requireView().findViewById(R.id.nestedScrollView);
                 // Load the next page once the bottom of the scroll content is reached
                 if (scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
                         - (scrollView.getHeight() + scrollView.getScrollY()) <= 0) {
-                    ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
+                    ((LottieAnimationView) fragment.requireView().findViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
                     // The page number is advanced before the request, so currentPage 1 becomes 2
                     // and page 2 is requested.
                     fragment.loadNextPage(++fragment.currentPage);
                 }
             } else {
-                ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loaderView)).setVisibility(View.GONE);
+                ((LottieAnimationView) fragment.requireView().findViewById(R.id.loaderView)).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // Any exception, such as a failed cast, is printed and the scroll goes on.

@@ -18,7 +18,7 @@ public final class ShowCategoriesRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Skipped once the fragment has no context.
         if (this$0.getContext() != null) {
-            ((RecyclerView) this$0._$_findCachedViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(0);
+            ((RecyclerView) this$0.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(0);
         }
     }
 }

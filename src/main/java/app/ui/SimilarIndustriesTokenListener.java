@@ -28,7 +28,6 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener<
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         CategoryFragment this$0 = this.fragment;
         ArrayList categoryList = this.categoryList;
-        int i = CategoryFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(categoryList, "$categoryList");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");

@@ -62,7 +62,7 @@ public final class SlideFilterClickListener implements View.OnClickListener {
             // commit is asynchronous; the container is made visible straight after.
             transaction.commit();
 
-            ((FrameLayout) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).
+            ((FrameLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).
                     setVisibility(View.VISIBLE);
         }
     }

@@ -16,16 +16,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class StickerCategoryCallback2(
     private val fragment: NewHomeFragment,
     private val category: WhatsappCategoryList
-) : ApiCallback<SuperResponse<ArrayList<WhatsappSubCategoryList>>>() {
+) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
-    override fun onSuccess(apiResponse: SuperResponse<ArrayList<WhatsappSubCategoryList>>?) {
+    override fun onSuccess(apiResponse: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
         try {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility =
                 View.GONE
 
             // The loader is hidden first. A null response then stops without logging or
             // navigating.
-            val list = apiResponse?.response as ArrayList<WhatsappSubCategoryList>? ?: return
+            val list = apiResponse?.response as ArrayList<WhatsappCategoryList>? ?: return
             val context = fragment.context
             val categoryName = category.categoryName
             // Logs the category name before opening the sticker screen. Logging is skipped when

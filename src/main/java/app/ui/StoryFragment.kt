@@ -91,8 +91,8 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesLi
     var shareOption:                              String? = null
     var defaultDuration                           = 500L
     var videoSticker:                             VideoStickerView? = null
-    var pendingDownloads                          = 0
-    var completedDownloads                        = 0
+    @JvmField var pendingDownloads                          = 0
+    @JvmField var completedDownloads                        = 0
     var isAutoCreate                              = false
     var isStoryStarted                            = false
     var isAdvancePending                          = false
@@ -103,7 +103,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesLi
     var aspectRatio:                              String? = null
     // The index ranges from 0 up to statusList.size inclusive. The top value is the closing
     // "explore all" slot.
-    var currentStoryIndex                         = 0
+    @JvmField var currentStoryIndex                         = 0
     val useMarginLayout                           = true
     val creditManager                             = CreditManager()
     var isShared                                  = false

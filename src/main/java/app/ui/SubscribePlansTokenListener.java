@@ -15,17 +15,17 @@ import com.google.firebase.auth.GetTokenResult;
  * Requests the signed-in user's purchase history once the auth token task finishes.
  */
 public final class SubscribePlansTokenListener implements OnCompleteListener<GetTokenResult> {
-    public final PurchaseHistoryFragment fragment;
+    public final SubscriptionFragment fragment;
 
-    public SubscribePlansTokenListener(PurchaseHistoryFragment purchaseHistoryFragment) {
+    public SubscribePlansTokenListener(SubscriptionFragment purchaseHistoryFragment) {
         this.fragment = purchaseHistoryFragment;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         String str;
-        PurchaseHistoryFragment purchaseHistoryFragment = this.fragment;
-        int i = PurchaseHistoryFragment.DEFAULT_INDEX;
+        SubscriptionFragment purchaseHistoryFragment = this.fragment;
+        int i = SubscriptionFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(purchaseHistoryFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the task fails, no request is made and PurchaseHistoryCallback never runs.

@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 /**
  * Inflates the purchase history layout and, when online with a signed-in user, requests an ID
- * token for ColorPickerDialogFragment.
+ * token for SubscriptionTokenListener.
  */
 class SubscriptionFragment : Fragment() {
     val pricingPlans = ArrayList<PricingPlan>()
@@ -62,7 +62,7 @@ class SubscriptionFragment : Fragment() {
             FirebaseAuth.getInstance().currentUser?.let {
                 // Passing false reuses the cached token unless it has expired.
                 it.getIdToken(false)?.addOnCompleteListener(
-                    ColorPickerDialogFragment(
+                    SubscriptionTokenListener(
                         this
                     )
                 )

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads active pricing plans for the purchase history screen after the token task completes.
  */
 public final class SubscriptionTokenListener implements OnCompleteListener {
-    public final PurchaseHistoryFragment fragment;
+    public final SubscriptionFragment fragment;
 
-    public SubscriptionTokenListener(PurchaseHistoryFragment purchaseHistoryFragment) {
+    public SubscriptionTokenListener(SubscriptionFragment purchaseHistoryFragment) {
         this.fragment = purchaseHistoryFragment;
     }
 
     @Override
     public final void onComplete(Task task) {
-        PurchaseHistoryFragment purchaseHistoryFragment = this.fragment;
-        int i = PurchaseHistoryFragment.DEFAULT_INDEX;
+        SubscriptionFragment purchaseHistoryFragment = this.fragment;
+        int i = SubscriptionFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(purchaseHistoryFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {

@@ -21,7 +21,7 @@ class TemplateClickHandler(
     private val fragment: CarouselFragment,
     context: Context,
     flag: Boolean,
-    str: String,
+    str: String?,
     flag2: Boolean,
     flag3: Boolean
 ) : SubCategoryAdapter5(
@@ -96,7 +96,7 @@ class TemplateClickHandler(
      * Cartoon and "more" clicks are ignored in this carousel.
      */
     override fun onCartoonClicked(
-        template: CartoonListData,
+        template: CartoonListData?,
         list: ArrayList<CartoonListData>,
         i: Int,
         i2: Int,

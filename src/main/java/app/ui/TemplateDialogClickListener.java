@@ -15,10 +15,10 @@ import app.util.AppUtilsKt;
  * Dialog button handler that submits the chosen template after a token task completes.
  */
 public final class TemplateDialogClickListener implements DialogInterface.OnClickListener {
-    public final MyPosterFragment fragment;
+    public final MyPosterFragment2 fragment;
     public final SortTemplateModel template;
 
-    public TemplateDialogClickListener(MyPosterFragment fragment, SortTemplateModel template) {
+    public TemplateDialogClickListener(MyPosterFragment2 fragment, SortTemplateModel template) {
         this.fragment = fragment;
         this.template = template;
     }

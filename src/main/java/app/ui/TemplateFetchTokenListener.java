@@ -25,7 +25,6 @@ public final class TemplateFetchTokenListener implements OnCompleteListener<GetT
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         GetTemplatesModel template = this.template;
         StoryFragment this$0 = this.fragment;
-        int i = StoryFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task ends here without a request or any message to the user.

@@ -33,7 +33,6 @@ public final class TemplateVideoLoader implements Runnable {
     public final void run() {
         StoryFragment this$0 = this.fragment;
         GetTemplatesModel template = this.template;
-        int i = StoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(template, "$template");
         // A null context means the fragment is detached, so none of the views are touched.

@@ -29,11 +29,11 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         // i2 is the new scrollY and i4 the old one. At the top, the toolbar is always hidden.
         if (i2 == 0) {
-            ((RelativeLayout) newHomeFragment._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(8);
+            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(8);
         } else if (i2 > i4) {
-            ((RelativeLayout) newHomeFragment._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(8);
+            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(8);
         } else if (i2 < i4 && i2 > 700) {
-            ((RelativeLayout) newHomeFragment._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(0);
+            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(0);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class TransitionClickListener implements View.OnClickListener {
             transaction.addToBackStack("slide_show_transition_fragment");
             // After the commit the frame is shown with 0 (View.VISIBLE).
             transaction.commit();
-            ((FrameLayout) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).setVisibility(0);
+            ((FrameLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).setVisibility(0);
         } else {
             Toast.makeText(fragment.getContext(), "Select Images to apply transition", 0).show();
         }

@@ -25,7 +25,7 @@ public final class TrendingStatusClickListener implements View.OnClickListener {
         int i2 = CarouselFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Hide status count
-        ((TextView) this$0._$_findCachedViewById(R.id.txtStatusCount)).setVisibility(View.GONE);
+        ((TextView) this$0.requireView().findViewById(R.id.txtStatusCount)).setVisibility(View.GONE);
         final Intent intent = new Intent(this$0.requireContext(), (Class<?>) StatusDetailsActivity.class);
         // The title extra is fixed. The count hidden above is not shown again by this listener.
         intent.putExtra("category_title", "Trending Status");

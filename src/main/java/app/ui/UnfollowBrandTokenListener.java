@@ -35,14 +35,14 @@ public final class UnfollowBrandTokenListener implements OnCompleteListener<GetT
         Brands brand = this.brand;
         CategoriesBrandsFragment4 fragment = this.fragment;
         if (task.isSuccessful()) {
-            Object userData = AppUtils.parseJsonObject(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             // The stored UserData is read as UploadBrandDetailsModel to supply user_id for the
             // request body.
             UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             // The body holds action "unfollow", brand_id and user_id; it goes to the brand API
             // service, not the general one.
-            HashMap map = AppUtils.hashMapOf("action", "unfollow");
+            HashMap map = AppUtils.singletonMap("action", "unfollow");
             map.put("brand_id", brand.getId());
             map.put("user_id", model.getUser_id());
             ApiService apiService = ApiClient.INSTANCE.getApiService();

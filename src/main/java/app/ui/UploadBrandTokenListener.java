@@ -21,9 +21,9 @@ import com.google.firebase.auth.GetTokenResult;
  * Loads business details for the stored user after a token task completes.
  */
 public final class UploadBrandTokenListener implements OnCompleteListener<GetTokenResult> {
-    public final UploadBusinessFragment fragment;
+    public final LogoFragment2 fragment;
 
-    public UploadBrandTokenListener(UploadBusinessFragment fragment) {
+    public UploadBrandTokenListener(LogoFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -16,7 +16,7 @@ class UploadPoliticianCallback(private val fragment: UploadPoliticsBrandFragment
             if (fragment.context != null) {
                 // A null response or a non-list payload throws here. The exception is caught below
                 // and only logged, and the loader is left as is.
-                UploadPoliticsBrandFragment.setupSocialMedia(fragment, response!!.response as List<SocialMediaModel>)
+                fragment.setupSocialMedia(response!!.response as List<SocialMedia>)
             }
         } catch (e: Exception) {
             e.printStackTrace()

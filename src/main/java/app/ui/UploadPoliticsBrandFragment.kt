@@ -494,7 +494,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
     /**
      * Uploads to a fixed per-user path, then saves with both URLs.
      */
-    fun uploadPoliticianPhoto(photo: File, partyLogoUrl: String) {
+    fun uploadPoliticianPhoto(photo: File, partyLogoUrl: String?) {
 
             val isNetworkAvailable = requireContext().isNetworkAvailable()
             if (isNetworkAvailable) {
@@ -815,7 +815,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
             if (isNetworkAvailable) {
                 // The chosen brand is sent with brand_id copied from id and marked primary.
                 brandInfo.brand_id = brandInfo.id.toString()
-                brandInfo.primary = 1
+                brandInfo.isPrimary = 1
 
                 var reqTemplateLanguageList = brandInfo.templatePreferLanguageList
                 if(reqTemplateLanguageList?.size == 1) {
@@ -1224,7 +1224,7 @@ if(isEmbedded) {
                     brandDetails?.partylogourl= null
                     brandDetails?.header_image= null
                     brandDetails?.socialMediaList= null
-                    brandDetails?.primary= 1
+                    brandDetails?.isPrimary = 1
 
                     populateFields(brandDetails!!)
 

@@ -1,10 +1,11 @@
 package app.ui
 
 /**
- * Forwards the selected list unchanged to MyPosterFragment3.onUrisSelected.
+ * Forwards the picked images to MyPosterFragment3.processSelectedImages.
  */
 class UriListAction2(private val target: MyPosterFragment3) : Function1<List<*>, Unit> {
     override fun invoke(uriList: List<*>) {
-        target.onUrisSelected(uriList)
+        @Suppress("UNCHECKED_CAST")
+        target.processSelectedImages(uriList as List<android.net.Uri>)
     }
 }

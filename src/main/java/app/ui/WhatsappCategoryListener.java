@@ -43,7 +43,7 @@ public final class WhatsappCategoryListener implements OnCompleteListener<GetTok
             com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task has no result.
             String token = tokenResult == null ? null : tokenResult.getToken();
-            AppUtils.createRequestH2(token, token, "tokenResult.result?.token!!", apiService, token).enqueue(new StickerCategoryCallback2(newHomeFragment, item));
+            apiService.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token)).enqueue(new StickerCategoryCallback2(newHomeFragment, item));
         }
     }
 }

@@ -77,7 +77,7 @@ object DeepLinkHandler {
     // the Firebase Dynamic Links domain (the host SplashActivity hands to FirebaseDynamicLinks)
     const val domainUriPrefix = "https://dynamic-links.example"
     const val referralLinkPrefix = "https://www.brand.example/?invited_by="
-    private val baseUrl: String by lazy {
+    val baseUrl: String by lazy {
         if ("https://api.brand.example/api/" == "http://203.0.113.10/webadmin/api/") iosPageLinkPrefix else pageLinkPrefix
     }
     @JvmField var pendingIndex = -1

@@ -118,8 +118,8 @@ public class AppUtils {
         return COSName.getPDFName(c);
     }
 
-    public static Object parseJsonAs(String json, Class tClass) {
-        Object parsed = new Gson().fromJson(json, tClass);
+    public static <T> T parseJsonAs(String json, Class<T> tClass) {
+        T parsed = new Gson().fromJson(json, tClass);
         return Primitives.wrap(tClass).cast(parsed);
     }
 

@@ -179,7 +179,7 @@ final class Routes {
         "active_inactive_character patch characters value role",
         "create_character upsert characters value role",
         "delete_character_by_id/{id} delete characters value role",
-        "generate_animation_for_user upsert cartoons value",
+        "generate_animation_for_user cartoon_order cartoon_orders value",
         "update_cartoon_animation_status patch cartoons value role",
         "save_script upsert cartoon_scripts value role",
         "get_character_poses list poses list",

@@ -405,6 +405,8 @@ public class StubBackend {
                 return neevLogin(r);
             case "neev_order":
                 return neevOrder(rt, r);
+            case "cartoon_order":
+                return cartoonOrder(rt, r);
             default:
                 throw new IllegalStateException("unknown operation " + rt.op);
         }
@@ -763,6 +765,27 @@ public class StubBackend {
             }
         }
         return upsert(rt, r);
+    }
+
+    /**
+     * An order of a cartoon video made for the user: the request is kept in the route's collection,
+     * and the answer is the address of the made video. The stand-in makes no video; it answers the
+     * video of the cartoon template the order names (its "id"), or null when there is none.
+     */
+    private JsonElement cartoonOrder(Routes.Route rt, Req r) {
+        JsonObject order = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
+        String templateId = Json.str(order, "id");
+        order.addProperty("template_id", templateId);
+        order.addProperty("id", store.newId());
+        if (r.uid != null) order.addProperty("owner", r.uid);
+        order.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.upsert(rt.coll, order, "id");
+        String video = null;
+        for (JsonObject c : store.items("cartoons")) {
+            if (templateId != null && templateId.equals(Json.str(c, "id"))) video = Json.str(c, "video_url");
+        }
+        return Json.envelope(video != null, video != null ? "ok" : "not found",
+                video == null ? JsonNull.INSTANCE : new JsonPrimitive(video));
     }
 
     /**

@@ -27,7 +27,8 @@ public final class MasterSearchKeywordCompleteListener implements OnCompleteList
         MasterAdminSearchActivity activity = this.activity;
         if (task.isSuccessful()) {
             // The map starts with search_keyword, and the other filters are added to it.
-            HashMap map = AppUtils.singleEntryMap("search_keyword", keyword);
+            HashMap map = new HashMap();
+            map.put("search_keyword", keyword);
             map.put("industry", AppUtilsKt.getStringValue("ProfileType"));
             // The two flags are sent as they stand: "1" for video and "true" for slide show.
             map.put("is_video_supported", "1");

@@ -34,7 +34,7 @@ public final class WhatsappStickerRetryDialogListener implements DialogInterface
                 // Passing false lets Firebase return the cached token unless it has expired.
                 Task task = user.getIdToken(false);
                 if (task != null) {
-                    task.addOnCompleteListener(new WhatsappStickerTemplateTokenListener(template, activity));
+                    task.addOnCompleteListener(new StickerSubmitListener(template, activity));
                 }
             }
         } else {

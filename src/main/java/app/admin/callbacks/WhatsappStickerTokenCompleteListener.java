@@ -30,8 +30,8 @@ public final class WhatsappStickerTokenCompleteListener implements OnCompleteLis
             }
             // token can be null here when the task gave no result. It is passed on unchanged. A
             // failed task sends nothing.
-            AppUtils.callWithCheckedToken(token, token, "tokenResult.result?.token!!", service, token)
-                    .enqueue(new WhatsappStickerListCallback(activity));
+            service.getActiveWhatsappStickerCategories(token)
+                    .enqueue(new StickerListCallback(activity));
         }
     }
 

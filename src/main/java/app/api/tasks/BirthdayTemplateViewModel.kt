@@ -16,7 +16,7 @@ import java.io.File
  */
 class BirthdayTemplateViewModel : ViewModel() {
     val subCategories = MutableLiveData<List<GetSubCategoryModel>>()
-    val birthdayItems = ArrayList<BirthdayCustomer>()
+    @JvmField val birthdayItems = ArrayList<BirthdayCustomer>()
 
     fun loadBirthdayTemplates(context: Context) {
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 import com.google.firebase.auth.FirebaseAuth
 
 class LottieVideosViewModel : ViewModel() {
-    val categories = MutableLiveData<List<LottieVideosLayoutCategories>>()
+    @JvmField val categories = MutableLiveData<List<LottieVideosLayoutCategories>>()
 
     /**
      * Requests the cached ID token without forcing a refresh; with no signed-in user, categories

@@ -14,6 +14,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Reports a download for the item at the bound position, which must still be in range.
-        owner.listener.onAction("download", owner.items.get(position));
+        owner.getSelectionCallback().invoke("download", owner.getCustomers().get(position));
     }
 }

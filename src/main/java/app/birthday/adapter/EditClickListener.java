@@ -15,7 +15,7 @@ public final class EditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Set before onAction runs, so editPosition already holds this row while the listener
         // handles it.
-        owner.editPosition = position;
-        owner.listener.onAction("edit", owner.items.get(position));
+        owner.setSelectedPosition(position);
+        owner.getSelectionCallback().invoke("edit", owner.getCustomers().get(position));
     }
 }

@@ -13,7 +13,7 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Sends the item at the bound position, which must still be in range of owner.items.
-        owner.listener.onAction("select", owner.items.get(position));
+        // Sends the item at the bound position, which must still be in range of owner.customers.
+        owner.getSelectionCallback().invoke("select", owner.getCustomers().get(position));
     }
 }

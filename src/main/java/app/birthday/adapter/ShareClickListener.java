@@ -13,8 +13,8 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The position is fixed when the listener is built and must still index owner.items when
+        // The position is fixed when the listener is built and must still index owner.customers when
         // clicked.
-        owner.listener.onAction("wp_share", owner.items.get(position));
+        owner.getSelectionCallback().invoke("wp_share", owner.getCustomers().get(position));
     }
 }

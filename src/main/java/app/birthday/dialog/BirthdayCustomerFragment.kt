@@ -668,7 +668,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
      * Opens at today's date. Only day and month are kept and the year is discarded.
      * `selectedMonth` is zero-based, so March arrives as 2 and is written "03".
      */
-    private fun showDatePicker(isBirthday: Boolean) {
+    fun showDatePicker(isBirthday: Boolean) {
         val calendar = Calendar.getInstance()
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH]

@@ -22,7 +22,7 @@ import com.alvovan.adbanao.R
  */
 class BirthdayMessageDialog : DialogFragment(com.adbanao.R.layout.birthday_message_dialog) {
 
-    var listener: MessageSelectionListener? = null
+    @JvmField var listener: MessageSelectionListener? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

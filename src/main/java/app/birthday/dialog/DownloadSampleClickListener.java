@@ -25,7 +25,7 @@ public final class DownloadSampleClickListener implements View.OnClickListener {
         // The sample file URL comes from the remote config key birthday_sample_xlsheet.
         String sampleUrl = RemoteConfigHelper.remoteConfig.getString("birthday_sample_xlsheet");
         // Always saved as BrandBirthaySample.xlsx, so each download targets the same name.
-        String fileName = AppUtils.appendToString(new StringBuilder().append("BrandBirthaySample"), ".xlsx");
+        String fileName = new StringBuilder().append("BrandBirthaySample").append(".xlsx").toString();
         File directory = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
         if (!directory.exists()) {
             directory.mkdir();

@@ -39,7 +39,7 @@ class ExcelUploadDialog : DialogFragment(R.layout.download_bday_excel_dialog) {
      * Results carrying any other request code are ignored in onActivityResult.
      */
     val excelRequestCode = 1
-    var uploadCallback: UploadCallback? = null
+    @JvmField var uploadCallback: UploadCallback? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -52,11 +52,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                     } else if (AppUtils.textLength((TextInputEditText) fragment._$_findCachedViewById(tieBirthDate)) > 0) {
                         // The day must be 1 to 31 whatever the month, so day 31 with month 2
                         // passes.
-                        if (AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieBirthDate)) >= 1
-                                && AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieBirthDate)) <= 31) {
+                        if (AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieBirthDate)) >= 1
+                                && AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieBirthDate)) <= 31) {
                             int tieBirthMonth = R.id.tieBirthMonth;
-                            if (AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieBirthMonth)) >= 1
-                                    && AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieBirthMonth)) <= 12) {
+                            if (AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieBirthMonth)) >= 1
+                                    && AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieBirthMonth)) <= 12) {
                                 break validation;
                             }
                             ((TextInputEditText) fragment._$_findCachedViewById(tieBirthMonth)).setError("Enter valid month");
@@ -66,11 +66,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                     } else {
                         // Reached only with an empty birth date and a filled anniversary date.
                         int tieAnniDate = R.id.tieAnniDate;
-                        if (AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieAnniDate)) >= 1
-                                && AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieAnniDate)) <= 31) {
+                        if (AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieAnniDate)) >= 1
+                                && AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieAnniDate)) <= 31) {
                             int tieAnniMonth = R.id.tieAnniMonth;
-                            if (AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieAnniMonth)) >= 1
-                                    && AppUtils.textAsInt((TextInputEditText) fragment._$_findCachedViewById(tieAnniMonth)) <= 12) {
+                            if (AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieAnniMonth)) >= 1
+                                    && AppUtils.parseIntText((TextInputEditText) fragment._$_findCachedViewById(tieAnniMonth)) <= 12) {
                                 break validation;
                             }
                             ((TextInputEditText) fragment._$_findCachedViewById(tieAnniMonth)).setError("Enter valid month");
@@ -94,7 +94,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // Remote name example: user id 42, time 1000 and photo.jpg give
                 // birthday/42_1000_photo.jpg, distinct for each upload.
                 FileUtils2.uploadFile(imageFile,
-                        AppUtils.appendChar("birthday/" + AppUtilsKt.getStringValue("UserId") + "_" + System.currentTimeMillis(), '_')
+                        AppUtils.concatStringChar("birthday/" + AppUtilsKt.getStringValue("UserId") + "_" + System.currentTimeMillis(), '_')
                         .append(imageFile.getName()).toString(), new UploadResultListener(callback));
             } else {
                 // Without a picked image the customer is saved straight away, with no upload.

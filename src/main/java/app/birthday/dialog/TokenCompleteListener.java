@@ -27,7 +27,7 @@ public final class TokenCompleteListener implements OnCompleteListener<com.googl
         // A failed task is ignored: no request is sent and no error is shown.
         if (task.isSuccessful()) {
             // The user id sent below comes from the JSON stored under the UserData preference.
-            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             UploadBrandDetailsModel model = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();

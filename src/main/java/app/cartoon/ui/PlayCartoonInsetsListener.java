@@ -19,8 +19,7 @@ public final class PlayCartoonInsetsListener implements OnApplyWindowInsetsListe
     // Pads the view by the system bar and display cutout insets and consumes them.
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets insets = AppUtils.requireInsets(view, "v", windowInsetsCompat, "insets", 135,
-                "insets.getInsets(\n      \u2026utout()\n                )");
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // This replaces any padding the view had from its layout.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // CONSUMED stops the insets reaching child views, so they are not padded twice.

@@ -14,9 +14,9 @@ public final class AdapterPositionActionListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        FeedItemListener listener = holder.listener;
+        FeedCallback listener = holder.getCallback();
         if (listener != null) {
-            listener.onEditFeed(holder.getAdapterPosition());
+            listener.updateItem(holder.getAdapterPosition());
         }
     }
 }

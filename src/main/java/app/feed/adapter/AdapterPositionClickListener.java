@@ -15,9 +15,9 @@ public final class AdapterPositionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        FeedItemListener listener = holder.listener;
+        FeedCallback listener = holder.getCallback();
         if (listener != null) {
-            listener.onDeleteFeed(holder.getAdapterPosition());
+            listener.deleteItem(holder.getAdapterPosition());
         }
     }
 }

@@ -19,9 +19,9 @@ public final class FeedActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedItemListener listener = holder.listener;
+        FeedCallback listener = holder.getCallback();
         if (listener != null) {
-            listener.onFeedAction(feed);
+            listener.createPost(feed);
         }
     }
 }

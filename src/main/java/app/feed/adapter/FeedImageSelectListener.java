@@ -29,22 +29,22 @@ public final class FeedImageSelectListener implements you.thiago.carouselview.Im
             List<String> videoThumbnails = feed.videoThumbnails;
             Set keys = ((HashMap) feedImagesList.get(i)).keySet();
             int indexOf = videoThumbnails.indexOf(CollectionsKt.elementAt(keys, 0));
-            FeedItemListener listener = holder.listener;
+            FeedCallback listener = holder.getCallback();
             if (listener != null) {
                 // videoUrls must line up index for index with videoThumbnails.
-                List<String> videoUrls = feed.videoUrls;
-                listener.onMediaClick(videoUrls.get(indexOf));
+                List<String> videoUrls = feed.videos;
+                listener.selectVideo(videoUrls.get(indexOf));
             }
         } else {
             Collection otherValues = ((HashMap) feedImagesList.get(i)).values();
             // Entries tagged "image" do nothing here; any other tag passes the key itself to
             // onMediaClick as a URL.
             if (!Objects.equals(CollectionsKt.elementAt(otherValues, 0), "image")) {
-                FeedItemListener listener = holder.listener;
+                FeedCallback listener = holder.getCallback();
                 if (listener != null) {
                     Set keys = ((HashMap) feedImagesList.get(i)).keySet();
                     Object key = CollectionsKt.elementAt(keys, 0);
-                    listener.onMediaClick((String) key);
+                    listener.selectVideo((String) key);
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class FeedOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedItemListener listener = holder.listener;
+        FeedCallback listener = holder.getCallback();
         if (listener != null) {
-            listener.onShareFeed(feed);
+            listener.shareFeed(feed);
         }
     }
 }

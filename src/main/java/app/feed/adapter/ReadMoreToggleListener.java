@@ -20,14 +20,14 @@ public final class ReadMoreToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (Objects.equals(holder.readMoreView.getText(), holder.readMoreView.getContext().getResources().getString(R.string.read_more))) {
-            holder.descriptionView.setMaxLines(Integer.MAX_VALUE);
-            TextView readMoreView = holder.readMoreView;
+        if (Objects.equals(holder.getShowMoreView().getText(), holder.getShowMoreView().getContext().getResources().getString(R.string.read_more))) {
+            holder.getDescriptionView().setMaxLines(Integer.MAX_VALUE);
+            TextView readMoreView = holder.getShowMoreView();
             readMoreView.setText(readMoreView.getContext().getResources().getString(R.string.read_less));
-            holder.descriptionView.setText(feed.description);
+            holder.getDescriptionView().setText(feed.description);
         } else {
-            holder.descriptionView.setMaxLines(3);
-            TextView readMoreView = holder.readMoreView;
+            holder.getDescriptionView().setMaxLines(3);
+            TextView readMoreView = holder.getShowMoreView();
             readMoreView.setText(readMoreView.getContext().getResources().getString(R.string.read_more));
             String description = feed.description;
             // A description over 100 characters collapses to its first 99 plus " ...". A
@@ -38,9 +38,9 @@ public final class ReadMoreToggleListener implements View.OnClickListener {
                 if (fullText != null) {
                     shortText = fullText.substring(0, 99);
                 }
-                holder.descriptionView.setText(shortText + " ...");
+                holder.getDescriptionView().setText(shortText + " ...");
             } else {
-                holder.descriptionView.setText(feed.description);
+                holder.getDescriptionView().setText(feed.description);
             }
         }
     }

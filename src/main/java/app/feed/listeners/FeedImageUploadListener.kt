@@ -20,11 +20,11 @@ class FeedImageUploadListener(private val uploadToServer: Boolean, private val a
             CreateFeedActivity.uploadImageToCloud(activity, "$fileNamePrefix.jpg") { newUrl ->
                 url = newUrl ?: url
                 viewModel.imageUrl = url
-                activity.onImageUploadResult(true, index, feedList, uploadToServer)
+                activity.handleUploadResult(true, index, feedList, uploadToServer)
             }
         } else {
             viewModel.imageUrl = url
-            activity.onImageUploadResult(true, index, feedList, uploadToServer)
+            activity.handleUploadResult(true, index, feedList, uploadToServer)
         }
     }
 
@@ -32,6 +32,6 @@ class FeedImageUploadListener(private val uploadToServer: Boolean, private val a
         showSnackbar(activity.findViewById<ConstraintLayout>(R.id.rootView), activity.getString(com.adbanao.R.string.error_upload_image))
 
         // Failure is still reported with false, so each upload yields one result.
-        activity.onImageUploadResult(false, index, feedList, uploadToServer)
+        activity.handleUploadResult(false, index, feedList, uploadToServer)
     }
 }

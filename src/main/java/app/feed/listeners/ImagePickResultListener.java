@@ -66,7 +66,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Cro
                         UploadImageAdapter adapter = activity.mImageAdapter;
                         // The adapter shares the activity's list, so later changes to it appear
                         // after the next notify.
-                        adapter.imageList = activity.selectedImagesList;
+                        adapter.setDataItems(activity.selectedImagesList);
                         Log.e("UploadImageAdapter", "set data ");
                         adapter.notifyDataSetChanged();
                         activity.mImageAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ public final class SearchActivityClickListener implements View.OnClickListener {
         intent.putExtra("from", "createFeed");
         // The activity reaches SearchActivity through a static field, not the intent. The "from"
         // extra marks the caller as createFeed.
-        SearchActivity.createFeedActivity = activity;
+        SearchActivity.templateListener = activity;
         activity.startActivity(intent);
     }
 }

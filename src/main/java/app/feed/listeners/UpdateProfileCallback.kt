@@ -29,7 +29,7 @@ class UpdateProfileCallback(private val activity: UpdateMyProfileActivity) : Api
         activity.findViewById<ImageView>(R.id.img_profile_pic).visibility = View.VISIBLE
         // Only the first entry is used; an element that is not a DesignerProfile throws here.
         val designerProfile = data[0] as DesignerProfile
-        activity.tempPath = null
+        activity.selectedImagePath = null
 
         // ic_error replaces the picture if picUrl fails to load.
         Glide.with(activity)

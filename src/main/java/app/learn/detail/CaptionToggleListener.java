@@ -28,7 +28,7 @@ public final class CaptionToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         LearnImageFragment this$0 = this.fragment;
         String message = this.message;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(message, "$message");
         // State is read from the label: show_more means collapsed, so this tap expands.

@@ -23,17 +23,17 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
-        int i = LearnPlayerFragment.DEFAULT_VALUE;
+        int i = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context ctx = this$0.getContext();
         if (ctx != null) {
-            // Any exception from showing the loader or starting shareLearn is printed and
+            // Any exception from showing the loader or starting shareLearnStatus is printed and
             // swallowed here.
             try {
                 ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
                 LearnModel learnModel = this$0.learnModel;
                 Intrinsics.checkNotNull(learnModel);
-                this$0.shareLearn(ctx, learnModel, "download", new HideLoaderBlock(this$0));
+                this$0.shareLearnStatus(ctx, learnModel, "download", new HideLoaderBlock(this$0));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ public final class ImageBindRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LearnImageFragment this$0 = this.fragment;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Stops before any view lookup once the fragment has no context.
         if (this$0.getContext() == null) {

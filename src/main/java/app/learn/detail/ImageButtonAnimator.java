@@ -24,7 +24,7 @@ public final class ImageButtonAnimator implements Runnable {
     public final void run() {
         LearnImageFragment this$0 = this.fragment;
         View view = this.view;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // getResources needs an attached fragment, so a detached fragment skips the animation.

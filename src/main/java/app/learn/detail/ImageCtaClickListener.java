@@ -16,7 +16,7 @@ public final class ImageCtaClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LearnImageFragment this$0 = this.fragment;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each tap posts its own runnable on the main thread, 100 ms later. Nothing removes
         // earlier posts, so two quick taps run the action twice.

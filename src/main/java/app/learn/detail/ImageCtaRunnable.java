@@ -29,7 +29,7 @@ public final class ImageCtaRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LearnImageFragment this$0 = this.fragment;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context requireContext = this$0.requireContext();
         LearnModel learnModel = this$0.learnModel;

@@ -22,7 +22,7 @@ public final class ImageHashtagListener implements WhatsAppTextView.TextClickCal
     @Override // com.cooltechworks.views.WhatsAppTextView.TextClickCallback
     public final void onTextClick(String str) {
         LearnImageFragment this$0 = this.fragment;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), StatusActivity.class);
         // The clicked text goes out unchanged as hash_tag. The video version also adds

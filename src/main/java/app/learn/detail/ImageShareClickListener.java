@@ -23,7 +23,7 @@ public final class ImageShareClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LearnImageFragment this$0 = this.fragment;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
         // The loader is shown before this check, so with no context the method returns and leaves

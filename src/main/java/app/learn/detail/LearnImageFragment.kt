@@ -21,15 +21,15 @@ import jp.shts.android.storiesprogressview.StoriesProgressView
 class LearnImageFragment :
     ShareFragment(R.layout.fragment_learn_image),
     StoriesProgressView.StoriesListener {
-    var learnModel: LearnModel? = null
+    @JvmField var learnModel: LearnModel? = null
 
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
     }
 
-    var elapsedTime: Long = 0
-    var holdDelay = 500L
+    @JvmField var elapsedTime: Long = 0
+    @JvmField var holdDelay = 500L
     /**
      * A release before holdDelay (500 ms) steps the progress back; longer presses are consumed
      * with no effect.

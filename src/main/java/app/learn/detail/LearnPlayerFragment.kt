@@ -39,9 +39,9 @@ import java.util.Objects
 class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
     private var videoUrl: String? = null
 
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     lateinit var localContext: Context
-    private var learnModel: LearnModel? = null
+    @JvmField var learnModel: LearnModel? = null
     private val logTag = "video_log"
 
     /**

@@ -24,7 +24,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
-        int i = LearnPlayerFragment.DEFAULT_VALUE;
+        int i = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ExoPlayer mediaPlayer2 = this$0.player;
         if (mediaPlayer2 != null) {
@@ -37,7 +37,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     ((PlayerView) this$0._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     // The player pauses only when i() is true and w() is 3. Every other state
                     // falls through to the resume path below.
-                    this$0.pausePlayback();
+                    this$0.onStopPlayingVideo();
                     return;
                 }
             }

@@ -23,7 +23,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
-        int i = LearnPlayerFragment.DEFAULT_VALUE;
+        int i = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         // Without an attached context the tap is ignored and the loader never appears.
@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
             ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             LearnModel learnModel = this$0.learnModel;
             Intrinsics.checkNotNull(learnModel);
-            this$0.shareLearn(context, learnModel, "share", new HideLoaderTask(this$0));
+            this$0.shareLearnStatus(context, learnModel, "share", new HideLoaderTask(this$0));
         }
     }
 }

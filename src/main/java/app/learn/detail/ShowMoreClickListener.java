@@ -26,7 +26,7 @@ public final class ShowMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LearnPlayerFragment this$0 = fragment;
         String message = this.message;
-        int i = LearnPlayerFragment.DEFAULT_VALUE;
+        int i = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(message, "$message");
         // The state is read from the button text itself, so the label strings and this comparison

@@ -18,7 +18,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         LearnImageFragment this$0 = this.fragment;
-        int initialIndex = LearnImageFragment.initialIndex;
+        int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int action = motionEvent.getAction();
         // 0 is ACTION_DOWN. Returning true keeps the rest of the gesture coming to this listener.

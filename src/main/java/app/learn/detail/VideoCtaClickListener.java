@@ -20,7 +20,7 @@ public final class VideoCtaClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Playback pauses at once, before the delayed call-to-action. Each tap posts its own
         // runnable on the main thread, 100 ms later.
-        this$0.pausePlayback();
+        this$0.onStopPlayingVideo();
         new Handler(Looper.getMainLooper()).postDelayed(new VideoCtaRunnable(this$0), 100);
     }
 }

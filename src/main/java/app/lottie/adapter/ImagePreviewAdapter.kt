@@ -10,11 +10,11 @@ import com.adbanao.R
 import com.bumptech.glide.Glide
 
 /**
- * selectedIndex is only read here, so the overlay reflects the value given at construction.
+ * selectedIndex marks the highlighted item; after changing it the list must be rebound.
  */
 class ImagePreviewAdapter(
     private val tempList: List<LottieVideoModel>,
-    private var selectedIndex: Int,
+    var selectedIndex: Int,
     private val templateSelectCallBack: (Int, LottieVideoModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

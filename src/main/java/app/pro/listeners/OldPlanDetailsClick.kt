@@ -26,9 +26,9 @@ class OldPlanDetailsClick(private val activity: OldProVersionActivity) : Functio
             activity.selectedPlan =  activity.pricingPlans!![index]
             activity.findViewById<TextView>(R.id.tv_total_proVersionRate).text = "Rs." +  activity.selectedIndex + " / " + activity.selectedPlan!!.validity
 
-            // -1 sets the feature adapter's selectedIndex before every row is redrawn.
-            activity.featureAdapter.selectedIndex = -1
-            activity.featureAdapter.notifyDataSetChanged()
+            // -1 sets the custom plan adapter's selectedIndex before every row is redrawn.
+            activity.customPlanAdapter.selectedIndex = -1
+            activity.customPlanAdapter.notifyDataSetChanged()
         } else {
             val intent = Intent(activity, PlanDetailsActivity::class.java)
             intent.putExtra("plan_list",  activity.pricingPlans)

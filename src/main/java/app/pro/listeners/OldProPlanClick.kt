@@ -25,8 +25,8 @@ class OldProPlanClick(private val activity: OldProVersionActivity) : Function2<I
             activity.selectedIndex = activity.discountedPlans!![index].discountAmt!!
             activity.selectedPlan = activity.discountedPlans!![index]
             activity.findViewById<TextView>(R.id.tv_total_proVersionRate).text = "Rs." + activity.selectedIndex + " / " + activity.selectedPlan!!.validity
-            activity.planAdapter.selectedIndex = -1
-            activity.planAdapter.notifyDataSetChanged()
+            activity.proPlanListAdapter.selectedIndex = -1
+            activity.proPlanListAdapter.notifyDataSetChanged()
         } else {
             val intent = Intent(activity, Redesign1ProActivity::class.java)
             // The whole list plus position is sent, so the next screen can index into it.

@@ -36,12 +36,12 @@ public final class PlanValidityRunnable implements Runnable {
         Integer credit = pricingPlan.getCredit();
         String keyIdText = String.valueOf(pricingPlan.getKeyId());
         String formatDate = FileDownloader.formatDate(calendar.getTime());
-        SubscribePlan plan = new SubscribePlan(credit, keyIdText, formatDate, "paid", null, 0, 0, null, null, 480, null);
+        SubscribePlan plan = new SubscribePlan(credit, keyIdText, formatDate, "paid", null, 0, 0, null, null);
         DeepLinkHandler.subscribePlan = plan;
         AppUtilsKt.saveString("membership_type", "paid");
         if (pricingPlan.getAllowBrandAccounts() == null) {
-            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.contextFor("allow_brand_account", "key"), 0, "allow_brand_account", 1);
-            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.contextFor("remaining_brand_accounts", "key"), 0, "remaining_brand_accounts", 0);
+            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("allow_brand_account", "key"), 0, "allow_brand_account", 1);
+            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("remaining_brand_accounts", "key"), 0, "remaining_brand_accounts", 0);
         } else {
             AppUtilsKt.saveInt("allow_brand_account", pricingPlan.getAllowBrandAccounts());
             // Recompute the remaining brand accounts from the plan's allowance.

@@ -43,14 +43,14 @@ public final class PurchaseCompleteRunnable implements Runnable {
         Objects.requireNonNull(validity_in_days);
         // 6 is Calendar.DAY_OF_YEAR
         instance.add(6, validity_in_days);
-        SubscribePlan subscribePlan = new SubscribePlan(pricingPlan.getCredit(), String.valueOf(pricingPlan.getKeyId()), FileDownloader.formatDate(instance.getTime()), "paid", null, 0, 0, null, null, 480, null);
+        SubscribePlan subscribePlan = new SubscribePlan(pricingPlan.getCredit(), String.valueOf(pricingPlan.getKeyId()), FileDownloader.formatDate(instance.getTime()), "paid", null, 0, 0, null, null);
         // Replaces any plan previously held in memory.
         DeepLinkHandler.subscribePlan = subscribePlan;
         AppUtilsKt.saveString("membership_type", "paid");
         // A plan without a brand-account limit writes the fixed values below instead.
         if (pricingPlan.getAllowBrandAccounts() == null) {
-            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireKey("allow_brand_account", "key"), 0, "allow_brand_account", 1);
-            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireKey("remaining_brand_accounts", "key"), 0, "remaining_brand_accounts", 0);
+            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("allow_brand_account", "key"), 0, "allow_brand_account", 1);
+            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("remaining_brand_accounts", "key"), 0, "remaining_brand_accounts", 0);
         } else {
             Integer allowBrandAccounts = pricingPlan.getAllowBrandAccounts();
             Objects.requireNonNull(allowBrandAccounts);

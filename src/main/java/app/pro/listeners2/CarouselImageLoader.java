@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Loads carousel images from a JSON array held in a shared reference.
+ * Loads carousel images from a JSON array.
  */
 public final class CarouselImageLoader implements you.thiago.carouselview.ImageListener {
-    public final Ref.ObjectRef imageList;
+    public final JSONArray imageList;
 
-    public CarouselImageLoader(Ref.ObjectRef objectRef) {
+    public CarouselImageLoader(JSONArray objectRef) {
         this.imageList = objectRef;
     }
 
@@ -26,9 +26,8 @@ public final class CarouselImageLoader implements you.thiago.carouselview.ImageL
         try {
             int i2 = RedesignProFragment.defaultValue;
             Intrinsics.checkNotNullParameter(this.imageList, "$carosalProPlanList");
-            // element is read at load time, so a later reassignment of the reference is picked up.
             // An index past the array's end raises JSONException.
-            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(((JSONArray) this.imageList.element).get(i)).placeholder(R.drawable.placeholder).into(imageView);
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(this.imageList.get(i)).placeholder(R.drawable.placeholder).into(imageView);
         } catch (JSONException e) {
             // Passed on unchecked because the interface method cannot declare JSONException.
             throw sneakyThrow(e);

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import com.alvovan.adbanao.pro_upgrade.fragment.ProPlanDetails
 import com.google.firebase.auth.FirebaseAuth
+import app.pro.listeners.GstUpdateTokenListener
 import app.ui.gst.GstNumberDialog
 
 /** Stores the entered GST details and, when online, passes them on with a fresh ID token. */
@@ -37,7 +38,7 @@ class ProPlanGstListener(private val fragment: ProPlanDetails) : GstNumberDialog
                 // false reuses the cached token unless expired; offline or signed out, nothing is
                 // sent.
                 user.getIdToken(false)?.addOnCompleteListener(
-                    GstSaveListener(gstIN, address, name))
+                    GstUpdateTokenListener(gstIN, address, name))
         }
     }
 }

@@ -97,7 +97,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
                     TestimonialClickListener(this@RedesignProFragment)
                 )
             )
-            testimonialAdapter?.submitList(RemoteConfigHelper.testimonialList)
+            testimonialAdapter?.submitList(RemoteConfigHelper.getTestimonialList())
             adapter = testimonialAdapter
         }.postDelayed(this, scrollDelay)
 
@@ -261,7 +261,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
             ) {
                 FileDownloader.parseDate(currentPlan?.offerExpiryDateTime).time - System.currentTimeMillis()
             } else {
-                val lastDiscountExpiry = AppUtils.getPrefContext("last_discount_expiry", "key").getSharedPreferences(
+                val lastDiscountExpiry = AppUtils.requireAppContext("last_discount_expiry", "key").getSharedPreferences(
                     AppController.getInstance().appContext.getString(com.adbanao.R.string.app_name),
                     Context.MODE_PRIVATE
                 ).getLong("last_discount_expiry", 0L)
@@ -273,7 +273,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
                 } else {
                     // if expiry date is expired then again set expiry time for 6 hr
                     val onDiscountExpiryTime = System.currentTimeMillis() + 1000 * 60 * 60 * 6
-                    AppUtils.editPrefs(com.adbanao.R.string.app_name,AppUtils.getPrefContext("last_discount_expiry", "key"), Context.MODE_PRIVATE)
+                    AppUtils.editPrefs(com.adbanao.R.string.app_name,AppUtils.requireAppContext("last_discount_expiry", "key"), Context.MODE_PRIVATE)
                         .also { pref ->
                             pref.putLong("last_discount_expiry", onDiscountExpiryTime)
                             // commit writes synchronously and returns only after the write, while

@@ -23,15 +23,15 @@ import com.google.gson.Gson
 
 class StatusAdapter(
     context: Context,
-    private val statuses: ArrayList<StatusListModel>,
+    @JvmField val statuses: ArrayList<StatusListModel>,
     from: String,
-    private val onItemSelected: (StatusListModel, String) -> Unit
+    @JvmField val onItemSelected: (StatusListModel, String) -> Unit
 ) : RecyclerView.Adapter<StatusAdapter.StatusViewHolder>() {
 
     class StatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val statusImage: ImageView = itemView.findViewById(R.id.imgStatusImage)
-        val statusDetails: WhatsAppTextView = itemView.findViewById(R.id.txtStatusDetails)
-        val showMoreText: TextView = itemView.findViewById(R.id.txtShowMore)
+        @JvmField val statusDetails: WhatsAppTextView = itemView.findViewById(R.id.txtStatusDetails)
+        @JvmField val showMoreText: TextView = itemView.findViewById(R.id.txtShowMore)
         val playIcon: ImageView = itemView.findViewById(R.id.imgPlayStatus)
         val progressBar: LottieAnimationView = itemView.findViewById(R.id.progressBar)
         val downloadButton: LinearLayout = itemView.findViewById(R.id.linearDownloadStatus)

@@ -21,6 +21,7 @@ class StatusPagerAdapter(
         return item.fragment
     }
 
+    @JvmName("replaceDataList")
     fun setDataList(dataList: ArrayList<FragmentTab>) {
         this.dataList = dataList;
     }

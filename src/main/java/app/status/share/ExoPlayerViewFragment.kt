@@ -33,7 +33,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         const val initialValue: Int = 0
     }
     var videoUrl: String? = null
-    var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     val logTag = "ExoPlayerViewFragment"
     lateinit var localContext: Context
 
@@ -42,7 +42,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
             Log.e("OnplayerStateChanged", "onPlayerStateChanged $playWhenReady $playbackState")
         }
     }
-    var statusItem: StatusListModel? = null
+    @JvmField var statusItem: StatusListModel? = null
 
     /**
      * Any returning activity, including SearchActivity started from a caption link, re-binds the

@@ -31,9 +31,8 @@ public final class ActivityTokenListener implements OnCompleteListener<GetTokenR
             } else {
                 str = result.getToken();
             }
-            // The same value fills three argument positions, so a null result makes all three
-            // null.
-            AppUtils.requestWithToken(str, str, "tokenResult.result?.token!!", baseApi, str)
+            // A null result passes a null token, which the service call rejects.
+            baseApi.getActiveWhatsappStickerCategories(str)
                     .enqueue(new StickerListResponseHandler(whatsappStickerListActivity));
         }
     }

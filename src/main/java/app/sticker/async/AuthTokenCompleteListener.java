@@ -38,7 +38,7 @@ public final class AuthTokenCompleteListener implements OnCompleteListener<GetTo
                 token = result.getToken();
             }
             // When the task has no result, the token is null and is passed on unchanged.
-            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", api, token).enqueue(new SearchResultCallback(activity));
+            api.getActiveWhatsappStickerCategories(token).enqueue(new SearchResultCallback(activity));
         }
     }
 }

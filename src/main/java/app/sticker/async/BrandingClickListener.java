@@ -41,7 +41,7 @@ public final class BrandingClickListener implements View.OnClickListener {
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.brandingTextView)).setTextColor(ContextCompat.getColor(activity, R.color.actual_black));
         ((RelativeLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.allIndustryView)).setBackgroundResource(R.drawable.gray_outline_border);
         ((TextView) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.allIndustryTextView)).setTextColor(ContextCompat.getColor(activity, R.color.gray_edittext_background));
-        UploadBrandDetailsModel data = activity.getUserData();
+        UploadBrandDetailsModel data = activity.getUploadBrandDetailsModel();
         Iterable categories = activity.categories;
         Collection filtered = new ArrayList();
         for (Object element : categories) {

@@ -75,7 +75,7 @@ public final class StickerFileSaveTask implements Runnable {
             WhatsappStickerAllActivity.startCreatingStickers(whatsappStickerAllActivity);
             return;
         }
-        Uri parse = Uri.parse(AppUtils.newBuilder("android.resource://")
+        Uri parse = Uri.parse(AppUtils.newBuilderWithString("android.resource://")
                 .append((Object) whatsappStickerAllActivity.getPackageName()).append("/2131231809").toString());
         if (arrayList.size() == 1) {
             whatsappStickerAllActivity.imageUrls.add(parse);

@@ -51,7 +51,7 @@ public final class TrayImageTask implements Runnable {
             // URI: one entry gets two copies, two entries get one. The padding checks the list
             // size, not position.
             if (whatsappStickerAllActivity.position < 3) {
-                Uri parse = Uri.parse(AppUtils.newBuilder("android.resource://")
+                Uri parse = Uri.parse(AppUtils.newBuilderWithString("android.resource://")
                         .append((Object) whatsappStickerAllActivity.getPackageName()).append("/2131231809").toString());
                 if (whatsappStickerAllActivity.imageUrls.size() == 1) {
                     whatsappStickerAllActivity.imageUrls.add(parse);
@@ -75,9 +75,9 @@ public final class TrayImageTask implements Runnable {
             // The tray path is built from the cache dir, "tray_" and the category image string's
             // hashCode (0 when null), so categories with the same image string share one tray
             // file.
-            String trayPath = AppUtils.appendAndBuild(sb, categoryImage != null ? categoryImage.hashCode() : 0, ".png");
+            String trayPath = AppUtils.appendIntAndString(sb, categoryImage != null ? categoryImage.hashCode() : 0, ".png");
             Uri fromFile2 = Uri.fromFile(new File(trayPath));
-            whatsappStickerAllActivity.createStickerPack(arrayList, categoryName, "AdBanao", fromFile2, progressDialog2);
+            whatsappStickerAllActivity.saveStickerPack(arrayList, categoryName, "AdBanao", fromFile2, progressDialog2);
         }
     }
 }

@@ -50,8 +50,8 @@ class BrandKitAdapter(
         viewHolder.boxView.setOnClickListener {
             onItemClick(brandKitList[position])
         }
-        // getBrandKitIcon() must return a drawable resource id; a null throws here.
-        viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(context,brandKitList[position].getBrandKitIcon()!!))
-        viewHolder.nameView.text = brandKitList.get(position).getDisplayName()
+        // brandKitIcon must be a drawable resource id; a null throws here.
+        viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(context,brandKitList[position].brandKitIcon!!))
+        viewHolder.nameView.text = brandKitList.get(position).displayName
     }
 }

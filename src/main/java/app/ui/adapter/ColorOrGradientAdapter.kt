@@ -14,7 +14,7 @@ import com.adbanao.R
 
 class ColorOrGradientAdapter(
     private val items: List<Any>,
-    val listener: ColorPickerListener
+    @JvmField val listener: ColorPickerListener
 ): RecyclerView.Adapter<ColorOrGradientAdapter.ColorOrGradientViewHolder>() {
 
     class ColorOrGradientViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

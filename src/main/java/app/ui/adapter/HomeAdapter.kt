@@ -66,10 +66,10 @@ import app.ui.CategoryFragment
  */
 class HomeAdapter(
     val items: List<Any>,
-    val context: Context,
+    @JvmField val context: Context,
     val activity: FragmentActivity,
     val festivalTheme: Boolean,
-    val callback: HomeListener
+    @JvmField val callback: HomeListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Handed to the scroll listeners of template and Lottie rows.

@@ -10,10 +10,9 @@ import com.adbanao.R
 import app.glide.ImageLoader
 
 /**
- * selectedPosition is set only by the constructor, so the indicator stays on the row chosen at
- * creation.
+ * selectedPosition marks the row with the indicator; after changing it the list must be rebound.
  */
-class ImagePreviewAdapter(faqList: List<SortTemplateModel>,private var selectedPosition:Int,
+class ImagePreviewAdapter(faqList: List<SortTemplateModel>, var selectedPosition:Int,
                           private val templateSelectCallBack: ((position:Int,SortTemplateModel)->Unit))
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

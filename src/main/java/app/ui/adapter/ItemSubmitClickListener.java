@@ -13,7 +13,7 @@ public final class ItemSubmitClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // The item is fetched from items on each click, so position must still be in range.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    // The item is fetched from politicians on each click, so position must still be in range.
+    this.adapter.getOnItemClick().invoke(this.adapter.getPoliticians().get(this.position));
   }
 }

@@ -14,7 +14,7 @@ import app.lottie.video.listeners.CacheFontProvider;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LottieAnimationLoader implements com.airbnb.lottie.LottieListener {
+public final class LottieAnimationLoader implements com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition> {
     public final Context context;
     public final Activity activity;
     public final LottieVideoModel lottie;
@@ -23,7 +23,7 @@ public final class LottieAnimationLoader implements com.airbnb.lottie.LottieList
     public final Function0 onPlayingDone;
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(com.airbnb.lottie.LottieComposition result) {
         com.airbnb.lottie.LottieComposition lottieComposition = (com.airbnb.lottie.LottieComposition) result;
         com.airbnb.lottie.LottieDrawable lottieDrawable = new com.airbnb.lottie.LottieDrawable();
         lottieDrawable.setComposition(lottieComposition);
@@ -32,11 +32,6 @@ public final class LottieAnimationLoader implements com.airbnb.lottie.LottieList
         AssetManager assets = activity.getAssets();
         CacheFontProvider fontProvider = new CacheFontProvider(context, assets);
         lottieDrawable.setFontAssetDelegate(fontProvider);
-        // This is float division. An intrinsic width of 1080 gives 720/1080 + 1 ≈ 1.67, and 720
-        // gives 2. A width of 0 yields Infinity rather than throwing. The field is static, so
-        // every drawable shares the last value written.
-        com.airbnb.lottie.utils.Utils.g = (float) 720 / lottieDrawable.getIntrinsicWidth() + 1;
-        com.airbnb.lottie.utils.Utils.h = lottie.getLottieVersion();
         // runOnUiThread runs at once when already on the UI thread. The start below is always
         // posted to the main looper, so it runs after this call returns.
         activity.runOnUiThread(

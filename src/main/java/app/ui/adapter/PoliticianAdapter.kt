@@ -10,8 +10,8 @@ import com.alvovan.adbanao.model.PoliticianModel
 import com.adbanao.R
 
 class PoliticianAdapter(
-    private val politicians: List<PoliticianModel>,
-    private val onItemClick: ((PoliticianModel) -> Unit)
+    val politicians: List<PoliticianModel>,
+    val onItemClick: ((PoliticianModel) -> Unit)
 ):RecyclerView.Adapter<PoliticianAdapter.PoliticianViewHolder>() {
 
     class PoliticianViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -43,7 +43,7 @@ class PoliticianAdapter(
 
         "${politicianItem.partyName}".also { holder.partyText.text = it }
         // The click listener gets the position from bind time.
-        holder.itemView.setOnClickListener ( PoliticianClickListener(this,position) )
+        holder.itemView.setOnClickListener ( ItemSubmitClickListener(this,position) )
     }
 
     override fun getItemCount(): Int {

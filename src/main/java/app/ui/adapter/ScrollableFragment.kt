@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.SortTemplateRepo
+import unnamed.CartoonAllData
 import app.cartoon.adapter.CartoonPosterAdapter
 import app.cartoon.repo.CartoonRepo
 import app.ui.CategoryFragment
@@ -38,9 +39,9 @@ import com.adbanao.R
  */
 abstract class SubCategoryAdapter5(var isBrandMackerPoster: Boolean,
                                   var posterByOnlySubCategory: Boolean,
-                                  var context: Context,
+                                  @JvmField var context: Context,
                                   public var categorySocialList: ArrayList<GetSubCategoryModel>,
-                                  var isCrmUser: Boolean,
+                                  @JvmField var isCrmUser: Boolean,
                                   var crmUserString: String?,
                                   val isContentCreator: Boolean,
                                   val isMasterAdmin: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -412,7 +413,7 @@ abstract class SubCategoryAdapter5(var isBrandMackerPoster: Boolean,
             scrollableFragment: SubCategoryAdapter5,
             productId: String,
             contentProductId: String,
-            handleOfferCartoonResponse: (result: Any?) -> Unit,
+            handleOfferCartoonResponse: (result: CartoonAllData) -> Unit,
         ) {
             val cm =
                 (scrollableFragment.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)

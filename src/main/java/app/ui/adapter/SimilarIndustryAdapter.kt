@@ -11,8 +11,8 @@ import com.alvovan.adbanao.model.SimilarSubIndustry
 import com.adbanao.R
 
 class SimilarIndustryAdapter(
-    private val industries:List<SimilarSubIndustry>,
-    private val onItemSelect: ((SimilarSubIndustry) -> Unit)
+    val industries:List<SimilarSubIndustry>,
+    val onItemSelect: ((SimilarSubIndustry) -> Unit)
 ):RecyclerView.Adapter<SimilarIndustryAdapter.SimilarIndustryViewHolder>() {
     /**
      * Starts at 0, so the first item is highlighted until this changes. Only onBindViewHolder

@@ -21,8 +21,8 @@ import java.util.ArrayList
  */
 class SlideFilterAdapter(
     val items: ArrayList<FilterConfig>,
-    var selectedPosition: Int,
-    val onItemClick: (FilterConfig) -> Unit
+    @JvmField var selectedPosition: Int,
+    @JvmField val onItemClick: (FilterConfig) -> Unit
 ) : RecyclerView.Adapter<SlideFilterAdapter.FilterViewHolder>() {
 
     /**

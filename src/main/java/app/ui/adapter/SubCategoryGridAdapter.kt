@@ -57,7 +57,7 @@ class SubCategoryGridAdapter(
             )
 
             Glide.with(imageView.context)
-                .load(subCategory.getIconCategory())
+                .load(subCategory.iconCategory)
                 .apply(requestOptions)
                 .into(imageView)
 

@@ -9,8 +9,8 @@ import com.alvovan.adbanao.model.ProductTaglineItem
 import com.adbanao.R
 
 class TaglineAdapter(
-    private val taglines:List<ProductTaglineItem>,
-    private val onTaglineSelect: ((ProductTaglineItem) -> Unit)
+    val taglines:List<ProductTaglineItem>,
+    val onTaglineSelect: ((ProductTaglineItem) -> Unit)
 ):RecyclerView.Adapter<TaglineAdapter.TaglineViewHolder>() {
 
     class TaglineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

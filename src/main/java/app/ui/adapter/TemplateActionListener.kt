@@ -42,12 +42,12 @@ class TemplateActionListener(
     }
 
     override fun onEditClick(sortTemplateModel: CartoonListData) {
-        host.fetchIfOnline(sortTemplateModel.id.toString(), "edit", NoOpEditHandler)
+        SubCategoryAdapter5.fetchIfOnline(host, sortTemplateModel.id.toString(), "edit", NoOpEditHandler)
     }
 
     override fun onDeleteClick(sortTemplateModel: CartoonListData) {
         // Fetches with action "copy", so the template id is cleared before the editor opens.
-        host.fetchIfOnline(sortTemplateModel.id.toString(), "copy", NoOpCopyHandler)
+        SubCategoryAdapter5.fetchIfOnline(host, sortTemplateModel.id.toString(), "copy", NoOpCopyHandler)
     }
 
     override fun onCopyClick(template: CartoonListData) {
@@ -56,12 +56,12 @@ class TemplateActionListener(
             .setMessage("Do you want to delete this video?")
             .setIcon(R.drawable.ic_delete_icon)
             .setPositiveButton("Yes", CartoonTemplateDialogClickListener(host,template))
-            .setNegativeButton("No", NoOpDialogCancelClick)
+            .setNegativeButton("No", NoOpDialogCancelClick.INSTANCE)
             .show()
     }
 
     override fun onInfoClick(template: CartoonListData) {
-        host.fetchIfOnline(template.id.toString(), "info", ShowTemplateInfoHandler(host))
+        SubCategoryAdapter5.fetchIfOnline(host, template.id.toString(), "info", ShowTemplateInfoHandler(host))
     }
 
     override fun onItemClick(template: CartoonListData, position: Int) {
@@ -79,7 +79,7 @@ class TemplateActionListener(
             listHolder.lastPage,
             listHolder.currentPage,
             position,
-            categoryId,
+            categoryId ?: "",
             listHolder.currentPage,
             allowEdit
         )

@@ -31,12 +31,12 @@ class VideoLayoutAdapter(
     /**
      * Index of the row that plays. Once it reaches itemCount, the next bind resets it to 0.
      */
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     /* ---------------- VIEW HOLDERS ---------------- */
 
     class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.imgVideoLayout)
+        @JvmField val thumbnail: ImageView = itemView.findViewById(R.id.imgVideoLayout)
         val playIcon: ImageView = itemView.findViewById(R.id.playVideo)
         val animationView: LottieAnimationView = itemView.findViewById(R.id.animationView1)
     }
@@ -64,7 +64,7 @@ class VideoLayoutAdapter(
         isPreview: Boolean,
         onPlayingDone: () -> Unit
     ) {
-        LottieCompositionFactory.fromUrl(context, model.getLottieUrl(), "video_maker_${model.id}")
+        LottieCompositionFactory.fromUrl(context, model.lottieUrl, "video_maker_${model.id}")
             .addListener(
                 LottieAnimationLoader(
                     context,
@@ -151,16 +151,16 @@ class VideoLayoutAdapter(
                 // The width and height are reduced by their gcd, because gcd(h, w % h) equals
                 // gcd(h, w). Example: 1080x1920 gives divisor 120, so the ratio is 9:16. With
                 // columnWidth 400: 200 / 9 * 16 = 355.
-                var divisor = videos[position].width.toInt()
-                val videoHeight = videos[position].height.toInt()
+                var divisor = videos[position].width!!.toInt()
+                val videoHeight = videos[position].height!!.toInt()
                 // With a height of 0 the divisor stays equal to the width, so modelHeight comes
                 // out as 0.
                 if (videoHeight != 0) {
                     divisor = gcd(videoHeight, divisor % videoHeight)
                 }
                 val modelHeight =
-                    halfWidth / (videos[position].width.toInt() / divisor) *
-                        (videos[position].height.toInt() / divisor)
+                    halfWidth / (videos[position].width!!.toInt() / divisor) *
+                        (videos[position].height!!.toInt() / divisor)
 
                 // The height is set before any image loads, so the cell keeps its scaled size
                 // while loading.

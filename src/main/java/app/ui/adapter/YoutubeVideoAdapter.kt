@@ -13,7 +13,7 @@ import com.adbanao.R
 import app.glide.ImageLoader
 
 class YoutubeVideoAdapter(
-        val list: ArrayList<YoutubeUrlModel>,
+        @JvmField val list: ArrayList<YoutubeUrlModel>,
         val layoutId:Int,
         val itemClickCallback: (YoutubeUrlModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

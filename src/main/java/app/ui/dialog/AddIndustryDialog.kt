@@ -18,7 +18,7 @@ class AddIndustryDialog : BottomSheetDialogFragment() {
     /**
      * May be null. IndustrySelectionForwarder then dismisses without reporting a choice.
      */
-    var listener: IndustrySelectionListener? = null
+    @JvmField var listener: IndustrySelectionListener? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -13,7 +13,7 @@ class AddInstructionDialog : BottomSheetDialogFragment() {
     /**
      * May stay null. The caller sets it to learn when an instruction was added.
      */
-    var listener: InstructionAddedListener? = null
+    @JvmField var listener: InstructionAddedListener? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

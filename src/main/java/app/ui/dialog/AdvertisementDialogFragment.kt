@@ -126,7 +126,7 @@ class AdvertisementDialogFragment : DialogFragment() {
             }
 
             //change title
-            if (advertisement.caption != null && advertisement.caption.isNotEmpty()) {
+            if (!advertisement.caption.isNullOrEmpty()) {
                 requireView().findViewById<TextView>(R.id.titleTextView).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.titleTextView).text = advertisement.caption
             } else {
@@ -134,7 +134,7 @@ class AdvertisementDialogFragment : DialogFragment() {
             }
 
             //show the button only if it has a text
-            if (advertisement.buttonName != null && advertisement.buttonName.isNotEmpty()) {
+            if (!advertisement.buttonName.isNullOrEmpty()) {
                 requireView().findViewById<TextView>(R.id.bt_common_dialog_yes).text =
                     advertisement.buttonName
                 requireView().findViewById<LinearLayout>(R.id.buttonView).visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class AutoProductAdsDialog : BottomSheetDialogFragment() {
         }
     }
 
-    var listener: TaglineSelectListener? = null
+    @JvmField var listener: TaglineSelectListener? = null
 
     interface TaglineSelectListener {
         fun onSloganSelected(slogan: String)

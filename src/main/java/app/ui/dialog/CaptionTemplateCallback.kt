@@ -11,7 +11,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.MessageTemplate
 import com.alvovan.adbanao.model.SuperResponse
 
-class CaptionTemplateCallback(private val fragment: CaptionFragment
+class CaptionTemplateCallback(private val fragment: TemplatePreviewDialog
 ) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
     /**
      * Validation and error responses leave the caption view unchanged.

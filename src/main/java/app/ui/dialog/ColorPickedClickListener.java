@@ -24,7 +24,7 @@ public final class ColorPickedClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
         GradientPickerFragment.ColorPickerListener colorPickerListener = pickerDialog.listener;
         if (colorPickerListener != null) {
-            colorPickerListener.onColorSelected(((ColorPickerView) pickerDialog._$_findCachedViewById(R.id.colorPickerView)).getColor(), false);
+            colorPickerListener.onColorSelected(((ColorPickerView) pickerDialog.requireView().findViewById(R.id.colorPickerView)).getColor(), false);
         }
         // Dismisses even with no listener set.
         pickerDialog.dismiss();

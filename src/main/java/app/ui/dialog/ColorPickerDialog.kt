@@ -17,8 +17,8 @@ import com.jaredrummler.android.colorpicker.ColorPickerView
  */
 class ColorPickerDialog : DialogFragment() {
 
-    var listener: GradientPickerFragment.ColorPickerListener? = null
-    var pickedImage: Bitmap? = null
+    @JvmField var listener: GradientPickerFragment.ColorPickerListener? = null
+    @JvmField var pickedImage: Bitmap? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

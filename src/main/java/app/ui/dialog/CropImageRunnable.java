@@ -29,10 +29,9 @@ public final class CropImageRunnable implements Runnable {
         // PNG is lossless and keeps transparency in the cropped image.
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
         // Library defaults except guidelines and output format (selected through the bit masks)
-        com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false,
-                false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0,
-                0, 0, 0, 0, null, 0, null, null, format, 0, 0, 0, null, false, null, 0, false, false, false, 0, false,
-                false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31);
+        com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+            options.guidelines = guidelines;
+            options.outputCompressFormat = format;
         cropImageLauncher.launch(new com.canhub.cropper.CropImageContractOptions(this.uri, options), null);
     }
 }

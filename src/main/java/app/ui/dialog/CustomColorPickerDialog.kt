@@ -22,8 +22,8 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
  * recreated.
  */
 class CustomColorPickerDialog : DialogFragment() {
-    var listener: GradientPickerFragment.ColorPickerListener? = null
-    var bitmap: Bitmap? = null
+    @JvmField var listener: GradientPickerFragment.ColorPickerListener? = null
+    @JvmField var bitmap: Bitmap? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -57,7 +57,7 @@ import java.io.IOException
  * test these conditions in the same order.
  */
 class DialogSlideShowPreview : DialogFragment() {
-    var template: GetTemplatesModel? = null
+    @JvmField var template: GetTemplatesModel? = null
     @JvmField
     var callback: SlideShowCallback? = null
     var slideSize: Float? = null

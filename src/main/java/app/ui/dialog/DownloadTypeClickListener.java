@@ -26,19 +26,19 @@ public final class DownloadTypeClickListener implements View.OnClickListener {
         // setting it true here makes this a one-way switch.
         if (!fragment.isEnabled) {
             fragment.isEnabled = true;
-            ((LinearLayout) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.downloadImage))
+            ((LinearLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.downloadImage))
                     .setBackgroundResource(R.drawable.color_rect_drawable);
-            ((LinearLayout) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.downloadPdf)).setBackgroundResource(0);
+            ((LinearLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.downloadPdf)).setBackgroundResource(0);
             // The image labels turn black and the PDF labels turn white, the reverse of the
             // PDF-selected look.
             AppUtils.setTextColorFromFragment(fragment, R.color.actual_black,
-                    (TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.imageTextView));
-            AppUtils.setTextColorFromFragment(fragment, R.color.white1, (TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.pdfTextView));
-            AppUtils.setTextColorFromFragment(fragment, R.color.white1, (TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.textView2));
+                    (TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageTextView));
+            AppUtils.setTextColorFromFragment(fragment, R.color.white1, (TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.pdfTextView));
+            AppUtils.setTextColorFromFragment(fragment, R.color.white1, (TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textView2));
             AppUtils.setTextColorFromFragment(fragment, R.color.actual_black,
-                    (TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.textView1));
-            ((TextView) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.textViewCreditLable)).setVisibility(0);
-            ((ConstraintLayout) fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.constraint_social)).setVisibility(0);
+                    (TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textView1));
+            ((TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textViewCreditLable)).setVisibility(0);
+            ((ConstraintLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.constraint_social)).setVisibility(0);
         }
     }
 

@@ -33,7 +33,7 @@ public final class FontListTokenListener implements OnCompleteListener<GetTokenR
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws when the result holds no token, so the request is never sent without one.
             Intrinsics.checkNotNull(token);
-            api.getCommonFonts(token).enqueue(new FontListCallback(fontListFragment, position));
+            api.getCommonFonts(token).enqueue((retrofit2.Callback) new FontListCallback(fontListFragment, position));
         }
     }
 }

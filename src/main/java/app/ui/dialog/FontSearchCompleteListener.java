@@ -31,7 +31,7 @@ public final class FontSearchCompleteListener implements OnCompleteListener<GetT
 
             // A null task result leaves token null, and this check then throws.
             Intrinsics.checkNotNull(token);
-            apiService.getAllFonts(token).enqueue(new FontListCallback2(fragment, searchText));
+            apiService.getAllFonts(token).enqueue((retrofit2.Callback) new FontListCallback2(fragment, searchText));
         }
 
     }

@@ -31,14 +31,14 @@ class FontSelectDialog : com.google.android.material.bottomsheet.BottomSheetDial
         fun onFontSelected(font: FontModel, resetUserPreference: Boolean)
     }
 
-    var listener: FontSelectListener? = null
-    var fontAdapter: FontAdapter? = null
-    var filteredFonts = ArrayList<FontModel>()
+    @JvmField var listener: FontSelectListener? = null
+    @JvmField var fontAdapter: FontAdapter? = null
+    @JvmField var filteredFonts = ArrayList<FontModel>()
     var language: TemplateLanguage? = null
     val itemSpacing = 2
     var fonts: List<FontModel>? = null
 
-    val allFonts = ArrayList<FontModel>()
+    @JvmField val allFonts = ArrayList<FontModel>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -130,6 +130,8 @@ class FontSelectDialog : com.google.android.material.bottomsheet.BottomSheetDial
 
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun loadFontsForLanguage(fontSelectDialog: FontSelectDialog, language: TemplateLanguage) {
             if (!isOnline(fontSelectDialog.requireContext())) {

@@ -18,9 +18,9 @@ import java.io.File
  * tapping one picks a new colour for it. Confirm hands the list to `listener`.
  */
 class GradientColorSelectDialog : DialogFragment() {
-    var listener: GradientPickerFragment.ColorPickerListener? = null
+    @JvmField var listener: GradientPickerFragment.ColorPickerListener? = null
     var previewBitmap: Bitmap? = null
-    val gradientColors = ArrayList<Int>()
+    @JvmField val gradientColors = ArrayList<Int>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(com.adbanao.R.layout.dialog_gradient_color_select, container, false)

@@ -29,8 +29,8 @@ import java.io.File
  * applyToAllCheckbox.
  */
 class GradientPickerFragment : BottomSheetDialogFragment() {
-    var listener: ColorPickerListener? = null
-    var bitmap: Bitmap? = null
+    @JvmField var listener: ColorPickerListener? = null
+    @JvmField var bitmap: Bitmap? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

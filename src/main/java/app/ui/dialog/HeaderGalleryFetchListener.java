@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
- * Once the token task finishes, requests the header image gallery. The result goes to
- * HeaderGalleryCallback.
+ * Once the token task finishes, requests the header image gallery for the dialog's sub-industry.
+ * The result goes to HeaderImageCallback.
  */
 public final class HeaderGalleryFetchListener implements OnCompleteListener<GetTokenResult> {
-    public final HeaderGalleryFragment fragment;
+    public final ImageSourceDialog2 fragment;
 
-    public HeaderGalleryFetchListener(HeaderGalleryFragment headerGalleryFragment) {
+    public HeaderGalleryFetchListener(ImageSourceDialog2 headerGalleryFragment) {
         this.fragment = headerGalleryFragment;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        HeaderGalleryFragment headerGalleryFragment = this.fragment;
+        ImageSourceDialog2 headerGalleryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(headerGalleryFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and the fragment gets no callback.
@@ -31,8 +31,8 @@ public final class HeaderGalleryFetchListener implements OnCompleteListener<GetT
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            // Sends the token together with the fragment's current galleryRequest.
-            baseApi.getHeaderImages(token, headerGalleryFragment.galleryRequest).enqueue(new HeaderGalleryCallback(headerGalleryFragment));
+            // Sends the token together with the dialog's sub-industry id.
+            baseApi.getHeaderImages(token, headerGalleryFragment.getSubIndustryId()).enqueue(new HeaderImageCallback(headerGalleryFragment));
         }
     }
 }

@@ -67,7 +67,7 @@ class IndustryListCallback(val fragment: LogoSampleFragment) : ApiCallback<Super
 
                     // The first entry is both loaded as page 1 and stored as the current category.
                     // It is "-1" when no industry matched.
-                    fragment.loadTemplates(1, userCategories.first().id)
+                    loadTemplates(fragment, 1, userCategories.first().id)
                     fragment.categoryId = userCategories.first().id
 
                     fragment.requireView().findViewById<RecyclerView>(R.id.industryRecylerView).adapter =

@@ -27,15 +27,15 @@ public final class IndustrySearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddIndustryDialog fragment = this.fragment;
         int industryTextInputLayout = R.id.industryTextInputLayout;
-        EditText editText = ((TextInputLayout)fragment._$_findCachedViewById(industryTextInputLayout)).getEditText();
+        EditText editText = ((TextInputLayout)fragment.requireView().findViewById(industryTextInputLayout)).getEditText();
         Intrinsics.checkNotNull(editText);
         String input = kotlin.text.StringsKt.trim(editText.getText().toString()).toString();
         // Input shorter than three characters is rejected, e.g. "ab", with both a toast and an
         // inline field error.
         if(input.length() < 3) {
             Toast.makeText(fragment.requireContext(), "Please enter industry name", Toast.LENGTH_LONG).show();
-            ((TextInputLayout)fragment._$_findCachedViewById(industryTextInputLayout)).setError("Please enter industry name");
-            ((TextInputLayout)fragment._$_findCachedViewById(industryTextInputLayout)).setErrorEnabled(true);
+            ((TextInputLayout)fragment.requireView().findViewById(industryTextInputLayout)).setError("Please enter industry name");
+            ((TextInputLayout)fragment.requireView().findViewById(industryTextInputLayout)).setErrorEnabled(true);
         } else {
             ArrayList<SubIndustry> allIndustries = fragment.requireArguments().getParcelableArrayList("all_industry");
             ArrayList<SubIndustry> matches;

@@ -10,6 +10,6 @@ class IndustrySelectionHandler(private val host: LogoSampleFragment) :
         // sub-industry.
         host.categoryId = response.id
         host.setupRecyclerView()
-        host.loadTemplates(1, host.categoryId)
+        loadTemplates(host, 1, host.categoryId)
     }
 }

@@ -20,7 +20,7 @@ import app.util2.AppUtils
  * If either is missing, the !! below throws when the view is built or an item is chosen.
  */
 class IndustrySuggestionDialog : DialogFragment() {
-    var industryListener: AddIndustryDialog.IndustrySelectionListener? = null
+    @JvmField var industryListener: AddIndustryDialog.IndustrySelectionListener? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

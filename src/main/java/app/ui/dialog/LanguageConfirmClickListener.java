@@ -18,7 +18,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        LanguagePreferenceAdapter adapter = this.picker.adapter;
+        LanguagePreferenceAdapter adapter = this.picker.languageAdapter;
         // An empty selection blocks confirmation with a long toast and leaves the dialog open.
         if ((adapter == null ? null : adapter.selectedLanguages) != null) {
             if (adapter.selectedLanguages.isEmpty()) {
@@ -26,13 +26,13 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 return;
             }
         }
-        LanguagePreferenceAdapter currentAdapter = this.picker.adapter;
+        LanguagePreferenceAdapter currentAdapter = this.picker.languageAdapter;
         // A null adapter or a null selection list skips both the callback and the dismissal, so
         // the dialog stays open.
         if (currentAdapter != null) {
             ArrayList<String> selectedLanguages = currentAdapter.selectedLanguages;
             if (selectedLanguages != null) {
-                PreferLanguageDialog.OnLanguagesSelectedListener listener = this.picker.listener;
+                PreferLanguageDialog.OnLanguageSelectedListener listener = this.picker.languageSelectionListener;
                 if (listener != null) {
                     listener.onLanguagesSelected(selectedLanguages);
                 }

@@ -28,7 +28,7 @@ class LanguageDialog : DialogFragment() {
 
     private lateinit var languageAdapter: LanguageAdapter2
     var loadingAnimation: LottieAnimationView? = null
-    var listener: OnLanguageSelectedListener? = null
+    @JvmField var listener: OnLanguageSelectedListener? = null
 
     /**
      * Receives the language string picked from the list.

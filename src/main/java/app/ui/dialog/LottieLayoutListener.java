@@ -36,24 +36,24 @@ public final class LottieLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
         // A container with zero height gives an infinite or NaN ratio. This can happen on a layout
         // pass before the container is measured.
-        float containerRatio = ((float) ((RelativeLayout) captionFragment._$_findCachedViewById(R.id.containerView)).getWidth()) / ((float) ((RelativeLayout) captionFragment._$_findCachedViewById(R.id.containerView)).getHeight());
+        float containerRatio = ((float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getWidth()) / ((float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getHeight());
         float lottieWidth = (float) lottieWidthValue;
         float lottieHeight = (float) lottieHeightValue;
         // Fit the image inside the container while keeping the Lottie aspect ratio.
         if (lottieWidth / lottieHeight > containerRatio) {
             // A wider animation fills the width. For example, 500x500 in a 1080x1920 container
             // (ratio 0.5625) gives 1080x1080.
-            size = (float) ((RelativeLayout) captionFragment._$_findCachedViewById(R.id.containerView)).getWidth();
-            ((ImageView) captionFragment._$_findCachedViewById(R.id.imageView)).getLayoutParams().width = (int) size;
-            ((ImageView) captionFragment._$_findCachedViewById(R.id.imageView)).getLayoutParams().height = (int) ((size / lottieWidth) * lottieHeight);
+            size = (float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getWidth();
+            ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams().width = (int) size;
+            ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams().height = (int) ((size / lottieWidth) * lottieHeight);
         } else {
             // A taller animation fills the height. For example, 300x600 in 1080x1920 gives
             // 300*1920/600 = 960 wide by 1920 high.
-            size = (float) ((RelativeLayout) captionFragment._$_findCachedViewById(R.id.containerView)).getHeight();
-            ((ImageView) captionFragment._$_findCachedViewById(R.id.imageView)).getLayoutParams().width = (int) ((lottieWidth * size) / lottieHeight);
-            ((ImageView) captionFragment._$_findCachedViewById(R.id.imageView)).getLayoutParams().height = (int) size;
+            size = (float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getHeight();
+            ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams().width = (int) ((lottieWidth * size) / lottieHeight);
+            ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams().height = (int) size;
         }
-        ((ImageView) captionFragment._$_findCachedViewById(R.id.imageView)).postInvalidate();
-        ((ImageView) captionFragment._$_findCachedViewById(R.id.imageView)).requestLayout();
+        ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).postInvalidate();
+        ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).requestLayout();
     }
 }

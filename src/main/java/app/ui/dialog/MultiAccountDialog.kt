@@ -22,7 +22,7 @@ import app.util2.AppUtils
 class MultiAccountDialog : DialogFragment() {
 
     private var brandDetails:ArrayList<UploadBrandDetailsModel> ?=null
-    var listener: AccountListener ?=null
+    @JvmField var listener: AccountListener ?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_multi_account, container, false)

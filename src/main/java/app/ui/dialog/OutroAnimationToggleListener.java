@@ -29,8 +29,8 @@ public final class OutroAnimationToggleListener implements View.OnClickListener 
         if(fragment.isOutroAnimationChecked) {
             // Turning off is always allowed, whatever the membership.
             fragment.isOutroAnimationChecked = false;
-            ((ImageView)fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_unselected_watermark);
-            ((RecyclerView)fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(View.GONE);
+            ((ImageView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_unselected_watermark);
+            ((RecyclerView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(View.GONE);
             // The preference is written immediately, so the choice is kept beyond this dialog.
             AppUtils.saveBooleanPreference(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", false);
         } else {
@@ -41,8 +41,8 @@ public final class OutroAnimationToggleListener implements View.OnClickListener 
                 fragment.showPremiumDialog();
             } else {
                 fragment.isOutroAnimationChecked = true;
-                ((ImageView)fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_selected_waternark);
-                ((RecyclerView)fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(View.VISIBLE);
+                ((ImageView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_selected_waternark);
+                ((RecyclerView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(View.VISIBLE);
                 AppUtils.saveBooleanPreference(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", true);
             }
         }

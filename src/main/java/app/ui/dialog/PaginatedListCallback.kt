@@ -17,7 +17,7 @@ class PaginatedListCallback(val owner: TemplatePreviewDialog) : ApiCallback<Supe
             owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
             response?.response?.let {
 
-                (response.response as PaginatedResponse<AdFrame>?)?.let { frames ->
+                (response.response as PaginatedResponse<LottieVideoModel>?)?.let { frames ->
                     owner.setupFrameList(frames.data)
                 }
             }

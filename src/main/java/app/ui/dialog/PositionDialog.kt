@@ -15,7 +15,7 @@ import com.adbanao.R
  */
 class PositionDialog: com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
-    var listener: OnAlignmentSelectedListener? = null
+    @JvmField var listener: OnAlignmentSelectedListener? = null
 
     companion object {
         const val REQUEST_CODE = 0

@@ -26,7 +26,7 @@ public final class ProductsTokenListener implements OnCompleteListener<GetTokenR
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             api.getProducts(token)
-                    .enqueue(new PremiumProductCallback(fragment));
+                    .enqueue((retrofit2.Callback) new PremiumProductCallback(fragment));
         }
     }
 }

@@ -28,8 +28,8 @@ public final class ProgressUpdater implements Runnable {
             ProgressBar progressBar = progressDialogFragment.progressBar;
             Intrinsics.checkNotNull(progressBar);
             progressBar.setProgress(progressDialogFragment.progress);
-            ((TextView) progressDialogFragment._$_findCachedViewById(R.id.outOfProgressTextView)).setText(progressDialogFragment.progress + "/" + progressDialogFragment.progressBar.getMax());
-            ((TextView) progressDialogFragment._$_findCachedViewById(R.id.percentageProgressTextView)).setText(progressDialogFragment.progress + "%");
+            ((TextView) progressDialogFragment.requireView().findViewById(R.id.outOfProgressTextView)).setText(progressDialogFragment.progress + "/" + progressDialogFragment.progressBar.getMax());
+            ((TextView) progressDialogFragment.requireView().findViewById(R.id.percentageProgressTextView)).setText(progressDialogFragment.progress + "%");
         }
     }
 }

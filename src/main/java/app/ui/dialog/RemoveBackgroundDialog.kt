@@ -28,10 +28,10 @@ import com.canhub.cropper.CropImageOptions
 class RemoveBackgroundDialog : DialogFragment() {
 
     private var backgroundMode = "original"
-    var showCrop = false
+    @JvmField var showCrop = false
     var resultBitmap: Bitmap? = null
-    var listener : OnBitmapReadyListener?=null
-    var originalBitmap: Bitmap? = null
+    @JvmField var listener : OnBitmapReadyListener?=null
+    @JvmField var originalBitmap: Bitmap? = null
     /**
      * Stays 0 (Color.TRANSPARENT) until a white or black button is tapped.
      */
@@ -165,8 +165,7 @@ class RemoveBackgroundDialog : DialogFragment() {
         }
     }
 
-
-
-
-
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

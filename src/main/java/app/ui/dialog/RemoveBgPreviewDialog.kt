@@ -84,7 +84,7 @@ class RemoveBgPreviewDialog : DialogFragment(){
         }
     }
 
-
-
-
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -31,18 +31,18 @@ public final class SocialHideClickListener implements View.OnClickListener {
         // pass isEnabled to onSave.
         if (templatePreviewDialog.isEnabled) {
             templatePreviewDialog.isEnabled = false;
-            ((LinearLayout) templatePreviewDialog._$_findCachedViewById(R.id.downloadImage)).setBackgroundResource(0);
-            ((LinearLayout) templatePreviewDialog._$_findCachedViewById(R.id.downloadPdf)).setBackgroundResource(com.adbanao.R.drawable.color_rect_drawable);
+            ((LinearLayout) templatePreviewDialog.requireView().findViewById(R.id.downloadImage)).setBackgroundResource(0);
+            ((LinearLayout) templatePreviewDialog.requireView().findViewById(R.id.downloadPdf)).setBackgroundResource(com.adbanao.R.drawable.color_rect_drawable);
             // The highlight moves from downloadImage to downloadPdf; the image labels get white1
             // and the PDF labels get actual_black.
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.imageTextView));
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.textView1));
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.pdfTextView));
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog.requireView().findViewById(R.id.imageTextView));
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog.requireView().findViewById(R.id.textView1));
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog.requireView().findViewById(R.id.pdfTextView));
             // After the colours change, the credit label and the social row are hidden (8 is
             // View.GONE).
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog._$_findCachedViewById(R.id.textView2));
-            ((TextView) templatePreviewDialog._$_findCachedViewById(R.id.textViewCreditLable)).setVisibility(8);
-            ((ConstraintLayout) templatePreviewDialog._$_findCachedViewById(R.id.constraint_social)).setVisibility(8);
+            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog.requireView().findViewById(R.id.textView2));
+            ((TextView) templatePreviewDialog.requireView().findViewById(R.id.textViewCreditLable)).setVisibility(8);
+            ((ConstraintLayout) templatePreviewDialog.requireView().findViewById(R.id.constraint_social)).setVisibility(8);
         }
     }
 }

@@ -71,4 +71,7 @@ class SocialMediaPacksDialog : BottomSheetDialogFragment() {
         fun onPackSelected(packId: String, icon: List<SocialMediaPacks.Icon>)
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

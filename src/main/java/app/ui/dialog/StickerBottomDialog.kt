@@ -45,9 +45,9 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
     var isFreeUser: Boolean =true
 
     private val permissionRequestCode=2
-    private val galleryRequestCode=1000
+    @JvmField val galleryRequestCode=1000
 
-    var listener: StickerListener? = null
+    @JvmField var listener: StickerListener? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,

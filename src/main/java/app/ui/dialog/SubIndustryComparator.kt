@@ -3,7 +3,7 @@ package app.ui.dialog
 import com.alvovan.adbanao.model.SubIndustry
 import java.util.Comparator
 
-class SubIndustryComparator<T> :
+class SubIndustryComparator :
     Comparator<SubIndustry> {
     /**
      * Order depends on industryName alone, so equal names compare as equal.

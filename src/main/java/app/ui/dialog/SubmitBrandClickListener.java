@@ -38,7 +38,7 @@ public final class SubmitBrandClickListener implements View.OnClickListener {
         if (loadingAnimationView != null) {
             loadingAnimationView.setVisibility(View.VISIBLE);
         }
-        ((LinearLayout) host._$_findCachedViewById(com.alvovan.adbanao.R.id.linearLayoutView)).setVisibility(View.GONE);
+        ((LinearLayout) host.requireView().findViewById(com.alvovan.adbanao.R.id.linearLayoutView)).setVisibility(View.GONE);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             Task<GetTokenResult> task = user.getIdToken(false);

@@ -39,31 +39,31 @@ import com.google.firebase.auth.FirebaseAuth
  */
 class TemplatePreviewDialog : DialogFragment() {
 
-    var listener: PreviewListener? = null
+    @JvmField var listener: PreviewListener? = null
     /**
      * Shown when the watermark is not hidden; drawable is used when it is.
      */
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
     var drawable: LottieDrawable? = null
 
     // State variables
-    var isEnabled = true
-    var isDownloading = false
-    var selectedTag: String? = null
+    @JvmField var isEnabled = true
+    @JvmField var isDownloading = false
+    @JvmField var selectedTag: String? = null
 
-    var isOutroAnimationChecked = false
+    @JvmField var isOutroAnimationChecked = false
     var frameAdapter: VideoListAdapter? = null
     var columnCount = 1
     /**
      * Stays empty unless a video has one of the three supported ratios.
      */
-    var aspectRatioCode = ""
-    var selectedFrame: LottieVideoModel? = null
+    @JvmField var aspectRatioCode = ""
+    @JvmField var selectedFrame: LottieVideoModel? = null
     /**
      * Defaults to 1; raised only when deductible_credits is above 1.
      */
     var credits = 1
-    var hasSelectedFrame = false
+    @JvmField var hasSelectedFrame = false
 
     companion object {
         const val DEFAULT_LAYOUT_TYPE = 0

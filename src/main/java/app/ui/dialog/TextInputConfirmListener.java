@@ -25,7 +25,7 @@ public final class TextInputConfirmListener implements View.OnClickListener {
         if (listener != null) {
             // Trimmed text with line breaks turned into spaces
             listener.onTextEntered(StringsKt.trim(
-                    (CharSequence) ((EditText) dialog._$_findCachedViewById(R.id.editText)).getText().toString())
+                    (CharSequence) ((EditText) dialog.requireView().findViewById(R.id.editText)).getText().toString())
                     .toString().replace("\n", " "));
         }
         // The dialog closes even without a listener, so the typed text is then dropped.

@@ -34,7 +34,7 @@ class TextThemeFragment : BottomSheetDialogFragment() {
     var totalPages: Int = 1
 
     var templates: ArrayList<GetTemplatesModel> = arrayListOf()
-    var listener: TextSelectionListener? = null
+    @JvmField var listener: TextSelectionListener? = null
 
 
     companion object {

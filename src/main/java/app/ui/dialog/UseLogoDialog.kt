@@ -27,14 +27,14 @@ class UseLogoDialog : DialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var logoBitmap: Bitmap? = null
-    var listener: OnLogoSelectedListener? = null
-    var product: Product? = null
+    @JvmField var logoBitmap: Bitmap? = null
+    @JvmField var listener: OnLogoSelectedListener? = null
+    @JvmField var product: Product? = null
     /**
      * Results with any other request code, or not RESULT_OK, are ignored and leave the dialog
      * open.
      */
-    val logoRequestCode = 232
+    @JvmField val logoRequestCode = 232
 
     interface OnLogoSelectedListener {
         fun onLogoSelected(logoPath: String)

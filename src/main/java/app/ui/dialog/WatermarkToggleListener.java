@@ -29,11 +29,11 @@ public final class WatermarkToggleListener implements View.OnClickListener {
             if(isDownloading) {
                 // Turning off shows fragment.bitmap again and resets the checkbox icon.
                 fragment.isDownloading = false;
-                ((ImageView)fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(bitmap);
-                ((ImageView)fragment._$_findCachedViewById(R.id.checkBox3)).setImageResource(com.adbanao.R.drawable.ic_unselected_watermark);
+                ((ImageView)fragment.requireView().findViewById(R.id.imageView)).setImageBitmap(bitmap);
+                ((ImageView)fragment.requireView().findViewById(R.id.checkBox3)).setImageResource(com.adbanao.R.drawable.ic_unselected_watermark);
             } else {
                 fragment.isDownloading = true;
-                ((ImageView)fragment._$_findCachedViewById(R.id.checkBox3)).setImageResource(com.adbanao.R.drawable.ic_selected_waternark);
+                ((ImageView)fragment.requireView().findViewById(R.id.checkBox3)).setImageResource(com.adbanao.R.drawable.ic_selected_waternark);
                 // The watermark text is the name from the brand details stored under "UserData".
                 Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
                 UploadBrandDetailsModel model = (UploadBrandDetailsModel)com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
@@ -43,7 +43,7 @@ public final class WatermarkToggleListener implements View.OnClickListener {
                     // An empty name counts as missing, the same as null, and falls through to the
                     // toast.
                     if(name.length() > 0) {
-                        ImageView imageView = (ImageView)fragment._$_findCachedViewById(R.id.imageView);
+                        ImageView imageView = (ImageView)fragment.requireView().findViewById(R.id.imageView);
                         String watermarkText = model.getName();
                         Intrinsics.checkNotNull(watermarkText);
                         // The watermark is drawn onto the preview view, while fragment.bitmap is

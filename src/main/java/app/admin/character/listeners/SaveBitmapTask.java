@@ -35,7 +35,7 @@ public final class SaveBitmapTask implements Runnable {
 
         // the shown image is also saved as a png in the cache and used as the thumbnail
         String cachePath = store.getCacheDir().getPath();
-        store.thumbnailPath = ImageUtil
-                .saveBitmap(bmp, AppUtils.buildWithSuffix(new StringBuilder(), ".png"), cachePath, 0, (Bitmap.CompressFormat) null, 24).getPath();
+        store.thumbnailPath = ImageUtil.INSTANCE
+                .saveBitmap(bmp, AppUtils.appendTimeMillis(new StringBuilder(), ".png"), cachePath, 100, Bitmap.CompressFormat.PNG).getPath();
     }
 }

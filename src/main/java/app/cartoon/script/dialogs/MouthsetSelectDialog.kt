@@ -41,6 +41,7 @@ class MouthsetSelectDialog : BottomSheetDialogFragment() {
     /**
      * A page returning at least this many items advances currentPage; a shorter page keeps it.
      */
+    @JvmField
     var pageSize = 16
     val columnCount = 2
 

@@ -39,7 +39,7 @@ public final class TemplateAddListener implements View.OnClickListener {
         // listener is set.
         Toast.makeText(fragment.requireContext(), "Add new  character", Toast.LENGTH_SHORT).show();
         // With no listener, the click only filters the images and shows the toast.
-        TemplateConfirmDialog.TemplateSelectionListener cartoonLayoutDialogListener = fragment.getListener();
+        TemplateConfirmDialog.TemplateSelectionListener cartoonLayoutDialogListener = fragment.listener;
         if (cartoonLayoutDialogListener != null) {
             cartoonLayoutDialogListener.onTemplateConfirmed(template);
         }

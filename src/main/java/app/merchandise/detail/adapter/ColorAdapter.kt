@@ -11,7 +11,7 @@ import com.adbanao.R
 /**
  * Swatches built from color strings. selectedPosition -1 means no swatch is highlighted.
  */
-class ColorAdapter(cList: MutableList<String>, val itemSelecteColor: (color: String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ColorAdapter(cList: List<String>, val itemSelecteColor: (color: String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var colors : List<String> = cList
     var selectedPosition = -1
 

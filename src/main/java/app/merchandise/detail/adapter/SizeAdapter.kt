@@ -10,7 +10,7 @@ import com.adbanao.R
 /**
  * Size chips built from plain strings. selectedPosition -1 means no chip is highlighted.
  */
-class SizeAdapter(shopList: MutableList<String>, val itemSelectedSize: (position: String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SizeAdapter(shopList: List<String>, val itemSelectedSize: (position: String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var sizes : List<String> = shopList
     var selectedPosition = -1

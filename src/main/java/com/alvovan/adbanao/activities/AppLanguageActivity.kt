@@ -19,7 +19,7 @@ class AppLanguageActivity : BaseImageActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_language)
 
-        val languages = BrandKitProvider.appLanguages
+        val languages = BrandKitProvider.getAppLanguages()
         // languages.first() sets a default before the adapter is attached, so the lateinit is set even
         // if the user never taps an item.
         selectedLanguage = languages.first()

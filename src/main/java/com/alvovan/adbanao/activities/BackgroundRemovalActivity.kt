@@ -73,12 +73,12 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
     var creditPlans: ArrayList<CreditPlansModel>? = null
     var carouselDots: ArrayList<ImageView>? = null
     lateinit var binding : CreditPlansAdapter
-    var selectedCreditPlan: CreditPlansModel? = null
-    var photoFile: File? = null
-    var outputFile: File? = null
+    @JvmField var selectedCreditPlan: CreditPlansModel? = null
+    @JvmField var photoFile: File? = null
+    @JvmField var outputFile: File? = null
 
-    var useLogId : String? = null
-    var imageUrl : String? = null
+    @JvmField var useLogId : String? = null
+    @JvmField var imageUrl : String? = null
 
     val CAMERA_REQUEST = 101
     val GALLERY_REQUEST = 1000
@@ -87,7 +87,7 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
      * This is a property initializer, so it registers during construction. AndroidX requires
      * registerForActivityResult to be called before the activity reaches STARTED.
      */
-    val imagePickerLauncher: ActivityResultLauncher<CropImageContractOptions> =
+    @JvmField val imagePickerLauncher: ActivityResultLauncher<CropImageContractOptions> =
         registerForActivityResult(CropImageContract(), CropResultHandler(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -358,7 +358,7 @@ class BrandDetailsActivity : BaseImageActivity() {
     }
 
     /** The slide-show template that the next picked images fill. */
-    var template: GetTemplatesModel? = null
+    private var template: GetTemplatesModel? = null
 
     fun setTemplate(template: GetTemplatesModel) {
         this.template = template

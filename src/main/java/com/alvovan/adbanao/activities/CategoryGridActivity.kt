@@ -1,5 +1,6 @@
 package com.alvovan.adbanao.activities
 
+import com.alvovan.adbanao.model.GetSubCategoryModel
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -24,13 +25,13 @@ class CategoryGridActivity : BaseImageActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
-        @JvmStatic
-        fun showCategories(activitiesCategory: CategoryGridActivity, shapeList: List<*>, subCategory: Boolean) {
-            // Builds a new three-column grid and adapter on every call instead of updating the
-            // existing adapter.
-            activitiesCategory.rv_shape.layoutManager = GridLayoutManager(activitiesCategory, 3)
-            activitiesCategory.rv_shape.adapter = SubCategoryGridAdapter(shapeList, false, SubcategoryClickListener(activitiesCategory,shapeList,subCategory))
-        }
+    }
+
+    // Builds a new three-column grid and adapter on every call instead of updating the existing
+    // adapter.
+    fun showCategories(shapeList: List<GetSubCategoryModel>, subCategory: Boolean) {
+        rv_shape.layoutManager = GridLayoutManager(this, 3)
+        rv_shape.adapter = SubCategoryGridAdapter(shapeList, false, SubcategoryClickListener(this, shapeList, subCategory))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -172,4 +172,8 @@ class CollageActivity : AppCompatActivity() {
 
         instagramGrid.setOnClickListener(CollageClickListener(this))
     }
+
+    companion object {
+        const val initialValue = 0
+    }
 }

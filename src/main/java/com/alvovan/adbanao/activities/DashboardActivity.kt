@@ -148,7 +148,7 @@ import app.listeners.BgRemoveResponseCallback
 
 class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultListener {
     var extraDialog: WhatsNewDialog? = null
-    var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     lateinit var active: Fragment
     @JvmField
     var isStarted: Boolean = false
@@ -161,12 +161,12 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
     lateinit var locationCallback: LocationCallback
     var lastBackPressTime: Long = 0L
     var homeFragment = NewHomeFragment()
-    var categoryFragment = CategoryFragment()
-    val editFragment = CreatePosterFragment()
+    @JvmField var categoryFragment = CategoryFragment()
+    @JvmField val editFragment = CreatePosterFragment()
     var evriTiaFragment = NeevEvriTiaFragment()
     val fm: FragmentManager = supportFragmentManager
 
-    val gpsRequestCode = 235
+    @JvmField val gpsRequestCode = 235
     val locationSettingsRequestCode = 236
 
     val locationRequest: LocationRequest = LocationRequest.create().apply {

@@ -1,6 +1,17 @@
 package com.alvovan.adbanao.activities
 
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+
 /**
- * Helper the dashboard creates on first use.
+ * Listener of the dashboard's flexible in-app update (registered before the flow starts): once
+ * the update is downloaded it is installed.
  */
-class DashboardHelper(val activity: DashboardActivity)
+class DashboardHelper(val activity: DashboardActivity) : InstallStateUpdatedListener {
+    override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            activity.appUpdateManager.completeUpdate()
+        }
+    }
+}

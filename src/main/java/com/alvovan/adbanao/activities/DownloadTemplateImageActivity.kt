@@ -32,12 +32,12 @@ import java.io.IOException
 
 class DownloadTemplateImageActivity : BaseImageActivity() {
 
-    var loadedCount = initialValue
-    var totalCount = initialValue
+    @JvmField var loadedCount = initialValue
+    @JvmField var totalCount = initialValue
     var effectImagePath: String? = null
     var launched: Boolean = false
-    var extraKey: String? = null
-    var extraValue: String? = null
+    @JvmField var extraKey: String? = null
+    @JvmField var extraValue: String? = null
     val editRequestCode = 231
 
     // Storage and CDN base URLs

@@ -191,7 +191,7 @@ class FeedActivity : BaseImageActivity() {
     )
 
     /** The slide-show template that the next picked images fill. */
-    var template: GetTemplatesModel? = null
+    private var template: GetTemplatesModel? = null
 
     fun setTemplate(template: GetTemplatesModel) {
         this.template = template

@@ -12,7 +12,7 @@ import com.alvovan.adbanao.R
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 class ImageFilterActivity : AppCompatActivity() {
-    var filterName: String? = null
+    @JvmField var filterName: String? = null
     /**
      * The view lookup is deferred to first access, which here comes after setContentView. An
      * earlier access would find no view.

@@ -29,7 +29,7 @@ import app.listeners.ImageSliderPageChangeListener
 import app.listeners.ImageSliderPagination
 import app.listeners.ImageSliderTokenListener
 import app.listeners.LanguageSelectClickListener
-import app.lottie.adapter.LottieImagePreviewAdapter
+import app.lottie.adapter.ImagePreviewAdapter as LottieImagePreviewAdapter
 import app.ui.ImagePreviewFragment
 import app.ui.adapter.ImagePreviewAdapter
 import app.util.DepthPageTransformer

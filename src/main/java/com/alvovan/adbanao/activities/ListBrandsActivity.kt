@@ -20,13 +20,17 @@ import app.util.showSnackbar
 import androidx.appcompat.app.AppCompatActivity
 
 class ListBrandsActivity : AppCompatActivity() {
-    val requestCode = 236
+    companion object {
+        const val defaultValue = 0
+    }
+
+    @JvmField val requestCode = 236
     /**
      * This flag is read only on back press, where it decides whether the refresh result is
      * returned.
      */
     var refreshRequired = false
-    val parties = ArrayList<Party>()
+    @JvmField val parties = ArrayList<Party>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_list_brands)

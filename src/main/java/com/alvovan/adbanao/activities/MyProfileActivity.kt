@@ -26,7 +26,7 @@ import app.listeners.ProfileUpdateTokenListener
 import app.ui.MyDigiCardsFragment
 import app.ui.MyPosterFragment2
 import app.ui.MyPosterFragment3
-import app.ui.PurchaseHistoryFragment
+import app.ui.SubscriptionFragment
 import app.util.DeepLinkHandler
 import app.util.TabPagerAdapter
 import app.util.getStringValue
@@ -58,7 +58,7 @@ class MyProfileActivity : BaseImageActivity() {
     }
 
     // Fragment instances
-    var purchaseHistoryFragment: PurchaseHistoryFragment = PurchaseHistoryFragment()
+    var purchaseHistoryFragment: SubscriptionFragment = SubscriptionFragment()
     var creditLogsFragment: MyPosterFragment3 = MyPosterFragment3()
     private var myPosterFragment: MyPosterFragment2 = MyPosterFragment2()
     lateinit var viewPagerAdapter: TabPagerAdapter

@@ -417,7 +417,7 @@ class PolticianDetailsActivity : BaseImageActivity() {
     }
 
     /** The slide-show template that the next picked images fill. */
-    var template: GetTemplatesModel? = null
+    private var template: GetTemplatesModel? = null
 
     fun setTemplate(template: GetTemplatesModel) {
         this.template = template

@@ -54,7 +54,7 @@ class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.Taglin
         descriptionTetInputLayout.editText?.setSelection(str.length)
     }
 
-    var taglines:ArrayList<ProductTaglineItem>?=null
+    @JvmField var taglines:ArrayList<ProductTaglineItem>?=null
 
     /**
      * The device counts as connected only if the active network has Wi-Fi, cellular or Ethernet
@@ -90,7 +90,7 @@ class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.Taglin
      * onActivityResult acts only on results carrying this code. Other codes and cancelled picks
      * reach super only.
      */
-    private val pickImageRequestCode = 410
+    @JvmField val pickImageRequestCode = 410
     val templates = ArrayList<GetTemplatesModel>()
     var productTitle = ""
     var productDescription = ""
@@ -220,4 +220,7 @@ class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.Taglin
 
     }
 
+    companion object {
+        const val NO_VALUE = 0
+    }
 }

@@ -45,7 +45,7 @@ import app.listeners.ProductRequirementInfoClickListener
 import app.listeners.ProductRequirementBackListener
 import app.ui.dialog.ProgressDialog2
 import app.feed.listeners.getBitmapFromUri
-import app.video.task.saveBitmap
+import app.video.task.ImageUtil
 import app.util.BottomOptionDialog
 import app.util.ImageUtils
 import app.util.getStringValue
@@ -70,6 +70,10 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
     val REQUEST_CAMERA = 101
     var currentUploadIndex = -1
     val uploadedImageUrls = ArrayList<String>()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
     fun loadBrandDetails(): UploadBrandDetailsModel {
         val brandDetailsJson = getStringValue("UserData")
         return Gson().fromJson(brandDetailsJson, UploadBrandDetailsModel::class.java)
@@ -78,11 +82,11 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
         // currentUploadIndex points at the entry whose upload just finished. The cast holds only
         // because saveProductInfo drops the trailing "add more" String before any upload starts.
         val uploadImageViewModel = selectedImagesList[currentUploadIndex] as UploadImageViewModel
-        uploadImageViewModel.imageLoading = false
+        uploadImageViewModel.isImageLoading = false
         if (success) {
-            uploadImageViewModel.imageUploadSuccess = true
+            uploadImageViewModel.isImageUploadSuccess = true
         } else {
-            uploadImageViewModel.isUploadFail = true
+            uploadImageViewModel.uploadFail = true
         }
         // While the activity is paused, the entry is only marked. The adapter is not notified, the
         // index does not advance and no further upload or submit starts.
@@ -145,7 +149,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 // picked in the same millisecond.
                 val bitmapName = StringBuilder().append(bitmap).append(System.currentTimeMillis())
                     .append("_${index}").append(".png").toString()
-                val file = File(bitmap.saveBitmap(bitmapName, cacheDir!!.path).path)
+                val file = File(ImageUtil.saveBitmap(bitmap!!, bitmapName, cacheDir!!.path).path)
                 val uploadVM = UploadImageViewModel()
                 uploadVM.uri = Uri.fromFile(file)
 
@@ -417,7 +421,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
         val uploadImageViewModel = selectedImagesList[currentUploadIndex] as UploadImageViewModel
         val imageFile = File(uploadImageViewModel.uri?.path)
         try {
-            uploadImageViewModel.imageLoading = true
+            uploadImageViewModel.isImageLoading = true
             mAdapter.notifyItemChanged(currentUploadIndex)
             val storage = FirebaseStorage.getInstance()
             val storageReference: StorageReference = storage.reference

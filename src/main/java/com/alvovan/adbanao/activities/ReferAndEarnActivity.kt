@@ -41,7 +41,7 @@ import app.listeners.ShareClickListener2
 import app.listeners.ShortLinkFailureListener
 import app.listeners.ShortLinkSuccessListener
 import app.listeners.YoutubeLinkClickListener
-import app.util.AppUtils
+import app.util.DeepLinkHandler
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -103,7 +103,7 @@ class ReferAndEarnActivity : BaseImageActivity(){
             // No stored referral link yet: build a short dynamic link for this user
             val referralCodeHandler = ReferralCodeHandler(this, brandDetailsModel)
             // The user id is appended directly to the base URL with no separator.
-            val linkFullUrl = AppUtils.referralLinkBaseUrl + getStringValue("UserId")
+            val linkFullUrl = DeepLinkHandler.referralLinkPrefix + getStringValue("UserId")
             Log.d("dynamic_lik", "short link linkFullUrl $linkFullUrl")
             val dynamicLinks = FirebaseDynamicLinks.getInstance()
             // Success and failure both report to the same ReferralCodeHandler, so that one object

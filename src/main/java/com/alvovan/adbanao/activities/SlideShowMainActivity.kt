@@ -33,6 +33,7 @@ class SlideShowMainActivity : BaseImageActivity() {
         // The "from" extra picks the fragment. Any other value, or none, adds no fragment.
         if ((intent.getStringExtra("from") == "template_slide_show")) {
             val fragment: Fragment = TemplateSlideShowFragment()
+            fragment.arguments = Bundle()
             // The intent extras are forwarded under the same keys. Absent strings pass null and
             // absent booleans pass false.
             fragment.getArguments()?.putString("cc_user_id", intent.getStringExtra("cc_user_id"))

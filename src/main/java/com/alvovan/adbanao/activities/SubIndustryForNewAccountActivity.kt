@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BaseImageActivity
-import app.listeners.DashboardTokenListener
+import app.listeners.SubIndustryTokenListener3
 import app.listeners.IndustrySearchLogger
 import app.listeners.NonEmptyTextFilter
 import app.listeners.SubIndustryBackClickListener
@@ -79,7 +79,7 @@ class SubIndustryForNewAccountActivity : BaseImageActivity() {
             findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
             // With no signed-in user nothing is requested, and the loader stays visible.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(DashboardTokenListener(this))
+                ?.addOnCompleteListener(SubIndustryTokenListener3(this))
         } else {
             findViewById<RelativeLayout>(R.id.rootView).showSnackbar(getString(R.string.no_internet_connection))
         }
@@ -144,7 +144,7 @@ class SubIndustryForNewAccountActivity : BaseImageActivity() {
         val selectedIndustry = ObjectRef<SubIndustry>()
         findViewById<TextView>(R.id.buttonIndustrySelect)
             .setOnClickListener(SubIndustryClickListener(selectedIndustry, this))
-        adapter = SubIndustrySelectAdapter(list, SubIndustrySetter(selectedIndustry))
+        adapter = SubIndustrySelectAdapter(list.orEmpty(), SubIndustrySetter(selectedIndustry))
         findViewById<RecyclerView>(R.id.subIndustryRecylerView).adapter = adapter
     }
 }

@@ -69,7 +69,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
 
     var industries: List<SubIndustry>? = null
     var adapter: SubIndustryAdapter? = null
-    var selectedIndustry: SubIndustry? = null
+    @JvmField var selectedIndustry: SubIndustry? = null
     var referralLink: String? = null
     var subCategory: GetSubCategoryModel? = null
     var category: GetCategoryModel? = null
@@ -80,7 +80,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    val speechRequestCode = 223
+    @JvmField val speechRequestCode = 223
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {

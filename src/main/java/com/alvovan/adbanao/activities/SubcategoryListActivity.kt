@@ -1,5 +1,10 @@
 package com.alvovan.adbanao.activities
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import app.video.task.BitmapFromUriCoroutine
+import android.net.Uri
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -382,7 +387,7 @@ class SubcategoryListActivity : BaseImageActivity() {
                         putString("output_image", listener["image_url"] as String?)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    this.listener = SubcategoryOptionsListener(activity, listener as Map<String, Any>)
+                    this.listener = SubcategoryOptionsListener(this@RemoveBgCallback.activity, listener as Map<String, String>)
                 }.show(activity.supportFragmentManager, "RemoveBgImagePreviewDialog")
             }
 
@@ -400,6 +405,37 @@ class SubcategoryListActivity : BaseImageActivity() {
 
     }
 
+
+    /** Slide-show template the picked images are for (set before the picker opens). */
+    private var template: GetTemplatesModel? = null
+
+    fun setTemplate(template: GetTemplatesModel) {
+        this.template = template
+    }
+
+    /**
+     * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
+     * slide show of the template set before with them.
+     */
+    fun processSelectedImages(imageUri: List<Uri>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val imageUris: ArrayList<String> = arrayListOf()
+            imageUri.forEachIndexed { index, uri ->
+                val bitmap = BitmapFromUriCoroutine(uri)
+                imageUris.add(
+                    ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", cacheDir.path).path
+                )
+            }
+            runOnUiThread {
+                startActivity(Intent(this@SubcategoryListActivity, DownloadSlideShowTemplateActivity::class.java).apply {
+                    putExtra("user_id", getStringValue("UserId"))
+                    putExtra("is_using_predefine_template", true)
+                    putExtra("image_list", imageUris)
+                    putExtra("template", template)
+                })
+            }
+        }
+    }
 
     val photoPickerLauncher: ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> =
         registerForActivityResult(com.canhub.cropper.CropImageContract(), CropResultCallback2(this))
@@ -426,14 +462,14 @@ class SubcategoryListActivity : BaseImageActivity() {
                     cachePath,
                     format = Bitmap.CompressFormat.JPEG
                 ).path
-                // The cache JPEG is deleted right after getDisplayPath returns; only displayPath
+                // The cache JPEG is deleted right after scaleAndSaveImage returns; only displayPath
                 // is passed on.
-                val displayPath: String = ImageUtils().getDisplayPath(savedPath, this)
+                val displayPath: String = ImageUtils().scaleAndSaveImage(savedPath, this)
                 File(savedPath).delete()
                 processImage(displayPath)
             } else if (requestCode == cameraRequestCode) {
                 // cameraFile must be set before the camera is launched, or the !! throws.
-                val displayPath: String = ImageUtils().getDisplayPath(cameraFile!!.path, this)
+                val displayPath: String = ImageUtils().scaleAndSaveImage(cameraFile!!.path, this)
                 processImage(displayPath)
             }
         }

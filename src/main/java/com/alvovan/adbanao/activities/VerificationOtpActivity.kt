@@ -59,8 +59,8 @@ class VerificationOtpActivity : BaseImageActivity() {
     var setCookie: String? = null
     var deviceId: String = ""
     var fcmToken: String = ""
-    var phoneNumber: String = ""
-    var countryCode: String = ""
+    @JvmField var phoneNumber: String = ""
+    @JvmField var countryCode: String = ""
 
     /**
      * Matches the 60-second timeout given to Firebase; remainingTimeMillis starts at the full

@@ -62,14 +62,14 @@ import kotlinx.android.synthetic.main.activity_verify_number.*
 
 class VerifyNumberActivity : BaseImageActivity() {
 
-    val countryPickerRequestCode = 2
+    @JvmField val countryPickerRequestCode = 2
     val googleSignInRequestCode = 3
     lateinit var callbackManager: CallbackManager
-    var overlayVisible: Boolean = false
-    val credentialRequestCode = 99
-    var requestInFlight = false
-    var deviceId: String = ""
-    var fcmToken: String = ""
+    @JvmField var overlayVisible: Boolean = false
+    @JvmField val credentialRequestCode = 99
+    @JvmField var requestInFlight = false
+    @JvmField var deviceId: String = ""
+    @JvmField var fcmToken: String = ""
     // Registered as a property so it exists before the activity starts, as
     // registerForActivityResult requires. It checks only for the countryCode extra, not the result
     // code.

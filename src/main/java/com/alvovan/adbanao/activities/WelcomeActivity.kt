@@ -54,7 +54,7 @@ import com.truecaller.android.sdk.TruecallerSdkScope
 class WelcomeActivity : BaseImageActivity(), ITrueCallback {
     lateinit var referrerClient: InstallReferrerClient
     private var isResumed: Boolean = true
-    var flag = false
+    @JvmField var flag = false
 
     /**
      * SINGLE_TOP plus finish() removes this screen, so going back from verification does not

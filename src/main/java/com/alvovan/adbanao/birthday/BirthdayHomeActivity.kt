@@ -64,7 +64,7 @@ import app.video.task.BitmapTarget
 import app.video.task.SignedBitmapTarget
 
 class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
-    var cacheKeys: BirthdayCustomerTemplateData? = null
+    @JvmField var cacheKeys: BirthdayCustomerTemplateData? = null
     var bdayTemplateWithPhoto: GetTemplatesModel? = null
     var bdayTemplateWithoutPhoto: GetTemplatesModel? = null
     var anniTemplateWithPhoto: GetTemplatesModel? = null
@@ -78,7 +78,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
     var selectedTemplate: GetTemplatesModel? = null
     var usePrimarySampleListener = true
     private val creditGate = CreditManager()
-    var pendingAction = ""
+    @JvmField var pendingAction = ""
     var strMessage = ""
     var type = false
 

@@ -85,14 +85,14 @@ import org.json.JSONArray
 import you.thiago.carouselview.CarouselView
 
 class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.TemplateSelectionListener {
-    var templateData: BirthdayCustomerTemplateData? = null
+    @JvmField var templateData: BirthdayCustomerTemplateData? = null
     /**
      * Picks the slot onTemplateSelected overwrites: 0 birthday with photo, 1 birthday without
      * photo, 2 anniversary with photo, 3 anniversary without photo. Any other value changes no
      * slot but still saves templateData.
      */
-    var templateStep: Int = 0
-    var player: ExoPlayer? = null
+    @JvmField var templateStep: Int = 0
+    @JvmField var player: ExoPlayer? = null
     val scope = CoroutineScope(Dispatchers.Main)
 
     companion object {

@@ -40,8 +40,8 @@ class UpdateMyProfileActivity : AppCompatActivity() {
      */
     val galleryRequestCode = 102
     val cameraRequestCode = 101
-    var tempName: String? = null
-    var tempPath: String? = null
+    @JvmField var profileImageUrl: String? = null
+    @JvmField var selectedImagePath: String? = null
 
     companion object {
         const val NO_REQUEST = 0
@@ -85,7 +85,7 @@ class UpdateMyProfileActivity : AppCompatActivity() {
         optionDialog.show(supportFragmentManager, "profile_pic")
     }
 
-    fun verifyUserSession() {
+    fun updateProfileDetails() {
         if (isNetworkAvailable()) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                 ProfileUpdateTokenListener(this)

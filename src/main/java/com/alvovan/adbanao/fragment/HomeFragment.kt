@@ -638,7 +638,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
             fragment: HomeFragment,
             categories: List<GetSubCategoryModel>,
             customerIndex: Int,
-            customers: java.util.ArrayList<Any>,
+            customers: java.util.ArrayList<*>,
         ) {
             val brandDetails = fragment.loadUserDetails()
             if (brandDetails?.name.isNullOrEmpty()) {
@@ -879,9 +879,9 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         updateViewToggle()
 
         requireView().findViewById<LottieAnimationView>(R.id.explore_more).visibility =
-            if (RemoteConfigHelper.isShowLearn) View.VISIBLE else View.GONE
+            if (RemoteConfigHelper.isShowLearn()) View.VISIBLE else View.GONE
         // Slides the learn panel by its own width after one second, over 650 ms.
-        if (RemoteConfigHelper.isShowLearn) {
+        if (RemoteConfigHelper.isShowLearn()) {
             val width = resources.getDimension(R.dimen.learn_module_width).toInt()
             requireView().findViewById<RelativeLayout>(R.id.learnModuleView).animate()
                 .translationX(width.toFloat()).setStartDelay(1000L).setInterpolator(
@@ -1017,7 +1017,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
 
             categoryViewModel.subCategories.observe(requireActivity(), StatusListObserver(this))
             observeBirthdayData()
-            if (RemoteConfigHelper.isShowBrandModule)
+            if (RemoteConfigHelper.isShowBrandModule())
                 refreshAuthToken()
         } else {
             if (this.context != null) {

@@ -178,13 +178,13 @@ class NewHomeFragment : TemplateSlideShowFragment(),
      * grown pageSize items at a time by loadNextPage. HomeAdapter is built over visibleLottieItems
      * itself, so appending and notifying is enough to update the list.
      */
-    val allLottieItems = ArrayList<Any>()
+    @JvmField val allLottieItems = ArrayList<Any>()
     val featuredItems = ArrayList<Any>()
-    val visibleLottieItems = ArrayList<Any>()
+    @JvmField val visibleLottieItems = ArrayList<Any>()
     /**
      * currentPage is 1-based and is reset to 1 whenever the poster lists are cleared.
      */
-    var currentPage = 1
+    @JvmField var currentPage = 1
     var isPaginating = false
     val pageSize = 6
 

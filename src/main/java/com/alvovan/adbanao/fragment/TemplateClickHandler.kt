@@ -17,7 +17,7 @@ class TemplateClickHandler(private val fragment: HomeFragment) : Function1<GetTe
         // Only "slide_show" templates open an image picker; every other type opens
         // DownloadTemplateImageActivity with the template attached.
         if (template.templateType == "slide_show") {
-            TemplateSlideShowFragment.setTemplate(fragment, template)
+            fragment.setTemplate(template)
             Toast.makeText(fragment.context, "Select image for slide show", Toast.LENGTH_SHORT)
                 .show()
 

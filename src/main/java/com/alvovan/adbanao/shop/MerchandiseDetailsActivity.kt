@@ -41,7 +41,6 @@ import app.merchandise.model.MerchandiseListModel
 import app.merchandise.model.MerchandiseProductImage
 import app.util.EndlessScrollListener2
 
-import common.util.CollectionUtils
 
 import you.thiago.carouselview.CarouselView
 
@@ -105,7 +104,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
             findViewById<RecyclerView>(R.id.recyclerColors).adapter = product?.colour?.split(",")?.let { ColorAdapter(it, ColorInputHandler(this)) }
         }
         findViewById<ImageView>(R.id.imgMerchandiesBack).setOnClickListener(ActivityFinishClickListener(this))
-        imageWidth = CollectionUtils.toInt(resources.getDimension(R.dimen._240sdp))
+        imageWidth = resources.getDimension(R.dimen._240sdp).toInt()
 
         setupCarousel()
         findViewById<ImageView>(R.id.imgIncQunatity).setOnClickListener(QuantityIncreaseClickListener(this))
@@ -115,7 +114,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
         val layoutMgr = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The listener is created but not attached to any list
         EndlessScrollListener(layoutMgr, this, visibleThreshold)
-        fetchMerchandise("${product?.merchandiseId}", 1)
+        fetchMerchandise("${product?.id}", 1)
     }
 
     fun fetchMerchandise(productId: String, pageNumber: Int) {
@@ -253,7 +252,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
             // Pages beyond lastPage are ignored. With lastPage 3, page 4 fetches nothing. Since
             // lastPage starts at 1, only page 1 loads unless it is raised.
             if (page <= activity.lastPage) {
-                activity.fetchMerchandise("${activity.product?.merchandiseId}", page)
+                activity.fetchMerchandise("${activity.product?.id}", page)
             }
         }
     }

@@ -93,9 +93,8 @@ class MerchandisePreviewActivity : AppCompatActivity() {
                     // afterwards.
                     runOnUiThread(ProgressDialogRunnable(pd, this@MerchandisePreviewActivity))
                     val sticker = withContext(
-                        Dispatchers.IO,
-                        BitmapFromUriCoroutine(this@MerchandisePreviewActivity, data!!.data!!)
-                    )
+                        Dispatchers.IO
+                    ) { BitmapFromUriCoroutine(this@MerchandisePreviewActivity, data!!.data!!) }
                     runOnUiThread(SaveBackgroundRunnable(sticker, pd, this@MerchandisePreviewActivity))
                 }
             }

@@ -58,7 +58,7 @@ class WhatsAppCategorySearchActivity : AppCompatActivity() {
             .setRowStrategy(1)
             .build()
 
-    val categoryList = arrayListOf<WhatsappCategoryList>()
+    @JvmField val categoryList = arrayListOf<WhatsappCategoryList>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -108,11 +108,11 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
     }
 
     var stickerAdapter: StickerAdapter? = null
-    var category: WhatsappCategoryList? = null
-    var pendingPath: String? = null
-    var count: Int = defaultCode
-    var position: Int = defaultCode
-    var templates = arrayListOf<SortTemplateModel>()
+    @JvmField var category: WhatsappCategoryList? = null
+    @JvmField var pendingPath: String? = null
+    @JvmField var count: Int = defaultCode
+    @JvmField var position: Int = defaultCode
+    @JvmField var templates = arrayListOf<SortTemplateModel>()
     /**
      * Both request codes are matched in onActivityResult, so they must stay distinct.
      */
@@ -122,7 +122,7 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
 
     val stickerBuilder = CreditManager()
 
-    var imageUrls = arrayListOf<Uri>()
+    @JvmField var imageUrls = arrayListOf<Uri>()
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,9 +31,9 @@ import org.json.JSONArray
 
 class WhatsappStickerListActivity : AppCompatActivity() {
 
-    val categoryRequestCode = 234
-    var adapter: WhatsAppCategoryAdapter? = null
-    val categories = ArrayList<WhatsappCategoryList>()
+    @JvmField val categoryRequestCode = 234
+    @JvmField var adapter: WhatsAppCategoryAdapter? = null
+    @JvmField val categories = ArrayList<WhatsappCategoryList>()
     /**
      * Re-parsed from the stored "UserData" JSON on every read, so each access yields a new object
      * and edits to it are not kept.

@@ -18,6 +18,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
         CharacterAdapter store = this.adapter;
         int position = this.position;
         // The item is looked up by that fixed index at click time.
-        store.callback.onItemAction(store.characterList.get(position));
+        store.callback.onDeleteClick(store.characterList.get(position));
     }
 }

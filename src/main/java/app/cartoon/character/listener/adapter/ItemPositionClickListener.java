@@ -20,11 +20,11 @@ public final class ItemPositionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         CharacterAdapter store = this.adapter;
         int position = this.position;
-        CharacterCallback callback = store.callback;
+        CharacterAdapter.CharacterActionListener callback = store.callback;
         // The position is fixed when the listener is built, and the item is read by that index on
         // click.
         CharacterData characterData = store.characterList.get(position);
-        callback.onItemClicked(characterData, position);
+        callback.onStatusClick(characterData, position);
 
     }
 }

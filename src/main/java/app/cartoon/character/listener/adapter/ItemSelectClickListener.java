@@ -19,6 +19,6 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         CharacterAdapter store = this.adapter;
         int position = this.position;
         // The item is looked up by that fixed index at click time.
-        store.callback.onItemSelected(store.characterList.get(position));
+        store.callback.onEditImageClick(store.characterList.get(position));
     }
 }

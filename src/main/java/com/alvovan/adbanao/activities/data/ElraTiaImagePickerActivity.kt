@@ -37,7 +37,7 @@ class ElraTiaImagePickerActivity : BaseImageActivity() {
      * must stay distinct.
      */
     val REQUEST_PICK_IMAGE = 1000
-    val REQUEST_CROP_IMAGE = 1001
+    @JvmField val REQUEST_CROP_IMAGE = 1001
 
     fun startShareActivity(str: String) {
 

@@ -33,8 +33,8 @@ import you.thiago.carouselview.CarouselView
 class OldProVersionActivity : BaseImageActivity(), PaymentResultListener {
     var pricingPlans: ArrayList<PricingPlan>? = null
     var discountedPlans: ArrayList<PricingPlan>? = null
-    var planAdapter: PlanSelectAdapter? = null
-    var featureAdapter: PlanSelectAdapter? = null
+    lateinit var proPlanListAdapter: PlanSelectAdapter
+    lateinit var customPlanAdapter: PlanSelectAdapter
     var selectedPlan: PricingPlan? = null
     /**
      * Starts at 0, the first position.

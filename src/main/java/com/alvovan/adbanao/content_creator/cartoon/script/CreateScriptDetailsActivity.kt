@@ -57,6 +57,7 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
     /**
      * Result carrying the picked "sub_category".
      */
+    @JvmField
     val subCategoryRequestCode = 132
     @JvmField
     var scriptList: ArrayList<ScriptData>? = null
