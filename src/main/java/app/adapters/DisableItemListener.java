@@ -23,6 +23,6 @@ public final class DisableItemListener implements View.OnClickListener {
         PlanSelectAdapter planSelectAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(planSelectAdapter, "this$0");
-        planSelectAdapter.onPlanSelected.invoke(i, false);
+        planSelectAdapter.getPlanSelectCallback().invoke(i, false);
     }
 }

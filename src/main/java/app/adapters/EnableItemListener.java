@@ -23,7 +23,7 @@ public final class EnableItemListener implements View.OnClickListener {
         int i = this.position;
         Intrinsics.checkNotNullParameter(planSelectAdapter, "this$0");
         // The callback runs before selectedIndex changes, so it still sees the previous selection.
-        planSelectAdapter.onPlanSelected.invoke(i, true);
+        planSelectAdapter.getPlanSelectCallback().invoke(i, true);
         planSelectAdapter.selectedIndex = i;
         planSelectAdapter.notifyDataSetChanged();
     }

@@ -19,7 +19,7 @@ class FaqAdapter(faqList: List<FaqCategory.Faq>) : RecyclerView.Adapter<Recycler
      * value.
      */
     var faqs: List<FaqCategory.Faq> = faqList
-    private var expandedIndex = 0
+    @JvmField var expandedIndex = 0
 
     override fun getItemCount() = faqs.size
 
@@ -55,7 +55,7 @@ class FaqAdapter(faqList: List<FaqCategory.Faq>) : RecyclerView.Adapter<Recycler
     inner class FaqViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val questionView: TextView = itemView.findViewById(R.id.questionTextView)
         val questionContainer: View = itemView.findViewById(R.id.questionView)
-        val answerView: TextView = itemView.findViewById(R.id.answerTextView)
-        val arrowView: ImageView = itemView.findViewById(R.id.arrowImageView)
+        @JvmField val answerView: TextView = itemView.findViewById(R.id.answerTextView)
+        @JvmField val arrowView: ImageView = itemView.findViewById(R.id.arrowImageView)
     }
 }

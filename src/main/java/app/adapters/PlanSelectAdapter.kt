@@ -18,10 +18,10 @@ import com.adbanao.R
  */
 class PlanSelectAdapter(
     private val list: List<PricingPlan>, private val hideDetails: Boolean,
-    private val planSelectCallback: (Int, Boolean) -> Unit
+    val planSelectCallback: (Int, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     override fun getItemCount(): Int = list.size
 

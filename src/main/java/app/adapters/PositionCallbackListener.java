@@ -23,6 +23,6 @@ public final class PositionCallbackListener implements View.OnClickListener {
         PricingAdapter pricingAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(pricingAdapter, "this$0");
-        pricingAdapter.onItemClick.invoke(i);
+        pricingAdapter.callback.invoke(i);
     }
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  * Plan list with no selection state; a tap only reports the position captured at bind time.
  */
 class PricingAdapter(
-    private val list: List<PricingPlan>, private val callback: (Int) -> Unit
+    private val list: List<PricingPlan>, @JvmField val callback: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = list.size
@@ -78,9 +78,7 @@ class PricingAdapter(
             else -> "Images+Videos"
         }
 
-        planViewHolder.itemView.setOnClickListener {
-            callback(position)
-        }
+        planViewHolder.itemView.setOnClickListener(PositionCallbackListener(this, position))
 
     }
 

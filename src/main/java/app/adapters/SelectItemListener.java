@@ -26,7 +26,7 @@ public final class SelectItemListener implements View.OnClickListener {
         // Set before the callback runs, so the callback sees the new selection. items.get throws
         // if the position is no longer within the list.
         subIndustryAdapter.selectedIndex = i;
-        subIndustryAdapter.onItemSelected.invoke(subIndustryAdapter.items.get(i));
+        subIndustryAdapter.itemSelectCallback.invoke(subIndustryAdapter.list.get(i));
         subIndustryAdapter.notifyDataSetChanged();
     }
 }

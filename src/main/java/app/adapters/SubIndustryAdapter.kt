@@ -15,9 +15,9 @@ import com.adbanao.R
  * selectedPosition alone decides which row is highlighted.
  */
 class SubIndustryAdapter(
-    private val list: List<SubIndustry>,
+    @JvmField val list: List<SubIndustry>,
     @JvmField var selectedIndex: Int,
-    private val itemSelectCallback: (SubIndustry) -> Unit
+    @JvmField val itemSelectCallback: (SubIndustry) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Position currently highlighted, starts at the initially selected index

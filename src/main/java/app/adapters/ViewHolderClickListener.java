@@ -19,6 +19,6 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         PlanSelectAdapter.PlanViewHolder planViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(planViewHolder, "$holder");
         // performClick runs the arrow's own click listener, so both paths share one handler.
-        planViewHolder.rightArrow.performClick();
+        planViewHolder.getRightArrow().performClick();
     }
 }

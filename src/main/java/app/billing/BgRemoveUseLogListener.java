@@ -43,7 +43,7 @@ public final class BgRemoveUseLogListener implements OnCompleteListener<GetToken
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.deductBgCredits(str, map).enqueue(new NoOpCallback());
+            api.deductBgCredits(str, map).enqueue((retrofit2.Callback) new NoOpCallback());
         }
     }
 }

@@ -47,7 +47,7 @@ public final class CalendarEventListener implements OnCompleteListener<GetTokenR
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // calendarModel is not null-checked, unlike eventId and callback, so it may reach the
             // callback as null.
-            baseApi.getTemplatesByEventId(str, AppUtilsKt.getStringValue("ProfileType"), eventId).enqueue(new HomeTemplatesCallback(callback, calendarModel));
+            baseApi.getTemplatesByEventId(str, AppUtilsKt.getStringValue("ProfileType"), eventId).enqueue((retrofit2.Callback) new HomeTemplatesCallback(callback, calendarModel));
         }
     }
 }

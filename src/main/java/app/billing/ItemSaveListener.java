@@ -39,7 +39,7 @@ public final class ItemSaveListener implements OnCompleteListener<GetTokenResult
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // No user id is sent here, only the token and the template data.
-            baseApi.saveCustomerTemplateSetting(str, customerTemplateData).enqueue(new ApplyColorListener(callback));
+            baseApi.saveCustomerTemplateSetting(str, customerTemplateData).enqueue((retrofit2.Callback) new SaveResultCallback(callback));
         }
     }
 }

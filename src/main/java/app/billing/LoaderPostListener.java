@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
- * Posts the user id once the token task succeeds. PickFromImageListener receives the loader view,
+ * Asks for the day's usage once the token task succeeds. DownloadLimitCallback receives the loader view,
  * callback and context to handle the reply.
  */
 public final class LoaderPostListener implements OnCompleteListener<GetTokenResult> {
@@ -55,7 +55,7 @@ public final class LoaderPostListener implements OnCompleteListener<GetTokenResu
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.postUserDetails(str, map).enqueue(new PickFromImageListener(loaderView, callback, context));
+            api.getDailyCredits(str, map).enqueue((retrofit2.Callback) new DownloadLimitCallback(loaderView, callback, context));
         }
     }
 }

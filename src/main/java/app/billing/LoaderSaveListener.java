@@ -63,7 +63,7 @@ public final class LoaderSaveListener implements OnCompleteListener<GetTokenResu
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The index is passed through unchanged for PlanCheckCallback.
-            api.getUserPlan(str, map).enqueue(new PlanCheckCallback(this$0, context, i, loaderView, callback));
+            api.getUserPlan(str, map).enqueue((retrofit2.Callback) new PlanCheckCallback(this$0, context, i, loaderView, callback));
         }
     }
 }

@@ -49,7 +49,7 @@ public final class SortTemplateListener implements OnCompleteListener {
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The same page value goes to both the request and the callback, so both refer to the
             // same page.
-            baseApi.getPaginatedUserTemplates(str, fromDate, toDate, i).enqueue(new LargePageCallback(callback, i));
+            baseApi.getPaginatedUserTemplates(str, fromDate, toDate, i).enqueue((retrofit2.Callback) new LargePageCallback(callback, i));
         }
     }
 }

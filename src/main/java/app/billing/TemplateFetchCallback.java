@@ -39,7 +39,7 @@ public final class TemplateFetchCallback implements OnCompleteListener {
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getTemplateDetailsOfUser(token, string).enqueue(new TemplateResponseCallback(apiCallback));
+            api.getTemplateDetailsOfUser(token, string).enqueue((retrofit2.Callback) new TemplateResponseCallback(apiCallback));
         }
     }
 }

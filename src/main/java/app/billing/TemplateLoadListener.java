@@ -55,7 +55,7 @@ public final class TemplateLoadListener implements OnCompleteListener<GetTokenRe
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // Argument order is token, user id, lottie id, action name.
-            baseApi.saveVideoLayoutLogs(str, AppUtilsKt.getStringValue("UserId"), lottieId, englishActionName).enqueue(new FileUploadCallback(this$0, i, doneCallback));
+            baseApi.saveVideoLayoutLogs(str, AppUtilsKt.getStringValue("UserId"), lottieId, englishActionName).enqueue((retrofit2.Callback) new FileUploadCallback(this$0, i, doneCallback));
         }
     }
 }

@@ -39,7 +39,7 @@ public final class TemplateUploadCallback implements OnCompleteListener<GetToken
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getTemplateById(token, string).enqueue(new TemplateForwardCallback(apiCallback));
+            api.getTemplateById(token, string).enqueue((retrofit2.Callback) new TemplateForwardCallback(apiCallback));
         }
     }
 }

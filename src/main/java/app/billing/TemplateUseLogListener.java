@@ -43,7 +43,7 @@ public final class TemplateUseLogListener implements OnCompleteListener<GetToken
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The same page value goes to both the request and TemplateUseLogPageCallback.
-            baseApi.getUserDownloadedTemplates(str, userId, i).enqueue(new TemplateUseLogPageCallback(callback, i));
+            baseApi.getUserDownloadedTemplates(str, userId, i).enqueue((retrofit2.Callback) new TemplateUseLogPageCallback(callback, i));
         }
     }
 }

@@ -11,6 +11,12 @@ import com.alvovan.adbanao.model.TemplateUseLog
  */
 class TemplateUseLogPageCallback(private val cb: ApiCallback<SuperResponse<PaginatedResponse<TemplateUseLog>>>, private val pg: Int) : ApiCallback<Any?>() {
     override fun onSuccess(r: Any?) {
+        // getUserDownloadedTemplates already answers a page; it is handed on as it is.
+        if ((r as SuperResponse<*>?)?.response is PaginatedResponse<*>) {
+            @Suppress("UNCHECKED_CAST")
+            cb.onSuccess(r as SuperResponse<PaginatedResponse<TemplateUseLog>>)
+            return
+        }
         val raw = r as SuperResponse<List<TemplateUseLog>>?
         cb.onSuccess(SuperResponse<PaginatedResponse<TemplateUseLog>>().also { out ->
             out.message = raw?.message; out.isStatus = raw?.isStatus ?: false

@@ -36,7 +36,7 @@ public final class UserDataLoadListener implements OnCompleteListener<GetTokenRe
             // A null token throws NullPointerException before any request is made.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getCustomerTemplateDataByUserId(str, AppUtilsKt.getStringValue("UserId")).enqueue(new BrandSubmitCallback(callback));
+            baseApi.getCustomerTemplateDataByUserId(str, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new BdayTemplateCallback(callback));
         }
     }
 }

@@ -20,7 +20,8 @@ public final class WhatsAppShareTask implements Runnable {
         // Dismissed before sharing so the progress dialog is gone when the share target opens.
         dialog.dismiss();
         // path must be non-null, since new File(null) throws NullPointerException.
-        OutputFileGenerator.sharePackageFileDefaults(activity, new File(str), "image/*","Whatsapp", (String) null, false, false, activity.pendingAction,(String) null, 352);
+        // Free of charge off, shared to the package, the pending wish text as the caption, no chat id.
+        OutputFileGenerator.INSTANCE.sharePackageFile(activity, new File(str), "image/*", "Whatsapp", null, false, true, activity.pendingAction, null);
         return;
     }
    public WhatsAppShareTask(ProgressDialog2 dialog,String path,BirthdayHomeActivity activity){

@@ -111,6 +111,21 @@ object BrandKitProvider {
         return list
     }
 
+    /**
+     * The unnamed palette entries of getBackgroundColors whose luminance is at least 0.5, as
+     * "#rrggbb" strings in palette order; getDarkColors gives the others.
+     */
+    @JvmStatic
+    fun getLightColors(): List<String> = paletteHexes(true)
+
+    @JvmStatic
+    fun getDarkColors(): List<String> = paletteHexes(false)
+
+    private fun paletteHexes(light: Boolean): List<String> =
+        getBackgroundColors(com.alvovan.adbanao.app.AppController.getInstance().getAppContext())
+            .filter { it.backgroundColorName == null && (androidx.core.graphics.ColorUtils.calculateLuminance(it.backgroundColorCode) >= 0.5) == light }
+            .map { String.format("#%06x", 0xFFFFFF and it.backgroundColorCode) }
+
 
     /**
      * Returned as hex strings, not parsed ints. Upper- and lowercase digits are mixed, as in

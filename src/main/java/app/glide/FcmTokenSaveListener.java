@@ -47,7 +47,7 @@ public final class FcmTokenSaveListener implements OnCompleteListener<GetTokenRe
             Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
             // The task's result token is passed as its own argument. The messaging token travels
             // in the map as fcm_token.
-            baseApi.saveFcmToken(str2, map).enqueue(new ApiResponseCallback());
+            baseApi.saveFcmToken(str2, map).enqueue((retrofit2.Callback) new app.ui.dialog.NoOpCallback());
         }
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Task;
 import java.io.File;
 import java.util.HashMap;
 
-import app.collage.template.files.MimeTypeResolver;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
@@ -39,9 +38,8 @@ public final class FileUploadSimpleListener implements OnCompleteListener<GetTok
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The request map holds filePath, the file's MIME type and type "upload".
-            HashMap map = AppUtils.newHashMap("filePath", str);
-            String mimeType = MimeTypeResolver.getMimeType(file);
-            Intrinsics.checkNotNullExpressionValue(mimeType, "getMimeType(file)");
+            HashMap map = AppUtils.singletonMap("filePath", str);
+            String mimeType = FileUtils2.INSTANCE.getMimeType(file).toString();
             map.put("mimeType", mimeType);
             map.put("type", "upload");
             ApiService baseApi = ApiClient.INSTANCE.getApiService();

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Task;
 import java.io.File;
 import java.util.HashMap;
 
-import app.collage.template.files.MimeTypeResolver;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
@@ -39,8 +38,8 @@ public final class FileUploadWithCallbackListener implements OnCompleteListener 
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The request map holds the path, the file's MIME type and type "upload".
-            HashMap map = AppUtils.newHashMap("filePath", str);
-            String mimeType = MimeTypeResolver.getMimeType(file);
+            HashMap map = AppUtils.singletonMap("filePath", str);
+            String mimeType = FileUtils2.INSTANCE.getMimeType(file).toString();
             Intrinsics.checkNotNullExpressionValue(mimeType, "getMimeType(file)");
             map.put("mimeType", mimeType);
             map.put("type", "upload");

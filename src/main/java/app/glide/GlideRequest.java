@@ -237,7 +237,7 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuild
         // The new File request starts from this builder's settings, then DOWNLOAD_ONLY_OPTIONS is
         // applied on top. Because applyOptions runs last, those options win over conflicting ones
         // already set here. This builder itself is not changed to a File type.
-        return new GlideRequest<>(File.class, /* requestBuilder= */ this)
+        return new GlideRequest<File>(File.class, /* requestBuilder= */ this)
                 .applyOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 

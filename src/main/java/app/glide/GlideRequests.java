@@ -92,15 +92,6 @@ public class GlideRequests extends RequestManager {
         return (GlideRequest<GifDrawable>) super.asGif();
     }
 
-    /**
-     * @see RequestManager#clearOnStop()
-     */
-    @Override
-    public synchronized com.bumptech.glide.RequestManager clearOnStop() {
-        // Same rule as above: the result is declared as RequestManager even though it is this
-        // GlideRequests.
-        return (GlideRequests) super.clearOnStop();
-    }
 
     /**
      * @see RequestManager#download(Object)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.network.ApiCallback
 import app.util.getStringValue
-import app.util.putBooleanPref
+import app.util.saveBoolean
 import app.util.saveString
 import app.util2.AppUtils
 import com.alvovan.adbanao.activities.BottomDialogSelectCityActivity
@@ -44,7 +44,7 @@ class AddCityCallback(
         // toInt throws NumberFormatException if cityId is not numeric.
         detailsModel.city_id = cityId.toInt()
         saveString("UserData", Gson().toJson(detailsModel))
-        putBooleanPref(R.string.app_name, "isShowLocateCityCta", false)
+        saveBoolean("isShowLocateCityCta", false)
 
         // The activity finishes only after the preferences are saved.
         activity.finish()

@@ -24,7 +24,7 @@ public final class AppLanguageSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String languageCode = activity.appLanguage.getLanguageCode();
+        String languageCode = activity.selectedLanguage.getLanguageCode();
         // The code is stored under "app_language" in the "app_language_pref" file, opened with
         // mode 0 (private).
         SharedPreferences.Editor editor = AppController.getInstance().getAppContext()
@@ -34,7 +34,7 @@ public final class AppLanguageSaveListener implements View.OnClickListener {
         editor.commit();
 
         // The analytics property gets the English name, not the code.
-        String language = activity.appLanguage.getLanguageEnglishName();
+        String language = activity.selectedLanguage.getLanguageEnglishName();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         if (firebaseAnalytics != null) {
             firebaseAnalytics.setUserProperty("app_language", language);
@@ -42,7 +42,7 @@ public final class AppLanguageSaveListener implements View.OnClickListener {
 
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // The argument is the language code with "-all" appended, e.g. "hi" becomes "hi-all".
-        messaging.subscribeToTopic(activity.appLanguage.getLanguageCode() + "-all");
+        messaging.subscribeToTopic(activity.selectedLanguage.getLanguageCode() + "-all");
         // Order matters. No UserId goes to the welcome screen. Only when both UserData and
         // ProfileType are present does the dashboard open. Anything else goes to industry
         // selection, and every branch finishes this screen.

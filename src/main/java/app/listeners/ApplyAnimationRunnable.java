@@ -29,15 +29,15 @@ public final class ApplyAnimationRunnable implements Runnable {
             String animationName = template.getAnimationName();
             if (animationName != null) {
                 // The provider's list is loaded before its size and entries are read.
-                AnimationProvider.loadAnimations();
-                int size = AnimationProvider.animationList.size();
+                java.util.List<Animation> animationList = AnimationProvider.INSTANCE.buildAnimationList();
+                int size = animationList.size();
                 // Find the first animation whose type matches the template's animation name
                 Animation animation = null;
                 for (int i = 0; i < size; i++) {
                     // The type's string form must equal the name exactly; any other spelling finds
                     // no match.
-                    if (Objects.equals(AnimationProvider.animationList.get(i).getAnimationType().toString(), animationName)) {
-                        animation = AnimationProvider.animationList.get(i);
+                    if (Objects.equals(animationList.get(i).getAnimationType().toString(), animationName)) {
+                        animation = animationList.get(i);
                         break;
                     }
                 }

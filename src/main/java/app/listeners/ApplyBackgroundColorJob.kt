@@ -10,7 +10,7 @@ import com.alvovan.adbanao.activities.EditActivity
 class ApplyBackgroundColorJob(
     private val activity: EditActivity,
     private val bitmap: Bitmap,
-    private val colorEntry: MutableMap.MutableEntry<Int, Int>,
+    private val colorEntry: Map.Entry<Int, Int>,
     private val colorHex: String
 ) {
 

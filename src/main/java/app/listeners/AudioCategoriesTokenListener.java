@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import app.retrofit.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import com.google.firebase.auth.GetTokenResult;
@@ -37,7 +36,7 @@ public final class AudioCategoriesTokenListener implements OnCompleteListener<Ge
             // A null result or token throws NullPointerException before the request.
             Intrinsics.checkNotNull(token);
             apiService.getCategoryAudio(token).enqueue(
-                    (Callback<SuperResponse<List<AudioCategory>>>) (Callback) new AudioClipCallback(activity));
+                    (retrofit2.Callback) new AudioClipCallback(activity));
         }
     }
 

@@ -29,7 +29,7 @@ public final class AudioJingleTokenListener implements OnCompleteListener<GetTok
             // A null token throws here before any request goes out.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            audioJingleService.getCustomJingleCategoryAudio(token).enqueue(new AudioJingleCategoryCallback(createjinglesactivity));
+            audioJingleService.getCustomJingleCategoryAudio(token).enqueue((retrofit2.Callback) new AudioJingleCategoryCallback(createjinglesactivity));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.network.ApiCallback
-import app.ui.BackgroundSelectFragment4
+import app.ui.BackgroundPickerFragment2
 import app.util.TabPagerAdapter
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.BackgroundActivity
@@ -34,7 +34,7 @@ class BackgroundCategoriesCallback(val activity: BackgroundActivity) : ApiCallba
                     activity.getString(com.adbanao.R.string.pick_your_own)
                 )
                 for (category in categories) {
-                    val fragment: Fragment = BackgroundSelectFragment4()
+                    val fragment: Fragment = BackgroundPickerFragment2()
                     val bundle = Bundle()
                     bundle.putString("id", category.background_category_id)
                     bundle.putString("category_name", category.background_category_name)

@@ -60,9 +60,9 @@ public final class BackgroundColorSetupRunnable implements Runnable {
             ArrayList colors = new ArrayList<>();
             colors.addAll(list);
             ((CardView) activity._$_findCachedViewById(R.id.cvRemoveColor))
-                    .setOnClickListener(new RemoveColorClickListener(activity, bitmap));
+                    .setOnClickListener(v -> new ColorChangeHandler(activity, bitmap, entry).invoke("remove_color"));
             activity.backgroundColorAdapter = new ColorSelectAdapter(colors,
-                    new BackgroundColorSelectListener(activity, bitmap, entry));
+                    new ColorChangeHandler(activity, bitmap, entry));
             ((RecyclerView) activity._$_findCachedViewById(backgroundColorRecyclerView))
                     .setAdapter(activity.backgroundColorAdapter);
         } else {

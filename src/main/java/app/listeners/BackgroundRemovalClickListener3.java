@@ -40,9 +40,9 @@ public final class BackgroundRemovalClickListener3 implements View.OnClickListen
             // A null plan passes here as well; only custom_plan users fall through to the premium
             // dialog.
             if (!Objects.equals(currentPlan != null ? currentPlan.getUserPlan() : null, "custom_plan")) {
-                if (activity.selectedPlan != null) {
+                if (activity.selectedCreditPlan != null) {
                     activity._$_findCachedViewById(R.id.loader_payment).setVisibility(0);
-                    CreditPlansModel selectedPlan = activity.selectedPlan;
+                    CreditPlansModel selectedPlan = activity.selectedCreditPlan;
                     Objects.requireNonNull(selectedPlan);
                     // The analytics id is the credit count plus "_plan", e.g. 50 credits gives
                     // "50_plan".
@@ -59,12 +59,12 @@ public final class BackgroundRemovalClickListener3 implements View.OnClickListen
                         return;
                     }
                     // false returns the cached ID token unless it has expired;
-                    // PaymentTokenListener continues once the task completes.
+                    // BackgroundRemovalTokenListener continues once the task completes.
                     Task task = user.getIdToken(false);
                     if (task == null) {
                         return;
                     }
-                    task.addOnCompleteListener(new PaymentTokenListener(activity));
+                    task.addOnCompleteListener(new BackgroundRemovalTokenListener(activity));
                     return;
                 }
                 // Reached only when no plan was picked; the snackbar asks for one.
@@ -80,7 +80,7 @@ public final class BackgroundRemovalClickListener3 implements View.OnClickListen
         CommonDialog dialog = CommonDialog.newInstance(com.adbanao.R.drawable.no_credit_error, string,
                 "You don't have premium plan. Update to pro to buy this plan.", buyNow,
                 activity.getString(com.adbanao.R.string.cancel));
-        dialog.listener = new PremiumDialogListener(activity);
+        dialog.listener = new UpgradeDialogListener(activity);
         dialog.show(activity.getSupportFragmentManager(), "PremiumDialog");
     }
 }

@@ -21,7 +21,7 @@ public final class BackgroundRemovalLoadTask implements Runnable {
     public final void run() {
         // Touches views, so this must run on the main thread. The placeholder shows until
         // resultImage loads.
-        Glide.with(this.activity).asBitmap().load(this.activity.resultImage).placeholder(com.adbanao.R.drawable.placeholder)
+        Glide.with(this.activity).asBitmap().load(this.activity.outputFile).placeholder(com.adbanao.R.drawable.placeholder)
                 .into((ImageView) this.activity._$_findCachedViewById(R.id.imageView));
         ((TextView) this.activity._$_findCachedViewById(R.id.buttonCreateTemplate)).setVisibility(View.VISIBLE);
         ((LinearLayout) this.activity._$_findCachedViewById(R.id.linearLayout)).setVisibility(View.GONE);

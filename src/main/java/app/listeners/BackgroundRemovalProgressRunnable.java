@@ -26,7 +26,6 @@ public final class BackgroundRemovalProgressRunnable implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog2 = this.$progressDialog;
         FragmentActivity fragmentActivity = this.this$0;
-        int i = BackgroundRemovalActivity.NONE;
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         // Pressing back or touching outside won't close it, so it stays until code dismisses it.

@@ -25,7 +25,6 @@ public final class BgRemovalPurchaseRunnable implements Runnable {
     @Override
     public void run() {
         BackgroundRemovalActivity activity = this.activity;
-        int NONE = BackgroundRemovalActivity.NONE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity._$_findCachedViewById(R.id.loader_payment).setVisibility(View.GONE);
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;

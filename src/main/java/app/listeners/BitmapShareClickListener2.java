@@ -20,6 +20,6 @@ public final class BitmapShareClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Shares the bitmap at index 7 with 8 as the second argument; a list shorter than eight
         // throws IndexOutOfBoundsException.
-        activity.shareImage((Bitmap) bm.get(7), 8);
+        activity.shareBitmapToInstagram((Bitmap) bm.get(7), 8);
     }
 }

@@ -65,10 +65,7 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
         TextDelegate textDelegate = new TextDelegate(objectRef.element);
         LottieDrawable mainDrawable = objectRef.element;
         mainDrawable.setTextDelegate(textDelegate);
-        com.airbnb.lottie.utils.Utils.h = 2;
-        // Float division: an intrinsic width of 1080 gives 720 / 1080 + 1, about 1.67. A width of
-        // 0 gives Infinity rather than an exception.
-        com.airbnb.lottie.utils.Utils.g = (float) 720 / mainDrawable.getIntrinsicWidth() + 1;
+        // The served Lottie scales by the bounds the drawable is drawn into (720 px wide).
         LottieDrawable sampleDrawable = objectRef.element;
         BrandLogoFoundCallback logoFoundCallback = new BrandLogoFoundCallback(objectRef);
         final Ref.ObjectRef<LottieDrawable> objectRef2 = new Ref.ObjectRef<>();
@@ -83,15 +80,15 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
         int size = objectRef2.element.getComposition().getLayers().size();
         for (int index = 0; index < size; index++) {
             if (objectRef2.element.getComposition().getLayers().get(index).getLayerType() == Layer.LayerType.TEXT) {
-                Log.e("EditActivity", Intrinsics.stringPlus("I am getting layer name ", objectRef2.element.getComposition().getLayers().get(index).getName()));
-                String lottieTextLayerName = objectRef2.element.getComposition().getLayers().get(index).getName();
+                Log.e("EditActivity", Intrinsics.stringPlus("I am getting layer name ", com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(index))));
+                String lottieTextLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(index));
                 // Only top-level text layers whose names start with "brand_" are replaced.
                 if (lottieTextLayerName.startsWith("brand_")) {
                     Iterator<String> iterator = BrandKitProvider.getBrandKeys().iterator();
                     String brandValue = null;
                     while (iterator.hasNext()) {
                         String brandKey = iterator.next();
-                        String layerName = objectRef2.element.getComposition().getLayers().get(index).getName();
+                        String layerName = com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(index));
                         // Layer names must be at least eight characters long. Their first eight
                         // characters are matched against each brand key with contains, so
                         // "brand_ad..." matches "brand_address".
@@ -99,25 +96,25 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
                         // Every matching key overwrites the value, so the last match in key order
                         // wins.
                         if (brandKey.contains(layerPrefix)) {
-                            brandValue = BrandKitProvider.getBrandValue(brandKey);
+                            brandValue = BrandKitProvider.getBrandElementValue(brandKey);
                         }
                         // Once the brand_address key is reached with a value in hand, that value
                         // is formatted against the layer's current text.
                         if (Intrinsics.areEqual(brandKey, "brand_address") && !(brandValue == null || brandValue.length() == 0)) {
                             // Assumes the text layer has at least one keyframe.
-                            DocumentData documentData = objectRef2.element.getComposition().getLayers().get(index).getText().getKeyframes().get(0).startValue;
+                            DocumentData documentData = com.airbnb.lottie.model.layer.LayerAccess.getText(objectRef2.element.getComposition().getLayers().get(index)).getKeyframes().get(0).startValue;
                             String layerText = String.valueOf(documentData == null ? null : documentData.text);
                             brandValue = activity.formatLayerText(layerText, brandValue);
                         }
                     }
                     StringBuilder builder = new StringBuilder("I am getting layer name ");
                     Log.e("EditActivity",
-                            builder.append((Object) objectRef2.element.getComposition().getLayers().get(index).getName()).append(' ').append((Object) brandValue).toString());
+                            builder.append((Object) com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(index))).append(' ').append((Object) brandValue).toString());
 
                     // With no brand value, the layer's own text is used, so it keeps its original
                     // content.
                     if (brandValue == null || brandValue.length() == 0) {
-                        DocumentData documentData = objectRef2.element.getComposition().getLayers().get(index).getText().getKeyframes().get(0).startValue;
+                        DocumentData documentData = com.airbnb.lottie.model.layer.LayerAccess.getText(objectRef2.element.getComposition().getLayers().get(index)).getKeyframes().get(0).startValue;
                         if (documentData == null) {
                             brandValue = null;
                         } else {
@@ -125,9 +122,9 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
                         }
                     }
 
-                    DocumentData documentData = objectRef2.element.getComposition().getLayers().get(index).getText().getKeyframes().get(0).startValue;
+                    DocumentData documentData = com.airbnb.lottie.model.layer.LayerAccess.getText(objectRef2.element.getComposition().getLayers().get(index)).getKeyframes().get(0).startValue;
                     String layerValue = activity.formatLayerText(String.valueOf(documentData == null ? null : documentData.text), brandValue == null ? "" : brandValue);
-                    DocumentData keyDocumentData = objectRef2.element.getComposition().getLayers().get(index).getText().getKeyframes().get(0).startValue;
+                    DocumentData keyDocumentData = com.airbnb.lottie.model.layer.LayerAccess.getText(objectRef2.element.getComposition().getLayers().get(index)).getKeyframes().get(0).startValue;
                     String layerKey = String.valueOf(keyDocumentData == null ? null : keyDocumentData.text);
                     // The delegate is keyed by the layer's original text, so every layer with the
                     // same original text gets the same replacement.
@@ -142,14 +139,14 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
         boolean logoFound = false;
         for (int m = 0; m < sizeOfFirstLevelNodesThatAreImages; ++m) {
             if (objectRef2.element.getComposition().getLayers().get(m).getLayerType() == Layer.LayerType.IMAGE) {
-                String value = objectRef2.element.getComposition().getLayers().get(m).getName();
+                String value = com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(m));
                 // Unlike text layers, the first matching key is taken here.
                 if (value.startsWith("brand_")) {
                     Iterator<String> iterator = BrandKitProvider.getBrandKeys().iterator();
                     String matchedKey = null;
                     while (iterator.hasNext()) {
                         final String next = iterator.next();
-                        String layerName = objectRef2.element.getComposition().getLayers().get(m).getName();
+                        String layerName = com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(m));
                         String layerPrefix = layerName.substring(0, 8);
                         if (next.contains(layerPrefix)) {
                             matchedKey = next;
@@ -157,7 +154,7 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
                         }
                     }
                     // With no matching key, the value is looked up under an empty key.
-                    String logoUrl = BrandKitProvider.getBrandValue(matchedKey == null ? "" : matchedKey);
+                    String logoUrl = BrandKitProvider.getBrandElementValue(matchedKey == null ? "" : matchedKey);
                     Log.e("EditActivity", Intrinsics.stringPlus("I am getting logo url ", matchedKey));
 
                     Map<String, LottieImageAsset> images = objectRef2.element.getComposition().getImages();
@@ -173,10 +170,10 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
                             String assetId = imageAssets.get(n).getId();
                             // A logo is loaded only into an asset whose id equals the layer's ref
                             // id, and only when a logo URL exists.
-                            if (assetId.equals(objectRef2.element.getComposition().getLayers().get(m).getRefId()) && !(logoUrl == null || logoUrl.length() == 0)) {
+                            if (assetId.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(objectRef2.element.getComposition().getLayers().get(m))) && !(logoUrl == null || logoUrl.length() == 0)) {
                                 Log.e("EditActivity", Intrinsics.stringPlus("I am getting logo url ", logoUrl));
                                 LottieImageAsset asset = imageAssets.get(n);
-                                String refId = objectRef2.element.getComposition().getLayers().get(m).getRefId();
+                                String refId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(objectRef2.element.getComposition().getLayers().get(m));
                                 int assetWidth = imageAssets.get(n).getWidth();
                                 int assetHeight = imageAssets.get(n).getHeight();
                                 LottieDrawable imageStore = objectRef2.element;

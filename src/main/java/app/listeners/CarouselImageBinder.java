@@ -19,7 +19,7 @@ public final class CarouselImageBinder implements you.thiago.carouselview.ImageL
         try {
             // position must lie within carouselList; JSONArray.get throws JSONException otherwise,
             // and this is rethrown unchecked below.
-            AppUtils.getGlideInstance(imageView, ImageView.ScaleType.FIT_XY).load(carouselList.get(position))
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(carouselList.get(position))
                     .placeholder(R.drawable.placeholder).into(imageView);
             // Every carousel image gets the same shared click handler, whatever its position.
             imageView.setOnClickListener(ReferAndEarnClickListener.instance);

@@ -26,7 +26,7 @@ public final class ChangeIndustryTokenListener implements OnCompleteListener<Get
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             String string = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(string);
-            apiService.getSubIndustries(string).enqueue(new ChangeIndustryCallback(activity));
+            apiService.getSubIndustries(string).enqueue((retrofit2.Callback) new ChangeIndustryCallback(activity));
         }
     }
 }

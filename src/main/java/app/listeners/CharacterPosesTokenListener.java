@@ -36,7 +36,7 @@ public final class CharacterPosesTokenListener implements OnCompleteListener<com
             // sent.
             Objects.requireNonNull(token);
             // Results go to MediaListCallback along with the same character id.
-            baseApi.getCharacterPoses(token, characterId).enqueue(new MediaListCallback(activity, characterId));
+            baseApi.getCharacterPoses(token, characterId).enqueue((retrofit2.Callback) new MediaListCallback(activity, characterId));
         }
     }
 

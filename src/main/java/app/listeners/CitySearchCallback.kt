@@ -18,7 +18,7 @@ class CitySearchCallback constructor(private val activity: CitySearchActivity) :
         val superResponse = response as SuperResponse<*>?
         activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         // A null list returns without touching the empty view or the list.
-        val list = superResponse?.response as List<*>? ?: return
+        val list = (superResponse?.response as List<CityInfo>?)?.toMutableList() ?: return
         // An empty list shows noDataFound and still installs an empty adapter below.
         activity.findViewById<LinearLayout>(R.id.noDataFound).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
 

@@ -16,7 +16,6 @@ public final class CitySearchCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CitySearchActivity citySearchActivity = this.activity;
-        int initialValue = CitySearchActivity.initialValue;
         Intrinsics.checkNotNullParameter(citySearchActivity, "this$0");
         citySearchActivity.finish();
     }

@@ -28,12 +28,11 @@ public final class CitySearchTextConsumer implements io.reactivex.functions.Cons
     public final void accept(Object value) {
         CitySearchActivity activity = this.activity;
         String query = (String) value;
-        int initialValue = CitySearchActivity.initialValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (query.length() >= 3) {
             Intrinsics.checkNotNullExpressionValue(query, "t");
             if (AppUtilsKt.isNetworkAvailable(activity)) {
-                ((ProgressBar) activity._$_findCachedViewById(R.id.progressBar)).setVisibility(0);
+                ((ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(0);
                 // Without a signed-in user or a token task, no search request is made.
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
@@ -41,12 +40,12 @@ public final class CitySearchTextConsumer implements io.reactivex.functions.Cons
                     // refresh.
                     Task task = user.getIdToken(false);
                     if (task != null) {
-                        task.addOnCompleteListener(new FilterSelection(query, activity));
+                        task.addOnCompleteListener(new CitySearchTokenListener(query, activity));
                     }
                 }
             } else {
                 // Offline, the error goes to a snackbar on the root layout and no request is made.
-                RelativeLayout rootLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.rl_main_search);
+                RelativeLayout rootLayout = (RelativeLayout) activity.findViewById(R.id.rl_main_search);
                 Intrinsics.checkNotNullExpressionValue(rootLayout, "rl_main_search");
                 String message = activity.getString(com.adbanao.R.string.no_internet_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_error)");

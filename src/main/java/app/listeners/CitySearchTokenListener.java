@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The keyword is fixed when the listener is built, so later edits to the search field do not
  * change this request.
  */
-public final class CitySearchTokenListener implements OnCompleteListener {
+public final class CitySearchTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final String keyword;
     public final CitySearchActivity activity;
 
@@ -23,7 +23,7 @@ public final class CitySearchTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task){
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task){
         String keyword = this.keyword;
         CitySearchActivity activity = this.activity;
 
@@ -37,7 +37,7 @@ public final class CitySearchTokenListener implements OnCompleteListener {
             GetTokenResult tokenResult = (GetTokenResult)task.getResult();
             Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
             Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
-            apiService.searchAreas(tokenResult.getToken(), keyword).enqueue(new CitySearchCallback(activity));
+            apiService.searchAreas(tokenResult.getToken(), keyword).enqueue((retrofit2.Callback) new CitySearchCallback(activity));
         }
 
     }

@@ -13,7 +13,7 @@ class CitySelectionCallback(private val activity: BottomDialogSelectCityActivity
         // With no signed-in user nothing is sent and the loader stays visible; the token is not
         // force-refreshed.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-            CityUpdateListener(district, city, activity)
+            CityUpdateListener(city, district, activity)
         )
     }
 }

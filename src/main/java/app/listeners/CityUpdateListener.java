@@ -40,7 +40,7 @@ public final class CityUpdateListener implements OnCompleteListener<GetTokenResu
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing and shows nothing.
         if (task.isSuccessful()) {
-            HashMap<String, String> hashMap = AppUtils.newHashMap("city_name", cityName, "district_name", districtName);
+            HashMap<String, String> hashMap = AppUtils.twoEntryMap("city_name", cityName, "district_name", districtName);
             // user_id is read from the "UserId" preference when the task completes, not when the
             // listener is created.
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));

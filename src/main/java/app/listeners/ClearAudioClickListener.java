@@ -25,7 +25,7 @@ public final class ClearAudioClickListener implements View.OnClickListener {
         if (templateModel != null) {
             templateModel.setAudio(null);
         }
-        activity.audioPlayer.m();
+        activity.slideShowController.resetMusic();
         ((LinearLayout) activity._$_findCachedViewById(R.id.linearDeleteAudio)).setVisibility(8);
     }
 }

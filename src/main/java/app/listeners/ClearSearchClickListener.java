@@ -26,7 +26,6 @@ public final class ClearSearchClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         CitySearchActivity this$0 = activity;
 
-        final int initialValue = CitySearchActivity.initialValue;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Editable text = ((EditText) this$0._$_findCachedViewById(R.id.et_search)).getText();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.alvovan.adbanao.activities.CollageActivity;
 import com.alvovan.adbanao.activities.EditActivity;
-import com.alvovan.adbanao.collage_maker.CollageMackerActivity;
+import com.alvovan.adbanao.collage_maker.PipCollageActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class CollageRunnable implements Runnable {
         // Only the exact lowercase "collage" takes this branch; any other value, including null,
         // opens the editor.
         if ("collage".equals(typeValue)) {
-            Intent targetIntent = new Intent(currentActivity, CollageMackerActivity.class);
+            Intent targetIntent = new Intent(currentActivity, PipCollageActivity.class);
             String key1 = "is_collage";
             targetIntent.putExtra(key1, true);
             ArrayList imagePathsArray = pathsArray;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Both bitmap and entry are only passed on to ColorChangeTask; bitmap is also the image restored
+ * Both bitmap and entry are only passed on to ApplyBackgroundColorJob; bitmap is also the image restored
  * on removal.
  */
 class ColorChangeHandler(private val activity: EditActivity, private val bitmap: Bitmap, private val entry: Map.Entry<Int, Int>) : (String) -> Unit {
@@ -25,7 +25,7 @@ class ColorChangeHandler(private val activity: EditActivity, private val bitmap:
             activity.findViewById<View>(R.id.cvRemoveColor).visibility = View.GONE
         } else {
             // Recolouring runs on the IO dispatcher, off the main thread.
-            CoroutineScope(Dispatchers.IO).launch(block = ColorChangeTask(activity, bitmap, entry, newColor, null))
+            CoroutineScope(Dispatchers.IO).launch { ApplyBackgroundColorJob(activity, bitmap, entry, newColor).execute() }
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
         ColorPickerDialog dialog = new ColorPickerDialog();
         dialog.setArguments(bundle);
         // The chosen color goes to ColorSelectedCallback, which gets the same enabled flag.
-        dialog.colorSelectListener = new ColorSelectedCallback(activity, enabled);
+        dialog.listener = new ColorSelectedCallback(activity, enabled);
         dialog.show(activity.getSupportFragmentManager(), "ColorSelectDialog");
     }
 }

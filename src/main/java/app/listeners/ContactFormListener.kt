@@ -17,7 +17,7 @@ class ContactFormListener(private val activity: JoinAsContentCreatorActivity) : 
             // forceRefresh false reuses the cached token unless it has expired; with no signed-in
             // user, no token is requested.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(TokenRefreshListener(message, name, mobileNumber, activity))
+                ?.addOnCompleteListener(ContentCreatorJoinListener(message, name, mobileNumber, activity))
         } else activity.findViewById<RelativeLayout>(R.id.rootView).showSnackbar(activity.getString(com.adbanao.R.string.no_internet_connection))
     }
 }

@@ -21,6 +21,6 @@ public final class CreativeDesignerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         DashboardActivity activity = this.activity;
-        AppUtils.checkAndStartActivity(activity, "this$0", activity, CreativeDesignerActivity.class);
+        AppUtils.startDashboardActivity(activity, "this$0", activity, CreativeDesignerActivity.class);
     }
 }

@@ -25,7 +25,6 @@ public final class CreditPlansTokenListener implements OnCompleteListener<GetTok
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         BackgroundRemovalActivity this$0 = this.activity;
-        int i = BackgroundRemovalActivity.NONE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task ends here without a request or any message to the user.

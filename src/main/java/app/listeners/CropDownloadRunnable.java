@@ -53,24 +53,10 @@ public final class CropDownloadRunnable implements Runnable {
             // PNG as the output format.
             CropImageView.Guidelines ON = CropImageView.Guidelines.ON;
             Bitmap.CompressFormat PNG = Bitmap.CompressFormat.PNG;
-            // The last three values are Kotlin default-argument masks.
-            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions(
-                false, false, null, null,
-                0f, 0f, 0f,
-                ON, null,
-                false, false, false,
-                0, false, false, false,
-                0, 0f, false, 0, 0,
-                0f, 0,
-                0f, 0f, 0f,
-                0, 0, 0f,
-                0, 0,
-                0, 0, 0, 0, 0, 0,
-                null, 0, null, null,
-                PNG, 0, 0, 0, null, false, null, 0,
-                false, false, false, 0, false, false, null, 0, false, false, null, null, 0f, 0, null, 0, null, null, null, null,
-                -129, -513, 31
-            );
+            // Library defaults except guidelines and output format.
+            com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+            options.guidelines = ON;
+            options.outputCompressFormat = PNG;
             // The second argument is null, so no launch options are passed.
             photoPickerLauncher.launch(new com.canhub.cropper.CropImageContractOptions(fromFile, options), null);
         }

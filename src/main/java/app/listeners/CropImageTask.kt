@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.graphics.Bitmap
-import app.util2.newBuilderFromBitmap
+import app.util2.AppUtils.newBuilderFromBitmap
 import app.video.task.ImageUtil
 import app.video.task.StickerBitmapRenderer
 import com.alvovan.adbanao.activities.EditActivity
@@ -26,7 +26,7 @@ class CropImageTask(private val cropResult: CropImageView.CropResult, private va
 
 
         val fileName = newBuilderFromBitmap(bitmap).append(".png").toString()
-       val s= ImageUtil.saveBitmapAsync(bitmap, fileName, activity.cacheDir.path, format = Bitmap.CompressFormat.PNG).path
+       val s= ImageUtil.saveBitmapAsync(bitmap!!, fileName, activity.cacheDir.path, format = Bitmap.CompressFormat.PNG).path
 
         // The saved PNG's path is applied on the UI thread.
         activity.runOnUiThread(EditApplyRunnable(activity, s))

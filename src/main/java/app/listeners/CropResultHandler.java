@@ -28,7 +28,6 @@ public final class CropResultHandler implements ActivityResultCallback<CropImage
     @Override
     public final void onActivityResult(CropImageView.CropResult result) {
         BackgroundRemovalActivity backgroundremovalActivity = activity;
-        int none = BackgroundRemovalActivity.NONE;
         Intrinsics.checkNotNullParameter(backgroundremovalActivity, "this$0");
         if (result.isSuccessful()) {
             Intrinsics.checkNotNullExpressionValue(result, "result");

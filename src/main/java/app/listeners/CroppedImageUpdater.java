@@ -92,7 +92,7 @@ public final class CroppedImageUpdater implements Runnable {
         // fully transparent image gives null here, and the next check then throws.
         Bitmap createBitmap = (maxX < minX || maxY < minY) ? null : Bitmap.createBitmap(decodeFile, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
-        File savedBitmap = ImageUtil.INSTANCE.saveBitmap(createBitmap, AppUtils.buildString(new StringBuilder(), ".png"), productInfoEnterActivity.getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG);
+        File savedBitmap = ImageUtil.INSTANCE.saveBitmap(createBitmap, AppUtils.appendTimeMillis(new StringBuilder(), ".png"), productInfoEnterActivity.getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG);
         ((ImageView) productInfoEnterActivity._$_findCachedViewById(R.id.imgSelectedProduct)).setImageBitmap(createBitmap);
         String path2 = savedBitmap.getPath();
         Intrinsics.checkNotNullExpressionValue(path2, "cropImageFile.path");

@@ -26,7 +26,7 @@ public final class CustomizeAudioTokenListener implements OnCompleteListener<Get
 
             String status = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(status);
-            apiService.getActiveCaptionsByPriority(status).enqueue(new AudioListCallback(activity));
+            apiService.getActiveCaptionsByPriority(status).enqueue((retrofit2.Callback) new AudioListCallback(activity));
 
         }
     }

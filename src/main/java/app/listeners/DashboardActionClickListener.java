@@ -18,6 +18,6 @@ public final class DashboardActionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DashboardActivity activity = this.activity;
-        DashboardActivity.navigateTo$default(activity, 1, false, null, 6);
+        activity.switchFragment(1, false, null);
     }
 }

@@ -22,6 +22,6 @@ public final class DashboardCategoryRunnable implements Runnable {
         LottieVideosLayoutCategories categories = this.categories;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.editFragment.setLottieCategories(categories);
+        activity.editFragment.showVideoCategories(categories);
     }
 }

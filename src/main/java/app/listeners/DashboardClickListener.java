@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.activities.DashboardActivity;
 
 /**
- * Forwards every click to the dashboard's action handler. The clicked view itself is ignored.
+ * Opens the dashboard's drawer (the settings tab's action). The clicked view itself is ignored.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
@@ -17,6 +17,7 @@ public final class DashboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardActivity activity = this.activity;
-        activity.handleActionClick();
+        ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(com.alvovan.adbanao.R.id.drawerlayout))
+                .openDrawer(androidx.core.view.GravityCompat.END);
     }
 }

@@ -25,6 +25,6 @@ public final class DashboardClickListener2 implements View.OnClickListener {
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        DeepLinkHandler.Companion.openLink(dashboardActivity);
+        DeepLinkHandler.INSTANCE.openProPage(dashboardActivity);
     }
 }

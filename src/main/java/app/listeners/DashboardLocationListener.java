@@ -22,13 +22,13 @@ public final class DashboardLocationListener implements OnSuccessListener {
         // A null result means no cached location is available.
         Location lastLocation = (Location) location;
         if (lastLocation != null) {
-            this.activity.onLocationFetched(lastLocation.getLatitude(), lastLocation.getLongitude());
+            this.activity.reverseGeocode(lastLocation.getLatitude(), lastLocation.getLongitude());
         } else {
             // No cached location: request fresh updates
             FusedLocationProviderClient client = this.activity.fusedLocationClient;
             // fusedLocationClient, locationRequest and locationCallback must be set before this
             // runs.
-            LocationRequest request = this.activity.locationRequest;
+            LocationRequest request = this.activity.getLocationRequest();
             LocationCallback callback = this.activity.locationCallback;
             // Updates are delivered to locationCallback on the main looper;
             // DashboardSuccessListener runs once the request is registered.

@@ -36,7 +36,7 @@ public final class DashboardProfileUploadListener implements OnCompleteListener<
         if (task.isSuccessful()) {
             // With no saved brand details the request sends a null sub-industry id rather than
             // being skipped.
-            UploadBrandDetailsModel savedBrandDetails = this$0.getSavedBrandDetails();
+            UploadBrandDetailsModel savedBrandDetails = this$0.getBrandDetails();
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token = result == null ? null : result.getToken();

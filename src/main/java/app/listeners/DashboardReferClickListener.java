@@ -18,6 +18,6 @@ public final class DashboardReferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The activity is passed both as the value named "this$0" and as the launching context.
-        AppUtils.startActivityChecked(this.activity, "this$0", this.activity, ReferAndEarnActivity.class);
+        AppUtils.startDashboardActivity(this.activity, "this$0", this.activity, ReferAndEarnActivity.class);
     }
 }

@@ -23,7 +23,7 @@ public final class DashboardTokenCompleteListener implements OnCompleteListener<
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
-            UploadBrandDetailsModel model = activity.getSavedBrandDetails();
+            UploadBrandDetailsModel model = activity.getBrandDetails();
             String mobileNumber = null;
             String savedNumber = model == null ? null : model.getMobile_number();
             if (savedNumber != null) {
@@ -31,10 +31,11 @@ public final class DashboardTokenCompleteListener implements OnCompleteListener<
                 // The number is used only when it is non-empty and not the literal text "null".
                 // Otherwise "mobileNumber" goes into the map as null.
                 if (number != null && number.length() > 0 && !"null".equals(model.getMobile_number())) {
-                    // Trims the number, keeps the first 10 characters, then drops "+". For
-                    // example, "+919876543210" becomes "+919876543", then "919876543".
+                    // Trims the number, keeps its last 10 characters (the number without the
+                    // country code, sent apart below), then drops any "+". For example,
+                    // "+919876543210" becomes "9876543210".
                     mobileNumber = StringsKt.replace(
-                            StringsKt.take(
+                            StringsKt.takeLast(
                                     StringsKt.trim((CharSequence) String.valueOf(model.getMobile_number())).toString(),
                                     10),
                             "+", "", false);

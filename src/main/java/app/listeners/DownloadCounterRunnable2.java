@@ -12,11 +12,11 @@ public final class DownloadCounterRunnable2 implements Runnable {
     @Override
     public final void run() {
         // Finish once every image has been downloaded
-        int downloaded = ++activity.downloadedCount;
+        int downloaded = ++activity.loadedCount;
         // The increment counts this download first. With a total of 3, the third run matches, and
         // no later run does.
         if (activity.totalCount == downloaded) {
-            activity.onAllDownloaded();
+            activity.launchEditor();
         }
     }
 }

@@ -22,7 +22,7 @@ class DynamicLinkSuccessListener implements OnSuccessListener {
         String linkFullUrl = this.linkFullUrl;
         com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
         // String.valueOf turns a null link into the text "null".
-        onLinkCreated.invoke(String.valueOf(((com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl) shortLink).getShortLink()));
+        onLinkCreated.invoke(String.valueOf(shortLink.getShortLink()));
         // Logs the full URL given at construction, not the short link.
         Log.d("dynamic_lik", Intrinsics.stringPlus("linkFullUrl onsuccess ", linkFullUrl));
     }

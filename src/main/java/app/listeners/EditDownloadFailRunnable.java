@@ -21,9 +21,10 @@ public final class EditDownloadFailRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppUtils.checkParametersNotNull(this.$progressDialog, "$progressDialog", this.this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$progressDialog, "$progressDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         int i = EditActivity.DEFAULT_MODE;
         EditActivity editActivity = this.this$0;
-        AppUtils.showToast(editActivity, editActivity, "Fail to download the video", 1);
+        android.widget.Toast.makeText(editActivity, "Fail to download the video", 1).show();
     }
 }

@@ -10,6 +10,6 @@ class EditFileSaveFunction(
      * shouldSave is ignored; the file is always processed with the flag true.
      */
     override fun invoke(file: File, shouldSave: Boolean) {
-        activity.processOutputFile(file, true, FileCallback(activity))
+        activity.processExportedFile(file, true, EditAudioCallback(activity))
     }
 }

@@ -35,7 +35,7 @@ public final class EditTextShuffleListener implements OnCompleteListener<com.goo
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null, so no request goes out without a token.
             Intrinsics.checkNotNull(token);
-            apiService.getSubIndustryTextContents(token, str, str2, 1).enqueue(new EditContentCallback(editActivity));
+            apiService.getSubIndustryTextContents(token, str, str2, 1).enqueue((retrofit2.Callback) new EditContentCallback(editActivity));
         }
     }
 }

@@ -18,7 +18,6 @@ public final class ElraTiaInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = ElraTiaTemplateActivity.defaultPosition;
         // 135 = system bars and display cutout
         Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");

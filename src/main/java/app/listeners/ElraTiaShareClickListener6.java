@@ -22,7 +22,7 @@ public final class ElraTiaShareClickListener6 implements View.OnClickListener {
         ElraTiaShareActivity elraTiaShareActivity = this.activity;
         List list = this.bitmapList;
         int i = ElraTiaShareActivity.DEFAULT_VALUE;
-        elraTiaShareActivity.shareBitmapToInstagram((Bitmap) AppUtils.checkParamsAndGet(elraTiaShareActivity, "this$0", list, "$bitmapList", 1), 2);
+        elraTiaShareActivity.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(elraTiaShareActivity, "this$0", list, "$bitmapList", 1), 2);
     }
 
     public /* synthetic */ ElraTiaShareClickListener6(ElraTiaShareActivity elraTiaShareActivity, List list) {

@@ -19,6 +19,6 @@ public final class ElraTiaShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Index 8 is the ninth bitmap, so the list must hold at least nine.
-        activity.shareImage((Bitmap) bitmaps.get(8), 9);
+        activity.shareBitmapToInstagram((Bitmap) bitmaps.get(8), 9);
     }
 }

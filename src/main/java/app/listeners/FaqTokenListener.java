@@ -40,7 +40,7 @@ public final class FaqTokenListener implements OnCompleteListener<GetTokenResult
             // A successful task with a null result or token throws here.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            baseApi.getFaqs(token).enqueue(new FaqListResponseCallback(activity));
+            baseApi.getFaqs(token).enqueue((retrofit2.Callback) new FaqListResponseCallback(activity));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class FaqTokenListener2 implements OnCompleteListener<GetTokenResul
             // Throws NullPointerException when the result or its token is null, before any request
             // is made.
             Objects.requireNonNull(token);
-            apiService.getYoutubeUrls(token).enqueue(new YoutubeLinksCallback(activity));
+            apiService.getYoutubeUrls(token).enqueue((retrofit2.Callback) new FaqVideosCallback(activity));
         }
     }
 }

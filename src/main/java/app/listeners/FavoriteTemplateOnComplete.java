@@ -9,6 +9,7 @@ import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
@@ -37,8 +38,9 @@ public final class FavoriteTemplateOnComplete implements OnCompleteListener<GetT
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // A null result gives a null token, which is passed on to the helper as it is.
             String token = result == null ? null : result.getToken();
-            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", service, token, map)
-                    .enqueue(new FavoriteTemplateCallback());
+            Intrinsics.checkNotNull(token);
+            service.addBookmark(token, map)
+                    .enqueue((retrofit2.Callback) new SilentResponseCallback());
         }
     }
 }

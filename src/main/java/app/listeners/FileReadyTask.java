@@ -30,7 +30,6 @@ public final class FileReadyTask implements Runnable {
             file.getPath();
         }
 
-        int INPUT = StoryDownloadActivity.NO_INDEX;
 
         this$0.loadedCount++;
 

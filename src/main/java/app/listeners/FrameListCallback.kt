@@ -19,10 +19,10 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 class FrameListCallback(
     private val activity: MyFrameActivity,
     private val page: Int
-) : ApiCallback<SuperResponse<List<GetTemplatesModel>?>>() {
+) : ApiCallback<SuperResponse<PaginatedResponse<GetTemplatesModel>?>?>() {
     
-    override fun onSuccess(result: SuperResponse<List<GetTemplatesModel>?>?) {
-        val response = result as SuperResponse<List<GetTemplatesModel>?>?
+    override fun onSuccess(result: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
+        val response = result as SuperResponse<PaginatedResponse<GetTemplatesModel>?>?
         response?.response?.let { data ->
             val productResponse = data as PaginatedResponse<*>
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE

@@ -7,9 +7,9 @@ class GifFileHandler(
     private val activity: EditActivity
 ) : (File) -> Unit {
     /**
-     * Forwards the file with the flag set and a GifFinishedCallback bound to it.
+     * Forwards the file with the flag set and a TempFileCleanupAction bound to it.
      */
     override fun invoke(file: File) {
-        activity.processOutputFile(file, true, GifFinishedCallback(file, activity))
+        activity.handleGifFile(file, true, TempFileCleanupAction(file, activity))
     }
 }

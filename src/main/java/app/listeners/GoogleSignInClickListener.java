@@ -23,6 +23,6 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
         Intent signInIntent = googleSignInClient.getSignInIntent();
         // The activity must match signInRequestCode when the result arrives to pick up this
         // sign-in.
-        activity.startActivityForResult(signInIntent, activity.signInRequestCode);
+        activity.startActivityForResult(signInIntent, activity.googleSignInRequestCode);
     }
 }

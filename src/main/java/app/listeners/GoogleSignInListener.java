@@ -31,7 +31,7 @@ public final class GoogleSignInListener implements OnCompleteListener<AuthResult
             // This logs identifying user details at debug level; each value prints null when there
             // is no current user.
             Log.d("google_sign_in",
-                    AppUtils.newBuilder("UUID: ").append(user == null ? null : user.getUid()).append(", Email id: ")
+                    AppUtils.newBuilderWithString("UUID: ").append(user == null ? null : user.getUid()).append(", Email id: ")
                             .append(user == null ? null : user.getEmail()).append(", Name: ")
                             .append(user != null ? user.getDisplayName() : null).toString());
             // The provider is saved before the user and email are checked, so it is stored even

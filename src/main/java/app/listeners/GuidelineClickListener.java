@@ -21,7 +21,6 @@ public final class GuidelineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView imageViewGuidline = this.guidelineImage;
-        int i = BackgroundRemovalActivity.NONE;
         Intrinsics.checkNotNullParameter(imageViewGuidline, "$imageViewGuidline");
         imageViewGuidline.performClick();
     }

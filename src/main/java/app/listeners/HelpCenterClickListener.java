@@ -21,6 +21,6 @@ public final class HelpCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardActivity activity = this.activity;
-        AppUtils.checkAndStartActivity(activity, "this$0", activity, HelpCenterActivity.class);
+        AppUtils.startDashboardActivity(activity, "this$0", activity, HelpCenterActivity.class);
     }
 }

@@ -28,7 +28,7 @@ public final class ImageFilterSaveListener implements View.OnClickListener {
             ImageFilterActivity activity = this.activity;
             GPUImageView imageView = activity.getGpuImageView();
             Bitmap bitmap = imageView.capture();
-            String fileName = AppUtils.buildWithSuffix(new StringBuilder().append("image_"), ".png");
+            String fileName = AppUtils.appendTimeMillis(new StringBuilder().append("image_"), ".png");
             File cacheDir = activity.getCacheDir();
             String path = cacheDir.getPath();
             String imagePath = ImageUtil.INSTANCE.saveBitmap(bitmap, fileName, path, 100, Bitmap.CompressFormat.PNG).getPath();

@@ -26,7 +26,7 @@ public final class ImagePathResolveRunnable implements Runnable {
         String path = this.path;
         EditActivity activity = this.activity;
         ImageUtils imageUtils = new ImageUtils();
-        String displayPath = imageUtils.getDisplayPath(path, activity);
+        String displayPath = imageUtils.scaleAndSaveImage(path, activity);
         (new File(path)).delete();
         Intrinsics.checkNotNullExpressionValue(displayPath, "displayPath");
         int defaultValue = EditActivity.DEFAULT_VALUE;

@@ -20,7 +20,7 @@ public final class ImageSliderInsetsListener implements OnApplyWindowInsetsListe
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int defaultPosition = ImageSliderViewActivity.DEFAULT_POSITION;
         // 135: system bars and display cutout
-        Insets insets = AppUtils.getInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
+        Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
         // setPadding replaces the layout's own padding with the inset values.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return WindowInsetsCompat.CONSUMED;

@@ -76,7 +76,7 @@ public final class InAppVideoClickListener implements View.OnClickListener {
                     if (user == null) return;
                     Task task = user.getIdToken(false);
                     if (task == null) return;
-                    task.addOnCompleteListener(new WhatsappStickerTokenListener(inAppVideo, activity));
+                    task.addOnCompleteListener(new InAppVideoTokenListener(inAppVideo, activity));
                     return;
                 case "lottie":
                     // Keeps only loaded categories whose id, as a string, equals the video's

@@ -10,14 +10,15 @@ import app.network.ApiService;
 import app.util2.AppUtils;
 
 /**
- * Sends the in-app video request to the server after getting the token result
+ * Loads the active sticker categories for an in-app video's sticker call to action once the token
+ * is ready
  */
-public final class InAppVideoTokenListener implements OnCompleteListener {
+public final class InAppVideoTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final InAppVideo advertisement;
     public final DashboardActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         InAppVideo advertisement = this.advertisement;
         DashboardActivity activity = this.activity;
         // If the token task fails, no request is sent.
@@ -32,9 +33,8 @@ public final class InAppVideoTokenListener implements OnCompleteListener {
             } else {
                 token = result.getToken();
             }
-            // The response goes to StickerCategoryCallback together with the advertisement and the
-            // activity.
-            AppUtils.inAppVideoRequest(token, token, "tokenResult.result?.token!!", api, token)
+            // StickerCategoryCallback opens the category the video names.
+            api.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token))
                     .enqueue(new StickerCategoryCallback(advertisement, activity));
         }
     }

@@ -18,7 +18,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         // 135: system bars and display cutout
-        Insets systemInsets = AppUtils.getInsetsChecked(view, "v", insets, "insets", 135,
+        Insets systemInsets = AppUtils.getCheckedInsets(view, "v", insets, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // Replaces any padding set in the layout with the inset sizes, keeping content clear of
         // the bars and cutout.

@@ -20,7 +20,7 @@ public final class InsetsPaddingListener4 implements OnApplyWindowInsetsListener
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = ShapeActivity.initialValue;
-        Insets insets = AppUtils.checkAndGetInsets(view, "v", windowInsetsCompat, "insets", 135,
+        Insets insets = AppUtils.findFragmentView(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      …utout()\n                )");
         // Replaces any padding the view had on all four sides.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

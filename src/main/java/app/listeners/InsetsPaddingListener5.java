@@ -15,7 +15,7 @@ public final class InsetsPaddingListener5 implements androidx.core.view.OnApplyW
     @Override
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         int i = EditActivity.defaultCode;
-        androidx.core.graphics.Insets insetsCompat = AppUtils.checkedInsets(v, "v", insets, "insets", 135,
+        androidx.core.graphics.Insets insetsCompat = AppUtils.findFragmentView(v, "v", insets, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // Each call replaces the view's padding outright, so any padding set elsewhere is
         // overwritten.

@@ -28,13 +28,13 @@ class InstallStateListener(
                 activity.getString(R.string.update_has_downloaded),
                 Snackbar.LENGTH_INDEFINITE)
             // LENGTH_INDEFINITE keeps the prompt up until it is acted on or dismissed.
-            snackbar.setAction(activity.getString(R.string.restart), PurchaseResponseHandler(activity))
+            snackbar.setAction(activity.getString(R.string.restart), DashboardUpdateClickListener(activity))
             snackbar.setActionTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent))
             snackbar.show()
 
         } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             // Unregistering once installed stops further callbacks for the finished update.
-            activity.getAppUpdateManager().unregisterListener(this)
+            activity.appUpdateManager.unregisterListener(this)
         }
     }
 

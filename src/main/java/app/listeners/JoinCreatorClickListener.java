@@ -24,14 +24,13 @@ public final class JoinCreatorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinAsContentCreatorActivity activity = this.activity;
-        int defaultValue = JoinAsContentCreatorActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         int checkBox = R.id.checkBox;
         if (((AppCompatCheckBox) activity._$_findCachedViewById(checkBox)).isChecked()) {
             ContactMessageDialog getInstance = ContactMessageDialog.newInstance(activity.getString(com.adbanao.R.string.content_creator), "Bio");
             ContactFormListener contactFormListener = new ContactFormListener(activity);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactFormListener, "contactCallback");
-            getInstance.listener = contactFormListener;
+            getInstance.contactCallback = contactFormListener;
             getInstance.show(activity.getSupportFragmentManager(), "contactDialog");
         } else {
             RelativeLayout rootView = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);

@@ -18,7 +18,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         final BusinessPrefDialog businessPrefDialog = new BusinessPrefDialog();
         // A fresh dialog is built on each click. Its listener is attached before show so that no
         // selection is missed.
-        businessPrefDialog.onLanguageSelectedListener = new ProfileLanguageSelectedListener();
+        businessPrefDialog.setListener(new NoOpCallback());
         businessPrefDialog.show(activity.getSupportFragmentManager(), "languageDialog");
     }
 

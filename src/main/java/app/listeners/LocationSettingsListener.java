@@ -44,7 +44,7 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
                     // Show the dialog by calling startResolutionForResult().
                     resolvable.startResolutionForResult(
                             activity,
-                            activity.locationSettingsRequestCode
+                            activity.getLocationSettingsRequestCode()
                     );
                 } catch (IntentSender.SendIntentException e) {
                     // Ignore the error.

@@ -59,7 +59,7 @@ public final class LoginCompleteListener3 implements OnCompleteListener<AuthResu
             }
             // Subscribe to the notification topic
             FirebaseMessaging.getInstance().subscribeToTopic("create_notification");
-            AppUtils.putBooleanPreference(com.adbanao.R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_notification_on", true);
+            AppUtils.putBooleanPref(com.adbanao.R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_notification_on", true);
             // These values are saved before response.isStatus() is checked, so they persist even
             // when the status is false.
             AppUtilsKt.saveString("mobile_number", mobileNumber);

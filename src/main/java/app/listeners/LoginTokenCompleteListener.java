@@ -30,7 +30,6 @@ public final class LoginTokenCompleteListener implements OnCompleteListener<GetT
         VerifyNumberActivity verifyNumberActivity = this.activity;
         String provider = this.provider;
         String deviceId = this.deviceId;
-        int i = VerifyNumberActivity.defaultCode;
         Intrinsics.checkNotNullParameter(emailId, "$emailId");
         Intrinsics.checkNotNullParameter(verifyNumberActivity, "this$0");
         Intrinsics.checkNotNullParameter(provider, "$provider");

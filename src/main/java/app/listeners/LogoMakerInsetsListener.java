@@ -17,7 +17,6 @@ public final class LogoMakerInsetsListener implements OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int defaultValue = LogoMakerActivity.defaultValue;
         // 135 = system bars | display cutout
         Insets systemInsets = insets.getInsets(135);
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);

@@ -25,7 +25,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         String string2 = dashboardActivity.getString(R.string.yes);
         CommonDialog newInstance = CommonDialog.newInstance(R.drawable.ic_logout, "", string, string2, dashboardActivity.getString(R.string.no));
         // PremiumDialogListener receives the Yes and No choices.
-        newInstance.dialogListener = new PremiumDialogListener(dashboardActivity);
+        newInstance.listener = new PremiumDialogListener(dashboardActivity);
         // Showing a fragment that is already added throws, so a quick second tap is skipped.
         if (!newInstance.isAdded()) {
             newInstance.show(dashboardActivity.getSupportFragmentManager(), "Logoutdialog");

@@ -16,7 +16,6 @@ public final class LottieCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LottieFileDownloadActivity lottieFileDownloadActivity = this.activity;
-        int i = LottieFileDownloadActivity.defaultValue;
         Intrinsics.checkNotNullParameter(lottieFileDownloadActivity, "this$0");
         lottieFileDownloadActivity.finish();
     }

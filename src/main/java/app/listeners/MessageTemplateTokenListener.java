@@ -22,7 +22,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
             // call.
             String token = result == null ? null : result.getToken();
             api.getActiveCaptionsByPriority(token).enqueue(
-                    new MessageTemplateCallback(activity));
+                    (retrofit2.Callback) new MessageTemplateCallback(activity));
         }
     }
 

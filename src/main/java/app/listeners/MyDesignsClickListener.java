@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alvovan.adbanao.activities.DashboardActivity;

@@ -58,7 +58,7 @@ public final class MyFrameTokenListener implements OnCompleteListener<GetTokenRe
             Objects.requireNonNull(token);
             // The same requestType goes both to the request and to the callback that handles its
             // response.
-            api.getFrames(token, requestType, map).enqueue(new FrameListCallback(activity, requestType));
+            api.getPaginatedUserFrames(token, requestType, map).enqueue(new FrameListCallback(activity, requestType));
         }
     }
 

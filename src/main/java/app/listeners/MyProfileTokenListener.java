@@ -28,7 +28,7 @@ public final class MyProfileTokenListener implements OnCompleteListener<GetToken
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException if the result or its field a is null.
             Objects.requireNonNull(token);
-            service.updateUserDetails(token, null, null, null, null, null, null).enqueue(new ProfileUpdateCallback(activity));
+            service.getActivePricingPlans(token, null, null, null, null, null, null).enqueue(new ProfilePlanCallback(activity));
         }
     }
 }

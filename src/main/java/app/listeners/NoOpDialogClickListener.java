@@ -12,6 +12,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SubcategoryListActivity.TemplateSelectionListener templateListener = SubcategoryListActivity.INSTANCE;
     }
 }

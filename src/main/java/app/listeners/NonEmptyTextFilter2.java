@@ -13,7 +13,7 @@ public final class NonEmptyTextFilter2 implements io.reactivex.functions.Predica
     @Override
     public final boolean test(Object text) {
         String str = (String) text;
-        int i = ChangeIndustryActivity.DEFAULT_VALUE;
+        int i = ChangeIndustryActivity.DEFAULT_CODE;
         // A null value throws here instead of counting as empty.
         Intrinsics.checkNotNullParameter(str, "text");
         return str.length() > 0;

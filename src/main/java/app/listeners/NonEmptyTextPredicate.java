@@ -13,7 +13,6 @@ public final class NonEmptyTextPredicate implements io.reactivex.functions.Predi
     @Override
     public final boolean test(Object value) {
         String text = (String) value;
-        int i = CitySearchActivity.initialValue;
         Intrinsics.checkNotNullParameter(text, "text");
         // Whitespace-only text passes, because " " has length 1.
         return text.length() > 0;

@@ -21,7 +21,7 @@ public final class NotFoundCityRunnable implements Runnable {
         int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AddCityDialog dialog = new AddCityDialog();
-        dialog.listener = new CitySelectionCallback(this$0);
+        dialog.setListener(new CitySelectionCallback(this$0));
         // Shown under the tag "NotFoundCityDialog".
         dialog.show(this$0.getSupportFragmentManager(), "NotFoundCityDialog");
     }

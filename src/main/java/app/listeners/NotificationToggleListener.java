@@ -42,7 +42,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             FirebaseMessaging.getInstance().subscribeToTopic("create_notification");
             // The industry topic is only touched when a sub-industry id exists, e.g. id 42 gives
             // "industry_42".
-            String subIndustryId = this.activity.getUserProfile().getSubIndustryId();
+            String subIndustryId = this.activity.getUserDetails().getSubIndustryId();
             if (subIndustryId != null) {
                 FirebaseMessaging.getInstance().subscribeToTopic("industry_" + subIndustryId);
             }
@@ -51,7 +51,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtilsKt.getStringValue("user_membership_plan"));
             FirebaseMessaging.getInstance().unsubscribeFromTopic("create_notification");
             FirebaseMessaging.getInstance().unsubscribeFromTopic(language + "-all");
-            String subIndustryId = this.activity.getUserProfile().getSubIndustryId();
+            String subIndustryId = this.activity.getUserDetails().getSubIndustryId();
             if (subIndustryId != null) {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("industry_" + subIndustryId);
             }

@@ -9,8 +9,7 @@ import com.alvovan.adbanao.neev.ICardPurchase;
 import app.util2.AppUtils;
 
 /**
- * Opens the message template screen from the dashboard. The "this$0" string names the activity in
- * the null check.
+ * Opens the message template screen from the dashboard.
  */
 public final class OpenMessageTemplateListener implements View.OnClickListener {
     public final DashboardActivity activity;
@@ -19,7 +18,7 @@ public final class OpenMessageTemplateListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase icardpurchase = DashboardActivity.cardPurchase;
-        AppUtils.openActivity(dashboardActivity, "this$0", dashboardActivity, MessageTemplateActivity.class);
+        dashboardActivity.startActivity(new android.content.Intent(dashboardActivity, MessageTemplateActivity.class));
     }
 
     public OpenMessageTemplateListener(DashboardActivity dashboardactivity) {

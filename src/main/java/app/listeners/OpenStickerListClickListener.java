@@ -19,6 +19,6 @@ public final class OpenStickerListClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AppUtils.openActivity(activity, "this$0", activity, WhatsappStickerListActivity.class);
+        AppUtils.startDashboardActivity(activity, "this$0", activity, WhatsappStickerListActivity.class);
     }
 }

@@ -18,7 +18,7 @@ import app.util.saveString
 import app.util.getStringValue
 import app.glide.logOtpVerified
 import app.glide.logIndustry
-import app.collage.template.util.shouldSelectSubIndustry
+import app.collage.template.download.FileDownloader
 
 class OtpVerificationCallback(
     private val activity: VerificationOtpActivity,
@@ -66,7 +66,7 @@ class OtpVerificationCallback(
                         (result.response!! as UploadBrandDetailsModel).profile_type!!
                     )
                 }
-                if (shouldSelectSubIndustry(activity, getStringValue("ProfileType"))) {
+                if (FileDownloader.isEmptyValue(activity, getStringValue("ProfileType"))) {
                     val intent = Intent(
                         activity,
                         SubIndustrySelectActivity::class.java

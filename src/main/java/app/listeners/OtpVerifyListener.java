@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the OTP sign-in result. On success it starts the token task and continues in
- * OtpTokenListener. On failure it shows a message on rl_main_otp.
+ * VerificationTokenListener. On failure it shows a message on rl_main_otp.
  */
 public final class OtpVerifyListener implements OnCompleteListener<AuthResult> {
     public final VerificationOtpActivity activity;
@@ -28,7 +28,6 @@ public final class OtpVerifyListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         VerificationOtpActivity activity = this.activity;
-        int i = VerificationOtpActivity.defaultCode;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
@@ -41,9 +40,9 @@ public final class OtpVerifyListener implements OnCompleteListener<AuthResult> {
                 if (user != null) {
                     Task getTokenResultTask = user.getIdToken(false);
                     if (getTokenResultTask != null) {
-                        // OtpTokenListener gets both the combined country-code number and the bare
+                        // VerificationTokenListener gets both the combined country-code number and the bare
                         // phone number.
-                        getTokenResultTask.addOnCompleteListener(new OtpTokenListener(activity, str, activity.phoneNumber));
+                        getTokenResultTask.addOnCompleteListener(new VerificationTokenListener(activity, str, activity.phoneNumber));
                     }
                 }
             } else {

@@ -21,7 +21,7 @@ public final class PartnerContactClickListener implements View.OnClickListener {
         // text.
         String message = this.activity.getString(R.string.product_dealer);
         ContactMessageDialog dialog = ContactMessageDialog.newInstance(message, "Message");
-        PartnerContactCallback callback = new PartnerContactCallback(message, this.activity);
+        PartnerEmailSender callback = new PartnerEmailSender(message, this.activity);
         // The callback is attached before show so it is present from the first interaction.
         dialog.contactCallback = callback;
         dialog.show(this.activity.getSupportFragmentManager(), "contactDialog");

@@ -29,7 +29,6 @@ public final class PhoneNumberResultCallback implements ActivityResultCallback {
         String logMessage;
         VerifyNumberActivity activity = this.activity;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        int i = VerifyNumberActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any exception, including a failed hint lookup, is only logged. No OTP is sent and the
         // user sees nothing.

@@ -27,10 +27,10 @@ public final class ProductImageUploadListener implements OnCompleteListener<Uri>
             Uri result = (Uri) task.getResult();
             // The new URL is appended, so earlier uploads stay; this same list is then set on
             // productInfo.
-            activity.referenceImages.add(result.toString());
-            ProductOtherInfo productInfo = activity.productInfo;
-            productInfo.setReferenceImage(activity.referenceImages);
-            activity.refreshImages(true);
+            activity.getUploadedImageUrls().add(result.toString());
+            ProductOtherInfo productInfo = activity.getProductOtherInfo();
+            productInfo.setReferenceImage(activity.getUploadedImageUrls());
+            activity.onImageUploaded(true);
         } else {
             // show error
             RelativeLayout rootView = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);

@@ -41,7 +41,7 @@ public final class ProductInfoTokenListener implements OnCompleteListener<GetTok
             }
             // A null result or token throws NullPointerException, so nothing is submitted.
             Intrinsics.checkNotNull(token);
-            apiService.saveLogoPurchaseOtherInfo(token, productOtherInfo).enqueue(new ProductInfoSubmitCallback(activity));
+            apiService.saveLogoPurchaseOtherInfo(token, productOtherInfo).enqueue(new ProductRequirementCallback(activity));
         }
     }
 

@@ -30,7 +30,7 @@ public final class ProductListTokenListener implements OnCompleteListener<com.go
             String str = result == null ? null : result.getToken();
             kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getProducts(str).enqueue(new ProductListCallback(activity));
+            baseApi.getProducts(str).enqueue((retrofit2.Callback) new ProductListCallback(activity));
         }
     }
 }

@@ -16,7 +16,6 @@ public final class ProductRequirementBackListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
-        int requestCode = ProductRequirementInfoActivity.requestCode;
         Intrinsics.checkNotNullParameter(productRequirementInfoActivity, "this$0");
         productRequirementInfoActivity.onBackPressed();
     }

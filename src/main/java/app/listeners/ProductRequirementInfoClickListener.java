@@ -16,9 +16,8 @@ public final class ProductRequirementInfoClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
-        int requestCode = ProductRequirementInfoActivity.requestCode;
         Intrinsics.checkNotNullParameter(productRequirementInfoActivity, "this$0");
-        productRequirementInfoActivity.handleClick();
+        productRequirementInfoActivity.showImageSourceDialog();
     }
 
     public ProductRequirementInfoClickListener(ProductRequirementInfoActivity productRequirementInfoActivity) {

@@ -19,6 +19,6 @@ public final class ProductRequirementRunnable implements Runnable {
         ProductRequirementInfoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only this flag changes; nothing else is reset.
-        activity.isBusy = false;
+        activity.setBackPressedOnce(false);
     }
 }

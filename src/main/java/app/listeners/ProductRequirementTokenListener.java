@@ -24,13 +24,13 @@ public final class ProductRequirementTokenListener implements OnCompleteListener
         // getUser_id or field a is null. This request goes through getApi, not getBaseApi.
         if (task.isSuccessful()) {
             HashMap<String,String> map=new HashMap<>();
-            String userId = activity.getProductDetails().getUser_id();
+            String userId = activity.loadBrandDetails().getUser_id();
             Intrinsics.checkNotNull(userId);
             map.put("user_id",userId);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Intrinsics.checkNotNull(token);
-            apiService.getPurchaseLog(token,map).enqueue( new ProductPlanCallback(activity));
+            apiService.getPurchaseLog(token,map).enqueue( (retrofit2.Callback) new ProductPlanCallback(activity));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ProgressDialogErrorRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the toast so it does not stay over the message.
-        progressDialog.dismissDialog();
+        progressDialog.finishProgress();
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity, R.string.try_again, 1).show();
     }

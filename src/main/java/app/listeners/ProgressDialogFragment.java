@@ -197,7 +197,7 @@ public final class ProgressDialogFragment implements Runnable {
                     FFmpegRunner.execute("ffmpeg -i " + StringsKt.replace(videoPath, " ", "%2F", false) + " -i " + file.getPath()
                             + " -filter_complex [1:v]scale=" + width + ":" + height
                             + "[ovrl];[0:v][ovrl]overlay=0:0 -c:v libx264 -crf 18 " + outputFile.getPath(), 0L,
-                            new ProgressDialogFileCallback(editActivity, file, outputFile, progressDialog, fileOutputCallbackAdapter));
+                            new DownloadProgressCallback(editActivity, outputFile, progressDialog, fileOutputCallbackAdapter));
                 }
             } catch (Exception ignored) {
                 // Failures while starting the export are ignored
@@ -360,7 +360,7 @@ public final class ProgressDialogFragment implements Runnable {
                             (externalFilesDir = editActivity.getExternalFilesDir(null)) == null ? null
                             : externalFilesDir.getPath()).append('/').append(videoName).toString());
                     // A non-null drawableId is read and encoded directly. Otherwise the sticker's
-                    // videoUrl is downloaded to the cache first, and the download callback
+                    // video source (mainDrawable) is downloaded to the cache first, and the download callback
                     // receives the same scaled box, flags and overlay.
                     if (((VideoStickerView) videoStickerRef.element).getDrawableId() != null) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -368,8 +368,12 @@ public final class ProgressDialogFragment implements Runnable {
                         // 16 = METADATA_KEY_HAS_AUDIO
                         String hasAudio = retriever.extractMetadata(16);
                         // The retriever is released as soon as the audio flag is read; only that
-                        // one value is needed to build the command.
-                        retriever.release();
+                        // one value is needed to build the command. A failed release only leaks
+                        // the retriever.
+                        try {
+                            retriever.release();
+                        } catch (IOException ignored) {
+                        }
                         String command;
                         if (isBackgroundSticker.element) {
                             // Background-sticker form. The overlay PNG is passed twice, as inputs
@@ -404,7 +408,7 @@ public final class ProgressDialogFragment implements Runnable {
                                     .append(hasAudio != null && Intrinsics.areEqual(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
                                     .append(" -crf 23 ").append((Object) outputFile.getPath()).toString();
                         }
-                        FFmpegRunner.execute(command, 0L, new VideoStickerFFmpegCallback(editActivity, outputFile, progressDialog, delayedFileCallback));
+                        FFmpegRunner.execute(command, 0L, new DownloadProgressCallback(editActivity, outputFile, progressDialog, delayedFileCallback));
                         // Returning here keeps the download path below from also running for a
                         // sticker that has a drawableId.
                         return;
@@ -413,7 +417,7 @@ public final class ProgressDialogFragment implements Runnable {
                     String downloadSuffix = downloadMillis.substring(downloadMillis.length() - 6);
                     Intrinsics.checkNotNullExpressionValue(downloadSuffix, "this as java.lang.String).substring(startIndex)");
                     String downloadName = downloadSuffix + "_V_adbanao.mp4";
-                    FileDownloader.downloadFile(((VideoStickerView) videoStickerRef.element).videoUrl, editActivity.getCacheDir().getPath(), downloadName,
+                    FileDownloader.downloadFile(((VideoStickerView) videoStickerRef.element).mainDrawable, editActivity.getCacheDir().getPath(), downloadName,
                             new StickerVideoCallback(editActivity, progressDialog, isBackgroundSticker, file, scaledWidth, scaledHeight, overlayBitmap, scaledX, scaledY, outputFile, videoStickerRef, delayedFileCallback));
                 }
             } else if (editActivity.hasSlideShowSticker()) {

@@ -22,7 +22,6 @@ public final class ProgressDialogRunnable4 implements Runnable {
     public final void run() {
         ProgressDialog2 progressDialog2 = this.progressDialog;
         FragmentActivity fragmentActivity = this.activity;
-        int i = BackgroundRemovalActivity.NONE;
         // Back and outside taps cannot close it, so it stays up until the code dismisses it.
         progressDialog2.setCancelable(false);
         Bundle bundle = new Bundle();

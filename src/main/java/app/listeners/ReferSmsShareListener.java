@@ -28,7 +28,7 @@ public final class ReferSmsShareListener implements View.OnClickListener {
         String message = Intrinsics.stringPlus((referandearnactivity.getString(R.string.app_share_message)), referandearnactivity.referralLink);
         Intrinsics.checkNotNullParameter("SMS", "mode");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(referandearnactivity);
-        Bundle bundle = AppUtils.bundleOf("refer_mode", "SMS");
+        Bundle bundle = AppUtils.newBundleOne("refer_mode", "SMS");
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("refer_and_earn_share", bundle);
         }

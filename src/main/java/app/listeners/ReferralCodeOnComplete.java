@@ -38,7 +38,7 @@ public final class ReferralCodeOnComplete implements OnCompleteListener<GetToken
             // A null result or token throws here, so no request goes out without a token.
             Intrinsics.checkNotNull(token);
             service.getReferralBalance(token, AppUtilsKt.getStringValue("UserId"))
-                    .enqueue((retrofit2.Callback<SuperResponse<Map<String, Integer>>>) (retrofit2.Callback) new ReferralCodeCallback(activity));
+                    .enqueue((retrofit2.Callback<SuperResponse<Map<String, Integer>>>) (retrofit2.Callback) new RewardsSummaryCallback(activity));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ReferralTokenListener implements OnCompleteListener<GetTokenR
             // request.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            baseApi.getReferralHistory(token, AppUtilsKt.getStringValue("UserId")).enqueue(new ReferEarnCallback(activity));
+            baseApi.getReferralHistory(token, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new ReferEarnCallback(activity));
         }
     }
 }

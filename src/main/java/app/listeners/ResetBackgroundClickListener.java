@@ -21,10 +21,10 @@ public final class ResetBackgroundClickListener implements android.view.View.OnC
         // fields.
         ImageView backgroundImageView = (ImageView) this.activity._$_findCachedViewById(R.id.backgroundImageView);
         backgroundImageView.setImageBitmap(this.bitmap);
-        this.activity.currentBackground = this.activity.originalBackground;
-        this.activity.currentBackgroundSource = this.activity.originalBackgroundSource;
+        this.activity.resultPath = null;
+        this.activity.pathType = null;
         // Clears the removed-color flag so the edit state again matches the original background.
-        this.activity.isColorRemoved = false;
+        this.activity.isColorChanged = false;
         CardView removeColorCard = (CardView) this.activity._$_findCachedViewById(R.id.cvRemoveColor);
         // 8 is View.GONE.
         removeColorCard.setVisibility(8);

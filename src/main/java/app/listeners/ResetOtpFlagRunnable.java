@@ -17,7 +17,6 @@ public final class ResetOtpFlagRunnable implements Runnable {
     @Override
     public final void run() {
         VerificationOtpActivity this$0 = this.activity;
-        int i = VerificationOtpActivity.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.isSmsFlowActive = false;
     }

@@ -30,7 +30,7 @@ public final class RestoreTemplateRunnable implements Runnable {
         // The selection is cleared and the holder reset before any reload, so no earlier element
         // stays selected.
         activity.selectedElement = null;
-        holder.reset();
+        holder.keepEditableStickers();
         if (activity.getIntent().hasExtra("template")) {
             GetTemplatesModel template;
             // For merchandise any side other than "front" uses the back image and template.
@@ -38,10 +38,10 @@ public final class RestoreTemplateRunnable implements Runnable {
                 MerchandiseListModel product = (MerchandiseListModel) activity.getIntent().getParcelableExtra("product");
                 if (Objects.equals(activity.getIntent().getStringExtra("product_side"), "front")) {
                     activity.setBackgroundImage(product == null ? null : product.frontImage);
-                    template = product != null ? product.frontTemplate : null;
+                    template = product != null ? product.frontImgData : null;
                 } else {
                     activity.setBackgroundImage(product == null ? null : product.backImage);
-                    template = product != null ? product.backTemplate : null;
+                    template = product != null ? product.backImgData : null;
                 }
             } else {
                 template = (GetTemplatesModel) activity.getIntent().getParcelableExtra("template");

@@ -34,10 +34,9 @@ public final class SearchCategoryCompleteListener implements OnCompleteListener<
             } else {
                 token = result.getToken();
             }
-            // A null result gives a null token, which is passed to requestWithToken without a
-            // check.
-            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", apiService, token)
-                    .enqueue(new TemplateCategoryCallback(activity, item));
+            // The active sticker categories are loaded; SearchCategoryCallback opens the chosen one.
+            apiService.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token))
+                    .enqueue((retrofit2.Callback) new SearchCategoryCallback(activity, item));
         }
     }
 }

@@ -15,8 +15,8 @@ public final class SelectProfileClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Both flags are set before refreshSelection, so the redraw sees only the second option
         // selected.
-        activity.firstOptionSelected = false;
-        activity.secondOptionSelected = true;
-        activity.refreshSelection();
+        activity.businessmanSelected = false;
+        activity.politicianSelected = true;
+        activity.updateProfileSelectionState();
     }
 }

@@ -24,10 +24,10 @@ public final class SetImagePathRunnable implements Runnable {
         // A null file stores a null path but still counts toward the total.
         templatesImageModel.setImagePath(file == null ? null : file.getPath());
         // With totalCount 3 the third run sees 3 and completes; a fourth run sees 4 and does not.
-        int downloaded = ++activity.downloadedCount;
+        int downloaded = ++activity.loadedCount;
         // All images are done once the counter reaches the total
         if (activity.totalCount == downloaded) {
-            activity.onAllImagesDownloaded();
+            activity.launchEditor();
         }
     }
 }

@@ -34,12 +34,12 @@ public final class ShareClickListener implements View.OnClickListener {
             eventName = "custom";
         }
         // Logged before the checks, so blocked shares are counted too.
-        AnalyticsLoggerKt.logShareEvent(applicationContext, eventName, activity.templateModel);
-        if (activity.imageList.size() != 0 && activity.selectedImageList.size() != 0) {
+        AnalyticsLoggerKt.logTemplateDownload(applicationContext, eventName, activity.templateModel);
+        if (activity.imagePaths.size() != 0 && activity.slideImageList.size() != 0) {
             // 0 means PERMISSION_GRANTED. Otherwise permission is requested under
             // storagePermissionRequestCode, and this click exports nothing.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                activity.exportSlideShow("share", "Share");
+                activity.handleSaveAction("share", "Share");
             } else {
                 activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                         activity.storagePermissionRequestCode);

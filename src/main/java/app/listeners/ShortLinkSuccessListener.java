@@ -20,7 +20,7 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
         com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
         int DEFAULT_MODE = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(function1, "$onLinkCreated");
-        com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl link = (com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl) shortLink;
+        com.google.firebase.dynamiclinks.ShortDynamicLink link = shortLink;
         Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.getShortLink()));
         // String.valueOf turns a null link into the text "null" rather than passing null.
         function1.invoke(String.valueOf(link.getShortLink()));

@@ -32,7 +32,7 @@ public final class SignInCompleteListener implements OnCompleteListener<com.goog
         if (task.isSuccessful()) {
             Log.d("facebook_login", "signInWithCredential:success");
             com.google.firebase.auth.FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
-            Log.d("google_sign_in", AppUtils.newStringBuilder("UUID: ").append((Object) (firebaseUser == null ? null : firebaseUser.getUid())).append(", Email id: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).append(", Name: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).toString());
+            Log.d("google_sign_in", AppUtils.newBuilderWithString("UUID: ").append((Object) (firebaseUser == null ? null : firebaseUser.getUid())).append(", Email id: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).append(", Name: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).toString());
             // The provider is stored on every successful sign-in, even when no email is available
             // and verification does not start.
             AppUtilsKt.saveString("login_provider", "emailId");

@@ -21,7 +21,7 @@ public final class SlideShowInsetsListener implements OnApplyWindowInsetsListene
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         ImageView imageView = SlideShowMainActivity.downloadButton;
         // 135: system bars and display cutout
-        Insets insets = AppUtils.getInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
+        Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
         // setPadding replaces the view's own padding, so padding from the layout is lost once
         // insets arrive.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

@@ -6,6 +6,7 @@ import app.ui.dialog.ProgressDialog2;
 
 import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
 
+import app.util.AppUtilsKt;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -43,7 +44,7 @@ public final class SlideShowLaunchRunnable implements Runnable {
         Intent intent = new Intent(activity, DownloadSlideShowTemplateActivity.class);
         intent.putExtra("user_id", AppUtilsKt.getStringValue("UserId")).putExtra("is_using_predefine_template", true);
         intent.putExtra("image_list", imageList);
-        intent.putExtra("template", activity.template);
+        intent.putExtra("template", (android.os.Parcelable) activity.getIntent().getParcelableExtra("template"));
         // is_admin is copied from the intent that started this activity. If it is missing, false
         // is passed on.
         intent.putExtra("is_admin", activity.getIntent().getBooleanExtra("is_admin", false));

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
 import java.util.ArrayList;
 
 /**
- * Loads the slides into the adapter, then dismisses the progress dialog.
+ * Builds the sticker's slideshow from the slides, then dismisses the progress dialog.
  */
 public final class SlideShowUpdateRunnable implements Runnable {
     public final SlideShowStickerView slideShowView;
@@ -21,7 +21,7 @@ public final class SlideShowUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        slideShowView.slideAdapter.setSlides(items, slideShowView.slideOptions);
+        slideShowView.movieController.buildSlideShow(items, slideShowView.transition);
         // The dialog is dismissed only after setSlides returns, so it stays up during the update.
         progressDialog.dismiss();
     }

@@ -42,7 +42,7 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
             // without a token.
             Objects.requireNonNull(token);
             // The callback gets the same dashboard, user details and selection passed in here.
-            apiService.getSocialMedia(token).enqueue(new SocialMediaCallback(activity, userDetails, selectedSocialMediaList));
+            apiService.getSocialMedia(token).enqueue((retrofit2.Callback) new SocialMediaCallback(activity, userDetails, selectedSocialMediaList));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class SortTemplateCompleteListener implements OnCompleteListener<Ge
                 throw new NullPointerException();
             }
             // The ID token goes with the request for the server to check.
-            api.addBookmark(token, paramsValue).enqueue(new SilentResponseCallback3());
+            api.addBookmark(token, paramsValue).enqueue((retrofit2.Callback) new SilentResponseCallback());
         }
     }
 

@@ -28,8 +28,8 @@ public final class SpeechSearchClickListener implements View.OnClickListener {
                     android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             // This is the prompt shown to the user by the speech recognizer.
             speechRecognizerIntent.putExtra(android.speech.RecognizerIntent.EXTRA_PROMPT, "Speak now!");
-            // The recognized text comes back to the activity under speechRequestCode.
-            activity.startActivityForResult(speechRecognizerIntent, activity.speechRequestCode);
+            // The recognized text comes back to the activity under SPEECH_REQUEST_CODE.
+            activity.startActivityForResult(speechRecognizerIntent, activity.getSPEECH_REQUEST_CODE());
         } else {
             ((EditText) activity._$_findCachedViewById(searchFieldId)).getText().clear();
         }

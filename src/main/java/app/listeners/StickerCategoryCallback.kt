@@ -11,10 +11,10 @@ import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity
 class StickerCategoryCallback(
     private val video: InAppVideo,
     private val activity: DashboardActivity
-) : ApiCallback<SuperResponse<java>>() {
+) : ApiCallback<SuperResponse<java.util.ArrayList<WhatsappCategoryList>>>() {
 
-    override fun onSuccess(bodyValue: SuperResponse<java>?) {
-        val value = bodyValue as SuperResponse<java>?
+    override fun onSuccess(bodyValue: SuperResponse<java.util.ArrayList<WhatsappCategoryList>>?) {
+        val value = bodyValue as SuperResponse<java.util.ArrayList<WhatsappCategoryList>>?
         if (value != null) {
             try {
                 val categories = value.response as java.util.ArrayList<WhatsappCategoryList>?

@@ -21,7 +21,6 @@ public final class StoryDownloadCloseClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int noIndex = StoryDownloadActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -9,14 +9,13 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import com.alvovan.adbanao.model.SubIndustry
 
-class SubIndustryCreditCallback(private val activity: SubIndustrySelectActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
+class SubIndustryCreditCallback(private val activity: SubIndustrySelectActivity) : ApiCallback<SuperResponse<FreeCreditInfo>>() {
 
-    override fun onSuccess(obj: SuperResponse<List<SubIndustry>>?) {
-        // A null response or null payload leaves the loader visible and the dashboard closed. A
-        // payload of another type throws.
-        val testModel = obj as SuperResponse<List<SubIndustry>>?
+    override fun onSuccess(obj: SuperResponse<FreeCreditInfo>?) {
+        // A null response or null payload leaves the loader visible and the dashboard closed.
+        val testModel = obj as SuperResponse<FreeCreditInfo>?
         if (testModel != null) {
-            val freeCreditModel = testModel.response as FreeCreditInfo?
+            val freeCreditModel = testModel.response
             if (freeCreditModel != null) {
                 activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
                 activity.openDashboard(freeCreditModel.userFreeCredit)

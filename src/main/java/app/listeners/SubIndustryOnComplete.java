@@ -33,7 +33,7 @@ public final class SubIndustryOnComplete implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             // The body has two keys, industry_name and user_id; user_id is read from the stored
             // "UserId".
-            HashMap map = AppUtils.hashMapOf("industry_name", industryName);
+            HashMap map = AppUtils.singletonMap("industry_name", industryName);
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiService service = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();

@@ -37,7 +37,7 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener<GetTo
             }
 
             Intrinsics.checkNotNull(token);
-            api.getSubIndustries(token).enqueue(new SubIndustryCallback(activity));
+            api.getSubIndustries(token).enqueue((retrofit2.Callback) new SubIndustryCallback(activity));
         }
     }
 }

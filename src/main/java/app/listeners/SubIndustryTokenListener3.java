@@ -33,7 +33,7 @@ public final class SubIndustryTokenListener3 implements OnCompleteListener<com.g
             // A successful task that carries no token throws NullPointerException before any
             // request is made.
             Objects.requireNonNull(token);
-            baseApi.getSubIndustries(token).enqueue(new SubIndustryCallback3(activity));
+            baseApi.getSubIndustries(token).enqueue((retrofit2.Callback) new SubIndustryCallback3(activity));
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import app.ui.dialog.RemoveBgPreviewDialog2
-import app.util.CreditManager
+import app.util.DeepLinkHandler
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity
 import com.alvovan.adbanao.activities.SubcategoryListActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -25,9 +25,9 @@ class SubcategoryActionListener(private val activity: SubcategoryListActivity, p
     }
 
     override fun onCropAndUse() {
-        // A positive CreditManager.pendingIndex is required; zero or less shows the no-credit
+        // A positive DeepLinkHandler.pendingIndex is required; zero or less shows the no-credit
         // dialog.
-        if (CreditManager.pendingIndex > 0) {
+        if (DeepLinkHandler.pendingIndex > 0) {
             val cm = activity
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val isConnected: Boolean
@@ -57,7 +57,7 @@ class SubcategoryActionListener(private val activity: SubcategoryListActivity, p
                 // it, only the analytics event happens.
                 if (logId != null) {
                     SubcategoryListActivity.openTemplateDownload(activity, template)
-                    activity.bgRemoveLogger.log(logId)
+                    activity.bgRemoveLogger.consumeCredit(logId)
                 }
             } else {
                 Toast.makeText(

@@ -1,12 +1,13 @@
 package app.listeners
 
+import android.net.Uri
 import com.alvovan.adbanao.activities.SubcategoryListActivity
 
 /**
- * Passes the URI list unchanged to the activity's handleUriList.
+ * Passes the URI list unchanged to the activity's processSelectedImages.
  */
 class SubcategoryUriListHandler(private val activity: SubcategoryListActivity) : (List<Any>) -> Unit {
     override fun invoke(uriList: List<Any>) {
-        activity.handleUriList(uriList)
+        activity.processSelectedImages(uriList as List<Uri>)
     }
 }

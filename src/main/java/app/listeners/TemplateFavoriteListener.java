@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.BrandDetailsActivity;
 import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -24,7 +23,6 @@ public final class TemplateFavoriteListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> task) {
         SortTemplateModel sorttemplatemodel = sortTemplateModel;
         boolean isFavorite = favorite;
-        int requestCode = BrandDetailsActivity.REQUEST_CODE_UNUSED;
         // If this check fails, no request is sent.
         if (AppUtils.isTaskSuccessful(sorttemplatemodel, "$sortTempalateModel", task, "tokenResult")) {
             HashMap hashmap = new HashMap<>();

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Deletes a template by its id once the auth token is ready. SubcategoryDeleteCallback handles the
  * response.
  */
-public final class TemplateIdTokenListener implements OnCompleteListener {
+public final class TemplateIdTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     public final SortTemplateModel template;
     public final SubcategoryListActivity activity;
@@ -26,7 +26,7 @@ public final class TemplateIdTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         SortTemplateModel $template = this.template;
         SubcategoryListActivity this$0 = this.activity;
         SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;

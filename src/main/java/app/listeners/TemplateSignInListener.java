@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that starts the signed-in user's token task and hands the template to
- * SortTemplateTokenListener when it completes.
+ * TemplateIdTokenListener (which deletes it) when it completes.
  */
 public final class TemplateSignInListener implements DialogInterface.OnClickListener {
     public final SubcategoryListActivity activity;
@@ -35,7 +35,7 @@ public final class TemplateSignInListener implements DialogInterface.OnClickList
         if (user != null) {
             Task getTokenResultTask = user.getIdToken(false);
             if (getTokenResultTask != null) {
-                getTokenResultTask.addOnCompleteListener(new SortTemplateTokenListener(template, activity));
+                getTokenResultTask.addOnCompleteListener(new TemplateIdTokenListener(template, activity));
             }
         }
     }

@@ -47,7 +47,7 @@ public final class TokenAnalyticsCompleteListener implements OnCompleteListener 
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            apiService.saveCampaignSource(str, hashMap).enqueue(new ClearStateResponseCallback());
+            apiService.saveCampaignSource(str, hashMap).enqueue((retrofit2.Callback) new SilentResponseCallback());
         }
     }
 }

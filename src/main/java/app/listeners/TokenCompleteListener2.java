@@ -10,7 +10,7 @@ import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Once an ID token request completes, fetches the sub-industries with that token and hands the
+ * Once an ID token request completes, fetches the user's free credits with that token and hands the
  * response to SubIndustryCreditCallback.
  */
 public final class TokenCompleteListener2 implements OnCompleteListener<GetTokenResult> {
@@ -36,7 +36,7 @@ public final class TokenCompleteListener2 implements OnCompleteListener<GetToken
             // never sent without a token.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getSubIndustries(str).enqueue(new SubIndustryCreditCallback(subIndustrySelectActivity));
+            baseApi.getUserFreeCredit(str).enqueue(new SubIndustryCreditCallback(subIndustrySelectActivity));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TokenCompleteListener3 implements OnCompleteListener<GetToken
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getSocialMediaByPackId(token, packId).enqueue(new SlideShowTemplateCallback(activity, onUrlGenerated));
+            api.getSocialMediaByPackId(token, packId).enqueue((retrofit2.Callback) new SlideShowTemplateCallback(activity, onUrlGenerated));
         }
     }
 }

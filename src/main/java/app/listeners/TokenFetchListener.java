@@ -29,7 +29,7 @@ public final class TokenFetchListener implements com.google.android.gms.tasks.On
             }
             // Throws if a successful task carries no token, before any request is made.
             Objects.requireNonNull(token);
-            ApiClient.INSTANCE.getApiService().getBookmarkedTemplateIds(token, AppUtilsKt.getStringValue("UserId")).enqueue(new BookmarkListCallback());
+            ApiClient.INSTANCE.getApiService().getBookmarkedTemplateIds(token, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new BookmarkListCallback());
         }
     }
 

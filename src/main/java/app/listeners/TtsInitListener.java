@@ -37,13 +37,13 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         String text = kotlin.text.StringsKt.replace(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString(),
                 "#", "", false);
         if (activity.textToSpeech != null) {
-            String audioName = AppUtils.buildWithSuffix(AppUtils.newBuilder("theme_music_"), ".mp3");
+            String audioName = AppUtils.appendTimeMillis(AppUtils.newBuilderWithString("theme_music_"), ".mp3");
             File cacheDir = activity.getCacheDir();
             String path = cacheDir.getPath();
             File filePath = new File(path, audioName);
             // The utterance id goes in the params map, and progress callbacks report the same id
             // back.
-            HashMap<String, String> params = AppUtils.newHashMap("utteranceId", "adbanao1");
+            HashMap<String, String> params = AppUtils.singletonMap("utteranceId", "adbanao1");
             // The output file is written in the app cache directory under the built file name.
             int res = activity.textToSpeech.synthesizeToFile(text, params, filePath.getPath());
             // SUCCESS only means the request was queued; completion is reported later to

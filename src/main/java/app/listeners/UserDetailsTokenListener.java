@@ -13,14 +13,14 @@ import com.google.firebase.auth.GetTokenResult;
  * When the ID token task finishes, sends the changed user details.
  */
 public final
-class UserDetailsTokenListener implements OnCompleteListener {
+class UserDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final  UploadBrandDetailsModel userDetailsModel;
     public final  ChangeIndustryActivity activity;
 
 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete( Task p0) {
+    public final void onComplete( Task<GetTokenResult> p0) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
         ChangeIndustryActivity activity = this.activity;
         // A failed task sends nothing and reports nothing.
@@ -30,7 +30,7 @@ class UserDetailsTokenListener implements OnCompleteListener {
             String token = result == null ? null : result.getToken();
             // Checks the token and builds the update request
             apiService.updateUserDetails(token, userDetailsModel)
-                    .enqueue(new ChangeIndustryCallback2(activity, userDetailsModel));
+                    .enqueue((retrofit2.Callback) new ChangeIndustryCallback2(activity, userDetailsModel));
         }
     }
 

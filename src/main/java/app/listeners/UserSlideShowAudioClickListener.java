@@ -19,7 +19,7 @@ public final class UserSlideShowAudioClickListener implements View.OnClickListen
     public final void onClick(final View view) {
         // The audio picker opens only once at least one image is selected; otherwise a short toast
         // explains why.
-        if (!this.activity.selectedImages.isEmpty()) {
+        if (!this.activity.imagePaths.isEmpty()) {
             // The result comes back under audioRequestCode.
             this.activity.startActivityForResult(new Intent(this.activity, AudioClipActivity.class), this.activity.audioRequestCode);
         } else {

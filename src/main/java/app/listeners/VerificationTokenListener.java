@@ -11,14 +11,14 @@ import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class VerificationTokenListener implements OnCompleteListener {
+public final class VerificationTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     public final VerificationOtpActivity activity;
     public final String mobileNumber;
     public final String number;
 
 @Override
-public final void onComplete(Task task) {
+public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
     // Proceeds only on success and when no SMS flow is running, so repeated completions cannot
     // send duplicate login requests.
     if (task.isSuccessful() && !activity.isSmsFlowActive) {

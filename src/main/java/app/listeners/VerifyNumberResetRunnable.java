@@ -11,7 +11,7 @@ public final class VerifyNumberResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Clears the flag that records a verification launch.
-        activity.verificationLaunched = false;
+        // Clears the flag that blocks a second login request.
+        activity.requestInFlight = false;
     }
 }

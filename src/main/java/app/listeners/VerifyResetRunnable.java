@@ -11,7 +11,7 @@ public final class VerifyResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only clears isTimerRunning; no other verification state is changed.
-        activity.isTimerRunning = false;
+        // Only clears requestInFlight; no other verification state is changed.
+        activity.requestInFlight = false;
     }
 }

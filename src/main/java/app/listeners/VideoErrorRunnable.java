@@ -19,7 +19,7 @@ public final class VideoErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Dismisses the progress dialog before the long error toast; both calls take the activity.
-        AppUtils.checkAndDismiss(dialog, "$progressDialog", activity, "this$0");
+        AppUtils.dismissDialog(dialog, "$progressDialog", activity, "this$0");
         AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
     }
 }

@@ -24,6 +24,6 @@ public final class VideoErrorRunnable2 implements Runnable {
         // Dismissing first means the progress dialog does not stay open alongside the error.
         AppUtils.dismissDialog(progressDialog2, "$progressDialog", editActivity, "this$0");
         int i = EditActivity.DEFAULT_VALUE;
-        AppUtils.showToast(editActivity, editActivity, "Error while creating the video", 1);
+        AppUtils.showToastAfterClose(editActivity, editActivity, "Error while creating the video", 1);
     }
 }

@@ -19,6 +19,6 @@ public final class VideoErrorRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.showToast(activity, activity, "Error while creating the video", 1);
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
     }
 }

@@ -63,25 +63,25 @@ public final class VideoGenerationTask2 implements Runnable {
         Intrinsics.checkNotNullParameter($progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter($onVideoGenerated, "$onVideoGenerated");
         // The ref must already hold a SlideShowStickerView. A null element fails at
-        // moviePresenter.
+        // movieController.
         SlideShowStickerView slideShowStickerView = (SlideShowStickerView) $videoStickerView.element;
 
         String musicUri = this$0.musicUri;
         SlideShowStickerListener listener = new SlideShowStickerListener($bitmap, this$0, $videoStickerView, $isBackgroundVideo, $progressDialog, $onVideoGenerated);
-        MoviePresenter presenter = slideShowStickerView.moviePresenter;
-        presenter.player.pause();
-        GLMovieRecorder recorder = new GLMovieRecorder(presenter.movieView.getActivity());
+        MoviePresenter presenter = slideShowStickerView.movieController;
+        presenter.movieEditor.pause();
+        GLMovieRecorder recorder = new GLMovieRecorder(presenter.view.getActivity());
         // Each run writes a new output file.
         File file = presenter.createOutputFile();
-        TextureView glView = presenter.movieView.getGLView();
+        TextureView glView = presenter.view.getGLView();
         // Size is read from the GL view at run time, so the view must be laid out. A 0x0 view
         // gives area 0 and the lower bitrate.
         int width = glView.getWidth();
         // larger outputs get the higher bitrate
         int bitrate = glView.getHeight() * width > 1500000 ? 8000000 : 4000000;
-        Log.d("audio_url", AppUtils.stringBuilderOf("VideoFilePath :").append(file.getAbsolutePath()).toString());
+        Log.d("audio_url", AppUtils.newBuilderWithString("VideoFilePath :").append(file.getAbsolutePath()).toString());
         recorder.configOutput(glView.getWidth(), glView.getHeight(), bitrate, 30, 1, file.getAbsolutePath());
-        PhotoMovie movie = PhotoMovieFactory.generatePhotoMovie(presenter.currentMovie.photoSource, presenter.movieType);
+        PhotoMovie movie = PhotoMovieFactory.generatePhotoMovie(presenter.movie.photoSource, presenter.transitionType);
         GLSurfaceMovieRenderer renderer = new GLSurfaceMovieRenderer(presenter.renderer);
         renderer.setPhotoMovie(movie);
         // With no music chosen, recorder.musicPath is left unset. Remote and local URIs are passed on

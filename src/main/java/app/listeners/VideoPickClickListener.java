@@ -41,7 +41,7 @@ class VideoPickClickListener implements View.OnClickListener {
             }
             if (canUsePexels) {
                 ImageSourceDialog dialog = new ImageSourceDialog();
-                dialog.listener = new PexelsVideoSelectListener(activity);
+                dialog.listener = new VideoPickerListener(activity);
                 dialog.show(activity.getSupportFragmentManager(), "PexelsImageSelectDialog");
             } else {
                 try {

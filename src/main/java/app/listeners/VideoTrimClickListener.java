@@ -20,7 +20,6 @@ public final class VideoTrimClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VideoTrimActivity videoTrimActivity = this.activity;
-        int i = VideoTrimActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(videoTrimActivity, "this$0");
         String stringExtra = videoTrimActivity.getIntent().getStringExtra("path");
         // A missing "path" extra throws NullPointerException here rather than returning null as

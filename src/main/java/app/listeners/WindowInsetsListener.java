@@ -6,9 +6,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alvovan.adbanao.activities.BrandInfoActivity;
-
-import outline.helpers.OutlineSupport;
+import app.util2.AppUtils;
 
 /**
  * Shared listener that pads the view by the computed insets.
@@ -18,8 +16,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = BrandInfoActivity.REQUEST_CODE_UNUSED;
-        Insets insets = OutlineSupport.getInsetsChecked(view, "v", windowInsetsCompat, "insets", 135, "insets.getInsets(\n      \u2026utout()\n                )");
+        Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135, "insets.getInsets(\n      \u2026utout()\n                )");
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // Returning CONSUMED stops the insets from reaching child views, so the padding is applied
         // only once, here.

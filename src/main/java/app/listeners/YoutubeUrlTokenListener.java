@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import app.retrofit.Callback;
+import retrofit2.Callback;
 import app.network.ApiClient;
 import app.network.ApiService;
 import com.google.firebase.auth.GetTokenResult;
@@ -38,7 +38,7 @@ class YoutubeUrlTokenListener implements OnCompleteListener<GetTokenResult> {
             // A null result or token throws NullPointerException here, before any request.
             Intrinsics.checkNotNull(token);
             apiService.getYoutubeUrls(token).enqueue(
-                    (Callback<SuperResponse<List<YoutubeUrlModel>>>) (Callback) new YoutubeUrlCallback(activity));
+                    (Callback<SuperResponse<List<YoutubeUrlModel>>>) (Callback) new HowToUseResponseCallback(activity));
         }
     }
 

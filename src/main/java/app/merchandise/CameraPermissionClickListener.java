@@ -25,12 +25,12 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (cameraPermission == 0 && storagePermission == 0
                 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            activity.openCamera();
+            activity.launchCamera();
         } else {
             // Both permissions are requested even if one is already granted. The answer comes back
             // under cameraPermissionRequestCode.
             activity.requestPermissions(new String[]{"android.permission.CAMERA",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.cameraPermissionRequestCode);
+                    "android.permission.WRITE_EXTERNAL_STORAGE"}, activity.getCameraPermissionCode());
         }
     }
 }

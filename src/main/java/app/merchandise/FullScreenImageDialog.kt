@@ -24,8 +24,8 @@ class FullScreenImageDialog : DialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var currentPosition: Int = DEFAULT_VALUE
-    var productImages: ArrayList<MerchandiseProductImage>? = null
+    @JvmField var currentPosition: Int = DEFAULT_VALUE
+    @JvmField var productImages: ArrayList<MerchandiseProductImage>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,10 +26,10 @@ public final class GalleryPickClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             // The chosen image returns to the activity under pickImageRequestCode.
-            activity.startActivityForResult(intent, activity.pickImageRequestCode);
+            activity.startActivityForResult(intent, activity.getPickRequestCode());
         } else {
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                    activity.storagePermissionRequestCode);
+                    activity.getGalleryPermissionCode());
         }
     }
 }

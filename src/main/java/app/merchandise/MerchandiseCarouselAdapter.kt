@@ -91,43 +91,44 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                     val cropperEffectImage = it.cropperEffectImage
                     val gradientToAdd = it.gradientImageColor
 
+                        // StickerData carries these values in borrowed fields, as StickerView reads them.
                         val stickerData = StickerData()
                         stickerData.x = x
                         stickerData.y = y
-                        stickerData.width = width.toInt()
-                        stickerData.height = height.toInt()
-                        stickerData.angle = rotation
-                        stickerData.selectedText = imgPath
-                        stickerData.mColorString = null
-                        stickerData.tag = "STICKER"
+                        stickerData.opacity = width.toInt()
+                        stickerData.alignment = height.toInt()
+                        stickerData.rotation = rotation
+                        stickerData.fontName = imgPath
+                        stickerData.text = null
+                        stickerData.backgroundPath = "STICKER"
                         // The final colour string is "white"; the earlier null is overwritten.
-                        stickerData.mColorString = "white"
-                        stickerData.opacity = opacity
-                        stickerData.colorCode = strColor
-                        stickerData.imageUrl = imageUrl
-                        stickerData.x_y = "0,0"
+                        stickerData.text = "white"
+                        stickerData.maxLines = opacity
+                        stickerData.width = strColor
+                        stickerData.fontStyle = imageUrl
+                        stickerData.fontPath = "0,0"
                         stickerView = StickerView(activity)
                         stickerView.setShape(isShape)
-                        stickerView.borderVisibility = false
+                        stickerView.setBorderVisibility(false)
                         val frameWidth = productLayout.width.toFloat()
                         val frameHeight = productLayout.height.toFloat()
 
-                        stickerView.setMainFrameWidth(frameWidth)
-                        stickerView.setMainFrameHeight(frameHeight)
+                        stickerView.mainWidth = frameWidth
+                        stickerView.mainHeight = frameHeight
                         stickerView.setGradientWithoutApply(gradientToAdd?.let { it.toIntArray() })
                         stickerView.componentInfoWithMargin = stickerData
                         stickerView.id = View.generateViewId()
                         productLayout.addView(stickerView)
                         // Any non-null extra_info mirrors the image around the vertical axis.
                         if (isFlip != null) {
-                            stickerView.iV_image.rotationY = -180f
+                            stickerView.mainImage.rotationY = -180f
                         }
-                        stickerView.brand_element = brand_element
-                        stickerView.cropperEffectImage = cropperEffectImage
+                        stickerView.savedPath = brand_element
+                        stickerView.cropEffectImage = cropperEffectImage
                         stickerView.setInteractive(false)
 
                         productLayout.visibility = if(islayervisible) android.view.View.VISIBLE else android.view.View.GONE
-                        stickerView.borderVisibility = false
+                        stickerView.setBorderVisibility(false)
                 }
             }
         }
@@ -172,30 +173,31 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                         val shadowX = it.shadowDx
                         val shadowY = it.shadowDy
                         val isBold = it.style == "bold"
+                        // TextStyle carries these values in borrowed fields, as AutofitTextView reads them.
                         val textStyle = TextStyle()
-                        textStyle.x = x
-                        textStyle.y = y
-                        textStyle.width = width.toInt()
-                        textStyle.height = height.toInt()
-                        textStyle.text = text
-                        textStyle.selectedFont = fontName
-                        textStyle.textColor = textColor
-                        textStyle.alpha = textAlphaPercent
-                        textStyle.shadowColor = 0
-                        textStyle.backgroundColor = 0
-                        textStyle.backgroundDrawable = "0"
-                        textStyle.backgroundAlpha = 255
-                        textStyle.rotation = rotation
-                        textStyle.gravity = "C"
+                        textStyle.shadowDx = x
+                        textStyle.shadowDy = y
+                        textStyle.strokeWidth = width.toInt()
+                        textStyle.shadowRadius = height.toInt()
+                        textStyle.alignment = text
+                        textStyle.fontFile = fontName
+                        textStyle.shadowColor = textColor
+                        textStyle.opacity = textAlphaPercent
+                        textStyle.padding = 0
+                        textStyle.underline = 0
+                        textStyle.angle = "0"
+                        textStyle.alpha = 255
+                        textStyle.letterSpacing = rotation
+                        textStyle.text = "C"
                         autofitTextView = AutofitTextView(activity)
                         autofitTextView.brandkitElement = brand_element
-                        autofitTextView.textInfo1 = textStyle
+                        autofitTextView.setTextInfo1(textStyle)
                         autofitTextView.id = View.generateViewId()
                         autofitTextView.borderVisibility = false
-                        autofitTextView.setEdit(false)
+                        autofitTextView.setInteractive(false)
                         autofitTextView.visibility = if (islayervisible) android.view.View.VISIBLE else android.view.View.GONE
-                        autofitTextView.setMainFrameWidth(activity.imageWidth)
-                        autofitTextView.setMainFrameHeight(activity.imageWidth)
+                        autofitTextView.mainWidth = activity.imageWidth.toFloat()
+                        autofitTextView.mainHeight = activity.imageWidth.toFloat()
                         if (isBold) autofitTextView.setTextBold(isBold)
                         if (isItalic) autofitTextView.setTextItalic(isItalic)
                         autofitTextView.setUnderLineText(isunderline)
@@ -204,7 +206,7 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                         // A line spacing of 0 is treated as unset, and 1 is used instead.
                         autofitTextView.setLineSpacing(lineSpacing.takeIf { spacing -> spacing != 0f }
                                 ?: 1f)
-                        autofitTextView.setLineSpaceExtra(letterSpacing)
+                        autofitTextView.setLetterSpacing(letterSpacing)
                         // The shadow colour and shadow progress are applied only when a value is
                         // present.
                         shadowColor?.toInt()?.let {
@@ -213,8 +215,8 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                         shadowProgress?.toInt()?.let {
                             autofitTextView.setTextShadowProg(shadowProgress)
                         }
-                        autofitTextView.shadowDX = shadowX
-                        autofitTextView.shadowDY = shadowY
+                        autofitTextView.setShadowDx(shadowX)
+                        autofitTextView.setShadowDy(shadowY)
                         // Border, gradients and texture are applied 600 ms after posting, by which
                         // time the view has been added to productLayout below.
                         autofitTextView.postDelayed(AutofitTextStyleRunnable(borderColor, borderStroke, gradientBackgroundColor,

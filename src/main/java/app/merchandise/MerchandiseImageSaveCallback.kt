@@ -1,6 +1,6 @@
 package app.merchandise
 
-import app.sticker.DownloadTarget
+import app.sticker.AutofitTextView
 import app.util.FileDownloadListener
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
 import java.io.File
@@ -10,7 +10,7 @@ import java.io.IOException
  * After a successful download, this hands the saved image to AutofitTextFontRunnable. Download
  * errors are ignored.
  */
-class MerchandiseImageSaveCallback(private val activity: MerchandiseDetailsActivity, private val imageSaver: DownloadTarget, private val imageName: String) : FileDownloadListener {
+class MerchandiseImageSaveCallback(private val activity: MerchandiseDetailsActivity, private val imageSaver: AutofitTextView, private val imageName: String) : FileDownloadListener {
     @Override
     override fun onDownloaded(file: File) {
         // runOnUiThread runs the task at once if already on the main thread, and otherwise posts

@@ -83,7 +83,7 @@ public final class MerchandiseUploadCallback implements OnCompleteListener<GetTo
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.savePrintMediaProductPurchaseLead(token, hashMap).enqueue(new PrintMediaOrderCallback(merchandiseDetailsActivity));
+            api.savePrintMediaProductPurchaseLead(token, hashMap).enqueue((retrofit2.Callback) new PrintMediaOrderCallback(merchandiseDetailsActivity));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class PreviewCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MerchandisePreviewActivity merchandisePreviewActivity = this.activity;
-        int i = MerchandisePreviewActivity.initialValue;
+        int i = MerchandisePreviewActivity.defaultCode;
         Intrinsics.checkNotNullParameter(merchandisePreviewActivity, "this$0");
         merchandisePreviewActivity.finish();
     }

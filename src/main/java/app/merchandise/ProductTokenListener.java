@@ -40,7 +40,7 @@ public final class ProductTokenListener implements OnCompleteListener<GetTokenRe
             // A null result or null token throws NullPointerException here, before any request is
             // built.
             Objects.requireNonNull(token);
-            apiService.getPrintMediaProductImageGallery(token, productId, type).enqueue(new ProductGalleryCallback(activity, type));
+            apiService.getPrintMediaProductImageGallery(token, productId, type).enqueue((retrofit2.Callback) new ProductGalleryCallback(activity, type));
         }
     }
 }

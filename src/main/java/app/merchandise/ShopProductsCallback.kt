@@ -28,13 +28,15 @@ class ShopProductsCallback(private val activity: ShopActivity) : ApiCallback<Sup
     override fun onSuccess(result: SuperResponse<List<MerchandiseListModel>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         (result?.response as List<MerchandiseListModel>?)?.let { products ->
+            // Products with neither front nor back image data are left out of the list; a tap's
+            // position is a position in this shown list.
+            val shown = products.filterTo(ArrayList()) {
+                it.frontImgData != null || it.backImgData != null
+            }
             activity.findViewById<RecyclerView>(R.id.recyclerShopProduct).adapter =
-                ShopProductAdapter(shopList = products.filterTo(ArrayList()) {
-                    // Products with neither front nor back image data are left out of the list.
-                    it.frontImgData != null || it.backImgData != null
-                }) {
+                ShopProductAdapter(shopList = shown) {
                     activity.startActivity(Intent(activity, MerchandiseDetailsActivity::class.java).apply {
-                        putExtra("product", products[it])
+                        putExtra("product", shown[it])
                     })
                 }
         }

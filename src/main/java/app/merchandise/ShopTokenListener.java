@@ -35,7 +35,7 @@ public final class ShopTokenListener implements OnCompleteListener<GetTokenResul
             // A null result or null token throws NullPointerException instead of sending a
             // request.
             Objects.requireNonNull(token);
-            apiService.getActivePrintMediaProducts(token).enqueue(new ShopProductsCallback(activity));
+            apiService.getActivePrintMediaProducts(token).enqueue((retrofit2.Callback) new ShopProductsCallback(activity));
         }
     }
 }

@@ -50,11 +50,11 @@ public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
                 // ClassCastException, which leaves through sneakyThrow.
                 SlideShowStickerListener listener = (SlideShowStickerListener) stickerState;
                 Bitmap bitmap = listener.bitmap;
-                EditActivity activity = listener.activity;
-                ObjectRef videoStickerView = listener.videoStickerView;
-                BooleanRef isBackgroundVideo = listener.isBackgroundVideo;
+                EditActivity activity = listener.editActivity;
+                ObjectRef videoStickerView = listener.countRef;
+                BooleanRef isBackgroundVideo = listener.ref;
                 ProgressDialog2 progressDialog = listener.progressDialog;
-                Function1 onVideoGenerated = listener.onVideoGenerated;
+                Function1 onVideoGenerated = listener.onGenerated;
                 int code = EditActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -89,16 +89,16 @@ public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
                 Intrinsics.checkNotNull(outputSize);
                 // output size is stored as "width:height"
                 List parts = kotlin.text.StringsKt.split(outputSize, new String[]{":"}, false, 0);
-                int boundsWidth = ((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).width;
+                int boundsWidth = ((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).width;
                 // Maps canvas coordinates to output pixels. For example, output width 720, canvas
                 // width 1080 and bounds width 300 give 720 * 300 / 1080 = 200. Position x and y
                 // use the same ratios.
                 int stickerWidth = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) parts.get(0)) * boundsWidth / activity.canvasWidth);
-                int boundsHeight = ((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).height;
+                int boundsHeight = ((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).height;
                 int stickerHeight = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) parts.get(1)) * boundsHeight / activity.canvasHeight);
-                int stickerX = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).x
+                int stickerX = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).x
                         * Integer.parseInt((String) parts.get(0)) / activity.canvasWidth);
-                int stickerY = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getStickerBounds(true).y
+                int stickerY = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).y
                         * Integer.parseInt((String) parts.get(1)) / activity.canvasHeight);
                 // ffmpeg needs even values
                 if (stickerX % 2 != 0) {

@@ -451,7 +451,7 @@ interface ApiService {
     fun saveUserCity(@Header("Authorization") authorization: String, @Body body: Map<String, String>): Call<SuperResponse<Int?>>
 
     @POST("save_user_city_full_information")
-    fun saveUserCityFullInformation(@Header("Authorization") authorization: String, @Body body: Map<String, Any?>): Call<SuperResponse<String?>>
+    fun saveUserCityFullInformation(@Header("Authorization") authorization: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Call<SuperResponse<String?>>
 
     @GET("get_notification")
     fun getNotifications(@Header("Authorization") authorization: String): Call<SuperResponse<ArrayList<NotificationModel>>>

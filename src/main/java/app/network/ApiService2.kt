@@ -48,7 +48,7 @@ interface ApiService2 {
     @POST("api/updateUserCardInformation")
     fun updateUserCardInformation(
         @Header("Authorization") authorization: String?,
-        @Body body: Map<String?, Any?>?
+        @Body body: Map<String?, @JvmSuppressWildcards Any?>?
     ): Call<SuperResponse<NeevDBCUserDetails>>?
 
     @GET("api/getPurchasedCards")
@@ -72,7 +72,7 @@ interface ApiService2 {
     fun getCardLink(
         @Header("Authorization") authorization: String?,
         @Query("orderId") orderId: String?
-    ): Call<SuperResponse<Map<String, String>>>?
+    ): Call<SuperResponse<Map<String, Any>>>?
 
     @GET("getCardDetails")
     fun getCardDetails(
@@ -83,13 +83,13 @@ interface ApiService2 {
     @POST("api/generateOrderId")
     fun generateOrderId(
         @Header("Authorization") authorization: String?,
-        @Body body: Map<String?, Any?>?
+        @Body body: Map<String?, @JvmSuppressWildcards Any?>?
     ): Call<SuperResponse<Map<String, String>>>?
 
     @POST("api/addBusinessInformation")
     fun addBusinessInformation(
         @Header("Authorization") authorization: String?,
-        @Body body: Map<String?, Any?>?
+        @Body body: Map<String?, @JvmSuppressWildcards Any?>?
     ): Call<SuperResponse<NeevDBCUserDetails>>?
 
 }

@@ -13,7 +13,7 @@ public final class ClearTemplateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateSlideShowFragment fragment = this.fragment;
         // -1 paired with a null template marks no selection. Keep the two in step.
-        fragment.selectedTemplatePosition = -1;
-        fragment.setSelectedTemplate(null);
+        fragment.selectedIndex = -1;
+        fragment.openEditActivity(null);
     }
 }

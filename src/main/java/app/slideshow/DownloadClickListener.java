@@ -18,7 +18,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplateSlideShowFragment fragment = this.fragment;
-        int size = fragment.templateList.size();
+        int size = fragment.templates.size();
         // An empty template list only shows a toast. No permission is requested.
         if (size == 0) {
             Toast.makeText(fragment.getContext(), "Create template for Slide Show", Toast.LENGTH_SHORT).show();
@@ -27,13 +27,17 @@ public final class DownloadClickListener implements View.OnClickListener {
             // A null context is treated like a missing permission and leads to the request.
             if (context != null
                     && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                MoviePresenter moviePresenter = fragment.moviePresenter;
+                MoviePresenter moviePresenter = fragment.slideShowController;
                 fragment.getContext();
-                moviePresenter.startDownload();
+                try {
+                    moviePresenter.exportVideo();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             } else {
                 // The result comes back under storagePermissionRequestCode. The download is not
                 // started on this path.
-                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, fragment.storagePermissionRequestCode);
+                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, fragment.pickRequestCode2);
             }
         }
     }

@@ -9,7 +9,6 @@ import com.alvovan.adbanao.content_creator.cartoon.script.CreateScriptDetailsAct
 
 import com.google.gson.Gson;
 import unnamed.CartoonAllData;
-import unnamed.CartoonDataUtils;
 
 public final class OpenScriptDetailsClickListener implements View.OnClickListener {
     public final TemplateInfoDialog dialog;
@@ -24,22 +23,21 @@ public final class OpenScriptDetailsClickListener implements View.OnClickListene
     public final void onClick(View view) {
         TemplateInfoDialog dialog = this.dialog;
         CartoonAllData template = this.cartoonTemplate;
-        // Called first, so any change it makes to the template shows up in the log and in the
-        // extras.
-        CartoonDataUtils.prepare(template);
+        // The template must be there: its fields go into the extras below.
+        java.util.Objects.requireNonNull(template);
         Intent intent = new Intent(dialog.getContext(), CreateScriptDetailsActivity.class);
         Log.e("cartoon_template", new Gson().toJson(template));
         // The whole template travels in one extra. Its key fields are also sent as separate
         // extras.
         intent.putExtra("cartoon_template", template);
-        intent.putExtra("aspect_ratio", template.aspectRatio);
-        intent.putExtra("template_name", template.templateName);
-        intent.putExtra("caption", template.caption);
-        intent.putExtra("industry", template.industry);
-        intent.putExtra("designer_name", template.designerName);
-        intent.putExtra("designer_id", template.designerId);
-        intent.putExtra("language", template.language);
-        intent.putExtra("language_id", template.languageId);
+        intent.putExtra("aspect_ratio", template.getAspect_ratio());
+        intent.putExtra("template_name", template.getTemplate_name());
+        intent.putExtra("caption", template.getCaption());
+        intent.putExtra("industry", template.getIndustry());
+        intent.putExtra("designer_name", template.getDesigner_name());
+        intent.putExtra("designer_id", template.getDesigner_id());
+        intent.putExtra("language", template.getLanguage());
+        intent.putExtra("language_id", template.getLanguage_id());
         Context context = dialog.getContext();
         // Checked because a fragment's getContext() returns null once it is detached.
         if (context != null) {

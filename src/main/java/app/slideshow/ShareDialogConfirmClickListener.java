@@ -21,11 +21,11 @@ public final class ShareDialogConfirmClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         BrandKitOptionDialog dialog = this.dialog;
-        BrandKitOptionDialog.Listener listener = dialog.listener;
+        BrandKitOptionDialog.BrandKitListener listener = dialog.listener;
         // A missing listener only skips the callback. The dialog is dismissed in either case,
         // after the listener has run.
         if (listener != null) {
-            listener.onContentSelected(brandKit, content, contentType);
+            listener.onItemConfirmed(brandKit, content, contentType);
         }
         dialog.dismiss();
     }

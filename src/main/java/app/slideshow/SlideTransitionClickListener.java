@@ -31,7 +31,7 @@ public final class SlideTransitionClickListener implements View.OnClickListener 
             TransitionFragment slideTransitionFragment = new TransitionFragment();
             // The chosen transition is reported back to this same fragment through
             // TransitionFragmentListener.
-            slideTransitionFragment.setListener(new TransitionFragmentListener(this$0));
+            slideTransitionFragment.listener = new TransitionFragmentListener(this$0);
             FragmentManager childFragmentManager = this$0.getChildFragmentManager();
             // Shows the transition picker inside the slide show frame and keeps it on the back stack
             FragmentTransaction transaction = childFragmentManager.beginTransaction();

@@ -62,9 +62,13 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
      * Every add or remove here is mirrored in previewImages at the same index, which keeps the two
      * lists aligned.
      */
+    @JvmField
     val templates: ArrayList<GetTemplatesModel> = ArrayList<GetTemplatesModel>()
+    @JvmField
     val slideShowController = MoviePresenter()
+    @JvmField
     val previewImages = ArrayList<String>()
+    @JvmField
     val pickRequestCode2: Int = 301
     var selectedTransition: TransitionItem? = null
     var sliderAdapter: SliderImageAdapter? = null
@@ -72,6 +76,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
      * -1 means the next edit result is appended. Any other value is the index of the slide being
      * re-edited, set when a thumbnail is tapped.
      */
+    @JvmField
     var selectedIndex: Int = -1
 
 
@@ -296,7 +301,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
      * Forwards this fragment's arguments to EditActivity; a missing argument becomes a null extra.
      * With null data no template is sent.
      */
-    private fun openEditActivity(data: GetTemplatesModel?) {
+    fun openEditActivity(data: GetTemplatesModel?) {
         val intent = Intent(context, EditActivity::class.java)
         intent.putExtra("is_admin", true)
         intent.putExtra("cc_user_id", arguments?.getString("cc_user_id"))

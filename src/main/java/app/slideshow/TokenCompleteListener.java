@@ -31,7 +31,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
             // brandKitName is read only when the token arrives, so earlier writes to the shared
             // reference are seen.
             ApiClient.INSTANCE.getApiService().getValuesByBrandKit(token, (String) brandKitName.element)
-                    .enqueue(new BrandContentCallback(dialog, contentType));
+                    .enqueue((retrofit2.Callback) new BrandContentCallback(dialog, contentType));
         }
     }
 }

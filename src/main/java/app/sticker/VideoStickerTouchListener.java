@@ -25,7 +25,7 @@ public final class VideoStickerTouchListener
         FrameLayout.LayoutParams parms = (FrameLayout.LayoutParams) view.getLayoutParams();
 
         switch (event.getAction()) {
-            // ACTION_DOWN: minSize/maxSize hold the touch point, mainOffset/mainAlignment the
+            // ACTION_DOWN: minSize/maxSize hold the touch point, stickerWidthBase/stickerHeightBase the
             // width/height, minWidth/minHeight the margins.
             case 0:
                 if (parent != null) {
@@ -36,8 +36,8 @@ public final class VideoStickerTouchListener
                 view.invalidate();
                 view.minSize = rawX;
                 view.maxSize = rawY;
-                view.mainOffset = view.getWidth();
-                view.mainAlignment = view.getHeight();
+                view.stickerWidthBase = view.getWidth();
+                view.stickerHeightBase = view.getHeight();
                 int[] coordinates = new int[2];
                 view.getLocationOnScreen(coordinates);
                 view.minWidth = parms.leftMargin;
@@ -72,8 +72,8 @@ public final class VideoStickerTouchListener
                 int halfWidth = (int) (Math.cos(Math.toRadians(angle - view.getRotation())) * diagonalLength);
                 diagonalLength = Math.sqrt(halfWidth * halfWidth + nowY);
                 int halfHeight = (int) (Math.sin(Math.toRadians(angle - view.getRotation())) * diagonalLength);
-                int newWidth = halfWidth * 2 + view.mainOffset;
-                int newHeight = halfHeight * 2 + view.mainAlignment;
+                int newWidth = halfWidth * 2 + view.stickerWidthBase;
+                int newHeight = halfHeight * 2 + view.stickerHeightBase;
                 // Width and height each change only while above this minimum.
                 int min = view.padding * 2 + view.borderSize;
                 if (newWidth > min) {

@@ -20,7 +20,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         RemoveBackgroundDialogFragment this$0 = fragment;
         int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RemoveBackgroundDialogFragment.BitmapCallback bitmapCallback = this$0.listener;
+        RemoveBackgroundDialogFragment.BitmapCallback bitmapCallback = this$0.bitmapCallback;
         if (bitmapCallback != null) {
             bitmapCallback.onBitmap(this$0.currentBitmap);
         }

@@ -7,6 +7,6 @@ import android.graphics.Bitmap
  */
 class CropBitmapReceiver(private val fragment: RemoveBackgroundDialogFragment) : Function1<Bitmap, Unit> {
     override fun invoke(bitmap: Bitmap) { // Process the cropped bitmap here
-        applyCrop(fragment, bitmap)
+        RemoveBackgroundDialogFragment.applyCrop(fragment, bitmap)
     }
 }

@@ -28,8 +28,8 @@ public final class PickColorClickListener implements View.OnClickListener {
             CustomColorPickerDialog customColorPickerDialog = new CustomColorPickerDialog();
             CustomColorPickerDialog customColorPickerDialog2 = customColorPickerDialog;
             // Both fields are set before show() so the dialog already has them when it appears.
-            customColorPickerDialog2.previewBitmap = this$0.originalBitmap;
-            customColorPickerDialog2.colorListener = new ColorSelectListener(this$0, bitmap);
+            customColorPickerDialog2.bitmap = this$0.originalBitmap;
+            customColorPickerDialog2.listener = new ColorSelectListener(this$0, bitmap);
             customColorPickerDialog.show(this$0.getChildFragmentManager(), "CustomColorPickerDialog");
         }
     }

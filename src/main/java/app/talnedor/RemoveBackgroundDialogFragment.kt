@@ -43,18 +43,18 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
      * Must be set before the view is created; when it is null nothing is shown and no shape load
      * starts.
      */
-    var originalBitmap: Bitmap?=null
-    var imageUrl:String?=null
+    @JvmField var originalBitmap: Bitmap?=null
+    @JvmField var imageUrl:String?=null
     var effectStrength = 0
-    var currentBitmap: Bitmap?=null
+    @JvmField var currentBitmap: Bitmap?=null
     /**
      * The unmasked image that crops fall back to. It changes only on recolouring or
      * UpdateBitmapAction, never on a crop.
      */
-    var baseBitmap: Bitmap?=null
-    private var hasSelectedShape=false
+    @JvmField var baseBitmap: Bitmap?=null
+    @JvmField var hasSelectedShape=false
 
-    var bitmapCallback: BitmapCallback?=null
+    @JvmField var bitmapCallback: BitmapCallback?=null
     private var shapeAdapter: ShapeAdapter? = null
     private val columnCount=2
     /**
@@ -64,7 +64,7 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
     var nextPage=1
 
     interface BitmapCallback {
-        fun onBitmap(bitmap: Bitmap)
+        fun onBitmap(bitmap: Bitmap?)
     }
 
     private val shapeEffects:ArrayList<ShapeEffectModel> = arrayListOf()

@@ -38,13 +38,13 @@ class TextChangeDialogFragment : BottomSheetDialogFragment() {
         fun onTextSaved(textDatas: HashMap<String, String>)
     }
 
-    var listener: TextSavedListener? = null
+    @JvmField var listener: TextSavedListener? = null
     /**
      * Results carrying any other request code are ignored in onActivityResult.
      */
-    private val requestCode = 132
-    private var textMap: HashMap<String, String> = hashMapOf()
-    private var textList: ArrayList<String> = arrayListOf()
+    @JvmField val requestCode = 132
+    @JvmField var textMap: HashMap<String, String> = hashMapOf()
+    @JvmField var textList: ArrayList<String> = arrayListOf()
 
     override fun onActivityResult(mRequestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(mRequestCode, resultCode, data)

@@ -13,6 +13,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         StoryFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleActionClick();
+        this$0.consumeCreditsForShare();
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to the owner's onActionClicked; holds no state of its own.
+ * Forwards save clicks to the owner's validateInputs, which saves valid details; holds no state of its own.
  */
 public final class ActionClickListener22 implements View.OnClickListener {
     public ActionClickListener22(LogoFragment2 owner) {
@@ -14,7 +14,7 @@ public final class ActionClickListener22 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onActionClicked();
+        this.owner.validateInputs();
 
     }
 }

@@ -39,7 +39,7 @@ public final class AdCtaClickListener2 implements View.OnClickListener {
         List filterAdList = this.filterAdList;
         int position = this.position;
         NewHomeFragment fragment = this.fragment;
-        viewModel.trackAdClick(String.valueOf(((Advertisement) filterAdList.get(position)).getId()));
+        viewModel.loadAdvertisement(String.valueOf(((Advertisement) filterAdList.get(position)).getId()));
         // Logged at error level on every click.
         Log.e("cta handling ",
                 "values " + ((Advertisement) filterAdList.get(position)).getCta() + " "
@@ -48,13 +48,13 @@ public final class AdCtaClickListener2 implements View.OnClickListener {
         // case-sensitive, so "mobile" falls through to the deep link.
         switch (((Advertisement) filterAdList.get(position)).getCta()) {
             case "Mobile":
-                fragment.callMobile(((Advertisement) filterAdList.get(position)).getCtaValue());
+                fragment.dialPhone(((Advertisement) filterAdList.get(position)).getCtaValue());
                 return;
             case "whatsapp_sticker":
-                fragment.openWhatsappSticker((Advertisement) filterAdList.get(position));
+                fragment.handleWhatsappStickerCta((Advertisement) filterAdList.get(position));
                 return;
             case "lottie":
-                fragment.openLottie((Advertisement) filterAdList.get(position));
+                fragment.openLottieCategory((Advertisement) filterAdList.get(position));
                 return;
             case "subcategory":
                 fragment.openSubCategory((Advertisement) filterAdList.get(position));
@@ -67,6 +67,6 @@ public final class AdCtaClickListener2 implements View.OnClickListener {
         DeepLinkHandler handler = DeepLinkHandler.INSTANCE;
         Context context = fragment.requireContext();
         FragmentActivity activity = fragment.requireActivity();
-        handler.handleDeepLink(context, activity, ((Advertisement) filterAdList.get(position)).getCtaValue());
+        handler.handleLink(context, activity, ((Advertisement) filterAdList.get(position)).getCtaValue());
     }
 }

@@ -43,7 +43,7 @@ public final class AdListObserver2 implements Observer {
             ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(0);
             // The page count equals the filtered list size, one page per ad.
             int carouselView = R.id.carouselView;
-            ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new HomeAdImageListener(filteredAds, this.viewModel, this.owner));
+            ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new FilteredAdBinder(filteredAds, this.viewModel, this.owner));
             ((CarouselView) this.owner.requireView().findViewById(carouselView)).setPageCount(filteredAds.size());
         }
     }

@@ -38,10 +38,10 @@ public final class AdTokenCompleteListener implements OnCompleteListener<GetToke
             } else {
                 token = result.getToken();
             }
-            // The token goes in without a null check, three times beside a fixed label string; the
-            // response goes to AdvertisementCallback.
-            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token)
-                    .enqueue(new AdvertisementCallback(advertisement, fragment));
+            // The active sticker categories are loaded; AdvertisementStickerCallback opens the one the
+            // advertisement names.
+            apiService.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token))
+                    .enqueue(new AdvertisementStickerCallback(advertisement, fragment));
         }
     }
 }

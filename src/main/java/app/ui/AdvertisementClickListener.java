@@ -47,7 +47,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is recorded before dispatch, so it counts even when a branch below returns
         // without opening anything.
-        viewModel.recordAdClick(String.valueOf(((Advertisement) adList.get(position)).getId()));
+        viewModel.loadAdvertisement(String.valueOf(((Advertisement) adList.get(position)).getId()));
         // getCta() must not be null, since a switch on a null String throws NullPointerException.
         // Unknown CTA values break out to the deep-link handler.
         switch (((Advertisement) adList.get(position)).getCta()) {
@@ -74,7 +74,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
                     if (task == null) {
                         return;
                     }
-                    task.addOnCompleteListener(new StickerAdTokenListener(advertisement, fragment));
+                    task.addOnCompleteListener(new AdvertisementTokenListener2(advertisement, fragment));
                     return;
                 }
             case "lottie":
@@ -91,7 +91,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
                         lottieViewModel = new ViewModelProvider(activity).get(LottieVideosViewModel.class);
                     }
                     if (lottieViewModel != null) {
-                        LiveData categories = lottieViewModel.lottieCategories;
+                        LiveData categories = lottieViewModel.categories;
                         if (categories != null) {
                             Iterable iterable = (List) categories.getValue();
                             if (iterable != null) {
@@ -151,6 +151,6 @@ public final class AdvertisementClickListener implements View.OnClickListener {
         // throw if the fragment is detached.
         Context context = fragment.requireContext();
         FragmentActivity activity = fragment.requireActivity();
-        DeepLinkHandler.INSTANCE.handle(context, activity, ((Advertisement) adList.get(position)).getCtaValue());
+        DeepLinkHandler.INSTANCE.handleLink(context, activity, ((Advertisement) adList.get(position)).getCtaValue());
     }
 }

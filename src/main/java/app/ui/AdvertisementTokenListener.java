@@ -31,10 +31,10 @@ public final class AdvertisementTokenListener implements OnCompleteListener<GetT
             } else {
                 token = result.getToken();
             }
-            // Unlike the other token listeners there is no requireNonNull here. A null token
-            // reaches callWithToken unchanged.
-            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token)
-                    .enqueue(new AdvertisementCallback($advertisement, this$0));
+            // The active sticker categories are loaded; AdvertisementResponseCallback opens the one
+            // the advertisement names.
+            apiService.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token))
+                    .enqueue(new AdvertisementResponseCallback($advertisement, this$0));
         }
     }
 }

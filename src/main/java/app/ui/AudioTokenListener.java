@@ -41,7 +41,7 @@ public final class AudioTokenListener implements OnCompleteListener<GetTokenResu
             // A null result or token throws NullPointerException here instead of sending a
             // request.
             Objects.requireNonNull(token);
-            apiService.getAudioList(token, category).enqueue(new AudioListCallback(fragment));
+            apiService.getAudioList(token, category).enqueue((retrofit2.Callback) new AudioListSuccessCallback(fragment));
         }
     }
 }

@@ -18,16 +18,18 @@ public final class AutoCreateAdsClickListener implements android.view.View.OnCli
         StoryFragment fragment = this.fragment;
         // Skipped when the fragment has no context.
         if (fragment.getContext() != null) {
-            if (fragment.isAdCreationAllowed()) {
+            if (fragment.hasProductImage()) {
                 Bundle arguments = fragment.getArguments();
-                // Automatic creation needs both isAdCreationAllowed and the "auto_create_ads"
-                // argument. Otherwise, including when there are no arguments, createAd runs.
+                // The background-removal preview needs both a product image and the
+                // "auto_create_ads" argument. Otherwise, including when there are no arguments,
+                // the edit flow runs.
                 if (arguments != null && arguments.getBoolean("auto_create_ads")) {
-                    fragment.createAdsAutomatically(new AutoCreateAdsCallback(fragment));
+                    // onEditClicked shows the background-removal preview before the editor opens.
+                    fragment.onEditClicked();
                     return;
                 }
             }
-            fragment.createAd();
+            fragment.onEditClicked();
         }
     }
 }

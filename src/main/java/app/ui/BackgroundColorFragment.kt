@@ -67,8 +67,12 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
     private val cameraPermissionCode = 3
     private val galleryPermissionCode = 2
     private val videoPermissionCode = 7
-    private val pexelsImageRequestCode = 107
-    private val pexelsVideoRequestCode = 108
+    val pexelsImageRequestCode = 107
+    val pexelsVideoRequestCode = 108
+
+    companion object {
+        const val defaultRequestCode = 0
+    }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -146,7 +150,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         activity?.finish()
     }
 
-    private fun openCamera() {
+    fun openCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val outputDir: File = requireActivity().externalCacheDir!!
         // The file name is the capture time in milliseconds. The field is kept so the camera
@@ -160,7 +164,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         startActivityForResult(intent, cameraRequestCode)
     }
 
-    private fun pickImageFromGallery() {
+    fun pickImageFromGallery() {
         // If no app handles ACTION_PICK, startActivityForResult throws. The in-app picker then
         // hands its URI to the same onImageUriReceived path.
         try {
@@ -183,7 +187,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
     /**
      * Same fallback as for images, using MediaType.VIDEO and onVideoUriReceived.
      */
-    private fun pickVideoFromGallery() {
+    fun pickVideoFromGallery() {
         try {
             val intent = Intent(Intent.ACTION_PICK).apply {
                 type = "video/*"
@@ -299,7 +303,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
     /**
      * Every selection ends here. Nothing is set when the fragment is detached from its activity.
      */
-    private fun returnResult(path: String, type: String) {
+    fun returnResult(path: String, type: String) {
         val returnIntent = Intent()
         returnIntent.putExtra("background_path", path)
         returnIntent.putExtra("background_type", type)

@@ -57,7 +57,7 @@ public final class BackgroundMusicDownloader implements Runnable {
                 cacheDir = context.getCacheDir();
             }
             Intrinsics.checkNotNull(cacheDir);
-            FileDownloader.downloadFile(backgroundMusic, cacheDir.getPath(), fileName, new FileDownloadListener(downloadFragment, file, textToSpeechUrl, progressDialog));
+            FileDownloader.downloadFile(backgroundMusic, cacheDir.getPath(), fileName, new AudioDownloadCallback(downloadFragment, file, textToSpeechUrl, progressDialog));
         }
     }
 }

@@ -23,7 +23,7 @@ class BackgroundPickerFragment2 : Fragment() {
     var isEnabled: Boolean = true
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class BackgroundPickerFragment2 : Fragment() {
                 requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loadingAnimation).visibility =
                     View.VISIBLE
                 FirebaseAuth.getInstance().currentUser?.run {
-                    getIdToken(false)?.addOnCompleteListener { }
+                    getIdToken(false)?.addOnCompleteListener(ToggleCompleteListener(themeId, this@BackgroundPickerFragment2, categoryName) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.auth.GetTokenResult>)
                 }
             } else {
                 requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loadingAnimation).visibility =

@@ -17,7 +17,7 @@ public final class BackgroundRemovalCompleteListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        CommonDialog.CommonDialogListener listener = owner.industryListener;
+        CommonDialog.CommonDialogListener listener = owner.getIndustryListener();
         if (listener != null) {
             listener.onPositiveClick();
         }

@@ -34,20 +34,19 @@ public final class BirthdayListObserver implements androidx.lifecycle.Observer {
         Intrinsics.checkNotNullExpressionValue(items, "it");
         // An empty list changes nothing; the section is not hidden here.
         if (!items.isEmpty()) {
-            ((LinearLayout) this$0._$_findCachedViewById(R.id.birthdayView)).setVisibility(0);
-            ((RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
-            RecyclerView recyclerView = (RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView);
-            this$0.getContext();
+            ((LinearLayout) this$0.requireView().findViewById(R.id.birthdayView)).setVisibility(0);
+            ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
+            RecyclerView recyclerView = (RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView);
             // Orientation 0 is horizontal, without reverse layout.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext(), 0, false));
             // The adapter shows the view model's birthdayItems, not the observed list, which only
             // reaches the click handler. If birthdayItems is empty, the list is hidden while the
             // section stays visible.
             if (!birthdayViewModel.birthdayItems.isEmpty()) {
-                ((RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView)).setAdapter(new BirthdayAdapter(birthdayViewModel.birthdayItems,
+                ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setAdapter(new BirthdayAdapter(birthdayViewModel.birthdayItems,
                         new HomeSubCategoryClickHandler(this$0, items, birthdayViewModel)));
             } else {
-                ((RecyclerView) this$0._$_findCachedViewById(R.id.birthdayRecyclerView)).setVisibility(8);
+                ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(8);
             }
         }
     }

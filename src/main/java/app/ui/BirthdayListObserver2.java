@@ -40,10 +40,10 @@ public final class BirthdayListObserver2 implements Observer {
             ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.getContext(), 0, false)));
             // Rows come from viewModel.birthdayItems, not the observed list. When that list is
             // empty, the recycler is hidden while birthdayView stays shown.
-            if (viewModel.getBirthdayItems().isEmpty()) {
+            if (viewModel.birthdayItems.isEmpty()) {
                 ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
             } else {
-                ArrayList<BirthdayCustomer> customers = viewModel.getBirthdayItems();
+                ArrayList<BirthdayCustomer> customers = viewModel.birthdayItems;
                 // The observed list and the view model go to the click action instead of the
                 // adapter.
                 SubcategoryLoadAction birthdayClick = new SubcategoryLoadAction(fragment, birthdays, viewModel);

@@ -18,6 +18,6 @@ class BrandClickHandler(private val fragment: HomeFragment, private val response
         // contains compares with equals, so the follow state depends on how Brands defines
         // equality.
         intent.putExtra("is_following", response.followBrandList.contains(brand))
-        fragment.startActivityForResult(intent, fragment.REQUEST_AUTH)
+        fragment.startActivityForResult(intent, fragment.requestAuth)
     }
 }

@@ -15,7 +15,7 @@ class BrandClickHandler2 (private val fragment: NewHomeFragment, private val res
             // equals.
             putExtra("is_following", response.followBrandList.contains(brand))
         }
-        // The result returns to the fragment under fragment.requestCode.
-        fragment.startActivityForResult(intent, fragment.requestCode)
+        // The result returns to the fragment under NewHomeFragment.REQUEST_AUTH.
+        fragment.startActivityForResult(intent, NewHomeFragment.REQUEST_AUTH)
     }
 }

@@ -31,9 +31,9 @@ public final class BrandDetailsSaveClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The analytics event fires only when at least one category is selected. The save below
         // runs either way.
-        if (!fragment.selectedCategories.isEmpty()) {
+        if (!fragment.getSelectedCategoryIds().isEmpty()) {
             Context context = fragment.requireContext();
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             // The event is logged only for regular users
             if (!Objects.equals(model.isContentCreator(), "YES")
                     && Objects.equals(AppUtilsKt.getStringValue("partner_content_creator"), "")
@@ -51,12 +51,12 @@ public final class BrandDetailsSaveClickListener implements View.OnClickListener
             }
         }
         // An empty selection is stored as an empty list and still saved.
-        brand.setBusinessCategoryPrefList(fragment.selectedCategories);
-        ImageView loadingImage = fragment.loadingImage;
+        brand.setBusinessCategoryPrefList(fragment.getSelectedCategoryIds());
+        ImageView loadingImage = fragment.getLoadingAnimation();
         if (loadingImage != null) {
             loadingImage.setVisibility(View.VISIBLE);
         }
-        ((LinearLayout) fragment._$_findCachedViewById(R.id.linearLayoutView)).setVisibility(View.GONE);
+        ((LinearLayout) fragment.requireView().findViewById(R.id.linearLayoutView)).setVisibility(View.GONE);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             // false reuses the cached ID token unless it has expired, instead of always asking

@@ -2,9 +2,9 @@ package app.ui
 
 class BrandImagesAction(
     private val fragment: LogoFragment2,
-) : Function1<ArrayList<Any>, Unit> {
+) : Function1<ArrayList<String>, Unit> {
 
-    override fun invoke(list: ArrayList<Any>) {
+    override fun invoke(list: ArrayList<String>) {
         // Clears and refills the list in place, so any holder of this list sees the new items.
         fragment.selectedSocialMedia.clear()
         fragment.selectedSocialMedia.addAll(list)

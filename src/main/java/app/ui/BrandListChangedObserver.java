@@ -48,7 +48,7 @@ public final class BrandListChangedObserver implements androidx.lifecycle.Observ
 
         // Stays null when the view model or its featuredBrands is missing, and BrandAdapter then
         // receives null.
-        ArrayList<Object> arrayList2 = null;
+        ArrayList arrayList2 = null;
         if (brandsViewModel != null) {
             LiveData liveData =
                     brandsViewModel.featuredBrands;

@@ -32,7 +32,7 @@ public final class BrandListObserver2 implements androidx.lifecycle.Observer {
         }
         // A new adapter is built on every change, replacing the previous one along with any state
         // it held.
-        fragment.adapter = new PoliticianAdapter2(list, new PoliticianClickHandler(fragment), new PoliticianFollowHandler(fragment), new PoliticianOptionsHandler(fragment));
+        fragment.adapter = new PoliticianAdapter2(list, new PoliticianClickHandler(fragment), new PoliticianShareLambda(fragment), new PoliticianRefreshAction(fragment));
         ((RecyclerView) fragment._$_findCachedViewById(R.id.recycler_brands)).setAdapter(fragment.adapter);
     }
 }

@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BrandPrefTokenListener implements
         OnCompleteListener {
-    public final CartoonClickHandler fragment;
+    public final BusinessPrefDialog fragment;
     public final UploadBrandDetailsModel user;
 
     @Override
     public final void onComplete(Task task) {
-        CartoonClickHandler cartoonClickHandler     =
+        BusinessPrefDialog cartoonClickHandler     =
                 this.fragment;
         UploadBrandDetailsModel    uploadBrandDetailsModel =
                 this.user;
 
         int intf =
-                CartoonClickHandler.intf;
+                BusinessPrefDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(cartoonClickHandler, "this$0");
         Intrinsics.checkNotNullParameter(uploadBrandDetailsModel, "$user");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -40,7 +40,7 @@ public final class BrandPrefTokenListener implements
             // arrives, not when the request was started.
             BusinessPrefCategoryRequest businessPrefCategoryRequest =
                     new BusinessPrefCategoryRequest(AppUtilsKt.getStringValue("UserId"),
-                            cartoonClickHandler.selectedCategoryIds);
+                            cartoonClickHandler.getSelectedCategoryIds());
 
             ApiService api =
                     ApiClient.INSTANCE.getApiService();
@@ -51,12 +51,12 @@ public final class BrandPrefTokenListener implements
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             api.saveUserBusinessCategoryPreference(str,
-                    businessPrefCategoryRequest).enqueue(new SubCategoryScrollListener(
+                    businessPrefCategoryRequest).enqueue((retrofit2.Callback) new UploadBrandCallback2(
                     cartoonClickHandler, uploadBrandDetailsModel));
         }
     }
 
-    public BrandPrefTokenListener(CartoonClickHandler fragment, UploadBrandDetailsModel user) {
+    public BrandPrefTokenListener(BusinessPrefDialog fragment, UploadBrandDetailsModel user) {
         this.fragment = fragment;
         this.user = user;
     }

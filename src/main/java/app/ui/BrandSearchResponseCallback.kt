@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import app.network.ApiCallback
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
-import com.alvovan.adbanao.model.SocialMediaModel
+import com.alvovan.adbanao.model.SocialMediaPacks.Icon as SocialMediaModel
 import com.alvovan.adbanao.model.SuperResponse
 
 class BrandSearchResponseCallback(
@@ -16,7 +16,7 @@ class BrandSearchResponseCallback(
         try {
             if (fragment.context != null) {
                 (superResponse?.response as List<SocialMediaModel>?)?.let { socialMediaList ->
-                    fragment.loadSocialIcons(socialMediaList, onSuccessCallback)
+                    StoryFragment.loadSocialIcons(fragment, socialMediaList, onSuccessCallback)
                 }
             }
         } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.retrofit.Call;
 import app.network.ApiClient;
 import app.network.ApiService;
 import com.alvovan.adbanao.model.SuperResponse;
@@ -34,7 +33,7 @@ public final class BrandUploadCompleteListener implements OnCompleteListener<com
                 Objects.requireNonNull(token);
                 // Throws if the owner's brandDetails is still null.
                 UploadBrandDetailsModel brandDetails = Objects.requireNonNull(this.owner.brandDetails);
-                Call<SuperResponse<UploadBrandDetailsModel>> call = api.createNewBrand(token, brandDetails);
+                retrofit2.Call<SuperResponse<UploadBrandDetailsModel>> call = api.createNewBrand(token, brandDetails);
 
                 // Both branches pass the response to the same callback.
                 call.enqueue(new BrandKitUploadCallback(this.owner));
@@ -44,7 +43,7 @@ public final class BrandUploadCompleteListener implements OnCompleteListener<com
                 String token = result == null ? null : result.getToken();
                 Objects.requireNonNull(token);
                 UploadBrandDetailsModel brandDetails = Objects.requireNonNull(this.owner.brandDetails);
-                Call<SuperResponse<UploadBrandDetailsModel>> call = api.updateBrand(token, brandDetails);
+                retrofit2.Call<SuperResponse<UploadBrandDetailsModel>> call = api.updateBrand(token, brandDetails);
                 call.enqueue(new BrandKitUploadCallback(this.owner));
             }
         }

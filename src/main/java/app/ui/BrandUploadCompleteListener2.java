@@ -12,7 +12,7 @@ import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Once the token task completes, uploads the brand details and passes the reply to
- * BrandUploadResponseHandler with the same model.
+ * UploadBusinessResponseHandler with the same model.
  */
 public final class BrandUploadCompleteListener2 implements OnCompleteListener<GetTokenResult> {
 
@@ -39,7 +39,7 @@ public final class BrandUploadCompleteListener2 implements OnCompleteListener<Ge
             com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
             // token is null when the task result is missing.
             String token = tokenResult == null ? null : tokenResult.getToken();
-            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel).enqueue(new BrandUploadResponseHandler(logoFragment, userDetailsModel));
+            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel).enqueue(new UploadBusinessResponseHandler(logoFragment, userDetailsModel));
         }
     }
 }

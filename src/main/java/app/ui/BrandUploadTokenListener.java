@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.retrofit.ApiTask;
 
 public final class BrandUploadTokenListener implements OnCompleteListener<GetTokenResult> {
     public final LogoFragment2 owner;
@@ -24,10 +23,10 @@ public final class BrandUploadTokenListener implements OnCompleteListener<GetTok
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             String token = null;
-            ApiTask<SuperResponse<UploadBrandDetailsModel>> call;
+            retrofit2.Call<SuperResponse<UploadBrandDetailsModel>> call;
             // useBrandService chooses between saveBrandDetails on the brand service and
             // uploadBrandDetails on the main service.
-            if (owner.useBrandService) {
+            if (owner.isNewBrand) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
@@ -51,7 +50,7 @@ public final class BrandUploadTokenListener implements OnCompleteListener<GetTok
                 call = apiService.updateBrand(token, brandDetails);
             }
             // Both endpoints return the same response type, so one callback handles either.
-            call.enqueue(new BrandUploadCallback(owner));
+            call.enqueue(new UploadBrandSuccessCallback(owner));
         }
     }
 }

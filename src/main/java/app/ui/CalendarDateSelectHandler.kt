@@ -18,21 +18,21 @@ class CalendarDateSelectHandler(
      * calendarList[pos], while the id comes from calendarResponse.
      */
     override fun invoke(pos: Int, calendarResponse: HomeCalendarModel) {
-        newHomeFragment.homeCalendarAdapter.selectedPosition = pos
+        newHomeFragment.sectionAdapter?.selectedPosition = pos
         newHomeFragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
             View.VISIBLE
-        newHomeFragment.showCalendarDay(calendarList[pos])
+        NewHomeFragment.populateCategories(newHomeFragment, calendarList[pos])
         // Posts reload only when the entry has an id. Without one, the selection and the loader
         // still change and the old posts stay.
         calendarResponse.id?.let {
-            newHomeFragment.selectedCalendarId = it
+            newHomeFragment.pendingCategoryId = it
             // The lists are cleared and the page reset to 1 before loading, so the new date's
             // results start a fresh paging run and are not appended.
-            newHomeFragment.calendarPostList.clear()
-            newHomeFragment.calendarTemplateList.clear()
-            newHomeFragment.pageNumber = 1
-            newHomeFragment.calendarPostAdapter?.notifyDataSetChanged()
-            newHomeFragment.loadCalendarPosts(
+            newHomeFragment.allLottieItems.clear()
+            newHomeFragment.visibleLottieItems.clear()
+            newHomeFragment.currentPage = 1
+            newHomeFragment.posterAdapter?.notifyDataSetChanged()
+            NewHomeFragment.fetchTokenWhenOnline(newHomeFragment,
                 it.toString(),
                 FileDownloader.toDashDateFormat(calendarList[pos].date),
                 getStringValue("ProfileType")

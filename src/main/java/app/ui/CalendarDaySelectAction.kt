@@ -13,14 +13,14 @@ class CalendarDaySelectAction(private val fragment: HomeFragment, private val li
      */
     override fun invoke(position: Int, model: HomeCalendarModel) {
         fragment.selectedSubCategory = null
-        fragment.homeCalendarAdapter.selectedPosition = position
-        fragment.populateCategories(list[position])
+        fragment.bannerAdapter?.selectedPosition = position
+        HomeFragment.populateCategories(fragment, list[position])
         fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar).adapter?.notifyDataSetChanged()
         fragment.homeCalendarModel = model
         // Without an id, the category id and templates keep their previous values.
         model.id?.let { id ->
             fragment.currentCategoryId = id
-            fragment.loadTemplatesForEvent(id)
+            HomeFragment.loadTemplatesForEvent(fragment, id)
         }
     }
 }

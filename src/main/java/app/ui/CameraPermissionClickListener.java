@@ -17,7 +17,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
             fragment.openCamera();
         } else {
-            fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.cameraPermissionRequestCode);
+            fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.getRequestCodeCameraPermission());
         }
     }
 }

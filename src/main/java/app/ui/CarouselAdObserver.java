@@ -41,7 +41,7 @@ public final class CarouselAdObserver implements Observer {
                 if (!filteredAds.isEmpty()) {
                     ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(0);
                     int carouselView = R.id.carouselView;
-                    ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new BrandMakerAdImageListener(filteredAds, this.viewModel, this.owner));
+                    ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new AdFilterImageLoader(filteredAds, this.viewModel, this.owner));
                     ((CarouselView) this.owner.requireView().findViewById(carouselView)).setPageCount(filteredAds.size());
                 }
             }

@@ -18,6 +18,9 @@ import com.adbanao.R
  * ListBrandsActivity.
  */
 class CategoriesBrandsFragment : Fragment(R.layout.fragment_categories_brands) {
+    companion object {
+        const val defaultIndex = 0
+    }
 
     lateinit var viewModel: PoliticianViewModel
     lateinit var adapter: PoliticianAdapter2

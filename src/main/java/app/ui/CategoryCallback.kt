@@ -37,7 +37,8 @@ class CategoryCallback(private val categoryFragment: CategoryFragment) : ApiCall
                     }
                 }
 
-                categoryFragment.categories = categoriesList
+                categoryFragment.categories.clear()
+                categoryFragment.categories.addAll(categoriesList)
 
                 categoryFragment.requireView().findViewById<RecyclerView>(R.id.rv_categoryType).apply {
                     setHasFixedSize(true)
@@ -53,11 +54,10 @@ class CategoryCallback(private val categoryFragment: CategoryFragment) : ApiCall
                 )
 
                 if (categoriesList.isNotEmpty()) {
-                    categoryFragment.getUser()
                     // Throws if the first category has no id. subIndustryId falls back to "12"
                     // when the user has none.
                     val firstCategoryId = categoriesList[0].categoryId!!
-                    val subIndustryId = categoryFragment.getUser().subIndustryId ?: "12"
+                    val subIndustryId = categoryFragment.readUserFromArguments()?.subIndustryId ?: "12"
 
                     categoryFragment.fetchCategoriesWithNetwork(firstCategoryId, subIndustryId)
                 }
@@ -66,12 +66,12 @@ class CategoryCallback(private val categoryFragment: CategoryFragment) : ApiCall
                     categoryFragment.templateAdapter
 
                 // Apply a category that was requested before the list was loaded
-                val pendingCategory = categoryFragment.pendingCategory
+                val pendingCategory = categoryFragment.pendingCategoryId
                 // Applied after the adapter is attached so the selection has items to match, then
                 // cleared so it runs only once.
                 if (pendingCategory != null) {
                     categoryFragment.selectCategory(pendingCategory)
-                    categoryFragment.pendingCategory = null
+                    categoryFragment.pendingCategoryId = null
                 }
             }
         }

@@ -55,19 +55,22 @@ import java.util.Locale
 
 class CategoryFragment : TemplateSlideShowFragment() {
 
-    private val CATEGORY_REQUEST_CODE: Int = 239
-    private lateinit var user: UploadBrandDetailsModel
+    @JvmField val CATEGORY_REQUEST_CODE: Int = 239
+    lateinit var user: UploadBrandDetailsModel
     var templateAdapter: CategoryTypeAdapter? = null
 
     val categories: ArrayList<GetCategoryModel> = ArrayList()
     var categoryAdapter: SubCategoryAdapter5? = null
     private var pendingLoad = false
 
+    /** Set once the category request has been attempted. */
+    @JvmField var apiRequested = false
+
     var subCategoryBuffer = ArrayList<GetSubCategoryModel>()
     private var subCategories: List<GetSubCategoryModel>? = null
     private val visibleThreshold = 3
 
-    private var pendingCategoryId: String? = null
+    var pendingCategoryId: String? = null
 
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
@@ -206,6 +209,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
     }
 
     private fun setSelectedCategory(selectedCategory: String) {
+        SelectCategoryRunnable(this, selectedCategory).run()
     }
 
     fun hideCategoryHeader() {
@@ -224,14 +228,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         requireView().findViewById<RelativeLayout>(R.id.rl_toolbar_category).visibility =
             if (arguments != null && requireArguments().getBoolean("hide_title")) View.GONE else View.VISIBLE
 
-        requireView().findViewById<ImageView>(R.id.searchImageView).setOnClickListener {
-            val intent = Intent(requireContext(), SplashActivity::class.java)
-            intent.putExtra("from", "search")
-            val sources =
-                "${FirebaseAnalytics.Param.SUCCESS},${FirebaseAnalytics.Param.TERM},${FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME}"
-            intent.putExtra(FirebaseAnalytics.Param.SOURCE, sources)
-            startActivity(intent)
-        }
+        requireView().findViewById<ImageView>(R.id.searchImageView).setOnClickListener(SearchClickListener(this))
 
         requireView().findViewById<ImageView>(R.id.categoryPref).setOnClickListener {
             requireView().findViewById<RecyclerView>(R.id.rv_categorySocial).smoothScrollToPosition(0)

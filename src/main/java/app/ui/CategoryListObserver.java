@@ -31,7 +31,7 @@ public final class CategoryListObserver implements androidx.lifecycle.Observer {
         if (list != null && !list.isEmpty()) {
             // Defaults the selected id to the first category's id. A category passed in arguments
             // may still change the selection below.
-            fragment.pendingCategoryId = String.valueOf(((LottieVideosLayoutCategories) kotlin.collections.CollectionsKt.first(list)).getId());
+            fragment.selectedCategoryId = String.valueOf(((LottieVideosLayoutCategories) kotlin.collections.CollectionsKt.first(list)).getId());
             // New items are appended to those already held, so the list is extended rather than
             // replaced.
             fragment.categories.addAll(list);
@@ -77,7 +77,7 @@ public final class CategoryListObserver implements androidx.lifecycle.Observer {
                 fragment.selectCategory(category);
             } else {
                 fragment.selectedLayoutName = ((LottieVideosLayoutCategories) kotlin.collections.CollectionsKt.first(list)).getLayout_name();
-                fragment.loadVideos(1, fragment.pendingCategoryId);
+                fragment.loadVideos(1, fragment.selectedCategoryId);
             }
         }
     }

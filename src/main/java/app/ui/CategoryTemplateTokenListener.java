@@ -33,7 +33,7 @@ public final class CategoryTemplateTokenListener implements OnCompleteListener<G
             Bundle arguments = owner.getArguments();
             // With no fragment arguments the category id is sent as null.
             apiService.getCaptionsByCategoryId(token, arguments != null ? arguments.getString("category_id") : null)
-                    .enqueue(new PosterListCallback(owner));
+                    .enqueue((retrofit2.Callback) new PosterListCallback(owner));
         }
     }
 }

@@ -15,7 +15,9 @@ class CategoryTypeSuccessCallback(
     context: Context,
     categoryTypeList: ArrayList<GetCategoryModel>
 ) : CategoryTypeAdapter(context, categoryTypeList) {
-    override fun onCategoryClick(position: Int, categoryId: String?) {
+    override fun onCategoryClick(position: Int, catName: String) {
+        // The adapter reports the tapped type's name; its sub-categories are loaded by its id.
+        val categoryId = categories[position].categoryId ?: return
         parentFragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_category).visibility = View.VISIBLE
         parentFragment.requireView().findViewById<RecyclerView>(R.id.rv_categorySocial).visibility = View.GONE
         var i = 0
@@ -23,15 +25,14 @@ class CategoryTypeSuccessCallback(
         if (size >= 0) {
             do {
                 if (position == i) {
-                    parentFragment.categoryTypeAdapter.selectedPosition = i
+                    parentFragment.templateAdapter?.selectedPosition = i
                 }
             } while (i++ != size)
         }
         parentFragment.requireView().findViewById<RecyclerView>(R.id.rv_categoryType).adapter
             ?.notifyDataSetChanged()
-        parentFragment.getUser()
-        val subIndustryId = parentFragment.getUser().subIndustryId!!
-        parentFragment.fetchCategoriesWithNetwork(categoryId!!, subIndustryId)
+        val subIndustryId = parentFragment.readUserFromArguments()?.subIndustryId!!
+        parentFragment.fetchCategoriesWithNetwork(categoryId, subIndustryId)
         parentFragment.hideCategoryHeader()
     }
 }

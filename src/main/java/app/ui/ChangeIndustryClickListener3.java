@@ -26,7 +26,7 @@ public final class ChangeIndustryClickListener3 implements View.OnClickListener 
         // A null brandDetails counts as no location. Either name alone is enough to proceed.
         if ((brandDetails == null ? null : brandDetails.getTalukaName()) == null
                 && (brandDetails != null ? brandDetails.getDistrictName() : null) == null) {
-            this.owner.showLocationDialog();
+            this.owner.openCitySearch();
         } else {
             this.owner.startActivity(new Intent(this.owner.requireContext(), ChangeIndustryActivity.class));
         }

@@ -39,6 +39,6 @@ public final class CitySearchClickListener implements android.view.View.OnClickL
         }
         // requireContext throws when the fragment is detached, even though the analytics step
         // tolerated a missing context.
-        fragment.startActivityForResult(new Intent(fragment.requireContext(), CitySearchActivity.class), fragment.citySearchRequestCode);
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), CitySearchActivity.class), fragment.locateCity);
     }
 }

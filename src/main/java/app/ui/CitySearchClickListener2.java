@@ -19,7 +19,7 @@ public final class CitySearchClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = fragment.getContext();
-        UploadBrandDetailsModel userDetails = fragment.userDetails;
+        UploadBrandDetailsModel userDetails = fragment.brandDetails;
         FirebaseAnalytics analytics = null;
         // String.valueOf turns a missing id into the text "null", so the event still carries a
         // user id value.
@@ -35,7 +35,7 @@ public final class CitySearchClickListener2 implements View.OnClickListener {
         if (analytics != null) {
             analytics.logEvent("home_screen_cta_clicked", bundle);
         }
-        // The picked city returns through onActivityResult under citySearchRequestCode.
-        fragment.startActivityForResult(new Intent(fragment.requireContext(), CitySearchActivity.class), fragment.citySearchRequestCode);
+        // The picked city returns through onActivityResult under locateCity.
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), CitySearchActivity.class), fragment.locateCity);
     }
 }

@@ -9,7 +9,7 @@ class ClearLogoLambda(val fragment: UploadPoliticsBrandFragment):Function0<Unit>
      */
     override fun invoke() {
         fragment.requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_uploadPartLogo_fragment).setImageResource(com.adbanao.R.drawable.ic_defualt_picture_placeholder)
-        fragment.brandDetails?.setPartylogourl(null)
+        fragment.brandDetails?.partylogourl = null
         fragment.logoFile=null
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.ui.industry.listener.IndustryDialogListener;
+import app.ui.dialog.CommonDialog;
 
 /**
  * Forwards clicks to the dialog's listener.
@@ -17,10 +17,10 @@ public final class ClickActionListener implements android.view.View.OnClickListe
     @java.lang.Override
     public final void onClick(View view) {
         ChangeIndustryDialog dialog = this.dialog;
-        IndustryDialogListener listener = dialog.listener;
+        CommonDialog.CommonDialogListener listener = dialog.getIndustryListener();
         // The listener is read at click time, so a null listener makes the click do nothing.
         if (listener != null) {
-            listener.onActionClicked();
+            listener.onPositiveClick();
         }
     }
 }

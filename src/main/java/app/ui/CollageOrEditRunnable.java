@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 
 import com.alvovan.adbanao.activities.EditActivity;
-import com.alvovan.adbanao.collage_maker.CollageMackerActivity;
+import com.alvovan.adbanao.collage_maker.PipCollageActivity;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class CollageOrEditRunnable implements Runnable {
         // Collages open the collage maker, everything else the editor
         if (Intrinsics.areEqual(str, "collage")) {
             Intent intent = new Intent(newHomeFragment.requireContext(),
-                    CollageMackerActivity.class);
+                    PipCollageActivity.class);
             intent.putExtra("is_collage", true);
             intent.putExtra("image_path_list",
                     arrayList);

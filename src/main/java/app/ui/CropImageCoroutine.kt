@@ -4,6 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.video.task.ImageUtil
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Starts cropImage on the IO dispatcher (CropSaveRunnable's direct save). */
+fun launchCropImage(file: File, fragment: UploadPoliticsBrandFragment) {
+    CoroutineScope(Dispatchers.IO).launch { cropImage(file, fragment) }
+}
 
 // Crops the image to the bounds of its non-transparent pixels and stores it in the cache directory.
 suspend fun cropImage(file: File, fragment: UploadPoliticsBrandFragment) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of a crop for the upload fragment. Only a successful result with a non-null
  * path is used; anything else is ignored and the current image stays.
  */
-public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback<com.canhub.cropper.CropImageView.CropResult> {
     public final UploadPoliticsBrandFragment fragment;
 
     public CropResultHandler(UploadPoliticsBrandFragment fragment) {
@@ -27,7 +27,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(com.canhub.cropper.CropImageView.CropResult obj) {
         final UploadPoliticsBrandFragment fragment = this.fragment;
         CropImageView.CropResult result = (CropImageView.CropResult) obj;
         int i2 = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;

@@ -48,14 +48,17 @@ public final class CropSaveRunnable implements Runnable {
         File file = new File(this$0.requireContext().getCacheDir().getPath() + "/" + outputFileName);
         // The direct path returns early, so the crop launcher is not used.
         if (saveDirectly) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropImageCoroutine(file, this$0, null));
+            CropImageCoroutineKt.launchCropImage(file, this$0);
             return;
         }
         Uri fromFile = Uri.fromFile(file);
-        androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = this$0.resultLauncher;
+        androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = this$0.getImageResultLauncher();
         CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         // Only the guideline mode ON and PNG output are given by name in this call.
-        launcher.launch(new com.canhub.cropper.CropImageContractOptions(fromFile, new com.canhub.cropper.CropImageOptions(false, false, null, null, 0.0F, 0.0F, 0.0F, guidelines, null, false, false, false, 0, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, null, null, compressFormat, 0, 0, 0, null, false, null, 0, false, false, false, 0, false, false, null, 0, false, false, null, null, 0.0F, 0, null, 0, null, null, null, null, -129, -513, 31)), null);
+        com.canhub.cropper.CropImageOptions options = new com.canhub.cropper.CropImageOptions();
+        options.guidelines = guidelines;
+        options.outputCompressFormat = compressFormat;
+        launcher.launch(new com.canhub.cropper.CropImageContractOptions(fromFile, options), null);
     }
 }

@@ -21,6 +21,6 @@ public final class DashboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryFragment fragment = this.fragment;
-        ((DashboardActivity) fragment.requireActivity()).openHome();
+        ((DashboardActivity) fragment.requireActivity()).switchFragment(1, false, null);
     }
 }

@@ -22,19 +22,19 @@ public final class DefaultCardClickListener2 implements View.OnClickListener {
 
     /**
      * Returns to the no-shape state: hides the default card, notifies the listener if set, clears
-     * isShapeSelected and rebuilds the shape list.
+     * hasSelection and rebuilds the shape list.
      */
     @Override
     public final void onClick(View view) {
         FrameSelectFragment2 fragment = this.fragment;
         List list = this.list;
         ((CardView) fragment.requireView().findViewById(R.id.cvDefault)).setVisibility(View.GONE);
-        FrameSelectFragment2.ShapeListener listener = fragment.shapeListener;
-        // shapeListener may be null; then only local state changes.
+        FrameSelectFragment2.FrameSelectListener listener = fragment.getListener();
+        // listener may be null; then only local state changes.
         if (listener != null) {
-            listener.onDefaultClicked();
+            listener.onOriginalSelected();
         }
-        fragment.isShapeSelected = false;
-        fragment.setupShapesRecyclerView(list);
+        fragment.setHasSelection(false);
+        fragment.setShapes(list);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Starts the fragment once; an already set isStarted skips it.
+ * Loads the fragment once the network is back; an already requested load (apiRequested) skips it.
  */
 public final class DeferredStartRunnable implements java.lang.Runnable {
     public final CategoryFragment fragment;
@@ -13,10 +13,10 @@ public final class DeferredStartRunnable implements java.lang.Runnable {
     @java.lang.Override
     public final void run() {
         CategoryFragment fragment = this.fragment;
-        // Exceptions from start are printed, not rethrown.
+        // Exceptions from the load are printed, not rethrown.
         try {
-            if (!fragment.isStarted) {
-                fragment.start();
+            if (!fragment.apiRequested) {
+                fragment.checkNetworkAndLoad();
             }
         } catch (Exception e) {
             e.printStackTrace();

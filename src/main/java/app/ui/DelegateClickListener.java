@@ -15,6 +15,6 @@ public final class DelegateClickListener implements android.view.View.OnClickLis
     @java.lang.Override
     public final void onClick(View view) {
         BackgroundColorFragment fragment = this.fragment;
-        fragment.selectBackground();
+        fragment.pickVideoFromGallery();
     }
 }

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.fragment.HomeFragment;
 import app.evritia.click.DigitalCardDialogFragment;
 
 /**
- * On every change, shows the created-card dialog for evriTiaUrl. The event value itself is
+ * On every change, shows the created-card dialog for the fragment's pendingLink. The event value itself is
  * ignored.
  */
 public final class DigitalCardObserver implements androidx.lifecycle.Observer {
@@ -22,7 +22,7 @@ public final class DigitalCardObserver implements androidx.lifecycle.Observer {
         HomeFragment fragment = this.fragment;
         DigitalCardDialogFragment dialogFragment = new DigitalCardDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("digi_card_url", fragment.evriTiaUrl);
+        bundle.putString("digi_card_url", fragment.getPendingLink());
         // "is_created" is always true here.
         bundle.putBoolean("is_created", true);
         dialogFragment.setArguments(bundle);

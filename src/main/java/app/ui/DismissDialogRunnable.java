@@ -24,9 +24,9 @@ public final class DismissDialogRunnable implements Runnable {
         // Dismissed first in both outcomes, so the dialog never outlives the work it tracked.
         progressDialog.dismiss();
         if (success.element) {
-            fragment.onAssetsReady(fragment.imageList);
+            fragment.showPreview();
         } else {
-            fragment.onAssetsCopyFailed();
+            android.widget.Toast.makeText(fragment.getContext(), "Something went wrong", android.widget.Toast.LENGTH_LONG).show();
         }
     }
 }

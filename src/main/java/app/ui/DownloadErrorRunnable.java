@@ -20,7 +20,7 @@ public final class DownloadErrorRunnable implements Runnable {
     @Override
     public final void run() {
         ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
-        progressDialog.dismissDialog();
+        progressDialog.finishProgress();
         Toast.makeText(fragment.getContext(), "Error downloading file", Toast.LENGTH_LONG).show();
     }
 }

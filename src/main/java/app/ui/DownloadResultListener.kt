@@ -54,7 +54,7 @@ class DownloadResultListener(private val storyFragment: StoryFragment) : SharePr
                 ).show()
                 val path = file.path
                 val name = file.name
-                storyFragment.saveVideoToGallery(path, name)
+                StoryFragment.saveVideoToGallery(storyFragment, path, name)
             } else {
                 // Image files are scanned as JPEG so they show up in the gallery, with no
                 // completion callback.
@@ -87,14 +87,14 @@ class DownloadResultListener(private val storyFragment: StoryFragment) : SharePr
                 )?.contactNumber
             }
             Log.d("share_message", "acsdfsd " + contactNumber)
-            OutputFileGenerator.sharePackageFileDefaults(
+            OutputFileGenerator.sharePackageFile(
                 storyFragment.context, file, if (b) "video/*" else "image/*",
                 storyFragment.shareOption,
                 storyFragment.template3!!,
                 storyFragment.arguments?.getBoolean("is_crm_user") ?: false,
-                shareMessage = storyFragment.arguments?.getParcelable<BirthdayCustomer>("customer")
+                caption = storyFragment.arguments?.getParcelable<BirthdayCustomer>("customer")
                     ?.shareMessage,
-                contactNumber = contactNumber
+                copyStr = contactNumber
             )
         }
         // This UI reset runs after both the save path and the share path.
@@ -109,7 +109,7 @@ class DownloadResultListener(private val storyFragment: StoryFragment) : SharePr
             storyFragment.requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.effectImageView).visibility =
                 View.GONE
         }
-        storyFragment.refreshAuthToken(storyFragment.template3)
+        StoryFragment.refreshAuthToken(storyFragment, storyFragment.template3)
     }
 
     /**

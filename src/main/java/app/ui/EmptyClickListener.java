@@ -17,7 +17,6 @@ public final class EmptyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final CategoryFragment this$0 = this.fragment;
-        int i2 = CategoryFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
     }
 }

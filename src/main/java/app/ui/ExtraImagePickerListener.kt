@@ -27,11 +27,11 @@ class ExtraImagePickerListener(
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
             type = "image/*"
         }
-        fragment.startActivityForResult(intent, fragment.documentPickCode)
+        fragment.startActivityForResult(intent, fragment.PICK_DOCUMENT)
     }
 
     override fun onCameraSelected() {
-        fragment.launchCamera(fragment.galleryRequestCode)
+        fragment.launchCamera(fragment.GALLERY_REQUEST_CODE)
     }
 
     /**

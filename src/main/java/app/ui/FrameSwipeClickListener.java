@@ -33,7 +33,7 @@ public final class FrameSwipeClickListener implements
                 this.fragment;
 
         int intf =
-                FrameSelectFragment.intf;
+                FrameSelectFragment.INITIAL_VALUE;
 
         Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
 
@@ -58,7 +58,7 @@ public final class FrameSwipeClickListener implements
             Context context = frameSelectFragment.getContext();
 
             // Grid mode: three columns per row.
-            frameSelectFragment.setLayoutManager2(new GridLayoutManager(context, 3));
+            frameSelectFragment.setLayoutManager(new GridLayoutManager(context, 3));
 
             EndlessScrollListener2 paginationListener =
                     frameSelectFragment.createPaginationListener();
@@ -98,7 +98,7 @@ public final class FrameSwipeClickListener implements
             // Orientation 0 is horizontal; false keeps the items in normal order.
             LinearLayoutManager linearLayoutManager =
                     new LinearLayoutManager(frameSelectFragment.getContext(), 0, false);
-            frameSelectFragment.setLayoutManager2(linearLayoutManager);
+            frameSelectFragment.setLayoutManager(linearLayoutManager);
 
             EndlessScrollListener2 paginationListener2 =
                     frameSelectFragment.createPaginationListener();

@@ -16,6 +16,6 @@ public final class GifPathRunnable implements java.lang.Runnable {
     public final void run() {
         GraphicsSelectFragment fragment = this.fragment;
         String path = this.path;
-        fragment.onGraphicSelected(path, "gif");
+        fragment.finishWithResult(path, "gif");
     }
 }

@@ -59,8 +59,9 @@ class GraphicsSelectFragment : Fragment() {
     val requestCodeCameraPermission = 3
     val requestCodeImagePermission = 2
     val requestCodeVideoPermission = 7
-    private val requestCodeMultiImage = 107
-    private val requestCodeMultiVideo = 108
+    val requestCodeMultiImage = 107
+    @JvmField
+    val requestCodeMultiVideo = 108
     private var cameraImageFile: File? = null
     companion object {
         const val REQUEST_NONE = 0

@@ -40,7 +40,7 @@ public final class GraphicsTokenListener implements OnCompleteListener<GetTokenR
             // A null result or token throws NullPointerException here instead of sending a
             // request.
             Objects.requireNonNull(token);
-            apiService.getGraphicsByCategory(token, category).enqueue(new GraphicsCallback(fragment));
+            apiService.getGraphicsByCategory(token, category).enqueue((retrofit2.Callback) new GraphicsCallback(fragment));
         }
     }
 }

@@ -65,7 +65,7 @@ class HomeActionHandler(private val fragment: HomeFragment) : HomeContentAdapter
     /**
      * The host must be a DashboardActivity; the cast throws otherwise.
      */
-    override fun onLottieCategoryClick(categories: LottieVideosLayoutCategories) {
+    override fun onLottieCategoryClick(categories: LottieVideosLayoutCategories?) {
         (fragment.getActivity() as DashboardActivity).switchFragment(3, true, categories)
     }
 

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.collage.template.download.FileDownloader
 import app.network.ApiCallback
 import app.ui.adapter.CalendarAdapter
+import app.util.getBooleanValue
 import app.util.getStringValue
 import app.util.isContentCreator
 import app.util.isCrmUser
+import app.util.saveBoolean
 import app.util2.AppUtils
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.DashboardActivity
@@ -56,13 +58,13 @@ class HomeCalendarCallback(
 
                 // A pending tooltip request wins. Otherwise tooltips show only on the first
                 // successful load, and the flag is stored before showing so later loads skip them.
-                if (fragment.pendingTooltip) {
-                    fragment.showTooltips()
-                    fragment.pendingTooltip = false
-                } else if (!AppUtils.getBooleanPref("is_tooltips_shown", false)) {
-                    AppUtils.putBooleanPref("is_tooltips_shown", true)
+                if (fragment.isFirstLoad) {
+                    fragment.showLanguageTooltip()
+                    fragment.isFirstLoad = false
+                } else if (!getBooleanValue("is_tooltips_shown")) {
+                    saveBoolean("is_tooltips_shown", true)
                     (fragment.activity as DashboardActivity).isLocationChecked = true
-                    fragment.showTooltips()
+                    fragment.showLanguageTooltip()
                 }
 
                 // This throws if the status is true but the response list is null.
@@ -71,7 +73,7 @@ class HomeCalendarCallback(
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar).apply {
                     setHasFixedSize(true)
 
-                    fragment.calendarLayoutManager =
+                    fragment.horizontalLayoutManager =
                         LinearLayoutManager(
                             fragment.context,
                             LinearLayoutManager.HORIZONTAL,
@@ -81,40 +83,39 @@ class HomeCalendarCallback(
                     // This is the same RecyclerView as the receiver of apply.
                     fragment.requireView()
                         .findViewById<RecyclerView>(R.id.rv_home_calendar).layoutManager =
-                        fragment.calendarLayoutManager
+                        fragment.horizontalLayoutManager
 
                     visibility = View.VISIBLE
 
                     fragment.requireView().findViewById<TextView>(R.id.viewCalender).visibility = View.VISIBLE
 
-                    fragment.homeCalendarAdapter = CalendarAdapter(
+                    fragment.sectionAdapter = CalendarAdapter(
                         fragment.requireContext(),
-                        calendarDates
-                    ) { model ->
-                        fragment.onCalendarDateSelected(model)
-                    }
+                        calendarDates,
+                        CalendarDateSelectHandler(fragment, calendarDates)
+                    )
 
-                    adapter = fragment.homeCalendarAdapter
+                    adapter = fragment.sectionAdapter
                 }
 
                 // An empty list selects nothing. Otherwise the first date is auto-selected. Its
-                // templates are loaded only when it has an id, but onCalendarDateSelected runs
+                // templates are loaded only when it has an id, but populateCategories runs
                 // either way.
                 calendarDates.firstOrNull()?.let { firstDate ->
 
                     firstDate.id?.let { eventId ->
-                        fragment.selectedEventId = eventId
+                        fragment.pendingCategoryId = eventId
 
                         val dateId = FileDownloader.toDashDateFormat(firstDate.date)
 
-                        fragment.loadCalendarTemplates(
+                        NewHomeFragment.fetchTokenWhenOnline(fragment,
                             eventId,
                             dateId,
                             getStringValue("ProfileType")
                         )
                     }
 
-                    fragment.onCalendarDateSelected(firstDate)
+                    NewHomeFragment.populateCategories(fragment, firstDate)
                 }
             }
         }

@@ -77,18 +77,18 @@ class HomeCalendarResponseHandler(private val fragment: HomeFragment) :
         homeCalendarModel!!.let {
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar)
                 .setHasFixedSize(true)
-            fragment.calendarLayoutManager =
+            fragment.linearLayoutManager =
                 LinearLayoutManager(fragment.context, RecyclerView.HORIZONTAL, false)
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar)
-                .layoutManager = fragment.calendarLayoutManager
+                .layoutManager = fragment.linearLayoutManager
 
-            fragment.homeCalendarAdapter = CalendarAdapter(
+            fragment.bannerAdapter = CalendarAdapter(
                 fragment.requireContext(),
                 it,
                 CalendarDaySelectAction(fragment, it)
             )
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar)
-                .adapter = fragment.homeCalendarAdapter
+                .adapter = fragment.bannerAdapter
         }
 
         // The first entry becomes the selected category. Templates load only when it has an id,
@@ -97,9 +97,9 @@ class HomeCalendarResponseHandler(private val fragment: HomeFragment) :
             homeCalendarModel.first().id?.let {
                 fragment.homeCalendarModel = homeCalendarModel.first()
                 fragment.currentCategoryId = it
-                fragment.loadTemplatesForEvent(it)
+                HomeFragment.loadTemplatesForEvent(fragment, it)
             }
-            fragment.populateCategories(homeCalendarModel.first())
+            HomeFragment.populateCategories(fragment, homeCalendarModel.first())
         } else {
             fragment.requireView().findViewById<LinearLayout>(R.id.tv_noDataFound)
                 .visibility = View.VISIBLE

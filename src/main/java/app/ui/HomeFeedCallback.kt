@@ -35,7 +35,7 @@ class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<Sup
                             if (feedModel.modelId == null) continue
 
                             // Helper lambda for Glide logic to reduce duplication
-                            val loadImage = { url: String, thumbnailThr: Float? ->
+                            val loadImage = { url: String?, thumbnailThr: Float? ->
                                 val requestBuilder = Glide.with(requireContext())
                                     .load(url)
                                     .error(com.adbanao.R.drawable.placeholder)
@@ -72,7 +72,7 @@ class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<Sup
                                 try {
                                     // Any exception from extracting the id or loading is
                                     // swallowed, so the badge update below still runs.
-                                    val videoId = homeFragment.extractYoutubeId(feedModel.youtubeUrl)
+                                    val videoId = HomeFragment.extractYoutubeId(homeFragment, feedModel.youtubeUrl)
                                     val url = "http://img.youtube.com/vi/$videoId/0.jpg"
                                     loadImage(url, null)
                                 } catch (e: Exception) {

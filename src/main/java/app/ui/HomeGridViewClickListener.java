@@ -24,13 +24,13 @@ public final class HomeGridViewClickListener implements
 
         int i = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        // Set before updateViewType and reloadList are called.
+        // Set before updateViewToggle and refreshHomeList are called.
         homeFragment.isListView = false;
-        homeFragment.updateViewType();
-        homeFragment.reloadList();
+        homeFragment.updateViewToggle();
+        homeFragment.refreshHomeList();
 
         // Store that the vertical list is no longer the preferred home view
-        AppUtils.putBooleanPreference(
+        AppUtils.putBooleanPref(
                 R.string.app_name,
                 AppController.getInstance().getAppContext(),
                 0,

@@ -15,11 +15,11 @@ public final class HomeRefreshClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Every click refreshes HomeFragment, always passing false.
+     * Every click fetches the home data again.
      */
     @Override
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
-        fragment.refresh(false);
+        fragment.refreshAuthToken();
     }
 }

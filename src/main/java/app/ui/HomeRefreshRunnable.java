@@ -16,7 +16,7 @@ public final class HomeRefreshRunnable implements Runnable {
         HomeFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            this$0.refreshHome();
+            this$0.refreshAuthToken();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
             }
             // The explore and learn views reappear only when remote config enables the learn
             // module.
-            if (RemoteConfigHelper.INSTANCE.isLearnModuleEnabled()) {
+            if (RemoteConfigHelper.INSTANCE.isShowLearn()) {
                 ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(0);
                 ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(0);
             }

@@ -35,7 +35,7 @@ public final class HomeTokenFetchListener implements com.google.android.gms.task
             // A successful task with a null result or token throws NullPointerException here, and
             // the API is not called.
             Objects.requireNonNull(token);
-            apiService.getHomeData(token).enqueue(new HomeDataCallback(fragment));
+            apiService.getHomepageCalendar(token).enqueue(new HomeCalendarResponseHandler(fragment));
         }
     }
 }

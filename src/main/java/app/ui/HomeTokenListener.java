@@ -42,7 +42,7 @@ public final class HomeTokenListener implements OnCompleteListener<GetTokenResul
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getFilteredBrandList(token, map).enqueue(new HomeBrandsCallback(fragment));
+            service.getFilteredBrandList(token, map).enqueue(new BrandListCallback(fragment));
         }
     }
 }

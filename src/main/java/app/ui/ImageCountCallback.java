@@ -24,7 +24,7 @@ public final class ImageCountCallback implements androidx.activity.result.Activi
         } else if (uriList.size() > 10) {
             Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
-            fragment.onImagesSelected(uriList);
+            fragment.processSelectedImages(uriList);
         }
     }
 }

@@ -15,10 +15,10 @@ public final class ImageGeneratorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GraphicsSelectFragment fragment = this.fragment;
-        // The result comes back to the fragment under imageGeneratorRequestCode, so that code must
+        // The result comes back to the fragment under requestCodeMultiImage, so that code must
         // not clash with its other request codes.
         Intent intent = new Intent(fragment.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
-        fragment.startActivityForResult(intent, fragment.imageGeneratorRequestCode);
+        fragment.startActivityForResult(intent, fragment.getRequestCodeMultiImage());
     }
 }

@@ -18,10 +18,9 @@ public final class ImageGeneratorClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         BackgroundColorFragment this$0 = this.fragment;
-        int i = BackgroundColorFragment.defaultRequestCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
-        this$0.startActivityForResult(intent, this$0.pexelsImageRequestCode);
+        this$0.startActivityForResult(intent, this$0.getPexelsImageRequestCode());
     }
 }

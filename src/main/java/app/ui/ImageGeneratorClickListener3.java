@@ -22,7 +22,7 @@ public final class ImageGeneratorClickListener3 implements android.view.View.OnC
         // Sends "background_image" = 1 and "type" = "Video" as extras.
         intent.putExtra("background_image", 1);
         intent.putExtra("type", "Video");
-        // The reply comes back under imageRequestCode.
-        fragment.startActivityForResult(intent, fragment.imageRequestCode);
+        // The reply comes back under pexelsVideoRequestCode.
+        fragment.startActivityForResult(intent, fragment.getPexelsVideoRequestCode());
     }
 }

@@ -21,6 +21,6 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         UploadPoliticsBrandFragment uploadBrandFragment = this.uploadBrandFragment;
-        ((RequestBuilder) Glide.with(uploadBrandFragment.requireContext()).asBitmap().load(uploadBrandFragment.imageUri).placeholder(com.adbanao.R.drawable.placeholder)).into((ImageView) uploadBrandFragment._$_findCachedViewById(R.id.iv_uploadPhoto_fragment));
+        ((RequestBuilder) Glide.with(uploadBrandFragment.requireContext()).asBitmap().load(uploadBrandFragment.photoFile).placeholder(com.adbanao.R.drawable.placeholder)).into((ImageView) uploadBrandFragment._$_findCachedViewById(R.id.iv_uploadPhoto_fragment));
     }
 }

@@ -6,18 +6,18 @@ import app.ui.dialog.ProgressDialog2;
  * Applies the picked path under "image_path" on the owner, then closes the progress dialog.
  */
 public final class ImagePathRunnable2 implements Runnable {
-   public final BackgroundPickerFragment owner;
+   public final BackgroundColorFragment owner;
    public final String path;
    public final ProgressDialog2 progressDialog;
 
    @Override
    public final void run() {
-      this.owner.applySelectedPath(this.path, "image_path");
+      this.owner.returnResult(this.path, "image_path");
       // Dismissed only after the path has been applied.
       this.progressDialog.dismiss();
    }
 
-   public ImagePathRunnable2(BackgroundPickerFragment owner, String path, ProgressDialog2 progressDialog) {
+   public ImagePathRunnable2(BackgroundColorFragment owner, String path, ProgressDialog2 progressDialog) {
       this.owner = owner;
       this.path = path;
       this.progressDialog = progressDialog;

@@ -26,9 +26,9 @@ import java.io.IOException
  */
 class ImagePreviewFragment : Fragment() {
 
-    var lottieDownloader: com.airbnb.lottie.LottieDrawable? = null
-    var lastPosition: Int = 0
-    var pageCount: Int = 0
+    @JvmField var lottieDownloader: com.airbnb.lottie.LottieDrawable? = null
+    @JvmField var lastPosition: Int = 0
+    @JvmField var pageCount: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

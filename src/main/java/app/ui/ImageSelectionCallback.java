@@ -22,7 +22,7 @@ public final class ImageSelectionCallback implements androidx.activity.result.Ac
         } else if (uriList.size() > 10) {
             Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", 1).show();
         } else {
-            fragment.createSlideShow(uriList);
+            fragment.processSelectedImages(uriList);
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.activity.result.ActivityResultCallback;
  */
 public final class ImageSelectionCallback3 implements ActivityResultCallback {
 
-    public ImageSelectionCallback3(ImagePickerFragment owner) {
+    public ImageSelectionCallback3(TemplateSlideShowFragment owner) {
         this.owner = owner;
     }
 
-    public final ImagePickerFragment owner;
+    public final TemplateSlideShowFragment owner;
     @Override
     public final void onActivityResult(Object result) {
         List uriList = (List) result;
@@ -26,7 +26,7 @@ public final class ImageSelectionCallback3 implements ActivityResultCallback {
         } else if (uriList.size() > 10) {
             Toast.makeText(this.owner.requireContext(), "Please select maximum 10 images", 1).show();
         } else {
-            this.owner.onImagesSelected(uriList);
+            this.owner.processSelectedImages(uriList);
         }
     }
 

@@ -33,7 +33,7 @@ public final class ImageSelectionListener3 implements ActivityResultCallback<Lis
         } else if (list.size() > 10) {
             Toast.makeText(carouselFragment.requireContext(), "Please select maximum 10 images", 1).show();
         } else {
-            carouselFragment.handleSelectedImages(list);
+            carouselFragment.processSelectedImages(list);
         }
     }
 }

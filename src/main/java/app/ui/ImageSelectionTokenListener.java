@@ -10,7 +10,8 @@ import app.network.ApiService;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
- * Requests slideshow templates once the token task completes. A failed task leaves apiRequested
+ * Requests the template categories once the token task completes; CategoryCallback shows them and
+ * loads the first one's sub-categories. A failed task leaves apiRequested
  * untouched.
  */
 public final class ImageSelectionTokenListener implements OnCompleteListener<GetTokenResult> {
@@ -36,7 +37,7 @@ public final class ImageSelectionTokenListener implements OnCompleteListener<Get
                 token = result.getToken();
             }
             Objects.requireNonNull(token);
-            service.getSlideShowTemplates(token).enqueue(new SlideShowTemplatesCallback(fragment));
+            service.getCategories(token).enqueue(new CategoryCallback(fragment));
         }
     }
 }

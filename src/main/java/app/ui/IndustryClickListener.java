@@ -38,7 +38,7 @@ public final class IndustryClickListener implements View.OnClickListener {
             }
             // Returning here stops both screens from opening on one click.
             if (districtName == null) {
-                homeFragment.openLocationPicker();
+                homeFragment.openCitySearch();
                 return;
             }
         }

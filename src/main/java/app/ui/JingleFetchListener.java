@@ -38,7 +38,7 @@ public final class JingleFetchListener implements OnCompleteListener<GetTokenRes
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            apiService.getCustomJingleAudioById(token, jingleId).enqueue(new AudioJingleCallback(downloadFragment));
+            apiService.getCustomJingleAudioById(token, jingleId).enqueue((retrofit2.Callback) new AudioJingleCallback(downloadFragment));
         }
     }
 }

@@ -19,7 +19,6 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryFragment categoryFragment = this.fragment;
-        int i = CategoryFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
         LanguagePreferenceDialog languagePreferenceDialog = new LanguagePreferenceDialog();
         Bundle bundle = new Bundle();

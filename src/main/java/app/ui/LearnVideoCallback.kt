@@ -55,7 +55,7 @@ class LearnVideoCallback(private val homeFragment: NewHomeFragment) : ApiCallbac
                         Ids.contains((category as LearnModel).id.toString())
                     }
 
-                val arrayList = arrayListOf<Any>()
+                val arrayList = arrayListOf<LearnModel>()
                 arrayList.addAll(filteredList)
                 arrayList.addAll(filteredList1)
 

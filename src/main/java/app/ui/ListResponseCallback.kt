@@ -21,7 +21,7 @@ class ListResponseCallback(
                 // shown.
                 it.response?.let { rawResponse ->
                     fragment.pendingEffects.addAll(
-                        (rawResponse as List<EffectsModel>).shuffled()
+                        (rawResponse as List<com.alvovan.adbanao.model.Effect>).shuffled()
                     )
                     fragment.showEffects(fragment.pendingEffects, true)
                 }

@@ -66,7 +66,7 @@ public final class LocationSaveCompleteListener implements OnCompleteListener<Ge
       // A null token throws before any request is made.
       Intrinsics.checkNotNull(token);
       Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-      apiService.saveUserCityFullInformation(token, hashMap).enqueue(new CityUpdateCallback2(fragmentLifecycle, subLocality, talukaName, cityName, stateName, countryName));
+      apiService.saveUserCityFullInformation(token, (java.util.Map) hashMap).enqueue(new CityUpdateCallback2(fragmentLifecycle, subLocality, talukaName, cityName, stateName, countryName));
     }
   }
 }

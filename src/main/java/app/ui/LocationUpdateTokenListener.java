@@ -44,10 +44,10 @@ public final class LocationUpdateTokenListener implements OnCompleteListener<Get
         if (tokenResult.isSuccessful()) {
             // The location strings are passed as given. Nothing here checks them for null or
             // empty.
-            HashMap params = AppUtils.newHashMap("sub_locality", subLocality, "taluka_name", talukaName);
+            HashMap params = AppUtils.twoEntryMap("sub_locality", subLocality, "taluka_name", talukaName);
             params.put("city_name", cityName);
             params.put("state_name", stateName);
-            AppUtils.putWithStoredValue(params, "country_name", countryName, "UserId", "user_id");
+            AppUtils.putTwoEntries(params, "country_name", countryName, "UserId", "user_id");
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token = result == null ? null : result.getToken();

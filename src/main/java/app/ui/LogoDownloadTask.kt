@@ -12,7 +12,7 @@ class LogoDownloadTask(private val bitmap: Bitmap, private val fileName: String,
         val activity = fragment.requireActivity()
         // Stores the bitmap on the IO dispatcher; requireContext and requireActivity throw first
         // if the fragment is already detached.
-        val out = withContext(Dispatchers.IO, StoreImageCoroutine(context, fileName, bitmap, activity))
+        val out = withContext(Dispatchers.IO) { StoreImageCoroutine(context, fileName, bitmap, activity).invokeSuspend() }
         // Skips the media scan when the fragment lost its activity during the store.
         fragment.activity?.runOnUiThread(MediaScanRunnable(out, fragment))
     }

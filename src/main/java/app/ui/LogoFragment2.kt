@@ -88,24 +88,24 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         const val NONE = 0
     }
     private var capturedImage: File? = null
-    var logoFile: File? = null
-    var extraElementFile: File? = null
+    @JvmField var logoFile: File? = null
+    @JvmField var extraElementFile: File? = null
     var callback: Refreshable? = null
-    var brandDetails: UploadBrandDetailsModel? = null
+    @JvmField var brandDetails: UploadBrandDetailsModel? = null
     var isInline = false
-    var brandList: ArrayList<UploadBrandDetailsModel>? = null
+    @JvmField var brandList: ArrayList<UploadBrandDetailsModel>? = null
     private  lateinit var socialMediaAdapter: SocialMediaAdapter
-    private var optionsSheet: RemoveBackgroundDialog? = null
+    @JvmField var optionsSheet: RemoveBackgroundDialog? = null
     var isNewAccount = false
-    var isNewBrand = false
+    @JvmField var isNewBrand = false
     /**
      * These request codes must stay distinct, because onActivityResult routes only by code.
      */
-    val CAMERA_REQUEST_CODE = 101
-    private val GALLERY_REQUEST_CODE = 102
-    val PICK_IMAGE = 1000
-    private val PICK_DOCUMENT = 1001
-    private val locateCity = 128
+    @JvmField val CAMERA_REQUEST_CODE = 101
+    @JvmField val GALLERY_REQUEST_CODE = 102
+    @JvmField val PICK_IMAGE = 1000
+    @JvmField val PICK_DOCUMENT = 1001
+    @JvmField val locateCity = 128
 
     val selectedSocialMedia: ArrayList<String> = arrayListOf()
 
@@ -185,7 +185,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         alertDialog.show()
     }
 
-    private fun validateInputs() {
+    fun validateInputs() {
         val il_businessName: TextInputLayout = requireView().findViewById(R.id.til_businessName_fragment)
         // Clearing earlier errors first leaves only the current failure marked.
         il_businessName.isErrorEnabled = false
@@ -1021,7 +1021,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
      * Saves the selected logo as a variable
      * Sets logo to imageView
      * */
-    private fun showSampleLogo() {
+    fun showSampleLogo() {
         val businessName =
             requireView().findViewById<TextInputEditText>(R.id.tie_businessName_fragment).text.toString()
         // Samples need a business name to work with, and sub_industry_id is forwarded from this
@@ -1057,7 +1057,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
      * Loads all account data
      * Based on the arguments, fills the input fields or resets them for a new account
      * */
-    private fun loadBrandDetails() {
+    fun loadBrandDetails() {
         if (arguments == null) {
             // Stored UserData is parsed only when FileDownloader.isEmptyValue returns false for it.
             // Otherwise brandDetails stays null, and later brandDetails!! uses throw.

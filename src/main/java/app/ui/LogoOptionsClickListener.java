@@ -23,7 +23,7 @@ public final class LogoOptionsClickListener implements View.OnClickListener {
         Objects.requireNonNull(brandDetails);
         // The delete option is offered only when brandDetails has an extra element or an image was
         // selected.
-        boolean hasLogo = brandDetails.getExtra_element() != null || fragment.selectedImage != null;
+        boolean hasLogo = brandDetails.getExtra_element() != null || fragment.extraElementFile != null;
         UploadBrandDetailsModel brandDetails1 = fragment.brandDetails;
         Objects.requireNonNull(brandDetails1);
         String subIndustryName = brandDetails1.getSubIndustryName();
@@ -45,7 +45,7 @@ public final class LogoOptionsClickListener implements View.OnClickListener {
         bundle.putString("subIndustryId", subIndustryId);
         ImageSourceDialog2 dialog = new ImageSourceDialog2();
         dialog.setArguments(bundle);
-        dialog.listener = new LogoSourceSelectedListener(fragment);
+        dialog.listener = new ExtraImagePickerListener(fragment);
         dialog.show(fragment.getChildFragmentManager(), "logo");
     }
 }

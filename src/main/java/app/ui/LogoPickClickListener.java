@@ -39,7 +39,7 @@ public final class LogoPickClickListener implements View.OnClickListener {
         }
         BottomOptionDialog newInstance = BottomOptionDialog.newInstance(false, z2);
         // The listener is set before show so picks are never missed.
-        newInstance.optionListener = new ImagePickerHandler(uploadBusinessElementsFragment);
+        newInstance.listener = new ImagePickerHandler(uploadBusinessElementsFragment);
         newInstance.show(uploadBusinessElementsFragment.getChildFragmentManager(), "logo");
     }
 }

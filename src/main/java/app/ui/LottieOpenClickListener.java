@@ -31,7 +31,6 @@ public final class LottieOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = this.bundle;
         ImagePreviewFragment imagePreviewFragment = this.imagePreviewFragment;
-        int defaultInt = ImagePreviewFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(imagePreviewFragment, "this$0");
         if (Intrinsics.areEqual(bundle == null ? null : bundle.getString("from"), "template")) {
             // In the template case the bundle must hold a SortTemplateModel under "template", or
@@ -40,7 +39,7 @@ public final class LottieOpenClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(parcelable);
             String id = ((SortTemplateModel) parcelable).getId();
             TemplateOpener templateOpener = new TemplateOpener(imagePreviewFragment);
-            SortTemplateRepo.INSTANCE.fetchTemplate(id, new TemplatesSuccessCallback(templateOpener));
+            SortTemplateRepo.INSTANCE.fetchTemplateDetails(id, new TemplatesSuccessCallback(templateOpener));
             // Returning here stops the template path from also opening the lottie screen.
             return;
         }

@@ -33,7 +33,6 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
     public final void onResult(LottieComposition obj) {
         ImagePreviewFragment this$0 = this.fragment;
         LottieComposition composition = obj;
-        int i = ImagePreviewFragment.NO_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null context means the fragment is detached, so nothing is built.
         if (this$0.getContext() != null) {
@@ -47,17 +46,8 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
                 LottieDrawable withDelegate = this$0.lottieDownloader;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(withDelegate);
                 withDelegate.setTextDelegate(textDelegate);
-                // The width is read after the composition is set on the drawable. The division is
-                // in float, so width 360 gives 720/360 + 1 = 3.0 and width 1080 about 1.67.
-                LottieDrawable sized = this$0.lottieDownloader;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(sized);
-                // Scale factor for rendering at a width of 720
-                com.airbnb.lottie.utils.Utils.g = (float) 720 / sized.getIntrinsicWidth() + 1;
-                // requireArguments throws when the fragment has no arguments, and the "lottie"
-                // entry is expected to be present.
-                LottieVideoModel lottieModel = (LottieVideoModel) this$0.requireArguments().getParcelable("lottie");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(lottieModel);
-                com.airbnb.lottie.utils.Utils.h = lottieModel.getLottieVersion();
+                // (The app's own Lottie build took a render scale for a 720 px width and the layout's
+                // Lottie version here; the served Lottie library has no such settings.)
                 LottieDrawable withFonts = this$0.lottieDownloader;
                 if (withFonts != null) {
                     Context context = this$0.requireContext();
@@ -93,7 +83,7 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
                         this$0.pageCount++;
                         String fontName = entry.getValue().getName();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "fonts.name");
-                        this$0.loadFont(fontName);
+                        this$0.downloadFont(fontName);
                     }
                 }
                 int imgViewPagerImage = R.id.imgViewPagerImage;

@@ -38,7 +38,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener {
                 // Throws NullPointerException when a successful task carries no result, so nothing
                 // is submitted.
                 Objects.requireNonNull(token);
-                service.deleteCaptionById(token, id).enqueue(new TemplateDeleteCallback(fragment));
+                service.deleteCaptionById(token, id).enqueue((retrofit2.Callback) new TemplateDeleteCallback(fragment));
             }
         }
     }

@@ -38,7 +38,7 @@ public final class MessageTemplateTokenListener2 implements OnCompleteListener<G
             // The user id is read from stored values each time, not cached.
             String stringValue = AppUtilsKt.getStringValue("UserId");
             apiService.getCaptionsByUserId(str, stringValue)
-                    .enqueue(new MyPosterSuccessCallback(this$0));
+                    .enqueue((retrofit2.Callback) new MyPosterSuccessCallback(this$0));
         }
     }
 }

@@ -16,9 +16,6 @@ public final class MultiAccountClickListener implements
 
     @Override  public final void onClick(View view) {
         LogoFragment2 logoFragment2 = this.fragment;
-
-        int intf =
-                LogoFragment2.intf;
         Intrinsics.checkNotNullParameter(logoFragment2, "this$0");
 
         // With no brand list loaded the click does nothing.

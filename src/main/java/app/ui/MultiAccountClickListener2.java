@@ -16,17 +16,16 @@ public final class MultiAccountClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UploadPoliticsBrandFragment fragmentLifecycle = this.fragment;
-        int DEFAULT_REQUEST_CODE = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
 
         // No dialog opens when brandInfoList is null; an empty list still opens one.
-        if (fragmentLifecycle.brandInfoList != null) {
+        if (fragmentLifecycle.getBrandInfoList() != null) {
             MultiAccountDialog dialog = new MultiAccountDialog();
             // The fragment receives the dialog's callbacks.
             dialog.listener = fragmentLifecycle;
 
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("user_brand_details", fragmentLifecycle.brandInfoList);
+            bundle.putParcelableArrayList("user_brand_details", fragmentLifecycle.getBrandInfoList());
             dialog.setArguments(bundle);
             // Back presses and outside taps cannot dismiss it.
             dialog.setCancelable(false);

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  */
 class MyPosterFragment2 : TemplateSlideShowFragment() {
     lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
-    private var posterAdapter: HomePosterAdapter? = null
+    var posterAdapter: HomePosterAdapter? = null
     private val pageSize = 4
     /**
      * Highest page the server has reported. It starts at 1, so only page 1 can load until the
@@ -47,7 +47,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
      * Backing list shared with the adapter. Each page is appended to it, so the adapter is
      * notified after every addAll.
      */
-    private val posters = mutableListOf<SortTemplateModel>()
+    val posters = mutableListOf<SortTemplateModel>()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -44,7 +44,7 @@ public final class NeevUserTokenListener implements OnCompleteListener<com.googl
                 }
                 // A missing token throws here before the request is queued.
                 Objects.requireNonNull(token);
-                apiService.getUserBusinessInfo(token, neevUserId).enqueue(new NeevUserCallback(this$0, $from, $id));
+                apiService.getUserBusinessInfo(token, neevUserId).enqueue(new UserDetailsCallback(this$0, $from, $id));
             }
         }
     }

@@ -12,11 +12,11 @@ public final class NewHomeClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Asks the fragment to update its home data and passes false to updateHomeData.
+     * Asks the fragment to reload its home data.
      */
     @Override
     public final void onClick(View view) {
         NewHomeFragment fragment = this.fragment;
-        fragment.updateHomeData(false);
+        fragment.refresh();
     }
 }

@@ -15,6 +15,6 @@ public final class NewHomeClickListener3 implements  View.OnClickListener{
     public final NewHomeFragment owner;
     @Override
     public final void onClick(View view) {
-        this.owner.refresh(false);
+        this.owner.refreshAuthToken();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Forwards any click to handleClick(false); the clicked view is ignored.
+ * Opens search without the voice-typing dialog; the clicked view is ignored.
  */
 public final class NewHomeClickListener4 implements
         View.OnClickListener {
@@ -27,6 +27,6 @@ public final class NewHomeClickListener4 implements
         NewHomeFragment newHomeFragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
-        newHomeFragment.handleClick(false);
+        newHomeFragment.openSearch(false);
     }
 }

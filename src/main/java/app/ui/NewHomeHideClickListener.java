@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
 /**
- * Any click sets the fragment's expanded state to false; repeated clicks just set it again.
+ * Any click hides the home tab's fixed (scrolled) toolbar; repeated clicks just hide it again.
  */
 public final class NewHomeHideClickListener implements View.OnClickListener {
     public final NewHomeFragment fragment;
@@ -16,6 +16,6 @@ public final class NewHomeHideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.setExpanded(false);
+        fragment.requireView().findViewById(com.alvovan.adbanao.R.id.fixedToolbar).setVisibility(View.GONE);
     }
 }

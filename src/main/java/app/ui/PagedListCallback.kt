@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
+import com.alvovan.adbanao.model.ShapeEffectModel as Shape
 import com.airbnb.lottie.LottieAnimationView
 
 class PagedListCallback(private val fragment: FrameSelectFragment2, private val page: Int) : ApiCallback<SuperResponse<List<Shape>>>() {

@@ -32,7 +32,7 @@ public final class PartyNameClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(((UploadBrandDetailsModel) com.google.gson.internal.Primitives
                 .wrap(UploadBrandDetailsModel.class).cast(fromJson)).getSubIndustryId(),
                 DeepLinkHandler.INSTANCE.getPrimaryId())) {
-            this$0.handlePrimarySubIndustry();
+            this$0.showLogoPicker();
         } else {
             String companyName = String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.id.tie_party_fragment)).getText());
             // Only an exact empty string shows the toast; a name of only spaces counts as entered.

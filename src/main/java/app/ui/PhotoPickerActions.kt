@@ -13,7 +13,7 @@ class PhotoPickerActions(private val uploadFragment: UploadPoliticsBrandFragment
     BottomOptionDialog.OptionListener {
 
     override fun onCameraSelected() {
-        UploadPoliticsBrandFragment.launchCamera(uploadFragment)
+        uploadFragment.launchCamera()
     }
 
     override fun onGallerySelected() {
@@ -24,7 +24,7 @@ class PhotoPickerActions(private val uploadFragment: UploadPoliticsBrandFragment
     }
 
     override fun onDeleteSelected() {
-        UploadPoliticsBrandFragment.showDeleteConfirmation(uploadFragment) {
+        uploadFragment.showDeleteConfirmation {
             uploadFragment.requireView().findViewById<ImageView>(R.id.iv_uploadPhoto_fragment)
                 .setImageResource(com.adbanao.R.drawable.ic_defualt_picture_placeholder)
             // Both the model's photo and the local file are cleared, so neither can bring the

@@ -26,7 +26,7 @@ public final class PhotoPickerClickListener implements View.OnClickListener {
         Objects.requireNonNull(brandDetails);
         // The second flag is true when brandDetails already has a photo or a photo was just
         // selected.
-        BottomOptionDialog dialog = BottomOptionDialog.newInstance(false, brandDetails.getPhoto() != null || fragment.selectedPhoto != null);
+        BottomOptionDialog dialog = BottomOptionDialog.newInstance(false, brandDetails.getPhoto() != null || fragment.photoFile != null);
         dialog.listener = new PhotoSourceSelectedListener(fragment);
         dialog.show(fragment.getChildFragmentManager(), "logo");
     }

@@ -17,11 +17,11 @@ internal class PhotoSourceHandler(
       */
      override fun onConfirm() {
         // A missing image_url key passes null.
-        UploadPoliticsBrandFragment.downloadImage(uploadFragment, imageData["image_url"],false)
+        uploadFragment.downloadImage(imageData["image_url"],false)
     }
 
     override fun onUseOriginal() {
-        UploadPoliticsBrandFragment.downloadImage(uploadFragment, imageData["image_url"],true)
+        uploadFragment.downloadImage(imageData["image_url"],true)
     }
 
     /**

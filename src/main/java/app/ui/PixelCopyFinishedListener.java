@@ -31,6 +31,6 @@ public final class PixelCopyFinishedListener implements PixelCopy.OnPixelCopyFin
         Canvas canvas = new Canvas(overlay);
         canvas.drawBitmap(baseBitmap, new Matrix(), null);
         canvas.drawBitmap(topBitmap, new Matrix(), null);
-        fragment.shareBitmap(overlay, bundle, action);
+        fragment.shareOrCreditStory(overlay, bundle, action);
     }
 }

@@ -25,9 +25,9 @@ public final class PlayerResumeRunnable implements java.lang.Runnable {
             // binding are skipped.
             if ((PlayerView) fragment._$_findCachedViewById(playerViewId) != null) {
                 ((PlayerView) fragment._$_findCachedViewById(playerViewId)).requestFocus();
-                ((PlayerView) fragment._$_findCachedViewById(playerViewId)).setPlayer(fragment.getExoPlayer());
+                ((PlayerView) fragment._$_findCachedViewById(playerViewId)).setPlayer(fragment.getStoryPlayer());
             }
-            fragment.resumePlayback();
+            fragment.resumePlayers();
             ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).pause();
         }
     }

@@ -24,13 +24,13 @@ public final class PlayerSetupRunnable implements Runnable {
             // Focus and player are set only when the player view is found.
             if ((PlayerView) owner._$_findCachedViewById(playerView) != null) {
                 ((PlayerView) owner._$_findCachedViewById(playerView)).requestFocus();
-                ((PlayerView) owner._$_findCachedViewById(playerView)).setPlayer(owner.getPlayer());
+                ((PlayerView) owner._$_findCachedViewById(playerView)).setPlayer(owner.getStoryPlayer());
             }
             int storiesProgressView = R.id.storiesProgressView;
             ((StoriesProgressView) owner._$_findCachedViewById(storiesProgressView)).pause();
             ((StoriesProgressView) owner._$_findCachedViewById(storiesProgressView)).startStories(owner.currentStoryIndex);
             // Runs last, after both calls on the progress view.
-            owner.startPlayback();
+            owner.loadCurrentTemplate();
         }
     }
 

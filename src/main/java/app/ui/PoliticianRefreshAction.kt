@@ -20,7 +20,7 @@ class PoliticianRefreshAction(private val fragment: CategoriesBrandsFragment2) :
             // With forceRefresh false, Firebase reuses the cached ID token unless it has expired.
             // If no user is signed in, no listener is attached.
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-                EvriTiaEditListener(politician, fragment)
+                PoliticianUnfollowListener(politician, fragment)
             )
 
         } else {

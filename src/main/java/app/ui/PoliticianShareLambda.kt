@@ -6,7 +6,8 @@ import com.alvovan.adbanao.model.PoliticianModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Lambda
 
-class PoliticianShareLambda(private val fragment: CategoriesBrandsFragment) :
+/** Shares a politician from either list of ListBrandsActivity (all politicians or the followed ones). */
+class PoliticianShareLambda(private val fragment: androidx.fragment.app.Fragment) :
     Lambda<Unit>(1), Function1<PoliticianModel, Unit> {
     override fun invoke(p1: PoliticianModel) {
         // The event is logged before the share starts, so it counts every attempt whether or not

@@ -11,13 +11,12 @@ import java.util.Objects;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
-import app.util2.AppUtils;
 
 /**
  * Runs when the token task finishes. A failed task sends no unfollow request, and no callback is
  * created.
  */
-public final class PoliticianUnfollowListener implements OnCompleteListener {
+public final class PoliticianUnfollowListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final PoliticianModel politician;
     public final CategoriesBrandsFragment2 fragment;
 
@@ -27,16 +26,17 @@ public final class PoliticianUnfollowListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         PoliticianModel politician = this.politician;
         CategoriesBrandsFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
-            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            Object userData = new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             // The request body carries the action, the politician id as a string, and the user id
             // read from the stored "UserData" preference.
-            HashMap map = AppUtils.hashMapOf("action", "unfollow");
+            HashMap<String, String> map = new HashMap<>();
+            map.put("action", "unfollow");
             map.put("politician_id", String.valueOf(politician.getId()));
             map.put("user_id", model.getUser_id());
             ApiService service = ApiClient.INSTANCE.getApiService();
@@ -50,7 +50,7 @@ public final class PoliticianUnfollowListener implements OnCompleteListener {
             // Throws NullPointerException when a successful task has no result, so the request is
             // never made.
             Objects.requireNonNull(token);
-            service.followUnfollowPolitician(token, map).enqueue(new UnfollowPoliticianCallback(fragment, politician));
+            service.followUnfollowPolitician(token, map).enqueue((retrofit2.Callback) new FollowPoliticianCallback2(fragment, politician));
         }
     }
 }

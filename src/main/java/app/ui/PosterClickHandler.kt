@@ -13,13 +13,13 @@ import com.alvovan.adbanao.model.SuperResponse
  * Handles the subcategory list and builds the adapter with the user's selected subcategories
  * first.
  */
-class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallback<SuperResponse<List<GetSubCategoryModel>>>() {
+class PosterClickHandler(private val fragment: BusinessPrefDialog) : ApiCallback<SuperResponse<List<GetSubCategoryModel>>>() {
 
     override fun onSuccess(o: SuperResponse<List<GetSubCategoryModel>>?) {
         val mSuperRes = o as SuperResponse<List<GetSubCategoryModel>>?
         if (fragment.context != null) {
-            if (fragment.loadingImage != null) {
-                fragment?.loadingImage!!.visibility = View.GONE
+            if (fragment.loadingAnimation != null) {
+                fragment?.loadingAnimation!!.visibility = View.GONE
             }
             fragment.requireView().findViewById<LinearLayout>(R.id.linearLayoutView).visibility = View.VISIBLE
             val selectedSubCategories: MutableList<GetSubCategoryModel> = mutableListOf()
@@ -29,7 +29,7 @@ class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallbac
                 // Selected ids are Ints, while subCategory_id is a String that must parse as an
                 // Int.
                 val subCategoryId = subCategory.subCategory_id!!.toInt()
-                if (fragment.selectedIds.contains(subCategoryId)) {
+                if (fragment.selectedCategoryIds.contains(subCategoryId)) {
                     selectedSubCategories.add(subCategory)
                 } else {
                     unselectedSubCategories.add(subCategory)
@@ -43,7 +43,7 @@ class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallbac
             arrayList.addAll(unselectedSubCategories)
             // Removes selected ids that are not in this response. It uses iterator.remove so the
             // set can change while it is being iterated.
-            val iterator: MutableIterator<Int> = fragment.selectedIds.iterator()
+            val iterator: MutableIterator<Int> = fragment.selectedCategoryIds.iterator()
             while (iterator.hasNext()) {
                 val id: Int = iterator.next()
                 if (!arrayList.any { it.subCategory_id == id.toString() }) {
@@ -52,7 +52,7 @@ class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallbac
             }
             // The adapter gets the same selectedIds set the fragment holds.
             fragment.adapter = SubCategoryAdapter4(
-                fragment.requireContext(), arrayList, fragment.selectedIds
+                fragment.requireContext(), arrayList, fragment.selectedCategoryIds
             )
             fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = fragment.adapter
         }
@@ -62,14 +62,14 @@ class PosterClickHandler(private val fragment: CartoonClickHandler) : ApiCallbac
      * Errors only hide the loading image and show no message.
      */
     override fun showErrorMessage(errorMessage: String) {
-        if (fragment.loadingImage != null) {
-            fragment.loadingImage!!.visibility = View.GONE
+        if (fragment.loadingAnimation != null) {
+            fragment.loadingAnimation!!.visibility = View.GONE
         }
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        if (fragment.loadingImage != null) {
-            fragment.loadingImage!!.visibility = View.GONE
+        if (fragment.loadingAnimation != null) {
+            fragment.loadingAnimation!!.visibility = View.GONE
         }
     }
 }

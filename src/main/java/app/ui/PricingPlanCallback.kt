@@ -23,7 +23,7 @@ class PricingPlanCallback(private val fragment: SubscriptionFragment): ApiCallba
             // untouched and fetches no token.
             if (response != null && (response.response as ArrayList<*>?) != null
                 && !(response.response as Collection<*>?).isNullOrEmpty()) {
-                response.response!!.let {
+                response.response!!.also {
                     // Appends to the list rather than replacing it.
                     fragment.pricingPlans.addAll(it as Collection<PricingPlan>)
                     val context = fragment.requireContext()

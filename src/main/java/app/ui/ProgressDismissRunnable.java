@@ -30,7 +30,7 @@ public final class ProgressDismissRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         // If the fragment is detached, both the dialog and the toast are skipped.
         if (fragment.getContext() != null) {
-            progressDialog2.dismissProgress();
+            progressDialog2.finishProgress();
             // requireContext cannot throw because the context was checked just above.
             Toast.makeText(fragment.requireContext(), R.string.try_again, 1).show();
         }

@@ -30,7 +30,7 @@ public final class ProgressRetryRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         // If the fragment has lost its context, nothing runs and the dialog is left untouched.
         if (fragment.getContext() != null) {
-            progressDialog2.dismissProgress();
+            progressDialog2.finishProgress();
             // requireContext cannot throw here because the context was checked just above.
             Toast.makeText(fragment.requireContext(), R.string.try_again, 1).show();
         }

@@ -29,7 +29,7 @@ class PurchaseHistoryCallback(private val fragment: SubscriptionFragment): ApiCa
                 if ((response.response as Collection<*>?).isNullOrEmpty()) {
                     fragment.requireView().findViewById<TextView>(R.id.noPurchaseHistoryTextView).visibility = View.VISIBLE
                 } else {
-                    (response.response as List<PricingPlan>?)?.let {
+                    (response.response as List<SubscribePlan>?)?.let {
                         fragment.requireView().findViewById<RecyclerView>(R.id.purchaseHistoryRecyclerView).layoutManager = LinearLayoutManager(fragment.context)
                         // The adapter gets the purchases together with the fragment's plan list.
                         fragment.requireView().findViewById<RecyclerView>(R.id.purchaseHistoryRecyclerView).adapter = PurchaseHistoryAdapter(it, fragment.pricingPlans)

@@ -16,7 +16,6 @@ public final class ReloadRunnable implements Runnable {
     @Override
     public final void run() {
         StoryFragment storyFragment = this.storyFragment;
-        int defaultIndex = StoryFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(storyFragment, "this$0");
         storyFragment.loadCurrentTemplate();
     }

@@ -13,8 +13,8 @@ import app.ui.dialog.RemoveBgPreviewDialog
  * Closes the progress dialog and, when the response holds an image map, opens a preview of the
  * result.
  */
-class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, private val dialog: ProgressDialog2, private val source: String): ApiCallback<SuperResponse<Map<String, Any>>>() {
-    override fun onSuccess(response: SuperResponse<Map<String, Any>>?) {
+class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, private val dialog: ProgressDialog2, private val source: String): ApiCallback<SuperResponse<Map<String, String>>>() {
+    override fun onSuccess(response: SuperResponse<Map<String, String>>?) {
         if (fragment.context != null) {
             try {
                 // Dismissed before anything else, so the progress dialog closes even if a later
@@ -24,7 +24,7 @@ class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, privat
                 Toast.makeText(fragment.requireContext(), response!!.message, Toast.LENGTH_LONG).show()
                 Log.d("api_response", "api response: " + Gson().toJson(response))
                 // A null map skips the preview entirely.
-                val output = response.response as Map<String, Any>?
+                val output = response.response as Map<String, String>?
                 output?.let {
                     // This is the preview dialog, separate from the progress dialog field.
                     val dialog = RemoveBgPreviewDialog()

@@ -21,6 +21,6 @@ public final class RequireContextClickListener implements View.OnClickListener {
         // requireContext throws IllegalStateException when the fragment is detached, so the
         // handler never gets a null context.
         Context context = fragment.requireContext();
-        handler.handle(context);
+        handler.openProPage(context);
     }
 }

@@ -18,6 +18,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoryFragment fragment = this.fragment;
-        fragment.retry();
+        fragment.onEditClicked();
     }
 }

@@ -25,7 +25,7 @@ public final class SafeRefreshRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         try {
             ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
-            newHomeFragment.refreshHome();
+            newHomeFragment.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,11 +15,11 @@ import com.google.firebase.auth.GetTokenResult;
  */
 public final class SampleGradientCompleteListener implements OnCompleteListener {
 
-    public SampleGradientCompleteListener(BackgroundPickerFragment owner) {
+    public SampleGradientCompleteListener(BackgroundColorFragment owner) {
         this.owner = owner;
     }
 
-    public final BackgroundPickerFragment owner;
+    public final BackgroundColorFragment owner;
 
     @Override
     public final void onComplete(Task task) {
@@ -34,7 +34,7 @@ public final class SampleGradientCompleteListener implements OnCompleteListener 
             }
             // A successful task with a null result or token throws here.
             Objects.requireNonNull(token);
-            api.getGradientColors(token).enqueue(new SampleGradientCallback(this.owner));
+            api.getGradientColors(token).enqueue((retrofit2.Callback) new GradientListCallback(this.owner));
         }
     }
 }

@@ -34,20 +34,20 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         UploadPoliticsBrandFragment owner = this.owner;
         ((TextInputLayout) owner._$_findCachedViewById(R.id.til_politician_name_fragment)).setErrorEnabled(false);
         ((TextInputLayout) owner._$_findCachedViewById(R.id.til_contact_fragment)).setErrorEnabled(false);
-        if (owner.validateInputs()) {
+        if (owner.validateFields()) {
             // New brands skip file upload here and submit straight away.
             if (owner.isNewBrand) {
                 saveSocialMediaListAndSubmit(owner);
             } else {
                 // The primary file takes precedence; the secondary is uploaded only without a
                 // primary. While a file is pending, this listener does not submit itself.
-                File primaryFile = owner.primaryFile;
+                File primaryFile = owner.logoFile;
                 if (primaryFile != null) {
-                    owner.uploadPrimaryFile(primaryFile);
+                    owner.uploadPartyLogo(primaryFile);
                 } else {
-                    File secondaryFile = owner.secondaryFile;
+                    File secondaryFile = owner.photoFile;
                     if (secondaryFile != null) {
-                        owner.uploadSecondaryFile(secondaryFile, null);
+                        owner.uploadPoliticianPhoto(secondaryFile, null);
                     } else {
                         saveSocialMediaListAndSubmit(owner);
                     }
@@ -60,7 +60,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
     private static void saveSocialMediaListAndSubmit(UploadPoliticsBrandFragment owner) {
         // The selection is written both to the stored "UserData" JSON and to the owner's
         // brandDetails before submitting.
-        ArrayList<String> selectedList = owner.selectedList;
+        ArrayList<String> selectedList = owner.selectedSocialMedia;
         String userData = AppUtilsKt.getStringValue("UserData");
         Gson gson = new Gson();
         // Needs a stored "UserData" value; Gson parses a null string to null, which fails on the
@@ -74,7 +74,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
             socialMediaList.clear();
         }
         model.setSocialMediaList(selectedList);
-        SharedPreferences.Editor editor = AppUtils.getPreferencesEditor(com.adbanao.R.string.app_name,
+        SharedPreferences.Editor editor = AppUtils.editPrefs(com.adbanao.R.string.app_name,
                 AppController.getInstance().getAppContext(), 0);
         editor.putString("UserData", gson.toJson(model));
         // apply() writes to disk asynchronously; readers of the same preferences see the new value
@@ -82,8 +82,8 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         editor.apply();
         // Throws if the owner has no brandDetails.
         UploadBrandDetailsModel brandDetails = Objects.requireNonNull(owner.brandDetails);
-        brandDetails.setSocialMediaList(owner.selectedList);
-        owner.submitBrandDetails(null, null, null);
+        brandDetails.setSocialMediaList(owner.selectedSocialMedia);
+        owner.saveBrandDetails(null, null, null);
     }
 
 }

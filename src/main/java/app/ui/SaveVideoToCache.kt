@@ -10,7 +10,7 @@ import java.io.FileOutputStream
  * Copies the content URI into a cache file named by the current time on the IO dispatcher. The
  * extension is appended as given, so it needs its leading dot.
  */
-suspend fun OwnGraphicsSelectFragment.saveVideoToCache(videoUri: Uri, extension: String): File = withContext(Dispatchers.IO) {
+suspend fun GraphicsSelectFragment.saveVideoToCache(videoUri: Uri, extension: String): File = withContext(Dispatchers.IO) {
     val inputStream = activity?.contentResolver?.openInputStream(videoUri)
     val file = File(activity?.cacheDir, System.currentTimeMillis().toString() + extension)
 

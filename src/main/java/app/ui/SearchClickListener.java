@@ -21,7 +21,6 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryFragment categoryFragment = this.fragment;
-        int i = CategoryFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
         Intent intent = new Intent(categoryFragment.getContext(), SearchActivity.class);
         Bundle arguments = categoryFragment.getArguments();
@@ -30,6 +29,6 @@ public final class SearchClickListener implements View.OnClickListener {
         Bundle arguments2 = categoryFragment.getArguments();
         intent.putExtra("user_obj", arguments2 == null ? null : arguments2.getString("user_obj"));
         // The result comes back to the fragment under categoryRequestCode.
-        categoryFragment.startActivityForResult(intent, categoryFragment.categoryRequestCode);
+        categoryFragment.startActivityForResult(intent, categoryFragment.CATEGORY_REQUEST_CODE);
     }
 }

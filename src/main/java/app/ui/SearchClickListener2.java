@@ -20,6 +20,6 @@ public final class SearchClickListener2 implements android.view.View.OnClickList
     @java.lang.Override
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
-        fragment.startActivityForResult(new Intent(fragment.getContext(), SearchActivity.class), fragment.searchRequestCode);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), SearchActivity.class), fragment.requestCategoryPick);
     }
 }

@@ -20,6 +20,6 @@ public final class SearchClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.startActivityForResult(new Intent(this.owner.getContext(), SearchActivity.class), this.owner.searchRequestCode);
+        this.owner.startActivityForResult(new Intent(this.owner.getContext(), SearchActivity.class), this.owner.requestCategoryPick);
     }
 }

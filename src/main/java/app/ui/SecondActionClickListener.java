@@ -17,7 +17,7 @@ public final class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CommonDialog.CommonDialogListener listener = owner.industryListener;
+        CommonDialog.CommonDialogListener listener = owner.getIndustryListener();
         if (listener != null) {
             listener.onNegativeClick();
         }

@@ -29,10 +29,9 @@ public final class SelectCategoryRunnable implements Runnable {
     public final void run() {
         CategoryFragment this$0 = this.fragment;
         String categoryId = this.categoryId;
-        int i1 = CategoryFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
-        ArrayList<GetCategoryModel> arrayList = this$0.categories;
+        ArrayList<GetCategoryModel> arrayList = this$0.getCategories();
         // Position of the requested category, -1 when it is not in the list
         int index = -1;
         // Linear search where the first match wins, so duplicate ids select the earliest position.
@@ -48,21 +47,21 @@ public final class SelectCategoryRunnable implements Runnable {
         }
         // An id not in the list leaves the screen untouched: no loader, no fetch.
         if (index != -1) {
-            ((RelativeLayout) this$0._$_findCachedViewById(R.id.rl_loader_category)).setVisibility(0);
-            ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categorySocial)).setVisibility(8);
+            ((RelativeLayout) this$0.requireView().findViewById(R.id.rl_loader_category)).setVisibility(0);
+            ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categorySocial)).setVisibility(8);
             // A missing adapter ends with an exception before any selection is made.
-            CategoryTypeAdapter categoryTypeAdapter = this$0.categoryTypeAdapter;
+            CategoryTypeAdapter categoryTypeAdapter = this$0.getTemplateAdapter();
             if (categoryTypeAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("categoryTypeAdapter");
                 throw null;
             }
             categoryTypeAdapter.selectedPosition = index;
             // Full redraw so both the previously and newly selected items are updated.
-            RecyclerView.Adapter adapter = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categoryType)).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            RecyclerView.LayoutManager layoutManager = ((RecyclerView) this$0._$_findCachedViewById(R.id.rv_categoryType)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categoryType)).getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.scrollToPosition(index);
             }

@@ -42,7 +42,7 @@ public final class ShapeTokenCompleteListener implements OnCompleteListener<GetT
             // before any request.
             Objects.requireNonNull(token);
             // position is both the request argument and what ShapeEffectsCallback receives.
-            apiService.getPaginatedCropperImages(token, position).enqueue(new ShapeEffectsCallback(fragment, position));
+            apiService.getPaginatedCropperImages(token, position).enqueue((retrofit2.Callback) new ShapeEffectsCallback(fragment, position));
         }
     }
 }

@@ -10,7 +10,7 @@ import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Expands the home fragment's list on click.
+ * Opens the search screen with open_ttx_dialog set, so its dialog shows at once.
  */
 public final class ShowAllClickListener implements View.OnClickListener {
     public final NewHomeFragment fragment;
@@ -25,6 +25,6 @@ public final class ShowAllClickListener implements View.OnClickListener {
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Always passes true, so this listener never collapses the list.
-        this$0.showAll(true);
+        this$0.openSearch(true);
     }
 }

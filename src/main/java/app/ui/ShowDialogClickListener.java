@@ -18,7 +18,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoryFragment storyFragment = this.storyFragment;
-        int defaultIndex = StoryFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(storyFragment, "this$0");
         storyFragment.onEditClicked();
     }

@@ -47,7 +47,7 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener<
             // A missing user model sends a null sub-industry id to the request.
             String subIndustryId = userModel != null ? userModel.getSubIndustryId() : null;
             apiService.getSimilarIndustries(str, subIndustryId)
-                    .enqueue(new SimilarSubIndustryCallback(this$0, categoryList));
+                    .enqueue((retrofit2.Callback) new SimilarSubIndustryCallback(this$0, categoryList));
         }
     }
 }

@@ -19,7 +19,6 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         UploadPoliticsBrandFragment this$0 = this.fragment;
-        int i = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is silent: no request and no message.
@@ -34,7 +33,7 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            apiService.getSocialMedia(str).enqueue(new UploadPoliticianCallback(this$0));
+            apiService.getSocialMedia(str).enqueue((retrofit2.Callback) new UploadPoliticianCallback(this$0));
         }
     }
 }

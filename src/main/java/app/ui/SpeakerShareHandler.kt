@@ -6,7 +6,7 @@ import com.alvovan.adbanao.model.PoliticianModel
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class SpeakerShareHandler(
-    private val fragment : BrandFragment
+    private val fragment : androidx.fragment.app.Fragment
 ) : (PoliticianModel) -> Unit {
     /**
      * The analytics event is logged before sharing and keeps only the name. requireContext throws

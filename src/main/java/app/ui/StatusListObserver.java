@@ -26,15 +26,20 @@ public final class StatusListObserver implements androidx.lifecycle.Observer {
         // An empty list leaves statusView in its current visibility. Only a non-empty list makes
         // it visible.
         if (!list.isEmpty()) {
-            ((LinearLayout) fragment._$_findCachedViewById(R.id.statusView)).setVisibility(0);
+            ((LinearLayout) fragment.requireView().findViewById(R.id.statusView)).setVisibility(0);
             int homeStatusRecyclerVeiw = R.id.homeStatusRecyclerVeiw;
-            ((RecyclerView) fragment._$_findCachedViewById(homeStatusRecyclerVeiw)).setNestedScrollingEnabled(false);
-            RecyclerView view = (RecyclerView) fragment._$_findCachedViewById(homeStatusRecyclerVeiw);
+            ((RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw)).setNestedScrollingEnabled(false);
+            RecyclerView view = (RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw);
             // Orientation 0 is horizontal and false keeps the order unreversed, so statuses scroll
             // sideways.
             view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
-            RecyclerView view1 = (RecyclerView) fragment._$_findCachedViewById(homeStatusRecyclerVeiw);
-            StatusItemClickListener listener = new StatusItemClickListener(fragment, list);
+            RecyclerView view1 = (RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw);
+            HomeSubCategoryClickHandler2 handler = new HomeSubCategoryClickHandler2(fragment, list);
+            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener = position -> {
+                // A tap opens the story view at that status.
+                handler.invoke(position.intValue());
+                return kotlin.Unit.INSTANCE;
+            };
             // A new adapter is created for each non-empty list, replacing the earlier one.
             view1.setAdapter(new HomeSubCategoryAdapter(list, listener));
         }

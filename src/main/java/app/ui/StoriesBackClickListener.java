@@ -1,9 +1,11 @@
 package app.ui;
 
 import android.view.View;
+import com.alvovan.adbanao.R;
+import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 /**
- * Forwards each click to the story fragment's onBackClick.
+ * Each click steps the story progress back one story.
  */
 public final class StoriesBackClickListener implements View.OnClickListener {
     public final StoryFragment fragment;
@@ -15,6 +17,6 @@ public final class StoriesBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoryFragment fragment = this.fragment;
-        fragment.onBackClick();
+        ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).reverse();
     }
 }

@@ -15,6 +15,6 @@ public final class StoriesNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoryFragment fragment = this.fragment;
-        fragment.onNextClick();
+        fragment.onNext();
     }
 }

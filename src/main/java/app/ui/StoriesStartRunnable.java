@@ -14,7 +14,6 @@ public final class StoriesStartRunnable implements Runnable {
     @Override
     public final void run() {
         StoryFragment this$0 = this.fragment;
-        int i = StoryFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Skipped when the fragment has no context, which is the case while it is not attached.
         if (this$0.getContext() != null) {

@@ -27,20 +27,20 @@ public final class StoriesTouchListener implements View.OnTouchListener {
                 StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
                 Objects.requireNonNull(progressView);
                 progressView.resume();
-                fragment.resumeMedia();
+                fragment.resumePlayers();
                 // A press held longer than the limit consumes the touch
-                if (fragment.pressLimit < currentTimeMillis - fragment.pressTime) {
+                if (fragment.getDefaultDuration() < currentTimeMillis - fragment.getStartTime()) {
                     handled = true;
                 }
             }
         } else {
             // The press start is recorded here so that ACTION_UP can measure how long the press
             // was held.
-            fragment.pressTime = System.currentTimeMillis();
+            fragment.setStartTime(System.currentTimeMillis());
             StoriesProgressView progressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
             Objects.requireNonNull(progressView);
             progressView.pause();
-            fragment.pauseMedia();
+            fragment.pausePlayers();
         }
         // Returning false leaves the event to the view's own handling, such as its click handling.
         return handled;

@@ -120,6 +120,8 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesLi
     val touchListener       = StoriesTouchListener(this)
 
     companion object {
+        const val INITIAL_INDEX = 0
+
         @JvmStatic
         fun refreshAuthToken(fragment: StoryFragment, template: GetTemplatesModel?) {
             // A null plan passes both checks, since null differs from "free" and "custom_plan".

@@ -40,7 +40,7 @@ public final class SubCategoryTokenListener2 implements OnCompleteListener<GetTo
             // subCategory goes in two argument positions, and the last argument is the string
             // "false", not a boolean.
             apiService.getComboSubCategories(token, subCategory, subIndustry, subCategory, "false")
-                    .enqueue(new SubCategoryCallback(fragment));
+                    .enqueue(new SubIndustryCallback(fragment));
         }
     }
 }

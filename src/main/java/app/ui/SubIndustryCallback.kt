@@ -46,7 +46,7 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<
                         // receives the list, otherwise the similar list is hidden and the list is
                         // shown directly.
                         if (RemoteConfigHelper.remoteConfig.getBoolean("similar_sub_industry")) {
-                            fragment.refreshAuthToken(selectedCategoryList)
+                            CategoryFragment.refreshAuthToken(fragment, selectedCategoryList)
                         } else {
                             fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
                             fragment.setupRecycler(true, selectedCategoryList)
@@ -55,7 +55,7 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<
                         // Without preferences the list keeps its server order but takes the same
                         // two paths.
                         if (RemoteConfigHelper.remoteConfig.getBoolean("similar_sub_industry")) {
-                            fragment.refreshAuthToken(selectedCategoryList)
+                            CategoryFragment.refreshAuthToken(fragment, selectedCategoryList)
                         } else {
                             fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
                             fragment.setupRecycler(true, selectedCategoryList)
@@ -63,12 +63,12 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<
                     }
                 } else {
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
-                    fragment.showFilteredCategories((userCategoryModelResponse.response as ComboSubcategory?)?.subCategoryList)
+                    CategoryFragment.showFilteredCategories(fragment, (userCategoryModelResponse.response as ComboSubcategory?)?.subCategoryList)
                 }
             } else {
                 // A false status shows the plain subCategoryList instead.
                 fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
-                fragment.showFilteredCategories((userCategoryModelResponse.response as ComboSubcategory?)?.subCategoryList)
+                CategoryFragment.showFilteredCategories(fragment, (userCategoryModelResponse.response as ComboSubcategory?)?.subCategoryList)
             }
         }
     }

@@ -19,9 +19,9 @@ public final class SubIndustryCategoryTokenListener implements OnCompleteListene
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            // getUserDetails() must return non-null details with a sub-industry id; the model is
+            // loadUserData() must return non-null details with a sub-industry id; the model is
             // dereferenced and the id checked without a null guard.
-            UploadBrandDetailsModel model = fragment.getUserDetails();
+            UploadBrandDetailsModel model = fragment.loadUserData();
             ApiService service = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
@@ -34,7 +34,7 @@ public final class SubIndustryCategoryTokenListener implements OnCompleteListene
             String subIndustryId = model.getSubIndustryId();
             Intrinsics.checkNotNull(subIndustryId);
             // Category "8" is fixed here; only the sub-industry id comes from the user's details.
-            service.getSubCategoriesBySubIndustry(token, "8", subIndustryId).enqueue(new SubIndustryCategoryCallback(fragment));
+            service.getSubCategoriesBySubIndustry(token, "8", subIndustryId).enqueue((retrofit2.Callback) new PosterClickHandler(fragment));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
             }
             // The same page goes both into the request and to TemplatesCallback, so the
             // response is applied to the page it was asked for.
-            call.enqueue(new TemplatesCallback(this$0, position));
+            call.enqueue((retrofit2.Callback) new TemplatesCallback(this$0, position));
         }
     }
 }

@@ -8,13 +8,13 @@ import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads sub-industries into LogoMakerFragment after a successful token task; otherwise nothing is
+ * Loads sub-industries into LogoFragment after a successful token task; otherwise nothing is
  * requested.
  */
 public final class SubIndustryTokenListener2 implements OnCompleteListener {
-    public final LogoMakerFragment fragment;
+    public final LogoFragment fragment;
 
-    public SubIndustryTokenListener2(LogoMakerFragment logoMakerFragment) {
+    public SubIndustryTokenListener2(LogoFragment logoMakerFragment) {
         this.fragment = logoMakerFragment;
     }
 
@@ -31,7 +31,7 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener {
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getSubIndustries(token).enqueue(new LogoSubIndustryCallback(fragment));
+            service.getSubIndustries(token).enqueue((retrofit2.Callback) new IndustryListCallback(fragment));
         }
     }
 }

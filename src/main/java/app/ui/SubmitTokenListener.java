@@ -36,7 +36,7 @@ public final class SubmitTokenListener implements com.google.android.gms.tasks.O
             // A null result or token throws here instead of calling the API.
             Objects.requireNonNull(token);
             // Only page 1 is requested.
-            apiService.getPosterList(token, 1).enqueue(new PosterListCallback(fragment));
+            apiService.getPosterList(token, 1).enqueue((retrofit2.Callback) new HomePostersCallback(fragment));
         } else {
             // A failed task only logs under the "UserFieldActivity" tag; nothing is retried.
             Log.e("UserFieldActivity", "hello");

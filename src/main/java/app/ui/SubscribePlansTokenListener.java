@@ -44,7 +44,7 @@ public final class SubscribePlansTokenListener implements OnCompleteListener<Get
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getPurchaseHistory(str, hashMap).enqueue(new PurchaseHistoryCallback(purchaseHistoryFragment));
+            api.getPurchaseHistory(str, hashMap).enqueue((retrofit2.Callback) new PurchaseHistoryCallback(purchaseHistoryFragment));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads active pricing plans for the purchase history screen after the token task completes.
  */
-public final class SubscriptionTokenListener implements OnCompleteListener {
+public final class SubscriptionTokenListener implements OnCompleteListener<GetTokenResult> {
     public final SubscriptionFragment fragment;
 
     public SubscriptionTokenListener(SubscriptionFragment purchaseHistoryFragment) {
@@ -18,7 +19,7 @@ public final class SubscriptionTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<GetTokenResult> task) {
         SubscriptionFragment purchaseHistoryFragment = this.fragment;
         int i = SubscriptionFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(purchaseHistoryFragment, "this$0");

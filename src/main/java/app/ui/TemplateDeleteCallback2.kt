@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.SortTemplateModel
 import com.alvovan.adbanao.model.SuperResponse
 
 class TemplateDeleteCallback2(
-    private val fragment: ImagePickerFragment,
+    private val fragment: MyPosterFragment2,
     private val template: SortTemplateModel
 ) : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(responseObject: SuperResponse<*>?) {

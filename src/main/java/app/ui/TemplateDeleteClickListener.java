@@ -31,10 +31,10 @@ public final class TemplateDeleteClickListener implements android.content.Dialog
         // With no signed-in user, nothing happens.
         if (user != null) {
             // Passing false takes the current token without forcing a refresh. Deletion continues
-            // in DeleteTemplateTokenListener.
+            // in TemplateTokenListener.
             Task task = user.getIdToken(false);
             if (task != null) {
-                task.addOnCompleteListener(new DeleteTemplateTokenListener(template, fragment));
+                task.addOnCompleteListener(new TemplateTokenListener(template, fragment));
             }
         }
     }

@@ -34,11 +34,11 @@ public final class TemplateEffectRunnable implements Runnable {
 
         // The counts are compared with ==, so totalTemplatesCount must be set before any run, and
         // extra runs past the total never fire again.
-        storyFragment.completedTemplatesCount++;
+        storyFragment.completedDownloads++;
 
         // Fire the callback once every template has been handled
-        if (storyFragment.totalTemplatesCount == storyFragment
-                .completedTemplatesCount) {
+        if (storyFragment.pendingDownloads == storyFragment
+                .completedDownloads) {
             function0.invoke();
         }
     }

@@ -41,7 +41,7 @@ public final class TemplateFetchTokenListener implements OnCompleteListener<GetT
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             apiService.getCaptionsByTemplateSubCategory(token, template.getSub_category_id())
-                    .enqueue(new TemplateListCallback(this$0));
+                    .enqueue((retrofit2.Callback) new TemplateListCallback(this$0));
         }
     }
 }

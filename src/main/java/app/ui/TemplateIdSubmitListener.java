@@ -11,7 +11,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 /**
- * With a fresh ID token, deletes the template by id. DeletePosterCallback receives both the owner
+ * With a fresh ID token, deletes the template by id. TemplateDeleteCallback2 receives both the owner
  * and the template.
  */
 public final class TemplateIdSubmitListener implements com.google.android.gms.tasks.OnCompleteListener {
@@ -45,7 +45,7 @@ public final class TemplateIdSubmitListener implements com.google.android.gms.ta
             }
             // A null result or token throws here.
             Objects.requireNonNull(token);
-            apiService.deleteUserTemplate(token, map).enqueue(new DeletePosterCallback(owner, template));
+            apiService.deleteUserTemplate(token, map).enqueue((retrofit2.Callback) new TemplateDeleteCallback2(owner, template));
         }
     }
 }

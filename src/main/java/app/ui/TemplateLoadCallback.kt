@@ -37,7 +37,7 @@ class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : Ap
                         }
                         // Each element is cast to GraphicsDetails; a different type throws, and
                         // the list is not populated.
-                        fragment.populateList(list.filter {
+                        BackgroundSelectFragment2.populateList(fragment, list.filter {
                             it as GraphicsDetails
                             showAll.let { ifTrue ->
                                 if (ifTrue)
@@ -45,7 +45,7 @@ class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : Ap
                                 else
                                     it.isAdmin == 0
                             }
-                        })
+                        } as List<GraphicsDetails>)
                     }
                 }
             }

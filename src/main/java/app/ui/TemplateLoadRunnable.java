@@ -30,8 +30,8 @@ public final class TemplateLoadRunnable implements Runnable {
         if (fragment.getContext() != null) {
             int storiesProgressView = R.id.storiesProgressView;
             ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).pause();
-            int currentIndex = fragment.currentIndex;
-            ArrayList<SortTemplateModel> templates = fragment.templates;
+            int currentIndex = fragment.currentStoryIndex;
+            ArrayList<SortTemplateModel> templates = fragment.getStatusList();
             Intrinsics.checkNotNull(templates);
             if (currentIndex < templates.size()) {
                 String backgroundImagePath = template.getBackground_image_path();
@@ -46,7 +46,7 @@ public final class TemplateLoadRunnable implements Runnable {
                     ((LottieAnimationView) fragment._$_findCachedViewById(R.id.progressBar)).setVisibility(8);
                     // The progress animation is hidden with 8 (View.GONE) before the template is
                     // shown.
-                    fragment.showTemplate();
+                    fragment.showSwipeTooltip();
                 }
             }
         }

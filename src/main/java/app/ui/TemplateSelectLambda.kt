@@ -23,7 +23,7 @@ class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
             // API 33 and up uses the fragment's launcher; older versions go through f and hand it
             // UriListAction2.
             if (Build.VERSION.SDK_INT >= 33) {
-                fragment.imagePickerLauncher.launch("image/*", null)
+                fragment.pickImages.launch("image/*", null)
             } else {
                 val imagePicker = Builder(WeakReference(fragment.requireContext()))
                 imagePicker.min(2, "Minimum two images is required")

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Deletes the given template on the server once the auth token task finishes; the outcome is
  * handled by PosterDeleteCallback on the fragment.
  */
-public final class TemplateTokenListener implements OnCompleteListener {
+public final class TemplateTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final SortTemplateModel template;
 
     public final NewHomeFragment fragment;
@@ -28,7 +28,7 @@ public final class TemplateTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String str;
         SortTemplateModel sortTemplateModel = this.template;
         NewHomeFragment newHomeFragment = this.fragment;

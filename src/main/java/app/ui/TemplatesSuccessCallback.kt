@@ -6,11 +6,11 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.convertRowTextImageMetaData
 import unnamed.CartoonAllData
 
-class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiCallback<SuperResponse<CartoonAllData>>() {
+class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun onSuccess(result: SuperResponse<CartoonAllData>?) {
-        val data = result as SuperResponse<CartoonAllData>?
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+        val data = result
         if (data != null) {
             val response = data.response as GetTemplatesModel?
             if (response != null) {

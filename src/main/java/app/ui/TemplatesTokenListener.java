@@ -84,7 +84,7 @@ public final class TemplatesTokenListener implements OnCompleteListener<GetToken
             } else {
                 userJson = AppUtilsKt.getStringValue("UserData");
             }
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJson(userJson, UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJsonAs(userJson, UploadBrandDetailsModel.class);
             Bundle industryArguments = fragment.getArguments();
             String industry;
             // A missing industry argument becomes an empty string, never null.
@@ -99,7 +99,7 @@ public final class TemplatesTokenListener implements OnCompleteListener<GetToken
                     : fragment.requireArguments().getInt("sub_industry_id");
             // A party id is sent only for the politics sub-industry; a null party id or the
             // literal "null" gives 0.
-            int partyId = Objects.equals(model.getSubIndustryId(), DeepLinkHandler.INSTANCE.getPoliticsSubIndustryId())
+            int partyId = Objects.equals(model.getSubIndustryId(), DeepLinkHandler.INSTANCE.getPrimaryId())
                     && model.getPartyId() != null
                     && !Objects.equals(model.getPartyId(), "null") ? Integer.parseInt(String.valueOf(model.getPartyId()))
                     : 0;
@@ -112,7 +112,7 @@ public final class TemplatesTokenListener implements OnCompleteListener<GetToken
             }
             // A null result or token throws NullPointerException before the request.
             Objects.requireNonNull(token);
-            apiService.getFrames(token, page, request).enqueue(new TemplatesCallback(fragment, page));
+            apiService.getFrames(token, page, request).enqueue((retrofit2.Callback) new TemplatePageCallback(fragment, page));
         }
     }
 }

@@ -31,10 +31,10 @@ public final class TextToSpeechRunnable implements Runnable {
          if (this.owner.getActivity() != null) {
             String path = this.textToSpeechFile.getPath();
             String themeMusicPath = this.themeMusic.getPath();
-            // The same progress dialog goes to the merge and to AudioMergeCallback, which receives
+            // The same progress dialog goes to the mix and to AudioPathReceiver, which receives
             // the outcome.
-            VideoGeneratorUtil.INSTANCE.mergeAudio(path, themeMusicPath, this.owner.requireActivity(), this.progressDialog,
-                  new AudioMergeCallback(this.progressDialog, this.owner));
+            VideoGeneratorUtil.INSTANCE.mixBackgroundAudio(path, themeMusicPath, this.owner.requireActivity(), this.progressDialog,
+                  new AudioPathReceiver(this.progressDialog, this.owner));
          }
       }
    }

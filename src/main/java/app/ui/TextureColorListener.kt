@@ -3,9 +3,9 @@ package app.ui
 import app.ui.dialog.GradientPickerFragment
 import java.io.File
 
-class TextureColorListener(private val panel: BackgroundPickerFragment) : GradientPickerFragment.ColorPickerListener {
+class TextureColorListener(private val panel: BackgroundColorFragment) : GradientPickerFragment.ColorPickerListener {
 
-    override fun onGradientSelected(colorList: MutableList<Int>, reset: Boolean) {
+    override fun onGradientSelected(colorList: List<Int>, reset: Boolean) {
         // Copies the gradient into a new ArrayList, so the panel never holds the dialog's mutable
         // list.
         val intList = ArrayList<Int>()

@@ -8,10 +8,10 @@ import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * After the token task completes, fetches the background images of one category. TemplateCallback
- * receives the fragment and categoryName.
+ * After the token task completes, fetches the background images of one category.
+ * BackgroundListCallback receives the fragment and categoryId.
  */
-public final class ToggleCompleteListener implements OnCompleteListener {
+public final class ToggleCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     public final String categoryId;
 
@@ -26,7 +26,7 @@ public final class ToggleCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String categoryId = this.categoryId;
         BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
         String categoryName = this.categoryName;
@@ -42,7 +42,7 @@ public final class ToggleCompleteListener implements OnCompleteListener {
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             Intrinsics.checkNotNull(categoryId);
-            apiService.getBackgroundCategoryImages(token, categoryId).enqueue(new TemplateCallback(backgroundPickerFragment, categoryName));
+            apiService.getBackgroundCategoryImages(token, categoryId).enqueue((retrofit2.Callback) new BackgroundListCallback(backgroundPickerFragment, categoryId));
         }
     }
 }

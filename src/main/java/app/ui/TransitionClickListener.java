@@ -39,7 +39,7 @@ public final class TransitionClickListener implements View.OnClickListener {
             }
             // The listener is set before the transaction so it is in place once the transition
             // fragment is shown.
-            transitionFragment.setListener(new TransitionSelectListener(fragment));
+            transitionFragment.listener = new TransitionSelectListener(fragment);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.replace(R.id.imageSlideFrameLayout, transitionFragment, "slide_show_transition_fragment");

@@ -11,14 +11,14 @@ import com.google.gson.Gson
  * listener and dismisses the dialog. Errors are ignored.
  */
 class UploadBrandCallback2(
-    private val dialog: CartoonClickHandler,
+    private val dialog: BusinessPrefDialog,
     private val model: UploadBrandDetailsModel,
 ) :
     ApiCallback<SuperResponse<String>>() {
     override fun onSuccess(any: SuperResponse<String>?) {
         val response = any as SuperResponse<*>?
         if (response != null) {
-            if (response.response as String? != null) {
+            if (response.response != null) {
                 saveString("UserData", Gson().toJson(model))
                 dialog.listener?.onSave()
                 dialog.dismiss()

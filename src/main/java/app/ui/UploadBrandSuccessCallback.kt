@@ -25,10 +25,10 @@ class UploadBrandSuccessCallback(val fragment: LogoFragment2) : ApiCallback<Supe
                         val isNewBrand = fragment.brandDetails!!.id == null || fragment.brandDetails!!.id!!.isEmpty()
                         if (superResponse.response != null) {
                             val linkedTreeMap = superResponse.response as UploadBrandDetailsModel
-                            LogoFragment2.saveUserData(fragment, linkedTreeMap)
+                            fragment.saveUserData(linkedTreeMap)
                             fragment.brandDetails = superResponse.response as UploadBrandDetailsModel
                         } else {
-                            LogoFragment2.saveUserData(fragment, fragment.brandDetails!!)
+                            fragment.saveUserData(fragment.brandDetails!!)
                         }
                         if (isNewBrand) {
                             fragment.isNewAccount = false

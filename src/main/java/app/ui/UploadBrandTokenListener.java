@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
- * Loads business details for the stored user after a token task completes.
+ * Loads the stored user's brands (for the account switcher) after a token task completes.
  */
 public final class UploadBrandTokenListener implements OnCompleteListener<GetTokenResult> {
     public final LogoFragment2 fragment;
@@ -35,7 +35,7 @@ public final class UploadBrandTokenListener implements OnCompleteListener<GetTok
             // Any exception thrown after the loader is shown, including a null token, is only
             // logged, and the loader stays visible.
             try {
-                ((RelativeLayout) fragment._$_findCachedViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.VISIBLE);
+                ((RelativeLayout) fragment.requireView().findViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.VISIBLE);
                 String text = AppUtilsKt.getStringValue("UserData");
                 Gson gsonParser = new Gson();
                 UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson(text, UploadBrandDetailsModel.class));
@@ -46,7 +46,7 @@ public final class UploadBrandTokenListener implements OnCompleteListener<GetTok
                 com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
                 String token = result == null ? null : result.getToken();
                 Intrinsics.checkNotNull(token);
-                api.getBusinessDetails(token, params).enqueue(new UploadBrandCallback(fragment));
+                api.getBrandsByUser(token, params).enqueue(new UploadBrandCallback3(fragment));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -81,28 +81,33 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
     private val cameraRequestCode = 101
     val pickRequestCode = 1000
-    var photoFile: File? = null
-    var logoFile: File? = null
+    @JvmField var photoFile: File? = null
+    @JvmField var logoFile: File? = null
     private var cameraFile: File? = null
-    var selectedSocialMedia = ArrayList<String>()
+    @JvmField var selectedSocialMedia = ArrayList<String>()
     private val gson = Gson()
 
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
      * the fragment is created.
      */
-    val imageResultLauncher = registerForActivityResult(CropImageContract()) {
-    }
+    @Suppress("UNCHECKED_CAST")
+    val imageResultLauncher = registerForActivityResult(CropImageContract(), CropResultHandler(this) as androidx.activity.result.ActivityResultCallback<com.canhub.cropper.CropImageView.CropResult>)
 
-    var brandDetails: UploadBrandDetailsModel? = null
+    @JvmField var brandDetails: UploadBrandDetailsModel? = null
     var parentCallback: Refreshable? = null
     var isEmbedded: Boolean = false
     var brandInfoList: ArrayList<UploadBrandDetailsModel>? = null
     var partyList: ArrayList<Party>? = null
     private var logoDialog : RemoveBackgroundDialog? = null
 
-    var isNewBrand = false
+    @JvmField var isNewBrand = false
     var isBrandSaved = false
+
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+        const val intf = 0
+    }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -267,7 +272,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
      * crop, and "headerImage" scales and opens background removal. An empty or unknown value does
      * nothing.
      */
-    private fun handleSelectedImage(scaledImagePath: String?) {
+    fun handleSelectedImage(scaledImagePath: String?) {
 
             if(getStringValue("PoliticianFrom").length > 0){
                 if(getStringValue("PoliticianFrom") == "partyLogo") {
@@ -541,7 +546,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
     }
 
-    private fun saveBrandDetails(
+    fun saveBrandDetails(
         partyLogoUrl: String?,
         photoUrl: String?,
         headerImage: String?
@@ -776,7 +781,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
     /**
      * The action runs only on Yes. Cancel just closes the dialog.
      */
-    private fun showDeleteConfirmation(action: () -> Unit) {
+    fun showDeleteConfirmation(action: () -> Unit) {
 
         AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.delete))
@@ -1003,7 +1008,7 @@ if(isEmbedded) {
 
     }
 
-    private fun refreshAuthToken() {
+    fun refreshAuthToken() {
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
             ?.addOnCompleteListener(
                 BrandListTokenListener(this)
@@ -1014,7 +1019,7 @@ if(isEmbedded) {
      * Only the first failing field is flagged. Contact is required only while its field is
      * visible, and whitespace-only input counts as empty.
      */
-    private fun validateFields(): Boolean {
+    fun validateFields(): Boolean {
 
         if (til_politician_name_fragment.editText!!.text.toString().trim()
                 .isEmpty()
@@ -1328,7 +1333,7 @@ if(isEmbedded) {
     }
 
 
-    private fun launchCamera() {
+    fun launchCamera() {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // externalCacheDir is null when shared storage is unavailable, and the !! then throws. The
         // file name is the current time in milliseconds.
@@ -1409,7 +1414,7 @@ if(isEmbedded) {
 
     }
 
-    private fun showLogoPicker() {
+    fun showLogoPicker() {
         // The value is written here as well as in the click listener, so the mode is correct for
         // any caller.
         saveString("PoliticianFrom", "partyLogo")
@@ -1487,7 +1492,7 @@ if(isEmbedded) {
         }
     }
 
-    private fun downloadImage(imageUrl: String, fromBackgroundRemove: Boolean) {
+    fun downloadImage(imageUrl: String?, fromBackgroundRemove: Boolean) {
 
 
         val progressDialog = ProgressDialog2()

@@ -29,7 +29,6 @@ public final class UploadTokenCompleteListener implements OnCompleteListener<Get
   @Override
   public final void onComplete(Task<GetTokenResult> task) {
     StoryFragment fragmentLifecycle = this.fragment;
-    int defaultIndex = StoryFragment.defaultIndex;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     Intrinsics.checkNotNullParameter(task, "tokenResult");
 

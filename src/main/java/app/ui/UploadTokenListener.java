@@ -47,7 +47,7 @@ public final class UploadTokenListener implements com.google.android.gms.tasks.O
             }
             // A successful task without a token throws here, after the loader is already visible.
             Objects.requireNonNull(token);
-            apiService.uploadPoliticianBrand(token, map).enqueue(new UploadBrandCallback(fragment));
+            apiService.uploadPoliticianBrand(token, map).enqueue(new UploadBrandCallback(fragment, model));
         }
     }
 }

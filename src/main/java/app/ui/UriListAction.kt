@@ -7,6 +7,6 @@ import android.net.Uri
  */
 class UriListAction(private val target: CategoryFragment) : Function1<List<Uri>, Unit> {
     override fun invoke(uriList: List<Uri>) {
-        target.processSelectedUris(uriList)
+        target.processSelectedImages(uriList)
     }
 }

@@ -5,9 +5,9 @@ import android.net.Uri
 /**
  * Passes the picked URIs to the host unchanged, including an empty list.
  */
-class UriListCallback(private val host: ImagePickerFragment) : (List<Uri>) -> Unit {
+class UriListCallback(private val host: MyPosterFragment2) : (List<Uri>) -> Unit {
 
     override fun invoke(uriList: List<Uri>) {
-        host.onUrisSelected(uriList)
+        host.processSelectedImages(uriList)
     }
 }

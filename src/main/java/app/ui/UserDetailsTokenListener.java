@@ -30,7 +30,7 @@ public final class UserDetailsTokenListener implements OnCompleteListener<GetTok
             String token = result == null ? null : result.getToken();
             // A null result leaves the token null, and the update is never sent then.
             Intrinsics.checkNotNull(token);
-            service.updateUserDetails(token, userDetails).enqueue(new UserDetailsUpdateCallback(owner, userDetails));
+            service.updateUserDetails(token, userDetails).enqueue(new UploadBrandCallback(owner, userDetails));
         }
     }
 }

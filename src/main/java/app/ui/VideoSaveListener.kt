@@ -37,14 +37,14 @@ class VideoSaveListener(private val fragment: StoryFragment) : OutputFileGenerat
                 bundle.putString("auto_ad_name", template.templateName)
                 firebaseAnalytics?.logEvent("auto_ad_download", bundle)
             } else {
-                fragment.activity?.applicationContext.logStatusShareDownload(fragment.template3!!)
+                logStatusShareDownload(fragment.activity?.applicationContext, fragment.template3!!)
             }
             // The download option saves to the gallery. Any other option shares the file using
             // that option's value.
             if (fragment.shareOption == fragment.getString(com.adbanao.R.string.download)) {
                 if (isVideo) {
                     Toast.makeText(fragment.context, "Video save to gallery", Toast.LENGTH_LONG).show()
-                    fragment.saveVideoToGallery(file.path, file.name)
+                    StoryFragment.saveVideoToGallery(fragment, file.path, file.name)
                 } else {
                     // Images are scanned as JPEG so they show up in the gallery.
                     MediaScannerConnection.scanFile(
@@ -58,7 +58,7 @@ class VideoSaveListener(private val fragment: StoryFragment) : OutputFileGenerat
                     ).show()
                 }
             } else {
-                OutputFileGenerator.sharePackageFileDefaults(
+                OutputFileGenerator.sharePackageFile(
                     fragment.context, file, if (isVideo) "video/*" else "image/*",
                     fragment.shareOption, fragment.template3!!, fragment.arguments?.getBoolean("is_crm_user")
                         ?: false
@@ -66,7 +66,7 @@ class VideoSaveListener(private val fragment: StoryFragment) : OutputFileGenerat
             }
 
             // The token refresh runs after both the save and the share paths.
-            fragment.refreshAuthToken(fragment.template3)
+            StoryFragment.refreshAuthToken(fragment, fragment.template3)
         }
     }
 

@@ -21,6 +21,6 @@ public final class VideoTrimRunnable implements Runnable {
    public final void run() {
       Intent intent = new Intent(this.owner.getContext(), VideoTrimActivity.class);
       intent.putExtra("path", this.path);
-      this.owner.startActivityForResult(intent, this.owner.videoTrimRequestCode);
+      this.owner.startActivityForResult(intent, this.owner.getRequestCodeVideoTrim());
    }
 }

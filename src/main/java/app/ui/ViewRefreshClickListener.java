@@ -13,11 +13,11 @@ public final class ViewRefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click just calls refreshView on the fragment; the clicked view itself is ignored.
+     * Any click opens the sample logos of the fragment; the clicked view itself is ignored.
      */
     @Override
     public final void onClick(View view) {
         LogoFragment2 fragment = this.fragment;
-        fragment.refreshView();
+        fragment.showSampleLogo();
     }
 }

@@ -18,7 +18,7 @@ class ContactMessageDialog : BottomSheetDialogFragment() {
     // Screen title, read from the "FROM" argument in onViewCreated.
     private var from: String = ""
 
-    var listener: ContactListener? = null
+    lateinit var contactCallback: ContactListener
 
     interface ContactListener {
         fun onSubmit(name: String, number: String, message: String)

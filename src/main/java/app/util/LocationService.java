@@ -119,7 +119,7 @@ public class LocationService  extends Service implements LocationListener {
         if (callback != null) {
             // The callback must be a DashboardCallback or this cast throws.
             final DashboardCallback dashboardCallback = (DashboardCallback) callback;
-            DashboardActivity dashboardActivity = dashboardCallback.getActivity();
+            DashboardActivity dashboardActivity = dashboardCallback.activity;
 
             ICardPurchase cardPurchaseManager = DashboardActivity.cardPurchase;
             Log.d("location_info", "address user last location is Lat: " + (location != null ? Double.valueOf(location.getLatitude()) : null) + ' ' + (location != null ? Double.valueOf(location.getLongitude()) : null));

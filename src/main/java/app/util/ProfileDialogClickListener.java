@@ -33,21 +33,21 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
                 LogoFragment2 businessFragment = new LogoFragment2();
                 profileFragment = businessFragment;
                 // The dialog is set as listener on whichever fragment is created.
-                businessFragment.listener = fragment;
+                businessFragment.setCallback(fragment);
             } else {
                 UploadPoliticsBrandFragment politicsFragment = new UploadPoliticsBrandFragment();
                 profileFragment = politicsFragment;
-                politicsFragment.listener = fragment;
+                politicsFragment.setParentCallback(fragment);
             }
-            fragment.brandProfileFragment = profileFragment;
+            fragment.setFragmentHelper(profileFragment);
         } else {
             LogoFragment2 businessFragment = new LogoFragment2();
-            businessFragment.listener = fragment;
-            fragment.brandProfileFragment = businessFragment;
+            businessFragment.setCallback(fragment);
+            fragment.setFragmentHelper(businessFragment);
         }
-        DialogFragment brandProfileFragment = fragment.brandProfileFragment;
+        DialogFragment brandProfileFragment = fragment.getFragmentHelper();
         if (brandProfileFragment != null) {
-            FragmentManager fragmentManager = fragment.fm;
+            FragmentManager fragmentManager = fragment.getChildManager();
             // fm must be assigned before the click. Otherwise this throws
             // UninitializedPropertyAccessException.
             if (fragmentManager == null) {

@@ -27,7 +27,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(contentType, "$contentType");
         Intrinsics.checkNotNullParameter(brandKitName, "$brandKitName");
         String text = edittext.getText().toString();
-        BrandKitDialog.BrandKitListener brandKitListener = fragment.callback;
+        BrandKitDialog.BrandKitListener brandKitListener = fragment.getCallback();
         // callback may be null. The text is then dropped, but the dialog still closes.
         if (brandKitListener != null) {
             brandKitListener.onImageUploaded(text, contentType, brandKitName);

@@ -44,7 +44,7 @@ public final class TranslationCompleteListener implements OnCompleteListener<Get
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The call runs asynchronously, and ListResponseCallback passes its outcome to
             // callback.
-            baseApi.getTranslatedTemplate(token, translationRequest).enqueue(new ListResponseCallback(callback));
+            baseApi.getTranslatedTemplate(token, translationRequest).enqueue((retrofit2.Callback) new ListResponseCallback(callback));
         }
     }
 

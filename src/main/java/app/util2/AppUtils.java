@@ -51,17 +51,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cooltechworks.views.WhatsAppTextView;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.internal.mlkit_common.zzay;
-import com.google.android.gms.internal.mlkit_common.zzbc;
-import com.google.android.gms.internal.mlkit_translate.zzbo;
-import com.google.android.gms.internal.mlkit_translate.zzbs;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzdf;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzdj;
-import com.google.android.gms.internal.mlkit_vision_common.zzad;
-import com.google.android.gms.internal.mlkit_vision_common.zzah;
-import com.google.android.gms.measurement.internal.zzgk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -94,7 +83,6 @@ import app.glide.GlideRequests;
 import app.glide.ImageLoader;
 import app.photo.editor.collage.template.TemplateLayer;
 import app.collage.template.model.TemplateItem;
-import app.collage.template.parser.TemplateItemParser;
 import app.ui.dialog.ProgressDialog2;
 import app.ui.dialog.TemplatePreviewDialog;
 import app.ui.dialog.QrCodeDialog;
@@ -177,14 +165,6 @@ public class AppUtils {
         Toast.makeText(editActivity2, str, i).show();
     }
 
-    /**
-     * The parsed item is returned without being added to either list.
-     */
-    public static TemplateItem addToListsAndGet(List list, TemplateLayer templateLayer, ArrayList arrayList, TemplateItem templateItem, String str) {
-        list.add(templateLayer);
-        arrayList.add(templateItem);
-        return TemplateItemParser.parse(str);
-    }
 
     public static String appendStringChar(StringBuilder sb, String str, char c) {
         sb.append((Object) str);
@@ -270,7 +250,7 @@ public class AppUtils {
     public static void dismissDialog(ProgressDialog2 progressDialog2, String str, EditActivity editActivity, String str2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog2, str);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editActivity, str2);
-        progressDialog2.hideDialog();
+        progressDialog2.dismiss();
     }
 
     /**
@@ -313,11 +293,6 @@ public class AppUtils {
         textView.setText(neevEvriTiaDetailsActivity.getResources().getString(i));
     }
 
-    public static zzbc buildCommonOptions(int i) {
-        zzay builder = new zzay();
-        builder.zza(i);
-        return builder.zzb();
-    }
 
     public static String appendBooleanAndChar(StringBuilder sb, boolean z, char c) {
         sb.append(z);
@@ -325,15 +300,7 @@ public class AppUtils {
         return sb.toString();
     }
 
-    public static void logDebugMessage(zzgk measurement, String str) {
-        measurement.zzay().zzd().zza(str);
-    }
 
-    public static zzbs buildTranslateOptions(int i) {
-        zzbo builder = new zzbo();
-        builder.zza(i);
-        return builder.zzb();
-    }
 
     public static String appendParserPosition(XmlPullParser parser, StringBuilder sb, String str) {
         sb.append(parser.getPositionDescription());
@@ -341,15 +308,7 @@ public class AppUtils {
         return sb.toString();
     }
 
-    public static void logInfoMessage(zzgk measurement, String str) {
-        measurement.zzay().zzj().zza(str);
-    }
 
-    public static zzdj buildBarcodeOptions(int i) {
-        zzdf builder = new zzdf();
-        builder.zza(i);
-        return builder.zzb();
-    }
 
     public static String formatArgs(Object[] objArr, int i, String str, String str2) {
         // copyOf truncates objArr to i entries or pads it with nulls, which print as "null". A
@@ -360,15 +319,7 @@ public class AppUtils {
         return format;
     }
 
-    public static void logWarningMessage(zzgk measurement, String str) {
-        measurement.zzay().zzk().zza(str);
-    }
 
-    public static zzah buildVisionCommonOptions(int i) {
-        zzad builder = new zzad();
-        builder.zza(i);
-        return builder.zzb();
-    }
 
     /**
      * append(char) adds the character itself, not its numeric code.
@@ -382,12 +333,6 @@ public class AppUtils {
         Toast.makeText(evriTiaBusinessDetailsActivity, str, i).show();
     }
 
-    public static FieldDescriptor buildCommonConfig(int i, FieldDescriptor.Builder configBuilder) {
-        zzay builder = new zzay();
-        builder.zza(i);
-        configBuilder.withProperty(builder.zzb());
-        return configBuilder.build();
-    }
 
     public static StringBuilder newBuilderFromBitmap(Bitmap bitmap) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
@@ -417,12 +362,6 @@ public class AppUtils {
         whatsAppTextView.setText(kotlin.jvm.internal.Intrinsics.stringPlus(substring, str3));
     }
 
-    public static FieldDescriptor buildTranslateConfig(int i, FieldDescriptor.Builder configBuilder) {
-        zzbo builder = new zzbo();
-        builder.zza(i);
-        configBuilder.withProperty(builder.zzb());
-        return configBuilder.build();
-    }
 
     public static StringBuilder newBuilderStringChar(String str, char c) {
         return new StringBuilder().append(str).append(c);
@@ -477,13 +416,6 @@ public class AppUtils {
         Log.w(str2, str + i);
     }
 
-    /**
-     * The element returned is at i2, which need not equal i.
-     */
-    public static Object checkAndGetItem(zzbl type, int i, List list, int i2) {
-        zzh.zzh(type.name(), i, list);
-        return list.get(i2);
-    }
 
     public static StringBuilder newBuilderStringLongString(String str, long j, String str2) {
         return new StringBuilder().append(str).append(j).append(str2);
@@ -963,7 +895,7 @@ public class AppUtils {
     }
 
     public static void setLinearLayout(int i, boolean z, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(i, z));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), i, z));
     }
 
     /**

@@ -362,8 +362,14 @@ public class StubBackend {
             }
             case "me":
                 return Json.envelope(r.uid != null, r.uid != null ? "ok" : "not signed in", r.uid == null ? JsonNull.INSTANCE : store.user(r.uid));
-            case "meset":
-                return meset(r);
+            case "meset": {
+                JsonElement saved = meset(r);
+                // A route of shape value answers a single value, not the user.
+                if (rt.shape.equals("value") && saved.getAsJsonObject().get("status").getAsBoolean()) {
+                    return Json.envelope(true, "saved", new JsonPrimitive("saved"));
+                }
+                return saved;
+            }
             case "plan":
                 return Json.envelope(r.uid != null, "ok", r.uid == null ? JsonNull.INSTANCE : plan(store.user(r.uid)));
             case "userplan": {
@@ -791,7 +797,8 @@ public class StubBackend {
     /**
      * A card order of the card service: the request stored in the route's collection as the
      * caller's order, with its order id, the Razorpay key, the card's link, a 7-day period, the card
-     * template's name, preview and price, and the business details it shows. Unpaid until paid.
+     * template's name, preview and price, and the business details it shows (kept with the order,
+     * not sent back in the reply, whose values are all flat). Unpaid until paid.
      * With the route option trial it is the free trial, and the user's trial of that card kind
      * counts as used from then on.
      */
@@ -839,7 +846,9 @@ public class StubBackend {
                 }
             }
         }
-        return Json.envelope(true, "saved", order);
+        JsonObject reply = order.deepCopy();
+        reply.remove("cardInfo");
+        return Json.envelope(true, "saved", reply);
     }
 
     // ---- plumbing ----------------------------------------------------------------------------

@@ -45,7 +45,7 @@ public final class CCApprovedTemplateListener implements OnCompleteListener<GetT
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getCcTemplates(token, hashMap).enqueue(new CCApprovedTemplatesCallback(cCApprovedTemplateActivity));
+            api.getCcTemplates(token, hashMap).enqueue((retrofit2.Callback) new CCApprovedTemplatesCallback(cCApprovedTemplateActivity));
         }
     }
 }

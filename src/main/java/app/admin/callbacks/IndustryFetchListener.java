@@ -30,7 +30,7 @@ public final class IndustryFetchListener implements OnCompleteListener<GetTokenR
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             // IndustryLoadCallback handles the reply.
-            base_api.getSubIndustries(token).enqueue(new IndustryLoadCallback(adminManageLogoActivity));
+            base_api.getSubIndustries(token).enqueue((retrofit2.Callback) new IndustryLoadCallback(adminManageLogoActivity));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class LayoutAdminListListener implements OnCompleteListener<GetToke
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // sourceType is read when the token arrives, not when the listener was built. A value
             // changed while the token is pending is the one sent.
-            apiService.getActiveLayoutCategories(token, layoutAdminActivity.sourceType).enqueue(new LayoutCategoryCallback(layoutAdminActivity));
+            apiService.getActiveLayoutCategories(token, layoutAdminActivity.sourceType).enqueue((retrofit2.Callback) new LayoutCategoryCallback(layoutAdminActivity));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class LayoutCategoryTokenListener implements OnCompleteListener<Get
                 query = "";
             }
             // The page number goes to the callback as well as to the request.
-            apiService.getPaginatedLayouts(token, page, query).enqueue(new TemplatesPageCallback(adminSelectLayoutActivity, page));
+            apiService.getPaginatedLayouts(token, page, query).enqueue((retrofit2.Callback) new TemplatesPageCallback(adminSelectLayoutActivity, page));
         }
     }
 }

@@ -37,7 +37,7 @@ public final class LottieVideoTokenListener implements OnCompleteListener<GetTok
             Objects.requireNonNull(token);
             // The second argument is always the fixed string "1".
             api.getVideoLayoutCategories(token, "1")
-                    .enqueue(new LottieCategoryCallback(activity));
+                    .enqueue((retrofit2.Callback) new LottieCategoryCallback(activity));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class MasterTemplateIdCompleteListener implements OnCompleteListene
             }
             // A null token throws. A failed task sends nothing and gives no feedback.
             Intrinsics.checkNotNull(token);
-            service.submitTemplateEdits(token, map).enqueue(new MasterSearchCallback(activity));
+            service.submitTemplateEdits(token, map).enqueue((retrofit2.Callback) new MasterSearchCallback(activity));
         }
     }
 

@@ -39,7 +39,7 @@ public final class MerchandiseProductTokenListener implements OnCompleteListener
             Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
             // This uses getBaseApi, not getApi. AdminProductsCallback handles the reply for this
             // activity.
-            aPIServiceBase.getActivePrintMediaProducts(tokenResult2).enqueue(new AdminProductsCallback(activity));
+            aPIServiceBase.getActivePrintMediaProducts(tokenResult2).enqueue((retrofit2.Callback) new AdminProductsCallback(activity));
         }
     }
 }

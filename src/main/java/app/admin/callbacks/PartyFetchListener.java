@@ -30,7 +30,7 @@ public final class PartyFetchListener implements OnCompleteListener<GetTokenResu
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             // FramePartiesCallback handles the reply.
-            base_api.getActivePartyList(token).enqueue(new FramePartiesCallback(frameContentAdminActivity));
+            base_api.getActivePartyList(token).enqueue((retrofit2.Callback) new FramePartiesCallback(frameContentAdminActivity));
         }
     }
 }

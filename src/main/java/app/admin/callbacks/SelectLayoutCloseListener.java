@@ -19,7 +19,7 @@ public final class SelectLayoutCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AdminSelectLayoutActivity activity = this.activity;
-        AdminSelectLayoutActivity.TemplateListener i = AdminSelectLayoutActivity.templateListener;
+        AdminSelectLayoutActivity.TemplateSelectionListener i = AdminSelectLayoutActivity.templateListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -26,7 +26,7 @@ public final class SlideShowPermissionClickListener implements View.OnClickListe
             if (adminSlideShowCreateActivity.slideImages.size() == 0 || adminSlideShowCreateActivity.imagePaths.size() == 0) {
                 Toast.makeText(adminSlideShowCreateActivity, "Please Select images for Slide Show", 0).show();
             } else if (ContextCompat.checkSelfPermission(adminSlideShowCreateActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                adminSlideShowCreateActivity.slideShowManager.generateVideo();
+                adminSlideShowCreateActivity.slideShowManager.exportVideo();
             } else {
                 // Otherwise asks for storage permission. previewRequestCode identifies this
                 // request when the permission result comes back.

@@ -34,7 +34,7 @@ public final class SubCategorySizeListener implements OnCompleteListener<GetToke
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            baseApi.getAllTemplateSizes(token).enqueue(new TemplateSizeCallback(subCategoryAdminActivity));
+            baseApi.getAllTemplateSizes(token).enqueue((retrofit2.Callback) new TemplateSizeCallback(subCategoryAdminActivity));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class SubCategoryTokenCompleteListener implements OnCompleteListene
             }
             // Throws if the result or its token is null.
             Intrinsics.checkNotNull(token);
-            service.getLanguageList(token).enqueue(new SubCategoryTemplatesCallback(activity));
+            service.getLanguageList(token).enqueue((retrofit2.Callback) new SubCategoryTemplatesCallback(activity));
         }
     }
 

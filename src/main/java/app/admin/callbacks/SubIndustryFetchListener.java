@@ -33,7 +33,7 @@ public final class SubIndustryFetchListener implements OnCompleteListener<GetTok
             // made.
             Objects.requireNonNull(token);
             api.getSubIndustries(token)
-                    .enqueue(new SubIndustryCallback(activity));
+                    .enqueue((retrofit2.Callback) new SubIndustryCallback(activity));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SubIndustryFetchListener2 implements OnCompleteListener<GetTo
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             // FrameCategoriesCallback handles the reply.
-            base_api.getSubIndustries(token).enqueue(new FrameCategoriesCallback(frameContentAdminActivity));
+            base_api.getSubIndustries(token).enqueue((retrofit2.Callback) new FrameCategoriesCallback(frameContentAdminActivity));
         }
     }
 }

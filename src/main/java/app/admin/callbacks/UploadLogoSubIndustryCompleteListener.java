@@ -31,7 +31,7 @@ public final class UploadLogoSubIndustryCompleteListener implements OnCompleteLi
             }
             // Throws when no token came back, before the call is built.
             Intrinsics.checkNotNull(token);
-            service.getSubIndustries(token).enqueue(new IndustryListCallback(activity));
+            service.getSubIndustries(token).enqueue((retrofit2.Callback) new IndustryListCallback(activity));
         }
     }
 

@@ -43,7 +43,7 @@ public final class WhatsappStickerStatusListener implements OnCompleteListener<G
                             templateId,
                             activity.categoryFilter,
                             activate ? "active" : "deactivate")
-                    .enqueue(new WhatsappStickerPageCallback(activity, templateId, activate));
+                    .enqueue((retrofit2.Callback) new WhatsappStickerPageCallback(activity, templateId, activate));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class FaqCategoryTokenListener implements OnCompleteListener<GetTok
             GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
-            ApiClient.INSTANCE.getApiService().getFaqs(token).enqueue(new FaqCategoryCallback(viewModel));
+            ApiClient.INSTANCE.getApiService().getFaqs(token).enqueue((retrofit2.Callback) new FaqCategoryCallback(viewModel));
         }
     }
 }

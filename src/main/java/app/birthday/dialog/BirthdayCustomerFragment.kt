@@ -371,7 +371,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
         builder.show()
     }
 
-    private fun openCamera(context: Context) {
+    fun openCamera(context: Context) {
         try {
             // Temporary file in the app's cache directory
             val imageFile = File(context.cacheDir, "captured_image.jpg")
@@ -575,7 +575,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
         }
     }
 
-    private fun openGallery() {
+    fun openGallery() {
         val intent = Intent(Intent.ACTION_PICK)
         intent.setDataAndType(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

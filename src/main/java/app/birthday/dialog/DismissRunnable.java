@@ -20,17 +20,17 @@ public final class DismissRunnable implements Runnable {
         // Any exception from the listener or the view lookups is only logged, and the dismiss is
         // then skipped.
         try {
-            BirthdayCustomer customer = fragment.savedCustomer;
+            BirthdayCustomer customer = fragment.getCustomerData();
             // The listener is told only when a customer was saved; the loader and button are reset
             // either way.
             if (customer != null) {
-                BirthdayCustomerFragment.OnCustomerSavedListener listener = fragment.customerSavedListener;
+                BirthdayCustomerFragment.CustomerDataReadyListener listener = fragment.getListener();
                 if (listener != null) {
-                    listener.onCustomerSaved(customer);
+                    listener.onDataReady(customer);
                 }
             }
-            ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
-            ((TextView) fragment._$_findCachedViewById(R.id.btnSubmit)).setVisibility(View.VISIBLE);
+            ((LottieAnimationView) fragment.requireView().findViewById(R.id.loader)).setVisibility(View.GONE);
+            ((TextView) fragment.requireView().findViewById(R.id.btnSubmit)).setVisibility(View.VISIBLE);
             fragment.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public final class DownloadSampleClickListener implements View.OnClickListener {
         if (!directory.exists()) {
             directory.mkdir();
         }
-        // SampleDownloadListener handles completion; the spinner stays visible until then.
-        FileDownloader.downloadFile(sampleUrl, directory.getPath(), fileName, new SampleDownloadListener(fragment));
+        // FileDownloadCallback handles completion; the spinner stays visible until then.
+        FileDownloader.downloadFile(sampleUrl, directory.getPath(), fileName, new FileDownloadCallback(fragment));
     }
 }

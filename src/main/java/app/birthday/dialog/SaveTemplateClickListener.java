@@ -14,10 +14,10 @@ public final class SaveTemplateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BirthdayMessageDialog.OnMessageSavedListener listener = fragment.messageListener;
+        BirthdayMessageDialog.MessageSelectionListener listener = fragment.listener;
         // With no listener set the text is discarded; the dialog is dismissed in both cases.
         if (listener != null) {
-            listener.onMessageSaved(kotlin.text.StringsKt.trim(((EditText) fragment._$_findCachedViewById(R.id.messageTemplateEditText)).getText().toString())
+            listener.onMessageSelected(kotlin.text.StringsKt.trim(((EditText) fragment.requireView().findViewById(R.id.messageTemplateEditText)).getText().toString())
                     .toString());
         }
         fragment.dismiss();

@@ -87,7 +87,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (valid) {
             ((LottieAnimationView) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             ((TextView) fragment._$_findCachedViewById(R.id.btnSubmit)).setVisibility(View.GONE);
-            File imageFile = fragment.imageFile;
+            File imageFile = fragment.getPhotoFile();
             if (imageFile != null) {
                 Intrinsics.checkNotNull(imageFile);
                 ImageUploadedCallback callback = new ImageUploadedCallback(fragment);
@@ -95,7 +95,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // birthday/42_1000_photo.jpg, distinct for each upload.
                 FileUtils2.uploadFile(imageFile,
                         AppUtils.concatStringChar("birthday/" + AppUtilsKt.getStringValue("UserId") + "_" + System.currentTimeMillis(), '_')
-                        .append(imageFile.getName()).toString(), new UploadResultListener(callback));
+                        + imageFile.getName(), callback);
             } else {
                 // Without a picked image the customer is saved straight away, with no upload.
                 fragment.saveCustomerInfo();

@@ -29,6 +29,6 @@ public final class ScriptCopyClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // Replacing the adapter's callback later affects this listener, because it is read here.
-    paramCartoonFixedWidthAdapter.callback.onCopy(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onCopyClick(paramCartoonListData);
   }
 }

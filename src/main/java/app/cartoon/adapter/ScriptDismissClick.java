@@ -29,6 +29,6 @@ public final class ScriptDismissClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // A dismiss click reaches the receiver as a remove click.
-    paramCartoonFixedWidthAdapter.callback.onRemove(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onDeleteClick(paramCartoonListData);
   }
 }

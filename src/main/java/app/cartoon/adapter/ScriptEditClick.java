@@ -29,6 +29,6 @@ public final class ScriptEditClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The template passed is the one fixed at construction, even if the list changed since.
-    paramCartoonFixedWidthAdapter.callback.onEdit(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onEditClick(paramCartoonListData);
   }
 }

@@ -29,6 +29,6 @@ public final class ScriptPublishClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver cannot tell a publish click from a use click.
-    paramCartoonFixedWidthAdapter.callback.onUse(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onItemClick(paramCartoonListData);
   }
 }

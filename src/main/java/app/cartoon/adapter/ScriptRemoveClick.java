@@ -29,6 +29,6 @@ public final class ScriptRemoveClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The template passed is the captured one, not the item currently shown.
-    paramCartoonFixedWidthAdapter.callback.onRemove(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onDeleteClick(paramCartoonListData);
   }
 }

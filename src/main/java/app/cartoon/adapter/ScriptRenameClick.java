@@ -29,6 +29,6 @@ public final class ScriptRenameClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // A rename click reaches the receiver as an edit click.
-    paramCartoonFixedWidthAdapter.callback.onEdit(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onEditClick(paramCartoonListData);
   }
 }

@@ -29,6 +29,6 @@ public final class ScriptSaveClick
     Intrinsics.checkNotNullParameter(paramCartoonFixedWidthAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver sees a save click exactly as a copy click.
-    paramCartoonFixedWidthAdapter.callback.onCopy(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onCopyClick(paramCartoonListData);
   }
 }

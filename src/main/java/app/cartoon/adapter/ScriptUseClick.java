@@ -30,6 +30,6 @@ public final class ScriptUseClick
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The callback is read at click time, but the template is the one bound when the listener was
     // built.
-    paramCartoonFixedWidthAdapter.callback.onUse(paramCartoonListData);
+    paramCartoonFixedWidthAdapter.callback.onItemClick(paramCartoonListData);
   }
 }

@@ -29,6 +29,6 @@ public final class TemplateCopyClick
     CartoonListData paramCartoonListData = this.template;
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
-    paramCartoonPosterAdapter.callback.onCopy(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onCopyClick(paramCartoonListData);
   }
 }

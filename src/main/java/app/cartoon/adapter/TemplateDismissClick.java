@@ -29,6 +29,6 @@ public final class TemplateDismissClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // A dismiss click reaches the receiver exactly like a remove click.
-    paramCartoonPosterAdapter.callback.onRemove(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onDeleteClick(paramCartoonListData);
   }
 }

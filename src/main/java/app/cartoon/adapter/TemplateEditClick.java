@@ -30,6 +30,6 @@ public final class TemplateEditClick
     CartoonListData paramCartoonListData = this.template;
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
-    paramCartoonPosterAdapter.callback.onEdit(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onEditClick(paramCartoonListData);
   }
 }

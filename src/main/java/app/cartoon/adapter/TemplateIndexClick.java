@@ -33,6 +33,6 @@ public final class TemplateIndexClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The callback is read on each click, while both arguments come from construction.
-    paramCartoonPosterAdapter.callback.onPosition(paramCartoonListData, paramContext);
+    paramCartoonPosterAdapter.callback.onItemClick(paramCartoonListData, paramContext);
   }
 }

@@ -34,6 +34,6 @@ public final class TemplatePositionClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // This click is indistinguishable from TemplateIndexClick for the receiver.
-    paramCartoonPosterAdapter.callback.onPosition(paramCartoonListData, paramContext);
+    paramCartoonPosterAdapter.callback.onItemClick(paramCartoonListData, paramContext);
   }
 }

@@ -29,6 +29,6 @@ public final class TemplateRemoveClick
     CartoonListData paramCartoonListData = this.template;
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
-    paramCartoonPosterAdapter.callback.onRemove(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onDeleteClick(paramCartoonListData);
   }
 }

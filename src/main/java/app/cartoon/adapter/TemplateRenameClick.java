@@ -29,6 +29,6 @@ public final class TemplateRenameClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver cannot tell a rename click from an edit click.
-    paramCartoonPosterAdapter.callback.onEdit(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onEditClick(paramCartoonListData);
   }
 }

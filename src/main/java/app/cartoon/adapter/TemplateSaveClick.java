@@ -29,6 +29,6 @@ public final class TemplateSaveClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver cannot tell a save click from a copy click.
-    paramCartoonPosterAdapter.callback.onCopy(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onCopyClick(paramCartoonListData);
   }
 }

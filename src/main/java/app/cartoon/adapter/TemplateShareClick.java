@@ -29,6 +29,6 @@ public final class TemplateShareClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // The receiver sees no difference between this click and a use click.
-    paramCartoonPosterAdapter.callback.onUse(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onInfoClick(paramCartoonListData);
   }
 }

@@ -31,6 +31,6 @@ public final class TemplateUseClick
     Intrinsics.checkNotNullParameter(paramCartoonPosterAdapter, "this$0");
     Intrinsics.checkNotNullParameter(paramCartoonListData, "$template");
     // Passes the captured template, not the item now shown at that position.
-    paramCartoonPosterAdapter.callback.onUse(paramCartoonListData);
+    paramCartoonPosterAdapter.callback.onInfoClick(paramCartoonListData);
   }
 }

@@ -277,7 +277,7 @@ public final class BrandCompositionListener implements LottieListener<com.airbnb
 
         // Launched last, once text, fonts and the image request are in place. The brand bitmap may
         // still be loading when the job starts.
-        BuildersKt.launch(fragment.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateOutroVideoJob(fragment, lottieDrawable, function2));
+        BuildersKt.launch(fragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateOutroVideoJob(fragment, lottieDrawable, function2));
     }
 
 }

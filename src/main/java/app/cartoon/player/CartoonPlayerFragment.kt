@@ -64,10 +64,12 @@ import com.google.gson.Gson
 
 class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_view), Refreshable {
     lateinit var localContext: Context
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
 
     var videoUrl: String? = null
     var isDownloading = false
+    @JvmField
     var cartoonData: CartoonListData? = null
     var shareText: String? = null
     private val logTag = "video_log"
@@ -428,7 +430,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             isCancelable = true
         }
         dialog.listener = object : TemplatePreviewDialog.PreviewListener {
-            override fun onApply(shareOption: String, type: Boolean, text: String) {
+            override fun onApply(shareOption: String, type: Boolean, text: String?) {
                 try {
                     shareText = text
 
@@ -503,6 +505,21 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
         }
 
         dialog.show(childFragmentManager, "FreeUseShareDialog")
+    }
+
+    // Moves the template's line break in front of the word at the same position in the brand text
+    fun formatBrandText(originalText: String, observedText: String): String {
+        val index = originalText.indexOf("\n").takeIf { it != -1 } ?: originalText.indexOf("\r")
+        if (index != -1 && index < observedText.length) {
+            val j = observedText.replace("\n", " ").replace("\r", " ").indexOf(" ", index)
+            if (j != -1) {
+                return formatBrandText(
+                    originalText.substring(0, index) + " " + originalText.substring(index + 1),
+                    observedText.substring(0, j) + "\n" + observedText.substring(j + 1)
+                )
+            }
+        }
+        return observedText
     }
 
     private fun downloadLottieOutro(callback: (File?, Int) -> Unit) {

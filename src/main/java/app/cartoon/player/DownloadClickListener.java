@@ -17,7 +17,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
-        int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         // Proceeds at once when the outro is off, when a frame is selected, or when hasFrame is
         // true.
         if (!templatePreviewDialog.outroAnimationSelected || templatePreviewDialog.selectedFrame != null || templatePreviewDialog.hasFrame) {

@@ -26,13 +26,12 @@ public final class LastFrameToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
-        int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         // Unchecking is allowed on every plan.
         if (templatePreviewDialog.outroAnimationSelected) {
             templatePreviewDialog.outroAnimationSelected = false;
             ((ImageView) templatePreviewDialog._$_findCachedViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_unselected_watermark);
             ((RecyclerView) templatePreviewDialog._$_findCachedViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(8);
-            AppUtils.setBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", false);
+            AppUtils.putBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", false);
         } else {
             DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
             // A null plan or membership type does not equal "free", so such users can enable the
@@ -47,7 +46,7 @@ public final class LastFrameToggleListener implements View.OnClickListener {
                 templatePreviewDialog.outroAnimationSelected = true;
                 ((ImageView) templatePreviewDialog._$_findCachedViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_selected_waternark);
                 ((RecyclerView) templatePreviewDialog._$_findCachedViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(0);
-                AppUtils.setBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", true);
+                AppUtils.putBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", true);
             }
         }
         Context context = templatePreviewDialog.getContext();

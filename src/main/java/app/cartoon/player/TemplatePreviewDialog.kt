@@ -42,20 +42,26 @@ import app.util.saveString
  */
 class TemplatePreviewDialog : DialogFragment() {
 
+    @JvmField
     var listener: PreviewListener? = null
     var frameAdapter: VideoListAdapter? = null
+    @JvmField
     var selectedFrame: LottieVideoModel? = null
+    @JvmField
     var hasFrame = false
+    @JvmField
     var copiedCaption: String? = null
     /**
      * onViewCreated overwrites this: eligible videos take the stored preference, everything else
      * gets false.
      */
+    @JvmField
     var outroAnimationSelected = true
     /**
      * Becomes "123" for square videos and "110" for roughly 9:16 videos, and stays empty
      * otherwise.
      */
+    @JvmField
     var lastFrameCode = ""
     /**
      * Starts at 1, the same first page that onViewCreated requests through fetchFrames(1).
@@ -317,6 +323,6 @@ class TemplatePreviewDialog : DialogFragment() {
         /**
          * frameCode is lastFrameCode: "123", "110" or empty.
          */
-        fun onApply(frameCode: String, outroAnimationSelected: Boolean, caption: String)
+        fun onApply(frameCode: String, outroAnimationSelected: Boolean, caption: String?)
     }
 }

@@ -19,7 +19,6 @@ public final class TemplateSaveListener implements OnCompleteListener<GetTokenRe
     public final void onComplete(Task<GetTokenResult> task) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
         int page = this.page;
-        int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         // A failed task loads nothing and reports nothing.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();

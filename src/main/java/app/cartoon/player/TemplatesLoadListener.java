@@ -22,7 +22,6 @@ public final class TemplatesLoadListener implements OnCompleteListener<GetTokenR
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
-        int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         // A failed task leaves the caption list unrequested, with no message.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();

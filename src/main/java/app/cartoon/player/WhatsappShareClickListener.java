@@ -12,7 +12,6 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
-        int defaultIndex = TemplatePreviewDialog.DEFAULT_INDEX;
         templatePreviewDialog.saveSelectedFrame(templatePreviewDialog.selectedFrame);
         TemplatePreviewDialog.PreviewListener previewListener = templatePreviewDialog.listener;
         if (previewListener != null) {

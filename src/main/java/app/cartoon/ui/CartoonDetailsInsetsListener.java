@@ -20,7 +20,7 @@ public final class CartoonDetailsInsetsListener implements OnApplyWindowInsetsLi
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int initialValue = CartoonDetailsActivity.initialValue;
-        Insets insets = AppUtils.requireInsets(view, "v", windowInsetsCompat, "insets", 135,
+        Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // This replaces any padding the view got from its layout.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

@@ -17,7 +17,7 @@ public final class CartoonDetailsLoadPageTask implements Runnable {
         Intrinsics.checkNotNullParameter(this_with, "this$0");
         // selectedPosition is read when the task runs, not when it is posted, so a later selection
         // wins.
-        this_with.playFragmentAt(this_with.selectedPosition);
+        this_with.playFragmentAt(this_with.getSelectedPosition());
     }
 
     public CartoonDetailsLoadPageTask(CartoonDetailsActivity cartoonDetailsActivity) {

@@ -42,8 +42,8 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener<Get
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // currentPage is read when the task completes, not when the listener is created.
-            api.getCartoonsByIndustrySubCategory(token, this_with.currentPage, catID)
-                    .enqueue(new CartoonDetailsLoadCallback(this_with));
+            api.getCartoonsByIndustrySubCategory(token, this_with.getCurrentPage(), catID)
+                    .enqueue((retrofit2.Callback) new CartoonDetailsLoadCallback(this_with));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class CartoonSubcategoryInsetsListener implements OnApplyWindowInse
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int initialValue = CartoonSubcategoryListActivity.initialValue;
-        Insets insets = AppUtils.requireInsets(view, "v", windowInsetsCompat, "insets", 135,
+        Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // This overwrites any padding the view had from its layout.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

@@ -26,7 +26,7 @@ public class TemplateFileCallback implements FileDownloadListener {
       TemplateItem template = this.template;
       file.getPath();
       // Runs only after a successful download; onError does nothing.
-      activity.applyTemplate(template);
+      activity.runOnUiThread(() -> activity.requestImages(template));
    }
 
    @Override

@@ -52,7 +52,7 @@ public class TemplateFilterMenuListener implements PopupMenu.OnMenuItemClickList
       // Refills the cleared list with templates whose image count equals the filter.
       if (this.activity.templateFilter != 0) {
          for (int i = 0; i < this.activity.allTemplates.size(); ++i) {
-            int size = this.activity.allTemplates.get(i).images.size();
+            int size = this.activity.allTemplates.get(i).layers.size();
             CollageFrameTemplatesActivity activity = this.activity;
             if (size == activity.templateFilter) {
                activity.filteredTemplates.add(activity.allTemplates.get(i));

@@ -55,7 +55,7 @@ public class FrameTemplateClickListener
             } else {
                 File file = new File(act.getCacheDir().getPath() + "/" + selectedTemplate.id + "_fg.png");
                 String foregroundPath = file.getPath();
-                act.loadForeground(selectedTemplate);
+                act.requestImages(selectedTemplate);
             }
 
         }

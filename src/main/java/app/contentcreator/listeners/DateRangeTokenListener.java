@@ -36,7 +36,7 @@ public final class DateRangeTokenListener implements OnCompleteListener<GetToken
             // The user id comes from the "UserId" preference. The dates are passed on as given
             // strings, with no parsing here.
             String userId = AppUtilsKt.getStringValue("UserId");
-            api.getPccStatistics(token, userId, fromDate, toDate).enqueue(new ApprovedCountCallback(activity));
+            api.getPccStatistics(token, userId, fromDate, toDate).enqueue((retrofit2.Callback) new ApprovedCountCallback(activity));
         }
     }
 

@@ -32,7 +32,7 @@ public final class GuidelineListTokenListener implements OnCompleteListener<GetT
             String userType = this.activity.getIntent().getStringExtra("user_type");
             // The activity must be started with a user_type extra, or this throws.
             Objects.requireNonNull(userType);
-            service.getGuidelines(token, userType).enqueue(new GuidelineListCallback(this.activity));
+            service.getGuidelines(token, userType).enqueue((retrofit2.Callback) new GuidelineListCallback(this.activity));
         }
     }
 }

@@ -37,7 +37,7 @@ public final class HomeMenuReportTokenListener implements OnCompleteListener<Get
             // The user id is read from preferences when the request is made, not when the listener
             // is built.
             service.getPccDailyReport(token, this.fromDate, this.toDate, AppUtilsKt.getStringValue("UserId"))
-                    .enqueue(new HomeCountsCallback(this.activity));
+                    .enqueue((retrofit2.Callback) new HomeCountsCallback(this.activity));
         }
     }
 }

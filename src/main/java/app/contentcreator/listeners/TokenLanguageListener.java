@@ -29,7 +29,7 @@ public final class TokenLanguageListener implements OnCompleteListener<GetTokenR
             } else {
                 token = result.getToken();
             }
-            api.getLanguageList(token).enqueue(new TemplateLanguagesCallback(activity));
+            api.getLanguageList(token).enqueue((retrofit2.Callback) new LanguageListCallback(activity));
         }
     }
 

@@ -29,7 +29,7 @@ public final class TrendsLoadTokenListener implements OnCompleteListener<GetToke
             String token = result == null ? null : result.getToken();
             // Throws if the task returned no token.
             Objects.requireNonNull(token);
-            service.getUpcomingTrends(token).enqueue(new TrendsLoadCallback(this.activity));
+            service.getUpcomingTrends(token).enqueue((retrofit2.Callback) new TrendsLoadCallback(this.activity));
         }
     }
 }

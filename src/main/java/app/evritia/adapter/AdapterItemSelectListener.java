@@ -16,6 +16,6 @@ public final class AdapterItemSelectListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        host.onItemClick.invoke(host.items.get(position));
+        host.getOnItemClick().invoke(host.getItems().get(position));
     }
 }

@@ -15,8 +15,8 @@ public final class AdapterPositionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The selection is stored first, so the callback and the full redraw both see the new
         // position.
-        adapter.selectedPosition = position;
-        adapter.onItemClick.invoke(adapter.items.get(position));
+        adapter.setSelectedIndex(position);
+        adapter.getSubIndustrySelectCallback().invoke(adapter.getIndustries().get(position));
         adapter.notifyDataSetChanged();
     }
 }

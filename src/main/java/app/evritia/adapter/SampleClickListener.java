@@ -14,7 +14,7 @@ public final class SampleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         host.notifyDataSetChanged();
-        // sampleList and sampleNameList are read at the same index, so both must stay aligned.
-        host.onSampleClick.invoke(host.sampleList.get(position), host.sampleNameList.get(position));
+        // sampleUrls and sampleFileNames are read at the same index, so both must stay aligned.
+        host.getOnSampleSelect().invoke(host.getSampleUrls().get(position), host.getSampleFileNames().get(position));
     }
 }

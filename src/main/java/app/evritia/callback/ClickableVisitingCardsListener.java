@@ -24,15 +24,15 @@ public final class ClickableVisitingCardsListener implements View.OnClickListene
         NeevEvriTiaFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getActivity(), NeevEvriTiaListActivity.class);
         intent.putExtra("title", "Clickable visiting cards ");
-        EvriTiaAdapter adapter = fragment.microCardAdapter;
+        EvriTiaAdapter adapter = fragment.getMicroAdapter();
         // pageNo is a boxed Integer, so it is null when the micro card adapter has not been
         // created yet.
-        intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.pageNo));
-        intent.putExtra("totalPage", fragment.microCardTotalPage);
-        EvriTiaAdapter listAdapter = fragment.microCardAdapter;
+        intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.getPage()));
+        intent.putExtra("totalPage", fragment.getMicroPosition());
+        EvriTiaAdapter listAdapter = fragment.getMicroAdapter();
         // cardList is null under the same condition; otherwise it holds the cards the adapter has
         // loaded.
-        intent.putExtra("cardList", listAdapter != null ? listAdapter.cardList : null);
+        intent.putExtra("cardList", listAdapter != null ? listAdapter.getCards() : null);
         intent.putExtra("card_type", "micro_card");
         fragment.startActivity(intent);
     }

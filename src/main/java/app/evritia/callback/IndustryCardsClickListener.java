@@ -19,12 +19,12 @@ public final class IndustryCardsClickListener implements View.OnClickListener {
         NeevEvriTiaFragment fragment = this.fragment;
         // With no industries loaded the click does nothing. Otherwise only the first industry's id
         // is sent, converted to a string, with paging fixed at 1 of 1.
-        if (!fragment.industryList.isEmpty()) {
+        if (!fragment.getPendingItems().isEmpty()) {
             Intent intent = new Intent(fragment.getActivity(), NeevEvriTiaListActivity.class);
             intent.putExtra("title", " Industries wise cards");
             intent.putExtra("pageNo", 1);
             intent.putExtra("totalPage", 1);
-            intent.putExtra("industry_id", String.valueOf(fragment.industryList.get(0).id));
+            intent.putExtra("industry_id", String.valueOf(fragment.getPendingItems().get(0).getId()));
             fragment.startActivity(intent);
         }
     }

@@ -26,13 +26,13 @@ public final class MyDigitalCardsClickListener implements View.OnClickListener {
         NeevEvriTiaFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getActivity(), NeevMyCardActivity.class);
         intent.putExtra("title", "My Digital Cards");
-        MyCardAdapter adapter = fragment.myCardAdapter;
-        // The cards go through the static field myCardList, null when no adapter exists; it is set
+        MyCardAdapter adapter = fragment.getMyAdapter();
+        // The cards go through the static field myCards, null when no adapter exists; it is set
         // before startActivity so it is in place when the screen opens.
-        NeevEvriTiaFragment.myCardList = adapter == null ? null : adapter.cardList;
+        NeevEvriTiaFragment.myCards = adapter == null ? null : adapter.getCards();
         // The intent carries only an empty list under cardList.
         intent.putExtra("cardList", new ArrayList());
-        NeevMyCardActivity.evriTiaFragment = fragment;
+        NeevMyCardActivity.Companion.setPurchaseListener(fragment);
         fragment.startActivity(intent);
     }
 }

@@ -25,13 +25,13 @@ public final class PartyCardsClickListener implements View.OnClickListener {
         intent.putExtra("pageNo", 1);
         intent.putExtra("totalPage", 1);
         intent.putExtra("card_type", "personal");
-        EvriTiaAdapter adapter = fragment.partyCardAdapter;
-        intent.putExtra("cardList", adapter == null ? null : adapter.cardList);
-        intent.putExtra("party_id", fragment.partyId);
+        EvriTiaAdapter adapter = fragment.getPartyAdapter();
+        intent.putExtra("cardList", adapter == null ? null : adapter.getCards());
+        intent.putExtra("party_id", fragment.getPendingType());
         // party_list is added only when parties were loaded; with an empty list the extra is
         // absent rather than empty.
-        if (!fragment.partyList.isEmpty()) {
-            intent.putExtra("party_list", fragment.partyList);
+        if (!fragment.getParties().isEmpty()) {
+            intent.putExtra("party_list", fragment.getParties());
         }
         fragment.startActivity(intent);
     }

@@ -21,13 +21,13 @@ public final class ProfessionalCardsClickListener implements View.OnClickListene
         NeevEvriTiaFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getActivity(), NeevEvriTiaListActivity.class);
         intent.putExtra("title", "Professional cards");
-        EvriTiaAdapter adapter = fragment.professionalCardAdapter;
+        EvriTiaAdapter adapter = fragment.getPersonalAdapter();
         // pageNo and cardList come from the professional card adapter; both are null when it has
         // not been created.
-        intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.pageNo));
-        intent.putExtra("totalPage", fragment.professionalCardTotalPage);
-        EvriTiaAdapter listAdapter = fragment.professionalCardAdapter;
-        intent.putExtra("cardList", listAdapter != null ? listAdapter.cardList : null);
+        intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.getPage()));
+        intent.putExtra("totalPage", fragment.getPersonalPosition());
+        EvriTiaAdapter listAdapter = fragment.getPersonalAdapter();
+        intent.putExtra("cardList", listAdapter != null ? listAdapter.getCards() : null);
         intent.putExtra("card_type", "personal");
         // industry_id is the literal string "null", not a null reference.
         intent.putExtra("industry_id", "null");

@@ -28,20 +28,20 @@ public final class SubIndustryCardsClickListener implements View.OnClickListener
             Intent intent = new Intent(fragment.getActivity(), NeevEvriTiaListActivity.class);
             // The title is the first industry's name plus " cards", e.g. "Retail" gives "Retail
             // cards".
-            intent.putExtra("title", fragment.industryList.get(0).name + " cards");
-            EvriTiaAdapter adapter = fragment.industryCardAdapter;
-            intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.pageNo));
-            intent.putExtra("totalPage", fragment.industryCardTotalPage);
-            EvriTiaAdapter listAdapter = fragment.industryCardAdapter;
-            intent.putExtra("cardList", listAdapter != null ? listAdapter.cardList : null);
-            EvriTiaAdapter idAdapter = fragment.industryCardAdapter;
+            intent.putExtra("title", fragment.getPendingItems().get(0).getName() + " cards");
+            EvriTiaAdapter adapter = fragment.getForYouAdapter();
+            intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.getPage()));
+            intent.putExtra("totalPage", fragment.getForYouPosition());
+            EvriTiaAdapter listAdapter = fragment.getForYouAdapter();
+            intent.putExtra("cardList", listAdapter != null ? listAdapter.getCards() : null);
+            EvriTiaAdapter idAdapter = fragment.getForYouAdapter();
             ArrayList<NeevEvriTia> cards;
             NeevEvriTia card;
             String subIndustryId;
             // industry_id is the first loaded card's sub-industry id; a missing adapter, list,
             // card or id falls back to an empty string. An empty cardList throws from get(0) and
             // is caught below.
-            if (idAdapter == null || (cards = idAdapter.cardList) == null || (card = cards.get(0)) == null
+            if (idAdapter == null || (cards = idAdapter.getCards()) == null || (card = cards.get(0)) == null
                     || (subIndustryId = card.getSubIndustryId()) == null) {
                 subIndustryId = "";
             }

@@ -21,13 +21,13 @@ public final class TrendingCardsClickListener implements View.OnClickListener {
         NeevEvriTiaFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getActivity(), NeevEvriTiaListActivity.class);
         intent.putExtra("title", "Trending cards");
-        EvriTiaAdapter adapter = fragment.trendingCardAdapter;
+        EvriTiaAdapter adapter = fragment.getCommonAdapter();
         // pageNo and cardList come from the trending card adapter and are null when it has not
         // been created.
-        intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.pageNo));
-        intent.putExtra("totalPage", fragment.trendingCardTotalPage);
-        EvriTiaAdapter listAdapter = fragment.trendingCardAdapter;
-        intent.putExtra("cardList", listAdapter != null ? listAdapter.cardList : null);
+        intent.putExtra("pageNo", adapter == null ? null : Integer.valueOf(adapter.getPage()));
+        intent.putExtra("totalPage", fragment.getCommonPosition());
+        EvriTiaAdapter listAdapter = fragment.getCommonAdapter();
+        intent.putExtra("cardList", listAdapter != null ? listAdapter.getCards() : null);
         // industry_id is the string "null", not a null reference; no card_type extra is set for
         // this list.
         intent.putExtra("industry_id", "null");

@@ -26,8 +26,8 @@ public final class MultiPageLoadListener implements OnCompleteListener<GetTokenR
         // A failed task is ignored: no request is made and templateList is left as is.
         if (task.isSuccessful()) {
             // Templates loaded for another industry are dropped
-            if (!Objects.equals(fragment.currentIndustryId, industryId)) {
-                fragment.templateList.clear();
+            if (!Objects.equals(fragment.getSourceType(), industryId)) {
+                fragment.getDigiCards().clear();
             }
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
@@ -39,8 +39,8 @@ public final class MultiPageLoadListener implements OnCompleteListener<GetTokenR
             }
             // A missing token throws here instead of sending a request without one.
             Objects.requireNonNull(token);
-            apiService.getMultiPageTemplates(token, industryId, fragment.page, fragment.pageSize)
-                    .enqueue(new MultiPageTemplatesCallback(fragment));
+            apiService.getMultiPageTemplates(token, industryId, fragment.getSelectedIndex(), fragment.getPageSize())
+                    .enqueue((retrofit2.Callback) new SelectedItemsCallback(fragment));
         }
     }
 }

@@ -13,11 +13,11 @@ public final class MultiSample1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        EvriTiaPagerFragment.EvriTiaListener listener = EvriTiaPagerFragment.Companion.getListener();
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
             String url = RemoteConfigHelper.remoteConfig.getString("multi_digi_card_sample1");
-            listener.openSamplePdf(url, "MultiPageSample1.pdf");
+            listener.onPageAction(url, "MultiPageSample1.pdf");
         }
     }
 }

@@ -13,11 +13,11 @@ public final class MultiSample2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        EvriTiaPagerFragment.EvriTiaListener listener = EvriTiaPagerFragment.Companion.getListener();
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
             String url = RemoteConfigHelper.remoteConfig.getString("multi_digi_card_sample2");
-            listener.openSamplePdf(url, "MultiPageSample2.pdf");
+            listener.onPageAction(url, "MultiPageSample2.pdf");
         }
     }
 }

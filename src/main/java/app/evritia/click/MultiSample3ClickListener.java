@@ -13,11 +13,11 @@ public final class MultiSample3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        EvriTiaPagerFragment.EvriTiaListener listener = EvriTiaPagerFragment.Companion.getListener();
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
             String url = RemoteConfigHelper.remoteConfig.getString("multi_digi_card_sample3");
-            listener.openSamplePdf(url, "MultiPageSample3.pdf");
+            listener.onPageAction(url, "MultiPageSample3.pdf");
         }
     }
 }

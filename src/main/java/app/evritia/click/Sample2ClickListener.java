@@ -13,11 +13,11 @@ public final class Sample2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        EvriTiaPagerFragment.EvriTiaListener listener = EvriTiaPagerFragment.Companion.getListener();
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
             String url = RemoteConfigHelper.remoteConfig.getString("digi_card_sample2");
-            listener.openSamplePdf(url, "Sample2.pdf");
+            listener.onPageAction(url, "Sample2.pdf");
         }
     }
 }

@@ -13,11 +13,11 @@ public final class Sample3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EvriTiaPagerFragment.SamplePdfListener listener = EvriTiaPagerFragment.samplePdfListener;
+        EvriTiaPagerFragment.EvriTiaListener listener = EvriTiaPagerFragment.Companion.getListener();
         // Clicks are ignored while no sample PDF listener is set.
         if (listener != null) {
             String url = RemoteConfigHelper.remoteConfig.getString("digi_card_sample3");
-            listener.openSamplePdf(url, "Sample3.pdf");
+            listener.onPageAction(url, "Sample3.pdf");
         }
     }
 }

@@ -24,8 +24,8 @@ public final class SingleLoadListener implements OnCompleteListener<GetTokenResu
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         // Templates loaded for another industry are dropped
-        if (!Objects.equals(fragment.currentIndustryId, industryId)) {
-            fragment.templateList.clear();
+        if (!Objects.equals(fragment.getSourceType(), industryId)) {
+            fragment.getDigiCards().clear();
         }
         // The industry check above runs before this, so a failed task still clears a stale list.
         if (task.isSuccessful()) {
@@ -39,8 +39,8 @@ public final class SingleLoadListener implements OnCompleteListener<GetTokenResu
             }
             // A missing token throws here instead of sending a request without one.
             Objects.requireNonNull(token);
-            apiService.getSingleTemplates(token, industryId, fragment.page, fragment.pageSize)
-                    .enqueue(new SingleTemplatesCallback(fragment));
+            apiService.getSingleTemplates(token, industryId, fragment.getSelectedIndex(), fragment.getPageSize())
+                    .enqueue((retrofit2.Callback) new UnselectedItemsCallback(fragment));
         }
     }
 }

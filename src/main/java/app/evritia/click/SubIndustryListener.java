@@ -33,7 +33,7 @@ public final class SubIndustryListener implements OnCompleteListener<GetTokenRes
             }
             // Throws if the task succeeded without a token.
             Objects.requireNonNull(token);
-            apiService.getSubIndustries(token).enqueue(new SubIndustryCallback(fragment));
+            apiService.getSubIndustries(token).enqueue((retrofit2.Callback) new ApiResponseCallback(fragment));
         }
     }
 }

@@ -14,6 +14,6 @@ public final class BusinessDetailsClickListener implements View.OnClickListener 
    @Override
    public final void onClick(View view) {
       // Passes null to addProductItem on every click. The clicked view is not used.
-      activity.addProductItem(null);
+      activity.addProductView(null);
    }
 }

@@ -30,8 +30,8 @@ public final class BusinessDetailsTokenListener implements OnCompleteListener<Ge
         int i = EvriTiaBusinessDetailsActivity.INITIAL_VALUE;
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
-            // order_id is the only field sent. A null orderId is put into the map as a null value.
-            map.put("order_id", evriTiaBusinessDetailsActivity.orderId);
+            // order_id is the only field sent. A null order id is put into the map as a null value.
+            map.put("order_id", evriTiaBusinessDetailsActivity.pendingText);
             // Any mode other than "multipage", including null, uses the single-page endpoint.
             boolean isMultiPage = "multipage".equals(evriTiaBusinessDetailsActivity.layoutMode);
             String token = null;

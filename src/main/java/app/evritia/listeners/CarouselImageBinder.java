@@ -22,6 +22,6 @@ public final class CarouselImageBinder implements you.thiago.carouselview.ImageL
       // The list must hold Drawable items and cover every requested position, or the cast or get
       // throws.
       app.glide.ImageLoader.with(view.getContext()).load((Drawable) carouselEvriTiaList.get(position)).placeholder(R.drawable.placeholder).into(view);
-      view.setOnClickListener(CarouselImageClickListener.INSTANCE);
+      view.setOnClickListener(HomeCardClickListener.INSTANCE);
    }
 }

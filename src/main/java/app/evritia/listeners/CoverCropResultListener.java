@@ -32,13 +32,13 @@ public final class CoverCropResultListener implements ActivityResultCallback<Cro
          String filePath = result.getUriFilePath(activity, false);
          if (filePath != null) {
             // The newly cropped file replaces any previously stored cover image.
-            activity.coverImageFile = new File(filePath);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(activity).asBitmap().load(activity.coverImageFile)
+            activity.coverFile = new File(filePath);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(activity).asBitmap().load(activity.coverFile)
                   .placeholder(com.adbanao.R.drawable.progress_amimation)).error(com.adbanao.R.drawable.ic_error))
                   .into((ImageView) activity._$_findCachedViewById(R.id.converImageView));
             // The remote cover URL is dropped once a local file replaces it, so the new cover is
             // not overridden by the old link.
-            activity.coverImageUrl = null;
+            activity.coverUrl = null;
             ((LinearLayout) activity._$_findCachedViewById(R.id.coverPlaceHolderImageView)).setVisibility(View.GONE);
          }
       }

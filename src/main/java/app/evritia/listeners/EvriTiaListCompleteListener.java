@@ -8,7 +8,7 @@ import com.google.firebase.auth.GetTokenResult;
 
 /**
  * After the auth token task completes, fetches the stored user's card details and passes them,
- * with the given template, to SinglePageEvriTiaCallback.
+ * with the given template, to OpenBusinessDetailsCallback.
  */
 public final class EvriTiaListCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<GetTokenResult> {
     public final boolean useAltEndpoint;
@@ -47,14 +47,14 @@ public final class EvriTiaListCompleteListener implements com.google.android.gms
                 // A null result or token throws here, before any request goes out.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getMultipageBizcardDetailsByUserId(str, request).enqueue(new SinglePageEvriTiaCallback(activity, template));
+                baseApi.getMultipageBizcardDetailsByUserId(str, request).enqueue((retrofit2.Callback) new OpenBusinessDetailsCallback(activity, template));
             } else {
                 app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
                 if (result != null) str = result.getToken();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getCardDetailsByUserId(str, request).enqueue(new SinglePageEvriTiaCallback(activity, template));
+                baseApi.getCardDetailsByUserId(str, request).enqueue((retrofit2.Callback) new OpenBusinessDetailsCallback(activity, template));
             }
         }
     }

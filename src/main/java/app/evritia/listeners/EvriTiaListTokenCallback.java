@@ -34,8 +34,8 @@ public final class EvriTiaListTokenCallback implements OnCompleteListener<GetTok
          }
          // Sub-industry and page number are read from the activity when the token arrives, not
          // when this callback was created.
-         service.getDigiCards(token, industryId, activity.subIndustryId, activity.pageNumber)
-               .enqueue(new EvriTiaListCallback(activity, industryId));
+         service.getDigiCards(token, industryId, activity.getSubIndustryId(), activity.getCurrentPage())
+               .enqueue((retrofit2.Callback) new EvriTiaListCallback(activity, industryId));
       }
    }
 }

@@ -31,8 +31,8 @@ public final class EvriTiaSaveListener implements OnCompleteListener<GetTokenRes
         DigitalBusinessCardDetails evriTia = this.evriTia;
         if (task.isSuccessful()) {
             // Only the exact string "singlepage" selects the single-page upload. Any other
-            // pageType, including null, takes the multi-page path.
-            boolean singlePage = "singlepage".equals(activity.pageType);
+            // layoutMode takes the multi-page path.
+            boolean singlePage = "singlepage".equals(activity.layoutMode);
             String token = null;
             retrofit2.Call call;
             if (singlePage) {

@@ -39,7 +39,7 @@ public final class EvriTiaSubmitCompleteListener implements com.google.android.g
                 // token.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getWebsiteLayouts(str, activity.industryId, activity.pageSize, activity.pageOffset).enqueue(new AllEvriTiaListCallback(activity, requestCode));
+                baseApi.getWebsiteLayouts(str, activity.getIndustryId(), activity.getPageSize(), activity.getPageOffset()).enqueue((retrofit2.Callback) new AllEvriTiaListCallback(activity, requestCode));
             } else {
                 String str;
                 app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
@@ -49,7 +49,7 @@ public final class EvriTiaSubmitCompleteListener implements com.google.android.g
                 } else str = result.getToken();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getBusinessCardTemplates(str, activity.industryId, activity.pageSize, activity.pageIndex).enqueue(new AllEvriTiaListCallback(activity, requestCode));
+                baseApi.getBusinessCardTemplates(str, activity.getIndustryId(), activity.getPageSize(), activity.getPageIndex()).enqueue((retrofit2.Callback) new AllEvriTiaListCallback(activity, requestCode));
             }
         }
     }

@@ -30,7 +30,7 @@ public final class FaqTokenCallback implements OnCompleteListener<GetTokenResult
          } else {
             token = result.getToken();
          }
-         service.getFaqs(token).enqueue(new EvriTiaDetailsFaqCallback(activity));
+         service.getFaqs(token).enqueue((retrofit2.Callback) new EvriTiaDetailsFaqCallback(activity));
       }
    }
 }

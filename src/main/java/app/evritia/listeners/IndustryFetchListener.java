@@ -31,7 +31,7 @@ public final class IndustryFetchListener implements com.google.android.gms.tasks
             // A null result or token throws here, before any request goes out.
             kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getTemplateWiseSubIndustries(str).enqueue(new AllEvriTiaIndustriesCallback(activity));
+            baseApi.getTemplateWiseSubIndustries(str).enqueue((retrofit2.Callback) new AllEvriTiaIndustriesCallback(activity));
 
         }
     }

@@ -30,7 +30,7 @@ public final class IndustryTokenListener implements OnCompleteListener<GetTokenR
     public final void onComplete(Task<GetTokenResult> task) {
         String industryId = this.industryId;
         RedesignEvriTiaListActivity redesignEvriTiaListActivity = this.activity;
-        int i = RedesignEvriTiaListActivity.INITIAL_VALUE;
+        int i = RedesignEvriTiaListActivity.defaultValue;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
@@ -45,7 +45,7 @@ public final class IndustryTokenListener implements OnCompleteListener<GetTokenR
             Objects.requireNonNull(token);
             // currentPage and pageSize are read when the token arrives, not when the listener was
             // created.
-            apiService.getTemplateLayouts(token, industryId, redesignEvriTiaListActivity.currentPage, redesignEvriTiaListActivity.pageSize)
+            apiService.getTemplateLayouts(token, industryId, redesignEvriTiaListActivity.getCurrentPage(), redesignEvriTiaListActivity.getPageSize())
                     .enqueue((Callback<List<EvriTiaTemplate>>) (Callback) new TemplateListCallback(redesignEvriTiaListActivity, industryId));
         }
     }

@@ -19,7 +19,7 @@ public final class OpenAllDigiCardsListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(activity, AllEvriTiaActivity.class);
-      intent.putExtra("industry_id", activity.industryId);
+      intent.putExtra("industry_id", activity.getSubIndustryId());
       // Passed as an int. The receiver must read it with an int getter, or it gets the default
       // value.
       intent.putExtra("is_multipage", 0);

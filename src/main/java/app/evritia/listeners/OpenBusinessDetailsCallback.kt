@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.Primitives
 
 class OpenBusinessDetailsCallback(
-    private val activity: EvriTiaDetailsActivity,
+    private val activity: androidx.appcompat.app.AppCompatActivity,
     private val evriTia: EvriTiaTemplate?
 ) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
     /**
@@ -86,14 +86,14 @@ class OpenBusinessDetailsCallback(
      */
     override fun showErrorMessage(errorMessage: String) {
         activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).setVisibility(View.GONE)
-        val rootView = activity.findViewById<ConstraintLayout>(R.id.rootView)
+        val rootView = activity.findViewById<View>(R.id.rootView)
         val tryAgain = activity.getString(com.adbanao.R.string.try_again)
         showSnackbar(rootView, tryAgain)
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).setVisibility(View.GONE)
-        val rootView = activity.findViewById<ConstraintLayout>(R.id.rootView)
+        val rootView = activity.findViewById<View>(R.id.rootView)
         val tryAgain = activity.getString(com.adbanao.R.string.try_again)
         showSnackbar(rootView, tryAgain)
     }

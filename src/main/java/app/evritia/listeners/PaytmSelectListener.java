@@ -15,7 +15,7 @@ public final class PaytmSelectListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Must be set before the scanner launches, because the scan result handler picks its target
       // field from this value.
-      activity.selectedUpiApp = "paytm";
-      activity.qrCodeLauncher.launch(null, null);
+      activity.extraText = "paytm";
+      activity.qrScanLauncher.launch(null, null);
    }
 }

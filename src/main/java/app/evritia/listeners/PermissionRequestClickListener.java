@@ -22,11 +22,11 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         View layout = this.layout;
         // Recorded before the permission check, so the chosen layout id is set on both the pick
         // path and the request path.
-        activity.selectedLayoutId = layout.getId();
+        activity.pendingIndex = layout.getId();
         if (activity.hasStoragePermission()) {
-            activity.pickImage(activity.layoutImageRequestCode);
+            activity.pickMedia(activity.mediaRequest);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionRequestCode);
+            activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionRequest);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class PickImageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EvriTiaBusinessDetailsActivity activity = this.activity;
-        // Limits the picker to images. The result returns under faviconRequestCode, which tells it
+        // Limits the picker to images. The result returns under cropRequest, which tells it
         // apart from other pick requests.
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, activity.faviconRequestCode);
+        activity.startActivityForResult(intent, activity.cropRequest);
     }
 }

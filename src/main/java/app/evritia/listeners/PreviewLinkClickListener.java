@@ -36,8 +36,8 @@ public final class PreviewLinkClickListener implements View.OnClickListener {
                 instance.logEvent("digi_card_preview_view", bundle);
             }
         }
-        // Uri.parse throws NullPointerException on a null previewUrl. startActivity throws
+        // Uri.parse throws NullPointerException on a null demoUrl. startActivity throws
         // ActivityNotFoundException when no app handles VIEW.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(evriTia.previewUrl)));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(evriTia.demoUrl)));
     }
 }

@@ -31,7 +31,7 @@ public final class SubIndustryTokenCallback implements OnCompleteListener<GetTok
          } else {
             token = result.getToken();
          }
-         service.getSubIndustries(token).enqueue(new RedesignEvriTiaIndustriesCallback(activity));
+         service.getSubIndustries(token).enqueue((retrofit2.Callback) new RedesignEvriTiaIndustriesCallback(activity));
       }
    }
 }

@@ -10,8 +10,8 @@ import java.util.Objects;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
- * After the task succeeds, calls processPayment on the secondary API service and hands the task
- * itself to PaymentCallback.
+ * After the task succeeds, asks for the Razorpay app id and hands the task
+ * itself to CreateOrderCallback.
  */
 public final class TokenFetchListener implements OnCompleteListener<GetTokenResult> {
 
@@ -35,7 +35,7 @@ public final class TokenFetchListener implements OnCompleteListener<GetTokenResu
             }
             // A missing result or null field throws here, so processPayment is never called.
             Objects.requireNonNull(token);
-            service.getRazorpayAppId(token).enqueue(new PaymentCallback(activity, task));
+            service.getRazorpayAppId(token).enqueue(new CreateOrderCallback(activity, task));
         }
     }
 }

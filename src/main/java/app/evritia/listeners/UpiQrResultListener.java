@@ -32,7 +32,7 @@ public final class UpiQrResultListener implements ActivityResultCallback<io.gith
          String content = ((io.github.g00fy2.quickie.QRResult.QRSuccess) result).getContent().getRawValue();
          Log.e("EvritiaDetails", "qr result " + content);
          // Fills the selected UPI app's field with the payee address ("pa") of the scanned link.
-         if (Objects.equals(activity.selectedUpiApp, "phonePay")) {
+         if (Objects.equals(activity.extraText, "phonePay")) {
             String queryParameter = Uri.parse(content).getQueryParameter("pa");
             EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.phonePayUpiId)).getEditText();
             if (editText != null) {
@@ -40,28 +40,28 @@ public final class UpiQrResultListener implements ActivityResultCallback<io.gith
                // instead of throwing.
                editText.setText("" + queryParameter);
             }
-         } else if (content.contains("paytm") && Objects.equals(activity.selectedUpiApp, "paytm")) {
+         } else if (content.contains("paytm") && Objects.equals(activity.extraText, "paytm")) {
             String queryParameter = Uri.parse(content).getQueryParameter("pa");
             EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.paytmUpiTextInputLayout))
                   .getEditText();
             if (editText != null) {
                editText.setText("" + queryParameter);
             }
-         } else if (Objects.equals(activity.selectedUpiApp, "googlePay")) {
+         } else if (Objects.equals(activity.extraText, "googlePay")) {
             String queryParameter = Uri.parse(content).getQueryParameter("pa");
             EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.googlePayTextInputLaypout))
                   .getEditText();
             if (editText != null) {
                editText.setText("" + queryParameter);
             }
-         } else if (content.contains("BHARAT") && Objects.equals(activity.selectedUpiApp, "bharatPay")) {
+         } else if (content.contains("BHARAT") && Objects.equals(activity.extraText, "bharatPay")) {
             String queryParameter = Uri.parse(content).getQueryParameter("pa");
             EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.bharatPayTextInputLaypout))
                   .getEditText();
             if (editText != null) {
                editText.setText("" + queryParameter);
             }
-         } else if (content.contains("AmazonPay") && Objects.equals(activity.selectedUpiApp, "amazonPay")) {
+         } else if (content.contains("AmazonPay") && Objects.equals(activity.extraText, "amazonPay")) {
             String queryParameter = Uri.parse(content).getQueryParameter("pa");
             EditText editText = ((TextInputLayout) activity._$_findCachedViewById(R.id.amazonUpiTextInputLayout))
                   .getEditText();

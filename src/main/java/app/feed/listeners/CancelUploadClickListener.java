@@ -13,7 +13,7 @@ public final class CancelUploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passing false closes the upload options. The retry-upload button makes the same call.
-        this.activity.showUploadOptions(false);
+        // Opens the image source options again. The retry-upload button makes the same call.
+        this.activity.showImageSourceDialog();
     }
 }

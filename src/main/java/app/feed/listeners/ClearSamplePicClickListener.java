@@ -19,13 +19,13 @@ public final class ClearSamplePicClickListener implements View.OnClickListener {
         // Hides the sample picture and its controls and shows the placeholder again. 8 is GONE and
         // 0 is VISIBLE.
         CreateFeedActivity activity = this.activity;
-        ((ImageView) activity._$_findCachedViewById(R.id.img_remove_sample_pic)).setVisibility(8);
-        ((ImageView) activity._$_findCachedViewById(R.id.img_sample_pic)).setVisibility(8);
-        ((ImageView) activity._$_findCachedViewById(R.id.imagePlayIcon)).setVisibility(8);
-        ((LinearLayout) activity._$_findCachedViewById(R.id.feedPlaceholderImageView)).setVisibility(0);
-        // Both fields become empty, so submit shows "Please select preview image" until another
+        ((ImageView) activity.findViewById(R.id.img_remove_sample_pic)).setVisibility(8);
+        ((ImageView) activity.findViewById(R.id.img_sample_pic)).setVisibility(8);
+        ((ImageView) activity.findViewById(R.id.imagePlayIcon)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.feedPlaceholderImageView)).setVisibility(0);
+        // The URL becomes empty and the picked path null, so submit shows "Please select preview image" until another
         // picture is picked.
         activity.sampleUrl = "";
-        activity.samplePicPath = "";
+        activity.videoPath = null;
     }
 }

@@ -28,9 +28,9 @@ public final class FeedLikeTokenListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             HashMap<String, String> params = new HashMap<>();
-            // The position is looked up only when the task completes, so feedList must still have
+            // The position is looked up only when the task completes, so feedItems must still have
             // an item at that index then.
-            params.put("feed_id", String.valueOf(activity.feedList.get(position).feedId));
+            params.put("feed_id", String.valueOf(activity.getFeedItems().get(position).modelId));
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
@@ -40,7 +40,7 @@ public final class FeedLikeTokenListener implements OnCompleteListener {
                 token = result.getToken();
             }
             Objects.requireNonNull(token);
-            apiService.likeFeed(token, params).enqueue(new FeedLikeCallback(activity, position));
+            apiService.likeFeed(token, params).enqueue(new FeedRemoveCallback(activity, position));
         } else {
             Log.e("UserFieldActivity", "hello");
         }

@@ -45,10 +45,9 @@ public final class ImagePickResultListener implements ActivityResultCallback<Cro
                     RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap();
                     builder.load(new File(path)).placeholder(com.adbanao.R.drawable.placeholder)
                             .into((ImageView) activity._$_findCachedViewById(R.id.img_sample_pic));
-                    // Submit goes through uploadSamplePic whenever samplePicPath is non-null.
-                    // isSamplePicChanged records that the picture came from this pick.
-                    activity.samplePicPath = path;
-                    activity.isSamplePicChanged = true;
+                    // Submit uploads the picked file as the sample, as an image.
+                    activity.videoPath = path;
+                    activity.setImageFeed(true);
                 } else {
                     // Other feed: the cropped image is added to the images to upload
                     UploadImageViewModel model = new UploadImageViewModel();

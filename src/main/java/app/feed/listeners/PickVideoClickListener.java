@@ -17,8 +17,8 @@ public final class PickVideoClickListener implements View.OnClickListener {
         CreateFeedActivity activity = this.activity;
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("video/*");
-        // Any video from a picker comes back to the activity tagged with pickVideoRequestCode,
+        // Any video from a picker comes back to the activity tagged with REQUEST_PICK_VIDEO,
         // which tells it apart from other results.
-        activity.startActivityForResult(intent, activity.pickVideoRequestCode);
+        activity.startActivityForResult(intent, activity.REQUEST_PICK_VIDEO);
     }
 }

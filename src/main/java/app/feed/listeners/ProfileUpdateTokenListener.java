@@ -45,7 +45,7 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
             // A null result or null token throws here before any request is sent; a failed task is
             // only logged.
             Objects.requireNonNull(token);
-            apiService.updateProfile(token, params).enqueue(new UpdateProfileCallback(activity));
+            apiService.updateProfile(token, params).enqueue((retrofit2.Callback) new UpdateProfileCallback(activity));
         } else {
             Log.e("UserFieldActivity", "hello");
         }

@@ -16,6 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.retry();
+        // Retries the save through the form's own submit, with its checks.
+        this.activity.findViewById(com.alvovan.adbanao.R.id.txtCreateAndSaveFeed).performClick();
     }
 }

@@ -13,7 +13,7 @@ public final class RetryUploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same call as CancelUploadClickListener. It starts no upload itself.
-        this.activity.showUploadOptions(false);
+        // Same call as CancelUploadClickListener. It starts no upload itself; the picked image is uploaded on save.
+        this.activity.showImageSourceDialog();
     }
 }

@@ -31,7 +31,7 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateFeedActivity activity = this.activity;
-        int selectedItemPosition = ((MaterialSpinner) activity._$_findCachedViewById(R.id.spinnerFeedType))
+        int selectedItemPosition = ((MaterialSpinner) activity.findViewById(R.id.spinnerFeedType))
                 .getSelectedItemPosition();
         if (selectedItemPosition == 1) {
             // Template feed: needs a template and a preview image
@@ -39,29 +39,29 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
             // A new template feed requires a picked template.
             if (feedObject == null) {
                 if (activity.selectedTemplate == null) {
-                    ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                    ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                     AppUtilsKt.showSnackbar(rootView, "Please select template");
                 } else {
-                    String samplePicPath = activity.samplePicPath;
+                    String samplePicPath = activity.videoPath;
                     // A preview must exist, either as a picked local file or as an existing URL.
                     // An empty string counts as missing.
                     if (samplePicPath == null || samplePicPath.length() == 0) {
                         String sampleUrl = activity.sampleUrl;
                         if (sampleUrl == null || sampleUrl.length() == 0) {
-                            ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                            ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                             AppUtilsKt.showSnackbar(rootView, "Please select preview image");
                             return;
                         }
                     }
-                    // Only a null path goes straight to saveFeed. An empty path with a URL set
-                    // still takes the uploadSamplePic route.
-                    if (activity.samplePicPath != null) {
-                        activity.uploadSamplePic();
+                    // Only a null path goes straight to createFeed. An empty path with a URL set
+                    // still takes the uploadFeedFile route.
+                    if (activity.videoPath != null) {
+                        activity.uploadFeedFile();
                     } else {
-                        activity.saveFeed();
+                        activity.createFeed();
                     }
-                    ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(0);
-                    ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+                    ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
+                    ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
                 }
             } else {
                 // When editing, the feed's own template is accepted unless it is -1. A null
@@ -69,41 +69,41 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                 if (activity.selectedTemplate == null) {
                     Integer templateId = feedObject.templateId;
                     if (templateId != null && templateId.intValue() == -1) {
-                        ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                        ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                         AppUtilsKt.showSnackbar(rootView, "Please select template");
                         return;
                     }
                 }
-                String samplePicPath = activity.samplePicPath;
+                String samplePicPath = activity.videoPath;
                 if (samplePicPath == null || samplePicPath.length() == 0) {
                     String sampleUrl = activity.sampleUrl;
                     if (sampleUrl == null || sampleUrl.length() == 0) {
-                        ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                        ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                         AppUtilsKt.showSnackbar(rootView, "Please select preview image");
                         return;
                     }
                 }
-                if (activity.samplePicPath != null) {
-                    activity.uploadSamplePic();
+                if (activity.videoPath != null) {
+                    activity.uploadFeedFile();
                 } else {
-                    activity.saveFeed();
+                    activity.createFeed();
                 }
-                ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(0);
-                ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+                ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
+                ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
             }
-        } else if (((MaterialSpinner) activity._$_findCachedViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 2) {
+        } else if (((MaterialSpinner) activity.findViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 2) {
             // Other feed: needs images, videos or a youtube URL
-            ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(0);
-            ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
+            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
             // With nothing attached and the YouTube field empty, the loader is undone and the
             // submit stops. A null Editable skips this check.
             if (activity.selectedImagesList.size() == 0 && activity.selectedVideoList.size() == 0) {
-                Editable text = ((TextInputEditText) activity._$_findCachedViewById(R.id.txtCreateFeedYoutubeUrl))
+                Editable text = ((TextInputEditText) activity.findViewById(R.id.txtCreateFeedYoutubeUrl))
                         .getText();
                 if (text != null && text.length() == 0) {
-                    ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(8);
-                    ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
-                    ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                    ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(8);
+                    ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
+                    ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                     AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                     return;
                 }
@@ -111,70 +111,72 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
             if (activity.feedObject != null) {
                 // When editing, only upload if some item is not uploaded yet
                 boolean hasNewImages = false;
-                for (UploadImageViewModel model : activity.selectedImagesList) {
+                for (Object item : activity.selectedImagesList) {
+                    UploadImageViewModel model = (UploadImageViewModel) item;
                     if (!model.isAlreadyUploaded()) {
                         hasNewImages = true;
                         break;
                     }
                 }
                 boolean hasNewVideos = false;
-                for (UploadImageViewModel model : activity.selectedVideoList) {
+                for (Object item : activity.selectedVideoList) {
+                    UploadImageViewModel model = (UploadImageViewModel) item;
                     if (!model.isAlreadyUploaded()) {
                         hasNewVideos = true;
                         break;
                     }
                 }
                 // Both upload counts start from zero for this submit.
-                activity.uploadedImageCount = 0;
-                activity.uploadedVideoCount = 0;
-                // Only one list goes to uploadMedia here: the images if any is new, otherwise the
+                activity.setUploadCount(0);
+                activity.setCompletedUploads(0);
+                // Only one list goes to uploadFiles here: the images if any is new, otherwise the
                 // videos.
                 if (hasNewImages) {
-                    activity.uploadMedia(activity.selectedImagesList, true);
+                    activity.uploadFiles(activity.selectedImagesList, true);
                 } else if (hasNewVideos) {
-                    activity.uploadMedia(activity.selectedVideoList, false);
+                    activity.uploadFiles(activity.selectedVideoList, false);
                 } else {
                     // Everything is already uploaded, so the feed is saved directly. It still
                     // needs an uploaded image, a video URL or YouTube text.
                     if (activity.imageUrls.size() == 0 && activity.videoUrls.size() == 0) {
-                        Editable text = ((TextInputEditText) activity._$_findCachedViewById(R.id.txtCreateFeedYoutubeUrl))
+                        Editable text = ((TextInputEditText) activity.findViewById(R.id.txtCreateFeedYoutubeUrl))
                                 .getText();
                         if (text != null && text.length() == 0) {
-                            ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(8);
-                            ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
-                            ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(8);
+                            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
+                            ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                             AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                             return;
                         }
                     }
-                    activity.saveFeed();
+                    activity.createFeed();
                 }
             } else {
-                activity.uploadedImageCount = 0;
-                activity.uploadedVideoCount = 0;
+                activity.setUploadCount(0);
+                activity.setCompletedUploads(0);
                 // Every item of a new feed is new. The image list is uploaded if it is non-empty,
                 // otherwise the video list.
                 if (activity.selectedImagesList.size() != 0) {
-                    activity.uploadMedia(activity.selectedImagesList, true);
+                    activity.uploadFiles(activity.selectedImagesList, true);
                 } else if (activity.selectedVideoList.size() != 0) {
-                    activity.uploadMedia(activity.selectedVideoList, false);
+                    activity.uploadFiles(activity.selectedVideoList, false);
                 } else {
                     if (activity.imageUrls.size() == 0 && activity.videoUrls.size() == 0) {
-                        Editable text = ((TextInputEditText) activity._$_findCachedViewById(R.id.txtCreateFeedYoutubeUrl))
+                        Editable text = ((TextInputEditText) activity.findViewById(R.id.txtCreateFeedYoutubeUrl))
                                 .getText();
                         if (text != null && text.length() == 0) {
-                            ((LottieAnimationView) activity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(0);
-                            ((TextView) activity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
-                            ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+                            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
+                            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+                            ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                             AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                             return;
                         }
                     }
-                    activity.saveFeed();
+                    activity.createFeed();
                 }
             }
         } else {
-            ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
+            ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
             AppUtilsKt.showSnackbar(rootView, "Please select feed type");
         }
     }

@@ -36,7 +36,7 @@ public final class UserFieldsTokenListener implements OnCompleteListener<GetToke
             }
             // A null result or token throws here. A failed task is only logged.
             Objects.requireNonNull(token);
-            apiService.getCreativeDesignersById(token, AppUtilsKt.getStringValue("UserId")).enqueue(new DesignerProfileCallback(activity));
+            apiService.getCreativeDesignersById(token, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new UpdateProfileCallback(activity));
         } else {
             Log.e("UserFieldActivity", "hello");
         }

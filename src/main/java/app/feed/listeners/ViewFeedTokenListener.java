@@ -29,7 +29,7 @@ public final class ViewFeedTokenListener implements OnCompleteListener<GetTokenR
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
             Objects.requireNonNull(token);
-            apiService.getPublishFeed(token, AppUtilsKt.getStringValue("UserId")).enqueue(new FeedLoadCallback(activity));
+            apiService.getPublishFeed(token, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new FeedLoadCallback(activity));
         }
     }
 }

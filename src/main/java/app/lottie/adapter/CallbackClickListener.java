@@ -16,6 +16,6 @@ public final class CallbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.onItemClick.invoke(position);
+        owner.callback.invoke(position);
     }
 }

@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
  * selectedIndex marks the highlighted item; after changing it the list must be rebound.
  */
 class ImagePreviewAdapter(
-    private val tempList: List<LottieVideoModel>,
-    var selectedIndex: Int,
-    private val templateSelectCallBack: (Int, LottieVideoModel) -> Unit
+    @JvmField val tempList: List<LottieVideoModel>,
+    @JvmField var selectedIndex: Int,
+    @JvmField val templateSelectCallBack: (Int, LottieVideoModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

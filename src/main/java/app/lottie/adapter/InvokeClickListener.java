@@ -16,6 +16,6 @@ public final class InvokeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.onItemAction.invoke(position);
+        owner.onLogoDeleteCall.invoke(position);
     }
 }

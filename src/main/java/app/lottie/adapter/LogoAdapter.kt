@@ -18,8 +18,8 @@ import com.airbnb.lottie.LottieImageAsset
 class LogoAdapter(
     private val list: List<LottieImageAsset>,
     @JvmField var selectedLogoName: String?,
-    private val callback: (Int) -> Unit,
-    private val onLogoDeleteCall: (Int) -> Unit
+    @JvmField val callback: (Int) -> Unit,
+    @JvmField val onLogoDeleteCall: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

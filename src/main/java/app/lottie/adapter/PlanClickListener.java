@@ -22,14 +22,14 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.listener.onItemSelected(adapter.items.get(position), position);
+        adapter.callback.invoke(adapter.list.get(position), position);
         // -1 means nothing is highlighted, and then the highlight stays off even for premium
         // members.
         if (adapter.selectedId != -1) {
             SubscribePlan plan = DeepLinkHandler.subscribePlan;
             // Only premium members keep the selection highlighted
             if (Objects.equals(plan == null ? null : plan.getMembershipType(), "premium")) {
-                adapter.selectedId = adapter.items.get(position).getId();
+                adapter.selectedId = adapter.list.get(position).getId();
                 // The whole list is redrawn so the previously highlighted row updates too.
                 adapter.notifyDataSetChanged();
             }

@@ -15,8 +15,8 @@ public final class SelectItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // selectedPosition is updated before the listener runs, so it already holds the new
         // position when called.
-        adapter.selectedPosition = position;
+        adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
-        adapter.listener.onItemClick(position, adapter.items.get(position));
+        adapter.templateSelectCallBack.invoke(position, adapter.tempList.get(position));
     }
 }

@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentActivity
  */
 class VideoListAdapter(
     activity: FragmentActivity,
-    private val list: List<LottieVideoModel>,
+    @JvmField val list: List<LottieVideoModel>,
     private var itemSize: Int,
     @JvmField var selectedId: Int,
-    private val callback: (LottieVideoModel, Int) -> Unit
+    @JvmField val callback: (LottieVideoModel, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView = itemView.findViewById(R.id.imgVideoLayout)

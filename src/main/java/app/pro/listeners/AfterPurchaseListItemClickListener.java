@@ -29,6 +29,6 @@ public final class AfterPurchaseListItemClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         // list and pos are read at click time; a pos outside the list throws.
-        DeepLinkHandler.INSTANCE.process(activity, activity, list.get(pos).getSecond());
+        DeepLinkHandler.INSTANCE.handleLink(activity, activity, list.get(pos).getSecond());
     }
 }

@@ -34,7 +34,7 @@ public final class CarouselLoadTokenListener implements OnCompleteListener<GetTo
             // A null token throws here instead of sending an unauthenticated request.
             Objects.requireNonNull(token);
             apiService.getActiveProPageCarousel(token)
-                    .enqueue(new PlanCarouselCallback(activity, carouselProPage));
+                    .enqueue((retrofit2.Callback) new PlanCarouselCallback(activity, carouselProPage));
         }
     }
 }

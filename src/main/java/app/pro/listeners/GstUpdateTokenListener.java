@@ -29,8 +29,8 @@ public final class GstUpdateTokenListener implements OnCompleteListener<GetToken
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
-            HashMap map = AppUtils.createParamsMap("gstin", gstIN, "register_address", address);
-            AppUtils.putParams(map, "business_name", name, "UserId", "user_id");
+            HashMap map = AppUtils.twoEntryMap("gstin", gstIN, "register_address", address);
+            AppUtils.putTwoEntries(map, "business_name", name, "UserId", "user_id");
             // Uses the secondary API service, unlike the other token listeners here.
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();

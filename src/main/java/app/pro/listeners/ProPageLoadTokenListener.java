@@ -32,7 +32,7 @@ public final class ProPageLoadTokenListener implements OnCompleteListener<GetTok
             Objects.requireNonNull(token);
             // UserId is read from storage when the token arrives.
             apiService.getReferralBalance(token, AppUtilsKt.getStringValue("UserId"))
-                    .enqueue(new CreditsLoadCallback(activity));
+                    .enqueue((retrofit2.Callback) new CreditsLoadCallback(activity));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class RedesignProPurchaseClickListener implements View.OnClickListe
 
         // Log the purchase lead for the selected plan
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        Bundle bundle = AppUtils.bundleOf("plan_id", keyId);
+        Bundle bundle = AppUtils.newBundleOne("plan_id", keyId);
         if (analytics != null) {
             analytics.logEvent("pro_plan_purchase_lead", bundle);
         }

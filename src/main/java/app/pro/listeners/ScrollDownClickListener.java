@@ -23,11 +23,11 @@ public final class ScrollDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Redesign1ProActivity.ProPagerAdapter pagerAdapter = activity.pagerAdapter;
+        Redesign1ProActivity.PlanPagerAdapter pagerAdapter = activity.pagerAdapter;
         // Before an adapter exists, the click does nothing.
         if (pagerAdapter != null) {
             // An adapter with no current fragment throws here.
-            RedesignProFragment currentFragment = Objects.requireNonNull(pagerAdapter.currentFragment);
+            RedesignProFragment currentFragment = Objects.requireNonNull(pagerAdapter.getCurrentFragment());
             ((NestedScrollView) currentFragment._$_findCachedViewById(R.id.nestedProDesign1))
                     .setScrollY(((NestedScrollView) currentFragment._$_findCachedViewById(R.id.nestedProDesign1)).getScrollY() + 400);
         }

@@ -55,9 +55,9 @@ public final class SubscriptionActivateRunnable implements Runnable {
         // A plan with no brand-account limit stores allow_brand_account as 1 and
         // remaining_brand_accounts as 0.
         if (selectedPlan.getAllowBrandAccounts() == null) {
-            AppUtils.setPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("allow_brand_account", "key"), 0,
+            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("allow_brand_account", "key"), 0,
                     "allow_brand_account", 1);
-            AppUtils.setPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("remaining_brand_accounts", "key"), 0,
+            AppUtils.putIntPref(com.adbanao.R.string.app_name, AppUtils.requireAppContext("remaining_brand_accounts", "key"), 0,
                     "remaining_brand_accounts", 0);
         } else {
             AppUtilsKt.saveInt("allow_brand_account", Objects.requireNonNull(selectedPlan.getAllowBrandAccounts()));
@@ -77,7 +77,7 @@ public final class SubscriptionActivateRunnable implements Runnable {
         }
         PricingPlan currentPlan = activity.selectedPlan;
         String keyId = currentPlan == null ? null : currentPlan.getKeyId();
-        AnalyticsLoggerKt.checkoutProgress(activity, Objects.requireNonNull(keyId), activity.selectedIndex);
+        AnalyticsLoggerKt.logPurchase(activity, Objects.requireNonNull(keyId), activity.selectedIndex);
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
         new Handler().postDelayed(new OpenPlanPurchaseRunnable(activity), 1000L);
     }

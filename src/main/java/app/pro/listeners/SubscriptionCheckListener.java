@@ -36,7 +36,7 @@ public final class SubscriptionCheckListener implements OnCompleteListener<GetTo
         Redesign1HomeProActivity redesign1HomeProActivity = this.activity;
         // A failed task is ignored and no request is made.
         if (task.isSuccessful()) {
-            Object userData = AppUtils.fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            Object userData = AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             UploadBrandDetailsModel cast = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
             Ref.BooleanRef planUsedUp = new Ref.BooleanRef();
             boolean notExpired = false;
@@ -67,6 +67,9 @@ public final class SubscriptionCheckListener implements OnCompleteListener<GetTo
                     }
                 }
             }
+            // The plans screen reads the same flag as an object holder.
+            Ref.ObjectRef<Boolean> lapsedFilter = new Ref.ObjectRef<>();
+            lapsedFilter.element = planUsedUp.element;
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String str = result == null ? null : result.getToken();
@@ -81,7 +84,7 @@ public final class SubscriptionCheckListener implements OnCompleteListener<GetTo
             String hidePricingPlan = remoteConfig.getString("hide_pricing_plan");
             SubscribePlan subscribePlan5 = DeepLinkHandler.subscribePlan;
             // The plan name and expiry date are sent as null when no plan is held.
-            apiService.getActivePricingPlans(str, subIndustryId, valueOf, userPlan, showPricingPlan, hidePricingPlan, subscribePlan5 == null ? null : subscribePlan5.getPlanExpiryDate()).enqueue(new PlansLoadCallback(redesign1HomeProActivity, cast, planUsedUp));
+            apiService.getActivePricingPlans(str, subIndustryId, valueOf, userPlan, showPricingPlan, hidePricingPlan, subscribePlan5 == null ? null : subscribePlan5.getPlanExpiryDate()).enqueue((retrofit2.Callback) new PlansLoadCallback(redesign1HomeProActivity, cast, lapsedFilter));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class TokenDetailsListener implements OnCompleteListener<GetTokenRe
             // null.
             Intrinsics.checkNotNull(token);
             String cardType = activity.cardType;
-            neevApi.getCardLink(token, cardType == null ? "" : cardType).enqueue((Callback<SuperResponse<Map<String, String>>>) (Callback) new CardPurchaseCallback(activity));
+            neevApi.getCardLink(token, cardType == null ? "" : cardType).enqueue((Callback<SuperResponse<Map<String, Object>>>) (Callback) new CardPurchaseCallback(activity));
         }
 
     }

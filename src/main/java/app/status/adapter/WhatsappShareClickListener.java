@@ -3,6 +3,7 @@ package app.status.adapter;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.status2.StatusListModel;
 
 /**
  * Sends the status at the bound position to the adapter callback with action "Whatsapp_share".
@@ -17,7 +18,7 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
         int i = this.position;
         Intrinsics.checkNotNullParameter(statusAdapter, "this$0");
         // The position is fixed at bind time, so it fails if the list has shrunk since then.
-        Object item = statusAdapter.statuses.get(i);
+        StatusListModel item = statusAdapter.statuses.get(i);
         Intrinsics.checkNotNullExpressionValue(item, "list[position]");
         statusAdapter.onItemSelected.invoke(item, "Whatsapp_share");
     }

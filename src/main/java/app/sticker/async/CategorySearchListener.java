@@ -77,7 +77,7 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
             if (!filterList.isEmpty()) {
                 ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
                 ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(0);
-                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setLayoutManager(new LinearLayoutManager(1, false));
+                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setAdapter(new SearchCategoryAdapter(filterList, new SearchResultClickHandler(activity)));
                 return;
             }

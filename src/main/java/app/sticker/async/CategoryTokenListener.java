@@ -45,7 +45,7 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
             }
             // The category id is sent as text via String.valueOf.
             baseApi.getWhatsappStickers(str, String.valueOf(whatsappCategoryList.getId()), Boolean.TRUE)
-                    .enqueue(new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
+                    .enqueue((retrofit2.Callback) new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
         }
     }
 }

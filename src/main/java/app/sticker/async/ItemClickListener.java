@@ -24,6 +24,6 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
         // The callback receives the category object itself, not its index.
-        categoryAdapter.itemClickCallback.invoke(categoryAdapter.categories.get(position));
+        categoryAdapter.getItemClickCallback().invoke(categoryAdapter.getCategories().get(position));
     }
 }

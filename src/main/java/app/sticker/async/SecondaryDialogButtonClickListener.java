@@ -23,7 +23,7 @@ public final class SecondaryDialogButtonClickListener implements View.OnClickLis
         int position = CommonDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The callback runs before the dismiss. With no callback set, the dialog still closes.
-        CommonDialog.CommonDialogListener commonDialogListener = fragment.callback;
+        CommonDialog.CommonDialogListener commonDialogListener = fragment.getCallback();
         if (commonDialogListener != null) {
             commonDialogListener.onNegativeClick();
         }

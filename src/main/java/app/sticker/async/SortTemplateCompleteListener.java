@@ -48,7 +48,7 @@ public final class SortTemplateCompleteListener implements OnCompleteListener<Ge
             // When category is null, String.valueOf receives a null Integer and the id sent is the
             // text "null".
             api.getWhatsappStickers(token, String.valueOf(category != null ? Integer.valueOf(category.getId()) : null), Boolean.TRUE)
-                    .enqueue(new StickerListCallback(activity, index));
+                    .enqueue((retrofit2.Callback) new StickerListCallback(activity, index));
         }
     }
 }

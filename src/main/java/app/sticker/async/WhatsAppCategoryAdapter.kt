@@ -17,7 +17,7 @@ import java.util.Collections
  */
 class WhatsAppCategoryAdapter(
     var categories: List<WhatsappCategoryList>,
-    private val itemClickCallback: (WhatsappCategoryList) -> Unit
+    val itemClickCallback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<WhatsAppCategoryAdapter.CategoryViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {

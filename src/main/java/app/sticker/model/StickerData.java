@@ -23,4 +23,14 @@ public class StickerData {
     public int height;
     public String fontName;
     public Uri imageUri;
+    // Picture stickers of the slideshow and video editors (SlideShowStickerView, VideoStickerView)
+    public String drawableId;
+    public int color;
+    public int alpha;
+    public String colorType;
+    public float rotationY;
+    public String label;
+    public int zOrder;
+    public String offset;
+    public String lockState;
 }

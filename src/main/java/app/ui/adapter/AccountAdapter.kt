@@ -17,7 +17,7 @@ import app.glide.ImageLoader
 /**
  * itemSelectCallback gets the adapter position, not the model.
  */
-class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDetailsModel>, private val itemSelectCallback: (position: Int) -> Unit) :
+class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDetailsModel>, @JvmField val itemSelectCallback: (position: Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = list.size
@@ -70,11 +70,9 @@ class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDe
             e.printStackTrace()
         }
 
-        holder.itemView.setOnClickListener {
-            // position is captured at bind time, so the reported index is only right while the
-            // list is unchanged since the last bind.
-            itemSelectCallback(position)
-        }
+        // position is captured at bind time, so the reported index is only right while the
+        // list is unchanged since the last bind.
+        holder.itemView.setOnClickListener(PositionInvokeListener(this, position))
 
     }
 

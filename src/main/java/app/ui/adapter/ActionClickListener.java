@@ -21,6 +21,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // No item or position is passed, so the handler gets no argument telling it which row was
         // clicked.
-        adapter.callback.onDeleteClick();
+        adapter.getOnDeleteClick().invoke();
     }
 }

@@ -16,6 +16,6 @@ public final class AdapterActionClickListener implements View.OnClickListener {
    * The item is read from items at click time, so position must still be in range.
    */
   @Override public final void onClick(View view) {
-    this.adapter.listener.onActionClick(this.adapter.items.get(this.position));
+    this.adapter.getListener().onCopy(this.adapter.getTemplates().get(this.position));
   }
 }

@@ -13,7 +13,7 @@ public final class AdapterDeleteClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // The item to delete is read from items at click time; position must still be valid.
-    this.adapter.listener.onDeleteClick(this.adapter.items.get(this.position));
+    // The item to delete is read from templates at click time; position must still be valid.
+    this.adapter.getListener().onDelete(this.adapter.getTemplates().get(this.position));
   }
 }

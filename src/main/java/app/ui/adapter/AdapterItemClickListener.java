@@ -17,6 +17,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The captured position must still be a valid index into items when the click happens.
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.clickCallback.invoke(this.adapter.list.get(this.position));
     }
 }

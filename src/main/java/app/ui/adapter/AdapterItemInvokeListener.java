@@ -17,6 +17,6 @@ public final class AdapterItemInvokeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.getOnLanguageSelected().invoke(this.adapter.getList().get(this.position));
     }
 }

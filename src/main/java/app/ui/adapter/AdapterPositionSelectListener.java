@@ -19,7 +19,7 @@ public final class AdapterPositionSelectListener implements View.OnClickListener
         // The selection is saved before the callback runs. The whole list then redraws so the
         // highlight moves.
         this.adapter.selectedPosition = this.position;
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.getItemClickCallback().invoke(this.adapter.items.get(this.position));
         this.adapter.notifyDataSetChanged();
     }
 }

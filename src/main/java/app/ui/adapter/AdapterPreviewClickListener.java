@@ -13,7 +13,7 @@ public final class AdapterPreviewClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // The preview callback gets the item at position, looked up in items at click time.
-    this.adapter.listener.onPreviewClick(this.adapter.items.get(this.position));
+    // The preview callback gets the item at position, looked up in templates at click time.
+    this.adapter.getListener().onTemplateClick(this.adapter.getTemplates().get(this.position));
   }
 }

@@ -13,7 +13,7 @@ public final class AdapterSecondaryClickListener implements View.OnClickListener
   }
 
   @Override public final void onClick(View view) {
-    // The secondary action gets the item found at position in items at click time.
-    this.adapter.listener.onSecondaryClick(this.adapter.items.get(this.position));
+    // The secondary action gets the item found at position in templates at click time.
+    this.adapter.getListener().onShare(this.adapter.getTemplates().get(this.position));
   }
 }

@@ -18,6 +18,6 @@ public final class AdapterSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // No redraw is triggered here, so the new selection shows only once rows are rebound.
         this.adapter.selectedPosition = this.position;
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.onItemSelected.invoke(this.adapter.getAnimations().get(this.position));
     }
 }

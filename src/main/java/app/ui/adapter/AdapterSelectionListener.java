@@ -16,10 +16,10 @@ public final class AdapterSelectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The selection is stored before onItemClick runs. The full redraw comes last so every row
+        // The selection is stored before itemClickCallback runs. The full redraw comes last so every row
         // updates its highlight.
-        this.adapter.selectedPosition = this.position;
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.setSelectedPosition(this.position);
+        this.adapter.getItemClickCallback().invoke(this.adapter.getItems().get(this.position));
         this.adapter.notifyDataSetChanged();
     }
 }

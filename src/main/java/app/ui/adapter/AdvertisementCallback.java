@@ -25,6 +25,6 @@ public final class AdvertisementCallback implements you.thiago.carouselview.Imag
     public final void onClick(int i) {
         // The int argument is ignored. Every call passes the advertisement bound in the
         // constructor, whatever value is received.
-        adapter.callback.onBannerClick(advertisement);
+        adapter.callback.onAdClick(advertisement);
     }
 }

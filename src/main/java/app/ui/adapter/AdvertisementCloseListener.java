@@ -14,7 +14,7 @@ public final class AdvertisementCloseListener implements you.thiago.carouselview
      */
     @Override
     public final void onClick(int position) {
-        owner.listener.onAdvertisementClick(advertisement);
+        owner.callback.onAdClick(advertisement);
     }
     public AdvertisementCloseListener(HomeContentAdapter homeContentAdapter, Advertisement advertisement) {
         owner = homeContentAdapter;

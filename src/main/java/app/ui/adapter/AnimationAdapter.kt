@@ -14,14 +14,15 @@ import com.airbnb.lottie.LottieAnimationView
 
 class AnimationAdapter(
     val animations: List<Animation>,  // List of Animation objects
-    private val onOriginalClick: () -> Unit,  // Lambda for the "Original" click
-    private val onItemSelected: (Animation?) -> Unit  // Pass the selected Animation
+    @JvmField val onOriginalClick: () -> Unit,  // Lambda for the "Original" click
+    @JvmField val onItemSelected: (Animation?) -> Unit  // Pass the selected Animation
 ) : RecyclerView.Adapter<AnimationAdapter.AnimationViewHolder>() {
 
     /**
      * -1 means no item is highlighted, so no row matches until a non-default item is clicked.
      */
-    private var selectedPosition = -1
+    @JvmField
+    var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnimationViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.animation_item, parent, false)

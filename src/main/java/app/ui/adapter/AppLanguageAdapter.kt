@@ -12,7 +12,7 @@ import com.adbanao.R
 
 class AppLanguageAdapter(
     @JvmField val items: List<AppLanguage>,
-    private val itemClickCallback: (AppLanguage) -> Unit
+    val itemClickCallback: (AppLanguage) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

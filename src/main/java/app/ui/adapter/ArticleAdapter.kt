@@ -127,9 +127,7 @@ class ArticleAdapter(
                 Glide.with(holder.itemView.context)
                     .load(model.data)
                     .into(holder.imageView)
-                holder.imageView.setOnClickListener {
-                    callback.onArticleClick(model)
-                }
+                holder.imageView.setOnClickListener(ArticleClickListener(this, model))
             }
             2 -> {
                 val getId = model.data
@@ -147,9 +145,7 @@ class ArticleAdapter(
                     .into((holder as VideoViewHolder).videoThumbnail)
 
                 // Tapping the thumbnail opens the whole model, not the loaded thumbnail URL.
-                holder.videoThumbnail.setOnClickListener {
-                    callback.onArticleClick(model)
-                }
+                holder.videoThumbnail.setOnClickListener(ArticleClickListener2(this, model))
             }
         }
     }

@@ -18,6 +18,6 @@ public final class ArticleClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    this.owner.listener.onArticleClick(this.article);
+    this.owner.callback.onArticleClick(this.article);
   }
 }

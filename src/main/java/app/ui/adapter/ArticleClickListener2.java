@@ -24,8 +24,8 @@ public final class ArticleClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Passes only the model's getData() value, not the model itself. The callback is read from
-        // the adapter when the click happens, not when the listener is created.
-        adapter.callback.onItemClick(articleObject.getData());
+        // The callback is read from the adapter when the click happens, not when the listener is
+        // created.
+        adapter.callback.onArticleClick(articleObject);
     }
 }

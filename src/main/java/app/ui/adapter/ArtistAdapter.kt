@@ -24,18 +24,18 @@ import app.glide.ImageLoader
     */
    open class ArtistAdapter(
     var context: Context,
-    var multiSelect: Boolean,
-    var artists: List<AudioArtistModel>,
+    @JvmField var multiSelect: Boolean,
+    @JvmField var artists: List<AudioArtistModel>,
     var showPremium: Boolean,
-    val callback: ArtistSelectListener,
+    @JvmField val callback: ArtistSelectListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 means none. selectedPosition drives the frame and tick icon. sampleSelectedPosition marks
      * the row whose play/pause look follows that artist's isSamplePlaying.
      */
-    var selectedPosition = -1
-    var sampleSelectedPosition = -1
+    @JvmField var selectedPosition = -1
+    @JvmField var sampleSelectedPosition = -1
 
     init {
         val uiMode=context.resources.configuration.uiMode
@@ -112,7 +112,7 @@ import app.glide.ImageLoader
      * Ids come from com.alvovan.adbanao.R, not the com.adbanao.R used for layouts and drawables.
      */
     class ArtistViewHolder(view: View):RecyclerView.ViewHolder(view) {
-        val artistFrame = view.findViewById<FrameLayout>(com.alvovan.adbanao.R.id.frame_artist)
+        @JvmField val artistFrame: FrameLayout = view.findViewById<FrameLayout>(com.alvovan.adbanao.R.id.frame_artist)
         val selectIcon = view.findViewById<ImageView>(com.alvovan.adbanao.R.id.image_select_artist)
         val profileImage = view.findViewById<ImageView>(com.alvovan.adbanao.R.id.image_artist_profile)
         val nameText = view.findViewById<TextView>(com.alvovan.adbanao.R.id.text_artist_name)

@@ -9,7 +9,7 @@ public final class ArtistFollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reports the audio item at position to itemSelectCallback with action 0.
-        owner.itemSelectCallback.onItemSelected(owner.audioList.get(position), 0);
+        owner.itemSelectCallback.invoke(owner.audioList.get(position), 0);
     }
 
     public ArtistFollowClickListener(AudioJingleAdapter owner, int position) {

@@ -8,13 +8,13 @@ public final class ArtistToggleFollowClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // The flag flips before the callback, so onFollowChanged receives the new follow state.
-        owner.politicians.get(position).setFollow(
-                !owner.politicians.get(position).isFollow());
+        // The flag flips before the callback, so onActionClick receives the new follow state.
+        owner.getPoliticians().get(position).setFollow(
+                !owner.getPoliticians().get(position).isFollow());
         owner.notifyDataSetChanged();
-        owner.onActionClick.onFollowChanged(
-                owner.politicians.get(position),
-                owner.politicians.get(position).isFollow()
+        owner.getOnActionClick().invoke(
+                owner.getPoliticians().get(position),
+                owner.getPoliticians().get(position).isFollow()
         );
     }
 

@@ -20,9 +20,9 @@ import java.text.DecimalFormat
 class AudioAdapter(
     private val context: Context,
     private val itemLayoutRes: Int,
-    private val audioList: List<AudioMetaData>,
+    @JvmField val audioList: List<AudioMetaData>,
     private val showDuration:Boolean,
-    private val itemSelectCallback: (audioPath: String, state: Int, audioUrl:String?,audioName:String?) -> Unit
+    @JvmField val itemSelectCallback: (audioPath: String, state: Int, audioUrl:String?,audioName:String?) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -35,6 +35,7 @@ class AudioAdapter(
     /**
      * -1 means no row is selected. Only the row at this position shows the pause state.
      */
+    @JvmField
     var selectedPosition = -1
 
     override fun getItemCount(): Int {

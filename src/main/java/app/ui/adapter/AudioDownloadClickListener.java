@@ -10,7 +10,7 @@ public final class AudioDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sends action 0 with an empty first argument. The file and name come from the row at
         // position.
-        owner.itemSelectCallback.onAudioAction(
+        owner.itemSelectCallback.invoke(
                 "", 0,
                 owner.audioList.get(position).getAudioFile(), owner.audioList.get(position).getAudioName()
         );

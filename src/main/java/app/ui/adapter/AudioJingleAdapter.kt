@@ -24,7 +24,8 @@ class AudioJingleAdapter(
     /**
      * -1 matches no adapter position, so every row starts in the play state.
      */
-    private var selectedPosition = -1 // Initially, no item is selected.
+    @JvmField
+    var selectedPosition = -1 // Initially, no item is selected.
 
     class AudioJingleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ImageView = itemView.findViewById(com.alvovan.adbanao.R.id.iamgeView)

@@ -14,9 +14,9 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         // Tapping the selected row sends action 2 and clears the selection to -1. Tapping any
         // other row selects it and sends action 1.
         if (adapter.selectedPosition == position) {
-            holder.playPauseIcon.setImageResource(R.drawable.ic_baseline_play_circle_filled);
+            holder.getPlayPauseIcon().setImageResource(R.drawable.ic_baseline_play_circle_filled);
             // selectedPosition is read before it is reset below, so here it still equals position.
-            adapter.itemSelectCallback.onAudioAction(
+            adapter.itemSelectCallback.invoke(
                     adapter.audioList.get(adapter.selectedPosition).getAudioFile(),
                     2,
                     adapter.audioList.get(adapter.selectedPosition).getAudioFile(),
@@ -27,8 +27,8 @@ public final class AudioPlayClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
             // Only this holder's icon is set here. notifyDataSetChanged below rebinds every row,
             // including the one that was selected before.
-            holder.playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_video);
-            adapter.itemSelectCallback.onAudioAction(
+            holder.getPlayPauseIcon().setImageResource(R.drawable.ic_baseline_pause_video);
+            adapter.itemSelectCallback.invoke(
                     adapter.audioList.get(adapter.selectedPosition).getAudioFile(),
                     1,
                     adapter.audioList.get(adapter.selectedPosition).getAudioFile(),

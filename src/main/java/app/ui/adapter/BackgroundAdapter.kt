@@ -14,8 +14,8 @@ import app.glide.ImageLoader
  * The given context, not each row's view context, drives the image loads.
  */
 class BackgroundAdapter(var context: Context,
-                        private var backgroundDetailsList: List<BackgroundCategoryImage>,
-                        private val onItemClick: (BackgroundCategoryImage)-> Unit
+                        @JvmField var backgroundDetailsList: List<BackgroundCategoryImage>,
+                        @JvmField val onItemClick: (BackgroundCategoryImage)-> Unit
     )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -26,9 +26,7 @@ class BackgroundAdapter(var context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BackgroundHolder).apply {
             // The position is captured at bind time, and the list is read on click.
-            graphicsImage.setOnClickListener {
-                onItemClick(backgroundDetailsList[position])
-            }
+            graphicsImage.setOnClickListener(ItemCallbackClickListener(this@BackgroundAdapter, position))
             // The thumbnail is preferred. backgroundImages is used only when thumbnailUrl is null,
             // not when it is empty. The placeholder also stands in on error.
             ImageLoader.with(context)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.alvovan.adbanao.model.BackgroundColorModel
 import com.adbanao.R
 
-class BackgroundColorAdapter(private val backgroundColorList:ArrayList<BackgroundColorModel>,@JvmField val onItemClick:(BackgroundColorModel)->Unit):RecyclerView.Adapter<ViewHolder>() {
+class BackgroundColorAdapter(@JvmField val backgroundColorList:ArrayList<BackgroundColorModel>,@JvmField val onItemClick:(BackgroundColorModel)->Unit):RecyclerView.Adapter<ViewHolder>() {
 
     class BackgroundColorViewHolder(itemView: View) : ViewHolder(itemView) {
         var colorView: ImageView = itemView.findViewById(R.id.backgroundColor)
@@ -24,12 +24,7 @@ class BackgroundColorAdapter(private val backgroundColorList:ArrayList<Backgroun
 
         // Entry 0 is passed to onItemClick like any other, so the caller decides what the picker
         // entry does.
-        holder.itemView.setOnClickListener {
-
-            onItemClick(backgroundColorList[position])
-
-
-        }
+        holder.itemView.setOnClickListener(BackgroundColorClickListener(this, position))
         // the first entry opens the colour picker
         if(position==0)
             // Entry 0's backgroundColorCode is never drawn; other entries use it as a colour int.

@@ -9,7 +9,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Reads the list at click time, so it passes whichever color sits at position then.
-        owner.onItemClick.invoke(owner.backgroundColors.get(position));
+        owner.onItemClick.invoke(owner.backgroundColorList.get(position));
     }
 
     public BackgroundColorClickListener(BackgroundColorAdapter owner, int position) {

@@ -17,7 +17,7 @@ import app.glide.ImageLoader
  * callback gets the bound position of the tapped row.
  */
 class BirthdayAdapter(private val list: List<BirthdayCustomer>,
-                      private val callback: (Int) -> Unit
+                      val callback: (Int) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

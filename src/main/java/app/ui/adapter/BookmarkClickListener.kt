@@ -27,7 +27,7 @@ class BookmarkClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val context = viewHolder.bookmarkImageView1.context
+        val context = viewHolder.bookmarkView.context
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -48,16 +48,16 @@ class BookmarkClickListener(
 
         if (hasInternet) {
             // isLiked is the state before the tap. A bookmarked template turns to the line icon,
-            // an unbookmarked one to the fill icon. The listener receives this prior state.
+            // an unbookmarked one to the fill icon.
             val isLiked = DeepLinkHandler.items.contains(template.id)
             val iconRes = if (isLiked) R.drawable.ic_bookmark_line else R.drawable.ic_bookmark_fill
-            viewHolder.bookmarkImageView1.setImageResource(iconRes)
-            parentAdapter.listener.onBookmarkChanged(template, isLiked)
+            viewHolder.bookmarkView.setImageResource(iconRes)
+            parentAdapter.callback.onBookmarkClick(template)
         } else {
             // When offline, neither the icon nor the listener is touched, so the bookmark state
             // stays as it was.
             Toast.makeText(
-                viewHolder.bookmarkImageView1.context,
+                viewHolder.bookmarkView.context,
                 R.string.no_internet_connection,
                 Toast.LENGTH_LONG
             ).show()

@@ -45,8 +45,7 @@ internal class BookmarkClickListener2(
             viewHolder.bookmarkView.setImageResource(
                 if (DeepLinkHandler.items.contains(template.id)) R.drawable.ic_bookmark_line else R.drawable.ic_bookmark_fill
             )
-            // Passes whether the template was bookmarked before this tap.
-            owner.listener.onBookmarkClick(template, DeepLinkHandler.items.contains(template.id))
+            owner.callback.onBookmarkClick(template)
         } else {
             Toast.makeText(
                 viewHolder.bookmarkView.context,

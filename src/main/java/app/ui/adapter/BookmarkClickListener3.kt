@@ -20,7 +20,7 @@ class BookmarkClickListener3(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val cm = viewHolder.bookmarkImageView1.context
+        val cm = viewHolder.bookmarkImageView.context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val isConnected: Boolean
         // From API 23 the active network's capabilities are checked; only Wi-Fi, cellular and
@@ -46,7 +46,7 @@ class BookmarkClickListener3(
             isConnected = activeNetwork != null && activeNetwork.isConnected
         }
         if (isConnected) {
-            val img = viewHolder.bookmarkImageView1
+            val img = viewHolder.bookmarkImageView
             // A template already in DeepLinkHandler.items gets the outline icon and an unsaved one
             // gets the filled icon.
             val isDark =
@@ -64,7 +64,7 @@ class BookmarkClickListener3(
             )
         } else {
             // When offline, the icon stays unchanged and no callback is made.
-            Toast.makeText(viewHolder.bookmarkImageView1.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
+            Toast.makeText(viewHolder.bookmarkImageView.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
         }
     }
 }

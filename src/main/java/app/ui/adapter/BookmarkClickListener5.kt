@@ -18,7 +18,7 @@ class BookmarkClickListener5(
 
     override fun onClick(v: View?) {
         var isConnected: Boolean = false
-        val connectivityManager : ConnectivityManager = viewHolder.bookmarkImageView1.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager : ConnectivityManager = viewHolder.bookmarkImageView.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // API 23+ checks the active network's capabilities; older versions fall back to
         // NetworkInfo. A null result means no active network, so isConnected stays false.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
@@ -37,14 +37,14 @@ class BookmarkClickListener5(
             }
         }
         if(isConnected){
-            val bookmarkImageView = viewHolder.bookmarkImageView1
+            val bookmarkImageView = viewHolder.bookmarkImageView
             // Both contains() checks run before the callback, so both see the state before the
             // click. Already bookmarked shows the line icon and passes true, meaning remove.
             bookmarkImageView.setImageResource(if (DeepLinkHandler.items.contains(template.id)) R.drawable.ic_bookmark_line else R.drawable.ic_bookmark_fill)
-            adapter.callback.onPosterClick(template,DeepLinkHandler.items.contains(template.id))
+            adapter.callback.onBookmarkClick(template,DeepLinkHandler.items.contains(template.id))
         }else{
             // When offline, the icon and bookmark list stay unchanged and only a toast is shown.
-            Toast.makeText(viewHolder.bookmarkImageView1.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
+            Toast.makeText(viewHolder.bookmarkImageView.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
         }
     }
 }

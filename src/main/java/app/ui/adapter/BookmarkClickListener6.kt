@@ -43,7 +43,7 @@ class BookmarkClickListener6(
             )
             // The flag reports membership before this click, since this listener never changes
             // DeepLinkHandler.items.
-            owner.actionListener.onTemplateBookmarkToggled(template,DeepLinkHandler.items.contains(template.id))
+            owner.actionListener.onBookmarkChanged(template,DeepLinkHandler.items.contains(template.id))
         } else {
             // When offline, the icon and the bookmark set are left unchanged.
             Toast.makeText(viewHolder.bookmarkImage.context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()

@@ -12,17 +12,17 @@ import com.adbanao.R
 import app.glide.ImageLoader
 
 class BrandAdapter(
-    val list: List<Brands>,
-    val followedBrands: List<Brands>?,
-    val itemClickCallback: (Brands) -> Unit,
-    val onActionButtonClick: (Brands, Boolean) -> Unit
+    @JvmField val list: List<Brands>,
+    @JvmField val followedBrands: List<Brands>?,
+    @JvmField val itemClickCallback: (Brands) -> Unit,
+    @JvmField val onActionButtonClick: (Brands, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Shared by all rows: -1 until a bind finds a brand that is not in followedBrands. After that
      * it holds the position of the last such row bound.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     class BrandViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val logo = itemView.findViewById<ImageView>(com.alvovan.adbanao.R.id.img_brand_img)
@@ -70,14 +70,8 @@ class BrandAdapter(
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unfollow, 0, 0, 0)
             }
         }
-        holder.followButton.setOnClickListener {
-            // The flag is computed at click time from the shared selectedPosition, which later
-            // binds of other rows may have changed. notifyDataSetChanged then rebinds every row.
-            onActionButtonClick(list[position], selectedPosition == position)
-            notifyDataSetChanged()        }
-        holder.itemView.setOnClickListener {
-            itemClickCallback(list[position])
-        }
+        holder.followButton.setOnClickListener(BrandSelectListener(this, position))
+        holder.itemView.setOnClickListener(ItemInvokeListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -16,15 +16,15 @@ import app.glide.ImageLoader
  * onItemClick, then redraws every row.
  */
 class BrandChipAdapter(
-    private val brands: List<Brands>,
-    private val onItemClick: (Brands) -> Unit
+    @JvmField val brands: List<Brands>,
+    @JvmField val onItemClick: (Brands) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Starts at 0. Set to the clicked row's position before onItemClick runs, so the callback can
      * read it.
      */
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     /* ---------------- VIEW HOLDER ---------------- */
 
@@ -64,11 +64,7 @@ class BrandChipAdapter(
 
             nameView.text = brand.brandName
 
-            itemView.setOnClickListener {
-                selectedPosition = position
-                onItemClick(brand)
-                notifyDataSetChanged()
-            }
+            itemView.setOnClickListener(ItemSelectionClickListener(this@BrandChipAdapter, position))
         }
     }
 }
@@ -77,7 +73,7 @@ class BrandChipAdapter(
  * This is file-private, so it does not clash with the loadUrl of the same name in
  * VideoLayoutAdapter.kt.
  */
-private fun ImageView.loadUrl(url: String) {
+private fun ImageView.loadUrl(url: String?) {
     ImageLoader.with(context)
         .load(url)
         .circleCrop()

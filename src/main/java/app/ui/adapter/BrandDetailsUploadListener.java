@@ -29,13 +29,13 @@ public final class BrandDetailsUploadListener implements com.google.android.gms.
             Intrinsics.checkNotNull(token);
             // The sub-industry id comes from the stored UserData preference, parsed as
             // UploadBrandDetailsModel.
-            String subIndustryId = ((UploadBrandDetailsModel) AppUtils.requireResult(UploadBrandDetailsModel.class,
-                    AppUtils.parseJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class),
+            String subIndustryId = ((UploadBrandDetailsModel) AppUtils.castChecked(UploadBrandDetailsModel.class,
+                    AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class),
                     "Gson().fromJson(userData\u2026DetailsModel::class.java)")).getSubIndustryId();
             // A missing sub-industry id is sent as an empty string, and categoryId fills two
             // parameters.
             apiService.getComboSubCategories(token, categoryId, subIndustryId == null ? "" : subIndustryId, categoryId, "false")
-                    .enqueue(new BrandingCallback(holder, owner, categoryId));
+                    .enqueue(new SubcategoryCallback(holder, owner, categoryId));
         }
     }
     public BrandDetailsUploadListener(String str, HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder) {

@@ -47,9 +47,7 @@ class BrandKitAdapter(
         val viewHolder = holder as BrandKitViewHolder
 
         // Only boxView reacts to taps, not the whole row.
-        viewHolder.boxView.setOnClickListener {
-            onItemClick(brandKitList[position])
-        }
+        viewHolder.boxView.setOnClickListener(BrandKitClickListener(this, position))
         // brandKitIcon must be a drawable resource id; a null throws here.
         viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(context,brandKitList[position].brandKitIcon!!))
         viewHolder.nameView.text = brandKitList.get(position).displayName

@@ -15,7 +15,7 @@ public final class BrandKitClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // The brand kit list is read from the owner on each click and passed to AppUtils.invokeItemAt.
-    AppUtils.invokeItemAt(this.owner.brandKitList, this.position, "brandKitList[position]", this.owner.onBrandKitClick);
+    // The brand kit list is read from the owner on each click.
+    this.owner.getOnItemClick().invoke(this.owner.getBrandKitList().get(this.position));
   }
 }

@@ -35,7 +35,7 @@ public final class BrandSelectListener implements View.OnClickListener {
         // even if a step below throws.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        Function2 onFollowClick = adapter.onFollowClick;
+        Function2 onFollowClick = adapter.onActionButtonClick;
         Object brand = adapter.list.get(position);
         List<Brands> followedBrands = Objects.requireNonNull(adapter.followedBrands);
         // The second argument is true when the clicked brand is absent from followedBrands, using

@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat
  */
 class CalendarAdapter(
     var context: Context,
-    private var homeCalendarList: MutableList<HomeCalendarModel>,
-    private val onCalendarClick: (Int, HomeCalendarModel) -> Unit
+    @JvmField var homeCalendarList: List<HomeCalendarModel>,
+    @JvmField val onCalendarClick: (Int, HomeCalendarModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var selectedPosition: Int = 0

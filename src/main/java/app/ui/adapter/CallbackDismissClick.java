@@ -11,7 +11,7 @@ public final class CallbackDismissClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Dismisses with a null argument, so onDismiss must accept null here.
-        this.callback.onDismiss(null);
+        // View all: a null category opens the video tab without choosing a category.
+        this.callback.onLottieCategoryClick(null);
     }
 }

@@ -13,10 +13,10 @@ import com.adbanao.R
 /**
  * languageSelect is called when the copy icon is tapped.
  */
-class CaptionAdapter (private val list: List<MessageTemplate>,private val languageSelect: ((MessageTemplate)->Unit)) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class CaptionAdapter (@JvmField val list: List<MessageTemplate>,@JvmField val languageSelect: ((MessageTemplate)->Unit)) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
 
-    var selectedPosition = 0;
+    @JvmField var selectedPosition = 0;
 
     override fun getItemCount(): Int {
         return list.size

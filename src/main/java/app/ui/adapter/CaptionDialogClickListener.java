@@ -48,7 +48,7 @@ public final class CaptionDialogClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.caption_template_dialog);
         Window contentWindow = dialog.getWindow();
         if (contentWindow != null) {
-            AppUtils.styleWindow(0, contentWindow);
+            AppUtils.setWindowBackground(0, contentWindow);
         }
         // These casts need caption_template_dialog to define all three ids; if an id is missing,
         // the calls below throw.
@@ -56,9 +56,9 @@ public final class CaptionDialogClickListener implements View.OnClickListener {
         ImageView imgClosePopup = (ImageView) dialog.findViewById(R.id.imgClosePopup);
         ImageView imgCopy = (ImageView) dialog.findViewById(R.id.imgCopy);
         textCaption.setText(text);
-        imgClosePopup.setOnClickListener(new CloseDialogListener(dialog));
+        imgClosePopup.setOnClickListener(new DialogDismissClickListener(dialog));
         // The copy button gets the same string that textCaption shows.
-        imgCopy.setOnClickListener(new CopyCaptionListener(holder, text));
+        imgCopy.setOnClickListener(new CopyTextClickListener(holder, text));
         dialog.show();
     }
 }

@@ -19,6 +19,6 @@ public final class CartoonItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onCartoonClick(this.cartoon);
+        this.adapter.callback.onCartoonClick(this.cartoon);
     }
 }

@@ -19,6 +19,6 @@ public final class CartoonSelectClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onCartoonSelected(this.cartoon);
+        this.presenter.callback.onCartoonClick(this.cartoon);
     }
 }

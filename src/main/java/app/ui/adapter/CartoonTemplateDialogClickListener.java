@@ -16,7 +16,7 @@ public final class CartoonTemplateDialogClickListener implements android.content
     public final void onClick(android.content.DialogInterface dialogInterface, int which) {
         // The template id is passed as a string, and the callback reports back to the owning
         // adapter.
-        CartoonRepo.handleTemplate(String.valueOf(template.getId()), new CartoonTemplateCallback(owner));
+        CartoonRepo.INSTANCE.fetchTemplateId(String.valueOf(template.getId()), (app.network.ApiCallback) new PosterDeleteErrorCallback(owner));
     }
     public CartoonTemplateDialogClickListener(SubCategoryAdapter5 subCategoryAdapter5, CartoonListData cartoonListData) {
         owner = subCategoryAdapter5;

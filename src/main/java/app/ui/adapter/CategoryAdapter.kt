@@ -11,7 +11,7 @@ import com.alvovan.adbanao.model.StickerCategory
 import com.adbanao.R
 
 class CategoryAdapter(
-    private val categories: List<StickerCategory>,
+    @JvmField val categories: List<StickerCategory>,
     @JvmField val onCategorySelected: (StickerCategory) -> Unit
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 

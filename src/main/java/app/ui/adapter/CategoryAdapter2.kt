@@ -63,7 +63,7 @@ class CategoryAdapter2(
     val items: List<Any>,
     val context: Context,
     private val activity: FragmentActivity,
-    val callback: CategoryListener
+    @JvmField val callback: CategoryListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val spanCount = 3
@@ -244,9 +244,9 @@ class CategoryAdapter2(
             layoutManager.initialPrefetchItemCount = viewHolder.items.size
 
             // --- “More” buttons ---
-            viewHolder.moreImageButton.setOnClickListener { openSubCategory(viewHolder.itemView.rootView.context, item) }
-            viewHolder.moreTextButton.setOnClickListener { openSubCategory(viewHolder.itemView.rootView.context, item) }
-            viewHolder.titleView.setOnClickListener { openSubCategory(viewHolder.itemView.rootView.context, item) }
+            viewHolder.moreImageButton.setOnClickListener(GetSubCategoryEditListener(this, viewHolder, item))
+            viewHolder.moreTextButton.setOnClickListener(GetSubCategoryHolderListener(this, viewHolder, item))
+            viewHolder.titleView.setOnClickListener(SubCategoryClickListener2(this, viewHolder, item))
 
         } else if(holder.itemViewType==2) {
             val viewHolder2 = holder as WhatsappStickerViewHolder
@@ -285,9 +285,7 @@ class CategoryAdapter2(
             // The placeholder is shown while loading and also when loading fails.
             ImageLoader.with(viewHolder2.sampleImage.context).load(model.categoryImage).placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder).into(viewHolder2.sampleImage)
-            viewHolder2.itemView.setOnClickListener {
-                callback.onCategoryClick(model)
-            }
+            viewHolder2.itemView.setOnClickListener(SubCategoryOpenClickListener(this, model))
 
         } else if (holder.itemViewType==3) {
             val viewHolder = holder as CategoryViewHolder
@@ -323,9 +321,7 @@ class CategoryAdapter2(
             viewHolder.moreTextButton.setOnClickListener {
                 openLottieCategory(viewHolder.itemView.rootView.context, item)
             }
-            viewHolder.titleView.setOnClickListener {
-                openLottieCategory(viewHolder.itemView.rootView.context, item)
-            }
+            viewHolder.titleView.setOnClickListener(SubCategoryClickListener(this, viewHolder, item))
 
         }
 
@@ -334,7 +330,7 @@ class CategoryAdapter2(
      * Logs a view-all event, then opens the cartoon list for cartoonCategory 1 and the template
      * list otherwise.
      */
-    private fun openSubCategory(context: Context, item: GetSubCategoryModel) {
+    fun openSubCategory(context: Context, item: GetSubCategoryModel) {
         val subCategoryName = item.sub_category_name
         val analytics = FirebaseAnalytics.getInstance(context)
         val bundle = Bundle()
@@ -596,7 +592,7 @@ class CategoryAdapter2(
      * Logs a lottie click event, then hands the whole layout item to the category screen as an
      * extra. That requires the item to be Parcelable or Serializable.
      */
-    private fun openLottieCategory(
+    fun openLottieCategory(
         context: Context,
         item: LottieVideosLayoutCategories
     ) {

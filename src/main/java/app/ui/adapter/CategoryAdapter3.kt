@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.whatsapp_sticker_horizontal_adapter.view.*
 
 class CategoryAdapter3(
-    private val categories: ArrayList<GetCategoryModel>,
+    @JvmField val categories: ArrayList<GetCategoryModel>,
     @JvmField val onItemClick: ((GetCategoryModel) -> Unit)
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -42,7 +42,7 @@ class CategoryAdapter3(
                 .into(imageView)
             // The listener is set again on every bind, so a recycled row reports its current item
             // rather than an earlier one.
-            itemView.setOnClickListener { onItemClick(wModel) }
+            itemView.setOnClickListener(CategoryItemClickListener(this@CategoryAdapter3, position))
         }
     }
 

@@ -11,7 +11,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         // The row is highlighted and redrawn before the plan is reported to the callback.
         owner.selectedPosition = position;
         owner.notifyDataSetChanged();
-        owner.callback.onPlanSelected(owner.plans.get(position));
+        owner.getCallback().onPlanSelected(owner.getList().get(position));
     }
 
     public CategoryClickListener(CreditPlansAdapter owner, int position) {

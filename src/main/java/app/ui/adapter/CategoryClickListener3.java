@@ -13,7 +13,7 @@ public final class CategoryClickListener3 implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onCategoryClick(category);
+        owner.callback.onSubCategorySelected(category);
     }
     public CategoryClickListener3(SearchCategoryAdapter searchCategoryAdapter, GetSubCategoryModel getSubCategoryModel) {
         owner = searchCategoryAdapter;

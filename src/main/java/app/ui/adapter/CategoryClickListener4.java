@@ -17,6 +17,8 @@ public final class CategoryClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.selectCategory(this.position, this.adapter.categories.get(this.position).getCategoryId());
+        this.adapter.notifyDataSetChanged(this.position);
+        // event_name must be non-null by the time the item is clicked.
+        this.adapter.onCategoryClick(this.position, this.adapter.categoryTypeList.get(this.position).getEvent_name());
     }
 }

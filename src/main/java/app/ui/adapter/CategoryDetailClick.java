@@ -19,6 +19,6 @@ public final class CategoryDetailClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onCategoryClick(this.category);
+        this.presenter.callback.onCategorySelected(this.category);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories;
 
 public final class CategoryDetailClickListener implements View.OnClickListener {
-  public final SubCategoryAdapter owner;
+  public final HomeAdapter owner;
 
-  public final SubCategoryAdapter.SubcategoryHolder holder;
+  public final HomeAdapter.SubcategoryHolder holder;
 
   public final LottieVideosLayoutCategories subCategory;
 
-  public CategoryDetailClickListener(SubCategoryAdapter owner,
-      SubCategoryAdapter.SubcategoryHolder holder, LottieVideosLayoutCategories subCategory) {
+  public CategoryDetailClickListener(HomeAdapter owner,
+      HomeAdapter.SubcategoryHolder holder, LottieVideosLayoutCategories subCategory) {
     this.owner = owner;
     this.holder = holder;
     this.subCategory = subCategory;
@@ -23,6 +23,6 @@ public final class CategoryDetailClickListener implements View.OnClickListener {
     // The context comes from the holder's item view; the sub-category opened is the one held by
     // this listener.
     Context context = this.holder.itemView.getContext();
-    this.owner.openSubCategory(context, this.subCategory);
+    this.owner.openLottieCategory(context, this.subCategory);
   }
 }

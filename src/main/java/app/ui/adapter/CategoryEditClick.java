@@ -19,6 +19,6 @@ public final class CategoryEditClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onWhatsappCategoryClick(this.category);
+        this.presenter.callback.onWhatsappCategorySelected(this.category);
     }
 }

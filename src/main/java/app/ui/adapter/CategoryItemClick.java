@@ -14,6 +14,6 @@ public final class CategoryItemClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the item when clicked, so position must still be a valid index into items.
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.getOnItemClick().invoke(this.adapter.getGraphicsDetails().get(this.position));
     }
 }

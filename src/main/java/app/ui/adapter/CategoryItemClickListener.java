@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import app.util2.AppUtils;
 import com.alvovan.adbanao.model.GetCategoryModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +17,7 @@ public final class CategoryItemClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(android.view.View view) {
         Function1<GetCategoryModel, Unit> onItemClick = owner.onItemClick;
-        AppUtils.invokeWithItem(owner.list, position, "list[position]", onItemClick);
+        onItemClick.invoke(owner.categories.get(position));
     }
     public CategoryItemClickListener(CategoryAdapter3 categoryAdapter3, int position) {
         owner = categoryAdapter3;

@@ -21,11 +21,11 @@ class CategoryListCallback(
             // list stays in place.
             val templateList = response.response as List<SortTemplateModel>? ?: return
             // Each success replaces the template list rather than appending to it.
-            categoryList.template = ArrayList<SortTemplateModel?>()
+            categoryList.template = ArrayList<SortTemplateModel>()
             if (templateList.isNotEmpty()) {
                 categoryList.template!!.addAll(templateList)
                 viewHolder.recycler.visibility = View.VISIBLE
-                val adapter = CategoryAdapter(
+                val adapter = app.sticker.ui.adapter.StickerPreviewAdapter(
                     categoryList.template!!,
                     CategoryListAction(owner, categoryList)
                 )

@@ -14,7 +14,7 @@ import com.adbanao.R
 /**
  * Highlights one selected item at a time; subclasses receive the click through onCategoryClick.
  */
-abstract class CategoryTypeAdapter(private val context: Context, private val categoryTypeList : ArrayList<GetCategoryModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class CategoryTypeAdapter(private val context: Context, @JvmField val categoryTypeList : ArrayList<GetCategoryModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Starts at 0, so the first item shows as selected before any click.
@@ -35,11 +35,7 @@ abstract class CategoryTypeAdapter(private val context: Context, private val cat
 
         categoryViewHolder.categoryNameText.text = categoryTypeList[position].event_name
 
-        categoryViewHolder.mainLayout.setOnClickListener {
-            notifyDataSetChanged(position)
-            // event_name must be non-null by the time the item is clicked, or this throws.
-            onCategoryClick(position, categoryTypeList[position].event_name!!)
-        }
+        categoryViewHolder.mainLayout.setOnClickListener(CategoryClickListener4(this, position))
 
         // Both branches set colour and background because recycled views keep the previous item's
         // styling.
@@ -59,7 +55,7 @@ abstract class CategoryTypeAdapter(private val context: Context, private val cat
     }
 
     // Marks the given position as selected and redraws all items
-    private fun notifyDataSetChanged(position: Int) {
+    fun notifyDataSetChanged(position: Int) {
         selectedPosition = position
         // A full refresh is needed so the previously selected row also redraws unselected.
         notifyDataSetChanged()

@@ -10,14 +10,14 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories;
  * change the target.
  */
 public final class CategoryViewClickListener implements View.OnClickListener {
-  public final SubCategoryAdapter owner;
+  public final HomeAdapter owner;
 
-  public final SubCategoryAdapter.SubcategoryHolder holder;
+  public final HomeAdapter.SubcategoryHolder holder;
 
   public final LottieVideosLayoutCategories subCategory;
 
-  public CategoryViewClickListener(SubCategoryAdapter owner,
-      SubCategoryAdapter.SubcategoryHolder holder, LottieVideosLayoutCategories subCategory) {
+  public CategoryViewClickListener(HomeAdapter owner,
+      HomeAdapter.SubcategoryHolder holder, LottieVideosLayoutCategories subCategory) {
     this.owner = owner;
     this.holder = holder;
     this.subCategory = subCategory;
@@ -26,6 +26,6 @@ public final class CategoryViewClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     // The context is taken from the row's item view, not from the view argument.
     Context context = this.holder.itemView.getContext();
-    this.owner.openSubCategory(context, this.subCategory);
+    this.owner.openLottieCategory(context, this.subCategory);
   }
 }

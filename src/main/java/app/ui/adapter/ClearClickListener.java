@@ -21,6 +21,6 @@ public final class ClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Null stands for the clear choice, so the onGradientClick handler must accept a null
         // argument.
-        adapter.onGradientClick.invoke(null);
+        adapter.getOnGradientClick().invoke(null);
     }
 }

@@ -16,7 +16,7 @@ public final class ClearSelectionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // During this call selectedPosition still holds the old value. Afterwards it is -1, which
         // means nothing is selected.
-        this.adapter.listener.onClearSelection();
+        this.adapter.onOriginalClick.invoke();
         this.adapter.selectedPosition = -1;
         this.adapter.notifyDataSetChanged();
     }

@@ -13,7 +13,7 @@ import app.ui.dialog.GradientPickerFragment.ColorPickerListener
 import com.adbanao.R
 
 class ColorOrGradientAdapter(
-    private val items: List<Any>,
+    @JvmField val items: List<Any>,
     @JvmField val listener: ColorPickerListener
 ): RecyclerView.Adapter<ColorOrGradientAdapter.ColorOrGradientViewHolder>() {
 
@@ -36,7 +36,7 @@ class ColorOrGradientAdapter(
             holder.swatchView.setColorFilter(color)
 
             // The listener gets the color value, not the position.
-            holder.itemView.setOnClickListener { listener.onColorSelected(color, false) }
+            holder.itemView.setOnClickListener(PositionClickListener2(this, position))
 
         }else{
             // Any item that is not an Int is taken as a list of colors. Any other type throws

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adbanao.R
 
 class ColorPaletteAdapter(
-    private val colorList: List<Int>,
-    private val callback: ColorActionListener
+    val colorList: List<Int>,
+    val callback: ColorActionListener
 ) : RecyclerView.Adapter<ColorPaletteAdapter.ColorViewHolder>() {
 
     interface ColorActionListener {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adbanao.R
 
 class ColorSelectAdapter(
-    private val colors: List<String>,
-    private val onColorSelected: (String) -> Unit
+    @JvmField val colors: List<String>,
+    @JvmField val onColorSelected: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -32,10 +32,8 @@ class ColorSelectAdapter(
             vh.colorView.setColorFilter(Color.parseColor(colorHex))
         }
 
-        vh.itemView.setOnClickListener {
-            // The raw string is passed on, including "custom".
-            onColorSelected(colorHex) // Trigger callback with color
-        }
+        // The raw string is passed on, including "custom".
+        vh.itemView.setOnClickListener(ItemSelectClickListener2(this, position))
     }
 
     override fun getItemCount(): Int = colors.size

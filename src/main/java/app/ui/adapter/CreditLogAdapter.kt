@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
  * Read-only list of template-use log entries; a tap on a row passes that entry to the callback.
  */
 class CreditLogAdapter(
-    private val list: List<TemplateUseLog>,
-    private val callback: (TemplateUseLog) -> Unit
+    val list: List<TemplateUseLog>,
+    val callback: (TemplateUseLog) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class CreditLogViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

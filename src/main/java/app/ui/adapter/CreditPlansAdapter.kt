@@ -13,13 +13,13 @@ import com.alvovan.adbanao.model.CreditPlansModel
 import com.adbanao.R
 
 class CreditPlansAdapter(
-    var context: Context, var list: List<CreditPlansModel>, private val callback: OnPlanClickListener
+    var context: Context, var list: List<CreditPlansModel>, val callback: OnPlanClickListener
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
      * -1 means no plan is chosen, so every row draws the white border until a tap.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     interface OnPlanClickListener {
         fun onPlanSelected(plan: CreditPlansModel)

@@ -23,6 +23,6 @@ public final class EffectItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Looks up the item by the bound position at click time. A position beyond the list size
         // throws before the callback runs.
-        adapter.onItemClick.invoke(adapter.list.get(position));
+        adapter.getOnEffectClick().invoke(adapter.getEffects().get(position));
     }
 }

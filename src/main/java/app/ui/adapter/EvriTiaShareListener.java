@@ -37,6 +37,6 @@ public final class EvriTiaShareListener implements View.OnClickListener {
                 "", "", "", 0.0, evriTia.getTemplatePreviewUrl(), evriTia.getLink(), null, null, null, 0.0, Boolean.FALSE);
         // The flag is recomputed from the same getter, so it is true only when template.id came
         // from the multi-page id.
-        callback.onShareClick(template.getId(), evriTia.getMultiPageDigitalCardId() != null, template);
+        callback.onShareClick(template.id, evriTia.getMultiPageDigitalCardId() != null, template);
     }
 }

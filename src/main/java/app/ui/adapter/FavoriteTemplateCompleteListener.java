@@ -23,7 +23,7 @@ public final class FavoriteTemplateCompleteListener implements OnCompleteListene
 
   @Override public final void onComplete(Task task) {
     // Nothing is sent unless AppUtils.checkTaskSuccessful returns true.
-    if (AppUtils.checkTaskSuccessful(this.template, "$sortTemplateModel", task, "tokenResult")) {
+    if (AppUtils.isTaskSuccessful(this.template, "$sortTemplateModel", task, "tokenResult")) {
       HashMap map = new HashMap<>();
       map.put("user_id", AppUtilsKt.getStringValue("UserId"));
       map.put("templateid", this.template.getId());
@@ -32,10 +32,10 @@ public final class FavoriteTemplateCompleteListener implements OnCompleteListene
       map.put("action", this.isFavorite ? "remove" : "add");
       ApiService apiService = ApiClient.INSTANCE.getApiService();
       com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
-      // A missing result gives a null token, which is passed to AppUtils.callWithToken as it is.
+      // A missing result gives a null token, which is passed to AppUtils.uploadWithMap as it is.
       String token = result == null ? null : result.getToken();
-      AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", apiService, token, map)
-          .enqueue(new FavoriteTemplateCallback());
+      AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", apiService, token, map)
+          .enqueue((retrofit2.Callback) new app.listeners.NoOpResponseCallback());
     }
   }
 }

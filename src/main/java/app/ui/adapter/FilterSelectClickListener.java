@@ -11,7 +11,7 @@ public final class FilterSelectClickListener implements View.OnClickListener {
         // Selection is stored before the callback, so a handler reading selectedPosition already
         // sees the new value.
         adapter.selectedPosition = position;
-        adapter.onItemClick.invoke(adapter.talukaDistricts.get(position));
+        adapter.getOnItemClick().invoke(adapter.getTalukaDistricts().get(position));
         adapter.notifyDataSetChanged();
     }
 

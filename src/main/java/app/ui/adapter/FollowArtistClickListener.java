@@ -9,7 +9,7 @@ public final class FollowArtistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the list at click time, so it passes whatever politician sits at position then.
-        owner.onItemClick.invoke(owner.politicians.get(position));
+        owner.getOnItemClick().invoke(owner.getPoliticians().get(position));
     }
 
     public FollowArtistClickListener(PoliticianAdapter2 owner, int position) {

@@ -12,7 +12,7 @@ import com.adbanao.R
 class FontAdapter(
     val fonts: List<FontModel>,
     @JvmField var selectedFont: String?,
-    private val onFontClick: (FontModel) -> Unit
+    @JvmField val onFontClick: (FontModel) -> Unit
 ) : RecyclerView.Adapter<FontAdapter.FontViewHolder>() {
 
     class FontViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

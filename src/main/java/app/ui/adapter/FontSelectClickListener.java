@@ -11,8 +11,8 @@ public final class FontSelectClickListener implements android.view.View.OnClickL
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.selectedFont = owner.list.get(position).getFontName();
-        owner.onFontSelect.invoke(owner.list.get(position));
+        owner.selectedFont = owner.getFonts().get(position).getFontName();
+        owner.onFontClick.invoke(owner.getFonts().get(position));
     }
     public FontSelectClickListener(FontAdapter fontAdapter, int position) {
         owner = fontAdapter;

@@ -18,6 +18,6 @@ public final class GetSubCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onItemClick.invoke(this.template);
+        this.adapter.getOnCategoryClick().invoke(this.template);
     }
 }

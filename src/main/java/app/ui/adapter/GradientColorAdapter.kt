@@ -16,7 +16,7 @@ import com.adbanao.R
 /**
  * Position 0 is a fixed custom-colour entry; every later position p shows list[p - 1].
  */
-class GradientColorAdapter(val list: List<SampleGradient>, val clickCallback: (SampleGradient) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GradientColorAdapter(val list: List<SampleGradient>, val clickCallback: (SampleGradient?) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val colorView: ImageView = itemView.findViewById(com.alvovan.adbanao.R.id.backgroundColor)
@@ -38,11 +38,8 @@ class GradientColorAdapter(val list: List<SampleGradient>, val clickCallback: (S
         holder as ColorViewHolder
         if (position == 0) {
             holder.colorView.setImageResource(R.drawable.ic_select_custom_color_rect)
-            holder.colorView.setOnClickListener {
-                // The custom entry reports a newly built SampleGradient, never an element of the
-                // list.
-                clickCallback.invoke(SampleGradient())
-            }
+            // The custom entry reports null, never an element of the list.
+            holder.colorView.setOnClickListener(ResetClickListener(this))
         } else {
             val colorStringList = list[position - 1].colorsList
             val colorList = ArrayList<Int>()
@@ -70,9 +67,7 @@ class GradientColorAdapter(val list: List<SampleGradient>, val clickCallback: (S
             // shows.
             holder.colorView.setImageResource(0)
             holder.colorView.setBackgroundDrawable(shapeDrawable)
-            holder.colorView.setOnClickListener {
-                clickCallback.invoke(list[position - 1])
-            }
+            holder.colorView.setOnClickListener(PreviousItemClickListener(this, position))
         }
     }
 }

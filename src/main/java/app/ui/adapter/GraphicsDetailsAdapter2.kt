@@ -12,8 +12,8 @@ import com.adbanao.R
 
 class GraphicsDetailsAdapter2(
     private var context: Context,
-    private var shapes: ArrayList<GetShapeListModel>,
-    private val onItemClick: (GetShapeListModel) -> Unit
+    @JvmField var shapes: ArrayList<GetShapeListModel>,
+    @JvmField val onItemClick: (GetShapeListModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -30,9 +30,7 @@ class GraphicsDetailsAdapter2(
 
         // The listener reads shapes at the position captured during this bind, so shapes must
         // change only together with a matching notify and rebind.
-        graphicsDetailsViewHolder.imageView.setOnClickListener {
-            onItemClick(shapes[position])
-        }
+        graphicsDetailsViewHolder.imageView.setOnClickListener(ShapeClickListener(this, position))
     }
 
     override fun getItemCount(): Int {

@@ -12,7 +12,7 @@ import com.adbanao.R
 /**
  * Shows each gallery image and hands its imagePath to imageClickCallback on tap.
  */
-class HeaderImageGalleryAdapter(private val list:List<HeaderImageGallery>,val imageClickCallback:(headerPath:String)->Unit):
+class HeaderImageGalleryAdapter(@JvmField val list:List<HeaderImageGallery>,val imageClickCallback:(headerPath:String)->Unit):
     RecyclerView.Adapter<ViewHolder>() {
 
     class HeaderImageViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
@@ -34,8 +34,6 @@ class HeaderImageGalleryAdapter(private val list:List<HeaderImageGallery>,val im
             .into(holder.imageView)
 
         // Captures item, so the path sent is the one this row was bound with.
-        holder.itemView.setOnClickListener {
-            imageClickCallback(item.imagePath)
-        }
+        holder.itemView.setOnClickListener(ImagePathClick(this, position))
     }
 }

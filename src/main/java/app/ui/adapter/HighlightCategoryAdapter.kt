@@ -13,7 +13,7 @@ import com.adbanao.R
  * Shows sub-category names as rounded chips and passes the tapped model to itemClick.
  */
 class HighlightCategoryAdapter(
-    val list: List<GetSubCategoryModel>, private val itemClick: (GetSubCategoryModel) -> Unit
+    val list: List<GetSubCategoryModel>, @JvmField val itemClick: (GetSubCategoryModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return list.size
@@ -29,7 +29,7 @@ class HighlightCategoryAdapter(
         holder.parentView.setBackgroundResource(R.drawable.light_gray_full_round_corner)
 
         // The listener captures the position from this bind and reads the list when tapped.
-        holder.itemView.setOnClickListener { itemClick(list[position]) }
+        holder.itemView.setOnClickListener(ItemCallbackClick(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -459,7 +459,7 @@ class HomeAdapter(
             if (item.template == null) {
                 val user = FirebaseAuth.getInstance().currentUser
                 user?.getIdToken(false)
-                    ?.addOnCompleteListener(WhatsappTemplateLoadListener(item, holder, this))
+                    ?.addOnCompleteListener(SubcategoryTokenCompleteListener(item, holder, this))
             }
         } else if (viewHolder.itemViewType == 3) {
             val holder = viewHolder as CategoryHolder
@@ -716,10 +716,10 @@ class HomeAdapter(
             loadLottieCategory(holder, item.id.toString(), 1)
             sPrintLayoutManager.initialPrefetchItemCount = holder.items.size
 
-            holder.moreIcon.setOnClickListener(LottieMoreClick(this, holder, item))
+            holder.moreIcon.setOnClickListener(CategoryDetailClickListener(this, holder, item))
 
-            holder.viewAllView.setOnClickListener(LottieTitleClick(this, holder, item))
-            holder.titleView.setOnClickListener(LottieItemClick(this, holder, item))
+            holder.viewAllView.setOnClickListener(CategoryOpenClickListener(this, holder, item))
+            holder.titleView.setOnClickListener(CategoryViewClickListener(this, holder, item))
 
         } else if (viewHolder.itemViewType == 6) {
             val holder = viewHolder as SocialHolder

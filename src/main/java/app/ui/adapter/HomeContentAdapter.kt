@@ -26,7 +26,7 @@ import you.thiago.carouselview.CarouselView
  * Every item must be a SortTemplateModel, CartoonListData, String or Advertisement. Any other type
  * gets view type 3 and then fails the Advertisement cast when bound.
  */
-class HomeContentAdapter(private var items: List<Any>, private val lottieViewModel: LottieVideosViewModel, private val lifecycleOwner: LifecycleOwner, private val callback: HomeItemListener,): androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class HomeContentAdapter(private var items: List<Any>, private val lottieViewModel: LottieVideosViewModel, private val lifecycleOwner: LifecycleOwner, @JvmField val callback: HomeItemListener,): androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return items.size
@@ -297,7 +297,7 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
     }
 
     interface HomeItemListener {
-        fun onLottieCategoryClick(category: LottieVideosLayoutCategories)
+        fun onLottieCategoryClick(category: LottieVideosLayoutCategories?)
         fun onAdClick(advertisement: Advertisement)
         fun onCartoonClick(cartoon: CartoonListData)
         fun onTemplateOptionClick(template: SortTemplateModel)

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * The "new" badge on each row depends on whether the row's title appears in newCtas.
  */
-class HomeCtaAdapter2(private var items: List<HomeCtaLottieModel>,
+class HomeCtaAdapter2(@JvmField var items: List<HomeCtaLottieModel>,
                       private var newCtas:List<String>,
                       @JvmField var onItemClick: ((item: HomeCtaLottieModel) -> Unit)
 ) :
@@ -35,9 +35,7 @@ class HomeCtaAdapter2(private var items: List<HomeCtaLottieModel>,
         else
             holder.newCtaLottieView.visibility = View.GONE
         // The click reports the item captured at this bind.
-        holder.itemView.setOnClickListener {
-            onItemClick(currentItem)
-        }
+        holder.itemView.setOnClickListener(ItemSelectClickListener22(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -57,8 +57,6 @@ class HomeSubCategoryAdapter(private val list:List<GetSubCategoryModel>,
 
         }
         // Reports the bound position, not the item.
-        holder.itemView.setOnClickListener {
-            callback(position)
-        }
+        holder.itemView.setOnClickListener(PositionClick(this, position))
     }
 }

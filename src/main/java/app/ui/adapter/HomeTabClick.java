@@ -18,8 +18,8 @@ public final class HomeTabClick implements View.OnClickListener {
         // Selection is updated and redrawn before the listener runs.
         this.adapter.selectedPosition = this.position;
         this.adapter.notifyDataSetChanged();
-        this.adapter.listener.onTabSelected(this.position, this.adapter.tabs.get(this.position));
+        this.adapter.onCalendarClick.invoke(this.position, this.adapter.homeCalendarList.get(this.position));
         // Logs selectedPosition after the callback, so any change the listener makes shows here.
-        AppUtils.logValue(this.adapter.selectedPosition, "on tab ", "HomeCalender");
+        android.util.Log.e("HomeCalender", "on tab " + this.adapter.selectedPosition);
     }
 }

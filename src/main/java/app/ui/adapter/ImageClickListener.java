@@ -31,10 +31,10 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs at error level on every click.
         Log.e("imageviewclicked", "imageViewShadow true");
-        Function1<YoutubeUrlModel, Unit> onVideoClick = adapter.onVideoClick;
+        Function1<YoutubeUrlModel, Unit> onVideoClick = adapter.getItemClickCallback();
         // Looking up the item and calling the callback is left to AppUtils.invokeWithItem, with
         // "list[position]" passed as given. position is fixed when the listener is created, so it
         // must still be valid at click time.
-        AppUtils.invokeWithItem(adapter.list, position, "list[position]", onVideoClick);
+        AppUtils.invokeListItem(adapter.list, position, "list[position]", onVideoClick);
     }
 }

@@ -16,7 +16,7 @@ public final class ImageListLoader2 implements you.thiago.carouselview.ImageList
      */
     @Override
     public final void setImageForPosition(int position, ImageView imageView) {
-        AppUtils.withScaleType(imageView, ImageView.ScaleType.FIT_XY).load((String) imageList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
+        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load((String) imageList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
     }
     public ImageListLoader2(List list) {
         imageList = list;

@@ -13,7 +13,7 @@ public final class ImageModelClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onTemplateClick(imageModel);
+        owner.callback.onTemplateInfoClick(imageModel);
     }
     public ImageModelClickListener(HomeContentAdapter homeContentAdapter, SortTemplateModel sortTemplateModel) {
         owner = homeContentAdapter;

@@ -13,7 +13,7 @@ public final class ImageModelSelectClickListener implements android.view.View.On
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onTemplateClick(imageModel);
+        owner.callback.onTemplateInfoClick(imageModel);
     }
     public ImageModelSelectClickListener(HomeContentAdapter homeContentAdapter, SortTemplateModel sortTemplateModel) {
         owner = homeContentAdapter;

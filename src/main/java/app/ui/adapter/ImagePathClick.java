@@ -15,6 +15,6 @@ public final class ImagePathClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes only the image path to onImageClick, not the image object; position must still
         // index images.
-        this.adapter.onImageClick.invoke(this.adapter.images.get(this.position).getImagePath());
+        this.adapter.getImageClickCallback().invoke(this.adapter.list.get(this.position).getImagePath());
     }
 }

@@ -12,11 +12,11 @@ import app.glide.ImageLoader
 /**
  * selectedPosition marks the row with the indicator; after changing it the list must be rebound.
  */
-class ImagePreviewAdapter(faqList: List<SortTemplateModel>, var selectedPosition:Int,
-                          private val templateSelectCallBack: ((position:Int,SortTemplateModel)->Unit))
+class ImagePreviewAdapter(faqList: List<SortTemplateModel>, @JvmField var selectedPosition:Int,
+                          @JvmField val templateSelectCallBack: ((position:Int,SortTemplateModel)->Unit))
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var templates = faqList
+    @JvmField var templates = faqList
 
 
     override fun getItemCount(): Int {
@@ -42,9 +42,7 @@ class ImagePreviewAdapter(faqList: List<SortTemplateModel>, var selectedPosition
 
             // Passes the position captured at bind time together with the template read at click
             // time.
-            itemView.setOnClickListener {
-                templateSelectCallBack(position, templates[position])
-            }
+            itemView.setOnClickListener(TabChangeClick(this@ImagePreviewAdapter, position))
         }
     }
 

@@ -14,6 +14,6 @@ public final class ItemActionClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The item is fetched by position from the adapter's current items at click time.
-        this.adapter.listener.onItemAction(this.adapter.items.get(this.position));
+        this.adapter.getCallback().onTemplateEdit(this.adapter.getTemplates().get(this.position));
     }
 }

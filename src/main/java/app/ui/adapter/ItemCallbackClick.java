@@ -14,6 +14,6 @@ public final class ItemCallbackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the item at click time from the adapter's current items, by bound position.
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.itemClick.invoke(this.adapter.getList().get(this.position));
     }
 }

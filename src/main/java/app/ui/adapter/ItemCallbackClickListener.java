@@ -16,6 +16,6 @@ public final class ItemCallbackClickListener implements View.OnClickListener {
    * The item is looked up on each click, so position must still index into items.
    */
   @Override public final void onClick(View view) {
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.onItemClick.invoke(this.adapter.backgroundDetailsList.get(this.position));
   }
 }

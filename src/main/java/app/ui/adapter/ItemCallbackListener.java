@@ -24,6 +24,6 @@ public final class ItemCallbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is fetched by the position captured when the listener was created. If the list
         // has changed since, this can pass a different item or throw IndexOutOfBoundsException.
-        adapter.onTemplateClick.invoke(adapter.list.get(position));
+        adapter.onTemplateClick.invoke(adapter.brandMakerDetailsList.get(position));
     }
 }

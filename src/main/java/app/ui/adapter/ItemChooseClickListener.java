@@ -15,8 +15,8 @@ public final class ItemChooseClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     // The selection is updated before the callback and the redraw, so both see the chosen
     // position.
-    this.adapter.selectedPosition = this.position;
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.setSelectedPosition(this.position);
+    this.adapter.getOnItemSelect().invoke(this.adapter.getIndustries().get(this.position));
     this.adapter.notifyDataSetChanged();
   }
 }

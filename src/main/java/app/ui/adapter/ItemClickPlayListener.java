@@ -21,7 +21,7 @@ public final class ItemClickPlayListener implements View.OnClickListener {
         }
         owner.notifyDataSetChanged();
         // Fires even when the selection was cleared.
-        owner.callback.onArtistClick(owner.artists.get(position), false, true);
+        owner.callback.onArtistSelected(owner.artists.get(position), false, true);
     }
 
     public ItemClickPlayListener(ArtistAdapter owner, int position) {

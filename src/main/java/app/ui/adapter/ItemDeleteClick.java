@@ -13,7 +13,7 @@ public final class ItemDeleteClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Resolves the item from the current items at click time, then reports it for deletion.
-        this.adapter.listener.onItemDelete(this.adapter.items.get(this.position));
+        // Resolves the item from the current templates at click time, then reports it for copying.
+        this.adapter.getCallback().onTemplateCopy(this.adapter.getTemplates().get(this.position));
     }
 }

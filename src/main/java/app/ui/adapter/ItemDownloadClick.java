@@ -13,7 +13,7 @@ public final class ItemDownloadClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Resolves the item from items at click time and reports it for download.
-        this.adapter.listener.onItemDownload(this.adapter.items.get(this.position));
+        // Resolves the item from templates at click time and reports it for info.
+        this.adapter.getCallback().onTemplateInfo(this.adapter.getTemplates().get(this.position));
     }
 }

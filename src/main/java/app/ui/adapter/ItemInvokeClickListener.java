@@ -13,7 +13,7 @@ public final class ItemInvokeClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // The item is fetched when clicked, so position must still be a valid index into items.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    // The item is fetched when clicked, so position must still be a valid index into politicians.
+    this.adapter.getOnItemClick().invoke(this.adapter.getPoliticians().get(this.position));
   }
 }

@@ -24,6 +24,6 @@ public final class ItemInvokeListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is looked up at click time by the position captured when the listener was
         // created. If the list has shrunk since, get throws IndexOutOfBoundsException.
-        adapter.onBrandClick.invoke(adapter.list.get(position));
+        adapter.itemClickCallback.invoke(adapter.list.get(position));
     }
 }

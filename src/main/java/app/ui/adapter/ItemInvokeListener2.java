@@ -16,6 +16,6 @@ public final class ItemInvokeListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.getOnCityClick().invoke(this.adapter.getCityList().get(this.position));
     }
 }

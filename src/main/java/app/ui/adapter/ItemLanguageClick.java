@@ -16,7 +16,7 @@ public final class ItemLanguageClick implements View.OnClickListener {
         // Selection is set before the callback and the whole list is refreshed after, so the
         // listener sees the new choice.
         this.adapter.selectedPosition = this.position;
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.getSubIndustrySelectCallback().invoke(this.adapter.getList().get(this.position));
         this.adapter.notifyDataSetChanged();
     }
 }

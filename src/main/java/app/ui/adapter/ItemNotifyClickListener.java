@@ -14,6 +14,6 @@ public final class ItemNotifyClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // items is read on each click, so position must still be a valid index.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.onItemClick.invoke(this.adapter.getParties().get(this.position));
   }
 }

@@ -14,6 +14,6 @@ public final class ItemOpenClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The item is fetched from items using the bound position when the click happens.
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.onCategorySelect.invoke(this.adapter.subCategories.get(this.position));
     }
 }

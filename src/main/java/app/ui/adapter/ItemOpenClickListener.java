@@ -14,6 +14,6 @@ public final class ItemOpenClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The item is looked up on each click, so position must stay in range.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.getOnShapeClick().invoke(this.adapter.getShapes().get(this.position));
   }
 }

@@ -14,8 +14,8 @@ public final class ItemPickClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The selection is set first, so the callback and the redraw both use the new position.
-    this.adapter.selectedPosition = this.position;
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.setSelectedIndex(this.position);
+    this.adapter.getOnLanguageSelect().invoke(this.adapter.getLanguages().get(this.position));
     this.adapter.notifyDataSetChanged();
   }
 }

@@ -11,7 +11,7 @@ public final class ItemPositionClickListener implements android.view.View.OnClic
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.onItemClick.invoke(owner.list.get(position));
+        owner.callback.invoke(owner.items.get(position));
     }
     public ItemPositionClickListener(TemplateAdapter2 templateAdapter2, int position) {
         owner = templateAdapter2;

@@ -24,6 +24,6 @@ public final class ItemPositionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both the item and its position are passed, with the item looked up at click time. A
         // position past the end of the list throws before the callback runs.
-        adapter.itemClick.invoke(adapter.list.get(position), position);
+        adapter.getItemClick().invoke(adapter.getItem().get(position), position);
     }
 }

@@ -15,7 +15,7 @@ public final class ItemPositionListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // itemClickListener is optional; with none set the click is ignored, and only the position
         // is passed.
-        SubCategoryGridAdapter.ItemClickListener listener = this.adapter.itemClickListener;
+        SubCategoryGridAdapter.ItemClickListener listener = this.adapter.clickListener;
         if (listener != null) {
             listener.onItemClick(this.position);
         }

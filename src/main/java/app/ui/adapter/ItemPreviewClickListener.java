@@ -14,6 +14,6 @@ public final class ItemPreviewClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The item is read from items when clicked, so position must still be in range.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.getOnTaglineSelect().invoke(this.adapter.getTaglines().get(this.position));
   }
 }

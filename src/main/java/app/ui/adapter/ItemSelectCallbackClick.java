@@ -14,6 +14,6 @@ public final class ItemSelectCallbackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Looks up the item by position when clicked; position must still be within items.
-        this.presenter.onItemClick.invoke(this.presenter.items.get(this.position));
+        this.presenter.callback.invoke(this.presenter.getCategoryList().get(this.position));
     }
 }

@@ -14,6 +14,6 @@ public final class ItemSelectCallbackClickListener implements View.OnClickListen
 
   @Override public final void onClick(View view) {
     // The product is read from items at click time, so position must still be valid.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.getProductClick().invoke(this.adapter.getProduct().get(this.position));
   }
 }

@@ -14,6 +14,6 @@ public final class ItemSelectClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The item is looked up when clicked, not when bound; position must still index items.
-        this.adapter.listener.onItemSelected(this.adapter.items.get(this.position));
+        this.adapter.getCallback().onPosterDelete(this.adapter.getPosters().get(this.position));
     }
 }

@@ -9,7 +9,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the template at position, read at click time, to the listener.
-        owner.listener.onTemplateClick(owner.templates.get(position));
+        owner.getListener().onTemplateClick(owner.getTemplates().get(position));
     }
 
     public ItemSelectClickListener(MessageTemplateAdapter owner, int position) {

@@ -14,6 +14,6 @@ public final class ItemSelectClickListener2 implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The item comes from items when clicked, so position must still be in range.
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.onColorSelected.invoke(this.adapter.colors.get(this.position));
   }
 }

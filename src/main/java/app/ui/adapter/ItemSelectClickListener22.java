@@ -11,7 +11,7 @@ public final class ItemSelectClickListener22 implements android.view.View.OnClic
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.onItemClick.invoke(owner.list.get(position));
+        owner.onItemClick.invoke(owner.items.get(position));
     }
     public ItemSelectClickListener22(HomeCtaAdapter2 homeCtaAdapter2, int position) {
         owner = homeCtaAdapter2;

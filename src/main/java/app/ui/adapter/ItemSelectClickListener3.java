@@ -11,7 +11,7 @@ public final class ItemSelectClickListener3 implements android.view.View.OnClick
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.onItemClick.invoke(owner.list.get(position));
+        owner.getOnItemClick().invoke(owner.getItems().get(position));
     }
     public ItemSelectClickListener3(HomeCtaAdapter homeCtaAdapter, int position) {
         owner = homeCtaAdapter;

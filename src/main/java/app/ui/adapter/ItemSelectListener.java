@@ -31,7 +31,7 @@ public final class ItemSelectListener implements View.OnClickListener {
         // throws.
         adapter.selectedPosition = position;
         Function1 onItemClick = adapter.onItemClick;
-        Object item = adapter.list.get(position);
+        Object item = adapter.getItems().get(position);
         onItemClick.invoke(item);
         adapter.notifyDataSetChanged();
     }

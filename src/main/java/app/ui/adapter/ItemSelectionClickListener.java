@@ -16,7 +16,7 @@ public final class ItemSelectionClickListener implements View.OnClickListener {
     // The selection is stored before the callback and the redraw, so both see the newly chosen
     // row.
     this.adapter.selectedPosition = this.position;
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.onItemClick.invoke(this.adapter.brands.get(this.position));
     this.adapter.notifyDataSetChanged();
   }
 }

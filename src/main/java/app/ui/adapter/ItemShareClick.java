@@ -13,7 +13,7 @@ public final class ItemShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The item to share is read from items at click time using the bound position.
-        this.adapter.listener.onItemShare(this.adapter.items.get(this.position));
+        // The item is read from templates at click time using the bound position.
+        this.adapter.getCallback().onTemplateDelete(this.adapter.getTemplates().get(this.position));
     }
 }

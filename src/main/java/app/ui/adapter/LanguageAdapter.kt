@@ -15,8 +15,8 @@ import com.adbanao.R
  * colour.
  */
 class LanguageAdapter(
-    private val languages: List<TemplateLanguage>,
-    private val onLanguageSelect: (TemplateLanguage) -> Unit
+    val languages: List<TemplateLanguage>,
+    val onLanguageSelect: (TemplateLanguage) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  * selectedLanguageList is changed in place by taps, so the caller reads the current choice from
  * the same list.
  */
-class LanguagePreferenceAdapter(private val list:List<TemplateLanguage>, private val selectedLanguageList:ArrayList<String>,private val isEnglishNonSelectable:Boolean): RecyclerView.Adapter<ViewHolder>() {
+class LanguagePreferenceAdapter(val list:List<TemplateLanguage>, private val selectedLanguageList:ArrayList<String>,private val isEnglishNonSelectable:Boolean): RecyclerView.Adapter<ViewHolder>() {
     @JvmField
     val selectedLanguages = selectedLanguageList
     class LanguagePreferenceViewHolder (itemView: View):RecyclerView.ViewHolder(itemView){

@@ -15,10 +15,10 @@ public final class LanguageToggleClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Toggles the language at this position in selectedLanguages: removed if present,
         // otherwise added; every row is then redrawn.
-        if (this.adapter.selectedLanguages.contains(this.adapter.languages.get(this.position).getLanguage())) {
-            this.adapter.selectedLanguages.remove(this.adapter.languages.get(this.position).getLanguage());
+        if (this.adapter.selectedLanguages.contains(this.adapter.getList().get(this.position).getLanguage())) {
+            this.adapter.selectedLanguages.remove(this.adapter.getList().get(this.position).getLanguage());
         } else {
-            this.adapter.selectedLanguages.add(this.adapter.languages.get(this.position).getLanguage());
+            this.adapter.selectedLanguages.add(this.adapter.getList().get(this.position).getLanguage());
         }
         this.adapter.notifyDataSetChanged();
     }

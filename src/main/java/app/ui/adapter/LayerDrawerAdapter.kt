@@ -20,7 +20,7 @@ import java.io.File
  */
 class LayerDrawerAdapter(
     var layerDrawerList: Sequence<View>,
-    private val onLockStateChange: () -> Unit
+    @JvmField val onLockStateChange: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -140,8 +140,8 @@ class LayerDrawerAdapter(
     }
 
     class LayerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var visibilityImage: ImageView = itemView.findViewById(R.id.iv_visibility)
-        var lockImage: ImageView = itemView.findViewById(R.id.iv_lock)
+        @JvmField var visibilityImage: ImageView = itemView.findViewById(R.id.iv_visibility)
+        @JvmField var lockImage: ImageView = itemView.findViewById(R.id.iv_lock)
         var textView: TextView = itemView.findViewById(R.id.textView)
         var sampleImage: ImageView = itemView.findViewById(R.id.sampleImageView)
     }

@@ -25,10 +25,10 @@ public final class LayerVisibilityToggleListener implements View.OnClickListener
         // Only INVISIBLE counts as hidden. A layer that is VISIBLE or GONE becomes INVISIBLE.
         if (this.layerView.getVisibility() == View.INVISIBLE) {
             this.layerView.setVisibility(View.VISIBLE);
-            this.holder.visibilityIcon.setImageResource(R.drawable.ic_visibility_black_24dp);
+            this.holder.visibilityImage.setImageResource(R.drawable.ic_visibility_black_24dp);
         } else {
             this.layerView.setVisibility(View.INVISIBLE);
-            this.holder.visibilityIcon.setImageResource(R.drawable.ic_visibility_off);
+            this.holder.visibilityImage.setImageResource(R.drawable.ic_visibility_off);
         }
         // layerVisible is flipped rather than set from the view. It matches the view only if both
         // started in step, and the log shows the value before the flip.

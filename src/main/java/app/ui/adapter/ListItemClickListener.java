@@ -11,7 +11,7 @@ public final class ListItemClickListener implements android.view.View.OnClickLis
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onItemClick(owner.list.get(position));
+        owner.getCallback().onPosterEdit(owner.getPosters().get(position));
     }
     public ListItemClickListener(HomePosterAdapter homePosterAdapter, int position) {
         owner = homePosterAdapter;

@@ -17,6 +17,6 @@ public final class ListItemInvokeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.getCallback().invoke(this.adapter.getList().get(this.position));
     }
 }

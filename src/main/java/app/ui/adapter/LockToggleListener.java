@@ -26,12 +26,12 @@ public final class LockToggleListener implements View.OnClickListener {
         // icon. Any other value, including null, takes the else branch.
         if ("LOCKED".equals(this.autofitTextView.getField_three())) {
             this.autofitTextView.setInteractive(true);
-            this.holder.lockIcon.setImageResource(R.drawable.ic_lock_open_black_24dp);
+            this.holder.lockImage.setImageResource(R.drawable.ic_lock_open_black_24dp);
         } else {
             this.autofitTextView.setInteractive(false);
-            this.holder.lockIcon.setImageResource(R.drawable.ic_lock_outline);
+            this.holder.lockImage.setImageResource(R.drawable.ic_lock_outline);
         }
         // The layer-changed callback runs after either branch.
-        this.adapter.listener.onLayerChanged();
+        this.adapter.onLockStateChange.invoke();
     }
 }

@@ -11,7 +11,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 import com.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 
-class LottieCategoryAdapter(@JvmField val items:List<LottieVideosLayoutCategories>, private val showSelection:Boolean, private val callback:(LottieVideosLayoutCategories)->Unit):RecyclerView.Adapter<ViewHolder>() {
+class LottieCategoryAdapter(@JvmField val items:List<LottieVideosLayoutCategories>, private val showSelection:Boolean, @JvmField val callback:(LottieVideosLayoutCategories)->Unit):RecyclerView.Adapter<ViewHolder>() {
     class LottieCategoryViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
         val imageView:ImageView=itemView.findViewById(R.id.imageView)
         val playButton:LottieAnimationView=itemView.findViewById(R.id.lottiePlayButton)

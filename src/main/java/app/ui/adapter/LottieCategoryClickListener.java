@@ -14,7 +14,7 @@ public final class LottieCategoryClickListener implements android.view.View.OnCl
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onLottieCategoryClick(category);
+        owner.callback.onLottieVideoSelected(category);
     }
     public LottieCategoryClickListener(SearchCategoryAdapter searchCategoryAdapter, LottieVideosLayoutCategories lottieVideosLayoutCategories) {
         owner = searchCategoryAdapter;

@@ -25,6 +25,6 @@ public final class LottieSubCategoryClickListener implements View.OnClickListene
         // The Context is read from the bound row when the click happens, so the listener never
         // holds a Context of its own.
         Context context = this.holder.itemView.getContext();
-        this.adapter.openLottieSubCategory(context, this.subCategory);
+        this.adapter.openLottieCategory(context, this.subCategory);
     }
 }

@@ -24,6 +24,6 @@ public final class LottieSubCategoryOpenListener implements View.OnClickListener
     public final void onClick(View view) {
         // The Context is taken from the row's item view when the click happens.
         Context context = this.holder.itemView.getContext();
-        this.adapter.openLottieSubCategory(context, this.subCategory);
+        this.adapter.openLottieCategory(context, this.subCategory);
     }
 }

@@ -20,8 +20,8 @@ class LottieVideoAdapter(
         val festival: Boolean,
         val list: List<LottieVideoModel>,
         var itemHeight: Int,
-        var selectedId: Int,
-        val callback: (LottieVideoModel, Int) -> Unit
+        @JvmField var selectedId: Int,
+        @JvmField val callback: (LottieVideoModel, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -37,8 +37,8 @@ class LottieVideoAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder as VideoViewHolder
-        val width = list[position].width.toInt()
-        val height = list[position].height.toInt()
+        val width = list[position].width!!.toInt()
+        val height = list[position].height!!.toInt()
         // Integer arithmetic throughout: 1080x1920 gives a 9:16 ratio, and itemHeight 400 gives
         // 400 / 16 * 9 = 225. Dividing before multiplying truncates, so 410 also gives 225.
         val gcd = gcd(width, height)

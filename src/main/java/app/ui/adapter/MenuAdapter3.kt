@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.MenuListModel
 import com.adbanao.R
 
 class MenuAdapter3(
-    private val menuItems: List<MenuListModel>,
-    private val onItemClick: (MenuListModel, Int) -> Unit
+    @JvmField val menuItems: List<MenuListModel>,
+    @JvmField val onItemClick: (MenuListModel, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -38,7 +38,7 @@ class MenuAdapter3(
         vh.labelView.text = item.menuName
 
         // Reports the position captured at bind time together with the item.
-        vh.itemView.setOnClickListener { onItemClick(item, position) }
+        vh.itemView.setOnClickListener(PositionDispatchClickListener2(this, position))
     }
 
     override fun getItemCount(): Int = menuItems.size

@@ -11,9 +11,9 @@ import com.adbanao.R
 import kotlinx.android.synthetic.main.adapter_message_template.view.*
 
 class MessageTemplateAdapter(
-    private val templates: List<MessageTemplate>,
+    val templates: List<MessageTemplate>,
     private val showActions: Boolean,
-    private val listener: MessageTemplateListener
+    val listener: MessageTemplateListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = templates.size

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
  */
 class MessageTypeAdapter(
     private val messageTypes: List<MessageTemplateType>,
-    private val onItemClick: (Int) -> Unit
+    val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

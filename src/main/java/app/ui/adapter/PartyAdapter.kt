@@ -39,11 +39,8 @@ class PartyAdapter(
         // of failing.
         holder.partyName.text = party.partyName.toString()
 
-        // The lambda captures the Party bound at this moment, so taps on a recycled row report its
-        // current item.
-        holder.itemView.setOnClickListener {
-            onItemClick(party)
-        }
+        // The listener keeps the bind-time position and reads the party when tapped.
+        holder.itemView.setOnClickListener(ItemNotifyClickListener(this, position))
     }
 
     override fun getItemCount(): Int = parties.size

@@ -27,21 +27,21 @@ public final class PinToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ArrayList<Integer> pinnedIds = adapter.pinnedIds;
+        ArrayList<Integer> pinnedIds = adapter.selectedIds;
         // Subcategory ids are strings that must parse as ints. A null id throws
         // NullPointerException; a non-numeric one throws NumberFormatException.
-        String subCategoryId = Objects.requireNonNull(adapter.list.get(position).getSubCategory_id());
+        String subCategoryId = Objects.requireNonNull(adapter.subCategories.get(position).getSubCategory_id());
         if (pinnedIds.contains(Integer.parseInt(subCategoryId))) {
-            ArrayList<Integer> pinned = adapter.pinnedIds;
-            String idToRemove = Objects.requireNonNull(adapter.list.get(position).getSubCategory_id());
+            ArrayList<Integer> pinned = adapter.selectedIds;
+            String idToRemove = Objects.requireNonNull(adapter.subCategories.get(position).getSubCategory_id());
             // Boxing is needed so remove(Object) deletes the id itself; remove(int) would treat
             // the id as an index.
             pinned.remove(Integer.valueOf(Integer.parseInt(idToRemove)));
-        } else if (adapter.pinnedIds.size() < 2) {
+        } else if (adapter.selectedIds.size() < 2) {
             // At most two ids can be pinned. With [5, 9] pinned, a click on an unpinned row shows
             // the toast and changes nothing; unpinning is always allowed.
-            ArrayList<Integer> pinned = adapter.pinnedIds;
-            String idToAdd = Objects.requireNonNull(adapter.list.get(position).getSubCategory_id());
+            ArrayList<Integer> pinned = adapter.selectedIds;
+            String idToAdd = Objects.requireNonNull(adapter.subCategories.get(position).getSubCategory_id());
             pinned.add(Integer.valueOf(Integer.parseInt(idToAdd)));
         } else {
             Toast.makeText(adapter.context, "Max 2 pin is allowed", 1).show();

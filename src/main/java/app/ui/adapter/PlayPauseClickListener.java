@@ -20,15 +20,15 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // Tapping the playing item stops it (state 2), tapping another item starts it (state 1)
-    if (this.adapter.playingPosition == this.position) {
-      this.holder.playPauseIcon.setImageResource(R.drawable.ic_baseline_play_circle_filled);
-      this.adapter.listener.onPlaybackChanged(this.adapter.items.get(this.adapter.playingPosition), 2);
+    if (this.adapter.selectedPosition == this.position) {
+      this.holder.getPlayPauseView().setImageResource(R.drawable.ic_baseline_play_circle_filled);
+      this.adapter.itemSelectCallback.invoke(this.adapter.audioList.get(this.adapter.selectedPosition), 2);
       // -1 means nothing is playing, so the next tap on any row starts playback.
-      this.adapter.playingPosition = -1;
+      this.adapter.selectedPosition = -1;
     } else {
-      this.adapter.playingPosition = this.position;
-      this.holder.playPauseIcon.setImageResource(R.drawable.ic_baseline_pause_video);
-      this.adapter.listener.onPlaybackChanged(this.adapter.items.get(this.adapter.playingPosition), 1);
+      this.adapter.selectedPosition = this.position;
+      this.holder.getPlayPauseView().setImageResource(R.drawable.ic_baseline_pause_video);
+      this.adapter.itemSelectCallback.invoke(this.adapter.audioList.get(this.adapter.selectedPosition), 1);
     }
     // A full refresh lets the row that was playing before redraw with its play icon.
     this.adapter.notifyDataSetChanged();

@@ -13,10 +13,10 @@ import com.alvovan.adbanao.model.PoliticianModel
 import com.adbanao.R
 
 class PoliticianAdapter2(
-    private val politicians: List<PoliticianModel>,
-    private val onItemClick: (PoliticianModel) -> Unit,
+    val politicians: List<PoliticianModel>,
+    val onItemClick: (PoliticianModel) -> Unit,
     private val onShareClick: (PoliticianModel) -> Unit,
-    private val onActionClick: (PoliticianModel, isFollow: Boolean) -> Unit
+    val onActionClick: (PoliticianModel, isFollow: Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(

@@ -14,6 +14,6 @@ public final class PositionCallbackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reports only the index bound at creation; no item is read here.
-        this.adapter.onPositionClick.invoke(this.position);
+        this.adapter.getCallback().invoke(this.position);
     }
 }

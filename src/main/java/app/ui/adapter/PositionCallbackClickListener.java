@@ -14,6 +14,6 @@ public final class PositionCallbackClickListener implements View.OnClickListener
 
   @Override public final void onClick(View view) {
     // Sends the raw position instead of an item, so there is no list lookup here.
-    this.owner.onItemClick.invoke(this.position);
+    this.owner.getOnItemClick().invoke(this.position);
   }
 }

@@ -14,6 +14,6 @@ public final class PositionClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the index captured when bound, with no list lookup here.
-        this.adapter.onPositionClick.invoke(this.position);
+        this.adapter.getCallback().invoke(this.position);
     }
 }

@@ -14,6 +14,6 @@ public final class PositionClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The position is passed along with the item so the listener knows which row was tapped.
-    this.adapter.listener.onLayoutClick(this.adapter.items.get(this.position), this.position);
+    this.adapter.onVideoSelect.invoke(this.adapter.videos.get(this.position), this.position);
   }
 }

@@ -22,8 +22,7 @@ public final class PositionClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only the position is passed, always with false. The adapter's list is not read here, so
-        // no bounds check happens.
-        adapter.callback.onItemClick(position, false);
+        // The listener gets the colour value at the position, always with false.
+        adapter.listener.onColorSelected((Integer) adapter.items.get(position), false);
     }
 }

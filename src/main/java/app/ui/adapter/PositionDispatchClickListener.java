@@ -14,6 +14,6 @@ public final class PositionDispatchClickListener implements View.OnClickListener
 
   @Override public final void onClick(View view) {
     // The callback gets the tapped position together with the item read from items at that index.
-    this.adapter.listener.onLayoutClick(this.adapter.items.get(this.position), this.position);
+    this.adapter.onVideoSelect.invoke(this.adapter.videos.get(this.position), this.position);
   }
 }

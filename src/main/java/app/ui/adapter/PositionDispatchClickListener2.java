@@ -14,6 +14,6 @@ public final class PositionDispatchClickListener2 implements View.OnClickListene
 
   @Override public final void onClick(View view) {
     // The menu callback receives both the item at position and the position itself.
-    this.adapter.listener.onMenuItemClick(this.adapter.items.get(this.position), this.position);
+    this.adapter.onItemClick.invoke(this.adapter.menuItems.get(this.position), this.position);
   }
 }

@@ -24,6 +24,6 @@ public final class PositionInvokeListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the bound position is passed, so the handler has to resolve the item itself. No
         // bounds check against the adapter's list happens here.
-        adapter.onItemSelected.invoke(position);
+        adapter.itemSelectCallback.invoke(position);
     }
 }

@@ -3,8 +3,8 @@ package app.ui.adapter;
 import android.view.View;
 
 /**
- * Reports an image tap with its index plus the adapter's whole image list. PositionOpenListener
- * does the same.
+ * Asks the listener to remove the image at the captured index; set on the remove icon after the
+ * upload state is drawn. PositionRemoveListener does the same.
  */
 public final class PositionNotifyListener implements View.OnClickListener {
     public final UploadImageAdapter adapter;
@@ -17,6 +17,6 @@ public final class PositionNotifyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onImageClick(this.position, this.adapter.imageList);
+        this.adapter.iUploadImage.onRemoveImage(this.position);
     }
 }

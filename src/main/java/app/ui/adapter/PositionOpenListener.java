@@ -3,8 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 /**
- * Reports an image tap with its index and the full image list. It is identical to
- * PositionNotifyListener.
+ * Reports a tap on the "more" tile with its index, always as not selected.
  */
 public final class PositionOpenListener implements View.OnClickListener {
     public final UploadImageAdapter adapter;
@@ -17,6 +16,6 @@ public final class PositionOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onImageClick(this.position, this.adapter.imageList);
+        this.adapter.iUploadImage.onSelectionChanged(this.position, false);
     }
 }

@@ -17,6 +17,6 @@ public final class PositionRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onRemoveImage(this.position);
+        this.adapter.iUploadImage.onRemoveImage(this.position);
     }
 }

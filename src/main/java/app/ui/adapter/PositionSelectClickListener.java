@@ -12,9 +12,9 @@ public final class PositionSelectClickListener implements android.view.View.OnCl
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.selectedPosition = position;
+        owner.setSelectedPosition(position);
         owner.notifyDataSetChanged();
-        owner.onItemSelect.invoke(owner.list.get(position));
+        owner.onItemClick.invoke(owner.items.get(position));
     }
     public PositionSelectClickListener(SubIndustrySelectAdapter subIndustrySelectAdapter, int position) {
         owner = subIndustrySelectAdapter;

@@ -23,7 +23,7 @@ class PosterAdapter(
     private var list: List<Any>,
     val showCopy: Boolean,
     val showEditActions: Boolean,
-    private val callback: TemplateClickListener
+    val callback: TemplateClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -14,6 +14,6 @@ public final class PreviousItemClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The first adapter position is not backed by a list item
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position - 1));
+    this.adapter.getClickCallback().invoke(this.adapter.getList().get(this.position - 1));
   }
 }

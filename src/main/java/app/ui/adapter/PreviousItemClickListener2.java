@@ -24,6 +24,6 @@ public final class PreviousItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The list index is one less than the adapter position, so position must be at least 1. At
         // position 0 the lookup throws.
-        adapter.onGradientClick.invoke(adapter.list.get(position - 1));
+        adapter.getOnGradientClick().invoke(adapter.getGradients().get(position - 1));
     }
 }

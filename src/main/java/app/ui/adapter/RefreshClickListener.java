@@ -5,11 +5,11 @@ public final class RefreshClickListener implements android.view.View.OnClickList
     public final SubIndustryAdapter owner;
 
     /**
-     * Holds no row data, so every click just calls onRefresh.
+     * Holds no row data, so every click just calls onAddIndustryClick.
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onRefresh();
+        owner.onAddIndustryClick.invoke();
     }
     public RefreshClickListener(SubIndustryAdapter subIndustryAdapter) {
         owner = subIndustryAdapter;

@@ -14,6 +14,6 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // Only the index is reported, so the listener has to map it onto its current colors.
-    this.owner.listener.onColorRemove(this.position);
+    this.owner.getCallback().onColorRemoved(this.position);
   }
 }

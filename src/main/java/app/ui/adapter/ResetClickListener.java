@@ -11,6 +11,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // Passes null, so onItemClick has to accept a null item.
-    this.owner.onItemClick.invoke(null);
+    this.owner.getClickCallback().invoke(null);
   }
 }

@@ -9,7 +9,7 @@ public final class ResetClickListener2 implements android.view.View.OnClickListe
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onReset();
+        owner.onOriginalClick.invoke();
     }
     public ResetClickListener2(TemplateAdapter2 templateAdapter2) {
         owner = templateAdapter2;

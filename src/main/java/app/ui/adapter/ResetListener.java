@@ -14,6 +14,6 @@ public final class ResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onClear();
+        this.adapter.getItemClickCallback().invoke();
     }
 }

@@ -14,13 +14,13 @@ public final class SamplePlayClickListener implements View.OnClickListener {
         // most one plays.
         if (owner.artists.get(position).isSamplePlaying()) {
             owner.artists.get(position).setSamplePlaying(false);
-            owner.callback.onArtistClick(owner.artists.get(position), false, false);
+            owner.callback.onArtistSelected(owner.artists.get(position), false, false);
         } else {
             for (AudioArtistModel artist : owner.artists) {
                 artist.setSamplePlaying(false);
             }
             owner.artists.get(position).setSamplePlaying(true);
-            owner.callback.onArtistClick(owner.artists.get(position), true, false);
+            owner.callback.onArtistSelected(owner.artists.get(position), true, false);
         }
         // Set on both paths, even when playback was only stopped.
         owner.sampleSelectedPosition = position;

@@ -38,11 +38,11 @@ import com.adbanao.R
  * from a cartoon or sort-template source depending on cartoonCategory.
  */
 abstract class SubCategoryAdapter5(var isBrandMackerPoster: Boolean,
-                                  var posterByOnlySubCategory: Boolean,
+                                  @JvmField var posterByOnlySubCategory: Boolean,
                                   @JvmField var context: Context,
-                                  public var categorySocialList: ArrayList<GetSubCategoryModel>,
+                                  @JvmField var categorySocialList: ArrayList<GetSubCategoryModel>,
                                   @JvmField var isCrmUser: Boolean,
-                                  var crmUserString: String?,
+                                  @JvmField var crmUserString: String?,
                                   val isContentCreator: Boolean,
                                   val isMasterAdmin: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

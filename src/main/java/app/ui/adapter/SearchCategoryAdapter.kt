@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
  * GetSubCategoryModel, GetCategoryModel, WhatsappCategoryList or LottieVideosLayoutCategories.
  */
 class SearchCategoryAdapter(private val list: List<Any>,
-                            private val callback: SearchCategoryListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                            @JvmField val callback: SearchCategoryListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Compared with == when bound, so equals decides which row shows the tick. Setting this

@@ -15,7 +15,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     // Selection is set before the callback and the redraw, so both see the new selected position.
     this.adapter.selectedPosition = this.position;
-    this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+    this.adapter.languageSelect.invoke(this.adapter.list.get(this.position));
     this.adapter.notifyDataSetChanged();
   }
 }

@@ -17,6 +17,6 @@ public final class SelectPositionClickListener implements View.OnClickListener {
     // runs.
     this.adapter.selectedPosition = this.position;
     this.adapter.notifyDataSetChanged();
-    this.adapter.listener.onPlanSelected(this.adapter.plans.get(this.position));
+    this.adapter.getCallback().onPlanSelected(this.adapter.getList().get(this.position));
   }
 }

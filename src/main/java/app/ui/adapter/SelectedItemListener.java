@@ -26,7 +26,7 @@ public final class SelectedItemListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback runs before selectedPosition is updated, so inside the handler
         // selectedPosition still holds the previous selection. The list redraws afterwards.
-        adapter.onCategorySelected.invoke(adapter.list.get(position));
+        adapter.onCategorySelected.invoke(adapter.categories.get(position));
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }

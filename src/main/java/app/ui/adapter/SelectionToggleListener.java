@@ -26,13 +26,13 @@ public final class SelectionToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Ids are compared as strings built with String.valueOf(getId()). Membership in
         // pendingSelection alone decides the branch.
-        if (adapter.pendingSelection.contains(String.valueOf(adapter.list.get(position).getId()))) {
+        if (adapter.pendingSelection.contains(String.valueOf(adapter.items.get(position).getId()))) {
             // Deselecting removes the id from selectedIds as well, while selecting adds it only to
             // pendingSelection.
-            adapter.selectedIds.remove(String.valueOf(adapter.list.get(position).getId()));
-            adapter.pendingSelection.remove(String.valueOf(adapter.list.get(position).getId()));
+            adapter.selectedList.remove(String.valueOf(adapter.items.get(position).getId()));
+            adapter.pendingSelection.remove(String.valueOf(adapter.items.get(position).getId()));
         } else {
-            adapter.pendingSelection.add(String.valueOf(adapter.list.get(position).getId()));
+            adapter.pendingSelection.add(String.valueOf(adapter.items.get(position).getId()));
         }
         // The handler gets the adapter's own pendingSelection collection, so any change it makes
         // shows up in the adapter.

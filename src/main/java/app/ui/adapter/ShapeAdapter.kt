@@ -40,11 +40,9 @@ class ShapeAdapter(
             .error(R.drawable.placeholder)
             .into(holder.shapeImage)
 
-        holder.itemView.setOnClickListener {
-            // Looks up the item by the position captured when the row was bound, not by the row's
-            // position at the moment of the tap.
-            onShapeClick(shapes[position])
-        }
+        // Looks up the item by the position captured when the row was bound, not by the row's
+        // position at the moment of the tap.
+        holder.itemView.setOnClickListener(ItemOpenClickListener(this, position))
     }
 
     override fun getItemCount(): Int = shapes.size

@@ -15,8 +15,7 @@ public final class ShapeClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    // The shape list is read from the owner on every click and passed to AppUtils.invokeItemAt
-    // with the position.
-    AppUtils.invokeItemAt(this.owner.shapeList, this.position, "shapeList[position]", this.owner.onShapeClick);
+    // The shape list is read from the owner on every click.
+    this.owner.onItemClick.invoke(this.owner.shapes.get(this.position));
   }
 }

@@ -12,8 +12,8 @@ import com.adbanao.R
 import kotlinx.android.synthetic.main.adapter_social_media.view.*
 
 class SocialMediaAdapter(
-    private val items: List<SocialMedia>,
-    private val selectedList: ArrayList<String>,
+    @JvmField val items: List<SocialMedia>,
+    @JvmField val selectedList: ArrayList<String>,
     @JvmField val onItemClick: (ArrayList<String>) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -37,8 +37,7 @@ class SocialMediaAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         with(holder as SocialMediaViewHolder) {
-            // Ids in selectedList always render as selected. Toggling only changes
-            // pendingSelection, and selectedList is never changed here.
+            // Ids in selectedList always render as selected.
             if (selectedList.contains(items[position].id.toString())) {
                 holder.bind(items[position], true)
             } else {
@@ -49,17 +48,7 @@ class SocialMediaAdapter(
                 }
             }
             // A tap adds the id if absent and removes it if present.
-            rootView.setOnClickListener {
-                if (pendingSelection.contains(items[position].id.toString())) {
-                    pendingSelection.remove(items[position].id.toString())
-                } else {
-                    pendingSelection.add(items[position].id.toString())
-                }
-                // Rebinds every row, so all selection states redraw from pendingSelection.
-                notifyDataSetChanged()
-
-
-            }
+            rootView.setOnClickListener(SelectionToggleListener(this@SocialMediaAdapter, position))
         }
 
     }

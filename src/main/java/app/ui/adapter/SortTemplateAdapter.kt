@@ -24,7 +24,7 @@ class SortTemplateAdapter(
     private val showInfo: Boolean,
     private val showActions: Boolean,
     private val showFestivalMargins: Boolean,
-    val callback: PosterActionListener
+    @JvmField val callback: PosterActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface PosterActionListener {
@@ -106,9 +106,7 @@ class SortTemplateAdapter(
                 .error(R.drawable.placeholder)
                 .into(holder.squarePosterImageView)
 
-            holder.squarePosterImageView.setOnClickListener {
-                callback.onPosterClick(squarePosterModel, position)
-            }
+            holder.squarePosterImageView.setOnClickListener(TemplateIndexListener(this, squarePosterModel, position))
 
 
             if (squarePosterModel.audio != null) {
@@ -158,22 +156,14 @@ class SortTemplateAdapter(
 
             // Edit, delete and info need showActions. Copy also appears when only showInfo is set.
             holder.editImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.editImageView.setOnClickListener { callback.onEditClick(squarePosterModel) }
+            holder.editImageView.setOnClickListener(TemplateApplyListener(this, squarePosterModel))
             holder.deleteImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.deleteImageView.setOnClickListener {
-                callback.onDeleteClick(
-                    squarePosterModel
-                )
-            }
+            holder.deleteImageView.setOnClickListener(TemplateClickListener2(this, squarePosterModel))
 
             holder.infoImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.infoImageView.setOnClickListener {
-                callback.onInfoClick(squarePosterModel)
-            }
+            holder.infoImageView.setOnClickListener(TemplateActionClickListener(this, squarePosterModel))
             holder.copyImageView.visibility = if (showActions || showInfo) View.VISIBLE else View.GONE
-            holder.copyImageView.setOnClickListener {
-                callback.onCopyClick(squarePosterModel)
-            }
+            holder.copyImageView.setOnClickListener(TemplateFavoriteClickListener(this, squarePosterModel))
         } else if (holder.itemViewType == 0) {
 
             val rectPosterModel = list[position] as SortTemplateModel
@@ -217,9 +207,7 @@ class SortTemplateAdapter(
                 .error(R.drawable.placeholder)
                 .into(holder.posterImageView)
 
-            holder.posterImageView.setOnClickListener {
-                callback.onPosterClick(rectPosterModel, position)
-            }
+            holder.posterImageView.setOnClickListener(TemplateItemClickListener(this, rectPosterModel, position))
 
             holder.bookmarkImageView.visibility = View.GONE
             holder.bookmarkImageView.setImageResource(
@@ -254,22 +242,14 @@ class SortTemplateAdapter(
             }
 
             holder.editImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.editImageView.setOnClickListener { callback.onEditClick(rectPosterModel) }
+            holder.editImageView.setOnClickListener(TemplateSecondaryClick(this, rectPosterModel))
             holder.deleteImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.deleteImageView.setOnClickListener {
-                callback.onDeleteClick(
-                    rectPosterModel
-                )
-            }
+            holder.deleteImageView.setOnClickListener(TemplateTertiaryClick(this, rectPosterModel))
 
             holder.infoImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.infoImageView.setOnClickListener {
-                callback.onInfoClick(rectPosterModel)
-            }
+            holder.infoImageView.setOnClickListener(TemplateQuaternaryClick(this, rectPosterModel))
             holder.copyImageView.visibility = if (showActions || showInfo) View.VISIBLE else View.GONE
-            holder.copyImageView.setOnClickListener {
-                callback.onCopyClick(rectPosterModel)
-            }
+            holder.copyImageView.setOnClickListener(TemplateQuinaryClick(this, rectPosterModel))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Passes the bound template to openTemplate. This is a separate callback from the selectTemplate
+ * Passes the bound template to onInfoClick. This is a separate callback from the onEditClick
  * used by other TemplateAdapter4 listeners.
  */
 public final class SortTemplateOpenListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SortTemplateOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.openTemplate(this.template);
+        this.adapter.listener.onInfoClick(this.template);
     }
 }

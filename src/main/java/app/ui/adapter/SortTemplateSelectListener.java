@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Hands the bound template to the listener's selectTemplate. SortTemplateEditListener makes the
+ * Hands the bound template to the listener's onEditClick. SortTemplateEditListener makes the
  * same call.
  */
 public final class SortTemplateSelectListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SortTemplateSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.selectTemplate(this.template);
+        this.adapter.listener.onEditClick(this.template);
     }
 }

@@ -19,6 +19,6 @@ public final class SortTemplateStateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onTemplateClick(this.template);
+        this.adapter.actionListener.onPosterClick(this.template);
     }
 }

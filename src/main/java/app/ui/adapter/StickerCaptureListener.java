@@ -26,9 +26,9 @@ public final class StickerCaptureListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Function3 onTemplateClick = adapter.onTemplateClick;
-        Object template = adapter.list.get(position);
-        View stickerLayout = holder.txt_stkr_rel;
+        Function3 onTemplateClick = adapter.getItemSelectCallback();
+        Object template = adapter.getTemplates().get(position);
+        View stickerLayout = holder.getStickerLayer();
         // views wider than 1080 px are drawn at their own size, smaller ones at double size
         float scale;
         // For example, a 540×960 view gives a 1080×1920 bitmap and a 1200×800 view gives a
@@ -43,7 +43,7 @@ public final class StickerCaptureListener implements View.OnClickListener {
         Bitmap bitmap = Bitmap.createBitmap((int) (stickerLayout.getWidth() * scale), (int) (stickerLayout.getHeight() * scale),
                 Bitmap.Config.ARGB_8888);
         Log.e("ImageBitmapUtil",
-                AppUtils.newStringBuilder("width ").append(stickerLayout.getWidth()).append("  height ").append(stickerLayout.getHeight()).toString());
+                AppUtils.newBuilderWithString("width ").append(stickerLayout.getWidth()).append("  height ").append(stickerLayout.getHeight()).toString());
         Canvas canvas = new Canvas(bitmap);
         // When the width is non-zero, this always equals scale.
         float canvasScale = stickerLayout.getWidth() * scale / stickerLayout.getWidth();
@@ -56,6 +56,6 @@ public final class StickerCaptureListener implements View.OnClickListener {
         // Undoing the scale after drawing does not change the pixels already in the bitmap.
         float inverseScale = 1 / canvasScale;
         canvas.scale(inverseScale, inverseScale);
-        onTemplateClick.invoke(template, bitmap, adapter.list.get(position).is_preminum_design());
+        onTemplateClick.invoke(template, bitmap, adapter.getTemplates().get(position).is_preminum_design());
     }
 }

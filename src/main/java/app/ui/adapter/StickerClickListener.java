@@ -21,6 +21,6 @@ public final class StickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The id is handed over as a string. Both values are read from the item at the bound
         // position, which must still be in range.
-        adapter.onStickerClick.invoke(adapter.list.get(position).getStickerGif(), String.valueOf(adapter.list.get(position).getId()));
+        adapter.getOnStickerClick().invoke(adapter.getStickers().get(position).getStickerGif(), String.valueOf(adapter.getStickers().get(position).getId()));
     }
 }

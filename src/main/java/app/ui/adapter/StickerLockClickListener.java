@@ -23,7 +23,7 @@ public final class StickerLockClickListener implements View.OnClickListener {
             holder.lockImage.setImageResource(R.drawable.ic_lock_outline);
         }
         // Fires after either branch.
-        owner.onLockStateChange.onLockStateChanged();
+        owner.onLockStateChange.invoke();
     }
 
     public StickerLockClickListener(StickerView stickerView, LayerDrawerAdapter.LayerViewHolder holder, LayerDrawerAdapter owner) {

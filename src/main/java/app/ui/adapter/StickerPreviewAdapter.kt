@@ -29,12 +29,8 @@ class StickerPreviewAdapter(
                 .error(R.drawable.placeholder)
                 .into(holder.stickerImage)
 
-        holder.itemView.setOnClickListener {
-            itemClickCallback()
-        }
-        holder.stickerCountLayout.setOnClickListener {
-            itemClickCallback()
-        }
+        holder.itemView.setOnClickListener(ClearButtonListener(this))
+        holder.stickerCountLayout.setOnClickListener(ResetListener(this))
         // Position 3 is the last cell shown, and its overlay counts it together with the hidden
         // items: 10 stickers gives "+7\nMore".
         if (position == 3) {

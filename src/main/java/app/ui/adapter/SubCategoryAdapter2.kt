@@ -15,7 +15,7 @@ import com.adbanao.R
  * does.
  */
 class SubCategoryAdapter2(
-    var categoryList:List<GetSubCategoryModel>, private val callback:(GetSubCategoryModel)->Unit):RecyclerView.Adapter<ViewHolder>(){
+    var categoryList:List<GetSubCategoryModel>, @JvmField val callback:(GetSubCategoryModel)->Unit):RecyclerView.Adapter<ViewHolder>(){
 
     inner class SubCategoryViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         var imageView : ImageView =itemView.findViewById(R.id.subcategoryImage)
@@ -32,11 +32,9 @@ class SubCategoryAdapter2(
         viewHolder as SubCategoryViewHolder
         viewHolder.nameText.text=categoryList[position].sub_category_name
         app.glide.ImageLoader.with(viewHolder.itemView.context).load(categoryList[position].iconCategory).placeholder(R.drawable.placeholder).into(viewHolder.imageView)
-        viewHolder.itemView.setOnClickListener {
-            // Reads categoryList at tap time with the bound position, so the callback gets the
-            // entry from the list current then.
-            callback(categoryList[position])
-        }
+        // Reads categoryList at tap time with the bound position, so the callback gets the
+        // entry from the list current then.
+        viewHolder.itemView.setOnClickListener(ItemSelectCallbackClick(this, position))
     }
 
 }

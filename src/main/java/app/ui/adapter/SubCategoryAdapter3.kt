@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
  * not its position.
  */
 class SubCategoryAdapter3(
-    private val subCategories: List<GetSubCategoryModel>,
-    private val onCategorySelect: (GetSubCategoryModel) -> Unit
+    @JvmField val subCategories: List<GetSubCategoryModel>,
+    @JvmField val onCategorySelect: (GetSubCategoryModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /* ---------------- VIEW HOLDER ---------------- */
@@ -50,9 +50,7 @@ class SubCategoryAdapter3(
 
             // The listener is set again on every bind, so a recycled row always reports the item
             // it shows now.
-            itemView.setOnClickListener {
-                onCategorySelect(category)
-            }
+            itemView.setOnClickListener(ItemOpenClick(this@SubCategoryAdapter3, position))
         }
     }
 

@@ -15,8 +15,8 @@ import kotlinx.android.synthetic.main.adapter_business_pref.view.*
 
 class SubCategoryAdapter4(
     @JvmField val context: Context,
-    private val subCategories: List<GetSubCategoryModel>,
-    private val selectedIds: ArrayList<Int>
+    @JvmField val subCategories: List<GetSubCategoryModel>,
+    @JvmField val selectedIds: ArrayList<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // One row per sub-category. Rows are drawn as chips whose look depends on whether the id is in
     // selectedIds.
@@ -49,7 +49,7 @@ class SubCategoryAdapter4(
                 chipLayout.setBackgroundResource(R.drawable.gray_outline_border)
                 nameView.setTextColor(ContextCompat.getColor(nameView.context, R.color.gray_edittext_background))
             }
-            chipLayout.setOnClickListener { }
+            chipLayout.setOnClickListener(PinToggleListener(this@SubCategoryAdapter4, position))
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui.adapter
 import com.alvovan.adbanao.model.GetSubCategoryModel
 
 internal class SubCategoryClickHandler2(
-    private val presenter: SubCategoryAdapter,
+    private val presenter: HomeAdapter,
     private val holder: SubCategoryAdapter.SubCategoryViewHolder
 ) : Function1<GetSubCategoryModel, Unit> {
     /**

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 class SubCategoryGridAdapter(
     private val subCategories: List<GetSubCategoryModel>,
     private val isHighlighted: Boolean,
-    private val clickListener: ItemClickListener?
+    @JvmField val clickListener: ItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /* ---------------- VIEW HOLDER ---------------- */
@@ -61,11 +61,9 @@ class SubCategoryGridAdapter(
                 .apply(requestOptions)
                 .into(imageView)
 
-            itemView.setOnClickListener {
-                // Only the bound position is passed on, so the listener must look up the item in
-                // its own copy of the list.
-                clickListener?.onItemClick(position)
-            }
+            // Only the bound position is passed on, so the listener must look up the item in
+            // its own copy of the list.
+            itemView.setOnClickListener(ItemPositionListener2(this@SubCategoryGridAdapter, position))
         }
     }
 

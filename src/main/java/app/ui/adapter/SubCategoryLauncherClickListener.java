@@ -23,22 +23,22 @@ public final class SubCategoryLauncherClickListener implements android.view.View
      */
     @Override
     public final void onClick(android.view.View view) {
-        Context context = holder.itemContainer.getContext();
+        Context context = holder.rootLayout.getContext();
         // The name is read from the list at click time, so the bound position must still be in
         // range.
-        String subCategoryName = owner.subCategoryList.get(position).getSub_category_name();
+        String subCategoryName = owner.categorySocialList.get(position).getSub_category_name();
         FirebaseAnalytics analytics;
         if (context == null) {
             analytics = null;
         } else {
             analytics = FirebaseAnalytics.getInstance(context);
         }
-        Bundle bundle = AppUtils.bundleOf("category_view_all_name", subCategoryName);
+        Bundle bundle = AppUtils.newBundleOne("category_view_all_name", subCategoryName);
         if (analytics != null) {
             analytics.logEvent("category_view_all", bundle);
         }
         // cartoon categories open their own list screen
-        Integer cartoonCategory = owner.subCategoryList.get(position).getCartoonCategory();
+        Integer cartoonCategory = owner.categorySocialList.get(position).getCartoonCategory();
         // Only a value of exactly 1 opens the cartoon list, and null or any other value opens the
         // standard list.
         Intent intent = new Intent(owner.context,
@@ -46,11 +46,11 @@ public final class SubCategoryLauncherClickListener implements android.view.View
                 ? SubcategoryListActivity.class : CartoonSubcategoryListActivity.class);
         // Both screens receive the same five extras, taken from the adapter and from the item at
         // the bound position.
-        intent.putExtra("poster_only_subcategory", owner.posterOnlySubcategory);
-        intent.putExtra("category_name", owner.subCategoryList.get(position).getSub_category_name());
-        intent.putExtra("subcategory_id", owner.subCategoryList.get(position).getSubCategory_id());
+        intent.putExtra("poster_only_subcategory", owner.posterByOnlySubCategory);
+        intent.putExtra("category_name", owner.categorySocialList.get(position).getSub_category_name());
+        intent.putExtra("subcategory_id", owner.categorySocialList.get(position).getSubCategory_id());
         intent.putExtra("is_crm_user", owner.isCrmUser);
-        intent.putExtra("user_obj", owner.userObj);
+        intent.putExtra("user_obj", owner.crmUserString);
         owner.context.startActivity(intent);
     }
     public SubCategoryLauncherClickListener(SubCategoryAdapter5.ViewHolder viewHolder, SubCategoryAdapter5 subCategoryAdapter5, int position) {

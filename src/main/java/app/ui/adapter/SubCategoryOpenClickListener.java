@@ -12,7 +12,7 @@ public final class SubCategoryOpenClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Passes the subcategory captured at bind time to the adapter's callback. No selection
         // state changes.
-        owner.callback.onSubCategoryClick(subCategory);
+        owner.callback.onCategoryClick(subCategory);
     }
 
     public SubCategoryOpenClickListener(CategoryAdapter2 owner, WhatsappCategoryList subCategory) {

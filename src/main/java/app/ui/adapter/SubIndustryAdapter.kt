@@ -28,12 +28,12 @@ import com.bumptech.glide.Glide
  * row shows the check mark.
  */
 class SubIndustryAdapter(
-    private val items: List<Any>,
-    var selectedId: String ?= null,
+    @JvmField val items: List<Any>,
+    @JvmField var selectedId: String ?= null,
     val searchKeyWord: String = "",
     val searching: Boolean = false,
-    private val onItemClick: (SubIndustry) -> Unit,
-    private val onAddIndustryClick: () -> Unit
+    @JvmField val onItemClick: (SubIndustry) -> Unit,
+    @JvmField val onAddIndustryClick: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -41,7 +41,7 @@ class SubIndustryAdapter(
      * matchKeyword equals this value and its id equals selectedId. An industry reached through
      * several keywords is therefore checked once.
      */
-    var selectedKeyword:String ?= null
+    @JvmField var selectedKeyword:String ?= null
 
 
     override fun getItemCount(): Int {

@@ -14,8 +14,8 @@ import com.adbanao.R
  * Single-selection list of sub-industries; the first item starts selected.
  */
 class SubIndustryAdapter2(
-    private val list: List<SubIndustry>,
-    private val subIndustrySelectCallback: (SubIndustry) -> Unit
+    val list: List<SubIndustry>,
+    val subIndustrySelectCallback: (SubIndustry) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var selectedPosition = 0

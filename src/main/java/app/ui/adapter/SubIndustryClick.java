@@ -19,6 +19,6 @@ public final class SubIndustryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onSubIndustryClick(this.subIndustry);
+        this.presenter.callback.onIndustrySelected(this.subIndustry);
     }
 }

@@ -14,9 +14,9 @@ public final class SubIndustryKeywordClickListener implements android.view.View.
      */
     @Override
     public final void onClick(android.view.View view) {
-        owner.selectedId = ((SubIndustry) owner.list.get(position)).getId();
-        owner.selectedKeyword = ((SubIndustry) owner.list.get(position)).getMatchKeyword();
-        owner.onItemSelect.invoke((SubIndustry) owner.list.get(position));
+        owner.selectedId = ((SubIndustry) owner.items.get(position)).getId();
+        owner.selectedKeyword = ((SubIndustry) owner.items.get(position)).getMatchKeyword();
+        owner.onItemClick.invoke((SubIndustry) owner.items.get(position));
         owner.notifyDataSetChanged();
     }
     public SubIndustryKeywordClickListener(SubIndustryAdapter subIndustryAdapter, int position) {

@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.SubIndustry
 import com.adbanao.R
 
 class SubIndustrySelectAdapter(
-    private val items: List<SubIndustry>,
-    private val onItemClick: (SubIndustry) -> Unit
+    @JvmField val items: List<SubIndustry>,
+    @JvmField val onItemClick: (SubIndustry) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -12,9 +12,9 @@ import com.alvovan.adbanao.model.SuperResponse
          // A null result gives a null response; a non-null result of another type throws here.
          val response = result as SuperResponse<ComboSubcategory>?
          holder.loader.visibility = View.GONE
-         // This runs before any null check, so the loader hides and onLoadFinished fires even for
+         // This runs before any null check, so the loader hides and onLoadComplete fires even for
          // an empty response.
-         presenter.callback.onLoadFinished()
+         presenter.callback.onLoadComplete()
          if (response != null) {
              val comboSubcategory = response.response as ComboSubcategory?
              if (comboSubcategory != null) {
@@ -37,12 +37,11 @@ import com.alvovan.adbanao.model.SuperResponse
                      if (!industrySubCategoryList.isNullOrEmpty()) {
                          // Show the recyclerView and populate it with industrySubCategoryList
                          holder.recycler.visibility = View.VISIBLE
-                         holder.recycler.adapter = SubCategoryAdapter2(comboSubcategory.industrySubCategoryList!!, SubcategoryItemClick(presenter, holder))
+                         holder.recycler.adapter = SubCategoryAdapter2(comboSubcategory.industrySubCategoryList!!, SubCategoryClickHandler(presenter, holder))
                      } else {
                          // Handle case when only subCategoryList is non-empty
                          holder.recycler.visibility = View.VISIBLE
-                         holder.recycler.adapter = SubCategoryAdapter2(comboSubcategory.subCategoryList!!, SlideTransitionFragment(
-                             presenter, holder))
+                         holder.recycler.adapter = SubCategoryAdapter2(comboSubcategory.subCategoryList!!, SubCategoryTapHandler(presenter, holder))
                      }
                  }
 
@@ -51,7 +50,7 @@ import com.alvovan.adbanao.model.SuperResponse
      }
 
      /**
-      * Errors only hide the loader and never call onLoadFinished.
+      * Errors only hide the loader and never call onLoadComplete.
       */
      override fun showErrorMessage(errorMessage: String) {
          holder.loader.visibility = View.GONE

@@ -15,6 +15,6 @@ public final class SubcategoryClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes both the position and that subcategory's id, read from the current list when
         // clicked.
-        this.adapter.loadSubcategory(this.position, this.adapter.subcategories.get(this.position).getSubCategory_id());
+        this.adapter.onMoreClicked(this.position, this.adapter.categorySocialList.get(this.position).getSubCategory_id());
     }
 }

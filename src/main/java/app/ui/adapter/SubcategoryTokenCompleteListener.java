@@ -9,21 +9,21 @@ import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-public final class SubcategoryTokenCompleteListener implements OnCompleteListener {
+public final class SubcategoryTokenCompleteListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
   public final WhatsappCategoryList subcategory;
 
-  public final SubCategoryAdapter.WhatsappHolder holder;
+  public final HomeAdapter.WhatsappHolder holder;
 
-  public final SubCategoryAdapter owner;
+  public final HomeAdapter owner;
 
   public SubcategoryTokenCompleteListener(WhatsappCategoryList subcategory,
-      SubCategoryAdapter.WhatsappHolder holder, SubCategoryAdapter owner) {
+      HomeAdapter.WhatsappHolder holder, HomeAdapter owner) {
     this.subcategory = subcategory;
     this.holder = holder;
     this.owner = owner;
   }
 
-  @Override public final void onComplete(Task task) {
+  @Override public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
     // When the task fails, nothing is requested and the row is left as it is.
     if (task.isSuccessful()) {
       ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -39,7 +39,7 @@ public final class SubcategoryTokenCompleteListener implements OnCompleteListene
       Objects.requireNonNull(token);
       // The sub-category id is sent as a string.
       apiService.getWhatsappStickers(token, String.valueOf(this.subcategory.getId()), Boolean.TRUE)
-          .enqueue(new WhatsappTemplatesCallback(this.subcategory, this.holder, this.owner));
+          .enqueue((retrofit2.Callback) new WhatsappTemplatesCallback(this.subcategory, this.holder, this.owner));
     }
   }
 }

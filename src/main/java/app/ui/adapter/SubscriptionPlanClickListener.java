@@ -21,13 +21,13 @@ public final class SubscriptionPlanClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The listener is always told first, whatever the membership check below decides.
-        this.adapter.listener.onPlanSelected(this.adapter.plans.get(this.position), this.position);
+        this.adapter.callback.invoke(this.adapter.getList().get(this.position), this.position);
         // A value of -1 means no plan is highlighted, and in that case the highlight stays unset.
-        if (this.adapter.selectedPlanId != -1) {
+        if (this.adapter.selectedId != -1) {
             SubscribePlan plan = DeepLinkHandler.subscribePlan;
             // Only premium members keep the highlighted plan in sync with the click
             if ("premium".equals(plan == null ? null : plan.getMembershipType())) {
-                this.adapter.selectedPlanId = this.adapter.plans.get(this.position).getId();
+                this.adapter.selectedId = this.adapter.getList().get(this.position).getId();
                 this.adapter.notifyDataSetChanged();
             }
         }

@@ -17,6 +17,6 @@ public final class TabChangeClick implements View.OnClickListener {
         // tab at that index.
         this.adapter.selectedPosition = this.position;
         this.adapter.notifyDataSetChanged();
-        this.adapter.listener.onTabSelected(this.position, this.adapter.tabs.get(this.position));
+        this.adapter.templateSelectCallBack.invoke(this.position, this.adapter.templates.get(this.position));
     }
 }

@@ -16,7 +16,7 @@ public final class TabSelectClick implements View.OnClickListener {
         // Selection is set before the callback so the listener sees it; the full refresh then
         // redraws every tab.
         this.adapter.selectedPosition = this.position;
-        this.adapter.onItemClick.invoke(this.adapter.items.get(this.position));
+        this.adapter.callback.invoke(this.adapter.items.get(this.position));
         this.adapter.notifyDataSetChanged();
     }
 }

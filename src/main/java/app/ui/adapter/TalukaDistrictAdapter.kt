@@ -20,10 +20,9 @@ class TalukaDistrictAdapter(
     val onItemClick: (TalukaDistrict) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * The adapter never changes this itself. The caller sets it and notifies the adapter so the
-     * old and new rows rebind.
+     * A tap on a row sets it (FilterSelectClickListener) and rebinds all rows.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     override fun getItemCount(): Int = talukaDistricts.size
 
     override fun onCreateViewHolder(
@@ -76,11 +75,9 @@ class TalukaDistrictAdapter(
             )
         }
 
-        talukaViewHolder.container.setOnClickListener{
-            // Uses the position captured at bind time, so the list must not change without a
-            // rebind.
-            onItemClick(talukaDistricts[position])
-        }
+        // Uses the position captured at bind time, so the list must not change without a
+        // rebind.
+        talukaViewHolder.container.setOnClickListener(FilterSelectClickListener(this, position))
 
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Forwards the template captured at construction to onActionClick, so position changes after
+ * Forwards the template captured at construction to onInfoClick, so position changes after
  * binding have no effect.
  */
 public final class TemplateActionClickListener implements android.view.View.OnClickListener {
@@ -14,7 +14,7 @@ public final class TemplateActionClickListener implements android.view.View.OnCl
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onActionClick(template);
+        owner.callback.onInfoClick(template);
     }
     public TemplateActionClickListener(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel) {
         owner = sortTemplateAdapter;

@@ -11,10 +11,10 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import com.adbanao.R
 
 class TemplateAdapter2(
-    private val items: List<GetTemplatesModel>,
+    @JvmField val items: List<GetTemplatesModel>,
     private var isEffect: Boolean,
-    private val callback: (GetTemplatesModel) -> Unit,
-    private val onOriginalClick: () -> Unit
+    @JvmField val callback: (GetTemplatesModel) -> Unit,
+    @JvmField val onOriginalClick: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -37,9 +37,7 @@ class TemplateAdapter2(
         if (items[position].id == useOriginalId) {
             holder.useOriginalTextView.visibility = View.VISIBLE
             holder.imageView.visibility = View.GONE
-            holder.itemView.setOnClickListener {
-                onOriginalClick()
-            }
+            holder.itemView.setOnClickListener(ResetClickListener2(this))
         } else {
             holder.useOriginalTextView.visibility = View.GONE
             holder.imageView.visibility = View.VISIBLE
@@ -53,9 +51,7 @@ class TemplateAdapter2(
                     .error(R.drawable.placeholder)
                     .into(holder.imageView)
             }
-            holder.itemView.setOnClickListener {
-                callback(items[position])
-            }
+            holder.itemView.setOnClickListener(ItemPositionClickListener(this, position))
         }
     }
 

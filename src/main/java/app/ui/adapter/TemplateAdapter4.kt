@@ -112,9 +112,9 @@ class TemplateAdapter4(
         h.deleteView?.visibility = if (showActions) View.VISIBLE else View.GONE
         h.deleteView?.setOnClickListener(SortTemplateDeleteListener(this, template))
         h.infoView?.visibility = if (showActions) View.VISIBLE else View.GONE
-        h.infoView?.setOnClickListener { listener.onInfoClick(template) }
+        h.infoView?.setOnClickListener(SortTemplateOpenListener(this, template))
         h.copyView?.visibility = if (showActions || showCopy) View.VISIBLE else View.GONE
-        h.copyView?.setOnClickListener { listener.onCopyClick(template) }
+        h.copyView?.setOnClickListener(TemplateClickListener(this, template))
     }
 
     class PosterViewHolder(itemView: View, val square: Boolean) : RecyclerView.ViewHolder(itemView) {

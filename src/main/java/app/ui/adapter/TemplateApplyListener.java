@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.SortTemplateModel;
  * Click listener for a SortTemplateAdapter item that handles the click event on a template within the adapter.
  *
  * <p>This class implements View.OnClickListener and is associated with a SortTemplateAdapter and a SortTemplateModel instance.
- * When the item is clicked, it calls the onTemplateApply callback of the SortTemplateAdapter with the template as an argument.
+ * When the item is clicked, it calls the onEditClick callback of the SortTemplateAdapter with the template as an argument.
  *
  * @param adapter The SortTemplateAdapter associated with the listener
  * @param template The SortTemplateModel instance that is the data source for the clicked item
@@ -25,7 +25,7 @@ public final class TemplateApplyListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Passes the template bound when the listener was created rather than looking one up, so
-        // list changes after binding do not change which object reaches onTemplateApply.
-        adapter.callback.onTemplateApply(template);
+        // list changes after binding do not change which object reaches onEditClick.
+        adapter.callback.onEditClick(template);
     }
 }

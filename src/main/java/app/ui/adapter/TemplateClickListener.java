@@ -19,6 +19,6 @@ public final class TemplateClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    this.owner.listener.onTemplateClick(this.template);
+    this.owner.listener.onCopyClick(this.template);
   }
 }

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.SortTemplateModel;
  * Click listener for a SortTemplateAdapter item that handles the click event on a template within the adapter.
  *
  * <p>This class implements View.OnClickListener and is associated with a SortTemplateAdapter and a SortTemplateModel instance.
- * When the item is clicked, it calls the onImageClick callback of the SortTemplateAdapter with the template as an argument.
+ * When the item is clicked, it calls the onDeleteClick callback of the SortTemplateAdapter with the template as an argument.
  *
  * @param adapter The SortTemplateAdapter associated with the listener
  * @param template The SortTemplateModel instance that is the data source for the clicked item
@@ -26,6 +26,6 @@ public final class TemplateClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the model bound when the listener was created, with no index into the adapter's
         // list. Changes to the list after binding do not change which object is passed.
-        adapter.callback.onImageClick(template);
+        adapter.callback.onDeleteClick(template);
     }
 }

@@ -13,7 +13,7 @@ public final class TemplateClickListener3 implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onTemplateSelect(template);
+        owner.actionListener.onCopyClick(template);
     }
     public TemplateClickListener3(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
         owner = templatePosterAdapter;

@@ -18,6 +18,6 @@ public final class TemplateDeleteClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.screen.listener.onTemplateDelete(this.template);
+        this.screen.actionListener.onDeleteClick(this.template);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Same action as TemplatePrimaryClick: sends the bound template to onTemplateEdit of the adapter's
+ * Same action as TemplatePrimaryClick: sends the bound template to onEditClick of the adapter's
  * listener.
  */
 public final class TemplateEditClick implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class TemplateEditClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.screen.listener.onTemplateEdit(this.template);
+        this.screen.actionListener.onEditClick(this.template);
     }
 }

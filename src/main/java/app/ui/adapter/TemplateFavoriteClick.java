@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Reports the bound template to onTemplateFavorite; any state change happens in the listener, not
+ * Reports the bound template to onCopyClick; any state change happens in the listener, not
  * here.
  */
 public final class TemplateFavoriteClick implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class TemplateFavoriteClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.screen.listener.onTemplateFavorite(this.template);
+        this.screen.actionListener.onCopyClick(this.template);
     }
 }

@@ -14,7 +14,7 @@ public final class TemplateFavoriteClickListener implements android.view.View.On
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onFavoriteClick(template);
+        owner.callback.onCopyClick(template);
     }
     public TemplateFavoriteClickListener(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel) {
         owner = sortTemplateAdapter;

@@ -32,7 +32,7 @@ public final class TemplateFavoriteRequestListener implements com.google.android
             GetTokenResult result = (GetTokenResult) task.getResult();
             // The token stays null when the task has no result.
             String token = result == null ? null : result.getToken();
-            AppUtils.requestWithToken(token, token, "tokenResult.result?.token!!", apiService, token, map).enqueue(new FavoriteCallback());
+            AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", apiService, token, map).enqueue(new app.listeners.SilentResponseCallback());
         }
     }
     public TemplateFavoriteRequestListener(SortTemplateModel sortTemplateModel, boolean isFavorite) {

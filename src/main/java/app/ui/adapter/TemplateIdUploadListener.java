@@ -35,7 +35,8 @@ public final class TemplateIdUploadListener implements com.google.android.gms.ta
             }
             // A missing result or token also throws, instead of sending an empty token.
             Intrinsics.checkNotNull(token);
-            apiService.postTemplateId(token, map).enqueue(new TemplateIdCallback(owner));
+            // The reply is not needed, so it goes to a callback that ignores it.
+            apiService.postTemplateId(token, map).enqueue((retrofit2.Callback) new app.listeners.SilentResponseCallback());
         }
     }
     public TemplateIdUploadListener(SortTemplateModel sortTemplateModel, SubCategoryAdapter5 subCategoryAdapter5) {

@@ -19,6 +19,6 @@ public final class TemplateInfoClick implements View.OnClickListener {
         // Logged at error level under the NewHomePoster tag; the message is fixed and carries no
         // template data.
         Log.e("NewHomePoster", "infoImageViewClicked");
-        this.callback.onTemplateInfoClicked(this.template);
+        this.callback.onTemplateOptionClick(this.template);
     }
 }

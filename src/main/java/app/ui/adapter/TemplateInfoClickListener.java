@@ -22,6 +22,6 @@ public final class TemplateInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This is logged at error level on every tap.
         Log.e("NewHomePoster", "infoImageViewClicked");
-        this.callback.onInfoClick(this.template);
+        this.callback.onTemplateOptionClick(this.template);
     }
 }

@@ -16,7 +16,7 @@ public final class TemplateItemClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onItemClick(template, position);
+        owner.callback.onPosterClick(template, position);
     }
     public TemplateItemClickListener(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel, int position) {
         owner = sortTemplateAdapter;

@@ -24,9 +24,9 @@ public final class TemplateListObserver implements Observer {
         List list = (List) obj;
         try {
             // Only bind when the list is still attached to a context
-            if (this.view.recyclerView.getContext() != null) {
-                RecyclerView recyclerView = this.view.recyclerView;
-                HomeItemCallback itemCallback = new HomeItemCallback(this.callback);
+            if (this.view.getAnimatedVideoRecyclerView().getContext() != null) {
+                RecyclerView recyclerView = this.view.getAnimatedVideoRecyclerView();
+                CategoryClickHandler itemCallback = new CategoryClickHandler(this.callback);
                 recyclerView.setAdapter(new LottieCategoryAdapter(list, false, itemCallback));
             }
         } catch (Exception e) {

@@ -30,11 +30,11 @@ class TemplatePageCallback(
             }
         }
 
-        // The loader is hidden and onPageLoaded fires for any non-null paginated response,
+        // The loader is hidden and onLoadComplete fires for any non-null paginated response,
         // whatever its status. A null response leaves the loader showing.
         if (superResponse != null && (superResponse.response as PaginatedResponse<LottieVideoModel>?) != null) {
             pageHolder.loaderView.setVisibility(View.GONE)
-            presenter.callback.onPageLoaded()
+            presenter.callback.onLoadComplete()
             if (superResponse.isStatus) {
                 val pr = superResponse.response as PaginatedResponse<LottieVideoModel>
                 if (pr.data != null && !pr.data.isEmpty()

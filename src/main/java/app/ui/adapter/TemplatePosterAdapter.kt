@@ -28,7 +28,7 @@ class TemplatePosterAdapter(
     private val allowCopy: Boolean,
     private val editable: Boolean,
     private val showBookmark: Boolean,
-    val actionListener: TemplateActionListener
+    @JvmField val actionListener: TemplateActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return templates.size
@@ -78,9 +78,7 @@ class TemplatePosterAdapter(
                     .into(squarePosterHolder.squarePosterImage)
                 // Listeners are reassigned on each bind, so they capture this position's item and
                 // not one from an earlier use of the holder.
-                squarePosterHolder.squarePosterImage.setOnClickListener {
-                    actionListener.onPosterClick(item)
-                }
+                squarePosterHolder.squarePosterImage.setOnClickListener(SortTemplateStateListener(this, item))
                 if (item.audio != null)
                     squarePosterHolder.audioIndicator.visibility = View.VISIBLE
                 else
@@ -137,25 +135,19 @@ class TemplatePosterAdapter(
                 if (editable) squarePosterHolder.editImage.visibility =
                     View.VISIBLE else squarePosterHolder.editImage.visibility = View.GONE
 
-                squarePosterHolder.editImage.setOnClickListener {
-                    actionListener.onEditClick(item)
-                }
+                squarePosterHolder.editImage.setOnClickListener(TemplateEditClick(this, item))
 
                 if (editable) squarePosterHolder.deleteImage.visibility =
                     View.VISIBLE else squarePosterHolder.deleteImage.visibility = View.GONE
 
-                squarePosterHolder.deleteImage.setOnClickListener {
-                    actionListener.onDeleteClick(item)
-                }
+                squarePosterHolder.deleteImage.setOnClickListener(TemplateDeleteClick(this, item))
 
                 // Copy shows in editable lists and wherever copying is allowed, while edit and
                 // delete need editable.
                 if (editable || allowCopy) squarePosterHolder.copyImage.visibility =
                     View.VISIBLE else squarePosterHolder.copyImage.visibility = View.GONE
 
-                squarePosterHolder.copyImage.setOnClickListener {
-                    actionListener.onCopyClick(item)
-                }
+                squarePosterHolder.copyImage.setOnClickListener(TemplateClickListener3(this, item))
             }
             0 -> {
                 val item = templates.get(position) as SortTemplateModel
@@ -196,9 +188,7 @@ class TemplatePosterAdapter(
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
                     .into(posterHolder.posterImage)
-                posterHolder.posterImage.setOnClickListener {
-                    actionListener.onPosterClick(item)
-                }
+                posterHolder.posterImage.setOnClickListener(TemplateSelectClickListener(this, item))
 
                 if (showBookmark) posterHolder.bookmarkImage.visibility = View.VISIBLE
                 else posterHolder.bookmarkImage.visibility = View.GONE
@@ -215,23 +205,17 @@ class TemplatePosterAdapter(
                 if (editable) posterHolder.editImage.visibility =
                     View.VISIBLE else posterHolder.editImage.visibility = View.GONE
 
-                posterHolder.editImage.setOnClickListener {
-                    actionListener.onEditClick(item)
-                }
+                posterHolder.editImage.setOnClickListener(TemplatePrimaryClick(this, item))
 
                 if (editable) posterHolder.deleteImage.visibility =
                     View.VISIBLE else posterHolder.deleteImage.visibility = View.GONE
 
-                posterHolder.deleteImage.setOnClickListener {
-                    actionListener.onDeleteClick(item)
-                }
+                posterHolder.deleteImage.setOnClickListener(TemplateRemoveClickListener3(this, item))
 
                 if (editable || allowCopy) posterHolder.copyImage.visibility =
                     View.VISIBLE else posterHolder.copyImage.visibility = View.GONE
 
-                posterHolder.copyImage.setOnClickListener {
-                    actionListener.onCopyClick(item)
-                }
+                posterHolder.copyImage.setOnClickListener(TemplateFavoriteClick(this, item))
 
             }
         }

@@ -18,6 +18,6 @@ public final class TemplatePrimaryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.screen.listener.onTemplateEdit(this.template);
+        this.screen.actionListener.onEditClick(this.template);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Forwards the template fixed at construction to onQuaternaryClick; the clicked view itself is not
+ * Forwards the template fixed at construction to onInfoClick; the clicked view itself is not
  * used.
  */
 public final class TemplateQuaternaryClick implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class TemplateQuaternaryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onQuaternaryClick(this.template);
+        this.presenter.callback.onInfoClick(this.template);
     }
 }

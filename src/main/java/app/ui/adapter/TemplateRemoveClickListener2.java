@@ -19,6 +19,6 @@ public final class TemplateRemoveClickListener2 implements View.OnClickListener 
   }
 
   @Override public final void onClick(View view) {
-    this.owner.listener.onTemplateRemove(this.template);
+    this.owner.listener.onDeleteClick(this.template);
   }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Forwards the template captured at construction to onTemplateRemove, and the listener itself
+ * Forwards the template captured at construction to onDeleteClick, and the listener itself
  * changes no list.
  */
 public final class TemplateRemoveClickListener3 implements android.view.View.OnClickListener {
@@ -14,7 +14,7 @@ public final class TemplateRemoveClickListener3 implements android.view.View.OnC
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onTemplateRemove(template);
+        owner.actionListener.onDeleteClick(template);
     }
     public TemplateRemoveClickListener3(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
         owner = templatePosterAdapter;

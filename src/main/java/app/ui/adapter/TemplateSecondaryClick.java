@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Forwards the bound template to onSecondaryClick; the template is fixed at construction, so later
+ * Forwards the bound template to onEditClick; the template is fixed at construction, so later
  * list changes do not affect it.
  */
 public final class TemplateSecondaryClick implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class TemplateSecondaryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onSecondaryClick(this.template);
+        this.presenter.callback.onEditClick(this.template);
     }
 }

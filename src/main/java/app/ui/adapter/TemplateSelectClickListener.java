@@ -3,7 +3,7 @@ package app.ui.adapter;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Forwards the template captured at construction to onTemplateSelect, wherever the row sits later.
+ * Forwards the template captured at construction to onPosterClick, wherever the row sits later.
  */
 public final class TemplateSelectClickListener implements android.view.View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class TemplateSelectClickListener implements android.view.View.OnCl
 
     @Override
     public final void onClick(android.view.View view) {
-        owner.listener.onTemplateSelect(template);
+        owner.actionListener.onPosterClick(template);
     }
     public TemplateSelectClickListener(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
         owner = templatePosterAdapter;

@@ -13,8 +13,8 @@ import app.glide.ImageLoader
  * Each row shows a template's logo and passes that TemplateSize to onTemplateClick.
  */
 class TemplateSizeAdapter(
-    private val brandMakerDetailsList: List<TemplateSize>,
-    private val onTemplateClick: (TemplateSize) -> Unit
+    @JvmField val brandMakerDetailsList: List<TemplateSize>,
+    @JvmField val onTemplateClick: (TemplateSize) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = brandMakerDetailsList.size
@@ -36,11 +36,9 @@ class TemplateSizeAdapter(
                 .error(R.drawable.placeholder)
                 .into(holder.thumbnailImage)
 
-        holder.rootView.setOnClickListener {
-            // Looks up the item by the position captured at bind time, so changes to the list need
-            // a rebind.
-            onTemplateClick(brandMakerDetailsList[position])
-        }
+        // Looks up the item by the position captured at bind time, so changes to the list need
+        // a rebind.
+        holder.rootView.setOnClickListener(ItemCallbackListener(this, position))
     }
 
     class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -20,6 +20,6 @@ public final class TemplateSizeClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     // Reports the template together with the position it was created with; the position is not
     // used for any lookup here.
-    this.owner.listener.onTemplateSizeClick(this.template, this.position);
+    this.owner.listener.onPosterClick(this.template, this.position);
   }
 }

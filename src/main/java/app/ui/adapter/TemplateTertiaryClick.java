@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvovan.adbanao.model.SortTemplateModel;
 
 /**
- * Forwards the bound template to onTertiaryClick; SortTemplateAdapter uses a separate listener
+ * Forwards the bound template to onDeleteClick; SortTemplateAdapter uses a separate listener
  * class for each click kind.
  */
 public final class TemplateTertiaryClick implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class TemplateTertiaryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.presenter.listener.onTertiaryClick(this.template);
+        this.presenter.callback.onDeleteClick(this.template);
     }
 }

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 /**
  * Each item is a clickable texture tile.
  */
-class TextureAdapter (private val list: List<Texture>,
-                      private val clickCallback: ((Texture) -> Unit)
+class TextureAdapter (@JvmField val list: List<Texture>,
+                      @JvmField val clickCallback: ((Texture) -> Unit)
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun getItemCount(): Int {
@@ -28,9 +28,7 @@ class TextureAdapter (private val list: List<Texture>,
                 .load(list[position].texture)
                 .into(backgroundView)
             // The position is captured at bind time, and the list is read when the click happens.
-            backgroundView.setOnClickListener {
-                clickCallback(list[position])
-            }
+            backgroundView.setOnClickListener(AdapterItemClickListener(this@TextureAdapter, position))
         }
     }
 

@@ -41,7 +41,7 @@ public final class TokenCategoryCompleteListener implements OnCompleteListener<c
             // token.
             Intrinsics.checkNotNull(token);
             apiService.getWhatsappStickers(token, String.valueOf(this.category.getId()), Boolean.TRUE)
-                    .enqueue(new CategoryTemplatesCallback(this.category, this.holder, this.adapter));
+                    .enqueue((retrofit2.Callback) new CategoryTemplatesCallback(this.category, this.holder, this.adapter));
         }
     }
 }

@@ -24,7 +24,7 @@ import app.glide.ImageLoader
 class UploadImageAdapter(
     var dataItems: List<Any>,
     private var useVideoThumbnails: Boolean,
-    private val iUploadImage: ImageUploadListener,
+    @JvmField val iUploadImage: ImageUploadListener,
     private val context: Context
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -74,7 +74,7 @@ class UploadImageAdapter(
                     context.let {
                         it.let { it1 ->
                             ImageLoader.with(it1)
-                                .loadUrl(currentItem.imageUrl as String)
+                                .loadString(currentItem.imageUrl as String)
                                 .placeholder(R.drawable.progress_amimation)
                                 .error(R.mipmap.ic_launcher)
                                 .applyOptions(requestOptions)
@@ -113,7 +113,7 @@ class UploadImageAdapter(
                 // the play badge is hidden.
                 context.let {
                     ImageLoader.with(it)
-                        .loadModel(if (currentItem.imageUrl != null) currentItem.imageUrl else currentItem.uri)
+                        .load(if (currentItem.imageUrl != null) currentItem.imageUrl else currentItem.uri)
                         .placeholder(R.drawable.progress_amimation)
                         .error(R.mipmap.ic_launcher)
                         .into(videoHolder.imageView)
@@ -122,9 +122,9 @@ class UploadImageAdapter(
             }
 
             // SET DELETE ICON
-            if (currentItem.getShowDeleteIcon()) {
+            if (currentItem.showDeleteIcon) {
                 videoHolder.removeImageView.visibility = View.VISIBLE
-                videoHolder.removeImageView.setOnClickListener { iUploadImage.onRemoveImage(position) }
+                videoHolder.removeImageView.setOnClickListener(PositionRemoveListener(this, position))
             } else {
                 // INVISIBLE keeps the icon's space, so tiles stay the same size whether or not
                 // they can be removed.
@@ -154,15 +154,11 @@ class UploadImageAdapter(
 
             // This listener is set whatever getShowDeleteIcon() returns. While the icon is
             // INVISIBLE it gets no touches.
-            videoHolder.removeImageView.setOnClickListener {
-                iUploadImage.onRemoveImage(position)
-            }
+            videoHolder.removeImageView.setOnClickListener(PositionNotifyListener(this, position))
         } else {
             val moreViewHolder = holder as MoreImageViewHolder
-            moreViewHolder.moreImageView.setOnClickListener {
-                // The "more" tile always reports false for its position.
-                iUploadImage.onSelectionChanged(position, false )
-            }
+            // The "more" tile always reports false for its position.
+            moreViewHolder.moreImageView.setOnClickListener(PositionOpenListener(this, position))
         }
     }
 

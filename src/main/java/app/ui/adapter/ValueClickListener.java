@@ -15,6 +15,6 @@ public final class ValueClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     // The listener gets the colour at position together with that index, read from colors when
     // clicked.
-    this.owner.listener.onColorClick(this.owner.colors.get(this.position), this.position);
+    this.owner.getCallback().onColorChanged(this.position, this.owner.getColorList().get(this.position));
   }
 }

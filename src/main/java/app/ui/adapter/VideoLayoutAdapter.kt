@@ -23,9 +23,9 @@ import app.glide.ImageLoader
  */
 class VideoLayoutAdapter(
     private val activity: FragmentActivity,
-    private val videos: List<LottieVideoModel>,
+    @JvmField val videos: List<LottieVideoModel>,
     var columnWidth: Float,
-    private val onVideoSelect: (LottieVideoModel, Int) -> Unit
+    @JvmField val onVideoSelect: (LottieVideoModel, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -42,7 +42,7 @@ class VideoLayoutAdapter(
     }
 
     class SquareViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.imgVideoLayout)
+        @JvmField val thumbnail: ImageView = itemView.findViewById(R.id.imgVideoLayout)
         val playIcon: ImageView = itemView.findViewById(R.id.playVideo)
         val animationView: LottieAnimationView = itemView.findViewById(R.id.animationView1)
     }

@@ -22,7 +22,7 @@ public final class VideoStickerLockClickListener implements View.OnClickListener
             holder.lockImage.setImageResource(R.drawable.ic_lock_outline);
         }
         // Fires after either branch.
-        owner.onLockStateChange.onLockStateChanged();
+        owner.onLockStateChange.invoke();
     }
 
     public VideoStickerLockClickListener(VideoStickerView stickerView, LayerDrawerAdapter.LayerViewHolder holder, LayerDrawerAdapter owner) {

@@ -25,8 +25,8 @@ public final class ViewAllClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Analytics is skipped when the button has no context, but navigation still proceeds.
-        Context context = this.holder.viewAll.getContext();
-        String subCategoryName = this.adapter.subcategories.get(this.position).getSub_category_name();
+        Context context = this.holder.moreLabel.getContext();
+        String subCategoryName = this.adapter.categorySocialList.get(this.position).getSub_category_name();
         FirebaseAnalytics analytics;
         if (context == null) {
             analytics = null;
@@ -34,7 +34,7 @@ public final class ViewAllClick implements View.OnClickListener {
             analytics = FirebaseAnalytics.getInstance(context);
         }
         // The event records the subcategory name under category_view_all_name.
-        Bundle bundle = AppUtils.bundleOf("category_view_all_name", subCategoryName);
+        Bundle bundle = AppUtils.newBundleOne("category_view_all_name", subCategoryName);
         if (analytics != null) {
             analytics.logEvent("category_view_all", bundle);
         }
@@ -43,14 +43,14 @@ public final class ViewAllClick implements View.OnClickListener {
         // Only a cartoonCategory of exactly 1 picks the cartoon screen; null or any other value
         // opens SubcategoryListActivity.
         Intent intent = new Intent(this.adapter.context,
-                (cartoonCategory = this.adapter.subcategories.get(this.position).getCartoonCategory()) == null || cartoonCategory.intValue() != 1
+                (cartoonCategory = this.adapter.categorySocialList.get(this.position).getCartoonCategory()) == null || cartoonCategory.intValue() != 1
                         ? SubcategoryListActivity.class : CartoonSubcategoryListActivity.class);
         // Both target activities receive the same extras under these keys.
-        intent.putExtra("poster_only_subcategory", this.adapter.posterOnlySubcategory);
-        intent.putExtra("category_name", this.adapter.subcategories.get(this.position).getSub_category_name());
-        intent.putExtra("subcategory_id", this.adapter.subcategories.get(this.position).getSubCategory_id());
+        intent.putExtra("poster_only_subcategory", this.adapter.posterByOnlySubCategory);
+        intent.putExtra("category_name", this.adapter.categorySocialList.get(this.position).getSub_category_name());
+        intent.putExtra("subcategory_id", this.adapter.categorySocialList.get(this.position).getSubCategory_id());
         intent.putExtra("is_crm_user", this.adapter.isCrmUser);
-        intent.putExtra("user_obj", this.adapter.user);
+        intent.putExtra("user_obj", this.adapter.crmUserString);
         // The activity is started from the adapter's context, not the clicked view's.
         this.adapter.context.startActivity(intent);
     }

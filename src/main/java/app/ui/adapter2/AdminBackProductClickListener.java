@@ -18,6 +18,6 @@ public final class AdminBackProductClickListener implements View.OnClickListener
         Log.e("AdminMerchandiseProduct", "go to editActivity onclick");
         // Same as the edit listener except for the "back" mode string. The product comes from the
         // position fixed when the listener was built.
-        adapter.listener.openEditActivity("back", adapter.products.get(position));
+        adapter.getCallback().invoke("back", adapter.getList().get(position));
     }
 }

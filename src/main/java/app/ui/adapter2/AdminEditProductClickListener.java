@@ -18,6 +18,6 @@ public final class AdminEditProductClickListener implements View.OnClickListener
         Log.e("AdminMerchandiseProduct", "go to editActivity onclick");
         // Passes "front" as the mode. AdminBackProductClickListener is identical except that it
         // passes "back".
-        adapter.listener.openEditActivity("front", adapter.products.get(position));
+        adapter.getCallback().invoke("front", adapter.getList().get(position));
     }
 }

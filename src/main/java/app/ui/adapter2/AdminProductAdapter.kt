@@ -14,7 +14,7 @@ import com.adbanao.R
  * must match these exact strings.
  */
 class AdminProductAdapter(
-    private val list: List<MerchandiseListModel>,
+    val list: List<MerchandiseListModel>,
     val callback: (clickAction: String, product: MerchandiseListModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

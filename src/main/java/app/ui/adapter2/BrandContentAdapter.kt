@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 /**
  * Shows a fixed list passed in at construction. A tap hands the whole item to itemClickListener.
  */
-class BrandContentAdapter(@JvmField val items: List<BrandRawContent>, private val itemClickListener: (BrandRawContent) -> Unit) :
+class BrandContentAdapter(@JvmField val items: List<BrandRawContent>, @JvmField val itemClickListener: (BrandRawContent) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
@@ -45,9 +45,7 @@ class BrandContentAdapter(@JvmField val items: List<BrandRawContent>, private va
             // it. Setting both cases resets recycled rows.
             videoIndicator.visibility = if (currentItem.mediaType == "video") View.VISIBLE else View.GONE
 
-            itemView.setOnClickListener {
-                itemClickListener(items[position])
-            }
+            itemView.setOnClickListener(ItemInvokeClickListener(this@BrandContentAdapter, position))
         }
     }
 

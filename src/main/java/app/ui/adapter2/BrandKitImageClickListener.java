@@ -17,7 +17,7 @@ public final class BrandKitImageClickListener implements View.OnClickListener {
         int position = this.position;
         // Reads from getCurrentList(). Passes the item's brand kit, its image URL and the fixed
         // type "image".
-        adapter.listener.onContentSelected(adapter.getCurrentList().get(position).getBrand_kit(),
-                adapter.getCurrentList().get(position).getImage_url(), "image");
+        adapter.uploaderCallback.onItemConfirmed(adapter.getDiffer().getCurrentList().get(position).getBrand_kit(),
+                adapter.getDiffer().getCurrentList().get(position).getImage_url(), "image");
     }
 }

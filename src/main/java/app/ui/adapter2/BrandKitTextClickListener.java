@@ -16,7 +16,7 @@ public final class BrandKitTextClickListener implements View.OnClickListener {
         UploaderTextAdapter adapter = this.adapter;
         int position = this.position;
         // Text counterpart of the image listener. It sends getText() with the type "text" instead.
-        adapter.listener.onContentSelected(adapter.getCurrentList().get(position).getBrand_kit(),
-                adapter.getCurrentList().get(position).getText(), "text");
+        adapter.uploaderCallback.onItemConfirmed(adapter.getDiffer().getCurrentList().get(position).getBrand_kit(),
+                adapter.getDiffer().getCurrentList().get(position).getText(), "text");
     }
 }

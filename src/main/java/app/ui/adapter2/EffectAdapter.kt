@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.adbanao.R
 
-class EffectAdapter(private val list: List<GetTemplatesModel>, val callback: (GetTemplatesModel?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class EffectAdapter(@JvmField val list: List<GetTemplatesModel>, val callback: (GetTemplatesModel?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 means no row is highlighted.
@@ -52,12 +52,8 @@ class EffectAdapter(private val list: List<GetTemplatesModel>, val callback: (Ge
             effectViewHolder.backgroundLayout.setBackgroundResource(R.drawable.accent_border)
         }
 
-        holder.itemView.setOnClickListener {
-            // Set before the refresh so the rebind draws the new highlight.
-            selectedPosition = position
-            // A full refresh is used so the previously selected row also loses its border.
-            notifyDataSetChanged()
-            callback(list[position])
-        }
+        // selectedPosition is set before a full refresh, so the rebind draws the new highlight and
+        // the previously selected row loses its border.
+        holder.itemView.setOnClickListener(SelectItemClickListener(this, position))
     }
 }

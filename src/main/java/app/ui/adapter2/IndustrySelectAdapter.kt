@@ -29,7 +29,7 @@ class IndustrySelectAdapter(val list : List<SubIndustry> , val onItemClickChange
      * Applies the selected or unselected look: background, text colour and icon. Both branches set
      * all three, so a reused row keeps no old styling.
      */
-    private fun updateSelection(selected : Boolean , holder : IndustryViewHolder){
+    fun updateSelection(selected : Boolean , holder : IndustryViewHolder){
         if(selected){
             holder.container.setBackgroundResource(R.drawable.selected_preference_rect)
             holder.nameText.setTextColor(ContextCompat.getColor(holder.nameText.context , R.color.colorAccent))

@@ -16,6 +16,6 @@ public final class ItemInvokeClickListener implements View.OnClickListener {
         BrandContentAdapter adapter = this.adapter;
         // Only forwards the item at the bound position to onItemClick. Nothing in the adapter
         // changes.
-        adapter.onItemClick.invoke(adapter.items.get(position));
+        adapter.itemClickListener.invoke(adapter.items.get(position));
     }
 }

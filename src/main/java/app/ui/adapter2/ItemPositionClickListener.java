@@ -17,6 +17,6 @@ public final class ItemPositionClickListener implements View.OnClickListener {
         int position = this.position;
         // Unlike the other template listeners, this one also passes the bound position along with
         // the template.
-        adapter.listener.onItemAtPosition(adapter.templates.get(position), position);
+        adapter.callback.onTemplateActionAt(adapter.getCategoryPosterList().get(position), position);
     }
 }

@@ -16,6 +16,6 @@ public final class ItemPrimaryClickListener implements View.OnClickListener {
         TemplateAdapter adapter = this.adapter;
         // position is fixed at construction, so templates must still hold that index when the
         // click arrives.
-        adapter.listener.onPrimaryAction(adapter.templates.get(position));
+        adapter.callback.onTemplateClick(adapter.getCategoryPosterList().get(position));
     }
 }

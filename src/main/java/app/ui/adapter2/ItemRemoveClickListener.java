@@ -15,6 +15,6 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateAdapter adapter = this.adapter;
         // This only reports the template to the listener. Nothing is removed from templates here.
-        adapter.listener.onRemove(adapter.templates.get(position));
+        adapter.callback.onTemplateDelete(adapter.getCategoryPosterList().get(position));
     }
 }

@@ -15,6 +15,6 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateAdapter adapter = this.adapter;
         // Same lookup as the primary listener. Only the listener method differs.
-        adapter.listener.onSecondaryAction(adapter.templates.get(position));
+        adapter.callback.onTemplateEdit(adapter.getCategoryPosterList().get(position));
     }
 }

@@ -18,6 +18,6 @@ public final class ItemSelectPositionClickListener implements View.OnClickListen
         // Records the selection but, unlike SelectItemClickListener, does not call
         // notifyDataSetChanged. No rows are redrawn here.
         adapter.selectedPosition = position;
-        adapter.onItemClick.invoke(adapter.items.get(position));
+        adapter.callback.invoke(adapter.list.get(position));
     }
 }

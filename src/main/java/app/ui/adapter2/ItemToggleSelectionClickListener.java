@@ -21,14 +21,14 @@ public final class ItemToggleSelectionClickListener implements View.OnClickListe
         // Toggles the item's id. A present id is removed and the row unselected; an absent id is
         // added and the row selected. The holder is restyled directly, without notifying the
         // adapter.
-        if (adapter.selectedIds.contains(adapter.items.get(position).getId())) {
-            adapter.selectedIds.remove(adapter.items.get(position).getId());
-            adapter.setSelectedState(false, holder);
+        if (adapter.selectedIds.contains(adapter.getList().get(position).getId())) {
+            adapter.selectedIds.remove(adapter.getList().get(position).getId());
+            adapter.updateSelection(false, holder);
         } else {
-            adapter.selectedIds.add(adapter.items.get(position).getId());
-            adapter.setSelectedState(true, holder);
+            adapter.selectedIds.add(adapter.getList().get(position).getId());
+            adapter.updateSelection(true, holder);
         }
         // Fired after either branch, so every toggle is reported.
-        adapter.listener.onSelectionChanged();
+        adapter.getOnItemClickChange().invoke();
     }
 }

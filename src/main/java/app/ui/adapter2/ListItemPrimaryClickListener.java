@@ -16,6 +16,6 @@ public final class ListItemPrimaryClickListener implements View.OnClickListener 
         SortTemplateAdapter adapter = this.adapter;
         // One of four SortTemplateAdapter listeners. They differ only in which listener action
         // receives the template.
-        adapter.listener.onPrimaryAction(adapter.templates.get(position));
+        adapter.callback.onDeleteClick(adapter.categoryPosterList.get(position));
     }
 }

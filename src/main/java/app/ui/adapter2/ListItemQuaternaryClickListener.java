@@ -15,6 +15,6 @@ public final class ListItemQuaternaryClickListener implements View.OnClickListen
     public final void onClick(View view) {
         SortTemplateAdapter adapter = this.adapter;
         // Same template lookup as the other sort listeners, routed to onQuaternaryAction.
-        adapter.listener.onQuaternaryAction(adapter.templates.get(position));
+        adapter.callback.onPosterClick(adapter.categoryPosterList.get(position));
     }
 }

@@ -16,6 +16,6 @@ public final class ListItemSecondaryClickListener implements View.OnClickListene
         SortTemplateAdapter adapter = this.adapter;
         // Looks up the template by the bound position and hands it to onSecondaryAction. Nothing
         // else changes.
-        adapter.listener.onSecondaryAction(adapter.templates.get(position));
+        adapter.callback.onEditClick(adapter.categoryPosterList.get(position));
     }
 }

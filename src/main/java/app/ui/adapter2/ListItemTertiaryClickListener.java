@@ -16,6 +16,6 @@ public final class ListItemTertiaryClickListener implements View.OnClickListener
         SortTemplateAdapter adapter = this.adapter;
         // position is fixed at construction. templates must still contain that index when the
         // click arrives.
-        adapter.listener.onTertiaryAction(adapter.templates.get(position));
+        adapter.callback.onCopyClick(adapter.categoryPosterList.get(position));
     }
 }

@@ -10,7 +10,7 @@ import com.alvovan.adbanao.lottie_video.model.LottieVideoModel
 import com.adbanao.R
 import com.bumptech.glide.Glide
 
-class LottieSampleAdapter(private val list: List<LottieVideoModel>, val callback: (LottieVideoModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LottieSampleAdapter(@JvmField val list: List<LottieVideoModel>, @JvmField val callback: (LottieVideoModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 means no sample has been tapped yet. Taps record it, but rows are not redrawn when it

@@ -12,8 +12,8 @@ public final class PageInvokeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SliderImageAdapter adapter = this.adapter;
-        // Reports whatever page was last stored in selectedPosition. No position is bound to this
+        // Reports whatever page was last stored in selectedIndex. No position is bound to this
         // listener.
-        adapter.onPageClick.invoke(adapter.selectedPosition);
+        adapter.getItemSelected().invoke(adapter.selectedIndex);
     }
 }

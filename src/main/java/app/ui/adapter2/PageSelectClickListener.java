@@ -17,7 +17,7 @@ public final class PageSelectClickListener implements View.OnClickListener {
         int position = this.position;
         // Stored first so that PageInvokeClickListener later reports this page. The callback
         // receives the index, not an item.
-        adapter.selectedPosition = position;
-        adapter.onPageSelected.invoke(position);
+        adapter.selectedIndex = position;
+        adapter.getItemSelected().invoke(position);
     }
 }

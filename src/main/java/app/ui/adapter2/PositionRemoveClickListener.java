@@ -13,8 +13,8 @@ public final class PositionRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Removal is delegated to the adapter by index. The index is fixed when the listener is
-        // built.
-        adapter.removeItem(position);
+        // The tap is handed to the adapter's onMenuClick by index. The index is fixed when the
+        // listener is built.
+        adapter.onMenuClick(position);
     }
 }

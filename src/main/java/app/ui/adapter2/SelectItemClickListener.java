@@ -19,6 +19,6 @@ public final class SelectItemClickListener implements View.OnClickListener {
         // callback then receives the clicked item.
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        adapter.onItemClick.invoke(adapter.items.get(position));
+        adapter.getCallback().invoke(adapter.list.get(position));
     }
 }

@@ -19,7 +19,7 @@ import java.util.Collections
 class SliderImageAdapter(private val list : MutableList<String>, val itemSelected : (Int) -> Unit, val itemRemove : (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ItemDragListener {
 
-    private var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
 
     class SliderImageViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
@@ -38,8 +38,9 @@ class SliderImageAdapter(private val list : MutableList<String>, val itemSelecte
         holder as SliderImageViewHolder
 
         holder.deleteButton.setOnClickListener { itemRemove(position) }
-        // Edit reports selectedIndex, not the position of this row.
-        holder.editButton.setOnClickListener { itemSelected(selectedIndex) }
+        // Edit reports selectedIndex, not the position of this row; tapping a thumbnail stores it.
+        holder.editButton.setOnClickListener(PageInvokeClickListener(this))
+        holder.imageView.setOnClickListener(PageSelectClickListener(this, position))
 
         val mediaPath = list[position]
 

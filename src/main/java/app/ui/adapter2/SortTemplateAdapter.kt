@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
  * Icon flags are read on each bind, so changing them only affects rows bound afterwards. The
  * `even` value sets the poster height, as shown in onBindViewHolder.
  */
-class SortTemplateAdapter(private var even:Int, private var categoryPosterList: List<SortTemplateModel>, var displayDeleteText:Boolean, var displayDuplicate:Boolean,
-                          var displayVideoIcon : Boolean,var displayiv_posterEdit : Boolean, private val callback: SortTemplateListener):
+class SortTemplateAdapter(private var even:Int, @JvmField var categoryPosterList: List<SortTemplateModel>, var displayDeleteText:Boolean, var displayDuplicate:Boolean,
+                          var displayVideoIcon : Boolean,var displayiv_posterEdit : Boolean, @JvmField val callback: SortTemplateListener):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = categoryPosterList.size
@@ -83,10 +83,10 @@ class SortTemplateAdapter(private var even:Int, private var categoryPosterList: 
 
         Glide.with(holder.posterImage.context).load(categoryPosterList[position].sampleImage).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(holder.posterImage)
 
-        holder.deleteImage.setOnClickListener { callback.onDeleteClick(categoryPosterList[position]) }
-        holder.editImage.setOnClickListener { callback.onEditClick(categoryPosterList[position]) }
-        holder.copyImage.setOnClickListener { callback.onCopyClick(categoryPosterList[position]) }
-        holder.itemView.setOnClickListener { callback.onPosterClick(categoryPosterList[position]) }
+        holder.deleteImage.setOnClickListener(ListItemPrimaryClickListener(this, position))
+        holder.editImage.setOnClickListener(ListItemSecondaryClickListener(this, position))
+        holder.copyImage.setOnClickListener(ListItemTertiaryClickListener(this, position))
+        holder.itemView.setOnClickListener(ListItemQuaternaryClickListener(this, position))
 
         // Shows the ratio with '*', so "4:5" becomes "4*5".
         holder.sizeText.text = categoryPosterList[position].aspectRatio?.replace(":", "*")

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 class TemplateAdapter(
     var categoryPosterList: List<GetTemplatesModel>,
 var from : String,
-private val callback: TemplateCallback
+@JvmField val callback: TemplateCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 /**
@@ -110,25 +110,17 @@ else{
         }
 
         // Listeners are set again on every bind, so a reused holder reports the item it now shows.
-        templateViewHolder.statusText.setOnClickListener{
-            callback.onTemplateClick(categoryPosterList[position])
-        }
+        templateViewHolder.statusText.setOnClickListener(ItemPrimaryClickListener(this, position))
         // INVISIBLE rather than GONE keeps the status text's space in the layout for logo rows.
         if(from == "logo"){
             templateViewHolder.statusText.visibility = View.INVISIBLE
         }
-        templateViewHolder.deleteImageButton.setOnClickListener {
-            callback.onTemplateDelete(categoryPosterList[position])
-        }
-        templateViewHolder.editImageButton.setOnClickListener {
-            callback.onTemplateEdit(categoryPosterList[position])
-        }
+        templateViewHolder.deleteImageButton.setOnClickListener(ItemRemoveClickListener(this, position))
+        templateViewHolder.editImageButton.setOnClickListener(ItemSecondaryClickListener(this, position))
         // A missing creator name shows as empty text rather than "null".
         templateViewHolder.createdByText.text = categoryPosterList[position].contentCreatorName ?: ""
-        templateViewHolder.editMetadataButton.setOnClickListener {
-            // The position is passed along with the template, unlike the other callbacks.
-            callback.onTemplateActionAt(categoryPosterList[position], position)
-        }
+        // The position is passed along with the template, unlike the other callbacks.
+        templateViewHolder.editMetadataButton.setOnClickListener(ItemPositionClickListener(this, position))
     }
 
     override fun getItemCount(): Int {

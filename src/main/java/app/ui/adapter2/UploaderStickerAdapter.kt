@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  * AdapterListUpdateCallback applies the changes to this adapter.
  */
 class UploaderStickerAdapter(
-        private val uploaderCallback: BrandKitOptionDialog.BrandKitListener
+        @JvmField val uploaderCallback: BrandKitOptionDialog.BrandKitListener
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val diffCallback = UploaderContentDiffCallback()
@@ -60,10 +60,8 @@ class UploaderStickerAdapter(
         val currentItem = getCurrentItems()[position]
         (holder as StickerViewHolder).apply {
             val imageView = this.thumbnail
-            imageView.setOnClickListener {
-                // Reads the item from the differ's list at tap time, by the position bound here.
-                getCurrentItems()[position].let { uploaderCallback.onItemConfirmed(it.brand_kit, it.image_url, "image") }
-            }
+            // Reads the item from the differ's list at tap time, by the position bound here.
+            imageView.setOnClickListener(BrandKitImageClickListener(this@UploaderStickerAdapter, position))
             // DiskCacheStrategy.ALL keeps both the source and the transformed image on disk.
             // dontAnimate skips the fade-in on rows that are rebound.
             app.glide.ImageLoader.with(imageView.context).load(currentItem.image_url).dontTransform()

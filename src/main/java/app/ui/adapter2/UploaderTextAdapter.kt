@@ -18,7 +18,7 @@ import com.adbanao.R
  * item's text.
  */
 class UploaderTextAdapter(
-        private val uploaderCallback: BrandKitOptionDialog.BrandKitListener
+        @JvmField val uploaderCallback: BrandKitOptionDialog.BrandKitListener
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -42,11 +42,9 @@ class UploaderTextAdapter(
         (holder as TextItemViewHolder).apply {
             // Set on every bind so a recycled row never keeps an earlier item's text.
             textView.text = currentItem.text
-            textView.setOnClickListener {
-                // Looks up the item at tap time from the differ's current list, using the bound
-                // position.
-                getCurrentItems()[position].let { uploaderCallback.onItemConfirmed(it.brand_kit, it.text, "text") }
-            }
+            // Looks up the item at tap time from the differ's current list, using the bound
+            // position.
+            textView.setOnClickListener(BrandKitTextClickListener(this@UploaderTextAdapter, position))
         }
     }
 

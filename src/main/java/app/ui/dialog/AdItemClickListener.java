@@ -18,6 +18,6 @@ public final class AdItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.fragment.openAdvertisement(this.ad);
+        this.fragment.onAdvertisementClicked(this.ad);
     }
 }

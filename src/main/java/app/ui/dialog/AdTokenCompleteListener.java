@@ -23,14 +23,14 @@ public final class AdTokenCompleteListener implements OnCompleteListener<GetToke
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        // Failed token tasks are ignored. AppUtils.requireTokenCall receives the token and the base
-        // API; StickerCategoryCallback2 handles the response for this advertisement and dialog.
+        // Failed token tasks are ignored. The active sticker categories are loaded;
+        // StickerCategoryCallback2 handles the response for this advertisement and dialog.
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
-            AppUtils.requireTokenCall(token, token, "tokenResult.result?.token!!", api, token)
-                    .enqueue(new StickerCategoryCallback2(advertisement, presenter));
+            api.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token))
+                    .enqueue((retrofit2.Callback) new StickerCategoryCallback2(advertisement, presenter));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AudioListCompleteListener implements OnCompleteListener {
 
             // A null task result leaves token null, and this check then throws.
             Intrinsics.checkNotNull(token);
-            apiService.getAudioById(token, "1").enqueue(new BackgroundMusicCallback(fragment));
+            apiService.getAudioById(token, "1").enqueue((retrofit2.Callback) new BackgroundMusicCallback(fragment));
         }
 
     }

@@ -28,7 +28,7 @@ public final class BitmapSaveTask implements Runnable {
         if (bitmap != null) {
             String cachePath = imageResultDialog.requireActivity().getCacheDir().getPath();
             Intrinsics.checkNotNullExpressionValue(cachePath, "requireActivity().cacheDir.path");
-            File saveBitmap = ImageUtil.INSTANCE.saveBitmap(bitmap, AppUtils.appendAndBuild(new StringBuilder(), ".jpeg"), cachePath, 100, Bitmap.CompressFormat.PNG);
+            File saveBitmap = ImageUtil.INSTANCE.saveBitmap(bitmap, AppUtils.appendTimeMillis(new StringBuilder(), ".jpeg"), cachePath, 100, Bitmap.CompressFormat.PNG);
             String path = saveBitmap.getPath();
             StickerBottomDialog.StickerListener stickerListener = imageResultDialog.listener;
             if (stickerListener != null) {

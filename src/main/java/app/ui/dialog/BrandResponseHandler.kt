@@ -17,7 +17,7 @@ class BrandResponseHandler(
         (result as SuperResponse<List<SocialMediaPacks.Icon>>?)?.response?.let {
             dialog.listener?.onPackSelected(
                 brandName,
-                it as List<SourceVideoItem>
+                it as List<SocialMediaPacks.Icon>
             )
         }
         dialog.dismiss()

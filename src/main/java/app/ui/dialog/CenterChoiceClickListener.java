@@ -14,9 +14,9 @@ public final class CenterChoiceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PositionDialog.OnPositionSelectedListener listener = this.dialog.listener;
+        PositionDialog.OnAlignmentSelectedListener listener = this.dialog.listener;
         if (listener != null) {
-            listener.onPositionSelected("center");
+            listener.onAlignmentSelected("center");
         }
         this.dialog.dismiss();
     }

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
  * dialog.
  */
 public final class ColorPickConfirmListener implements View.OnClickListener {
-    public final PickColorFromImageDialog dialog;
+    public final CustomColorPickerDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        PickColorFromImageDialog dialog = this.dialog;
-        int initialValue = PickColorFromImageDialog.INITIAL_VALUE;
+        CustomColorPickerDialog dialog = this.dialog;
+        int initialValue = CustomColorPickerDialog.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        GradientPickerFragment.ColorPickerListener colorListener = dialog.colorListener;
+        GradientPickerFragment.ColorPickerListener colorListener = dialog.listener;
         if (colorListener != null) {
             // Read before dismiss so the picker view still holds the chosen colour; the false flag
             // is passed through unchanged.
@@ -44,7 +44,7 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public ColorPickConfirmListener(PickColorFromImageDialog dialog) {
+    public ColorPickConfirmListener(CustomColorPickerDialog dialog) {
         this.dialog = dialog;
     }
 }

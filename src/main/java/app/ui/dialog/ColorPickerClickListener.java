@@ -19,9 +19,9 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         GradientPickerFragment colorSelectDialog = this.dialog;
         int i = GradientPickerFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(colorSelectDialog, "this$0");
-        PickColorFromImageDialog pickColorFromImageDialog = new PickColorFromImageDialog();
-        pickColorFromImageDialog.previewBitmap = colorSelectDialog.bitmap;
-        pickColorFromImageDialog.colorListener = new ItemSelectionListener(colorSelectDialog);
+        CustomColorPickerDialog pickColorFromImageDialog = new CustomColorPickerDialog();
+        pickColorFromImageDialog.bitmap = colorSelectDialog.bitmap;
+        pickColorFromImageDialog.listener = new ItemSelectionListener(colorSelectDialog);
         // Shown through the child fragment manager, so the picker belongs to this dialog and is
         // destroyed with it.
         pickColorFromImageDialog.show(colorSelectDialog.getChildFragmentManager(), "CustomColorPickerDialog");

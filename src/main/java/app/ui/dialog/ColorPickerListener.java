@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  * changes alike.
  */
 public final class ColorPickerListener implements com.skydoves.colorpickerview.listeners.ColorEnvelopeListener {
-    public final PickColorFromImageDialog fragment;
+    public final CustomColorPickerDialog fragment;
     @Override
     public final void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
         // envelope.getColor() is used as the paint color, and envelope.getHexCode() is shown with a "#" prefix.
-        PickColorFromImageDialog fragment = this.fragment;
+        CustomColorPickerDialog fragment = this.fragment;
         ((AlphaTileView)fragment._$_findCachedViewById(R.id.alphaTileView)).setPaintColor(envelope.getColor());
         ((TextView)fragment._$_findCachedViewById(R.id.colorCodeView)).setText(Intrinsics.stringPlus("#", envelope.getHexCode()));
     }
 
 
-    public ColorPickerListener(PickColorFromImageDialog fragment) {
+    public ColorPickerListener(CustomColorPickerDialog fragment) {
         this.fragment = fragment;
     }
 }

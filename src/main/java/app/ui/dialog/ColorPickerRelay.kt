@@ -13,7 +13,7 @@ internal class ColorPickerRelay(private val dialog: ColorPickerDialog) :
         dialog.dismiss()
     }
 
-    override fun onGradientSelected(colorList: List<Int?>, fromImage: Boolean) {
+    override fun onGradientSelected(colorList: List<Int>, fromImage: Boolean) {
     }
 
     override fun onTextureSelected(texture: File, textureImageUrl: String) {

@@ -15,9 +15,9 @@ public final class ConfirmReasonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SlideShowDialog dialog = this.dialog;
-        SlideShowDialog.Listener listener = dialog.listener;
+        SlideShowDialog.ShareListener listener = dialog.listener;
         if (listener != null) {
-            listener.onConfirm();
+            listener.onClose();
         }
         dialog.dismiss();
     }

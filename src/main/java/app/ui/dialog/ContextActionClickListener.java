@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.util.SubscriptionUtils;
+import app.util.DeepLinkHandler;
 
 public final class ContextActionClickListener implements View.OnClickListener {
     public final UpgradeToProDialog dialog;
@@ -19,7 +19,7 @@ public final class ContextActionClickListener implements View.OnClickListener {
         // A detached dialog has no context. The subscription screen is then skipped, but the
         // dialog still closes.
         if (context != null) {
-            SubscriptionUtils.INSTANCE.openSubscription(context);
+            DeepLinkHandler.INSTANCE.openProPage(context);
         }
         dialog.dismiss();
     }

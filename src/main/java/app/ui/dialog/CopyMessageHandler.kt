@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.Toast
 import com.alvovan.adbanao.model.MessageTemplate
 
-class CopyMessageHandler(private val host: CaptionFragment) :
+class CopyMessageHandler(private val host: TemplatePreviewDialog) :
     Function1<MessageTemplate, kotlin.Unit> {
     override fun invoke(messageTemplate: MessageTemplate) {
         // The selection is recorded first. The copy needs an attached activity, because a null

@@ -27,7 +27,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
             if (uri != null) {
                 // The image is set asynchronously, so this callback returns before the fragment is
                 // updated.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetCropImageCoroutine(cropFragment, uri, null));
+                SetCropImageCoroutineKt.launchSetCropImage(cropFragment, uri);
             }
         }
     }

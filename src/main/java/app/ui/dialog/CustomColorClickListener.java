@@ -13,13 +13,13 @@ public final class CustomColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The mode is set before the bitmap check, so it changes even when no picker opens.
-        this.editorFragment.selectedMode = "custom_color_remove";
+        this.editorFragment.backgroundMode = "custom_color_remove";
         Bitmap originalBitmap = this.editorFragment.originalBitmap;
         if (originalBitmap != null) {
             CustomColorPickerDialog pickerDialog = new CustomColorPickerDialog();
-            pickerDialog.sourceBitmap = this.editorFragment.originalBitmap;
+            pickerDialog.bitmap = this.editorFragment.originalBitmap;
             // The listener keeps the bitmap read at click time, together with the editor.
-            pickerDialog.colorPickedListener = new CustomColorPickedListener(this.editorFragment, originalBitmap);
+            pickerDialog.listener = new CustomColorPickedListener(this.editorFragment, originalBitmap);
             pickerDialog.show(this.editorFragment.getChildFragmentManager(), "CustomColorPickerDialog");
         }
     }

@@ -19,7 +19,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         DialogSlideShowPreview dialog = this.dialog;
         // At least one image must remain, so deletion is only offered with two or more images.
         // Otherwise a toast explains why.
-        if (dialog.images.size() > 1) {
+        if (dialog.imagePaths.size() > 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(dialog.requireContext())
                     .setTitle(dialog.getString(R.string.delete_image));
             String message = dialog.getString(R.string.delete_image_description);

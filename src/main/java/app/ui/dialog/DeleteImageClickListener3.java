@@ -12,26 +12,26 @@ import app.util2.AppUtils;
  * with this layout view.
  */
 public final class DeleteImageClickListener3 implements View.OnClickListener {
-    public final SubCategoryAdapter5 fragment;
+    public final DialogSlideShowPreview fragment;
 
     public final View layoutView;
 
-    public DeleteImageClickListener3(final SubCategoryAdapter5 fragment, final View layoutView) {
+    public DeleteImageClickListener3(final DialogSlideShowPreview fragment, final View layoutView) {
         this.fragment = fragment;
         this.layoutView = layoutView;
     }
 
     @Override
     public final void onClick(View view) {
-        AppUtils.logWithPrefix(this.fragment.logMessage, "imgRemove ", "DialogSlideShowPreview");
+        android.util.Log.d("DialogSlideShowPreview", "imgRemove ");
         // At least one image must remain, so deletion is offered only when more than one exists.
         // Otherwise a short toast explains why.
-        if (this.fragment.imageList.size() > 1) {
+        if (this.fragment.imagePaths.size() > 1) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireContext()).setTitle(this.fragment.getString(R.string.delete_image));
             String message = this.fragment.getString(R.string.delete_image_description);
             builder.setMessage(message);
-            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = builder.setPositiveButton(R.string.delete, new ConfirmDeleteImageListener(this.fragment, this.layoutView))
-                    .setNegativeButton(android.R.string.cancel, CancelDeleteImageListener.INSTANCE);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = builder.setPositiveButton(R.string.delete, new RemoveImageConfirmListener(this.fragment))
+                    .setNegativeButton(android.R.string.cancel, DismissDeleteClickListener.INSTANCE);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setIcon(R.drawable.ic_baseline_delete_24);
             dialogBuilder.show();

@@ -15,7 +15,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
         // nothing.
         CommonDialog.CommonDialogListener commonDialogListener = this.enhanceImageDialog.listener;
         if (commonDialogListener != null) {
-            commonDialogListener.onCancel();
+            commonDialogListener.onNegativeClick();
         }
         this.enhanceImageDialog.dismiss();
     }

@@ -15,7 +15,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         PurchaseSuccessDialog dialog = this.dialog;
         int defaultValue = PurchaseSuccessDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        PurchaseSuccessDialog.PurchaseSuccessListener listener = dialog.listener;
+        PurchaseSuccessDialog.PurchaseSuccessListener listener = dialog.getListener();
         if (listener != null) {
             listener.onOkClick();
         }

@@ -15,7 +15,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // no listener is set.
         CommonDialog.CommonDialogListener commonDialogListener = this.enhanceImageDialog.listener;
         if (commonDialogListener != null) {
-            commonDialogListener.onConfirm();
+            commonDialogListener.onPositiveClick();
         }
         this.enhanceImageDialog.dismiss();
     }

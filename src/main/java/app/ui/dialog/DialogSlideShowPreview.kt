@@ -65,6 +65,7 @@ class DialogSlideShowPreview : DialogFragment() {
      * Starts at 0, the same value as the first slide's index. createSliderDots already marks dot
      * 0, so updateDotIndicator skips index 0 until another slide has been selected.
      */
+    @JvmField
     var selectedIndex: Int = NO_SELECTION
     /**
      * Rebuilt by createSliderDots on every render. updateDotIndicator indexes it by child
@@ -75,8 +76,10 @@ class DialogSlideShowPreview : DialogFragment() {
      * Cached PNG paths in display order. Pickers append to it, and the remove buttons index it by
      * slide position.
      */
+    @JvmField
     var imagePaths: ArrayList<String> = arrayListOf()
     val imagePickRequestCode: Int = 235
+    @JvmField
     var templates: ArrayList<GetTemplatesModel> = arrayListOf()
 
     companion object {
@@ -257,7 +260,8 @@ class DialogSlideShowPreview : DialogFragment() {
      * fragment has reached STARTED. A cancelled pick gives an empty list, which still passes
      * through loadSelectedImages.
      */
-    private val imagePickerLauncher = registerForActivityResult(
+    @JvmField
+    val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetMultipleContents()
     ) { uriList ->
         uriList?.let { uris ->
@@ -269,7 +273,7 @@ class DialogSlideShowPreview : DialogFragment() {
      * Rebuilds the plain-image strip from scratch, one square slide per path, then recreates the
      * dots to match.
      */
-    private fun renderImagePaths() {
+    fun renderImagePaths() {
         requireView().findViewById<LinearLayout>(R.id.linearSlides).orientation = LinearLayout.HORIZONTAL
         requireView().findViewById<LinearLayout>(R.id.linearSlides).removeAllViews()
         val size = imagePaths.size
@@ -531,7 +535,7 @@ class DialogSlideShowPreview : DialogFragment() {
      * One slide per template in templates. Apart from that, layers follow the same rules as
      * renderTemplates, with the differences noted below.
      */
-    private fun renderTemplateList() {
+    fun renderTemplateList() {
         requireView().findViewById<LinearLayout>(R.id.linearSlides).orientation = LinearLayout.HORIZONTAL
         requireView().findViewById<LinearLayout>(R.id.linearSlides).removeAllViews()
         for (i in 0..templates.size - 1) {

@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         if(listener != null) {
             String title = fragment.getString(R.string.download);
             // isDownloading carries the watermark state chosen in this dialog.
-            listener.onSave(title, fragment.isDownloading, fragment.isEnabled, fragment.selectedTag, fragment.isOutroAnimationChecked);
+            listener.onSave(title, fragment.isDownloading, fragment.isEnabled, java.util.Objects.toString(fragment.selectedTag, ""), fragment.isOutroAnimationChecked);
         }
 
         // "own_watermark_used" is reported only when the watermark is on.

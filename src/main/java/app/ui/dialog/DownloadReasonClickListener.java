@@ -14,12 +14,12 @@ public final class DownloadReasonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SlideShowDialog dialog = this.dialog;
-        SlideShowDialog.Listener listener = dialog.listener;
+        SlideShowDialog.ShareListener listener = dialog.listener;
         if (listener != null) {
             // Unlike the other reasons, this label is a localized string resource, so the listener
             // receives translated text.
             String string = dialog.getString(R.string.download);
-            listener.onOptionSelected(string);
+            listener.onShare(string);
         }
         dialog.dismiss();
     }

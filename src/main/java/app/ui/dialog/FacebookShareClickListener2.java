@@ -28,7 +28,7 @@ public final class FacebookShareClickListener2 implements View.OnClickListener {
         templatePreviewDialog.saveSelectedFrame(templatePreviewDialog.selectedFrame);
         TemplatePreviewDialog.PreviewListener previewListener = templatePreviewDialog.listener;
         if (previewListener != null) {
-            previewListener.onSave("Facebook", templatePreviewDialog.isDownloading, templatePreviewDialog.isEnabled, templatePreviewDialog.selectedTag, templatePreviewDialog.isOutroAnimationChecked);
+            previewListener.onSave("Facebook", templatePreviewDialog.isDownloading, templatePreviewDialog.isEnabled, java.util.Objects.toString(templatePreviewDialog.selectedTag, ""), templatePreviewDialog.isOutroAnimationChecked);
         }
         // The own_watermark_used event is logged only when isDownloading is true, with an empty
         // bundle.

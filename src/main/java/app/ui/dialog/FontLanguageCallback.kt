@@ -29,7 +29,7 @@ internal class FontLanguageCallback(private val fragment: FontSelectDialog) : Ap
                     LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
 
                 // Add default "Common" item
-                val languageList = ArrayList<Any>()
+                val languageList = ArrayList<TemplateLanguage>()
                 // The "Common" entry with id -1 always comes first, ahead of the server's
                 // languages.
                 languageList.add(

@@ -19,7 +19,7 @@ class GradientListCallback(private val fragment: GradientPickerFragment): ApiCal
                 try{
                     // Unchecked cast; any exception in this block is caught and printed.
                     res.response?.let { list ->
-                        fragment.requireView().findViewById<RecyclerView>(R.id.gradientRecyclerView).adapter = GradientAdapter(list as List<Gradient>, GradientSelectLambda(fragment))
+                        fragment.requireView().findViewById<RecyclerView>(R.id.gradientRecyclerView).adapter = GradientAdapter(list as List<SampleGradient>, GradientSelectLambda(fragment))
                     }
                 }catch (e: Exception){
                     e.printStackTrace()

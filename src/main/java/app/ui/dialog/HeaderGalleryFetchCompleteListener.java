@@ -50,7 +50,7 @@ public final class HeaderGalleryFetchCompleteListener implements OnCompleteListe
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The request carries both the token string and that id. HeaderImageListCallback
             // handles the reply for this dialog.
-            api.getHeaderImages(str, uploadBrandDetailsModel.getSubIndustryId()).enqueue((retrofit2.Callback<SuperResponse<List<HeaderImageGallery>>>) (retrofit2.Callback) new HeaderImageListCallback(headerImageGalleryDialog));
+            api.getHeaderImages(str, uploadBrandDetailsModel.getSubIndustryId()).enqueue((retrofit2.Callback<SuperResponse<List<HeaderImageGallery>>>) (retrofit2.Callback) new HeaderImagesCallback(headerImageGalleryDialog));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class HeaderGalleryFetchListener implements OnCompleteListener<GetT
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Sends the token together with the dialog's sub-industry id.
-            baseApi.getHeaderImages(token, headerGalleryFragment.getSubIndustryId()).enqueue(new HeaderImageCallback(headerGalleryFragment));
+            baseApi.getHeaderImages(token, headerGalleryFragment.getSubIndustryId()).enqueue((retrofit2.Callback) new HeaderImageCallback(headerGalleryFragment));
         }
     }
 }

@@ -20,7 +20,7 @@ class HeaderImagesCallback(private val fragment: HeaderImageGalleryDialog) : Api
             if (apiResponse != null) {
                 // A null response or a null list leaves both the grid and the empty-state text
                 // hidden.
-                val headerImages = apiResponse.response as List<String>?
+                val headerImages = apiResponse.response as List<com.alvovan.adbanao.model.HeaderImageGallery>?
                 if (headerImages != null) {
                     if (headerImages.isEmpty()) {
                         fragment.requireView().findViewById<TextView>(R.id.noDataFoundTextView)

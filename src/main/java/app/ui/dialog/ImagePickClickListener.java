@@ -19,7 +19,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
         // API 33 and up use the dialog's pickImagesLauncher with an image MIME filter. Older
         // versions use the picker built below.
         if (Build.VERSION.SDK_INT >= 33) {
-            dialog.pickImagesLauncher.launch("image/*", null);
+            dialog.imagePickerLauncher.launch("image/*", null);
         } else {
             Context context = dialog.requireContext();
             // The picker holds the context only through a WeakReference, and results go to

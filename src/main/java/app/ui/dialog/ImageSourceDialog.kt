@@ -16,7 +16,7 @@ class ImageSourceDialog : BottomSheetDialogFragment() {
     /**
      * Held only in memory, so it is null after the system recreates the fragment.
      */
-    var listener: ImageSourceListener? = null
+    @JvmField var listener: ImageSourceListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,7 +19,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 class ImageSourceDialog2 : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     lateinit var menuItemList: List<MenuListModel>
-    var listener: ImageSourceListener? = null
+    @JvmField var listener: ImageSourceListener? = null
     var deleteOption: Boolean = false
     var fileOption: Boolean = false
     var subIndustryId: String? = null

@@ -25,7 +25,7 @@ class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCa
             // A zero delay still runs restoreSubIndustries on a later looper pass, after the
             // adapters below are attached.
             Handler().postDelayed({
-                dialog.restoreSubIndustries()
+                SubIndustryRestorer(dialog).run()
             }, 0)
 
             dialog.businessIndustries?.let {
@@ -34,8 +34,8 @@ class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCa
 
                 // This cannot be null here, because both lists are filtered from the same
                 // response.
-                dialog.personalAdapter = IndustrySelectAdapter(dialog.personalIndustries!!) { industry ->
-                    dialog.updateSpinner()
+                dialog.personalAdapter = IndustrySelectAdapter(dialog.personalIndustries!!) {
+                    PartySpinnerUpdater(dialog).invoke()
                 }
                 dialog.requireView().findViewById<RecyclerView>(R.id.personalIndustryRecyclerview).adapter = dialog.personalAdapter
             }

@@ -28,7 +28,7 @@ public final class InstagramShareClickListener2 implements View.OnClickListener 
         templatePreviewDialog.saveSelectedFrame(templatePreviewDialog.selectedFrame);
         TemplatePreviewDialog.PreviewListener previewListener = templatePreviewDialog.listener;
         if (previewListener != null) {
-            previewListener.onSave("Instagram", templatePreviewDialog.isDownloading, templatePreviewDialog.isEnabled, templatePreviewDialog.selectedTag, templatePreviewDialog.isOutroAnimationChecked);
+            previewListener.onSave("Instagram", templatePreviewDialog.isDownloading, templatePreviewDialog.isEnabled, java.util.Objects.toString(templatePreviewDialog.selectedTag, ""), templatePreviewDialog.isOutroAnimationChecked);
         }
         // The own_watermark_used event goes out only when isDownloading is set, and it carries an
         // empty bundle.

@@ -26,7 +26,7 @@ public final class LanguageTokenListener implements OnCompleteListener<GetTokenR
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             api.getLanguageList(token)
-                    .enqueue(new TemplateLanguagesCallback(host));
+                    .enqueue((retrofit2.Callback) new TemplateLanguagesCallback(host));
         }
     }
 }

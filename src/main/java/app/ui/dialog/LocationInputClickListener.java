@@ -44,14 +44,14 @@ public final class LocationInputClickListener implements View.OnClickListener {
         }
         // With no listener, valid input still dismisses the dialog without passing the values
         // anywhere.
-        AddCityDialog.AddCityListener addCityListener = this.addCityDialog.listener;
+        AddCityDialog.AddCityListener addCityListener = this.addCityDialog.getListener();
         if (addCityListener != null) {
             EditText editText3 = ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.districtTextInputLayout)).getEditText();
             Intrinsics.checkNotNull(editText3);
             String district = StringsKt.trim(editText3.getText().toString()).toString();
             EditText editText4 = ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.cityTextInputLayout)).getEditText();
             Intrinsics.checkNotNull(editText4);
-            addCityListener.onCityAdded(district, StringsKt.trim(editText4.getText().toString()).toString());
+            addCityListener.onCitySubmitted(district, StringsKt.trim(editText4.getText().toString()).toString());
         }
         this.addCityDialog.dismiss();
     }

@@ -47,7 +47,7 @@ public final class LogoEditClickListener implements View.OnClickListener {
         Objects.requireNonNull(templateTexts);
         // Fewer than two entries need no sorting.
         if (templateTexts.size() > 1) {
-            Collections.sort(templateTexts, new TemplatePositionComparator<>());
+            Collections.sort(templateTexts, new TemplatePositionComparator());
         }
 
         ArrayList<TemplateTextModel> texts = Objects.requireNonNull(model.getText());

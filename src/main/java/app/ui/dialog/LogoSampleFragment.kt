@@ -38,7 +38,7 @@ class LogoSampleFragment : BottomSheetDialogFragment() {
     var categoryId : String= "-1"
 
     var templates: ArrayList<GetTemplatesModel> = arrayListOf()
-    var callback: UseLogoDialog.OnLogoSelectedListener? = null
+    @JvmField var callback: UseLogoDialog.OnLogoSelectedListener? = null
 
     companion object {
         const val START_PAGE: Int = 0

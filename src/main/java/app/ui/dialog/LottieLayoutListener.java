@@ -39,6 +39,9 @@ public final class LottieLayoutListener implements ViewTreeObserver.OnGlobalLayo
         float containerRatio = ((float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getWidth()) / ((float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getHeight());
         float lottieWidth = (float) lottieWidthValue;
         float lottieHeight = (float) lottieHeightValue;
+        android.view.ViewGroup.LayoutParams params = ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams();
+        int oldWidth = params.width;
+        int oldHeight = params.height;
         // Fit the image inside the container while keeping the Lottie aspect ratio.
         if (lottieWidth / lottieHeight > containerRatio) {
             // A wider animation fills the width. For example, 500x500 in a 1080x1920 container
@@ -52,6 +55,11 @@ public final class LottieLayoutListener implements ViewTreeObserver.OnGlobalLayo
             size = (float) ((RelativeLayout) captionFragment.requireView().findViewById(R.id.containerView)).getHeight();
             ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams().width = (int) ((lottieWidth * size) / lottieHeight);
             ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).getLayoutParams().height = (int) size;
+        }
+        // Unchanged params need no new layout; requesting one would run this listener again on
+        // every layout pass.
+        if (params.width == oldWidth && params.height == oldHeight) {
+            return;
         }
         ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).postInvalidate();
         ((ImageView) captionFragment.requireView().findViewById(R.id.imageView)).requestLayout();

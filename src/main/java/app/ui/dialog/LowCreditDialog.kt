@@ -34,7 +34,7 @@ class LowCreditDialog : DialogFragment() {
     /**
      * While this is null, both buttons do nothing.
      */
-    var listener: LowCreditListener ?= null
+    @JvmField var listener: LowCreditListener ?= null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return layoutInflater.inflate(com.adbanao.R.layout.dialog_low_credit, container, false)

@@ -23,8 +23,8 @@ public final class MarkSurveyDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Done survey ids are stored as strings under "done_survey" in the "app_language_pref"
         // file.
-        Set savedSurveyIds = AppUtils.getStringSet(AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0), "done_survey");
-        HashSet doneSurveyIds = AppUtils.newHashSet(savedSurveyIds);
+        Set savedSurveyIds = AppUtils.getStringSetPref(AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0), "done_survey");
+        HashSet doneSurveyIds = AppUtils.copyToHashSet(savedSurveyIds);
         doneSurveyIds.addAll(kotlin.collections.CollectionsKt.toSet(savedSurveyIds));
         Survey survey = this.surveyFragment.survey;
         Objects.requireNonNull(survey);

@@ -34,7 +34,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
             Bundle arguments = this.templatePreviewDialog.getArguments();
             // Missing arguments or a missing key send a null sub-category id.
             String subCategoryId = arguments != null ? arguments.getString("sub_category_id") : null;
-            api.getCaptionsByTemplateSubCategory(token, subCategoryId).enqueue(new CaptionTemplateCallback(this.templatePreviewDialog));
+            api.getCaptionsByTemplateSubCategory(token, subCategoryId).enqueue((retrofit2.Callback) new CaptionTemplateCallback(this.templatePreviewDialog));
         }
     }
 }

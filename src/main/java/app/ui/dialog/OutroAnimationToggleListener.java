@@ -32,7 +32,7 @@ public final class OutroAnimationToggleListener implements View.OnClickListener 
             ((ImageView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_unselected_watermark);
             ((RecyclerView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(View.GONE);
             // The preference is written immediately, so the choice is kept beyond this dialog.
-            AppUtils.saveBooleanPreference(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", false);
+            AppUtils.putBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", false);
         } else {
             SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;
             // Only a "free" membership is blocked. A missing plan is not equal to "free", so it
@@ -43,7 +43,7 @@ public final class OutroAnimationToggleListener implements View.OnClickListener 
                 fragment.isOutroAnimationChecked = true;
                 ((ImageView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.cbLastFrame)).setImageResource(R.drawable.ic_selected_waternark);
                 ((RecyclerView)fragment.requireView().findViewById(com.alvovan.adbanao.R.id.recyclerLastFrame)).setVisibility(View.VISIBLE);
-                AppUtils.saveBooleanPreference(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", true);
+                AppUtils.putBooleanPref(R.string.app_name, AppController.getInstance().getAppContext(), 0, "is_outro_animation_selected", true);
             }
         }
 
@@ -64,7 +64,7 @@ public final class OutroAnimationToggleListener implements View.OnClickListener 
             analytics = FirebaseAnalytics.getInstance(context);
         }
 
-        Bundle bundle = AppUtils.createStringBundle("user_id", userId, "user_type", membershipType);
+        Bundle bundle = AppUtils.newBundleTwo("user_id", userId, "user_type", membershipType);
         bundle.putString("is_select", isSelected ? "Yes" : "No");
         if(analytics != null) {
             analytics.logEvent("outro_animation", bundle);

@@ -7,6 +7,7 @@ import com.alvovan.adbanao.model.PaginatedResponse
 import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 import app.network.ApiCallback
+import com.alvovan.adbanao.model.GetTemplatesModel as CakeNowThemeModel
 
 /**
  * Adds one page of themes to the fragment's list and updates its loader and adapter.

@@ -39,7 +39,7 @@ public final class PartyFetchCompleteListener implements OnCompleteListener<com.
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getActivePartyList(str).enqueue((retrofit2.Callback<SuperResponse<List<Party>>>) (retrofit2.Callback) new PartyListCallback(industrySelectDialog));
+            api.getActivePartyList(str).enqueue((retrofit2.Callback<SuperResponse<List<Party>>>) (retrofit2.Callback) new PartyResponseCallback(industrySelectDialog));
         }
     }
 }

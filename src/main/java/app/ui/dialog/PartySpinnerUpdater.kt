@@ -13,7 +13,7 @@ import com.alvovan.adbanao.R
 class PartySpinnerUpdater(private val fragment: IndustrySelectDialog) : () -> Unit {
     override fun invoke() {
         if (fragment.personalAdapter?.selectedIds?.contains(
-                DeepLinkHandler.getPrimaryId()
+                DeepLinkHandler.primaryId
             ) == true && !fragment.requireView().findViewById<CheckBox>(R.id.personalSelectAllCheckBox).isChecked
         ) {
             fragment.requireView().findViewById<MaterialSpinner>(R.id.spinnerParty).visibility =

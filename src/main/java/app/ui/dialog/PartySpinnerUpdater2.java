@@ -47,7 +47,7 @@ public final class PartySpinnerUpdater2 implements Runnable {
             if (arguments != null && arguments.containsKey("selected_party")) {
                 // The match is searched in pendingNames, and the index found is applied to the
                 // spinner built from list.
-                Iterator<String> it = industrySelectFragment.pendingNames.iterator();
+                Iterator<String> it = industrySelectFragment.getPendingNames().iterator();
                 int index = 0;
                 int selectedIndex = -1;
                 while (true) {

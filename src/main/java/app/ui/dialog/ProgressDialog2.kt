@@ -16,7 +16,7 @@ class ProgressDialog2 : DialogFragment(){
     @JvmField var progress: Int = 0
     // finishProgress clears this, and the worker loop then stops after its current one-second
     // sleep.
-    private var isActive = true
+    @JvmField var isActive = true
     @JvmField var handler: Handler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,6 +55,8 @@ class ProgressDialog2 : DialogFragment(){
                 // The worker thread only reads progress in its loop check. The increment and all
                 // view updates run on the main thread through the handler.
                 handler?.post {
+                    // Once dismissed there is no view left to update
+                    if (this@ProgressDialog2.view == null) return@post
                     // Set the current progress to the progress bar
                     progress++
                     progressBar?.progress = progress

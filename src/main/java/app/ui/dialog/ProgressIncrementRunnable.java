@@ -19,7 +19,7 @@ public final class ProgressIncrementRunnable implements Runnable {
             if (progress >= 100) {
                 return;
             }
-            if (progress <= 97 && this.dialog.isRunning) {
+            if (progress <= 97 && this.dialog.isActive) {
                 progress++;
                 this.dialog.progress = progress;
                 Handler handler = this.dialog.handler;

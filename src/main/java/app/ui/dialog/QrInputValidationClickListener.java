@@ -107,7 +107,7 @@ public final class QrInputValidationClickListener implements View.OnClickListene
                 break;
         }
         if (valid) {
-            QrCodeDialog.OnQrSubmitListener onQrSubmitListener = this.qrCodeDialog.listener;
+            QrCodeDialog.OnQrSubmitListener onQrSubmitListener = this.qrCodeDialog.getListener();
             if (onQrSubmitListener != null) {
                 String type = (String) this.selectedItem.element;
                 String input = String.valueOf(((TextInputEditText) this.qrCodeDialog._$_findCachedViewById(R.id.edtQrInput)).getText());
@@ -122,7 +122,7 @@ public final class QrInputValidationClickListener implements View.OnClickListene
                     }
                     message = String.valueOf(messageText);
                 }
-                onQrSubmitListener.onQrSubmit(type, input, message);
+                onQrSubmitListener.onQrSubmitted(type, input, message);
             }
             // Dismiss happens on valid input even when no listener is set.
             this.qrCodeDialog.dismiss();

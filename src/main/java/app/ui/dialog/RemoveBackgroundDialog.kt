@@ -27,9 +27,9 @@ import com.canhub.cropper.CropImageOptions
  */
 class RemoveBackgroundDialog : DialogFragment() {
 
-    private var backgroundMode = "original"
+    @JvmField var backgroundMode = "original"
     @JvmField var showCrop = false
-    var resultBitmap: Bitmap? = null
+    @JvmField var resultBitmap: Bitmap? = null
     @JvmField var listener : OnBitmapReadyListener?=null
     @JvmField var originalBitmap: Bitmap? = null
     /**

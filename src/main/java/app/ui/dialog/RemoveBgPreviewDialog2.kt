@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.util.DeepLinkHandler
+import com.google.firebase.auth.FirebaseAuth
 import com.adbanao.R
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.dialog_remove_bg_preview.view.*
@@ -47,6 +48,8 @@ class RemoveBgPreviewDialog2 : DialogFragment() {
             Glide.with(requireContext()).load(url).placeholder(R.drawable.progress_amimation).into(view.imageView)
         }
         view.creditLeft.text = getString(R.string.credit_left) + DeepLinkHandler.pendingIndex
+        // The count shown is refreshed from the user's plan info (TokenLogListener).
+        FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(TokenLogListener(this))
         view.cropAndUse.setOnClickListener {
             listener?.onCropAndUse()
             dismiss()

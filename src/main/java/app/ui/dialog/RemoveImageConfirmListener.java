@@ -18,13 +18,13 @@ public final class RemoveImageConfirmListener implements DialogInterface.OnClick
         DialogSlideShowPreview dialog = this.dialog;
         // The list entry and the child view share selectedPosition, so both must stay in the same
         // order.
-        dialog.images.remove(dialog.selectedPosition);
+        dialog.imagePaths.remove(dialog.selectedIndex);
         int linearSlides = R.id.linearSlides;
-        View childAt = ((LinearLayout) dialog._$_findCachedViewById(linearSlides)).getChildAt(dialog.selectedPosition);
+        View childAt = ((LinearLayout) dialog._$_findCachedViewById(linearSlides)).getChildAt(dialog.selectedIndex);
         ((LinearLayout) dialog._$_findCachedViewById(linearSlides)).removeView(childAt);
-        dialog.updateSlideCount(dialog.images.size());
+        dialog.createSliderDots(dialog.imagePaths.size());
         // Removing the last image closes the preview dialog.
-        if (dialog.images.size() == 0) {
+        if (dialog.imagePaths.size() == 0) {
             dialog.dismiss();
         }
     }

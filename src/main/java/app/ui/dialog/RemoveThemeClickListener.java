@@ -16,9 +16,9 @@ public final class RemoveThemeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TextThemeFragment dialog = this.dialog;
         ((LinearLayout) dialog._$_findCachedViewById(R.id.linearRemoveTheme)).setVisibility(View.GONE);
-        TextThemeFragment.Listener listener = dialog.listener;
+        TextThemeFragment.TextSelectionListener listener = dialog.listener;
         if (listener != null) {
-            listener.onRemoveTheme();
+            listener.onDismissed();
         }
         dialog.dismiss();
     }

@@ -18,13 +18,13 @@ public final class ResetImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The mode switches to "original" and the seek bar is hidden even when no original bitmap
         // exists.
-        this.editorFragment.selectedMode = "original";
+        this.editorFragment.backgroundMode = "original";
         ((SeekBar) this.editorFragment._$_findCachedViewById(R.id.seekBar)).setVisibility(8);
         Bitmap originalBitmap = this.editorFragment.originalBitmap;
         if (originalBitmap != null) {
             // Restores the current and displayed image to the stored original. With no original,
             // the current image is left as it was.
-            this.editorFragment.currentBitmap = originalBitmap;
+            this.editorFragment.resultBitmap = originalBitmap;
             ((ImageView) this.editorFragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(originalBitmap);
         }
     }

@@ -14,9 +14,9 @@ public final class RightChoiceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PositionDialog.OnPositionSelectedListener listener = this.dialog.listener;
+        PositionDialog.OnAlignmentSelectedListener listener = this.dialog.listener;
         if (listener != null) {
-            listener.onPositionSelected("right");
+            listener.onAlignmentSelected("right");
         }
         this.dialog.dismiss();
     }

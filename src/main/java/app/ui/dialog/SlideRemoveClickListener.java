@@ -26,9 +26,9 @@ public final class SlideRemoveClickListener implements DialogInterface.OnClickLi
         ((LinearLayout) this.dialogSlideShowPreview._$_findCachedViewById(R.id.linearSlides)).removeView(this.slideLayout);
         DialogSlideShowPreview.SlideShowCallback slideShowCallback = this.dialogSlideShowPreview.callback;
         if (slideShowCallback != null) {
-            slideShowCallback.onSlideRemoved(this.dialogSlideShowPreview.selectedIndex);
+            slideShowCallback.onImagePathsSelected(this.dialogSlideShowPreview.imagePaths);
         }
-        this.dialogSlideShowPreview.updateSlideCount(this.dialogSlideShowPreview.imagePaths.size());
+        this.dialogSlideShowPreview.createSliderDots(this.dialogSlideShowPreview.imagePaths.size());
         // Removing the last slide closes the dialog.
         if (this.dialogSlideShowPreview.imagePaths.size() == 0) {
             this.dialogSlideShowPreview.dismiss();

@@ -19,7 +19,7 @@ import app.util2.AppUtils
  * Full-screen dialog that previews a slide show and offers sharing options.
  */
 class SlideShowDialog : DialogFragment(),StickerHost {
-    var listener:ShareListener ?=null
+    @JvmField var listener:ShareListener ?=null
 
     /**
      * Resolved through requireView, so this works only while the dialog's view exists; called

@@ -51,7 +51,7 @@ public final class SlideShowPreviewClickListener implements View.OnClickListener
                             background.draw(canvas);
                         }
                         findViewById.draw(canvas);
-                        String fileName = AppUtils.buildFileName(new StringBuilder(), ".jpeg");
+                        String fileName = System.currentTimeMillis() + ".jpeg";
                         String path = this.dialogSlideShowPreview.requireActivity().getCacheDir().getPath();
                         arrayList.add(ImageUtil.INSTANCE.saveBitmap(createBitmap, fileName, path, 100, Bitmap.CompressFormat.JPEG).getPath());
                     }
@@ -59,14 +59,14 @@ public final class SlideShowPreviewClickListener implements View.OnClickListener
                 }
                 DialogSlideShowPreview.SlideShowCallback slideShowCallback = this.dialogSlideShowPreview.callback;
                 if (slideShowCallback != null) {
-                    slideShowCallback.onSlidesSaved(arrayList);
+                    slideShowCallback.onImagePathsSelected(arrayList);
                 }
             }
         } else {
             Log.e("DialogSlideShowPreview", Intrinsics.stringPlus("imagePathList size ", Integer.valueOf(this.dialogSlideShowPreview.imagePaths.size())));
             DialogSlideShowPreview.SlideShowCallback slideShowCallback2 = this.dialogSlideShowPreview.callback;
             if (slideShowCallback2 != null) {
-                slideShowCallback2.onSlidesSaved(this.dialogSlideShowPreview.imagePaths);
+                slideShowCallback2.onImagePathsSelected(this.dialogSlideShowPreview.imagePaths);
             }
         }
         this.dialogSlideShowPreview.dismiss();

@@ -35,12 +35,12 @@ public final class SocialHideClickListener implements View.OnClickListener {
             ((LinearLayout) templatePreviewDialog.requireView().findViewById(R.id.downloadPdf)).setBackgroundResource(com.adbanao.R.drawable.color_rect_drawable);
             // The highlight moves from downloadImage to downloadPdf; the image labels get white1
             // and the PDF labels get actual_black.
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog.requireView().findViewById(R.id.imageTextView));
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.white1, (TextView) templatePreviewDialog.requireView().findViewById(R.id.textView1));
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog.requireView().findViewById(R.id.pdfTextView));
+            AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.imageTextView), com.adbanao.R.color.white1);
+            AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.textView1), com.adbanao.R.color.white1);
+            AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.pdfTextView), com.adbanao.R.color.actual_black);
             // After the colours change, the credit label and the social row are hidden (8 is
             // View.GONE).
-            AppUtils.setTextColorRes(templatePreviewDialog, com.adbanao.R.color.actual_black, (TextView) templatePreviewDialog.requireView().findViewById(R.id.textView2));
+            AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.textView2), com.adbanao.R.color.actual_black);
             ((TextView) templatePreviewDialog.requireView().findViewById(R.id.textViewCreditLable)).setVisibility(8);
             ((ConstraintLayout) templatePreviewDialog.requireView().findViewById(R.id.constraint_social)).setVisibility(8);
         }

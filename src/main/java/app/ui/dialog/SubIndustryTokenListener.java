@@ -28,7 +28,7 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws when no token is present, so no request is made without one.
             Intrinsics.checkNotNull(token);
-            api.getSubIndustriesWithLogo(token).enqueue(new IndustryListCallback(this.logoSampleFragment));
+            api.getSubIndustriesWithLogo(token).enqueue((retrofit2.Callback) new IndustryListCallback(this.logoSampleFragment));
         }
     }
 }

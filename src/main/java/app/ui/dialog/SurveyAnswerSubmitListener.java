@@ -71,7 +71,7 @@ public final class SurveyAnswerSubmitListener implements OnCompleteListener<GetT
             // Throws when the task succeeded but gave no token, so the answer is never posted
             // without one.
             Objects.requireNonNull(token);
-            apiService.saveUserSurveyAnswer(token, map).enqueue(new SurveyAnswerSubmitCallback());
+            apiService.saveUserSurveyAnswer(token, map).enqueue((retrofit2.Callback) new NoOpCallback());
         }
     }
 }

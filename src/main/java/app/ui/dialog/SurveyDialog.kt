@@ -13,9 +13,9 @@ import kotlinx.android.synthetic.main.dialog_application_survey.view.*
 
 class SurveyDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
-    var questionIndex = 0
-    var survey: Survey? = null
-    private var selectedAnswer: String? = null
+    @JvmField var questionIndex = 0
+    @JvmField var survey: Survey? = null
+    @JvmField var selectedAnswer: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return layoutInflater.inflate(R.layout.dialog_application_survey, container, false)

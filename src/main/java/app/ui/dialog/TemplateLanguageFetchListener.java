@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the token task finishes, requests the template languages. The result goes to
  * TemplateLanguageCallback.
  */
-public final class TemplateLanguageFetchListener implements OnCompleteListener {
+public final class TemplateLanguageFetchListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final TemplateLanguageFragment fragment;
 
     public TemplateLanguageFetchListener(TemplateLanguageFragment templateLanguageFragment) {
@@ -19,7 +19,7 @@ public final class TemplateLanguageFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         TemplateLanguageFragment templateLanguageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(templateLanguageFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
@@ -30,7 +30,7 @@ public final class TemplateLanguageFetchListener implements OnCompleteListener {
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            baseApi.getLanguageList(token).enqueue(new TemplateLanguageCallback(templateLanguageFragment));
+            baseApi.getLanguageList(token).enqueue((retrofit2.Callback) new TemplateLanguageCallback(templateLanguageFragment));
         }
     }
 }

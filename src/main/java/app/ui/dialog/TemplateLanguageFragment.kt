@@ -75,8 +75,9 @@ class TemplateLanguageFragment: androidx.fragment.app.DialogFragment() {
         val layoutManager = builder.setRowStrategy(1).build()
         recyclerView.layoutManager = layoutManager
 
-        // Only a failed token fetch hides the loading animation here. A successful one leaves it
-        // unchanged. With no signed-in user nothing is requested at all.
+        // A failed token fetch hides the loading animation here; a successful one requests the
+        // languages through TemplateLanguageFetchListener. With no signed-in user nothing is
+        // requested at all.
         FirebaseAuth.getInstance().getCurrentUser()?.getIdToken(false)
             ?.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
@@ -87,7 +88,7 @@ class TemplateLanguageFragment: androidx.fragment.app.DialogFragment() {
                             loadingAnimation.visibility = View.GONE
                         }
                 }
-            }
+            }?.addOnCompleteListener(TemplateLanguageFetchListener(this))
 
         view.findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_language_dialog).setOnClickListener {
             dismiss()

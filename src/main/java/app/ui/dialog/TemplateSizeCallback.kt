@@ -24,7 +24,7 @@ class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallba
             // the adapter is attached.
             if (dialog.arguments?.getString("aspect_ratio") != null)
                 dialog.requireView().findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).postDelayed({
-                    dialog.selectSpinnerItem(it)
+                    AspectRatioSpinnerSelector(dialog, it).run()
                 }, 500)
         }
     }

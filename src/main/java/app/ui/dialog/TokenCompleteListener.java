@@ -31,11 +31,11 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
                 token = result.getToken();
             }
             Bundle arguments = dialog.getArguments();
-            // With no arguments the sub-category is sent as null. SubCategoryUpdateCallback
+            // With no arguments the sub-category is sent as null. LanguageResponseCallback
             // handles the reply.
-            apiService.updateIndustrySubCategory(token,
+            apiService.getSubIndustryTextLanguages(token,
                     arguments != null ? arguments.getString("industry_sub_category") : null)
-                    .enqueue(new SubCategoryUpdateCallback(dialog));
+                    .enqueue(new LanguageResponseCallback(dialog));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class TokenFetchCompleteListener implements OnCompleteListener<com.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The token string from the result is the only argument sent with getTextures.
-            api.getTextures(str).enqueue((retrofit2.Callback<SuperResponse<List<Texture>>>) (retrofit2.Callback) new TextureListCallback(colorSelectDialog));
+            api.getTextures(str).enqueue((retrofit2.Callback<SuperResponse<List<Texture>>>) (retrofit2.Callback) new TextureListResponseHandler(colorSelectDialog));
         }
     }
 }

@@ -36,7 +36,7 @@ class TransitionFragment : Fragment() {
     /**
      * While this is null, taps on transitions are ignored.
      */
-    var listener: OnTransitionSelectedListener? = null
+    @JvmField var listener: OnTransitionSelectedListener? = null
 
     // Inflate the view of the fragment
     override fun onCreateView(

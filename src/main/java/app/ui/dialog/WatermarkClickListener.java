@@ -23,7 +23,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                     "Other",
                     host.isDownloading,
                     host.isEnabled,
-                    host.selectedTag, host.isOutroAnimationChecked
+                    java.util.Objects.toString(host.selectedTag, ""), host.isOutroAnimationChecked
             );
         }
         // The analytics event is logged only when isDownloading is set, with no parameters. The

@@ -22,7 +22,7 @@ public final class WatermarkShareClickListener implements View.OnClickListener {
         if (previewListener != null) {
             // The fixed "Whatsapp" label goes first, followed by the dialog's current flags, tag
             // and outro choice.
-            previewListener.onSave("Whatsapp", this.templatePreviewDialog.isDownloading, this.templatePreviewDialog.isEnabled, this.templatePreviewDialog.selectedTag, this.templatePreviewDialog.isOutroAnimationChecked);
+            previewListener.onSave("Whatsapp", this.templatePreviewDialog.isDownloading, this.templatePreviewDialog.isEnabled, java.util.Objects.toString(this.templatePreviewDialog.selectedTag, ""), this.templatePreviewDialog.isOutroAnimationChecked);
         }
         // The own_watermark_used event, with no parameters, is logged only when isDownloading is
         // true.

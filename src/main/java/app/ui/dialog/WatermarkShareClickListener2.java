@@ -24,7 +24,7 @@ public final class WatermarkShareClickListener2 implements View.OnClickListener 
         fragment.saveSelectedFrame(fragment.selectedFrame);
         TemplatePreviewDialog.PreviewListener listener = fragment.listener;
         if (listener != null) {
-            listener.onSave("Twitter", fragment.isDownloading, fragment.isEnabled, fragment.selectedTag, fragment.isOutroAnimationChecked);
+            listener.onSave("Twitter", fragment.isDownloading, fragment.isEnabled, java.util.Objects.toString(fragment.selectedTag, ""), fragment.isOutroAnimationChecked);
         }
         // The watermark event is logged only when isDownloading is true, with no parameters.
         if (fragment.isDownloading) {

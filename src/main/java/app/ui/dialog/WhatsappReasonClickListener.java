@@ -16,9 +16,9 @@ public final class WhatsappReasonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SlideShowDialog dialog = this.dialog;
-        SlideShowDialog.Listener listener = dialog.listener;
+        SlideShowDialog.ShareListener listener = dialog.listener;
         if (listener != null) {
-            listener.onOptionSelected("Whatsapp");
+            listener.onShare("Whatsapp");
         }
         dialog.dismiss();
     }

@@ -22,7 +22,6 @@ public final class DialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseCancelledDialog this$0 = this.dialog;
-        int i = PurchaseCancelledDialog.theme;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", this$0.getString(R.string.adbanao_mobile_no))));

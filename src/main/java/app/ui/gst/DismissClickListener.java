@@ -17,7 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseCancelledDialog this$0 = this.dialog;
-        int i = PurchaseCancelledDialog.theme;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }

@@ -17,7 +17,7 @@ class GstNumberDialog : BottomSheetDialogFragment() {
     /**
      * Not set or called anywhere in this file; whoever shows the dialog assigns it.
      */
-    var listener: GstCallback? = null
+    @JvmField var listener: GstCallback? = null
 
     interface GstCallback {
         fun onGstSaved(gstNumber: String, businessName: String, address: String)

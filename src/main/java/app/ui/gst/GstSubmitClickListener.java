@@ -28,7 +28,6 @@ public final class GstSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isValidGst;
         GstNumberDialog this$0 = this.dialog;
-        int i = GstNumberDialog.theme;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         EditText editText = ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).getEditText();
         String gstNumber = AppUtils.trimEditable(editText == null ? null : editText.getText());

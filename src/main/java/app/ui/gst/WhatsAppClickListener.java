@@ -23,7 +23,6 @@ public final class WhatsAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseCancelledDialog this$0 = this.dialog;
-        int i = PurchaseCancelledDialog.theme;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         StringBuilder sb = new StringBuilder();
         // The +91 prefix is fixed here, so the remote config value must hold only the digits that

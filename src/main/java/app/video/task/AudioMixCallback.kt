@@ -11,8 +11,8 @@ import java.io.File
 import app.ui.dialog.ProgressDialog2
 
 /**
- * onStart reports failure through AudioErrorTask2; onFinish passes the mixed output and layout
- * values to AudioMixRunnable.
+ * onStart reports failure through VideoErrorTask; onFinish passes the mixed output and layout
+ * values to StickerRenderTask.
  */
 class AudioMixCallback(
     private val activity: Activity,
@@ -31,13 +31,13 @@ class AudioMixCallback(
         // Only the dialog, callback and activity reach the error task; the layout and file values
         // are used on finish alone.
         Log.d("TestActivity", "onFailure")
-        activity.runOnUiThread(AudioErrorTask2(listener, callback, activity))
+        activity.runOnUiThread(VideoErrorTask(listener, callback, activity))
     }
 
     // Переопределение метода onFinish
     override fun onFinish() {
         activity.runOnUiThread(
-            AudioMixRunnable(
+            StickerRenderTask(
                 activity,
                 frameLayout,
                 relativeLayoutParams1,

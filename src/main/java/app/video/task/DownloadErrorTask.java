@@ -21,7 +21,7 @@ public final class DownloadErrorTask implements Runnable {
      * means no toast is shown.
      */
     public final void run() {
-        this.progressDialog2.dismissDialog();
+        this.progressDialog2.dismiss();
         this.callback.onError();
         Toast.makeText(this.original, "Fail to download the video", Toast.LENGTH_LONG).show();
     }

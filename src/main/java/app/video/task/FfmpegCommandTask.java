@@ -77,9 +77,9 @@ public final class FfmpegCommandTask implements Runnable {
                         .append(':').append(this.posY.element).append(":shortest=1[out] -map [out] -crf 18 ")
                         .append((Object) this.outputFile.getPath()).toString();
             }
-            // StickerVideoCallback receives the same arguments that StickerVideoTask passes to
-            // createVideo.
-            FFmpegRunner.execute(command, 0L, new StickerVideoCallback(this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.outputFile, this.progressDialog, this.callback));
+            // VideoGeneratorUtil.ImageVideoCallback receives the layer, sizes, loader, caption, output
+            // file, dialog and callback, and renders the stickers over the finished video.
+            FFmpegRunner.execute(command, 0L, new VideoGeneratorUtil.ImageVideoCallback(this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.outputFile, this.progressDialog, this.callback));
         }
     }
 }

@@ -23,7 +23,7 @@ class FontDownloadJob(private val model: TemplateTextModel, private val context:
         // The downloader reports through a callback, which completes the deferred result
         val deferred = CompletableDeferred<String?>()
         val cacheDir: File? = context.cacheDir
-        FileDownloader.downloadFile(url, cacheDir?.path, font, FontDownloadDeferredCallback(deferred))
+        FileDownloader.downloadFile(url, cacheDir?.path, font, DeferredDownloadCallback(deferred))
         // Suspends until the callback completes the deferred; if it never does, this call never
         // returns.
         val path = deferred.await()

@@ -22,7 +22,7 @@ public final class GifErrorTask implements Runnable {
      * the toast.
      */
     public final void run() {
-        this.progressDialog.dismissDialog();
+        this.progressDialog.dismiss();
         Toast.makeText(this.activity, "Error creating the Gif", Toast.LENGTH_LONG).show();
         this.loaderView.setVisibility(View.GONE);
     }

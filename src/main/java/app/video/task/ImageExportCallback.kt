@@ -11,8 +11,8 @@ import java.io.File
 import app.ui.dialog.ProgressDialog2
 
 /**
- * onStart reports failure through VideoCreateErrorTask; onFinish passes the export output and
- * layout values to ImageExportRunnable.
+ * onStart reports failure through VideoCreateFailAltTask; onFinish passes the export output and
+ * layout values to StickerRenderTask.
  */
 class ImageExportCallback(
     private val activity: Activity,
@@ -31,13 +31,13 @@ class ImageExportCallback(
         // Only the dialog, callback and activity reach the error task; the layout and file values
         // are used on finish alone.
         Log.d("TestActivity", "onFailure")
-        activity.runOnUiThread(VideoCreateErrorTask(listener, callback, activity))
+        activity.runOnUiThread(VideoCreateFailAltTask(listener, callback, activity))
     }
 
     // Переопределение метода onFinish
     override fun onFinish() {
         activity.runOnUiThread(
-            ImageExportRunnable(
+            StickerRenderTask(
                 activity,
                 frameLayout,
                 relativeLayoutParams1,

@@ -82,7 +82,11 @@ public final class LoopAudioTask implements Runnable {
         String durationText = retriever.extractMetadata(9);
         // A null result gives 0. Text that is not a whole number makes parseLong throw.
         long videoDurationMs = durationText != null ? Long.parseLong(durationText) : 0L;
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException ignored) {
+            // A failed release only leaks the retriever; the duration is already read.
+        }
 
         Long videoDuration;
         videoDuration = videoDurationMs;
@@ -104,7 +108,7 @@ public final class LoopAudioTask implements Runnable {
             newCmd = "ffmpeg -i " + videoFile.getPath() + " -stream_loop -1 -i " + audioFile.getPath() + " -map 0:v -map 1:a -c:v copy -shortest " + outputFile.getPath();
         }
 
-        FfmpegRunner.execute(newCmd, 0L, new ActivityFileCallback(activity, onFileGeneratedCallback, outputFile, progressDialog, context));
+        FFmpegRunner.execute(newCmd, 0L, new ActivityFileCallback(activity, onFileGeneratedCallback, outputFile, progressDialog, context));
     }
 
     public LoopAudioTask(final Context context, final File audioFile, final File videoFile, final Activity activity, final Function1 onFileGeneratedCallback, final DialogFragment progressDialog) {

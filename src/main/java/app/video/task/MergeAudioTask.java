@@ -44,7 +44,7 @@ public final class MergeAudioTask implements Runnable {
         // -map indexes follow input order, so 0 is audioFile and 1 is videoFile. -c:v copy keeps
         // the video stream without re-encoding.
         newCmd = newCmd + videoFile.getPath() + " -map 0:v -map 1:a -c:v copy " + outputFile.getPath();
-        FfmpegRunner.execute(newCmd, 0L, new ActivityDownloadCallback(activity, videoFile, onFileGeneratedCallback, outputFile, context));
+        FFmpegRunner.execute(newCmd, 0L, new ActivityDownloadCallback(activity, videoFile, onFileGeneratedCallback, outputFile, context));
     }
 
     public MergeAudioTask(final Context context, final File audioFile, final File videoFile, final Activity activity, final Function1 onFileGeneratedCallback) {

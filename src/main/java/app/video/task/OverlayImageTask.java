@@ -77,7 +77,7 @@ public final class OverlayImageTask implements Runnable {
         // The callback gets outputFile together with the layout, position, text, dialog and
         // progress callback this task carries.
         PdfSaveCallback saveCallback = new PdfSaveCallback(activity, txtStkrRel, posX, posY, loaderView, text, outputFile, progressDialog, callback);
-        FfmpegRunner.execute(command.toString(), 0L, saveCallback);
+        FFmpegRunner.execute(command.toString(), 0L, saveCallback);
     }
 
     public OverlayImageTask(final Activity activity, final File audioFile, final File inputImageFile, final FrameLayout txt_stkr_rel, final float posX, final float posY, final View loaderView, final String text, final ProgressDialog2 progressDialog, final OutputFileGenerator.ShareProgressCallback callback) {

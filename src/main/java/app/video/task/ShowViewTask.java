@@ -21,12 +21,12 @@ public final class ShowViewTask implements Runnable {
         // Make the view visible again only if it is flagged as visible
         if (view instanceof AutofitTextView) {
             AutofitTextView textView = (AutofitTextView) view;
-            if (textView.isViewVisible) {
+            if (textView.layerVisible) {
                 textView.setVisibility(View.VISIBLE);
             }
         } else if (view instanceof StickerView) {
             StickerView stickerView = (StickerView) view;
-            if (stickerView.isViewVisible) {
+            if (stickerView.layerVisible) {
                 stickerView.setVisibility(View.VISIBLE);
             }
         }

@@ -42,7 +42,7 @@ public final class StickerRenderAltTask implements Runnable {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // INSTANCE goes first. Every other value is passed through unchanged, in constructor
         // order.
-        VideoGeneratorUtil.exportVideo(VideoGeneratorUtil.INSTANCE, activity, txtStkrRel, posX, posY, loaderView, text, outputFile, progressDialog, callback);
+        VideoGeneratorUtil.exportVideo(activity, txtStkrRel, posX, posY, loaderView, text, outputFile, progressDialog, callback);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class StickerRenderTask implements Runnable {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // INSTANCE goes first. Every other value is passed through unchanged, in the order the
         // constructor took it.
-        VideoGeneratorUtil.exportVideo(VideoGeneratorUtil.INSTANCE, activity, txtStkrRel, posX, posY, loaderView, text, outputFile, progressDialog, callback);
+        VideoGeneratorUtil.exportVideo(activity, txtStkrRel, posX, posY, loaderView, text, outputFile, progressDialog, callback);
     }
 
     /**

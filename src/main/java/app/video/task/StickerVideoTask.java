@@ -39,6 +39,6 @@ public final class StickerVideoTask implements Runnable {
     }
 
     public final void run() {
-        VideoGenerator.createVideo(VideoGenerator.INSTANCE, this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.outputFile, this.progressDialog, this.callback);
+        VideoGeneratorUtil.exportVideo(this.activity, this.textLayout, this.width, this.height, this.loaderView, this.caption, this.outputFile, this.progressDialog, this.callback);
     }
 }

@@ -12,7 +12,7 @@ import app.ui.dialog.ProgressDialog2
 import app.util.FileDownloadListener
 
 /**
- * Carries four Ref.IntRef callbacks plus layout state through to FileSaveRunnable once the template
+ * Carries four Ref.IntRef callbacks plus layout state through to FfmpegCommandTask once the template
  * file has downloaded.
  */
 class TemplateDownloadCallback(
@@ -36,14 +36,14 @@ class TemplateDownloadCallback(
      * A download error posts only the error task; none of the four callbacks are passed on.
      */
     override fun onError(iOException: IOException) {
-        activity.runOnUiThread(SaveErrorToastTask(listener, callback, activity))
+        activity.runOnUiThread(DownloadErrorTask(listener, callback, activity))
     }
 
     override fun onDownloaded(file: File) {
         // Argument order matters: the downloaded file comes first, and the constructor's file
         // follows the callbacks as this.file because the parameter shadows it.
         activity.runOnUiThread(
-            FileSaveRunnable(
+            FfmpegCommandTask(
                 file,
                 folder,
                 onProgressCallback,

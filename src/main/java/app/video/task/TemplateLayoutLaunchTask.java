@@ -25,7 +25,7 @@ public final class TemplateLayoutLaunchTask implements Runnable {
         Context context = this.context;
         Activity activity = this.activity;
         kotlinx.coroutines.CompletableDeferred scope = this.scope;
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateFrameCaptureJob(frameLayout, template, context, activity, scope, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> TemplateFrameCaptureJobKt.captureTemplateFrame(frameLayout, template, context, activity, scope, continuation));
     }
 
     public TemplateLayoutLaunchTask(FrameLayout frameLayout, GetTemplatesModel template, Context context, Activity activity, kotlinx.coroutines.CompletableDeferred scope) {

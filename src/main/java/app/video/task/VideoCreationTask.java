@@ -32,14 +32,14 @@ public final class VideoCreationTask implements Runnable {
             if (path != null) {
                     VideoGeneratorUtil instance = VideoGeneratorUtil.INSTANCE;
                     // Bitmap height is passed before width, matching the argument order of
-                    // createOverlayVideo. The bitmap must be non-null here.
+                    // overlayGifStickers. The bitmap must be non-null here.
                     int bitmapHeight = bitmap.getHeight();
                     int bitmapWidth = bitmap.getWidth();
-                    // The result is routed to the process callback through FileSaveLambda, not
-                    // directly.
-                    FileSaveLambda onReady = new FileSaveLambda(callback);
+                    // The result is routed to the process callback's onComplete through
+                    // CallbackAdapter, not directly.
+                    CallbackAdapter onReady = new CallbackAdapter(callback);
 
-                    VideoGeneratorUtil.createOverlayVideo(instance, activity, loaderView, frameLayout, positionX, positionY, text, path, bitmapHeight, bitmapWidth, progressDialog, true, onReady, 0, 4096);
+                    instance.overlayGifStickers(activity, loaderView, frameLayout, positionX, positionY, text, path, bitmapHeight, bitmapWidth, progressDialog, true, onReady, 0);
             }
         }
 

@@ -23,7 +23,7 @@ public final class VideoDoneTask implements Runnable {
         // The second argument is the inverse of muted: muted=true sends false, and muted=false
         // sends true.
         this.onVideoGenerated.invoke(this.outputFile, !this.muted);
-        this.progressDialog.dismissDialog();
+        this.progressDialog.dismiss();
         // The image at imagePath is deleted last, after the callback has run and the dialog is
         // dismissed.
         new File(this.imagePath).delete();

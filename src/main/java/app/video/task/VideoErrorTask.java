@@ -21,7 +21,7 @@ public final class VideoErrorTask implements Runnable {
      * exception in onError prevents the toast.
      */
     public final void run() {
-        this.progressDialog2.dismissDialog();
+        this.progressDialog2.dismiss();
         this.callback.onError();
         Toast.makeText(this.original, "Error while creating the video", Toast.LENGTH_LONG).show();
     }

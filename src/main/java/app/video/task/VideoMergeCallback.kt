@@ -34,10 +34,10 @@ class VideoMergeCallback(
 
     // Переопределение метода onFinish
     override fun onFinish() {
-        // Every stored value, including outFile, goes to VideoCreateFailAltTask in constructor
+        // Every stored value, including outFile, goes to StickerRenderRetryTask in constructor
         // order.
         activity.runOnUiThread(
-            VideoCreateFailAltTask(
+            StickerRenderRetryTask(
                 activity,
                 frameLayout,
                 relativeLayoutParams1,

@@ -2,12 +2,34 @@ package com.alvovan.adbanao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import app.network.ApiClient;
+import app.util.AppUtilsKt;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.SplashActivity;
+import com.alvovan.adbanao.model.SuperResponse;
+import com.alvovan.adbanao.model.UploadBrandDetailsModel;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import stub.backend.StubBackend;
 
 /**
@@ -18,17 +40,40 @@ import stub.backend.StubBackend;
 public abstract class AppTestBase {
     protected static StubBackend backend;
 
+    /**
+     * One backend for the whole test run: ApiClient is an object that reads its base URL once, and the
+     * Robolectric sandbox keeps it from one test class to the next.
+     */
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new StubBackend();
-        int port = backend.start(0);
-        System.setProperty("adbanao.api.base_url", "http://localhost:" + port + "/");
+        // Retrofit delivers replies on the main thread only on Android, which it tells by this VM name.
+        System.setProperty("java.vm.name", "Dalvik");
+        if (backend == null) {
+            backend = new StubBackend();
+            int port = backend.start(0);
+            System.setProperty("adbanao.api.base_url", "http://localhost:" + port + "/");
+        }
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("adbanao.api.base_url");
+    /** A device has an ANDROID_ID; Robolectric's settings start without one. */
+    @org.junit.Before
+    public void giveTheDeviceAnId() {
+        android.content.ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        }
+    }
+
+    /**
+     * A device process creates the manifest's content providers before the app runs; Robolectric creates
+     * one only when its authority is first resolved. The Facebook SDK starts from its provider, so it is
+     * resolved here as the process would.
+     */
+    @org.junit.Before
+    public void startTheManifestsFacebookProvider() {
+        android.content.ContentProviderClient client = ApplicationProvider.getApplicationContext()
+                .getContentResolver().acquireContentProviderClient("com.adbanao.FacebookInitProvider");
+        if (client != null) client.close();
     }
 
     /** Runs the main looper until the condition holds (replies of the backend arrive on other threads). */
@@ -46,5 +91,94 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The launcher's intent for the app: MAIN/LAUNCHER on SplashActivity. */
+    protected static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), SplashActivity.class));
+    }
+
+    /** Starts an activity as the system would for this intent (create, start, resume, visible). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity that from (or the application) starts, waited for, then started itself. */
+    protected static Activity next(Activity from, long timeoutMillis) {
+        ShadowActivity activity = shadowOf(from);
+        ShadowApplication application = shadowOf((Application) ApplicationProvider.getApplicationContext());
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            started[0] = activity.getNextStartedActivity();
+            if (started[0] == null) started[0] = application.getNextStartedActivity();
+            return started[0] != null;
+        }, timeoutMillis);
+        return start(started[0]);
+    }
+
+    /**
+     * A returning, onboarded user on the dashboard, reached as the app reaches it: the user is signed
+     * in through the auth stand-in, registered with an industry in the backend, the app's saved state
+     * after onboarding (UserId, UserData, ProfileType) is in place, and the app is started from its
+     * launcher.
+     */
+    protected static DashboardActivity openDashboardAsReturningUser() throws Exception {
+        signInReturningUser("+919800000001");
+        Activity splash = start(launcherIntent());
+        return (DashboardActivity) next(splash, 20_000);
+    }
+
+    /** Signs the user of this number in and stores what the app stores once onboarding is done. */
+    protected static void signInReturningUser(String mobileNumber) throws Exception {
+        Map<String, String> login = new HashMap<>();
+        login.put("mobile_number", mobileNumber);
+        SuperResponse<UploadBrandDetailsModel> signedIn =
+                ApiClient.INSTANCE.getApiService().verifyMobileNumber(login).execute().body();
+        FirebaseAuth.getInstance().signInWithCustomToken(signedIn.getMessage());
+        String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
+        Map<String, String> profile = new HashMap<>();
+        profile.put("profile_type", "business");
+        profile.put("sub_industry_id", "1");
+        profile.put("name", "Test Store");
+        UploadBrandDetailsModel user =
+                ApiClient.INSTANCE.getApiService().registerMobileUser(token, profile).execute().body().getResponse();
+        AppUtilsKt.saveString("UserId", user.getUser_id());
+        AppUtilsKt.saveString("UserData", new Gson().toJson(user));
+        AppUtilsKt.saveString("ProfileType", user.getProfile_type());
+    }
+
+    /** Saves a PNG of the activity's window under target/start/ and returns the file. */
+    protected static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper for a while, so replies of the backend and posted work arrive. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end, millis + 1_000);
     }
 }

@@ -12,6 +12,19 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
+    /** Phone and custom-token sign-ins carry no e-mail or display name. */
+    public String getEmail() {
+        return null;
+    }
+
+    public String getDisplayName() {
+        return null;
+    }
+
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult("stub-id-token." + uid));
     }

@@ -40,7 +40,7 @@ public final class CharacterPageFetchTokenListener implements OnCompleteListener
             // The filter is always "All". Page size is read from activity.pageSize when the token
             // arrives, not when this listener is built.
             apiService.getPaginatedCharacters(token, "All", pageNumber, activity.pageSize)
-                    .enqueue(new LoadCharactersCallback(activity, pageNumber));
+                    .enqueue((retrofit2.Callback) new LoadCharactersCallback(activity, pageNumber));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class MouthSetFetchCreateTokenListener implements OnCompleteListene
             }
             // Throws NullPointerException when a successful task has no token.
             Objects.requireNonNull(token);
-            apiService.getMouthSets(token).enqueue(new MouthSetsLoadCallback(activity));
+            apiService.getMouthSets(token).enqueue((retrofit2.Callback) new MouthSetsLoadCallback(activity));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class MouthSetFetchTokenListener implements OnCompleteListener<GetT
             }
             // Throws if a successful task carried no token.
             Objects.requireNonNull(token);
-            apiService.getMouthSets(token).enqueue(new MouthSetResponseHandler(dialog));
+            apiService.getMouthSets(token).enqueue((retrofit2.Callback) new MouthSetResponseHandler(dialog));
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.ui.dialog.ProgressDialogFragment;
+import app.ui.dialog.VideoCreatingDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import unnamed.CartoonAllData;
@@ -26,16 +26,16 @@ import unnamed.CartoonAllData;
  */
 public final class CartoonRequestSubmitListener implements OnCompleteListener<GetTokenResult> {
     public final AdminCreateScriptActivity activity;
-    public final ProgressDialogFragment progressDialog;
+    public final VideoCreatingDialog progressDialog;
 
-    public CartoonRequestSubmitListener(AdminCreateScriptActivity activity, ProgressDialogFragment progressDialog) {
+    public CartoonRequestSubmitListener(AdminCreateScriptActivity activity, VideoCreatingDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         AdminCreateScriptActivity store = this.activity;
-        ProgressDialogFragment progressDialog = this.progressDialog;
+        VideoCreatingDialog progressDialog = this.progressDialog;
         // If the token fetch fails, nothing is built or sent. The progress dialog is not touched
         // in either case.
         if (tokenResult.isSuccessful()) {

@@ -40,7 +40,7 @@ public final class DesignerFetchListener implements OnCompleteListener<GetTokenR
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The response goes to DesignerListCallback for this same activity.
-            api.getActiveDesigners(token).enqueue(new DesignerListCallback(this$0));
+            api.getActiveDesigners(token).enqueue((retrofit2.Callback) new DesignerListCallback(this$0));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class TemplateSizeFetchListener implements OnCompleteListener<GetTo
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The response goes to PosterSizeCallback for this same activity.
-            api.getAllTemplateSizes(token).enqueue(new PosterSizeCallback(this$0));
+            api.getAllTemplateSizes(token).enqueue((retrofit2.Callback) new PosterSizeCallback(this$0));
         }
     }
 }

@@ -43,7 +43,7 @@ public final class TemplateTokenListener implements OnCompleteListener<GetTokenR
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Requests only active characters, one page at a time. The callback gets the same page
             // number that was requested.
-            api.getPaginatedCharacters(token, "Active", page, this$0.pageSize).enqueue(new MouthsetLoadCallback(this$0, page));
+            api.getPaginatedCharacters(token, "Active", page, this$0.pageSize).enqueue((retrofit2.Callback) new MouthsetLoadCallback(this$0, page));
         }
     }
 }

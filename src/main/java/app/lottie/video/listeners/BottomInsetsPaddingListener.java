@@ -15,7 +15,7 @@ public final class BottomInsetsPaddingListener implements OnApplyWindowInsetsLis
 
    @Override
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-      Insets insets = AppUtils.getInsetsChecked(view, "v", windowInsetsCompat, "insets", 135,
+      Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
             "insets.getInsets(\n      \u2026utout()\n                )");
       view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
       // Returning CONSUMED keeps child views from applying the same insets again.

@@ -34,7 +34,7 @@ public final class CropResultCallback implements ActivityResultCallback<CropImag
                 // CropImageCoroutine. It is null when the bytes are not a decodable image.
                 Bitmap oldBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 // Process the cropped image in a background coroutine
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CropImageCoroutine(uri, lottieVideoMackerActivity, oldBitmap, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CropImageCoroutineKt.cropImageCoroutine(uri, lottieVideoMackerActivity, oldBitmap, continuation));
             }
         }
     }

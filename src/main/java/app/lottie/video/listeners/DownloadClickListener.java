@@ -61,7 +61,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(lottieId, "lottieId");
             Intrinsics.checkNotNullParameter(logoRemove, "logoRemove");
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-            Bundle bundle = AppUtils.createBundle("lottieCategoryName", videoCategoryName, "lottieId", lottieId);
+            Bundle bundle = AppUtils.newBundleTwo("lottieCategoryName", videoCategoryName, "lottieId", lottieId);
             bundle.putString("lottieLogoR", logoRemove);
             if (instance != null) {
                instance.logEvent("onLottieVideoDownload", bundle);

@@ -50,7 +50,7 @@ public final class EditTextClickListener implements View.OnClickListener {
          list.addAll(kotlin.collections.CollectionsKt.reversed(activity.changeableKeys));
          bundle.putStringArrayList("text_list", list);
          dialog.setArguments(bundle);
-         dialog.listener = new TextChangeResultListener(activity);
+         dialog.listener = new TextListListener(activity);
          // The IndustryTypeDialog class name is used as this fragment's tag.
          dialog.show(activity.getSupportFragmentManager(), IndustryTypeDialog.class.getSimpleName());
       } else {

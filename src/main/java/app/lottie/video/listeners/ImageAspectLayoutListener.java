@@ -42,6 +42,9 @@ public final class ImageAspectLayoutListener implements ViewTreeObserver.OnGloba
                   / ((RelativeLayout) activity._$_findCachedViewById(containerView)).getHeight();
             float videoWidth = widthValue;
             float videoHeight = heightValue;
+            android.view.ViewGroup.LayoutParams params = ((ImageView) activity._$_findCachedViewById(R.id.imageView)).getLayoutParams();
+            int oldWidth = params.width;
+            int oldHeight = params.height;
             // Fit the image view inside the container while keeping the video's aspect ratio
             if (videoWidth / videoHeight > containerRatio) {
                // Fill the container's width and scale the height, e.g. 1920x1080 in a 1000-wide
@@ -57,6 +60,11 @@ public final class ImageAspectLayoutListener implements ViewTreeObserver.OnGloba
                int imageView = R.id.imageView;
                ((ImageView) activity._$_findCachedViewById(imageView)).getLayoutParams().width = (int) (videoWidth * size / videoHeight);
                ((ImageView) activity._$_findCachedViewById(imageView)).getLayoutParams().height = (int) size;
+            }
+            // Unchanged params need no new layout; requesting one would run this listener again
+            // on every layout pass.
+            if (params.width == oldWidth && params.height == oldHeight) {
+               return;
             }
             // The layout params were changed in place, so a new layout is requested for them to
             // take effect.

@@ -15,7 +15,7 @@ public final class ImeInsetsPaddingListener implements OnApplyWindowInsetsListen
 
    @Override
    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-      Insets insets = AppUtils.getInsetsChecked(view, "v", windowInsetsCompat, "insets", 135,
+      Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
             "insets.getInsets(\n      \u2026utout()\n                )");
       view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
       return WindowInsetsCompat.CONSUMED;

@@ -32,10 +32,10 @@ public final class RemoveBackgroundDialogRunnable implements Runnable {
       Intrinsics.checkNotNull(dialog);
       // The listener and the bitmap are both set before show, so the dialog has its input and a
       // result target when it appears.
-      dialog.listener = new RemoveBackgroundResultListener(bitmap, activity);
+      dialog.bitmapCallback = new ScaledBitmapListener(bitmap, activity);
       RemoveBackgroundDialogFragment currentDialog = activity.removeBackgroundDialog;
       Intrinsics.checkNotNull(currentDialog);
-      currentDialog.bitmap = bitmap;
+      currentDialog.originalBitmap = bitmap;
       DialogFragment dialogFragment = activity.removeBackgroundDialog;
       Intrinsics.checkNotNull(dialogFragment);
       dialogFragment.show(activity.getSupportFragmentManager(), "removeBackgroundDialog");

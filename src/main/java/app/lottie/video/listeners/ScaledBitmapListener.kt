@@ -43,7 +43,7 @@ class ScaledBitmapListener(private val originalBitmap: Bitmap,private val activi
             }
             // selectedIndex is the position stored when the image was tapped.
             activity.imageAssets[activity.selectedIndex].bitmap = modifiedBitmap
-            activity.lottieDrawable?.updateBitmap(activity.imageAssets[activity.selectedIndex].key, modifiedBitmap)
+            activity.lottieDrawable?.updateBitmap(activity.imageAssets[activity.selectedIndex].id, modifiedBitmap)
             activity.lottieDrawable?.playAnimation()
             activity.sampleImageAdapter.notifyItemChanged(activity.selectedIndex)
         }

@@ -17,6 +17,6 @@ public final class DirectPositionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        owner.onItemClick.invoke(position);
+        owner.getItemSelected().invoke(position);
     }
 }

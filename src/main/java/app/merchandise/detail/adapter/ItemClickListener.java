@@ -18,8 +18,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SizeAdapter adapter = this.adapter;
         // The callback runs before selectedPosition is updated.
-        adapter.onSizeSelected.invoke(adapter.sizes.get(position));
-        adapter.selectedPosition = position;
+        adapter.getItemSelectedSize().invoke(adapter.getSizes().get(position));
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
     }
 }

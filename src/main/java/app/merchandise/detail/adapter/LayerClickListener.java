@@ -16,6 +16,6 @@ public final class LayerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        owner.onItemClick.invoke(position);
+        owner.getItemClick().invoke(position);
     }
 }

@@ -16,6 +16,6 @@ public final class NextPositionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        owner.onItemClick.invoke(position + 1);
+        owner.getItemSelected().invoke(position + 1);
     }
 }

@@ -16,6 +16,6 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        owner.onItemClick.invoke(position);
+        owner.getItemSelected().invoke(position);
     }
 }

@@ -19,10 +19,10 @@ public final class SelectItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ColorAdapter adapter = this.adapter;
-        adapter.selectedPosition = position;
+        adapter.setSelectedPosition(position);
         // The callback receives the name with surrounding whitespace trimmed. The list entry
         // itself is left unchanged.
-        adapter.onColorSelected.invoke(StringsKt.trim((CharSequence) (String) adapter.colors.get(position)).toString());
+        adapter.getItemSelecteColor().invoke(StringsKt.trim((CharSequence) (String) adapter.getColors().get(position)).toString());
         // A full refresh also redraws the previously selected row.
         adapter.notifyDataSetChanged();
     }

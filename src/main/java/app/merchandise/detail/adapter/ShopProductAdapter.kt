@@ -186,7 +186,7 @@ class ShopProductAdapter(
                 val frameHeight: Float = relativeLayout.height.toFloat()
                 imageItem.mainWidth = frameWidth
                 imageItem.mainHeight = frameHeight
-                imageItem.setGradientWithoutApply(gradientColor?.toMutableList())
+                imageItem.setGradientWithoutApply(gradientColor?.toIntArray())
                 imageItem.setComponentInfoWithMargin(sticker)
                 imageItem.id = View.generateViewId()
                 relativeLayout.addView(imageItem)
@@ -298,13 +298,13 @@ class ShopProductAdapter(
                         // that the lines do not collapse.
                         imageItem.setLineSpacing(if (lineSpacing!! == 0f) 1f else lineSpacing)
                         imageItem.setLetterSpacing(letterSpacing!!)
-                        imageItem.setAutofitEnabled(false)
+                        imageItem.setAutoFitEnabled(false)
                         imageItem.visibility = if (isVisible) View.VISIBLE else View.GONE
 
-                        imageItem.viewWidth =
+                        imageItem.mainWidth =
                             relativeLayout.width.toFloat()
 
-                        imageItem.viewHeight =
+                        imageItem.mainHeight =
                             relativeLayout.height.toFloat()
 
                         if (shadowText != null)
@@ -316,14 +316,14 @@ class ShopProductAdapter(
                         // Border and gradients are applied once the view has been laid out
                         imageItem.postDelayed({
                             if (borderColor != null)
-                                imageItem.setBorderText(borderColor)
+                                imageItem.setBorderColor(borderColor)
                             if (borderStroke != null)
-                                imageItem.setTextOutlineWidth(borderStroke)
+                                imageItem.setBorderStroke(borderStroke)
 
                             if (gradientBgColor != null)
-                                imageItem.setGradientBackgroundColor(gradientBgColor)
+                                imageItem.setTextBackgroundGradient(gradientBgColor.toIntArray())
                             if (gradientTextColor != null)
-                                imageItem.setGradientTextColor(gradientTextColor)
+                                imageItem.setUpGradientColor(gradientTextColor.toIntArray())
                         }, 600)
                         // Fonts are cached in cacheDir under their file name. When the file is
                         // missing, it is downloaded with a no-op callback, so the font is not

@@ -11,7 +11,7 @@ import com.alvovan.adbanao.admin.model.WhatsappCategoryList
 import com.adbanao.R
 
 class CalendarCategoryAdapter(
-   private val list: List<WhatsappCategoryList>,
+   @JvmField val list: List<WhatsappCategoryList>,
    private val selectedCategory: String,
    @JvmField val selectCallback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -41,12 +41,7 @@ class CalendarCategoryAdapter(
             chipLayout.setBackgroundResource(R.drawable.gray_outline_border)
             nameView.setTextColor(ContextCompat.getColor(nameView.context, R.color.gray_edittext_background))
          }
-         itemView.setOnClickListener {
-            // Only the stored position changes here; rows show the new selection when they are
-            // next bound.
-            selectedPosition = position
-            selectCallback(category)
-         }
+         itemView.setOnClickListener(SelectionClickListener(this@CalendarCategoryAdapter, position))
       }
    }
 

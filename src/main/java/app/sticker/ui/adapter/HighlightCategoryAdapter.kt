@@ -11,8 +11,8 @@ import com.adbanao.R
 import com.bumptech.glide.Glide
 
 class HighlightCategoryAdapter(
-   private val list: List<WhatsappCategoryList>,
-   private val callback: (WhatsappCategoryList) -> Unit
+   @JvmField val list: List<WhatsappCategoryList>,
+   @JvmField val callback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    override fun getItemCount(): Int = list.size
 
@@ -25,7 +25,7 @@ class HighlightCategoryAdapter(
          imageView.visibility = View.VISIBLE
          Glide.with(imageView.context).load(category.categoryImage).into(imageView)
          // The click passes the category bound to this row.
-         itemView.setOnClickListener { callback(category) }
+         itemView.setOnClickListener(IndexedItemClickListener(this@HighlightCategoryAdapter, position))
       }
    }
 

@@ -21,7 +21,7 @@ public final class IndexedItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HighlightCategoryAdapter owner = this.owner;
         int position = this.position;
-        owner.categoryClickCallback.invoke(owner.categories.get(position));
+        owner.callback.invoke(owner.list.get(position));
     }
 
     public IndexedItemClickListener(HighlightCategoryAdapter owner, int position) {

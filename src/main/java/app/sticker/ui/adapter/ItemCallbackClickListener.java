@@ -19,7 +19,7 @@ public final class ItemCallbackClickListener implements View.OnClickListener {
         StickerCategoryAdapter owner = this.owner;
         int position = this.position;
         // Reads the current list at click time.
-        owner.callback.invoke(owner.categories.get(position));
+        owner.selectCallback.invoke(owner.list.get(position));
     }
 
     public ItemCallbackClickListener(StickerCategoryAdapter owner, int position) {

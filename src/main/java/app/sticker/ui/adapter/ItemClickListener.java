@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
         SearchCategoryAdapter owner = this.owner;
         int position = this.position;
         // The category is looked up at click time, so it reflects the current list.
-        owner.callback.invoke(owner.categories.get(position));
+        owner.callback.invoke(owner.list.get(position));
     }
 
     public ItemClickListener(SearchCategoryAdapter owner, int position) {

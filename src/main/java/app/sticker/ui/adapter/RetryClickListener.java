@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerPreviewAdapter owner = this.owner;
         // Only the retry action is signalled; no item or position is passed.
-        owner.itemClickCallback.onRetry();
+        owner.itemClickCallback.invoke();
     }
 
     public RetryClickListener(StickerPreviewAdapter owner) {

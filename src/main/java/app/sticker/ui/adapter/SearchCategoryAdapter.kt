@@ -11,7 +11,7 @@ import com.adbanao.R
 import com.bumptech.glide.Glide
 
 class SearchCategoryAdapter(
-   private val list: List<WhatsappCategoryList>,
+   @JvmField val list: List<WhatsappCategoryList>,
    @JvmField val callback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -17,7 +17,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // The selection is stored before the callback runs, so the callback already sees the new
         // selectedPosition.
         owner.selectedPosition = position;
-        owner.selectCallback.invoke(owner.categories.get(position));
+        owner.selectCallback.invoke(owner.list.get(position));
         // Every row is redrawn so the old row loses its highlight and the new one gains it.
         owner.notifyDataSetChanged();
     }

@@ -13,8 +13,8 @@ import com.adbanao.R
 import app.glide.ImageLoader
 
 class StickerAdapter(
-    val items: List<SortTemplateModel>,var readOnly : Boolean,
-    val itemClickCallback: (SortTemplateModel) -> Unit
+    @JvmField val items: List<SortTemplateModel>,var readOnly : Boolean,
+    @JvmField val itemClickCallback: (SortTemplateModel) -> Unit
 ) : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {

@@ -11,8 +11,8 @@ import com.adbanao.R
 import com.bumptech.glide.Glide
 
 class StickerCategoryAdapter(
-   private val list: List<WhatsappCategoryList>,
-   private val selectCallback: (WhatsappCategoryList) -> Unit
+   @JvmField val list: List<WhatsappCategoryList>,
+   @JvmField val selectCallback: (WhatsappCategoryList) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
    override fun getItemCount(): Int = list.size
@@ -27,7 +27,7 @@ class StickerCategoryAdapter(
             .into(imageView)
          nameView.text = category.categoryName
          // The click passes the category bound to this row.
-         itemView.setOnClickListener { selectCallback(category) }
+         itemView.setOnClickListener(ItemCallbackClickListener(this@StickerCategoryAdapter, position))
       }
    }
 

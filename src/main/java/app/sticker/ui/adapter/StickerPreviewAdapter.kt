@@ -26,7 +26,7 @@ class StickerPreviewAdapter(
             .error(R.drawable.placeholder)
             .into(stickerImage)
          // Every preview runs the same callback; no position or item is passed.
-         itemView.setOnClickListener { itemClickCallback() }
+         itemView.setOnClickListener(RetryClickListener(this@StickerPreviewAdapter))
          // Row 4 is the fifth preview. Its label is size minus 4, e.g. 9 stickers give "+5\nMore",
          // exactly 5 give "+1\nMore".
          if (position == 4) {

@@ -23,6 +23,10 @@ class BackgroundActivity : BaseImageActivity() {
      */
     var backgroundModel = BackgroundColorFragment()
 
+    companion object {
+        const val defaultCode = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_background)

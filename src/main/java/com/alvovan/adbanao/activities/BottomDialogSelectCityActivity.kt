@@ -1,12 +1,14 @@
 package com.alvovan.adbanao.activities
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.google.gson.Gson
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Locale
+import app.listeners.BaseImageActivity
 import app.listeners.CitySelectClickListener
 import app.listeners.FinishClickListener
 import app.listeners.SelectCityClickListener
@@ -31,7 +34,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
 
     private var talukaList: List<TalukaDistrict>? = null
     private var filteredList: List<TalukaDistrict>? = null
-    private var selectedTaluka: TalukaDistrict? = null
+    @JvmField var selectedTaluka: TalukaDistrict? = null
     @SuppressLint("ClickableViewAccessibility")
     private var cityAdapter: TalukaDistrictAdapter? = null
     /**
@@ -151,7 +154,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
                             val distinctList = filterList.distinctBy { it.getTalukaName() + "_" + it.getDistrictName() }
                             // Results replace the current adapter's data in place; with no
                             // adapter, the list does not change.
-                            cityAdapter?.talukaDistricts = distinctList
+                            cityAdapter?.talukaDistricts = distinctList.toMutableList()
                             cityAdapter?.notifyDataSetChanged()
 
                             val viewNoCity = findViewById<View>(R.id.noCityFondView)
@@ -177,7 +180,7 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
     private fun setupAdapter(fromFilterList: Boolean) {
         try {
             cityAdapter = filteredList?.let {
-                TalukaDistrictAdapter(it, fromFilterList) { talukaDistrict ->
+                TalukaDistrictAdapter(it.toMutableList(), fromFilterList) { talukaDistrict ->
                     textWatcherEnabled = false
                     findViewById<TextInputEditText>(R.id.txtSelectCity).setText(talukaDistrict.getDistrictName())
                     selectedTaluka = talukaDistrict
@@ -188,6 +191,12 @@ class BottomDialogSelectCityActivity : BaseImageActivity() {
             findViewById<RecyclerView>(R.id.recyclerCity)?.adapter = cityAdapter
         } catch (_: Exception) {
         }
+    }
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        (activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     companion object {

@@ -62,8 +62,8 @@ class BrandDetailsActivity : BaseImageActivity() {
 
     private var adapter: TemplatePosterAdapter? = null
     private val templates: ArrayList<SortTemplateModel> = ArrayList()
-    private var brand: Brands? = null
-    var isFollowing: Boolean = false
+    @JvmField var brand: Brands? = null
+    @JvmField var isFollowing: Boolean = false
     private lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
     private val visibleThreshold = 4
     /**

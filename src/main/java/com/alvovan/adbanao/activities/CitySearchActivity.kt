@@ -30,7 +30,7 @@ class CitySearchActivity : AppCompatActivity() {
     /**
      * onActivityResult only handles results that carry this request code.
      */
-    private val placeRequestCode = 342
+    @JvmField val placeRequestCode = 342
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -35,11 +35,13 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 class CustomizeAudioActivity: AppCompatActivity() {
 
-    private var captionRequestCode = 23
+    @JvmField
+    var captionRequestCode = 23
 
     var artistModels: java.util.ArrayList<AudioArtistModel>? = null
 
     var exoPlayer: ExoPlayer? = null
+    @JvmField
     var messageTemplates: List<MessageTemplateType>? = null
 
     var isPremium: Boolean = false

@@ -131,6 +131,7 @@ import app.listeners.DashboardTokenListener2
 import app.listeners.DashboardInsetsPaddingListener
 import app.listeners.TokenFetchListener
 import app.listeners.DashboardTokenListener
+import app.listeners.DashboardTokenCompleteListener
 import app.listeners.KeyboardVisibilityListener
 import app.listeners.UserIdTokenListener
 import app.listeners.DashboardCategoryClickHandler
@@ -301,6 +302,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         if (isConnected) {
             FirebaseAuth.getInstance().currentUser
                 ?.getIdToken(false)?.addOnCompleteListener(DashboardTokenListener(this))
+                // The digital card service's own sign-in; it stores NeevUserData for the card tab.
+                ?.addOnCompleteListener(DashboardTokenCompleteListener(this))
         }
 
         iv_home.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent))

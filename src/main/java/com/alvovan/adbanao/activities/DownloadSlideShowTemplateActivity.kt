@@ -34,7 +34,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 
 class DownloadSlideShowTemplateActivity : BaseImageActivity() {
+    @JvmField
     var loadedCount: Int = 0
+    @JvmField
     var totalCount: Int = 0
     var launched: Boolean = false
     var template: GetTemplatesModel? = null

@@ -34,7 +34,7 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
 
     @JvmField var loadedCount = initialValue
     @JvmField var totalCount = initialValue
-    var effectImagePath: String? = null
+    @JvmField var effectImagePath: String? = null
     var launched: Boolean = false
     @JvmField var extraKey: String? = null
     @JvmField var extraValue: String? = null

@@ -33,7 +33,7 @@ class FaqActivity : AppCompatActivity() {
     lateinit var faqCategories: ArrayList<FaqCategory>
 
     companion object {
-        private const val defaultZero = 0
+        const val defaultZero = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ class FeedActivity : BaseImageActivity() {
     var feeds = ArrayList<FeedModel>()
 
     companion object {
-        private const val defaultZero = 0
+        const val defaultZero = 0
     }
 
     /**

@@ -22,7 +22,7 @@ import com.alvovan.adbanao.R
  */
 class HelpCenterActivity : BaseImageActivity() {
     companion object {
-        private const val defaultZero = 0
+        const val defaultZero = 0
     }
 
     @SuppressLint("ResourceAsColor")

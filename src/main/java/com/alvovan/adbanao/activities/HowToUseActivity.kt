@@ -25,7 +25,7 @@ import com.google.firebase.auth.FirebaseAuth
 class HowToUseActivity : BaseImageActivity() {
 
     companion object {
-        private const val defaultZero = 0
+        const val defaultZero = 0
     }
 
     lateinit var videos: ArrayList<YoutubeUrlModel>

@@ -78,19 +78,19 @@ class ImageSliderViewActivity : AppCompatActivity() {
     }
 
     lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
     var templateAdapter: ImagePreviewAdapter? = null
     var lottieAdapter: LottieImagePreviewAdapter? = null
-    var pagerAdapter: SliderPagerAdapter? = null
+    @JvmField var pagerAdapter: SliderPagerAdapter? = null
     var selectedId: String? = null
     var templateList = arrayListOf<SortTemplateModel>()
-    var lottieTemplateList = arrayListOf<LottieVideoModel>()
+    @JvmField var lottieTemplateList = arrayListOf<LottieVideoModel>()
     var currentPage = 0
     val pageFragments: MutableList<ImagePreviewFragment> = mutableListOf()
 
     val spanCount = 3
     var totalPage = 1
-    var selectedItems: ArrayList<String> = arrayListOf()
+    @JvmField var selectedItems: ArrayList<String> = arrayListOf()
 
     fun setupTemplateAdapter() {
         if (templateAdapter == null) {

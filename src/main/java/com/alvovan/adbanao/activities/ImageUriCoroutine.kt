@@ -13,13 +13,12 @@ suspend fun cacheImageFromUri(cropUri: Uri, activity: EditActivity) {
         // Decodes the URI in the Dispatchers.IO context; a null bitmap returns early, so nothing is saved
         // or cropped.
         val src = withContext(
-            Dispatchers.IO,
+            Dispatchers.IO) {
             StickerBitmapRenderer.BitmapFromUriCoroutine(
                 activity,
-                cropUri,
-                null
+                cropUri
             )
-        ) ?: return
+        } ?: return
         // Saved as PNG, unlike the JPEG cache path, so transparency is kept.
         val result =
             ImageUtil.saveBitmapAsync(

@@ -1,12 +1,12 @@
 package com.alvovan.adbanao.activities
 
 import android.graphics.Bitmap
-import app.listeners.PositionDialog
+import app.listeners.ImagePathResolveRunnable
 import app.util2.AppUtils
 import app.video.task.ImageUtil
 
 /**
- * Saves a time-named JPEG into cacheDir, then hands its path to PositionDialog on the UI thread.
+ * Saves a time-named JPEG into cacheDir, then hands its path to ImagePathResolveRunnable on the UI thread.
  */
 suspend fun saveJpegToCache(activity: EditActivity,bitmap:Bitmap) {
         val fileName = AppUtils.appendTimeMillis(StringBuilder(), ".jpeg")
@@ -18,7 +18,7 @@ suspend fun saveJpegToCache(activity: EditActivity,bitmap:Bitmap) {
         )
 
         activity.runOnUiThread(
-            PositionDialog(result.path, activity)
+            ImagePathResolveRunnable(result.path, activity)
         )
 
 }

@@ -51,7 +51,7 @@ class MyFrameActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun openEditor(activity: MyFrameActivity, template: GetTemplatesModel, aspectRatio: String?) {
+        fun openEditor(activity: MyFrameActivity, template: GetTemplatesModel?, aspectRatio: String?) {
             val intent = Intent(activity, EditActivity::class.java)
             intent.putExtra("is_admin", true)
             // CRM users edit on behalf of the user passed in "user_obj"

@@ -51,7 +51,7 @@ class MyProfileActivity : BaseImageActivity() {
     // Request code whose result refreshes the profile views
     val brandRequestCode: Int = 1992
     // Request code whose result carries the selected city
-    val cityRequestCode: Int = 128
+    @JvmField val cityRequestCode: Int = 128
 
     companion object {
         const val DEFAULT_VALUE: Int = 0;
@@ -68,7 +68,7 @@ class MyProfileActivity : BaseImageActivity() {
      * default back handling.
      */
     var dataRefreshRequired: Boolean = false
-    var pricingPlans: ArrayList<PricingPlan>?=null
+    lateinit var allPlanPricingInfo: ArrayList<PricingPlan>
 
     // Reads the stored user details
     fun getUserDetails(): UploadBrandDetailsModel {

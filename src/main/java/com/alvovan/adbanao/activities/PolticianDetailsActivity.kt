@@ -56,9 +56,9 @@ import kotlinx.coroutines.launch
 
 class PolticianDetailsActivity : BaseImageActivity() {
 
-    var politician: PoliticianModel? = null
+    @JvmField var politician: PoliticianModel? = null
     var refreshRequired: Boolean = false
-    var isFollowing: Boolean = false
+    @JvmField var isFollowing: Boolean = false
     var adapter: TemplatePosterAdapter? = null
     val loadMoreThreshold = 4
     var lastPage = 1
@@ -69,7 +69,7 @@ class PolticianDetailsActivity : BaseImageActivity() {
     )
     companion object {
 
-        private const val defaultRequestCode = 0
+        const val defaultRequestCode = 0
     }
 
     /**

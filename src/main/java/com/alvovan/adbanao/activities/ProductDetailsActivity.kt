@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_product_details.*
 class ProductDetailsActivity : AppCompatActivity(), PaymentResultListener {
 
     lateinit var selectedProduct: Product
-    var extraLabel: String? = null
+    @JvmField var extraLabel: String? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -181,5 +181,9 @@ class ProductDetailsActivity : AppCompatActivity(), PaymentResultListener {
         webviewOtherInfo?.onResume()
         webviewOtherInfo?.resumeTimers()
         super.onResume()
+    }
+
+    companion object {
+        const val NO_VALUE = 0
     }
 }

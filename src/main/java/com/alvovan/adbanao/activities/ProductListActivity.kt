@@ -31,4 +31,8 @@ class ProductListActivity : AppCompatActivity() {
             rootView.showSnackbar(getString(R.string.no_internet_error))
         }
     }
+
+    companion object {
+        const val NO_VALUE = 0
+    }
 }

@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.ImageUploadListener {
     var productOtherInfo: ProductOtherInfo? = null
     var backPressedOnce = false
-    var isResumed = false
+    @JvmField var isResumed = false
     lateinit var selectedImagesList: ArrayList<Any>
     lateinit var mAdapter: UploadImageAdapter
     val REQUEST_GALLERY = 102

@@ -60,7 +60,7 @@ class ReferAndEarnActivity : BaseImageActivity(){
     /**
      * Set here only from a stored link; otherwise it stays null at the end of onCreate.
      */
-    var referralLink: String? = null
+    @JvmField var referralLink: String? = null
     /**
      * Logs the share with mode "Other" before opening a chooser that has no title.
      */

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
  * a template picked there comes back through onTemplateSelected.
  */
 class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSelectionListener {
-    val speechRequestCode = 223
+    @JvmField val speechRequestCode = 223
 
     interface TemplateSelectionListener {
         fun onTemplateSelected(template: GetTemplatesModel)

@@ -24,8 +24,8 @@ class SelectProfileActivity : BaseImageActivity() {
      * Both flags start false, so neither card is highlighted on open. Each flag drives only its
      * own card; nothing here keeps them exclusive.
      */
-    var businessmanSelected = false
-    var politicianSelected = false
+    @JvmField var businessmanSelected = false
+    @JvmField var politicianSelected = false
 
     /**
      * Repaints both cards from the two flags alone, so call it after changing either flag.
@@ -72,7 +72,7 @@ class SelectProfileActivity : BaseImageActivity() {
         findViewById<Button>(R.id.bt_selectProfile).setOnClickListener(ProfileSelectClickListener(this))
         // The card and its icon have separate listeners, and each must update the same flag and
         // then repaint.
-        findViewById<RelativeLayout>(R.id.rl_businessman).setOnClickListener(ProfileSelectClickListener2(this))
+        findViewById<RelativeLayout>(R.id.rl_businessman).setOnClickListener(SelectProfileClickListener2(this))
         findViewById<RelativeLayout>(R.id.rl_businessman_icon).setOnClickListener(SelectProfileClickListener2(this))
         findViewById<RelativeLayout>(R.id.rl_politician).setOnClickListener(SelectProfileClickListener3(this))
         findViewById<RelativeLayout>(R.id.rl_politician_icon).setOnClickListener(SelectProfileClickListener(this))

@@ -30,8 +30,8 @@ import java.io.File
 
 class StoryDownloadActivity : BaseImageActivity() {
 
-    var loadedCount = 0
-    var totalCount = 0
+    @JvmField var loadedCount = 0
+    @JvmField var totalCount = 0
     private var started = false
 
     fun openStoryViewer() {

@@ -40,7 +40,7 @@ class SubIndustryForNewAccountActivity : BaseImageActivity() {
 
     var industries: List<SubIndustry>? = null
     var adapter: SubIndustrySelectAdapter? = null
-    val speechRequestCode = 223
+    @JvmField val speechRequestCode = 223
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -74,7 +74,7 @@ class SubcategoryListActivity : BaseImageActivity() {
     var lastPage = 1
     var fromCarousel = false
     var scrollListener: EndlessScrollListener2? = null
-    var selectedTemplate: GetTemplatesModel? = null
+    @JvmField var selectedTemplate: GetTemplatesModel? = null
 
     interface TemplateSelectionListener {
         fun onTemplateSelected(template: GetTemplatesModel)
@@ -161,7 +161,7 @@ class SubcategoryListActivity : BaseImageActivity() {
         }
 
         @JvmStatic
-        fun openTemplateDownload(activity: SubcategoryListActivity, template: GetTemplatesModel) {
+        fun openTemplateDownload(activity: SubcategoryListActivity, template: GetTemplatesModel?) {
             activity.startActivity(
                 Intent(activity, DownloadTemplateImageActivity::class.java).apply {
                     putExtra("user_id", getStringValue("UserId"))
@@ -307,7 +307,7 @@ class SubcategoryListActivity : BaseImageActivity() {
      * Launchers are registered in property initializers because registration must happen before
      * the activity reaches STARTED.
      */
-    val galleryLauncher: ActivityResultLauncher<String> =
+    @JvmField val galleryLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.GetMultipleContents(),
             SubcategoryImagesCallback(this)
@@ -437,7 +437,7 @@ class SubcategoryListActivity : BaseImageActivity() {
         }
     }
 
-    val photoPickerLauncher: ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> =
+    @JvmField val photoPickerLauncher: ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> =
         registerForActivityResult(com.canhub.cropper.CropImageContract(), CropResultCallback2(this))
 
     /**

@@ -9,18 +9,13 @@ import com.alvovan.adbanao.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 
-import f.a.a.b.n1
-import f.a.a.d.e
-import f.a.a.j.w
+import app.util.isNetworkAvailable
+import app.util.showSnackbar
 
-class UserGuideActivity : e() {
+class UserGuideActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-    }
-
-    init {
-        n1()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +25,7 @@ class UserGuideActivity : e() {
             finish()
         }
 
-        if (w.h(this)) {
+        if (isNetworkAvailable(this)) {
             val loader: LottieAnimationView = findViewById(R.id.loader)
             loader.setVisibility(View.VISIBLE)
             // currentUser is null when nobody is signed in; the token request is then skipped.
@@ -46,7 +41,7 @@ class UserGuideActivity : e() {
             val loader: LottieAnimationView = findViewById(R.id.loader)
             // The loader is hidden only on this branch.
             loader.setVisibility(View.GONE)
-            w.k(
+            showSnackbar(
                 findViewById<RelativeLayout>(R.id.rootView),
                 getString(R.string.no_internet_connection)
             )

@@ -75,8 +75,10 @@ import kotlinx.coroutines.Dispatchers
 class UserSlideShowActivity : BaseImageActivity(), StickerHost,
     DialogSlideShowPreview.SlideShowCallback {
 
+    @JvmField
     var templateModel: GetTemplatesModel? = null
     var scrollPosition = 0
+    @JvmField
     var transitionItem: TransitionItem? = null
     var isFromPredefine: Boolean = false
     /** Request code of an image pick, as on the other slideshow screens. */
@@ -90,8 +92,10 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
     val sharePermissionRequestCode = 302
     @JvmField
     val slideShowController = MoviePresenter()
-    private val imagePaths = ArrayList<String>()
-    private val slideImageList = ArrayList<String>()
+    @JvmField
+    val imagePaths = ArrayList<String>()
+    @JvmField
+    val slideImageList = ArrayList<String>()
     val dialogHelper = CreditManager()
     var shareSubject = ""
     private val transitionHelper = Gson()

@@ -46,19 +46,18 @@ class VerificationOtpActivity : BaseImageActivity() {
 
 
     var verificationId: String? = null
-    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+    @JvmField var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     lateinit var phoneCallbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
-    var firebaseAuth: FirebaseAuth? = null
+    @JvmField var firebaseAuth: FirebaseAuth? = null
 
     var isTimerFinished: Boolean = false
-    var resendCount: Int = 0
+    @JvmField var resendCount: Int = 0
 
-    @JvmField
-    var isSmsFlowActive: Boolean = false
-    var eTag: String? = null
+    @JvmField var isSmsFlowActive: Boolean = false
+    @JvmField var eTag: String? = null
     var setCookie: String? = null
-    var deviceId: String = ""
-    var fcmToken: String = ""
+    @JvmField var deviceId: String = ""
+    @JvmField var fcmToken: String = ""
     @JvmField var phoneNumber: String = ""
     @JvmField var countryCode: String = ""
 
@@ -66,8 +65,8 @@ class VerificationOtpActivity : BaseImageActivity() {
      * Matches the 60-second timeout given to Firebase; remainingTimeMillis starts at the full
      * timeout.
      */
-    val otpTimeoutMillis: Long = 60000L
-    var remainingTimeMillis: Long = otpTimeoutMillis
+    @JvmField val otpTimeoutMillis: Long = 60000L
+    @JvmField var remainingTimeMillis: Long = otpTimeoutMillis
 
     lateinit var smsBrodcastReceiver: BroadcastReceiver
 

@@ -63,7 +63,7 @@ import kotlinx.android.synthetic.main.activity_verify_number.*
 class VerifyNumberActivity : BaseImageActivity() {
 
     @JvmField val countryPickerRequestCode = 2
-    val googleSignInRequestCode = 3
+    @JvmField val googleSignInRequestCode = 3
     lateinit var callbackManager: CallbackManager
     @JvmField var overlayVisible: Boolean = false
     @JvmField val credentialRequestCode = 99

@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Context
 
 import androidx.core.provider.FontRequest
+import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
 
 import com.alvovan.adbanao.R
+import com.google.firebase.FirebaseApp
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -18,7 +20,7 @@ import java.io.File
 import androidx.emoji.text.EmojiCompat
 import androidx.emoji.text.FontRequestEmojiCompatConfig
 
-class AppController : Application() {
+class AppController : Application(), Configuration.Provider {
 
     companion object {
         @get:JvmName("instance")
@@ -53,6 +55,9 @@ class AppController : Application() {
     override fun onCreate() {
         super.onCreate()
         instance=this
+        // FirebaseInitProvider normally runs before onCreate; initialising here as well (a no-op
+        // when it already has) keeps FirebaseApp ready wherever the provider runs later.
+        FirebaseApp.initializeApp(this)
         // 500 * 1024 * 1024 = 524,288,000 bytes, which still fits in an Int before toLong.
         val maxBytes = 500 * 1024 * 1024
         leastRecentlyUsedCacheEvictor= LeastRecentlyUsedCacheEvictor(maxBytes.toLong())
@@ -79,6 +84,13 @@ class AppController : Application() {
         EmojiCompat.init(config)
 
     }
+
+    /**
+     * WorkManager is initialised on demand with this configuration, the first time
+     * WorkManagerImpl.getInstance is asked for it (above, in onCreate), so it does not depend on
+     * a content provider having run before the application.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onTerminate() {
         super.onTerminate()

@@ -64,24 +64,25 @@ import java.io.File
 import java.io.FileOutputStream
 
 class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelectionListener, UploadImageAdapter.ImageUploadListener{
-    private var selectedTemplate: GetTemplatesModel? = null
+    @JvmField var selectedTemplate: GetTemplatesModel? = null
     private val REQUEST_IMAGE_CAPTURE = 101
     private val REQUEST_PICK_IMAGE = 1000
-    private val REQUEST_PICK_VIDEO = 1001
+    @JvmField
+    val REQUEST_PICK_VIDEO = 1001
     private val REQUEST_TRIM_VIDEO = 1002
     private val PERMISSION_CAMERA_REQUEST = 3
     private val PERMISSION_STORAGE_REQUEST = 2
     private val PERMISSION_VIDEO_REQUEST = 7
-    private var uploadCount = 0
-    private var completedUploads = 0
+    var uploadCount = 0
+    var completedUploads = 0
     lateinit var mImageAdapter: UploadImageAdapter
     lateinit var mVideoAdapter: UploadImageAdapter
-    var feedObject: FeedModel? = null
-    private var videoPath: String? = null
-    private val imageUrls = ArrayList<String>()
-    private val videoUrls = ArrayList<String>()
-    private val videoThumbUrls = ArrayList<String>()
-    private var sampleUrl: String = ""
+    @JvmField var feedObject: FeedModel? = null
+    @JvmField var videoPath: String? = null
+    @JvmField val imageUrls = ArrayList<String>()
+    @JvmField val videoUrls = ArrayList<String>()
+    @JvmField val videoThumbUrls = ArrayList<String>()
+    @JvmField var sampleUrl: String = ""
     lateinit var selectedImagesList: ArrayList<Any>
     lateinit var selectedVideoList: ArrayList<Any>
     var isImageFeed = true

@@ -153,7 +153,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
     lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var viewModel: CardPurchasedDialogViewModel
 
-    var isListView = false
+    @JvmField var isListView = false
     var pendingLink = ""
     var homeCalendarModel: HomeCalendarModel? = null
     /**
@@ -179,7 +179,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
     /**
      * 1-based page of templateList already moved into displayItems. showPosters resets it to 1.
      */
-    var pageNumber: Int = 0
+    @JvmField var pageNumber: Int = 0
     var brandDetails: UploadBrandDetailsModel? = null
 
 
@@ -686,7 +686,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
      * Request codes must stay distinct; onActivityResult tells results apart only by these values.
      */
     val requestAuth = 234
-    val requestCategoryPick = 239
+    @JvmField val requestCategoryPick = 239
     val requestStoryView = 241
     val requestSubIndustry = 235
     val requestCitySearch = 128
@@ -1294,7 +1294,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     fetchTemplateDetails(this@HomeFragment, template.id, TemplateClickHandler(this@HomeFragment))
                 }
 
-                override fun onLottieCategoryClick(category: LottieVideosLayoutCategories) {
+                override fun onLottieCategoryClick(category: LottieVideosLayoutCategories?) {
                     (activity as DashboardActivity).switchFragment(3, true, category)
                 }
 

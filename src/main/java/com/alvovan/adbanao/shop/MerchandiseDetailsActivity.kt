@@ -50,15 +50,15 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
 
     var imageWidth = 0
 
-    var product: MerchandiseListModel? = null
+    @JvmField var product: MerchandiseListModel? = null
 
-    var pageNumber: Int = 1
-    var side = "front"
+    @JvmField var pageNumber: Int = 1
+    @JvmField var side = "front"
     val visibleThreshold = 4
     var lastPage = 1
 
-    var selectedSize = ""
-    var selectedColor = ""
+    @JvmField var selectedSize = ""
+    @JvmField var selectedColor = ""
 
     val selectedItems = ArrayList<MerchandiseProductImage>()
 

@@ -30,6 +30,9 @@ import kotlinx.android.synthetic.main.activity_whatsapp_sticker_list.*
 import org.json.JSONArray
 
 class WhatsappStickerListActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     @JvmField val categoryRequestCode = 234
     @JvmField var adapter: WhatsAppCategoryAdapter? = null

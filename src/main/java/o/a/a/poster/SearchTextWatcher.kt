@@ -37,7 +37,7 @@ class SearchTextWatcher(private val dialog: WpsCategoryDialog) : TextWatcher {
                 if (itemAnimator != null && itemAnimator.isRunning) {
                     // Post the update instead of notifying right away
                     val handler = Handler()
-                    handler.post { dialog.requireView().findViewById<RecyclerView>(R.id.recyclerWpsCastegory).adapter?.notifyDataSetChanged() }
+                    handler.post(NotifyAdapterRunnable(dialog))
                 } else {
                     dialog.requireView().findViewById<RecyclerView>(R.id.recyclerWpsCastegory).adapter?.notifyDataSetChanged()
                 }

@@ -28,7 +28,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
             // Throws if the result or its value is missing, so the template-size request never
             // goes out with a null argument.
             Objects.requireNonNull(str);
-            apiService.getAllTemplateSizes(str).enqueue(new TemplateLoadCallback(posterSizeActivity));
+            apiService.getAllTemplateSizes(str).enqueue((retrofit2.Callback) new TemplateLoadCallback(posterSizeActivity));
         }
     }
 }

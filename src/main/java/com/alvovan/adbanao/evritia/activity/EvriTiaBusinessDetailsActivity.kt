@@ -95,31 +95,46 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
      * The request codes are kept distinct so that onActivityResult and onRequestPermissionsResult
      * can tell the results apart.
      */
+    @JvmField
     val removeBackgroundRequest = 1000
 
 
     var lastBackPressTime: Long = 0
+    @JvmField
     val videoPermissionRequest = 4
     var imageAdapter: MediaImagesAdapter? = null
     var videoAdapter: MediaImagesAdapter? = null
 
+    @JvmField
     var evriTia: EvriTiaTemplate? = null
     var cardDetails: DigitalBusinessCardDetails? = null
+    @JvmField
     var logoFile: File? = null
+    @JvmField
     var coverFile: File? = null
+    @JvmField
     var logoUrl: String? = null
+    @JvmField
     var coverUrl: String? = null
+    @JvmField
     var currentFormStep: Int = 0
+    @JvmField
     var pendingText: String? = null
+    @JvmField
     var pendingIndex = INITIAL_VALUE
     val videoPickRequest = 1006
+    @JvmField
     val imagePickRequest = 1001
+    @JvmField
     var extraText = ""
+    @JvmField
     val mediaRequest = 1002
 
 
 
+    @JvmField
     val storagePermissionRequest = 2
+    @JvmField
     val cropRequest = 1009
 
     /**
@@ -213,6 +228,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
     /**
      * The same registration rule applies here. Scanned QR results go to UpiQrResultListener.
      */
+    @JvmField
     val qrScanLauncher = registerForActivityResult(
         ScanQRCode(),
         UpiQrResultListener(this)
@@ -233,10 +249,13 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
 
     }
 
+    @JvmField
     var layoutMode: String = "singlepage"
 
+    @JvmField
     val imageItems = arrayListOf<UploadImageViewModel>()
     val videoItems = arrayListOf<UploadImageViewModel>()
+    @JvmField
     val productItems = arrayListOf<UploadImageViewModel>()
 
     fun buildCardDetails(): DigitalBusinessCardDetails {

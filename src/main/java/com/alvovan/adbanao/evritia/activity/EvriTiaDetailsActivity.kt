@@ -122,4 +122,8 @@ class EvriTiaDetailsActivity : AppCompatActivity() {
             )
         }
     }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -146,4 +146,8 @@ class EvriTiaHomePage : AppCompatActivity(),
         )
         startActivity(intent)
     }
+
+    companion object{
+        const val defaultValue=0
+    }
 }

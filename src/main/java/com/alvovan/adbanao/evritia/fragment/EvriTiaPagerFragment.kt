@@ -51,7 +51,7 @@ class EvriTiaPagerFragment : Fragment(R.layout.fragment_digi_card_pager) {
         var listener: EvriTiaListener? = null
     }
 
-    var delayMillis: Int = 300
+    var pageSize: Int = 300
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

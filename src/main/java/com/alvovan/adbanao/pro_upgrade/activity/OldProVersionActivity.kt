@@ -31,15 +31,15 @@ import you.thiago.carouselview.CarouselView
  * Receives the Razorpay checkout result through the PaymentResultListener callbacks below.
  */
 class OldProVersionActivity : BaseImageActivity(), PaymentResultListener {
-    var pricingPlans: ArrayList<PricingPlan>? = null
-    var discountedPlans: ArrayList<PricingPlan>? = null
+    @JvmField var pricingPlans: ArrayList<PricingPlan>? = null
+    @JvmField var discountedPlans: ArrayList<PricingPlan>? = null
     lateinit var proPlanListAdapter: PlanSelectAdapter
     lateinit var customPlanAdapter: PlanSelectAdapter
-    var selectedPlan: PricingPlan? = null
+    @JvmField var selectedPlan: PricingPlan? = null
     /**
      * Starts at 0, the first position.
      */
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
 
     init {
         // The instance is created but not kept

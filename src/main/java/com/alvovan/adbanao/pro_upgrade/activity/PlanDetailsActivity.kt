@@ -22,8 +22,8 @@ import kotlinx.android.synthetic.main.activity_plan_details.*
  * position; a page's purchase reports here and a paid one ends in AfterProPlanPurchaseActivity.
  */
 class PlanDetailsActivity : AppCompatActivity(), PaymentResultListener, ProPlanDetails.IpaymentStart {
-    var pricingPlan: PricingPlan? = null
-    var purchaseCount = 0
+    @JvmField var pricingPlan: PricingPlan? = null
+    @JvmField var purchaseCount = 0
 
     companion object {
         var planList = ArrayList<PricingPlan>()

@@ -43,11 +43,11 @@ import app.pro.listeners2.RedesignProFragment
 
 class Redesign1ProActivity : AppCompatActivity(), PaymentResultListener {
 
-    var payableAmount = 0
+    @JvmField var payableAmount = 0
     var appliedDiscount = 0
-    var selectedPlan: PricingPlan? = null
-    var pagerAdapter: PlanPagerAdapter? = null
-    var currentPosition = 0
+    @JvmField var selectedPlan: PricingPlan? = null
+    @JvmField var pagerAdapter: PlanPagerAdapter? = null
+    @JvmField var currentPosition = 0
 
 
     companion object {

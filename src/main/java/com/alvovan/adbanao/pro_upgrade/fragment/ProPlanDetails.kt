@@ -24,9 +24,9 @@ class ProPlanDetails : Fragment() {
         @JvmField var paymentStartListener: IpaymentStart? = null
     }
 
-    var planItem: PricingPlan? = null
-    var currentPlan: PricingPlan? = null
-    var payableAmount = 0
+    @JvmField var planItem: PricingPlan? = null
+    @JvmField var currentPlan: PricingPlan? = null
+    @JvmField var payableAmount = 0
 
     var pendingPlanKey: String? = null
     var pendingPlanTitle: String? = null

@@ -1,0 +1,5 @@
+package app.editor.tools.callback
+
+interface ActionCallback {
+    fun onAction()
+}

@@ -1,0 +1,90 @@
+package com.alvovan.adbanao.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.merchandise.detail.adapter.ShopProductAdapter;
+import app.util.AppUtilsKt;
+import com.alvovan.adbanao.AppTestBase;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
+import com.alvovan.adbanao.shop.ShopActivity;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+
+/**
+ * The print-media shop from the drawer: a product of the backend's list opens its details, and ordering it
+ * with a size and a colour chosen saves a purchase lead for that product in the backend.
+ */
+public class ShopOrderTest extends AppTestBase {
+
+    private static JsonObject leadFor(String userId, String productId) {
+        for (JsonObject o : backend.store().items("purchase_leads")) {
+            if (o.has("product_id") && productId.equals(o.get("product_id").getAsString())
+                    && o.has("user_id") && userId.equals(o.get("user_id").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static void tapFirst(RecyclerView list, int childId) {
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(0) != null;
+        }, 10_000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(childId).performClick();
+    }
+
+    @Test
+    public void orderingAProductSavesALead() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.llUserPrintMedia).performClick();
+        Activity shop = next(dashboard, 20_000);
+        assertTrue(shop instanceof ShopActivity);
+        RecyclerView products = shop.findViewById(R.id.recyclerShopProduct);
+        waitUntil(() -> products.getAdapter() instanceof ShopProductAdapter
+                && products.getAdapter().getItemCount() > 0, 20_000);
+        ((ShopProductAdapter) products.getAdapter()).getItemClick().invoke(0);
+
+        Activity next = next(shop, 10_000);
+        assertTrue(next instanceof MerchandiseDetailsActivity);
+        MerchandiseDetailsActivity details = (MerchandiseDetailsActivity) next;
+        String productId = details.product.getId();
+
+        tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
+        tapFirst(details.findViewById(R.id.recyclerColors), R.id.rlColor);
+        details.findViewById(R.id.imgIncQunatity).performClick();
+        details.findViewById(R.id.linearAddToCart).performClick();
+
+        String userId = AppUtilsKt.getStringValue("UserId");
+        waitUntil(() -> leadFor(userId, productId) != null, 20_000);
+        JsonObject lead = leadFor(userId, productId);
+        assertEquals("S", lead.get("size").getAsString());
+        assertEquals("#ffffff", lead.get("color").getAsString());
+        assertEquals("2", lead.get("quantity").getAsString());
+    }
+
+    @Test
+    public void withoutASizeNothingIsOrdered() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.llUserPrintMedia).performClick();
+        Activity shop = next(dashboard, 20_000);
+        RecyclerView products = shop.findViewById(R.id.recyclerShopProduct);
+        waitUntil(() -> products.getAdapter() instanceof ShopProductAdapter
+                && products.getAdapter().getItemCount() > 0, 20_000);
+        ((ShopProductAdapter) products.getAdapter()).getItemClick().invoke(0);
+        MerchandiseDetailsActivity details = (MerchandiseDetailsActivity) next(shop, 10_000);
+        int before = backend.store().items("purchase_leads").size();
+
+        details.findViewById(R.id.linearAddToCart).performClick();
+        settle(1_000);
+        assertEquals(before, backend.store().items("purchase_leads").size());
+    }
+}

@@ -1,0 +1,141 @@
+package com.alvovan.adbanao.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+import app.sticker.AutofitTextView;
+import com.alvovan.adbanao.AppTestBase;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.model.GetSubCategoryModel;
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.google.gson.Gson;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.Predicate;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Shared steps of the editor jobs: a template tapped on the home tab, pictures picked from a gallery. */
+public abstract class EditorTestBase extends AppTestBase {
+    protected static final long WAIT = 20_000;
+
+    /**
+     * Taps a template on the dashboard's home tab (what its template list does on a tap) and follows
+     * the app through the template download screen into the editor, with the template's layers drawn.
+     */
+    protected static EditActivity openTemplateFromHome(DashboardActivity dashboard, String templateId) {
+        SortTemplateModel template = new Gson().fromJson("{\"id\":\"" + templateId + "\"}", SortTemplateModel.class);
+        ArrayList<SortTemplateModel> list = new ArrayList<>();
+        list.add(template);
+        GetSubCategoryModel subCategory = new Gson().fromJson("{}", GetSubCategoryModel.class);
+        dashboard.getHomeFragment().onTemplateClick(template, list, 0, 1, 0, false, subCategory);
+        Activity download = next(dashboard, WAIT);
+        EditActivity editor = (EditActivity) next(download, WAIT);
+        waitUntil(() -> ((FrameLayout) editor.findViewById(R.id.txt_stkr_rel)).getChildCount() > 0, WAIT);
+        return editor;
+    }
+
+    /** A picture file of one colour with a square of another in the middle, as a gallery would hold it. */
+    protected static File picture(String name, int size, int background, int middle) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(background);
+        Paint paint = new Paint();
+        paint.setColor(middle);
+        canvas.drawRect(size / 4f, size / 4f, size * 3 / 4f, size * 3 / 4f, paint);
+        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Waits for the activity to ask for a picture (or pictures) and answers as the gallery would. */
+    protected static void answerPick(Activity activity, File... pictures) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null, WAIT);
+        // The gallery's request is answered here, so it is not one of the screens the app goes on to.
+        Intent listed = shadow.peekNextStartedActivity();
+        if (listed != null && listed.filterEquals(asked[0].intent)) shadow.getNextStartedActivity();
+        Intent data = new Intent().setData(Uri.fromFile(pictures[0]));
+        if (pictures.length > 1) {
+            android.content.ClipData clip = android.content.ClipData.newRawUri("pictures", Uri.fromFile(pictures[0]));
+            for (int i = 1; i < pictures.length; i++) clip.addItem(new android.content.ClipData.Item(Uri.fromFile(pictures[i])));
+            data.setClipData(clip);
+        }
+        shadow.receiveResult(asked[0].intent, Activity.RESULT_OK, data);
+    }
+
+    /** The fragment shown under tag, waited for. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T shown(FragmentManager manager, String tag) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> (found[0] = manager.findFragmentByTag(tag)) != null && found[0].getView() != null, WAIT);
+        return (T) found[0];
+    }
+
+    protected static <T extends Fragment> T shown(FragmentActivity activity, String tag) {
+        return shown(activity.getSupportFragmentManager(), tag);
+    }
+
+    /** The first view below root of the type that passes the test, or null. */
+    protected static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text layer of the editor showing text, or null. */
+    protected static AutofitTextView textLayer(EditActivity editor, String text) {
+        return find(editor.findViewById(R.id.txt_stkr_rel), AutofitTextView.class, v -> text.equals(v.getText()));
+    }
+
+    /** The newest file in dir whose name ends with suffix, waited for. */
+    protected static File newestFile(File dir, String suffix) {
+        File[] found = new File[1];
+        waitUntil(() -> {
+            File[] files = dir.listFiles((d, n) -> n.endsWith(suffix));
+            if (files == null || files.length == 0) return false;
+            found[0] = files[0];
+            for (File f : files) if (f.lastModified() > found[0].lastModified()) found[0] = f;
+            return found[0].length() > 0;
+        }, WAIT);
+        return found[0];
+    }
+
+    /** Asserts the colour of a pixel without its alpha, within what lossy compression changes. */
+    protected static void assertRgb(int expected, int pixel) {
+        boolean near = Math.abs(Color.red(expected) - Color.red(pixel)) <= 24
+                && Math.abs(Color.green(expected) - Color.green(pixel)) <= 24
+                && Math.abs(Color.blue(expected) - Color.blue(pixel)) <= 24;
+        assertEquals(Integer.toHexString(expected & 0xffffff), near ? Integer.toHexString(expected & 0xffffff)
+                : Integer.toHexString(pixel & 0xffffff));
+    }
+
+    protected static int red() {
+        return Color.rgb(220, 20, 20);
+    }
+}

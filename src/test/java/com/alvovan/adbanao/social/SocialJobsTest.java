@@ -1,0 +1,238 @@
+package com.alvovan.adbanao.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+import app.birthday.dialog.BirthdayCustomerFragment;
+import app.learn.detail.LearnPlayerFragment;
+import app.listeners.StatusImageFragment;
+import app.ui.CategoriesBrandsFragment3;
+import app.ui.CategoriesBrandsFragment4;
+import app.ui.PositionDialog;
+import app.util.BottomOptionDialog;
+import com.alvovan.adbanao.AppTestBase;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.ListBrandsActivity;
+import com.alvovan.adbanao.activities.MessageTemplateTabActivity;
+import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
+import com.alvovan.adbanao.feed.CreateFeedActivity;
+import com.alvovan.adbanao.learn.LearnDetailsActivity;
+import com.alvovan.adbanao.status.StatusDetailsActivity;
+import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
+import com.canhub.cropper.CropImage;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * One test per job of the social area, each started from the dashboard as a returning user and run
+ * against the stand-in backend.
+ */
+public class SocialJobsTest extends AppTestBase {
+    /** The backend's user id of the returning user that openDashboardAsReturningUser signs in. */
+    static final String UID = "user-919800000001";
+
+    @Test
+    public void captionIsCopiedToTheClipboard() throws Exception {
+        backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.captionTemplate).performClick();
+        Activity captions = next(dashboard, 10_000);
+
+        RecyclerView types = captions.findViewById(R.id.recyclerView);
+        waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3, 10_000);
+        row(types, 1).performClick();
+        MessageTemplateTabActivity tabs = (MessageTemplateTabActivity) next(captions, 10_000);
+
+        PositionDialog festival = fragment(tabs, PositionDialog.class, "1");
+        RecyclerView list = festival.requireView().findViewById(R.id.rv_myPoster);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
+        row(list, 0).findViewById(R.id.textView6).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Wishing you a bright Diwali!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void stickerPackIsServedByTheProviderWithItsImages() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.whatsappSticker).performClick();
+        Activity packs = next(dashboard, 10_000);
+
+        RecyclerView categories = packs.findViewById(R.id.recyclerWhatsappStickers);
+        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0, 10_000);
+        row(categories, 0).performClick();
+        WhatsappStickerAllActivity pack = (WhatsappStickerAllActivity) next(packs, 10_000);
+        waitUntil(() -> pack.templates.size() == 3, 10_000);
+
+        pack.findViewById(R.id.btnAddToWapp).performClick();
+        Intent[] added = new Intent[1];
+        waitUntil(() -> (added[0] = shadowOf(pack).getNextStartedActivity()) != null, 20_000);
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", added[0].getAction());
+        assertEquals("com.adbanao.stickercontentprovider", added[0].getStringExtra("sticker_pack_authority"));
+        String id = added[0].getStringExtra("sticker_pack_id");
+
+        // Read back as WhatsApp reads a pack: its metadata, its stickers, then each image file.
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        Uri base = Uri.parse("content://com.adbanao.stickercontentprovider");
+        try (Cursor meta = resolver.query(Uri.withAppendedPath(base, "metadata/" + id), null, null, null, null)) {
+            assertTrue(meta.moveToFirst());
+            assertEquals("Greetings", meta.getString(meta.getColumnIndexOrThrow("sticker_pack_name")));
+            String tray = meta.getString(meta.getColumnIndexOrThrow("sticker_pack_icon"));
+            assertImage(resolver, Uri.withAppendedPath(base, "stickers_asset/" + id + "/" + tray));
+        }
+        try (Cursor stickers = resolver.query(Uri.withAppendedPath(base, "stickers/" + id), null, null, null, null)) {
+            assertEquals(3, stickers.getCount());
+            while (stickers.moveToNext()) {
+                String file = stickers.getString(stickers.getColumnIndexOrThrow("sticker_file_name"));
+                assertImage(resolver, Uri.withAppendedPath(base, "stickers_asset/" + id + "/" + file));
+            }
+        }
+    }
+
+    @Test
+    public void brandIsFollowedAndListed() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.brandView).performClick();
+        ListBrandsActivity brands = (ListBrandsActivity) next(dashboard, 10_000);
+        settle(500);
+
+        RecyclerView all = latest(brands, CategoriesBrandsFragment3.class).requireView().findViewById(R.id.recycler_brands);
+        waitUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0, 10_000);
+        row(all, 0).findViewById(R.id.btn_action).performClick();
+        waitUntil(() -> !followsOf(UID).isEmpty(), 10_000);
+        assertEquals("1", followsOf(UID).get(0).get("brand_id").getAsString());
+
+        // The lists are fetched again after the follow; the brand is then on the followed tab.
+        waitUntil(() -> {
+            RecyclerView followed = latest(brands, CategoriesBrandsFragment4.class).getView() == null ? null
+                    : latest(brands, CategoriesBrandsFragment4.class).requireView().findViewById(R.id.recycler_brands);
+            return followed != null && followed.getAdapter() != null && followed.getAdapter().getItemCount() == 1;
+        }, 10_000);
+    }
+
+    @Test
+    public void statusImageIsSaved() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.handleDeepLink("free_status");
+        StatusDetailsActivity status = (StatusDetailsActivity) next(dashboard, 10_000);
+        ViewPager2 pager = status.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10_000);
+        settle(500);
+
+        StatusImageFragment first = fragment(status, StatusImageFragment.class, null);
+        first.requireView().findViewById(R.id.img_download).performClick();
+
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "AdBanao/AdBanao_1.png");
+        waitUntil(saved::exists, 10_000);
+        byte[] png = new byte[8];
+        try (FileInputStream in = new FileInputStream(saved)) {
+            assertEquals(8, in.read(png));
+        }
+        assertEquals((byte) 0x89, png[0]);
+        assertEquals('P', png[1]);
+    }
+
+    @Test
+    public void lessonIsPlayed() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.handleDeepLink("learn");
+        LearnDetailsActivity learn = (LearnDetailsActivity) next(dashboard, 10_000);
+        ViewPager2 pager = learn.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10_000);
+        settle(500);
+
+        LearnPlayerFragment lesson = fragment(learn, LearnPlayerFragment.class, null);
+        ExoPlayer player = (ExoPlayer) ((PlayerView) lesson.requireView().findViewById(R.id.player_view_story)).getPlayer();
+        assertNotNull(player);
+        assertTrue(player.getPlayWhenReady());
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("files/seed/learn-1.mp4"));
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** A small picture as the gallery or the cropper hands it back. */
+    private static File png(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static List<JsonObject> customersOf(String uid) {
+        List<JsonObject> items = backend.store().items("customers");
+        items.removeIf(o -> !uid.equals(o.has("owner") ? o.get("owner").getAsString() : null));
+        return items;
+    }
+
+    private static List<JsonObject> followsOf(String uid) {
+        List<JsonObject> items = backend.store().items("brand_follows");
+        items.removeIf(o -> !uid.equals(o.has("owner") ? o.get("owner").getAsString() : null));
+        return items;
+    }
+
+    /** The laid-out row of a list at a position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The first shown fragment of a type, optionally the one whose category_id argument matches. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, String categoryId) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (categoryId == null || categoryId.equals(f.requireArguments().getString("category_id")))) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The most recently added fragment of a type. */
+    static <T extends Fragment> T latest(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) found = type.cast(f);
+        }
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    private static void assertImage(ContentResolver resolver, Uri uri) throws Exception {
+        try (AssetFileDescriptor file = resolver.openAssetFileDescriptor(uri, "r")) {
+            assertTrue(uri.toString(), file.getParcelFileDescriptor().getStatSize() > 0);
+        }
+    }
+}

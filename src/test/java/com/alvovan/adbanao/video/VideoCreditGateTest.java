@@ -1,0 +1,58 @@
+package com.alvovan.adbanao.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.cartoon.player.CartoonPlayerFragment;
+import app.ui.dialog.LowCreditDialog;
+import app.util.DeepLinkHandler;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
+import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
+import com.google.gson.Gson;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The credit gates of the video jobs stop an unpaid user where the code puts them: a premium
+ * animated layout asks a free user without credits to go Pro before anything is recorded, and a
+ * cartoon download asks a free member to go premium before anything is ordered.
+ */
+public class VideoCreditGateTest extends VideoTestBase {
+
+    @Test
+    public void aCartoonIsNotOrderedForAFreeMember() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        brandFilledIn();
+        plan("free", null, 50);
+        CartoonListData cartoon = new Gson().fromJson("{\"id\":1,\"preview_url\":\"" + backendBase() + "files/seed/cartoon-1.png\","
+                + "\"video_url\":\"" + backendBase() + "files/seed/cartoon-1.mp4\",\"aspect_ratio\":\"9:16\",\"deductible_credits\":1}",
+                CartoonListData.class);
+        CartoonPlayerFragment player = new CartoonPlayerFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("cartoon_data", cartoon);
+        player.setArguments(args);
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player, "cartoon").commitNow();
+
+        click(player.requireView(), R.id.linear_browse_more);
+        Fragment premium = shown(player.getChildFragmentManager(), "PremiumDialog");
+        assertNotNull(premium);
+        assertNull("no share dialog", player.getChildFragmentManager().findFragmentByTag("FreeUseShareDialog"));
+        assertTrue("nothing ordered", backend.store().items("cartoon_orders").isEmpty());
+        assertEquals("no credit taken", Integer.valueOf(50), DeepLinkHandler.subscribePlan.getUserCredit());
+    }
+
+    private static String backendBase() {
+        return System.getProperty("adbanao.api.base_url");
+    }
+}
