@@ -96,16 +96,18 @@ public final class CroppedImageUpdater implements Runnable {
         ((ImageView) productInfoEnterActivity._$_findCachedViewById(R.id.imgSelectedProduct)).setImageBitmap(createBitmap);
         String path2 = savedBitmap.getPath();
         Intrinsics.checkNotNullExpressionValue(path2, "cropImageFile.path");
-        productInfoEnterActivity.cropImagePath = path2;
+        // ProductInfoCallback hands these on to the ads: productTitle as bg_remove_file_path,
+        // productDescription as remove_bg_url and productPrice as original_file.
+        productInfoEnterActivity.setProductTitle(path2);
         // A null text or label is stored as an empty string, never as null.
         if (productText == null) {
             productText = "";
         }
-        productInfoEnterActivity.productText = productText;
+        productInfoEnterActivity.setProductDescription(productText);
         if (productLabel == null) {
             productLabel = "";
         }
-        productInfoEnterActivity.productLabel = productLabel;
+        productInfoEnterActivity.setProductPrice(productLabel);
         if (productLabel == null) {
             productLabel = "";
         }

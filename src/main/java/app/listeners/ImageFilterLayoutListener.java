@@ -21,11 +21,13 @@ public final class ImageFilterLayoutListener implements ViewTreeObserver.OnGloba
     }
 
     /**
-     * Each call decodes the file again. A null path makes the File constructor throw, and an
-     * undecodable file leaves the view unchanged.
+     * Runs once, at the first layout (sizing the view changes the layout, which would call it
+     * again without end). A null path makes the File constructor throw, and an undecodable file
+     * leaves the view unchanged.
      */
     @Override
     public final void onGlobalLayout() {
+        activity.getGpuImageView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Bitmap bitmap = BitmapFactory.decodeFile(new File(activity.getIntent().getStringExtra("file_path")).getPath());
         int roundToInt;
         if (bitmap != null) {

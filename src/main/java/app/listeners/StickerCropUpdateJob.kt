@@ -1,22 +1,18 @@
 package app.listeners
 
-import android.graphics.BitmapFactory
+import android.graphics.Bitmap
 import com.alvovan.adbanao.activities.EditActivity
 import com.canhub.cropper.CropImageView
-import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Coroutine body (main thread): the cropped picture replaces the image of the selected sticker. */
 class StickerCropUpdateJob(
-    private val result: CropImageView.CropResult,
-    private val activity: EditActivity,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    result: CropImageView.CropResult,
+    activity: EditActivity,
+    completion: Continuation<*>?
+) : ImageViewCropUpdateJob(result, activity, completion) {
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        val path = result.getUriFilePath(activity, false) ?: return Unit
-        val bitmap = BitmapFactory.decodeFile(path) ?: return Unit
+    override fun applyBitmap(bitmap: Bitmap) {
         activity.applyCroppedBitmap(bitmap)
-        return Unit
     }
 }

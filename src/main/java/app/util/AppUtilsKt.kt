@@ -3,11 +3,14 @@
 package app.util
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -16,13 +19,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import app.video.task.BitmapFromUriCoroutine
+import app.video.task.ImageUtil
+import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity
 import com.alvovan.adbanao.app.AppController
+import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.GraphicsDetails
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.adbanao.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * All helpers here share the private preferences file named by the app_name string; changing that
@@ -267,4 +277,28 @@ fun getRecentGraphics(): List<GraphicsDetails> {
         pref.getString("recently_used_graphics", null) ?: return emptyList(),
         GraphicsListToken().type
     ) ?: emptyList()
+}
+
+/**
+ * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
+ * slide show of the template with them.
+ */
+fun openSlideShowWithImages(activity: Activity, imageUri: List<Uri>, template: GetTemplatesModel?) {
+    CoroutineScope(Dispatchers.IO).launch {
+        val imageUris: ArrayList<String> = arrayListOf()
+        imageUri.forEachIndexed { index, uri ->
+            val bitmap = activity.BitmapFromUriCoroutine(uri)
+            imageUris.add(
+                ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", activity.cacheDir.path).path
+            )
+        }
+        activity.runOnUiThread {
+            activity.startActivity(Intent(activity, DownloadSlideShowTemplateActivity::class.java).apply {
+                putExtra("user_id", getStringValue("UserId"))
+                putExtra("is_using_predefine_template", true)
+                putExtra("image_list", imageUris)
+                putExtra("template", template)
+            })
+        }
+    }
 }

@@ -11,25 +11,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
+import stub.widget.FramesLayoutManager;
 
-public class LayoutManager extends RecyclerView.LayoutManager {
-    private final List<Rect> frames = new ArrayList<>();
-    private int scrollOffset;
-    private int contentHeight;
-
+public class LayoutManager extends FramesLayoutManager {
     public LayoutManager(Context context) {
     }
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new GridSLM.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
     }
 
     @Override
@@ -80,31 +70,11 @@ public class LayoutManager extends RecyclerView.LayoutManager {
                 column = 0;
             }
         }
-        contentHeight = y + rowHeight + getPaddingBottom();
-        scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
-        fill(recycler);
-    }
-
-    private void fill(RecyclerView.Recycler recycler) {
-        detachAndScrapAttachedViews(recycler);
-        int bottom = getHeightMode() == View.MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : getHeight();
-        for (int i = 0; i < frames.size(); i++) {
-            Rect frame = frames.get(i);
-            int top = frame.top - scrollOffset;
-            if (frame.bottom - scrollOffset <= 0 || top >= bottom) continue;
-            View view = recycler.getViewForPosition(i);
-            addView(view);
-            measureChildWithMargins(view, getWidth() - getPaddingLeft() - getPaddingRight() - frame.width(), 0);
-            layoutDecoratedWithMargins(view, frame.left, top, frame.right, frame.bottom - scrollOffset);
-        }
+        finishLayout(recycler, y + rowHeight + getPaddingBottom());
     }
 
     @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int target = Math.max(0, Math.min(scrollOffset + dy, contentHeight - getHeight()));
-        int scrolled = target - scrollOffset;
-        scrollOffset = target;
-        fill(recycler);
-        return scrolled;
+    protected int widthUsed(Rect frame) {
+        return getWidth() - getPaddingLeft() - getPaddingRight() - frame.width();
     }
 }

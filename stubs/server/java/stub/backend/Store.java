@@ -82,15 +82,20 @@ public class Store {
         return before - list.size();
     }
 
-    /** The user record of uid, made as a plain free user on first use. */
+    /**
+     * The user record of uid (or of its numeric user_id, which the app keeps as "UserId"), made as a
+     * plain free user on first use. As on the real backend, the user id is a number (the app reads it
+     * as an int, e.g. a feed post's user_id); the Firebase uid only keys the record.
+     */
     public synchronized JsonObject user(String uid) {
         for (JsonObject u : collection("users")) {
-            if (uid.equals(Json.str(u, "uid"))) return u;
+            if (uid.equals(Json.str(u, "uid")) || uid.equals(Json.str(u, "user_id"))) return u;
         }
         JsonObject u = new JsonObject();
+        String userId = newId();
         u.addProperty("uid", uid);
-        u.addProperty("id", uid);
-        u.addProperty("user_id", uid);
+        u.addProperty("id", userId);
+        u.addProperty("user_id", userId);
         u.addProperty("is_master_admin", "NO");
         u.addProperty("is_content_creator", "NO");
         u.addProperty("is_partner", "NO");

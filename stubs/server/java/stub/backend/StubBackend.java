@@ -320,7 +320,7 @@ public class StubBackend {
     private JsonElement run(Routes.Route rt, Req r) {
         switch (rt.op) {
             case "list":
-                return shape(rt, page(r, mine(rt, r, filter(store.items(rt.coll), r.params, false))), r);
+                return shape(rt, page(r, today(rt, mine(rt, r, filter(store.items(rt.coll), r.params, false)))), r);
             case "get": {
                 List<JsonObject> found = mine(rt, r, filter(store.items(rt.coll), r.params, true));
                 JsonElement one = found.isEmpty() ? JsonNull.INSTANCE : found.get(0);
@@ -467,6 +467,14 @@ public class StubBackend {
     private static List<JsonObject> mine(Routes.Route rt, Req r, List<JsonObject> items) {
         if (!rt.opts.containsKey("mine")) return items;
         items.removeIf(o -> r.uid == null || !r.uid.equals(Json.str(o, "owner")));
+        return items;
+    }
+
+    /** With the route option today=f1,f2, only the items one of whose fields holds today's day and month (dd/MM). */
+    private static List<JsonObject> today(Routes.Route rt, List<JsonObject> items) {
+        if (!rt.opts.containsKey("today")) return items;
+        String now = new java.text.SimpleDateFormat("dd/MM", java.util.Locale.US).format(new Date());
+        items.removeIf(o -> !Arrays.asList(rt.opt("today", "").split(",")).stream().anyMatch(f -> now.equals(Json.str(o, f))));
         return items;
     }
 

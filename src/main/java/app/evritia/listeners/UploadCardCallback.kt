@@ -10,7 +10,7 @@ import com.alvovan.adbanao.evritia.activity.EvriTiaBusinessDetailsActivity
 import com.alvovan.adbanao.model.SuperResponse
 
 /** Reply to uploading a card's details: the loader is hidden; a failure asks to try again. */
-class UploadCardCallback(private val activity: EvriTiaBusinessDetailsActivity) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
+open class UploadCardCallback(private val activity: EvriTiaBusinessDetailsActivity) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
     override fun onSuccess(data: SuperResponse<DigitalBusinessCardDetails>?) {
         activity.findViewById<View>(R.id.loaderView).visibility = View.GONE
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
 
 /** Glide target that keeps the loaded bitmap in bitmapRef and hands it to onBitmap. */
-class BitmapTarget(
+open class BitmapTarget(
     private val bitmapRef: Ref.ObjectRef<Bitmap>,
     private val onBitmap: (Bitmap) -> Unit
 ) : CustomTarget<Bitmap>() {

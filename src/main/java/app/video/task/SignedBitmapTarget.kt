@@ -1,21 +1,10 @@
 package app.video.task
 
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
 
-/** Glide target for a load with a cache signature that keeps the loaded bitmap in bitmapRef and hands it to onBitmap. */
+/** Glide target for a load with a cache signature; it keeps and hands on the bitmap as BitmapTarget does. */
 class SignedBitmapTarget(
-    private val bitmapRef: Ref.ObjectRef<Bitmap>,
-    private val onBitmap: (Bitmap) -> Unit
-) : CustomTarget<Bitmap>() {
-
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        bitmapRef.element = resource
-        onBitmap(resource)
-    }
-
-    override fun onLoadCleared(placeholder: Drawable?) {}
-}
+    bitmapRef: Ref.ObjectRef<Bitmap>,
+    onBitmap: (Bitmap) -> Unit
+) : BitmapTarget(bitmapRef, onBitmap)

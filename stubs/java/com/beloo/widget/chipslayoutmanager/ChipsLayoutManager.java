@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 
-import java.util.ArrayList;
-import java.util.List;
+import stub.widget.FramesLayoutManager;
 
-public class ChipsLayoutManager extends RecyclerView.LayoutManager {
+public class ChipsLayoutManager extends FramesLayoutManager {
     /** Rows run left to right; the only orientation this stand-in offers. */
     public static final int HORIZONTAL = 1;
     /** Items are packed from the start of each row; the only row strategy this stand-in offers. */
@@ -25,9 +24,6 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     private int childGravity = Gravity.TOP;
     private IChildGravityResolver gravityResolver;
     private boolean scrollingEnabled;
-    private final List<Rect> frames = new ArrayList<>();
-    private int scrollOffset;
-    private int contentHeight;
 
     public static Builder newBuilder(Context context) {
         return new Builder();
@@ -40,11 +36,6 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public boolean isAutoMeasureEnabled() {
-        return true;
     }
 
     @Override
@@ -82,9 +73,7 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
             rowHeight = Math.max(rowHeight, height);
         }
         alignRow(rowStart, frames.size(), rowHeight);
-        contentHeight = y + rowHeight + getPaddingBottom();
-        scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
-        fill(recycler);
+        finishLayout(recycler, y + rowHeight + getPaddingBottom());
     }
 
     private void alignRow(int from, int to, int rowHeight) {
@@ -103,29 +92,6 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
                     break;
             }
         }
-    }
-
-    private void fill(RecyclerView.Recycler recycler) {
-        detachAndScrapAttachedViews(recycler);
-        int bottom = getHeightMode() == View.MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : getHeight();
-        for (int i = 0; i < frames.size(); i++) {
-            Rect frame = frames.get(i);
-            int top = frame.top - scrollOffset;
-            if (frame.bottom - scrollOffset <= 0 || top >= bottom) continue;
-            View view = recycler.getViewForPosition(i);
-            addView(view);
-            measureChildWithMargins(view, 0, 0);
-            layoutDecoratedWithMargins(view, frame.left, top, frame.right, frame.bottom - scrollOffset);
-        }
-    }
-
-    @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int target = Math.max(0, Math.min(scrollOffset + dy, contentHeight - getHeight()));
-        int scrolled = target - scrollOffset;
-        scrollOffset = target;
-        fill(recycler);
-        return scrolled;
     }
 
     public static class Builder {

@@ -998,7 +998,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
             rotation = 0f
             fontName = path ?: ""
             backgroundPath = "STICKER"
-            text = "colored"
+            // "white" with colour 0 leaves the picture untinted ("colored" with hue 0 paints it white)
+            text = "white"
             maxLines = 100
             fontStyle = url ?: ""
             fontPath = "0,0"

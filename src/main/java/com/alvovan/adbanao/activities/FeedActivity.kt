@@ -33,13 +33,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import android.net.Uri
-import app.util.getStringValue
-import app.video.task.BitmapFromUriCoroutine
-import app.video.task.ImageUtil
+import app.util.openSlideShowWithImages
 import com.alvovan.adbanao.model.GetTemplatesModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Community feed screen. Feed pages are fetched after an ID token is obtained, and tapped items
@@ -197,27 +192,6 @@ class FeedActivity : BaseImageActivity() {
         this.template = template
     }
 
-    /**
-     * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
-     * slide show of the template set before with them.
-     */
-    fun processSelectedImages(imageUri: List<Uri>) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val imageUris: ArrayList<String> = arrayListOf()
-            imageUri.forEachIndexed { index, uri ->
-                val bitmap = BitmapFromUriCoroutine(uri)
-                imageUris.add(
-                    ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", cacheDir.path).path
-                )
-            }
-            runOnUiThread {
-                startActivity(Intent(this@FeedActivity, DownloadSlideShowTemplateActivity::class.java).apply {
-                    putExtra("user_id", getStringValue("UserId"))
-                    putExtra("is_using_predefine_template", true)
-                    putExtra("image_list", imageUris)
-                    putExtra("template", template)
-                })
-            }
-        }
-    }
+    /** Opens the slide show of the template set before with the picked images. */
+    fun processSelectedImages(imageUri: List<Uri>) = openSlideShowWithImages(this, imageUri, template)
 }

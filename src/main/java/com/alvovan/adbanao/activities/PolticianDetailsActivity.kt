@@ -30,6 +30,7 @@ import app.ui.adapter.TemplatePosterAdapter
 import app.util.DeepLinkHandler
 import app.util.EndlessScrollListener2
 import app.util.getStringValue
+import app.util.openSlideShowWithImages
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.util2.AppUtils
@@ -48,11 +49,6 @@ import com.google.gson.Gson
 import gun0912.tedimagepicker.builder.TedImagePicker.Builder
 import java.lang.ref.WeakReference
 import android.net.Uri
-import app.video.task.BitmapFromUriCoroutine
-import app.video.task.ImageUtil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class PolticianDetailsActivity : BaseImageActivity() {
 
@@ -423,27 +419,6 @@ class PolticianDetailsActivity : BaseImageActivity() {
         this.template = template
     }
 
-    /**
-     * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
-     * slide show of the template set before with them.
-     */
-    fun processSelectedImages(imageUri: List<Uri>) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val imageUris: ArrayList<String> = arrayListOf()
-            imageUri.forEachIndexed { index, uri ->
-                val bitmap = BitmapFromUriCoroutine(uri)
-                imageUris.add(
-                    ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", cacheDir.path).path
-                )
-            }
-            runOnUiThread {
-                startActivity(Intent(this@PolticianDetailsActivity, DownloadSlideShowTemplateActivity::class.java).apply {
-                    putExtra("user_id", getStringValue("UserId"))
-                    putExtra("is_using_predefine_template", true)
-                    putExtra("image_list", imageUris)
-                    putExtra("template", template)
-                })
-            }
-        }
-    }
+    /** Opens the slide show of the template set before with the picked images. */
+    fun processSelectedImages(imageUri: List<Uri>) = openSlideShowWithImages(this, imageUri, template)
 }

@@ -96,9 +96,6 @@ class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.Taglin
     var productDescription = ""
     var productPrice = ""
     var productCategory = ""
-    @JvmField var cropImagePath = ""
-    @JvmField var productText = ""
-    @JvmField var productLabel = ""
     @JvmField var selectedLabel = ""
     /**
      * Time of the previous back press in milliseconds. Zero means there has been no earlier press.

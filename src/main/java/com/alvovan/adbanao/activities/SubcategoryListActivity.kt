@@ -1,9 +1,5 @@
 package com.alvovan.adbanao.activities
 
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
-import app.video.task.BitmapFromUriCoroutine
 import android.net.Uri
 import android.content.Context
 import android.content.Intent
@@ -51,6 +47,7 @@ import app.util.DeepLinkHandler
 import app.util.EndlessScrollListener2
 import app.util.ImageUtils
 import app.util.getStringValue
+import app.util.openSlideShowWithImages
 import app.video.task.ImageUtil
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity
@@ -413,29 +410,8 @@ class SubcategoryListActivity : BaseImageActivity() {
         this.template = template
     }
 
-    /**
-     * Saves each picked image as a PNG in the cache directory, in the picked order, then opens the
-     * slide show of the template set before with them.
-     */
-    fun processSelectedImages(imageUri: List<Uri>) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val imageUris: ArrayList<String> = arrayListOf()
-            imageUri.forEachIndexed { index, uri ->
-                val bitmap = BitmapFromUriCoroutine(uri)
-                imageUris.add(
-                    ImageUtil.saveBitmap(bitmap, "${bitmap}${System.currentTimeMillis()}_$index.png", cacheDir.path).path
-                )
-            }
-            runOnUiThread {
-                startActivity(Intent(this@SubcategoryListActivity, DownloadSlideShowTemplateActivity::class.java).apply {
-                    putExtra("user_id", getStringValue("UserId"))
-                    putExtra("is_using_predefine_template", true)
-                    putExtra("image_list", imageUris)
-                    putExtra("template", template)
-                })
-            }
-        }
-    }
+    /** Opens the slide show of the template set before with the picked images. */
+    fun processSelectedImages(imageUri: List<Uri>) = openSlideShowWithImages(this, imageUri, template)
 
     @JvmField val photoPickerLauncher: ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> =
         registerForActivityResult(com.canhub.cropper.CropImageContract(), CropResultCallback2(this))

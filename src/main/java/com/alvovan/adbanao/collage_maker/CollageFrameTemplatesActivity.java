@@ -1,5 +1,6 @@
 package com.alvovan.adbanao.collage_maker;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -337,12 +338,15 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                 e.printStackTrace();
             }
         } else if (requestCode == 342 && resultCode == RESULT_OK) {
+            // A single picked image may come back in getData alone; it is read like a clip of one.
+            if (data.getClipData() == null && data.getData() != null) {
+                data.setClipData(ClipData.newRawUri("", data.getData()));
+            }
             if (data.getClipData() != null) {
                 int instance = data.getClipData().getItemCount();
-                // Only 2 to 5 images are accepted, whatever the template's frame count. Outside
-                // that range a toast is shown and nothing is processed. Only clip data is read on
-                // this path.
-                if (instance<2 ){
+                // 2 to 5 images are accepted (one image for a one-frame template). Outside that
+                // range a toast is shown and nothing is processed.
+                if (instance<2 && template.layers.size() != 1){
                     Toast.makeText(this, "Please select minimum 2 images", 1).show();
                 }
                 else if(instance >5  ) {

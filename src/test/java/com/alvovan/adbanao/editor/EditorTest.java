@@ -31,8 +31,13 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.LogoMakerActivity;
 import java.io.File;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J06: a template from the home tab is edited in the editor, then saved and shared. */
+/**
+ * J06: a template from the home tab is edited in the editor, then saved and shared. Real pixels (native
+ * graphics): the saved poster is read back.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest extends EditorTestBase {
 
     @Test
@@ -45,6 +50,73 @@ public class EditorTest extends EditorTestBase {
         StickerView photo = find(background, StickerView.class, v -> true);
         assertNotNull("the background photo layer", photo);
         waitUntil(() -> photo.mainImage.getDrawable() != null, WAIT);
+    }
+
+    @Test
+    public void aChangedTextAndLogoAreSavedToAPngAndShared() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        EditActivity editor = openTemplateFromHome(dashboard, "6");
+        RelativeLayout canvas = editor.findViewById(R.id.main_rel);
+        Bitmap before = draw(canvas);
+
+        // The text: the layer is tapped, then its text is typed in the text dialog.
+        editor.onTouchDown(textLayer(editor, "Chef Special"));
+        editor.findViewById(R.id.addTextButton).performClick();
+        AddTextDialog textDialog = shown(editor, "AddTextDialog");
+        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
+        textDialog.requireView().findViewById(R.id.doneButton).performClick();
+        waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
+        assertNull(textLayer(editor, "Chef Special"));
+
+        // The logo: picked in the brand kit, whose upload hands the editor the logo's address.
+        int logoSize = 96;
+        File logo = picture("logo.png", logoSize, red(), red());
+        editor.findViewById(R.id.brandKitButton).performClick();
+        BrandKitDialog kit = shown(editor, "BrandKitDialog");
+        kit.getCallback().onImageUploaded(Uri.fromFile(logo).toString(), "image", "company_logo");
+        StickerView[] logoLayer = new StickerView[1];
+        waitUntil(() -> (logoLayer[0] = find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
+                v -> v.imageUrl.endsWith("logo.png") && v.mainImage.getDrawable() != null
+                        && v.mainImage.getDrawable().getIntrinsicWidth() == logoSize)) != null, WAIT);
+
+        // Save: the save button, then Download in the preview.
+        editor.findViewById(R.id.saveButton).performClick();
+        TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
+        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
+        File saved = new File(editor.filePath);
+        assertTrue(saved.getName().endsWith(".png"));
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(png);
+
+        // The logo sits in the middle of the poster; the text band around it changed.
+        int cx = png.getWidth() / 2;
+        int cy = png.getHeight() / 2;
+        assertRgb(red(), png.getPixel(cx, cy));
+        Bitmap scaledBefore = Bitmap.createScaledBitmap(before, png.getWidth(), png.getHeight(), true);
+        int changed = 0;
+        for (int x = 0; x < png.getWidth() / 5; x++) {
+            for (int y = (int) (png.getHeight() * 0.4); y < png.getHeight() * 0.55; y++) {
+                if (Math.abs(Color.red(png.getPixel(x + png.getWidth() / 10, y)) - Color.red(scaledBefore.getPixel(x + png.getWidth() / 10, y))) > 40) changed++;
+            }
+        }
+        assertTrue("the text band shows the new text", changed > 0);
+
+        // Share: the save button again, then WhatsApp in the preview.
+        editor.findViewById(R.id.saveButton).performClick();
+        TemplatePreviewDialog share = shown(editor, "TemplatePreviewDialog");
+        share.requireView().findViewById(R.id.imageWatsapp).performClick();
+        Intent[] sent = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            if (next != null && Intent.ACTION_SEND.equals(next.getAction())) sent[0] = next;
+            return sent[0] != null;
+        }, WAIT);
+        assertEquals("com.whatsapp", sent[0].getPackage());
+        assertEquals("image/*", sent[0].getType());
+        Uri stream = sent[0].getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(stream);
+        assertTrue(stream.getPath().endsWith(".png"));
     }
 
     @Test

@@ -59,6 +59,31 @@ public class SocialJobsTest extends AppTestBase {
     static final String UID = "user-919800000001";
 
     @Test
+    public void customerIsStoredForTheirWishes() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.handleDeepLink("auto_birthday_anniversary");
+        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
+
+        settings.findViewById(R.id.linearCustomerDetails).performClick();
+        settle(500);
+        BirthdayCustomerFragment form = (BirthdayCustomerFragment)
+                settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment");
+        View view = form.requireView();
+        // The number comes first: it is looked up (a known customer fills the form), then the rest is typed.
+        ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9812345678");
+        waitUntil(() -> view.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
+        ((EditText) view.findViewById(R.id.tiName)).setText("Asha");
+        ((EditText) view.findViewById(R.id.tieBirthDate)).setText("05");
+        ((EditText) view.findViewById(R.id.tieBirthMonth)).setText("06");
+        view.findViewById(R.id.btnSubmit).performClick();
+
+        waitUntil(() -> !customersOf(UID).isEmpty(), 10_000);
+        JsonObject customer = customersOf(UID).get(0);
+        assertEquals("Asha", customer.get("name").getAsString());
+        assertEquals("05/06", customer.get("dob").getAsString());
+    }
+
+    @Test
     public void captionIsCopiedToTheClipboard() throws Exception {
         backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
         DashboardActivity dashboard = openDashboardAsReturningUser();
@@ -173,6 +198,53 @@ public class SocialJobsTest extends AppTestBase {
         assertNotNull(player);
         assertTrue(player.getPlayWhenReady());
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("files/seed/learn-1.mp4"));
+    }
+
+    @Test
+    public void postIsPublishedAndShownInTheFeed() throws Exception {
+        backend.store().setUserRole(UID, "creative_desinger", true);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.creativeDesign).performClick();
+        Activity designer = next(dashboard, 10_000);
+        // The designer's menu: create feed, view my feed, update my profile.
+        row(designer.findViewById(R.id.rv_create_designer), 0).findViewById(R.id.rl_homeMenuAdmin).performClick();
+        CreateFeedActivity create = (CreateFeedActivity) next(designer, 10_000);
+
+        // A template post with the user's own sample picture: picked from the gallery, then cropped.
+        ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
+        settle(200);
+        create.findViewById(R.id.rlSelectImageView).performClick();
+        settle(300);
+        BottomOptionDialog sheet = (BottomOptionDialog)
+                create.getSupportFragmentManager().findFragmentByTag("profile_pic");
+        for (int i = 0; i < sheet.menuItems.size(); i++) {
+            if (sheet.menuItems.get(i).getMenuImage() == R.drawable.ic_gallery_dialog) sheet.handleSelection(i);
+        }
+        ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        File picked = png(create.getCacheDir(), "picked.png");
+        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(create, "com.adbanao.provider", picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(create).getNextStartedActivityForResult();
+        File cropped = png(create.getCacheDir(), "cropped.png");
+        shadowOf(create).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(
+                CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(cropped), null, new float[8], new android.graphics.Rect(0, 0, 64, 64), 0, new android.graphics.Rect(0, 0, 64, 64), 1)));
+
+        ((EditText) create.findViewById(R.id.txtCreateFeedDescription)).setText("New arrivals this week");
+        ((EditText) create.findViewById(R.id.txtCreateFeedYoutubeUrl)).setText("https://youtu.be/abc123");
+        create.findViewById(R.id.txtCreateAndSaveFeed).performClick();
+        waitUntil(() -> !backend.store().items("feeds").isEmpty(), 10_000);
+        JsonObject post = backend.store().items("feeds").get(0);
+        assertEquals("template", post.get("type").getAsString());
+        assertTrue(post.get("sample_images").getAsString().length() > 0);
+
+        dashboard.handleDeepLink("feed");
+        Activity feed = next(dashboard, 10_000);
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        waitUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0, 10_000);
+        assertEquals("New arrivals this week",
+                ((android.widget.TextView) row(posts, 0).findViewById(R.id.txtGuidelineDetails)).getText().toString());
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -31,6 +31,30 @@ import org.robolectric.Robolectric;
 public class VideoCreditGateTest extends VideoTestBase {
 
     @Test
+    public void aPremiumLayoutIsNotRecordedForAFreeUserWithoutCredits() throws Exception {
+        File layout = new File(Files.createTempDirectory("layouts").toFile(), "lottie-2.json");
+        Files.write(layout.toPath(), LottieVideoJobTest.LAYOUT.getBytes(StandardCharsets.UTF_8));
+        serve("seed/lottie-2.json", layout);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        plan("free", null, 0);
+        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(),
+                new File(dashboard.getCacheDir(), "Roboto.ttf").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        LottieVideoModel premium = new Gson().fromJson("{\"id\":2,\"lottie_url\":\"" + backendBase() + "files/seed/lottie-2.json\","
+                + "\"lottie_width\":\"720\",\"lottie_height\":\"720\",\"is_premium\":1,\"deductible_credit\":1,\"status\":\"1\"}",
+                LottieVideoModel.class);
+        LottieVideoMackerActivity maker = Robolectric.buildActivity(LottieVideoMackerActivity.class,
+                new Intent(dashboard, LottieVideoMackerActivity.class).putExtra("lottie", premium)).setup().get();
+        waitUntil(() -> maker.lottieDrawable != null && maker.sampleImageAdapter != null, WAIT);
+
+        click(maker.getWindow().getDecorView(), R.id.ivDownloadLottieVideo);
+        LowCreditDialog upgrade = shown(maker.getSupportFragmentManager(), LowCreditDialog.class.getSimpleName());
+        assertNotNull(upgrade);
+        assertNull("no share dialog", maker.getSupportFragmentManager().findFragmentByTag("FreeUseShareDialog"));
+        settle(1_000);
+        assertNull("nothing recorded", newest(maker.getExternalFilesDir(null), ".mp4"));
+    }
+
+    @Test
     public void aCartoonIsNotOrderedForAFreeMember() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         brandFilledIn();

@@ -64,6 +64,27 @@ public class VideoRulesTest extends VideoTestBase {
 
     // ---- recording an animation (FrameRecordingOperation, VideoConfig) ----
 
+    @Test
+    public void anAnimationIsRecordedAsAllItsFramesPlusTwoAtItsFrameRate() throws Exception {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(LottieVideoJobTest.LAYOUT, null).getValue();
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        File video = new File(Files.createTempDirectory("rec").toFile(), "rec.mp4");
+        VideoConfig recorder = new VideoConfig(720, 720, (int) composition.getFrameRate(), video);
+        boolean[] done = {false};
+        FrameRecordingOperation operation = new FrameRecordingOperation(recorder, new LottieScaler(drawable), () -> {
+            done[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        kotlinx.coroutines.BuildersKt.<Object>runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> operation.start(continuation));
+        assertTrue("told when the file is written", done[0]);
+        // Lottie ends a layout 0.01 frame before its out point (op 60: 59.99 frames), so the
+        // layout has 59 whole frames; the recorder adds two to them.
+        assertEquals(59 + 2, videoFrames(video));
+        assertEquals(61 / 30.0, duration(video), 0.05);
+    }
+
     // ---- audio: trimming and mixing ----
 
     @Test

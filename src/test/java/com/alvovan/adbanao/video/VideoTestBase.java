@@ -8,7 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.ui.CreateImageSlideShowFragment;
+import app.ui.dialog.DialogSlideShowPreview;
+import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.AppTestBase;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.SlideShowMainActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -35,6 +41,34 @@ public abstract class VideoTestBase extends AppTestBase {
     protected static final long WAIT = 20_000;
     /** Recording and mixing run ffmpeg on other threads. */
     protected static final long MEDIA_WAIT = 120_000;
+
+    /**
+     * Runs the main looper until the condition holds, its clock going on with the wait as a device's
+     * does: Robolectric's clock moves only while something asks for frames, so a task the app posts
+     * with a delay (a toast after a download, a composition shown 300 ms after it loads) would
+     * otherwise never come due once the screen is still. Hides AppTestBase's waitUntil for the video tests.
+     */
+    protected static void waitUntil(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets millis pass, the main looper's clock with them. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end, millis + 1_000);
+    }
 
     /** The activity that from started last (an intent for result counts too), built and shown. */
     @SuppressWarnings("unchecked")
@@ -161,6 +195,20 @@ public abstract class VideoTestBase extends AppTestBase {
         if (files.length == 1) data.setData(android.net.Uri.fromFile(files[0]));
         data.setClipData(clip);
         shadowOf(asker).receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /** From the dashboard's free slideshow: the photos picked in the gallery and confirmed in the preview. */
+    protected static SlideShowMainActivity slideshowOf(File... photos) throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/free_slideshow");
+        SlideShowMainActivity screen = started(dashboard, SlideShowMainActivity.class);
+        settle(300);
+        CreateImageSlideShowFragment editor = screen.currentFragment;
+        click(editor.requireView(), R.id.linearBottomItem);
+        pick(screen, requested(screen), photos);
+        DialogSlideShowPreview preview = shown(editor.getChildFragmentManager(), "slide_show_preview_fragment");
+        click(preview.requireView(), R.id.textViewDone);
+        return screen;
     }
 
     /** The fragment shown under tag, waited for. */

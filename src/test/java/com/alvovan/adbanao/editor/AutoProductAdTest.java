@@ -1,0 +1,69 @@
+package com.alvovan.adbanao.editor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import app.sticker.AutofitTextView;
+import app.sticker.StickerView;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
+import com.alvovan.adbanao.activities.StoryViewActivity;
+import com.alvovan.adbanao.model.HomeCtaLottieModel;
+import com.google.android.material.textfield.TextInputLayout;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J08: a product photo and name entered on the auto-ad screen come out as ready ads in the story view,
+ * with the name and the photo's cut-out. Real pixels: the background removal reads the photo's colours.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AutoProductAdTest extends EditorTestBase {
+
+    @Test
+    public void theProductPhotoAndNameAppearOnTheCreatedAds() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.getHomeFragment().onCtaClick(
+                new HomeCtaLottieModel(dashboard.getString(R.string.auto_product_ad), "", 0));
+        ProductInfoEnterActivity product = (ProductInfoEnterActivity) next(dashboard, WAIT);
+
+        // The product photo: picked from the gallery, its background removed and trimmed.
+        File photo = picture("product.png", 200, Color.WHITE, red());
+        product.findViewById(R.id.relativeProductImg).performClick();
+        answerPick(product, photo);
+        ImageView cutOut = product.findViewById(R.id.imgSelectedProduct);
+        waitUntil(() -> cutOut.getDrawable() != null, WAIT);
+
+        EditText name = ((TextInputLayout) product.findViewById(R.id.productNameTextInputLayout)).getEditText();
+        name.setText("Masala Tea");
+        product.findViewById(R.id.createButton).performClick();
+
+        Activity story = next(product, WAIT);
+        assertTrue(story instanceof StoryViewActivity);
+        // The story screen starts its first story a moment after it opens, so time is let pass.
+        View screen = story.getWindow().getDecorView();
+        StickerView[] productLayer = new StickerView[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            productLayer[0] = find(screen, StickerView.class, v -> "product_image".equals(v.savedPath));
+            return productLayer[0] != null
+                    && find(screen, AutofitTextView.class, v -> "Masala Tea".equals(v.getText())) != null;
+        }, WAIT);
+
+        // The product layer shows the photo's cut-out: the red product without the white around it.
+        Bitmap placed = BitmapFactory.decodeFile(productLayer[0].drawableId);
+        assertTrue("trimmed to the product", placed.getWidth() < 150 && placed.getHeight() < 150);
+        assertRgb(red(), placed.getPixel(placed.getWidth() / 2, placed.getHeight() / 2));
+    }
+}

@@ -1,0 +1,46 @@
+package com.alvovan.adbanao.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import app.util.BottomOptionDialog;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.model.HomeCtaLottieModel;
+import java.io.File;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J07: a product photo picked on the remove-background screen comes back with its background cleared.
+ * Real pixels (native graphics): the removal reads the photo's colours.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RemoveBackgroundTest extends EditorTestBase {
+
+    @Test
+    public void aPickedPhotoComesBackWithItsBackgroundTransparent() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.getHomeFragment().onCtaClick(
+                new HomeCtaLottieModel(dashboard.getString(R.string.remove_background_full), "", 0));
+        BackgroundRemovalActivity removal = (BackgroundRemovalActivity) next(dashboard, WAIT);
+
+        File photo = picture("product.png", 200, Color.WHITE, red());
+        removal.findViewById(R.id.linearLayout).performClick();
+        BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
+        options.listener.onGallerySelected();
+        answerPick(removal, photo);
+
+        waitUntil(() -> removal.outputFile != null, WAIT);
+        Bitmap result = BitmapFactory.decodeFile(removal.outputFile.getPath());
+        assertNotNull(result);
+        assertEquals("the white background is cleared", 0, Color.alpha(result.getPixel(5, 5)));
+        int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
+        assertEquals(255, Color.alpha(middle));
+        assertRgb(red(), middle);
+    }
+}

@@ -1,0 +1,54 @@
+package com.alvovan.adbanao.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.ui.BackgroundSelectFragment;
+import app.ui.CreateImageSlideShowFragment;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.AudioClipActivity;
+import com.alvovan.adbanao.activities.SlideShowMainActivity;
+import java.io.File;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * J09: from the dashboard's free slideshow, three photos from the gallery and a tune of the music
+ * library become one MP4: three seconds a photo at 30 frames a second, with the tune under it.
+ */
+public class SlideshowJobTest extends VideoTestBase {
+
+    @Test
+    public void threePhotosWithLibraryMusicBecomeANineSecondVideo() throws Exception {
+        serve("seed/audio-1.mp3", tune("festive.mp3", 4));
+
+        // three photos from the gallery, confirmed in the preview
+        SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"), photo("3.png", "blue"));
+        CreateImageSlideShowFragment editor = screen.currentFragment;
+        assertEquals(3, editor.selectedImages.size());
+
+        // the first tune of the library's first category
+        click(editor.requireView(), R.id.imageSlideShowAudio);
+        ShadowActivity.IntentForResult audioRequest = requested(screen);
+        AudioClipActivity library = open(audioRequest, AudioClipActivity.class);
+        ViewPager tabs = library.findViewById(R.id.viewPager);
+        waitUntil(() -> tabs.getAdapter() != null, WAIT);
+        settle(300);
+        BackgroundSelectFragment category = (BackgroundSelectFragment)
+                library.getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof BackgroundSelectFragment).findFirst().get();
+        RecyclerView clips = category.requireView().findViewById(R.id.recycleView);
+        tapRow(clips, 0);
+        answer(screen, audioRequest, library);
+
+        // saved to the gallery
+        click(editor.requireView(), R.id.slideShowDownload);
+        toasted("Video save to gallery", MEDIA_WAIT);
+        File video = made(screen.getExternalFilesDir(null), "_V_adbanao.mp4");
+        assertEquals(9.0, duration(video), 0.1);
+        assertEquals(270, videoFrames(video));
+        assertTrue("the tune is mixed in", hasAudio(video));
+    }
+}
