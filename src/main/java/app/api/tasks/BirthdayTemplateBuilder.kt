@@ -10,8 +10,8 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 import com.google.gson.Gson
 
 /**
- * Builds one sub category per customer, each holding a single template whose sample image is the
- * chosen picture.
+ * Builds one sub category per customer, each holding a single template: the one chosen in the
+ * user's birthday/anniversary settings, which the story screen loads by its id.
  */
 class BirthdayTemplateBuilder(
     private val viewModel: BirthdayTemplateViewModel,
@@ -83,12 +83,12 @@ class BirthdayTemplateBuilder(
                     else annivTemplateNoProfile
                 }
             } ?: ""
-            // Each entry is named after its customer and gets a template copy with that customer's
-            // image; with no template data the image is empty.
+            // Each entry is named after its customer and gets a template copy with the chosen
+            // template's id; with no template data the default template stays.
             subCategories.add(
                 subCategory.copy(
                     sub_category_name = item.name,
-                    templateList = arrayListOf(template.copy(sampleImage = shareImage))
+                    templateList = arrayListOf(template.copy(id = shareImage.ifEmpty { template.id }))
                 )
             )
         }

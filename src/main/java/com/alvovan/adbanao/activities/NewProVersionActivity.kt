@@ -112,7 +112,7 @@ class NewProVersionActivity : BaseActivity(), PaymentResultListener {
 
         if (response != null) {
             Log.d("onPaymentError", response)
-            app.main.core.utils.NetworkUtils.showSnackbar(rootView, response)
+            app.util.showSnackbar(rootView, response)
 
         }
         rl_buySubscription.visibility = View.VISIBLE

@@ -31,14 +31,14 @@ import app.feed.listeners.DownloadUrlContinuation
 import shared.app.core.screens.ExtraElementClickListener
 import shared.app.core.screens.ExtraElementUploadListener
 import shared.app.core.screens.LogoUploadClickListener
-import shared.app.core.screens.ReferralLinkBuilder
-import shared.app.core.screens.ReferralLinkFailureListener
-import shared.app.core.screens.ReferralLinkSuccessListener
+import app.listeners.ShortLinkBuilder as ReferralLinkBuilder
+import app.listeners.ShortLinkFailureListener as ReferralLinkFailureListener
+import app.listeners.ShortLinkSuccessListener as ReferralLinkSuccessListener
 import shared.app.core.screens.SaveButtonClickListener
 import shared.app.core.screens.SkipButtonClickListener
-import shared.app.core.tools.image.BitmapStorage
-import shared.app.core.utils.DynamicLinkHelper
-import shared.app.core.utils.ImageCompressor
+import app.video.task.ImageUtil as BitmapStorage
+import app.util.DeepLinkHandler as DynamicLinkHelper
+import app.util.ImageUtils
 import shared.app.core.utils.Utility
 import app.util.getStringValue
 import app.util.isNetworkAvailable
@@ -78,10 +78,10 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
          * The four codes must stay distinct, because onActivityResult uses them to pick camera or
          * gallery and logo or extra element.
          */
-        private val cameraLogoRequest = DEFAULT_VALUE + 101
-        private val galleryLogoRequest = DEFAULT_VALUE + 1000
-        private val cameraExtraRequest = DEFAULT_VALUE + 102
-        private val galleryExtraRequest = DEFAULT_VALUE + 1001
+        val cameraLogoRequest = DEFAULT_VALUE + 101
+        val galleryLogoRequest = DEFAULT_VALUE + 1000
+        val cameraExtraRequest = DEFAULT_VALUE + 102
+        val galleryExtraRequest = DEFAULT_VALUE + 1001
         /**
          * Set by launchCamera just before the camera starts; the camera branch of onActivityResult
          * dereferences it with !!.
@@ -306,9 +306,9 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
             val user = getStringValue("UserId")
             val firebaseStorage = FirebaseStorage.getInstance()
             findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = android.view.View.VISIBLE
-            // The object path depends only on the user id, whatever uploadType is, so each upload
-            // for a user replaces the previous object.
-            val storageRef = firebaseStorage.getReference("extra_element").child("${user}.jpg")
+            // The folder is the uploadType, so the logo and the extra element are kept apart; each
+            // new upload of the same type for a user replaces the previous object.
+            val storageRef = firebaseStorage.getReference(uploadType).child("${user}.jpg")
             val uploadTask = storageRef.putFile(Uri.fromFile(imageFileForUpload))
             // Turns the finished upload into a download-URL task. The listener uses uploadType to
             // decide which field the URL belongs to.
@@ -366,7 +366,7 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 // Compresses the photo the camera wrote to cameraImageFile, which launchCamera
                 // set.
-                var path = ImageCompressor().compressImage(
+                var path = ImageUtils().scaleAndSaveImage(
                     cameraImageFile!!.absolutePath,
                     this
                 )

@@ -19,14 +19,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
 import com.alvovan.adbanao.R
-import com.alvovan.adbanao.fragments.CategoryDialogFragment
+import app.ui.BusinessPrefDialog as CategoryDialogFragment
 import com.alvovan.adbanao.fragments.UploadImageDialogFragment
 import app.video.task.ImageUtil
-import com.alvovan.adbanao.util.ImageCompressor
-import com.alvovan.adbanao.util.ReferralLinkUtil
+import app.util.ImageUtils
+import app.util.DeepLinkHandler
 import com.alvovan.adbanao.util.Utility
 import app.util.isNetworkAvailable
 import app.util.saveString
+import app.util.saveBoolean
 import app.util.getStringValue
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
@@ -156,7 +157,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         }
         // Marks the name as not saved before moving on to category selection.
         skipButton.setOnClickListener {
-            saveString(
+            saveBoolean(
                 "nameNotSaved",
                 true
             )
@@ -325,10 +326,11 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         }
         // Builds the short dynamic link that points to the user's referral URL
         val userId = getSharedPreferences(getString(R.string.app_name), 0).getString("UserId", "")
-        val referralUrl = ReferralLinkUtil.referralBaseUrl + (userId ?: "")
+        val referralUrl = DeepLinkHandler.referralLinkPrefix + (userId ?: "")
         FirebaseDynamicLinks.getInstance()
             .shortLinkAsync(2) {
-                link = Uri.parse(referralUrl)
+                setLink(Uri.parse(referralUrl))
+                setDomainUriPrefix(DeepLinkHandler.domainUriPrefix)
             }
             .addOnSuccessListener { shortDynamicLink ->
                 code(shortDynamicLink.shortLink.toString())
@@ -552,7 +554,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                 // it.
                 parcelFileDescriptor?.close()
                 setPoliticianImage(
-                    ImageCompressor().compressImage(
+                    ImageUtils().scaleAndSaveImage(
                         ImageUtil.saveBitmap(
                             image,
                             "${Timestamp.now().toDate()}.jpeg",
@@ -566,7 +568,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 // Relies on cameraFile having been set by launchCamera before the capture started.
                 setPoliticianImage(
-                    ImageCompressor().compressImage(
+                    ImageUtils().scaleAndSaveImage(
                         cameraFile!!.absolutePath,
                         this
                     )

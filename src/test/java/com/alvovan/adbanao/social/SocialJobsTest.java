@@ -14,7 +14,9 @@ import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import androidx.core.content.FileProvider;
@@ -26,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.birthday.dialog.BirthdayCustomerFragment;
 import app.learn.detail.LearnPlayerFragment;
 import app.listeners.StatusImageFragment;
+import app.sticker.AutofitTextView;
 import app.ui.CategoriesBrandsFragment3;
 import app.ui.CategoriesBrandsFragment4;
 import app.ui.PositionDialog;
@@ -46,7 +49,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileInputStream;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -60,9 +67,20 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void customerIsStoredForTheirWishes() throws Exception {
+        // The backend's default no-photo birthday wish (template 240298): a greeting naming the customer.
+        JsonObject wish = backend.store().items("templates").stream()
+                .filter(t -> "2".equals(t.get("id").getAsString())).findFirst().get().deepCopy();
+        wish.addProperty("id", "240298");
+        wish.remove("images");
+        wish.getAsJsonArray("text").get(0).getAsJsonObject().addProperty("text", "Your Name");
+        backend.store().upsert("templates", wish, "id");
+        String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
+
         DashboardActivity dashboard = openDashboardAsReturningUser();
         dashboard.handleDeepLink("auto_birthday_anniversary");
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
+        // On first opening, the screen saves the default wish templates as the user's settings.
+        waitUntil(() -> !backend.store().items("customer_template_settings").isEmpty(), 10_000);
 
         settings.findViewById(R.id.linearCustomerDetails).performClick();
         settle(500);
@@ -73,14 +91,30 @@ public class SocialJobsTest extends AppTestBase {
         ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9812345678");
         waitUntil(() -> view.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
         ((EditText) view.findViewById(R.id.tiName)).setText("Asha");
-        ((EditText) view.findViewById(R.id.tieBirthDate)).setText("05");
-        ((EditText) view.findViewById(R.id.tieBirthMonth)).setText("06");
+        ((EditText) view.findViewById(R.id.tieBirthDate)).setText(today[0]);
+        ((EditText) view.findViewById(R.id.tieBirthMonth)).setText(today[1]);
         view.findViewById(R.id.btnSubmit).performClick();
 
         waitUntil(() -> !customersOf(UID).isEmpty(), 10_000);
         JsonObject customer = customersOf(UID).get(0);
         assertEquals("Asha", customer.get("name").getAsString());
-        assertEquals("05/06", customer.get("dob").getAsString());
+        assertEquals(today[0] + "/" + today[1], customer.get("dob").getAsString());
+
+        // The save refreshes the home tab, whose birthday row now holds the customer; tapped, it opens
+        // their wish: the chosen template with their name on its text layer.
+        RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
+        waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
+        row(birthdays, 0).performClick();
+        Activity story = next(dashboard, 10_000);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewGroup layers = story.findViewById(R.id.txt_stkr_rel);
+            for (int i = 0; layers != null && i < layers.getChildCount(); i++) {
+                View layer = layers.getChildAt(i);
+                if (layer instanceof AutofitTextView && "Asha".equals(((AutofitTextView) layer).getText())) return true;
+            }
+            return false;
+        }, 10_000);
     }
 
     @Test
