@@ -39,7 +39,7 @@ import shared.app.core.screens.SkipButtonClickListener
 import app.video.task.ImageUtil as BitmapStorage
 import app.util.DeepLinkHandler as DynamicLinkHelper
 import app.util.ImageUtils
-import shared.app.core.utils.Utility
+import com.alvovan.adbanao.util.Utility
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
