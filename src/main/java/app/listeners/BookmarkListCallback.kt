@@ -2,8 +2,9 @@ package app.listeners
 
 import app.network.ApiCallback
 import app.util.DeepLinkHandler
-import app.util.saveStringSet
+import app.util2.AppUtils
 import com.alvovan.adbanao.model.SuperResponse
+import com.adbanao.R
 
 class BookmarkListCallback : ApiCallback<SuperResponse<List<Int>>>() {
     override fun onSuccess(response: SuperResponse<List<Int>>?) {
@@ -13,7 +14,7 @@ class BookmarkListCallback : ApiCallback<SuperResponse<List<Int>>>() {
             val bookmarks = ArrayList(bookmarkCount.map { it.toInt().toString() }.toList())
             // The same list is kept in memory and also saved under "bookmark_list".
             DeepLinkHandler.items = bookmarks
-            saveStringSet("bookmark_list", bookmarks.toSet())
+            AppUtils.saveStringSet(bookmarks, AppUtils.editPrefs(R.string.app_name, AppUtils.getAppContextChecked(bookmarks, "list"), 0), "bookmark_list")
         }
     }
 

@@ -39,13 +39,13 @@ public final class BrandImageLoadRunnable implements Runnable {
 
         // The gallery pick code shows the logo, any other code the extra element
         ImageView imageView =
-                (ImageView) logoFragment2.requireView().findViewById(i == logoFragment2.CAMERA_REQUEST_CODE ? R.id
+                (ImageView) logoFragment2.requireView().findViewById(i == logoFragment2.PICK_IMAGE ? R.id
                         .iv_uploadBrandDetails_fragment
                         : R.id.extraImageView);
         requestBuilder.into(imageView);
-        // Any code other than CAMERA_REQUEST_CODE, including unknown ones, is treated as the extra
+        // Any code other than PICK_IMAGE, including unknown ones, is treated as the extra
         // element.
-        if (i == logoFragment2.CAMERA_REQUEST_CODE) {
+        if (i == logoFragment2.PICK_IMAGE) {
             UploadBrandDetailsModel uploadBrandDetailsModel =
                     logoFragment2.brandDetails;
 

@@ -352,7 +352,7 @@ open class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
      * merged file. Otherwise the recorded file is saved as is. A null import counts as false and
      * selects "audio_url".
      */
-    override fun onVideoReady(outputFile: String, actionType: String, import: Boolean?, onClick: String?) {
+    override fun onVideoReady(outputFile: String, actionType: String?, import: Boolean?, onClick: String?) {
         if (!audioPath.isNullOrEmpty()) {
             if (context != null) {
                 try {

@@ -1,6 +1,7 @@
 // Stand-in for the fr.ganfra material-spinner library (not served here): a spinner whose position 0
 // is a hint row placed ahead of the adapter it is given, with a floating label drawn above the
-// selection and an error line drawn below it.
+// selection and an error line drawn below it. As in the library, item listeners and
+// getItemAtPosition count from the first real item (the hint is -1).
 package fr.ganfra.materialspinner;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.AdapterView;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
@@ -56,6 +58,26 @@ public class MaterialSpinner extends AppCompatSpinner {
     @Override
     public void setAdapter(SpinnerAdapter adapter) {
         super.setAdapter(adapter == null ? null : new HintAdapter(adapter));
+    }
+
+    @Override
+    public void setOnItemSelectedListener(final OnItemSelectedListener listener) {
+        super.setOnItemSelectedListener(listener == null ? null : new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemSelected(parent, view, position - 1, id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                listener.onNothingSelected(parent);
+            }
+        });
+    }
+
+    @Override
+    public Object getItemAtPosition(int position) {
+        return super.getItemAtPosition(position + 1);
     }
 
     public void setHint(CharSequence hint) {

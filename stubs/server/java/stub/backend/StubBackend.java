@@ -5,8 +5,9 @@
  * the JSON files in stubs/server/data. Each path maps to a collection and an operation (Routes).
  *
  * Sign-in contract: the app sends the Firebase ID token "stub-id-token.<uid>" (a "Bearer " prefix
- * is allowed) in the Authorization header; the uid keys the user's data. The custom token that
- * the login endpoints return (in message and customToken) is the uid itself.
+ * is allowed) in the Authorization header, or as id_token in the body of its server login; the uid
+ * keys the user's data. The custom token that the login endpoints return (in message and
+ * customToken) is the uid itself.
  *
  * Start: new StubBackend(dataDir).start(port) (0 = any free port) returns the bound port; stop()
  * ends it. From the command line: java stub.backend.StubBackend [port (8080)] [data dir].
@@ -161,6 +162,9 @@ public class StubBackend {
                 send(ex, 404, Json.envelope(false, "no such endpoint: " + path, JsonNull.INSTANCE), r);
                 return;
             }
+            // With the route option alias=param:sent:stored, the word the app sends stands for the stored one.
+            String[] alias = route.opt("alias", "").split(":");
+            if (alias.length == 3 && alias[1].equalsIgnoreCase(r.params.get(alias[0]))) r.params.put(alias[0], alias[2]);
             if (route.opts.containsKey("role") && !store.hasRole(r.uid) && !ownsTarget(route, r)) {
                 send(ex, 401, Json.envelope(false, "not allowed", JsonNull.INSTANCE), r);
                 return;
@@ -231,12 +235,14 @@ public class StubBackend {
             return;
         }
         byte[] data = store.file(key);
-        if (data == null && key.endsWith(".png") && path.startsWith("files/")) data = placeholderPng(key);
+        if (data == null && (key.endsWith(".png") || key.endsWith(".gif")) && path.startsWith("files/")) data = placeholderPng(key);
+        if (data == null && key.endsWith(".mp4") && key.startsWith("seed/") && path.startsWith("files/")) data = placeholderVideo(key);
+        if (data == null && path.startsWith("fonts/")) data = font(key);
         if (data == null) {
             send(ex, 404, Json.envelope(false, "no such file", JsonNull.INSTANCE), r);
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", key.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", key.endsWith(".png") ? "image/png" : key.endsWith(".gif") ? "image/gif" : key.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         ex.sendResponseHeaders(200, data.length);
         ex.getResponseBody().write(data);
         ex.close();
@@ -292,7 +298,7 @@ public class StubBackend {
         return Json.envelope(true, "ok", d);
     }
 
-    /** A small image of one colour (taken from the name), made on first request and then kept. */
+    /** A small image of one colour (taken from the name), a PNG or (for a .gif name) a GIF, made on first request and then kept. */
     private byte[] placeholderPng(String key) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color c = Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
@@ -300,9 +306,49 @@ public class StubBackend {
             for (int y = 0; y < 64; y++) img.setRGB(x, y, c.getRGB());
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
+        ImageIO.write(img, key.endsWith(".gif") ? "gif" : "png", out);
         store.putFile(key, out.toByteArray());
         return out.toByteArray();
+    }
+
+    /**
+     * A seed video: three seconds of one colour (taken from the name), made by Debian's ffmpeg on
+     * first request and then kept; null when ffmpeg fails.
+     */
+    private byte[] placeholderVideo(String key) throws IOException {
+        Path out = java.nio.file.Files.createTempFile("seed", ".mp4");
+        String colour = String.format("0x%06x", Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.9f).getRGB() & 0xffffff);
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i",
+                "color=c=" + colour + ":s=320x240:r=25:d=3", "-pix_fmt", "yuv420p", "-movflags", "+faststart", out.toString())
+                .redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        try {
+            if (p.waitFor() != 0) return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+        byte[] data = java.nio.file.Files.readAllBytes(out);
+        java.nio.file.Files.delete(out);
+        store.putFile(key, data);
+        return data;
+    }
+
+    /**
+     * A font the fonts collection names (font_name, or font_file with or without .ttf): a copy of a
+     * font this machine has (DejaVu Sans, else the first TrueType font under /usr/share/fonts).
+     */
+    private byte[] font(String key) throws IOException {
+        String name = key.replaceAll("(?i)\\.ttf$", "");
+        boolean known = store.items("fonts").stream().anyMatch(f -> name.equals(Json.str(f, "font_name"))
+                || key.equals(Json.str(f, "font_file")) || (name + ".ttf").equals(Json.str(f, "font_file")));
+        if (!known) return null;
+        Path dejaVu = Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
+        if (java.nio.file.Files.isRegularFile(dejaVu)) return java.nio.file.Files.readAllBytes(dejaVu);
+        try (java.util.stream.Stream<Path> all = java.nio.file.Files.walk(Paths.get("/usr/share/fonts"))) {
+            Path any = all.filter(f -> f.toString().toLowerCase().endsWith(".ttf")).sorted().findFirst().orElse(null);
+            return any == null ? null : java.nio.file.Files.readAllBytes(any);
+        }
     }
 
     private static void send(HttpExchange ex, int code, JsonElement body, Req r) throws IOException {
@@ -320,7 +366,7 @@ public class StubBackend {
     private JsonElement run(Routes.Route rt, Req r) {
         switch (rt.op) {
             case "list":
-                return shape(rt, page(r, today(rt, mine(rt, r, filter(store.items(rt.coll), r.params, false)))), r);
+                return shape(rt, page(r, today(rt, search(rt, r, mine(rt, r, match(rt, r, filter(store.items(rt.coll), r.params, false)))))), r);
             case "get": {
                 List<JsonObject> found = mine(rt, r, filter(store.items(rt.coll), r.params, true));
                 JsonElement one = found.isEmpty() ? JsonNull.INSTANCE : found.get(0);
@@ -364,6 +410,9 @@ public class StubBackend {
                 return Json.envelope(r.uid != null, r.uid != null ? "ok" : "not signed in", r.uid == null ? JsonNull.INSTANCE : store.user(r.uid));
             case "meset": {
                 JsonElement saved = meset(r);
+                if (rt.opts.containsKey("free_credits") && r.uid != null) {
+                    grantFreeCredits(store.user(r.uid), Integer.parseInt(rt.opt("free_credits", "0")));
+                }
                 // A route of shape value answers a single value, not the user.
                 if (rt.shape.equals("value") && saved.getAsJsonObject().get("status").getAsBoolean()) {
                     return Json.envelope(true, "saved", new JsonPrimitive("saved"));
@@ -413,6 +462,8 @@ public class StubBackend {
                 return neevOrder(rt, r);
             case "cartoon_order":
                 return cartoonOrder(rt, r);
+            case "tts":
+                return textToSpeech(rt, r);
             default:
                 throw new IllegalStateException("unknown operation " + rt.op);
         }
@@ -463,10 +514,40 @@ public class StubBackend {
         return false;
     }
 
+    /**
+     * With the route option match=param:field (several comma-separated), only the items whose field
+     * holds one of the comma-separated values of the request parameter; items without the field
+     * match none. A parameter not sent (or "All") filters nothing.
+     */
+    private static List<JsonObject> match(Routes.Route rt, Req r, List<JsonObject> items) {
+        for (String pair : rt.opt("match", "").split(",")) {
+            String[] pf = pair.split(":");
+            String v = pf.length < 2 ? null : r.params.get(pf[0]);
+            if (v == null || v.isEmpty() || v.equalsIgnoreCase("all")) continue;
+            List<String> wanted = Arrays.asList(v.split(","));
+            items.removeIf(o -> !o.has(pf[1]) || o.get(pf[1]).isJsonNull() || !matches(o.get(pf[1]), wanted));
+        }
+        return items;
+    }
+
     /** With the route option mine, only the caller's own items. */
     private static List<JsonObject> mine(Routes.Route rt, Req r, List<JsonObject> items) {
         if (!rt.opts.containsKey("mine")) return items;
         items.removeIf(o -> r.uid == null || !r.uid.equals(Json.str(o, "owner")));
+        return items;
+    }
+
+    /**
+     * With the route option search=param:f1,f2, only the items one of whose fields contains the
+     * text of the request parameter param (ignoring case); without that parameter, all items.
+     */
+    private static List<JsonObject> search(Routes.Route rt, Req r, List<JsonObject> items) {
+        if (!rt.opts.containsKey("search")) return items;
+        String[] spec = rt.opt("search", "").split(":");
+        String text = r.params.get(spec[0]);
+        if (text == null || text.trim().isEmpty()) return items;
+        String wanted = text.trim().toLowerCase();
+        items.removeIf(o -> Arrays.stream(spec[1].split(",")).noneMatch(f -> Json.str(o, f) != null && Json.str(o, f).toLowerCase().contains(wanted)));
         return items;
     }
 
@@ -556,6 +637,18 @@ public class StubBackend {
         }
         if (r.uid != null && !item.has("owner")) item.addProperty("owner", r.uid);
         if (!item.has("created_at")) item.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        // rename=from:to keeps a field the app sends under one name as the name it reads back.
+        String[] rename = rt.opt("rename", "").split(":");
+        if (rename.length == 2 && item.has(rename[0])) item.add(rename[1], item.remove(rename[0]));
+        // one=field: one item per value of field (e.g. per owner); a new request replaces that item.
+        String one = rt.opt("one", null);
+        for (JsonObject o : one == null ? List.<JsonObject>of() : store.items(rt.coll)) {
+            if (Json.str(item, one) != null && Json.str(item, one).equals(Json.str(o, one))) item.add(idKey, o.get(idKey));
+        }
+        // charge=coll: the use of the item of coll that template_id names takes its credits from the user.
+        if (rt.opts.containsKey("charge") && r.uid != null) {
+            item.addProperty("deducted_credits", charge(r.uid, rt.opt("charge", null), Json.str(item, "template_id")));
+        }
         JsonObject stored = store.upsert(rt.coll, item, idKey);
         switch (rt.shape) {
             case "value":
@@ -661,7 +754,8 @@ public class StubBackend {
     /**
      * An object whose fields are lists of other collections, e.g. parts=sub_industry:sub_industries.
      * key:coll:mine:field lists only the values of field in the caller's items; key:coll:linked:links.field
-     * lists the items of coll whose id the caller's items of links name in field.
+     * lists the items of coll whose id the caller's items of links name in field. The route options
+     * match and search apply to every part.
      */
     private JsonObject compose(Routes.Route rt, Req r) {
         JsonObject d = new JsonObject();
@@ -672,7 +766,7 @@ public class StubBackend {
                 d.addProperty(kv[0], true);
                 continue;
             }
-            List<JsonObject> items = filter(store.items(kv[1]), r.params, false);
+            List<JsonObject> items = search(rt, r, match(rt, r, filter(store.items(kv[1]), r.params, false)));
             if (kv.length > 2 && kv[2].equals("mine")) items.removeIf(o -> r.uid == null || !r.uid.equals(Json.str(o, "owner")));
             if (kv.length > 3 && kv[2].equals("linked")) {
                 String[] link = kv[3].split("\\.");
@@ -704,8 +798,21 @@ public class StubBackend {
             for (Map.Entry<String, String> e : r.params.entrySet()) {
                 if (!e.getKey().startsWith("header:") && !isProtected(e.getKey())) u.addProperty(e.getKey(), e.getValue());
             }
+            // The chosen sub-industry's name goes with its id, as the app reads both from the user.
+            for (JsonObject s : store.items("sub_industries")) {
+                if (Json.str(s, "id") != null && Json.str(s, "id").equals(r.params.get("sub_industry_id"))) u.addProperty("sub_industry", Json.str(s, "sub_industry"));
+            }
         }
         return Json.envelope(true, "saved", u);
+    }
+
+    /** The free credits of a registration, granted once: added to the user's credits and kept as user_free_credits. */
+    private void grantFreeCredits(JsonObject u, int credits) {
+        synchronized (store) {
+            if (u.has("user_free_credits")) return;
+            u.addProperty("user_free_credits", credits);
+            u.addProperty("user_credit", u.get("user_credit").getAsInt() + credits);
+        }
     }
 
     /** Roles, plan and credits are never written from a request. */
@@ -717,7 +824,7 @@ public class StubBackend {
 
     private static JsonObject plan(JsonObject u) {
         JsonObject p = new JsonObject();
-        for (String k : new String[]{"user_credit", "user_plan", "user_plan_expiry_date", "membership_type",
+        for (String k : new String[]{"user_credit", "user_free_credits", "user_plan", "user_plan_expiry_date", "membership_type",
                 "brand_accounts", "remaining_brand_accounts", "subscription_id", "subscription_status"}) {
             if (u.has(k)) p.add(k, u.get(k));
         }
@@ -751,6 +858,8 @@ public class StubBackend {
 
     /** Signs in the user of the mobile number (or e-mail) in the request; the custom token is the uid. */
     private JsonElement signIn(Req r, boolean needsIdentity) {
+        String idToken = r.params.get("id_token");
+        if (r.uid == null && idToken != null && idToken.startsWith(TOKEN_PREFIX)) r.uid = idToken.substring(TOKEN_PREFIX.length());
         String who = r.params.getOrDefault("mobile_number", r.params.get("email_id"));
         if (who == null && r.uid != null) who = r.uid;
         if (who == null) return Json.envelope(false, "mobile_number missing", JsonNull.INSTANCE);
@@ -785,6 +894,8 @@ public class StubBackend {
      * An order of a cartoon video made for the user: the request is kept in the route's collection,
      * and the answer is the address of the made video. The stand-in makes no video; it answers the
      * video of the cartoon template the order names (its "id"), or null when there is none.
+     * A made video takes the cartoon's deductible_credits from the user (charge) and is logged with
+     * the user's template use logs, where the downloads list and the daily credit count read it.
      */
     private JsonElement cartoonOrder(Routes.Route rt, Req r) {
         JsonObject order = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
@@ -795,11 +906,67 @@ public class StubBackend {
         order.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         store.upsert(rt.coll, order, "id");
         String video = null;
+        JsonObject cartoon = null;
         for (JsonObject c : store.items("cartoons")) {
-            if (templateId != null && templateId.equals(Json.str(c, "id"))) video = Json.str(c, "video_url");
+            if (templateId != null && templateId.equals(Json.str(c, "id"))) cartoon = c;
+        }
+        if (cartoon != null) video = Json.str(cartoon, "video_url");
+        if (video != null && r.uid != null) {
+            JsonObject u = store.user(r.uid);
+            int credits = charge(r.uid, "cartoons", templateId);
+            JsonObject log = new JsonObject();
+            log.addProperty("owner", r.uid);
+            log.addProperty("user_id", Json.str(u, "user_id"));
+            log.addProperty("template_id", templateId);
+            log.addProperty("template_type", "cartoon");
+            log.addProperty("action", Json.str(order, "action"));
+            log.addProperty("sample_image", Json.str(cartoon, "preview_url"));
+            log.addProperty("deducted_credits", credits);
+            log.add("created_at", order.get("created_at"));
+            store.upsert("template_use_logs", log, "id");
         }
         return Json.envelope(video != null, video != null ? "ok" : "not found",
                 video == null ? JsonNull.INSTANCE : new JsonPrimitive(video));
+    }
+
+    /**
+     * Takes the deductible_credits of the item of coll whose id is itemId (1 when it names none or
+     * the item has no such field) from the user's credits, as the app does, not on the brand_booster
+     * plan; answers the credits taken.
+     */
+    private int charge(String uid, String coll, String itemId) {
+        int credits = 1;
+        for (JsonObject o : store.items(coll)) {
+            if (itemId != null && itemId.equals(Json.str(o, "id")) && o.has("deductible_credits")) credits = o.get("deductible_credits").getAsInt();
+        }
+        JsonObject u = store.user(uid);
+        synchronized (store) {
+            if (!"brand_booster".equals(Json.str(u, "user_plan"))) u.addProperty("user_credit", u.get("user_credit").getAsInt() - credits);
+        }
+        return credits;
+    }
+
+    /**
+     * Text to speech: the request is kept in the route's collection, and its text is spoken by the
+     * flite voice of Debian's ffmpeg into an MP3, served under files/tts/; the answer is its address.
+     */
+    private JsonElement textToSpeech(Routes.Route rt, Req r) {
+        String text = r.params.get("text");
+        if (text == null || text.trim().isEmpty()) return Json.envelope(false, "no text", JsonNull.INSTANCE);
+        String id = upsert(rt, r).getAsJsonObject().get("data").getAsString();
+        try {
+            Path dir = java.nio.file.Files.createTempDirectory("tts");
+            Path words = java.nio.file.Files.writeString(dir.resolve("text.txt"), text);
+            Path speech = dir.resolve("speech.mp3");
+            Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i",
+                    "flite=textfile=" + words, "-c:a", "libmp3lame", speech.toString()).redirectErrorStream(true).start();
+            String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) return Json.envelope(false, log, JsonNull.INSTANCE);
+            store.putFile("tts/" + id + ".mp3", java.nio.file.Files.readAllBytes(speech));
+        } catch (IOException | InterruptedException e) {
+            return Json.envelope(false, String.valueOf(e), JsonNull.INSTANCE);
+        }
+        return Json.envelope(true, "ok", new JsonPrimitive(r.base + "files/tts/" + id + ".mp3"));
     }
 
     /**

@@ -16,7 +16,8 @@ class FrameContentSelectionListener(
         aspectRatio1: String
     ) {
 
-        activity.aspectRatio = aspectRatio1
+        // No poster size chosen sends "", which keeps the ratio the screen already holds.
+        activity.aspectRatio = aspectRatio1.ifEmpty { activity.aspectRatio }
         // selectedIndex is reset because the editor opens with no template.
         activity.selectedIndex = -1
 

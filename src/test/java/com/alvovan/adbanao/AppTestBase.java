@@ -145,7 +145,7 @@ public abstract class AppTestBase {
         FirebaseAuth.getInstance().signInWithCustomToken(signedIn.getMessage());
         String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
         Map<String, String> profile = new HashMap<>();
-        profile.put("profile_type", "business");
+        profile.put("profile_type", "Business");
         profile.put("sub_industry_id", "1");
         profile.put("name", "Test Store");
         UploadBrandDetailsModel user =
@@ -174,6 +174,62 @@ public abstract class AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The device is on Wi-Fi, as the app's connection checks ask (Robolectric's network has no transport). */
+    protected static void onWifi() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) ApplicationProvider
+                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** The row of the list that shows text, once the list shows it (the list laid out as on a phone). */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, CharSequence text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+                list.getChildAt(i).findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!shown.isEmpty()) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        }, 20_000);
+        return found[0];
+    }
+
+    /** A finger on the text the list shows: the click goes to the nearest view under it that takes clicks. */
+    protected static void tap(androidx.recyclerview.widget.RecyclerView list, CharSequence text) {
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        row(list, text).findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = shown.get(0);
+        while (!view.isClickable() && view.getParent() != list) view = (View) view.getParent();
+        if (!view.performClick()) throw new AssertionError("nothing under \"" + text + "\" takes the tap");
+    }
+
+    /**
+     * In the city search the asker opened, the user types a word and taps the row of the place
+     * the backend found; the search's answer goes back to the asker.
+     */
+    protected static void chooseCity(Activity asker, String typed, String place) {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        Activity search = start(asked.intent);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText(typed);
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.recyclerView);
+        View chosen = row(list, place);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> named = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(named, typed, View.FIND_VIEWS_WITH_TEXT);
+            if (named.isEmpty()) throw new AssertionError("the search lists a place the typed word does not name");
+        }
+        chosen.performClick();
+        shadowOf(asker).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     /** Runs the main looper for a while, so replies of the backend and posted work arrive. */

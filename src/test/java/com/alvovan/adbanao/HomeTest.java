@@ -1,11 +1,17 @@
 package com.alvovan.adbanao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.SearchActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
+import java.util.stream.Collectors;
 import org.junit.Test;
 
 /** The home tab of a returning user shows the backend's content. */
@@ -16,6 +22,50 @@ public class HomeTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         View home = dashboard.getHomeFragment().requireView();
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
+    }
+
+    @Test
+    public void aCategoryRowOpensOnlyItsOwnTemplates() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        View home = dashboard.getHomeFragment().requireView();
+        waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
+        View row = findText(home, "Restaurant Specials");
+        while (row.findViewById(R.id.textView11) == null) row = (View) row.getParent();
+        row.findViewById(R.id.textView11).performClick();
+
+        SubcategoryListActivity list = (SubcategoryListActivity) next(dashboard, 20_000);
+        waitUntil(() -> !list.getTemplates().isEmpty(), 20_000);
+        settle(500);
+        assertEquals("Chef Special", list.getTemplates().stream().map(t -> t.getTemplateName()).collect(Collectors.joining(",")));
+    }
+
+    @Test
+    public void searchShowsTheCategoriesOfTheTypedWord() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton).performClick();
+        SearchActivity search = (SearchActivity) next(dashboard, 20_000);
+        settle(300);
+        ((EditText) search.findViewById(R.id.et_search)).setText("holi");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        row(results, "Holi");
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLanguageTappedInTheSheetRestartsTheDashboardInIt() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        waitUntil(() -> dashboard.getSharedPreferences(dashboard.getString(R.string.app_name), 0).contains("bookmark_list"), 20_000);
+        dashboard.findViewById(R.id.settingDropDown).performClick();
+        androidx.fragment.app.FragmentActivity settings = (androidx.fragment.app.FragmentActivity) next(dashboard, 10_000);
+        settings.findViewById(R.id.changeAppLanguage).performClick();
+        androidx.fragment.app.FragmentManager fragments = settings.getSupportFragmentManager();
+        waitUntil(() -> fragments.findFragmentByTag("AppLanguageChangeDialog") != null
+                && fragments.findFragmentByTag("AppLanguageChangeDialog").getView() != null, 10_000);
+        View sheet = fragments.findFragmentByTag("AppLanguageChangeDialog").requireView();
+
+        tap(sheet.findViewById(R.id.languageRecycleView), "Hindi");
+        assertEquals("hi", settings.getSharedPreferences("app_language_pref", 0).getString("app_language", null));
+        assertTrue(next(settings, 10_000) instanceof DashboardActivity);
     }
 
     /** The first text view below root whose text contains part, or null. */

@@ -2,36 +2,176 @@ package com.alvovan.adbanao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.LogoFragment2;
 import app.util.AppUtilsKt;
+import com.alvovan.adbanao.activities.BrandInfoActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
-import com.google.firebase.auth.FirebaseAuth;
+import com.alvovan.adbanao.util.SquarePinField;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonObject;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Onboarding: a signed-in new user chooses an industry, is registered in the backend and lands on the dashboard. */
+/**
+ * Onboarding: a new user signs in with a phone number, chooses an industry, is registered in the
+ * backend with its free credits, and fills the brand profile from the drawer.
+ */
 public class OnboardingTest extends AppTestBase {
+    private static final String PHONE = "+447700912345";
 
     @Test
-    public void choosingAnIndustryRegistersTheUserAndOpensTheDashboard() {
-        FirebaseAuth.getInstance().signInWithCustomToken("user-919800000004");
-        AppUtilsKt.saveString("UserId", "user-919800000004");
+    public void aNewBusinessUserSignsInChoosesAnIndustryAndFillsTheBrandProfile() throws Exception {
+        onWifi();
+        Activity welcome = next(start(launcherIntent()), 20_000);
+        shadowOf(welcome).getNextStartedActivity(); // the notification permission, allowed
+        shadowOf(welcome.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        welcome.findViewById(R.id.bt_agree).performClick();
+        Activity verify = next(welcome, 10_000);
+        ((EditText) verify.findViewById(R.id.et_countryCode)).setText("+44");
+        ((EditText) verify.findViewById(R.id.et_phoneNumber)).setText("7700912345");
+        verify.findViewById(R.id.bt_verifyNumber).performClick();
+        Activity otp = next(verify, 10_000);
+        settle(200);
+        ((SquarePinField) otp.findViewById(R.id.lineField)).setText(PhoneAuthProvider.getSentSmsCode(PHONE));
 
-        Activity select = next(start(launcherIntent()), 20_000);
+        Activity select = next(otp, 20_000);
         assertTrue(select instanceof SubIndustrySelectActivity);
-
-        RecyclerView industries = select.findViewById(R.id.subIndustryRecylerView);
-        waitUntil(() -> industries.findViewHolderForAdapterPosition(0) != null, 20_000);
-        industries.findViewHolderForAdapterPosition(0).itemView.performClick();
-        String chosen = ((SubIndustrySelectActivity) select).selectedIndustry.getId();
+        row(select.findViewById(R.id.subIndustryRecylerView), "Gym").performClick();
         select.findViewById(R.id.saveAndContinueButton).performClick();
 
+        // One backend user for the person, the one the app keeps as UserId.
         Activity dashboard = next(select, 20_000);
         assertTrue(dashboard instanceof DashboardActivity);
-        JsonObject user = backend.store().user("user-919800000004");
-        assertEquals(chosen, user.get("sub_industry_id").getAsString());
+        List<JsonObject> users = backend.store().items("users").stream()
+                .filter(u -> PHONE.equals(str(u, "mobile_number")) || ("phone:" + PHONE).equals(str(u, "uid")))
+                .collect(Collectors.toList());
+        assertEquals(1, users.size());
+        JsonObject user = users.get(0);
+        assertEquals(str(user, "user_id"), AppUtilsKt.getStringValue("UserId"));
+        assertEquals("3", str(user, "sub_industry_id"));
+
+        // The free-credit dialog tells the credits the backend granted.
+        View credits = shown((FragmentActivity) dashboard, "FreeCreditDialogFragment");
+        int granted = user.has("user_free_credits") ? user.get("user_free_credits").getAsInt() : 0;
+        assertTrue("the backend grants free credits", granted > 0);
+        assertEquals(granted + " " + dashboard.getString(com.adbanao.R.string.credits),
+                ((TextView) credits.findViewById(R.id.tv_freeCredit)).getText().toString());
+        credits.findViewById(R.id.bt_freeCreditOk).performClick();
+
+        // Brand info from the drawer gives the business form.
+        dashboard.findViewById(R.id.cvBrandInfo).performClick();
+        Activity brandInfo = next(dashboard, 20_000);
+        assertTrue(brandInfo instanceof BrandInfoActivity);
+        FragmentManager fragments = ((FragmentActivity) brandInfo).getSupportFragmentManager();
+        waitUntil(() -> fragments.findFragmentById(R.id.frameBrandInfo) != null, 10_000);
+        Fragment form = fragments.findFragmentById(R.id.frameBrandInfo);
+        assertTrue(form instanceof LogoFragment2);
+        settle(1_000);
+        View page = form.requireView();
+        ((EditText) page.findViewById(R.id.tie_businessName_fragment)).setText("Iron Gym");
+        ((EditText) page.findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
+        ((EditText) page.findViewById(R.id.tie_businessAddress_fragment)).setText("1 High Street, Leeds");
+
+        // The logo, picked from the gallery and kept as it is.
+        page.findViewById(R.id.rl_logo_upload_fragment).performClick();
+        View options = shown(form.getChildFragmentManager(), "logo");
+        touch(row(options.findViewById(R.id.recyclerView), brandInfo.getString(com.adbanao.R.string.gallery)));
+        ShadowActivity.IntentForResult gallery = shadowOf(brandInfo).getNextStartedActivityForResult();
+        File picture = File.createTempFile("gallery", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(brandInfo).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(picture)));
+        shown(form.getChildFragmentManager(), "remove_background_dialog").findViewById(R.id.saveButton).performClick();
+        waitUntil(() -> ((LogoFragment2) form).logoFile != null, 10_000);
+
+        // The city, found by a typed word.
+        page.findViewById(R.id.citySelectImageView).performClick();
+        chooseCity(brandInfo, "kothr", "Kothrud");
+        waitUntil(() -> "Pune".equals(str(user, "city_name")), 20_000);
+        assertEquals("Kothrud", str(user, "sub_locality"));
+
+        page.findViewById(R.id.bt_save_uploadBrandElements_fragment).performClick();
+        waitUntil(() -> brands(user).stream().anyMatch(b -> str(b, "logo") != null), 20_000);
+        assertEquals(1, brands(user).size());
+        JsonObject brand = brands(user).get(0);
+        assertEquals("Iron Gym", str(brand, "name"));
+        assertEquals("7700912345", str(brand, "contact_no"));
+        assertEquals("3", str(brand, "sub_industry_id"));
+        String logo = str(brand, "logo");
+        assertTrue(logo, logo.endsWith("files/business_logo/brand_" + str(user, "user_id") + ".jpg"));
+        assertTrue(backend.store().file("business_logo/brand_" + str(user, "user_id") + ".jpg").length > 0);
+        assertTrue(str(brand, "extra_element") == null || str(brand, "extra_element").isEmpty());
+    }
+
+    @Test
+    public void aTypedWordPutsTheIndustriesItNamesFirst() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCustomToken("user-919800000005");
+        AppUtilsKt.saveString("UserId", "user-919800000005");
+        Activity select = next(start(launcherIntent()), 20_000);
+        RecyclerView industries = select.findViewById(R.id.subIndustryRecylerView);
+        row(industries, "Clothing Store");
+
+        ((EditText) select.findViewById(R.id.et_searchCountry)).setText("gym");
+        waitUntil(() -> industries.getAdapter() instanceof app.ui.adapter.SearchCategoryAdapter, 20_000);
+        row(industries, "Gym");
+        assertEquals("Gym", ((TextView) industries.getChildAt(0).findViewById(R.id.categoryNameTextView)).getText().toString());
+        for (int i = 0; i < industries.getChildCount(); i++) {
+            java.util.ArrayList<View> named = new java.util.ArrayList<>();
+            industries.getChildAt(i).findViewsWithText(named, "Clothing Store", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue("an industry the word does not name is listed", named.isEmpty());
+        }
+    }
+
+    private static List<JsonObject> brands(JsonObject user) {
+        return backend.store().items("brands").stream()
+                .filter(b -> str(user, "uid").equals(str(b, "owner"))).collect(Collectors.toList());
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** The view of the dialog fragment shown under tag, waited for. */
+    private static View shown(FragmentActivity activity, String tag) {
+        return shown(activity.getSupportFragmentManager(), tag);
+    }
+
+    private static View shown(FragmentManager manager, String tag) {
+        waitUntil(() -> manager.findFragmentByTag(tag) != null && manager.findFragmentByTag(tag).getView() != null, 10_000);
+        return manager.findFragmentByTag(tag).getView();
+    }
+
+    /** A finger's tap on a row of a list that reads touches, not clicks. */
+    private static void touch(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -3,6 +3,7 @@ package com.alvovan.adbanao;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import android.os.Bundle;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.evritia.model.EvriTiaTemplate;
 import com.alvovan.adbanao.admin.model.WhatsappCategoryList;
@@ -42,7 +46,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Every screen the manifest declares opens for a signed-in user (or finishes itself on purpose). */
+/** Every screen the manifest declares opens for a signed-in user (or finishes itself on purpose), and lays out the lists it fills. */
 public class ScreensTest extends AppTestBase {
 
     /** Extras a screen can't open without, as the app's own callers hand them on (models from the backend's data). */
@@ -142,12 +146,13 @@ public class ScreensTest extends AppTestBase {
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         Map<String, Bundle> extras = extras(context);
         List<String> failed = new ArrayList<>();
+        List<Activity> opened = new ArrayList<>();
         for (ActivityInfo screen : screens) {
             Intent intent = new Intent().setClassName(context, screen.name);
             if (extras.containsKey(screen.name)) intent.putExtras(extras.get(screen.name));
             try {
-                Robolectric.buildActivity(Class.forName(screen.name).asSubclass(android.app.Activity.class), intent)
-                        .setup();
+                opened.add(Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), intent)
+                        .setup().get());
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (Throwable e) {
                 failed.add(screen.name + ": " + describe(e));
@@ -155,6 +160,32 @@ public class ScreensTest extends AppTestBase {
         }
         System.out.println("ScreensTest: " + screens.length + " screens, failed:\n" + String.join("\n", failed));
         assertTrue("screens that don't open:\n" + String.join("\n", failed), failed.isEmpty());
+
+        // Every list a screen fills lays out its rows: it has a layout manager.
+        settle(3_000);
+        List<String> unlaid = new ArrayList<>();
+        for (Activity screen : opened) {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            listsWithoutLayoutManager(root, screen.getClass().getSimpleName(), unlaid);
+        }
+        assertTrue("lists filled with no layout manager:\n" + String.join("\n", unlaid), unlaid.isEmpty());
+    }
+
+    private static void listsWithoutLayoutManager(View view, String screen, List<String> found) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getLayoutManager() == null) {
+                found.add(screen + ": " + (view.getId() == View.NO_ID ? "a list" : view.getResources().getResourceEntryName(view.getId())));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                listsWithoutLayoutManager(((ViewGroup) view).getChildAt(i), screen, found);
+            }
+        }
     }
 
     /** The innermost cause and the app's frame it came from. */

@@ -40,6 +40,10 @@ public class StartTest extends AppTestBase {
         File second = screenshot(reached, "returning-user-2-" + reached.getClass().getSimpleName());
         report("returning user", reached, first, second);
         assertTrue(reached instanceof DashboardActivity);
+
+        // The dashboard keeps the user's bookmarks; the next start reads them back.
+        waitUntil(() -> reached.getSharedPreferences(reached.getString(R.string.app_name), 0).contains("bookmark_list"), 20_000);
+        assertTrue(next(start(launcherIntent()), 20_000) instanceof DashboardActivity);
     }
 
     private static void report(String who, Activity reached, File... screens) throws Exception {

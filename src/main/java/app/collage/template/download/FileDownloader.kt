@@ -94,7 +94,7 @@ class FileDownloader {
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    emitter.onNext(s)
+                    emitter.onNext(s.toString())
                 }
                 override fun afterTextChanged(s: Editable) {}
             }

@@ -80,6 +80,7 @@ import app.listeners.ShadowSeekListener
 import app.listeners.ShiftLayoutLeftClickListener
 import app.listeners.StickerSelectionCallback
 import app.listeners.TemplateLoadRunnable
+import app.listeners.TemplateSaveListener
 import app.listeners.TextAlignmentClickListener
 import app.listeners.TextSizeSpinnerClickListener
 import app.listeners.TextThemeClickListener
@@ -118,6 +119,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -586,7 +588,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
         val background = findViewById<UserChangeImageView>(R.id.backgroundImageView)
         backgroundImageView = background
         background.setOnClickListener { onTouchDown(background) }
-        if (intent.getBooleanExtra("hide_save_button", false)) {
+        // An admin's editor keeps its save button: it stores the design for the admin's screen.
+        if (intent.getBooleanExtra("hide_save_button", false) && !isAdmin()) {
             findViewById<View>(R.id.saveButton).visibility = View.GONE
         }
 
@@ -610,7 +613,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
     private fun setListeners() {
         findViewById<View>(R.id.backButton).setOnClickListener(EditBackClickListener(this))
         val model = template
-        if (model != null && intent.getBooleanExtra("is_admin", false)) {
+        if (intent.getBooleanExtra("is_admin", false)) {
             findViewById<View>(R.id.saveButton).setOnClickListener(QrCheckClickListener(this, model))
         } else {
             findViewById<View>(R.id.saveButton).setOnClickListener(EditSaveClickListener(this))
@@ -1592,7 +1595,9 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
 
     /** Opens the preview dialog; its choice goes through TemplateSelectionCallback. */
     fun saveImage() {
-        val model = template ?: return
+        // A freestyle creation (a collage, a custom size) has no template: it is charged as a
+        // template without a credit value, 1 credit.
+        val model = template ?: Gson().fromJson("{\"deductible_credits\":1}", GetTemplatesModel::class.java)
         val dialog = TemplatePreviewDialog()
         dialog.arguments = Bundle().apply {
             putString("aspect_ratio", aspectRatio)
@@ -1634,6 +1639,14 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
         val user = FirebaseAuth.getInstance().currentUser ?: return
         if (intent.getBooleanExtra("is_layout_save", false)) {
             user.getIdToken(false).addOnCompleteListener(EditTemplateTokenListener(model, this))
+        } else if (isAdmin()) {
+            // Sent to the route the admin's screen asked for, with the drawn canvas as its sample.
+            exportAnimatedContent { file ->
+                uploadFile(this, file) { url ->
+                    model.sample_image = url ?: model.sample_image
+                    user.getIdToken(false).addOnCompleteListener(TemplateSaveListener(this, model))
+                }
+            }
         } else {
             user.getIdToken(false).addOnCompleteListener(SaveTemplateOnComplete(this, model) as OnCompleteListener<GetTokenResult>)
         }
@@ -1653,7 +1666,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
 
     /** The template with its text and image layers read back from the canvas. */
     private fun currentTemplate(): GetTemplatesModel? {
-        val model = template ?: return null
+        val model = template ?: newAdminTemplate() ?: return null
         val texts = ArrayList<TemplateTextModel>()
         textLayers().forEachIndexed { index, textView ->
             val info = textView.getLayerInfo(true)
@@ -1695,6 +1708,19 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
         model.text = texts
         model.language = selectedLanguage
         return model
+    }
+
+    /** An admin's new design, with the industry choice and size its screen sent. */
+    private fun newAdminTemplate(): GetTemplatesModel? {
+        if (!isAdmin()) return null
+        val fields = JsonObject()
+        fields.addProperty("industry", intent.getStringExtra("industry"))
+        fields.add("sub_industry_type", Gson().toJsonTree(intent.getStringArrayListExtra("sub_industry_type")))
+        fields.addProperty("is_subindusty_all", intent.getBooleanExtra("all_industry_selected", false))
+        fields.addProperty("party_id", intent.getStringExtra("party_id"))
+        fields.addProperty("is_preminum_design", intent.getBooleanExtra("premium_design", false))
+        fields.addProperty("aspect_ratio", aspectRatio)
+        return Gson().fromJson(fields, GetTemplatesModel::class.java)
     }
 
     fun onBookmarkChanged() {}

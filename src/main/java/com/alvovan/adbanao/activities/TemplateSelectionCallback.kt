@@ -3,6 +3,7 @@ package com.alvovan.adbanao.activities
 import android.Manifest
 import android.content.Context
 import androidx.core.app.ActivityCompat
+import app.listeners.OpenDashboardAction
 import app.listeners.ReviewRequestListener
 import app.ui.dialog.TemplatePreviewDialog
 import app.util2.AppUtils
@@ -40,11 +41,15 @@ class TemplateSelectionCallback(
             // model id.
             val templateId = if (activity.intent.getBooleanExtra("is_my_poster", false))
                 model.adminTemplateId ?: model.id else model.id
-            activity.creditsHelper.checkAndUseCredit(
+            // Credits are taken only once the plan covers them; otherwise the low-credit dialog
+            // is shown and nothing is charged.
+            activity.creditsHelper.checkAccess(activity, model.deductibleCredits, activity.findViewById(R.id.loaderView)) { allowed ->
+                if (allowed) activity.creditsHelper.checkAndUseCredit(
                 sourceId, templateId,
                 model.deductibleCredits,
                 ResultToastHandler(activity, this)
-            )
+                ) else activity.creditsHelper.showUpgradePrompt(activity, activity.getString(R.string.download), activity.supportFragmentManager, OpenDashboardAction(activity))
+            }
         } else {
             finishSelection()
         }

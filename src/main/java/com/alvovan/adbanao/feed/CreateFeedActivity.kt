@@ -321,15 +321,6 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                 showSnackbar(findViewById(R.id.rootView), getString(R.string.required_value_missing))
                 isValid = false
             }
-        }else {
-
-            // The image list passes only when every entry already has isAlreadyUploaded set. No
-            // message is shown when it fails.
-            selectedImagesList.forEach {
-                if (!(it as UploadImageViewModel).isAlreadyUploaded) {
-                    isValid = false
-                }
-            }
         }
 
         if (isValid) {

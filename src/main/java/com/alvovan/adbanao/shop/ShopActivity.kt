@@ -114,6 +114,8 @@ class ShopActivity : AppCompatActivity() {
                 }
             }
         }
+        recyclerShopProduct.layoutManager = linearLayoutManager
+        recyclerShopProduct.addOnScrollListener(scrollListener)
         backButton.setOnClickListener(FinishClickListener(this))
     }
 

@@ -57,4 +57,14 @@ public class FaqTest extends AppTestBase {
         assertNotNull(findText(root, "How do I make a poster?"));
         assertNotNull(findText(root, "Getting started"));
     }
+
+    @Test
+    public void aHowToUseVideoOpensItsPlayer() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        dashboard.findViewById(R.id.howToUse).performClick();
+        Activity howTo = next(dashboard, 20_000);
+        tap(howTo.findViewById(R.id.recyclerHowToUse), "How to use");
+        Activity player = next(howTo, 10_000);
+        assertEquals("https://www.youtube.com/watch?v=howtouse01", player.getIntent().getStringExtra("youtube_url"));
+    }
 }

@@ -10,10 +10,8 @@ import android.content.Intent;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
-import com.alvovan.adbanao.activities.CitySearchActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.MyProfileActivity;
-import com.alvovan.adbanao.model.CityInfo;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
@@ -38,17 +36,13 @@ public class ProfileUpdateTest extends AppTestBase {
     public void aChosenCityIsSavedAndReadBack() throws Exception {
         MyProfileActivity profile = openProfile();
         profile.findViewById(R.id.citySelectionButton).performClick();
-        Intent search = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(CitySearchActivity.class.getName(), search.getComponent().getClassName());
-
-        CityInfo city = new CityInfo("Kothrud", "Pune", "Maharashtra", "Paud Road", "India");
-        shadowOf(profile).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("city_info", city));
+        chooseCity(profile, "kothr", "Kothrud");
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         waitUntil(() -> backend.store().user(uid).has("city_name"), 20_000);
         JsonObject user = backend.store().user(uid);
         assertEquals("Pune", user.get("city_name").getAsString());
-        assertEquals("Kothrud", user.get("taluka_name").getAsString());
+        assertEquals("Pune City", user.get("taluka_name").getAsString());
         assertEquals("Maharashtra", user.get("state_name").getAsString());
 
         waitUntil(() -> "Maharashtra".equals(
@@ -56,7 +50,7 @@ public class ProfileUpdateTest extends AppTestBase {
                 10_000);
         UploadBrandDetailsModel saved =
                 new Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-        assertEquals("Kothrud", saved.getTalukaName());
+        assertEquals("Pune City", saved.getTalukaName());
         assertEquals("India", saved.getCountryName());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.merchandise.detail.adapter.ShopProductAdapter;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
@@ -32,14 +31,19 @@ public class ShopOrderTest extends AppTestBase {
         return null;
     }
 
-    private static void tapFirst(RecyclerView list, int childId) {
+    /** The first row the list lays out (as on a phone), once it has one. */
+    private static View firstRow(RecyclerView list) {
         waitUntil(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             return list.findViewHolderForAdapterPosition(0) != null;
-        }, 10_000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(childId).performClick();
+        }, 20_000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static void tapFirst(RecyclerView list, int childId) {
+        firstRow(list).findViewById(childId).performClick();
     }
 
     @Test
@@ -48,10 +52,7 @@ public class ShopOrderTest extends AppTestBase {
         dashboard.findViewById(R.id.llUserPrintMedia).performClick();
         Activity shop = next(dashboard, 20_000);
         assertTrue(shop instanceof ShopActivity);
-        RecyclerView products = shop.findViewById(R.id.recyclerShopProduct);
-        waitUntil(() -> products.getAdapter() instanceof ShopProductAdapter
-                && products.getAdapter().getItemCount() > 0, 20_000);
-        ((ShopProductAdapter) products.getAdapter()).getItemClick().invoke(0);
+        firstRow(shop.findViewById(R.id.recyclerShopProduct)).performClick();
 
         Activity next = next(shop, 10_000);
         assertTrue(next instanceof MerchandiseDetailsActivity);
@@ -76,10 +77,7 @@ public class ShopOrderTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         dashboard.findViewById(R.id.llUserPrintMedia).performClick();
         Activity shop = next(dashboard, 20_000);
-        RecyclerView products = shop.findViewById(R.id.recyclerShopProduct);
-        waitUntil(() -> products.getAdapter() instanceof ShopProductAdapter
-                && products.getAdapter().getItemCount() > 0, 20_000);
-        ((ShopProductAdapter) products.getAdapter()).getItemClick().invoke(0);
+        firstRow(shop.findViewById(R.id.recyclerShopProduct)).performClick();
         MerchandiseDetailsActivity details = (MerchandiseDetailsActivity) next(shop, 10_000);
         int before = backend.store().items("purchase_leads").size();
 

@@ -2,13 +2,22 @@ package com.alvovan.adbanao.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.admin.activities.CategoryAdminActivity;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.alvovan.adbanao.admin.activities.HomeMenuAdminActivity;
@@ -19,6 +28,8 @@ import com.google.gson.JsonObject;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J35: a master admin manages categories, frames and layouts. */
@@ -86,5 +97,83 @@ public class MasterAdminTest extends AdminTestBase {
         confirmRowAction("+919811100003", R.string.layout, LayoutAdminActivity.class, "Layout Name :  Product Ads",
                 R.id.editImageButton, () -> item("layouts", "501") == null);
         assertTrue(backend.store().items("layouts").isEmpty());
+    }
+
+    /** The admin's list on screen, waited for until it holds count rows. */
+    private static RecyclerView listOf(Activity screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count, WAIT);
+        return list;
+    }
+
+    /** The shown dialog fragment under tag, laid out. */
+    private static View dialog(Activity screen, String tag) {
+        Fragment[] shown = new Fragment[1];
+        waitUntil(() -> (shown[0] = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && shown[0].getView() != null, WAIT);
+        return shown[0].requireView();
+    }
+
+    /**
+     * In the editor the screen opened, the admin adds a text and taps save; the editor's result goes
+     * back to the screen.
+     */
+    private static void designAndSave(Activity screen, String text) {
+        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(EditActivity.class.getName(), opened.intent.getComponent().getClassName());
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        waitUntil(() -> editor.canvasWidth > 0, WAIT);
+        editor.findViewById(R.id.addTextButton).performClick();
+        View typing = dialog(editor, "AddTextDialog");
+        ((EditText) typing.findViewById(R.id.editText)).setText(text);
+        typing.findViewById(R.id.doneButton).performClick();
+        editor.findViewById(R.id.saveButton).performClick();
+        waitUntil(editor::isFinishing, WAIT);
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void newBusinessFrameIsStoredAndListed() throws Exception {
+        HomeMenuAdminActivity home = openAdminHome("+919811100004");
+        tap(home, home.getString(R.string.frame));
+        FrameContentAdminActivity screen = next(home, FrameContentAdminActivity.class);
+
+        screen.findViewById(R.id.addFrameButton).performClick();
+        View choice = dialog(screen, "IndustryTypeDialog");
+        ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).setSelection(2);
+        waitUntil(() -> choice.findViewById(R.id.businessIndustryView).getVisibility() == View.VISIBLE, WAIT);
+        assertEquals(View.GONE, choice.findViewById(R.id.spinnerParty).getVisibility());
+        choice.findViewById(R.id.goToEditActivity).performClick();
+        designAndSave(screen, "Shop Now");
+
+        JsonObject frame = backend.store().items("frames").stream()
+                .filter(f -> f.has("text") && f.toString().contains("Shop Now")).findFirst().get();
+        assertEquals("Business", frame.get("industry").getAsString());
+        assertTrue(frame.get("sample_image").getAsString().contains("/files/"));
+        // No poster size was chosen: the frame keeps the screen's square size, shown on its row.
+        waitForText(screen, "2400:2400");
+    }
+
+    @Test
+    public void newWhatsappStickerIsStoredInItsCategoryAndListed() throws Exception {
+        HomeMenuAdminActivity home = openAdminHome("+919811100005");
+        tap(home, home.getString(R.string.whatsapp_sticker));
+        AdminWhatsappStickerActivity screen = next(home, AdminWhatsappStickerActivity.class);
+        int before = backend.store().items("whatsapp_stickers").size();
+        listOf(screen, R.id.activatedWpsRecyclver, before);
+
+        screen.findViewById(R.id.addWappStickerButton).performClick();
+        RecyclerView categories = dialog(screen, "IndustryTypeDialog").findViewById(R.id.recyclerWpsCastegory);
+        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1, WAIT);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        categories.layout(0, 0, 1080, 1000);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        designAndSave(screen, "Good night");
+
+        JsonObject sticker = backend.store().items("whatsapp_stickers").get(before);
+        assertEquals("1", sticker.get("sub_category_id").getAsString());
+        assertTrue(sticker.get("sample_image").getAsString().contains("/files/"));
+        listOf(screen, R.id.activatedWpsRecyclver, before + 1);
     }
 }

@@ -193,8 +193,9 @@ public class CardsTest extends AppTestBase {
         }, timeoutMillis);
     }
 
+    /** The cards the tab's My cards list shows. */
     static java.util.List<NeevMyCard> myCards(NeevEvriTiaFragment tab) {
-        MyCardAdapter adapter = tab.getMyAdapter();
+        MyCardAdapter adapter = (MyCardAdapter) ((RecyclerView) tab.requireView().findViewById(R.id.recyclerMy)).getAdapter();
         return adapter == null ? java.util.Collections.emptyList() : adapter.getCards();
     }
 

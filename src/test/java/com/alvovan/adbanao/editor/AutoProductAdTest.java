@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J08: a product photo and name entered on the auto-ad screen come out as ready ads in the story view,
- * with the name and the photo's cut-out. Real pixels: the background removal reads the photo's colours.
+ * J08: a product photo, name, prices and punch line entered on the auto-ad screen come out as ready ads
+ * in the story view, with the details and the photo's cut-out. Real pixels: the background removal reads the photo's colours.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoProductAdTest extends EditorTestBase {
@@ -47,6 +47,9 @@ public class AutoProductAdTest extends EditorTestBase {
 
         EditText name = ((TextInputLayout) product.findViewById(R.id.productNameTextInputLayout)).getEditText();
         name.setText("Masala Tea");
+        ((TextInputLayout) product.findViewById(R.id.priceTextInputLayout)).getEditText().setText("250");
+        ((TextInputLayout) product.findViewById(R.id.discountedPrice)).getEditText().setText("200");
+        ((TextInputLayout) product.findViewById(R.id.descriptionTetInputLayout)).getEditText().setText("Fresh every morning");
         product.findViewById(R.id.createButton).performClick();
 
         Activity story = next(product, WAIT);
@@ -60,6 +63,10 @@ public class AutoProductAdTest extends EditorTestBase {
             return productLayer[0] != null
                     && find(screen, AutofitTextView.class, v -> "Masala Tea".equals(v.getText())) != null;
         }, WAIT);
+        // The price, offer price, punch line and the discount they make are on the ad too.
+        for (String shown : new String[]{"\u20B9 250", "\u20B9 200", "Fresh every morning", "20 %"}) {
+            assertTrue(shown, find(screen, AutofitTextView.class, v -> shown.equals(String.valueOf(v.getText()))) != null);
+        }
 
         // The product layer shows the photo's cut-out: the red product without the white around it.
         Bitmap placed = BitmapFactory.decodeFile(productLayer[0].drawableId);

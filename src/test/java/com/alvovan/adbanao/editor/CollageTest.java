@@ -2,6 +2,7 @@ package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 import app.sticker.StickerView;
@@ -11,24 +12,31 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.model.HomeCtaLottieModel;
 import java.io.File;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J13: pictures picked for a freestyle collage open in the editor as layers of one poster. */
+/** J13: pictures picked for a freestyle collage open in the editor as layers of one poster, which is saved. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageTest extends EditorTestBase {
 
     @Test
-    public void pickedPicturesBecomeLayersOfAFreestyleCollage() throws Exception {
+    public void pickedPicturesBecomeLayersOfAFreestyleCollageThatIsSaved() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         dashboard.getHomeFragment().onCtaClick(
                 new HomeCtaLottieModel(dashboard.getString(R.string.freestyle_collage), "", 0));
         File first = picture("first.png", 120, red(), red());
         File second = picture("second.png", 120, Color.BLUE, Color.BLUE);
-        answerPick(dashboard, first, second);
+        File third = picture("third.png", 120, Color.GREEN, Color.GREEN);
+        answerPick(dashboard, first, second, third);
 
         EditActivity editor = (EditActivity) next(dashboard, WAIT);
         FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
-        waitUntil(() -> layers.getChildCount() == 2
+        waitUntil(() -> layers.getChildCount() == 3
                 && ((StickerView) layers.getChildAt(0)).mainImage.getDrawable() != null
-                && ((StickerView) layers.getChildAt(1)).mainImage.getDrawable() != null, WAIT);
+                && ((StickerView) layers.getChildAt(1)).mainImage.getDrawable() != null
+                && ((StickerView) layers.getChildAt(2)).mainImage.getDrawable() != null, WAIT);
         assertEquals("750:1334", editor.aspectRatio);
+
+        Bitmap png = savePoster(editor);
+        assertRgb(Color.GREEN, pixelUnder(png, editor.findViewById(R.id.main_rel), ((StickerView) layers.getChildAt(2)).mainImage));
     }
 }

@@ -3,6 +3,7 @@ package com.alvovan.adbanao.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import app.billing.CreditManager;
 import app.ui.dialog.LowCreditDialog;
+import app.ui.dialog.TemplatePreviewDialog;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.model.SubscribePlan;
 import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
@@ -100,6 +103,27 @@ public class CreditGateTest extends EditorTestBase {
         DeepLinkHandler.pendingIndex = 2;
         gate.consumeCredit("41");
         assertEquals(1, DeepLinkHandler.pendingIndex);
+    }
+
+    @Test
+    public void aFreeUserWithoutCreditsSavingAPremiumTemplateStopsAtTheLowCreditDialog() throws Exception {
+        onWifi();
+        signInReturningUser("+919800000104");
+        String user = AppUtilsKt.getStringValue("UserId");
+        backend.store().setUserPlan(user, "free", null, 0);
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        // Weekend Sale 50% (5) is a premium design of the category Business Offers.
+        EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
+
+        editor.findViewById(R.id.saveButton).performClick();
+        TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
+        preview.requireView().findViewById(R.id.titleTextView).performClick();
+
+        shown(editor, LowCreditDialog.class.getSimpleName());
+        assertEquals(Integer.valueOf(0), DeepLinkHandler.subscribePlan.getUserCredit());
+        assertNull(editor.filePath);
+        assertFalse(backend.store().items("template_use_logs").stream()
+                .anyMatch(o -> o.has("user_id") && user.equals(o.get("user_id").getAsString())));
     }
 
     @Test

@@ -13,18 +13,23 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.sticker.AutofitTextView;
 import app.sticker.StickerView;
 import app.ui.LogoFragment;
 import app.ui.adapter.TemplateAdapter;
 import app.ui.dialog.AddTextDialog;
+import app.ui.dialog.StickerBottomDialog;
 import app.ui.dialog.TemplatePreviewDialog;
 import app.util.BrandKitDialog;
+import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
@@ -32,6 +37,7 @@ import com.alvovan.adbanao.activities.LogoMakerActivity;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J06: a template from the home tab is edited in the editor, then saved and shared. Real pixels (native
@@ -117,6 +123,72 @@ public class EditorTest extends EditorTestBase {
         Uri stream = sent[0].getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(stream);
         assertTrue(stream.getPath().endsWith(".png"));
+    }
+
+    @Test
+    public void aTemplateFromACategoryListIsSavedWithItsOwnBackgroundAndChangedTextAndItsCreditTaken() throws Exception {
+        onWifi();
+        // a user of its own, with the 10 credits of a new registration
+        signInReturningUser("+919800000131");
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        EditActivity editor = openTemplate(openCategoryList(dashboard, "Restaurant Specials"), "6");
+        AutofitTextView title = textLayer(editor, "Chef Special");
+        assertEquals("the template's own text", View.VISIBLE, title.getVisibility());
+        StickerView background = find(editor.findViewById(R.id.backgroundItemView), StickerView.class, v -> true);
+        assertEquals("the template's own background", View.VISIBLE, background.getVisibility());
+        waitUntil(() -> background.mainImage.getDrawable() != null, WAIT);
+        Bitmap art = ((BitmapDrawable) background.mainImage.getDrawable()).getBitmap();
+
+        tap(title);
+        editor.findViewById(R.id.addTextButton).performClick();
+        AddTextDialog textDialog = shown(editor, "AddTextDialog");
+        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Lantern Night Mela");
+        textDialog.requireView().findViewById(R.id.doneButton).performClick();
+        waitUntil(() -> textLayer(editor, "Lantern Night Mela") != null, WAIT);
+
+        Bitmap png = savePoster(editor);
+        assertRgb(art.getPixel(0, 0), png.getPixel(png.getWidth() / 20, png.getHeight() / 20));
+        // The text is drawn in black over the light background of its band.
+        int dark = 0;
+        for (int x = png.getWidth() / 10; x < png.getWidth() * 9 / 10; x++) {
+            for (int y = png.getHeight() * 2 / 5; y < png.getHeight() * 11 / 20; y++) {
+                int p = png.getPixel(x, y);
+                if (Color.red(p) + Color.green(p) + Color.blue(p) < 150) dark++;
+            }
+        }
+        assertTrue("the text is in the saved poster", dark > 0);
+
+        // The backend took the template's credit: the app started anew (no plan in memory) shows it.
+        DeepLinkHandler.subscribePlan = null;
+        DashboardActivity again = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        waitUntil(() -> DeepLinkHandler.subscribePlan != null, WAIT);
+        assertEquals("9", ((TextView) again.findViewById(R.id.imageCreditTextView)).getText().toString());
+    }
+
+    @Test
+    public void theStickerSheetListsTheFirstCategorysStickersAndAddsTheTappedOneAndThePosterIsSaved() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        EditActivity editor = openTemplate(openCategoryList(dashboard, "Restaurant Specials"), "6");
+        editor.findViewById(R.id.addButton).performClick();
+        StickerBottomDialog sheet = shown(editor, "StickerBottomDialog");
+        RecyclerView stickers = sheet.requireView().findViewById(R.id.recyclerStickerList);
+        waitUntil(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0, WAIT);
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+        int count = layers.getChildCount();
+
+        holderAt(stickers, 0).itemView.performClick();
+
+        waitUntil(() -> layers.getChildCount() > count && layers.getChildAt(count) instanceof StickerView
+                && ((StickerView) layers.getChildAt(count)).mainImage.getDrawable() != null, WAIT);
+
+        // A sheet sticker is a GIF, so the poster is saved as a video made by ffmpeg.
+        editor.findViewById(R.id.saveButton).performClick();
+        TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
+        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        waitUntil(() -> editor.getString(R.string.video_save_to_gallery).equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        byte[] video = java.nio.file.Files.readAllBytes(newestFile(editor.getExternalFilesDir(null), ".mp4").toPath());
+        assertEquals("an MP4 file", "ftyp", new String(video, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     @Test

@@ -6,22 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.sticker.AutofitTextView;
+import app.ui.adapter.CategoryTypeAdapter;
+import app.ui.adapter.TemplateAdapter4;
+import app.ui.dialog.TemplatePreviewDialog;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.model.GetSubCategoryModel;
 import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.gson.Gson;
@@ -31,7 +39,7 @@ import java.util.ArrayList;
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Shared steps of the editor jobs: a template tapped on the home tab, pictures picked from a gallery. */
+/** Shared steps of the editor jobs: a template tapped on the home tab or in a category list, pictures picked from a gallery. */
 public abstract class EditorTestBase extends AppTestBase {
     protected static final long WAIT = 20_000;
 
@@ -49,6 +57,124 @@ public abstract class EditorTestBase extends AppTestBase {
         EditActivity editor = (EditActivity) next(download, WAIT);
         waitUntil(() -> ((FrameLayout) editor.findViewById(R.id.txt_stkr_rel)).getChildCount() > 0, WAIT);
         return editor;
+    }
+
+    /** Taps the sub-category called name on the home tab and returns the list of its templates. */
+    protected static SubcategoryListActivity openCategoryList(DashboardActivity dashboard, String name) {
+        tapText(dashboard.getHomeFragment(), name);
+        return (SubcategoryListActivity) next(dashboard, WAIT);
+    }
+
+    /**
+     * Taps the dashboard's category tab, then the category called name among its categories, then the
+     * template's poster in the category's rows, and follows the app through the download screen into
+     * the editor.
+     */
+    protected static EditActivity openTemplateFromCategoryTab(DashboardActivity dashboard, String name, String templateId) {
+        dashboard.findViewById(R.id.ll_category).performClick();
+        int[] at = {-1};
+        waitUntil(() -> {
+            View tab = dashboard.categoryFragment.getView();
+            CategoryTypeAdapter categories = tab == null ? null : (CategoryTypeAdapter) ((RecyclerView) tab.findViewById(R.id.rv_categoryType)).getAdapter();
+            for (int i = 0; categories != null && i < categories.categoryTypeList.size(); i++) if (name.equals(categories.categoryTypeList.get(i).getEvent_name())) at[0] = i;
+            return at[0] >= 0;
+        }, WAIT);
+        RecyclerView types = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categoryType);
+        types.scrollToPosition(at[0]);
+        holderAt(types, at[0]).itemView.findViewById(R.id.rl_main_category).performClick();
+        RecyclerView rows = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categorySocial);
+        View[] poster = new View[1];
+        waitUntil(() -> {
+            layOut(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                RecyclerView posters = rows.getChildAt(i).findViewById(R.id.rv_categoryPoster);
+                for (int j = 0; j < posters.getChildCount(); j++) {
+                    RecyclerView.ViewHolder holder = posters.getChildViewHolder(posters.getChildAt(j));
+                    Object template = ((TemplateAdapter4) posters.getAdapter()).getItems().get(holder.getBindingAdapterPosition());
+                    if (templateId.equals(((SortTemplateModel) template).getId())) poster[0] = ((TemplateAdapter4.PosterViewHolder) holder).getPosterImage();
+                }
+            }
+            return poster[0] != null;
+        }, WAIT);
+        poster[0].performClick();
+        return intoEditor(dashboard);
+    }
+
+    /** Taps the view showing text in the fragment, once it shows it. */
+    protected static void tapText(Fragment fragment, String text) {
+        TextView[] label = new TextView[1];
+        waitUntil(() -> {
+            if (fragment.getView() == null) return false;
+            layOut(fragment.requireView());
+            return (label[0] = find(fragment.requireView(), TextView.class, v -> v.isShown() && text.contentEquals(v.getText()))) != null;
+        }, WAIT);
+        View view = label[0];
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Taps a template's poster in the list and follows the app through the download screen into the editor. */
+    protected static EditActivity openTemplate(SubcategoryListActivity list, String templateId) {
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < list.getTemplates().size(); i++) if (templateId.equals(list.getTemplates().get(i).getId())) at[0] = i;
+            return at[0] >= 0;
+        }, WAIT);
+        View poster = holderAt(list.findViewById(R.id.subIndustryRecylerView), at[0]).itemView;
+        View image = poster.findViewById(R.id.iv_categoryPoster);
+        (image != null ? image : poster.findViewById(R.id.squarePosterImageView)).performClick();
+        return intoEditor(list);
+    }
+
+    /** Follows the app from the screen where a template was tapped through the download screen into the editor, with the template's layers drawn. */
+    private static EditActivity intoEditor(Activity from) {
+        Activity download = next(from, WAIT);
+        EditActivity editor = (EditActivity) next(download, WAIT);
+        waitUntil(() -> ((FrameLayout) editor.findViewById(R.id.txt_stkr_rel)).getChildCount() > 0, WAIT);
+        return editor;
+    }
+
+    /** The holder at position of a list laid out on a phone-sized screen, waited for. */
+    protected static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> {
+            layOut(list);
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        }, WAIT);
+        return holder[0];
+    }
+
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger put down on the view and lifted. */
+    protected static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    /** Saves the editor's poster with the save button and Download in the preview; returns the picture. */
+    protected static Bitmap savePoster(EditActivity editor) {
+        editor.findViewById(R.id.saveButton).performClick();
+        TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
+        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
+        return BitmapFactory.decodeFile(editor.filePath);
+    }
+
+    /** The pixel of the saved picture under the middle of view, a view drawn on canvas. */
+    protected static int pixelUnder(Bitmap saved, View canvas, View view) {
+        int[] origin = new int[2];
+        int[] at = new int[2];
+        canvas.getLocationInWindow(origin);
+        view.getLocationInWindow(at);
+        float scale = saved.getWidth() / (float) canvas.getWidth();
+        return saved.getPixel((int) ((at[0] - origin[0] + view.getWidth() / 2f) * scale),
+                (int) ((at[1] - origin[1] + view.getHeight() / 2f) * scale));
     }
 
     /** A picture file of one colour with a square of another in the middle, as a gallery would hold it. */

@@ -2,10 +2,12 @@ package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import androidx.test.core.app.ApplicationProvider;
 import app.ui.LogoFragment;
 import app.ui.dialog.UseLogoDialog;
@@ -44,6 +46,12 @@ public class LogoMakerTest extends EditorTestBase {
         assertEquals(shown.getWidth(), logo.getWidth());
         assertEquals(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2),
                 logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
+        // The brand name's text layer is drawn on the otherwise transparent logo.
+        int drawn = 0;
+        for (int x = 0; x < logo.getWidth(); x++) {
+            for (int y = 0; y < logo.getHeight(); y++) if (Color.alpha(logo.getPixel(x, y)) > 0) drawn++;
+        }
+        assertTrue("the logo shows the brand name", drawn > 0);
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,16 +66,13 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void customerIsStoredForTheirWishes() throws Exception {
-        // The backend's default no-photo birthday wish (template 240298): a greeting naming the customer.
-        JsonObject wish = backend.store().items("templates").stream()
-                .filter(t -> "2".equals(t.get("id").getAsString())).findFirst().get().deepCopy();
-        wish.addProperty("id", "240298");
-        wish.remove("images");
-        wish.getAsJsonArray("text").get(0).getAsJsonObject().addProperty("text", "Your Name");
-        backend.store().upsert("templates", wish, "id");
         String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
 
-        DashboardActivity dashboard = openDashboardAsReturningUser();
+        // A business opens a wish only with its logo in the brand info (HomeFragment.openStoryView):
+        // this user has one, which the dashboard reads from the backend.
+        signInReturningUser("+919800000001");
+        backend.store().user(UID).addProperty("logo", System.getProperty("adbanao.api.base_url") + "files/seed/store-logo.png");
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
         dashboard.handleDeepLink("auto_birthday_anniversary");
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
         // On first opening, the screen saves the default wish templates as the user's settings.
@@ -117,17 +113,21 @@ public class SocialJobsTest extends AppTestBase {
         }, 10_000);
     }
 
-    @Test
-    public void captionIsCopiedToTheClipboard() throws Exception {
+    /** The caption screen, from the dashboard's caption entry, at the caption type in the given row. */
+    private MessageTemplateTabActivity openCaptionType(int typeRow) throws Exception {
         backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
         DashboardActivity dashboard = openDashboardAsReturningUser();
         dashboard.findViewById(R.id.captionTemplate).performClick();
         Activity captions = next(dashboard, 10_000);
-
         RecyclerView types = captions.findViewById(R.id.recyclerView);
         waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3, 10_000);
-        row(types, 1).performClick();
-        MessageTemplateTabActivity tabs = (MessageTemplateTabActivity) next(captions, 10_000);
+        row(types, typeRow).performClick();
+        return (MessageTemplateTabActivity) next(captions, 10_000);
+    }
+
+    @Test
+    public void captionIsCopiedToTheClipboard() throws Exception {
+        MessageTemplateTabActivity tabs = openCaptionType(1);
 
         PositionDialog festival = fragment(tabs, PositionDialog.class, "1");
         RecyclerView list = festival.requireView().findViewById(R.id.rv_myPoster);
@@ -136,6 +136,45 @@ public class SocialJobsTest extends AppTestBase {
 
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Wishing you a bright Diwali!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void ownCaptionIsSavedAndShownInMyCaptions() throws Exception {
+        MessageTemplateTabActivity tabs = openCaptionType(0);
+        settle(500);
+
+        tabs.findViewById(R.id.fabOne).performClick();
+        settle(300);
+        View form = tabs.getSupportFragmentManager().findFragmentByTag("create_template").requireView();
+        ((EditText) form.findViewById(R.id.messageTemplateEditText)).setText("Open on Sundays too");
+        form.findViewById(R.id.saveButton).performClick();
+        row(tabs.getHomeFragment().requireView().findViewById(R.id.rv_myPoster), "Open on Sundays too");
+    }
+
+    @Test
+    public void chosenWishTemplateIsTheUsersOneSetting() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        onWifi();
+        dashboard.handleDeepLink("auto_birthday_anniversary");
+        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
+        waitUntil(() -> settings.templateData != null, 10_000);
+
+        // The birthday-with-photo templates of the backend; the second is chosen.
+        settings.findViewById(R.id.linearChangeTemplate).performClick();
+        Activity wishes = next(settings, 10_000);
+        RecyclerView list = wishes.findViewById(R.id.subIndustryRecylerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
+        View poster = row(list, 1);
+        (poster.findViewById(R.id.squarePosterImageView) != null ? poster.findViewById(R.id.squarePosterImageView)
+                : poster.findViewById(R.id.iv_categoryPoster)).performClick();
+        waitUntil(() -> settingsOf(UID).stream().anyMatch(o -> "240150".equals(o.get("bday_template_profile").getAsString())), 10_000);
+        assertEquals(1, settingsOf(UID).size());
+
+        // Opened again, the screen shows the latest choice.
+        dashboard.handleDeepLink("auto_birthday_anniversary");
+        BirthdaySettingActivity again = (BirthdaySettingActivity) next(dashboard, 10_000);
+        waitUntil(() -> again.templateData != null, 10_000);
+        assertEquals("240150", again.templateData.getBdayTemplateProfile());
     }
 
     @Test
@@ -232,21 +271,55 @@ public class SocialJobsTest extends AppTestBase {
         assertNotNull(player);
         assertTrue(player.getPlayWhenReady());
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("files/seed/learn-1.mp4"));
+        // The served lesson is a real video: the player reads it and knows its three seconds.
+        waitUntil(() -> player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY, 20_000);
+        assertEquals(3_000, player.getDuration(), 100);
     }
 
     @Test
     public void postIsPublishedAndShownInTheFeed() throws Exception {
         backend.store().setUserRole(UID, "creative_desinger", true);
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        CreateFeedActivity create = openCreateFeed(dashboard);
+
+        // A template post with the user's own sample picture.
+        ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
+        settle(200);
+        pickPicture(create, "cropped.png");
+        ((EditText) create.findViewById(R.id.txtCreateFeedYoutubeUrl)).setText("https://youtu.be/abc123");
+        JsonObject post = publish(dashboard, create, "New arrivals this week");
+        assertEquals("template", post.get("type").getAsString());
+        assertTrue(post.get("sample_images").getAsString().length() > 0);
+    }
+
+    @Test
+    public void otherPostWithNewPicturesIsPublished() throws Exception {
+        backend.store().setUserRole(UID, "creative_desinger", true);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        CreateFeedActivity create = openCreateFeed(dashboard);
+
+        ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(2);
+        settle(200);
+        pickPicture(create, "shelf.png");
+        pickPicture(create, "counter.png");
+        JsonObject post = publish(dashboard, create, "Our new shop floor");
+        assertEquals("other", post.get("type").getAsString());
+        assertEquals(2, post.getAsJsonArray("array_images").size());
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** A creative designer's post form, opened from the designer's menu. */
+    private static CreateFeedActivity openCreateFeed(DashboardActivity dashboard) {
         dashboard.findViewById(R.id.creativeDesign).performClick();
         Activity designer = next(dashboard, 10_000);
         // The designer's menu: create feed, view my feed, update my profile.
         row(designer.findViewById(R.id.rv_create_designer), 0).findViewById(R.id.rl_homeMenuAdmin).performClick();
-        CreateFeedActivity create = (CreateFeedActivity) next(designer, 10_000);
+        return (CreateFeedActivity) next(designer, 10_000);
+    }
 
-        // A template post with the user's own sample picture: picked from the gallery, then cropped.
-        ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
-        settle(200);
+    /** A picture picked from the gallery, then cropped, as the form's picture button asks. */
+    private static void pickPicture(CreateFeedActivity create, String name) throws Exception {
         create.findViewById(R.id.rlSelectImageView).performClick();
         settle(300);
         BottomOptionDialog sheet = (BottomOptionDialog)
@@ -256,32 +329,36 @@ public class SocialJobsTest extends AppTestBase {
         }
         ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        File picked = png(create.getCacheDir(), "picked.png");
+        File picked = png(create.getCacheDir(), "picked-" + name);
+        // The address the app's file provider gives the picture (its roots are kept from the first test).
         shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(create, "com.adbanao.provider", picked)));
+                new Intent().setData(Uri.parse("content://com.adbanao.provider/cache/" + picked.getName())));
         ShadowActivity.IntentForResult crop = shadowOf(create).getNextStartedActivityForResult();
-        File cropped = png(create.getCacheDir(), "cropped.png");
+        File cropped = png(create.getCacheDir(), name);
         shadowOf(create).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(
                 CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(cropped), null, new float[8], new android.graphics.Rect(0, 0, 64, 64), 0, new android.graphics.Rect(0, 0, 64, 64), 1)));
+    }
 
-        ((EditText) create.findViewById(R.id.txtCreateFeedDescription)).setText("New arrivals this week");
-        ((EditText) create.findViewById(R.id.txtCreateFeedYoutubeUrl)).setText("https://youtu.be/abc123");
+    /** Types the description, taps save; the stored post, once the feed shows it. */
+    private static JsonObject publish(DashboardActivity dashboard, CreateFeedActivity create, String description) {
+        ((EditText) create.findViewById(R.id.txtCreateFeedDescription)).setText(description);
         create.findViewById(R.id.txtCreateAndSaveFeed).performClick();
-        waitUntil(() -> !backend.store().items("feeds").isEmpty(), 10_000);
-        JsonObject post = backend.store().items("feeds").get(0);
-        assertEquals("template", post.get("type").getAsString());
-        assertTrue(post.get("sample_images").getAsString().length() > 0);
+        JsonObject[] post = new JsonObject[1];
+        waitUntil(() -> (post[0] = backend.store().items("feeds").stream()
+                .filter(f -> f.has("description") && description.equals(f.get("description").getAsString())).findFirst().orElse(null)) != null, 10_000);
 
         dashboard.handleDeepLink("feed");
         Activity feed = next(dashboard, 10_000);
         RecyclerView posts = feed.findViewById(R.id.recyclerView);
-        waitUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0, 10_000);
-        assertEquals("New arrivals this week",
-                ((android.widget.TextView) row(posts, 0).findViewById(R.id.txtGuidelineDetails)).getText().toString());
+        waitUntil(() -> {
+            for (int i = 0; posts.getAdapter() != null && i < posts.getAdapter().getItemCount(); i++) {
+                if (description.equals(((android.widget.TextView) row(posts, i).findViewById(R.id.txtGuidelineDetails)).getText().toString())) return true;
+            }
+            return false;
+        }, 10_000);
+        return post[0];
     }
-
-    // ---- helpers -------------------------------------------------------------------------------
 
     /** A small picture as the gallery or the cropper hands it back. */
     private static File png(File dir, String name) throws Exception {
@@ -295,6 +372,12 @@ public class SocialJobsTest extends AppTestBase {
 
     private static List<JsonObject> customersOf(String uid) {
         List<JsonObject> items = backend.store().items("customers");
+        items.removeIf(o -> !uid.equals(o.has("owner") ? o.get("owner").getAsString() : null));
+        return items;
+    }
+
+    private static List<JsonObject> settingsOf(String uid) {
+        List<JsonObject> items = backend.store().items("customer_template_settings");
         items.removeIf(o -> !uid.equals(o.has("owner") ? o.get("owner").getAsString() : null));
         return items;
     }

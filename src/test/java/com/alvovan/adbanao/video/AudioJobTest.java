@@ -3,11 +3,16 @@ package com.alvovan.adbanao.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.CreateImageSlideShowFragment;
+import app.ui.dialog.PlayAudioDialog;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.AudioClipActivity;
 import com.alvovan.adbanao.activities.AudioTrimmerActivity;
+import com.alvovan.adbanao.activities.CustomizeAudioActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
 import java.io.File;
 import org.junit.Test;
@@ -49,6 +54,44 @@ public class AudioJobTest extends VideoTestBase {
         toasted("Video save to gallery", MEDIA_WAIT);
         File video = made(screen.getExternalFilesDir(null), "_V_sampleapp.mp4");
         assertEquals(6.0, duration(video), 0.1);
+        assertEquals(180, videoFrames(video));
+        assertTrue(hasAudio(video));
+    }
+
+    /** A paid voice (behind the plan) speaks the typed text on the backend; the speech goes under the slideshow. */
+    @Test
+    public void aPaidVoiceSpeaksTheTypedTextUnderTheSlideshow() throws Exception {
+        SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"));
+        plan("yearly", 30, 10);
+        onWifi();
+        CreateImageSlideShowFragment editor = screen.currentFragment;
+        click(editor.requireView(), R.id.imageSlideShowAudio);
+        ShadowActivity.IntentForResult audioRequest = requested(screen);
+        AudioClipActivity audio = open(audioRequest, AudioClipActivity.class);
+        click(audio.getWindow().getDecorView(), R.id.createOwnAudio);
+        ShadowActivity.IntentForResult speechRequest = requested(audio);
+        CustomizeAudioActivity speech = open(speechRequest, CustomizeAudioActivity.class);
+
+        // the seed's English voices, the paid one picked
+        ((Spinner) speech.findViewById(R.id.spinner_language)).setSelection(2);
+        RecyclerView voices = speech.findViewById(R.id.recycler_artists);
+        waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 2, WAIT);
+        tapRow(voices, 1);  // lays the list out; the voice is picked on its frame
+        voices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_artist).performClick();
+        assertEquals("Ravi", speech.selectedArtist.getArtist_name());
+        ((EditText) speech.findViewById(R.id.edit_text)).setText("Grand opening today");
+        click(speech.getWindow().getDecorView(), R.id.button_generate_apply_audio);
+
+        // heard in the player, then used without theme music
+        PlayAudioDialog player = shown(speech.getSupportFragmentManager(), "DialogPlayAudio");
+        click(player.requireView(), R.id.bt_common_dialog_no);
+        answer(audio, speechRequest, speech);
+        answer(screen, audioRequest, audio);
+        assertEquals("Grand opening today", backend.store().items("tts_requests").get(0).get("text").getAsString());
+
+        click(editor.requireView(), R.id.slideShowDownload);
+        toasted("Video save to gallery", MEDIA_WAIT);
+        File video = made(screen.getExternalFilesDir(null), "_V_adbanao.mp4");
         assertEquals(180, videoFrames(video));
         assertTrue(hasAudio(video));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.cartoon.player.CartoonPlayerFragment;
@@ -12,6 +13,7 @@ import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.MyProfileActivity;
 import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity;
 import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -23,16 +25,16 @@ import org.junit.Test;
 
 /**
  * J23: a cartoon of the dashboard's cartoon category is played, ordered with the user's brand, and
- * the video the backend answers is fetched into the gallery.
+ * the video the backend answers is fetched into the gallery; the order's credit is taken and logged
+ * by the backend.
  */
 public class CartoonVideoJobTest extends VideoTestBase {
 
     @Test
     public void aCartoonIsPlayedOrderedAndFetched() throws Exception {
-        File cartoon = new File(Files.createTempDirectory("cartoons").toFile(), "cartoon-1.mp4");
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=360x640:rate=25:duration=3", "-pix_fmt", "yuv420p", cartoon.getPath());
-        serve("seed/cartoon-1.mp4", cartoon);
-        DashboardActivity dashboard = openDashboardAsReturningUser();
+        // a user of its own, whose credit logs read back below are this order's alone
+        signInReturningUser("+919800000123");
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
         brandFilledIn();
         plan("yearly", 30, 10);
         onWifi();
@@ -72,8 +74,25 @@ public class CartoonVideoJobTest extends VideoTestBase {
 
         // fetched: the answered video, whole, in the gallery's folder
         File fetched = made(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".mp4");
+        File cartoon = new File(Files.createTempDirectory("cartoons").toFile(), "cartoon-1.mp4");
+        Files.write(cartoon.toPath(), backend.store().file("seed/cartoon-1.mp4"));
         assertEquals(duration(cartoon), duration(fetched), 0.05);
         assertEquals(videoFrames(cartoon), videoFrames(fetched));
+
+        // read back: the app started anew (no plan in memory) shows the backend's credits, and the
+        // order among the profile's credit logs
+        DeepLinkHandler.subscribePlan = null;
+        DashboardActivity again = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        waitUntil(() -> DeepLinkHandler.subscribePlan != null, WAIT);
+        assertEquals("9", ((TextView) again.findViewById(R.id.imageCreditTextView)).getText().toString());
+        click(again.getWindow().getDecorView(), R.id.profileLinearLayoutView);
+        MyProfileActivity profile = started(again, MyProfileActivity.class);
+        settle(500);
+        RecyclerView logs = profile.getCreditLogsFragment().requireView().findViewById(R.id.rv_myPoster);
+        waitUntil(() -> logs.getAdapter() != null && logs.getAdapter().getItemCount() == 1, WAIT);
+        logs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        logs.layout(0, 0, 1080, 1920);
+        assertEquals("Download", ((TextView) logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionTextView)).getText().toString());
     }
 
     /** The address of what the fragment's player view plays, or null. */

@@ -17,7 +17,6 @@ import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 
 /**
@@ -47,12 +46,11 @@ public class LottieVideoJobTest extends VideoTestBase {
         Files.write(layout.toPath(), LAYOUT.getBytes(StandardCharsets.UTF_8));
         serve("seed/lottie-1.json", layout);
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        brandFilledIn();
         // a free plan with credits left: a free layout may be downloaded
         plan("free", null, 5);
         onWifi();
-        // the layout's font, as the app keeps fonts: <family>.ttf in the cache
-        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(),
-                new File(dashboard.getCacheDir(), "Roboto.ttf").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // the layout's font (Roboto) is not in the cache: the app draws with its fallback asset
 
         DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/lottie_video");
         LottieCategoryVideoActivity categories = started(dashboard, LottieCategoryVideoActivity.class);
@@ -79,5 +77,20 @@ public class LottieVideoJobTest extends VideoTestBase {
         // the layout's 59 whole frames (Lottie ends it 0.01 frame before op 60) and the recorder's two
         assertEquals(61, videoFrames(video));
         assertEquals(61 / 30.0, duration(video), 0.05);
+        // the layout's #3366ff background, red and blue in their places
+        byte[] rgb = pixel(video, 30, 20, 20);
+        assertEquals(0x33, rgb[0] & 0xff, 8);
+        assertEquals(0x66, rgb[1] & 0xff, 8);
+        assertEquals(0xff, rgb[2] & 0xff, 8);
+    }
+
+    /** The red, green and blue of one pixel of one frame. */
+    private static byte[] pixel(File video, int frame, int x, int y) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-vf",
+                "select=eq(n\\," + frame + "),format=rgb24,crop=1:1:" + x + ":" + y, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        assertEquals(0, p.waitFor());
+        assertEquals(3, rgb.length);
+        return rgb;
     }
 }

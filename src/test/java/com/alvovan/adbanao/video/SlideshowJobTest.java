@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,5 +51,15 @@ public class SlideshowJobTest extends VideoTestBase {
         assertEquals(9.0, duration(video), 0.1);
         assertEquals(270, videoFrames(video));
         assertTrue("the tune is mixed in", hasAudio(video));
+    }
+
+    @Test
+    public void twoPhotosWithoutMusicBecomeASilentSixSecondVideo() throws Exception {
+        SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"));
+        click(screen.currentFragment.requireView(), R.id.slideShowDownload);
+        toasted("Video save to gallery", MEDIA_WAIT);
+        File video = made(screen.getExternalFilesDir(null), ".mp4");
+        assertEquals(6.0, duration(video), 0.1);
+        assertFalse(hasAudio(video));
     }
 }

@@ -259,9 +259,10 @@ public abstract class VideoTestBase extends AppTestBase {
         app.util.DeepLinkHandler.subscribePlan = new com.google.gson.Gson().fromJson(json, com.alvovan.adbanao.model.SubscribePlan.class);
     }
 
-    /** The user's brand as saved once the brand info is filled in: name, address and a contact number. */
+    /** The user's brand as saved once the brand info is filled in: name, logo, address and a contact number. */
     protected static void brandFilledIn() {
         com.google.gson.JsonObject user = com.google.gson.JsonParser.parseString(app.util.AppUtilsKt.getStringValue("UserData")).getAsJsonObject();
+        user.addProperty("logo", System.getProperty("adbanao.api.base_url") + "files/seed/logo.png");
         user.addProperty("address", "12 Market Road, Pune");
         user.addProperty("mobile_number", "9800000001");
         app.util.AppUtilsKt.saveString("UserData", user.toString());
@@ -270,16 +271,6 @@ public abstract class VideoTestBase extends AppTestBase {
     /** Waits until the app has shown this toast. */
     protected static void toasted(String text, long timeoutMillis) {
         waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(text), timeoutMillis);
-    }
-
-    /** The device is on Wi-Fi, as the app's connection checks ask (Robolectric's network has no transport). */
-    protected static void onWifi() {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider
-                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     protected static void click(View root, int id) {
