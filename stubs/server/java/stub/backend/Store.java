@@ -28,9 +28,20 @@ public class Store {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
-    /** Reads every *.json file of dir (a JSON array) into the collection of the same name. */
+    /**
+     * Reads every *.json file of dir (a JSON array) into the collection of the same name, and each
+     * file under dir/files into the files, keyed by its path below that folder.
+     */
     public synchronized void seed(Path dir) throws IOException {
         if (dir == null || !Files.isDirectory(dir)) return;
+        Path seedFiles = dir.resolve("files");
+        if (Files.isDirectory(seedFiles)) {
+            try (java.util.stream.Stream<Path> all = Files.walk(seedFiles)) {
+                for (Path p : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
+                    putFile(seedFiles.relativize(p).toString().replace('\\', '/'), Files.readAllBytes(p));
+                }
+            }
+        }
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "*.json")) {
             for (Path p : ds) {
                 String name = p.getFileName().toString().replaceAll("\\.json$", "");

@@ -236,13 +236,13 @@ public class StubBackend {
         }
         byte[] data = store.file(key);
         if (data == null && (key.endsWith(".png") || key.endsWith(".gif")) && path.startsWith("files/")) data = placeholderPng(key);
-        if (data == null && key.endsWith(".mp4") && key.startsWith("seed/") && path.startsWith("files/")) data = placeholderVideo(key);
+        if (data == null && (key.endsWith(".mp4") || key.endsWith(".mp3")) && key.startsWith("seed/") && path.startsWith("files/")) data = placeholderVideo(key);
         if (data == null && path.startsWith("fonts/")) data = font(key);
         if (data == null) {
             send(ex, 404, Json.envelope(false, "no such file", JsonNull.INSTANCE), r);
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", key.endsWith(".png") ? "image/png" : key.endsWith(".gif") ? "image/gif" : key.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", key.endsWith(".png") ? "image/png" : key.endsWith(".gif") ? "image/gif" : key.endsWith(".mp4") ? "video/mp4" : key.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream");
         ex.sendResponseHeaders(200, data.length);
         ex.getResponseBody().write(data);
         ex.close();
@@ -312,14 +312,17 @@ public class StubBackend {
     }
 
     /**
-     * A seed video: three seconds of one colour (taken from the name), made by Debian's ffmpeg on
-     * first request and then kept; null when ffmpeg fails.
+     * A seed video: three seconds of one colour (taken from the name), or for an .mp3 name a seed
+     * tune: four seconds of one tone; made by Debian's ffmpeg on first request and then kept; null
+     * when ffmpeg fails.
      */
     private byte[] placeholderVideo(String key) throws IOException {
-        Path out = java.nio.file.Files.createTempFile("seed", ".mp4");
+        boolean tune = key.endsWith(".mp3");
+        Path out = java.nio.file.Files.createTempFile("seed", tune ? ".mp3" : ".mp4");
         String colour = String.format("0x%06x", Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.9f).getRGB() & 0xffffff);
         Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i",
-                "color=c=" + colour + ":s=320x240:r=25:d=3", "-pix_fmt", "yuv420p", "-movflags", "+faststart", out.toString())
+                tune ? "sine=frequency=440:duration=4" : "color=c=" + colour + ":s=320x240:r=25:d=3",
+                tune ? "-c:a" : "-pix_fmt", tune ? "libmp3lame" : "yuv420p", "-movflags", "+faststart", out.toString())
                 .redirectErrorStream(true).start();
         p.getInputStream().readAllBytes();
         try {

@@ -203,6 +203,16 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** A finger's tap on a row of a list that reads touches, not clicks. */
+    protected static void touch(View row) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** A finger on the text the list shows: the click goes to the nearest view under it that takes clicks. */
     protected static void tap(androidx.recyclerview.widget.RecyclerView list, CharSequence text) {
         java.util.ArrayList<View> shown = new java.util.ArrayList<>();

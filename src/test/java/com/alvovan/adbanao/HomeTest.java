@@ -69,7 +69,7 @@ public class HomeTest extends AppTestBase {
     }
 
     /** The first text view below root whose text contains part, or null. */
-    static TextView findText(View root, String part) {
+    public static TextView findText(View root, String part) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
             return (TextView) root;
         }

@@ -84,10 +84,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         contentIntent = stackBuilder!!.getPendingIntent(4, flag)
                     }
                     "notification" -> {
-                        launchIntent = Intent(service, DashboardActivity::class.java)
+                        launchIntent = Intent(service, NotificationActivity::class.java)
                         stackBuilder = TaskStackBuilder.create(service)
-                        // The back stack comes from NotificationActivity's declared parent chain,
-                        // while the activity launched is DashboardActivity.
+                        // The back stack comes from NotificationActivity's declared parent chain.
                         stackBuilder!!.addParentStack(NotificationActivity::class.java)
                         stackBuilder!!.addNextIntent(launchIntent!!)
                         val flag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

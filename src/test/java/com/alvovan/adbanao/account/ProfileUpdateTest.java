@@ -1,7 +1,6 @@
 package com.alvovan.adbanao.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,8 +59,10 @@ public class ProfileUpdateTest extends AppTestBase {
         String before = AppUtilsKt.getStringValue("UserData");
         profile.findViewById(R.id.citySelectionButton).performClick();
         Intent search = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertNotNull(search);
-        shadowOf(profile).receiveResult(search, Activity.RESULT_CANCELED, null);
+        Activity cities = start(search);
+        cities.findViewById(R.id.backButton).performClick();
+        assertTrue(cities.isFinishing());
+        shadowOf(profile).receiveResult(search, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         settle(500);
         assertEquals(before, AppUtilsKt.getStringValue("UserData"));
     }

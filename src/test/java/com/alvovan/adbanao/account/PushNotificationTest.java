@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
+import com.alvovan.adbanao.HomeTest;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.NotificationActivity;
 import com.alvovan.adbanao.activities.SplashActivity;
 import com.alvovan.adbanao.activities.WelcomeActivity;
 import com.alvovan.adbanao.app.MyFirebaseMessagingService;
@@ -81,6 +85,19 @@ public class PushNotificationTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
         Activity next = next(dashboard, 20_000);
         assertTrue(next instanceof OldProVersionActivity);
+    }
+
+    @Test
+    public void aNotificationMessageOpensTheInboxOfStoredNotifications() throws Exception {
+        signInReturningUser("+919800000006");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("notification", "News", "See what is new"));
+
+        Activity inbox = start(tap(onlyNotification()));
+        assertTrue(inbox instanceof NotificationActivity);
+        View root = inbox.getWindow().getDecorView();
+        waitUntil(() -> HomeTest.findText(root, "Weekend sale designs") != null, 20_000);
+        assertNotNull(HomeTest.findText(root, "New Diwali templates"));
     }
 
     @Test

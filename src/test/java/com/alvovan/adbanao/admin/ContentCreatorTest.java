@@ -7,12 +7,13 @@ import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActiv
 import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.SettlementActivity;
 import com.alvovan.adbanao.content_creator.activites.TrendsActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 /** J36: a partner content creator follows earnings, settlements, trends and guidelines. */
 public class ContentCreatorTest extends AdminTestBase {
+    /** The creator whose earnings and settlements the backend's seed data holds. */
+    private static final String SEED_CREATOR = "+919822200001";
 
     private HomeMenuContentCreatorActivity openCreatorHome(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "partner");
@@ -20,44 +21,24 @@ public class ContentCreatorTest extends AdminTestBase {
         return next(dashboard, HomeMenuContentCreatorActivity.class);
     }
 
-    private static JsonObject earning(String owner, String name, double amount) {
-        JsonObject o = new JsonObject();
-        o.addProperty("owner", owner);
-        o.addProperty("template_id", 77);
-        o.addProperty("template_name", name);
-        o.addProperty("sample_image", "${BASE}files/seed/poster-77.png");
-        o.addProperty("created_at", "2024-02-01 10:00:00");
-        return o;
-    }
-
     @Test
     public void settlementReportListsStoredEarnings() throws Exception {
-        JsonObject credit = earning("user-919822200001", "Poster sale", 0);
-        credit.addProperty("credit_amount", 1250.0);
-        credit.addProperty("paid_by_admin", 0.0);
-        backend.store().collection("settlements").add(credit);
-
-        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200001");
+        HomeMenuContentCreatorActivity home = openCreatorHome(SEED_CREATOR);
         tap(home, home.getString(R.string.settlement));
         SettlementActivity settlements = next(home, SettlementActivity.class);
 
-        waitForText(settlements, "Poster sale");
+        waitForText(settlements, "Diwali Offer");
         waitForText(settlements, "\u20b9 1,250.00");
     }
 
     @Test
     public void posterWiseEarningsListStoredEarnings() throws Exception {
-        JsonObject poster = earning("user-919822200002", "Diwali offer", 0);
-        poster.addProperty("id", 5);
-        poster.addProperty("purchase_type", "download");
-        poster.addProperty("total_earning", 42.5);
-        backend.store().collection("earnings").add(poster);
-
-        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200002");
+        HomeMenuContentCreatorActivity home = openCreatorHome(SEED_CREATOR);
         tap(home, home.getString(R.string.poster_wise_earning));
         PosterWiseEarningActivity earnings = next(home, PosterWiseEarningActivity.class);
 
-        waitForText(earnings, "Diwali offer");
+        waitForText(earnings, "Diwali Offer");
+        waitForText(earnings, "\u20b9 42.50");
     }
 
     @Test

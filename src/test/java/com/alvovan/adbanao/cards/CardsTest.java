@@ -26,7 +26,6 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment;
 import com.alvovan.adbanao.neev.model.NeevMyCard;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -140,14 +139,9 @@ public class CardsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** A returning user with a brand logo on the dashboard's card tab. */
+    /** A returning user with a brand logo (one of the seed users, stubs/server/data/users.json) on the dashboard's card tab. */
     static NeevEvriTiaFragment openCardTab(String mobileNumber) throws Exception {
         signInReturningUser(mobileNumber);
-        JsonObject user = new Gson().fromJson(AppUtilsKt.getStringValue("UserData"), JsonObject.class);
-        user.addProperty("logo", baseUrl() + "files/seed/logo.png");
-        AppUtilsKt.saveString("UserData", user.toString());
-        // The dashboard stores the user again from the backend's reply, so the logo is the backend's too.
-        backend.store().user(user.get("user_id").getAsString()).addProperty("logo", baseUrl() + "files/seed/logo.png");
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
         waitUntil(() -> !AppUtilsKt.getStringValue("NeevUserData").isEmpty(), 20_000);
         dashboard.findViewById(R.id.ll_businessProfile).performClick();
@@ -208,8 +202,9 @@ public class CardsTest extends AppTestBase {
         return orders.get(orders.size() - 1);
     }
 
+    /** The address of the backend the app talks to (the setting may since name another test sandbox's). */
     static String baseUrl() {
-        return System.getProperty("adbanao.api.base_url");
+        return app.network.ApiClient.INSTANCE.getRetrofit().baseUrl().toString();
     }
 
     /** A QR code image of the text, as printed on a shop's sticker. */

@@ -17,7 +17,6 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
 import com.alvovan.adbanao.activities.StoryViewActivity;
-import com.alvovan.adbanao.model.HomeCtaLottieModel;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import java.time.Duration;
@@ -34,8 +33,7 @@ public class AutoProductAdTest extends EditorTestBase {
     @Test
     public void theProductPhotoAndNameAppearOnTheCreatedAds() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().onCtaClick(
-                new HomeCtaLottieModel(dashboard.getString(R.string.auto_product_ad), "", 0));
+        tapCta(dashboard, dashboard.getString(R.string.auto_product_ad));
         ProductInfoEnterActivity product = (ProductInfoEnterActivity) next(dashboard, WAIT);
 
         // The product photo: picked from the gallery, its background removed and trimmed.

@@ -9,7 +9,6 @@ import app.sticker.StickerView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
-import com.alvovan.adbanao.model.HomeCtaLottieModel;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,8 +20,7 @@ public class CollageTest extends EditorTestBase {
     @Test
     public void pickedPicturesBecomeLayersOfAFreestyleCollageThatIsSaved() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().onCtaClick(
-                new HomeCtaLottieModel(dashboard.getString(R.string.freestyle_collage), "", 0));
+        tapCta(dashboard, dashboard.getString(R.string.freestyle_collage));
         File first = picture("first.png", 120, red(), red());
         File second = picture("second.png", 120, Color.BLUE, Color.BLUE);
         File third = picture("third.png", 120, Color.GREEN, Color.GREEN);

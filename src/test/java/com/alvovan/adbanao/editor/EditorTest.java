@@ -48,8 +48,9 @@ public class EditorTest extends EditorTestBase {
 
     @Test
     public void aTemplateOpensInTheEditorWithItsLayersDrawn() throws Exception {
+        onWifi();
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        EditActivity editor = openTemplateFromHome(dashboard, "6");
+        EditActivity editor = openTemplateFromHome(dashboard, "Restaurant Specials", "6");
 
         assertNotNull(textLayer(editor, "Chef Special"));
         FrameLayout background = editor.findViewById(R.id.backgroundItemView);
@@ -60,8 +61,9 @@ public class EditorTest extends EditorTestBase {
 
     @Test
     public void aChangedTextAndLogoAreSavedToAPngAndShared() throws Exception {
+        onWifi();
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        EditActivity editor = openTemplateFromHome(dashboard, "6");
+        EditActivity editor = openTemplateFromHome(dashboard, "Restaurant Specials", "6");
         RelativeLayout canvas = editor.findViewById(R.id.main_rel);
         Bitmap before = draw(canvas);
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.sticker.AutofitTextView;
 import app.ui.adapter.CategoryTypeAdapter;
+import app.ui.adapter.SortTemplateAdapter;
 import app.ui.adapter.TemplateAdapter4;
 import app.ui.dialog.TemplatePreviewDialog;
 import com.alvovan.adbanao.AppTestBase;
@@ -30,33 +31,62 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
-import com.alvovan.adbanao.model.GetSubCategoryModel;
 import com.alvovan.adbanao.model.SortTemplateModel;
-import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.function.Predicate;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared steps of the editor jobs: a template tapped on the home tab or in a category list, pictures picked from a gallery. */
 public abstract class EditorTestBase extends AppTestBase {
     protected static final long WAIT = 20_000;
 
     /**
-     * Taps a template on the dashboard's home tab (what its template list does on a tap) and follows
-     * the app through the template download screen into the editor, with the template's layers drawn.
+     * Taps the template's poster in the row of the sub-category called name on the dashboard's home tab
+     * and follows the app through the template download screen into the editor, with the template's layers drawn.
      */
-    protected static EditActivity openTemplateFromHome(DashboardActivity dashboard, String templateId) {
-        SortTemplateModel template = new Gson().fromJson("{\"id\":\"" + templateId + "\"}", SortTemplateModel.class);
-        ArrayList<SortTemplateModel> list = new ArrayList<>();
-        list.add(template);
-        GetSubCategoryModel subCategory = new Gson().fromJson("{}", GetSubCategoryModel.class);
-        dashboard.getHomeFragment().onTemplateClick(template, list, 0, 1, 0, false, subCategory);
-        Activity download = next(dashboard, WAIT);
-        EditActivity editor = (EditActivity) next(download, WAIT);
-        waitUntil(() -> ((FrameLayout) editor.findViewById(R.id.txt_stkr_rel)).getChildCount() > 0, WAIT);
-        return editor;
+    protected static EditActivity openTemplateFromHome(DashboardActivity dashboard, String name, String templateId) {
+        View[] poster = new View[1];
+        waitUntil(() -> {
+            RecyclerView rows = dashboard.getHomeFragment().requireView().findViewById(R.id.rvPosterCategory);
+            layOut(dashboard.getHomeFragment().requireView());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.tv_categorySocialName);
+                if (title == null || !name.contentEquals(title.getText())) continue;
+                RecyclerView posters = rows.getChildAt(i).findViewById(R.id.rv_categoryPoster);
+                for (int j = 0; j < posters.getChildCount(); j++) {
+                    RecyclerView.ViewHolder holder = posters.getChildViewHolder(posters.getChildAt(j));
+                    Object template = ((SortTemplateAdapter) posters.getAdapter()).getList().get(holder.getBindingAdapterPosition());
+                    if (!templateId.equals(((SortTemplateModel) template).getId())) continue;
+                    poster[0] = holder instanceof SortTemplateAdapter.SquarePosterViewHolder
+                            ? ((SortTemplateAdapter.SquarePosterViewHolder) holder).getSquarePosterImageView()
+                            : ((SortTemplateAdapter.PosterViewHolder) holder).getPosterImageView();
+                }
+            }
+            return poster[0] != null;
+        }, WAIT);
+        poster[0].performClick();
+        return intoEditor(dashboard);
+    }
+
+    /** Taps the home tab's tile called name, scrolling the home tab down (which shows its further rows) until it shows it. */
+    protected static void tapCta(DashboardActivity dashboard, String name) {
+        View home = dashboard.getHomeFragment().requireView();
+        View page = (View) home.findViewById(R.id.nestedScrollView).getParent().getParent();
+        View[] tile = new View[1];
+        waitUntil(() -> {
+            layOut(home);
+            tile[0] = find(home, TextView.class, v -> v.getId() == R.id.sampleTextView && name.contentEquals(v.getText()));
+            if (tile[0] == null) {
+                page.scrollBy(0, page.getHeight());
+                // Robolectric draws no frames, so the scroll is reported to the window's listeners as the next frame would.
+                ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
+            }
+            return tile[0] != null;
+        }, WAIT);
+        while (!tile[0].hasOnClickListeners()) tile[0] = (View) tile[0].getParent();
+        tile[0].performClick();
     }
 
     /** Taps the sub-category called name on the home tab and returns the list of its templates. */

@@ -16,9 +16,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.collage_maker.CollageFrameTemplatesActivity;
 import com.alvovan.adbanao.collage_maker.PipCollageActivity;
-import com.alvovan.adbanao.model.HomeCtaLottieModel;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
@@ -26,11 +24,6 @@ import org.junit.Test;
  * they are placed into the template's frames and the collage is saved as a PNG.
  */
 public class FlashyCollageTest extends EditorTestBase {
-
-    private static final String TEMPLATES = "[{\"id\":\"pip_two\",\"name\":\"pip_two\",\"layers\":["
-            + "{\"x\":0,\"y\":0,\"mask\":\"pip_two_mask_0.png\"},"
-            + "{\"x\":32,\"y\":0,\"mask\":\"pip_two_mask_1.png\"}]},"
-            + "{\"id\":\"pip_one\",\"name\":\"pip_one\",\"layers\":[{\"x\":0,\"y\":0,\"mask\":\"pip_one_mask.png\"}]}]";
 
     @Test
     public void pickedPicturesAreSavedAsAFlashyCollage() throws Exception {
@@ -79,12 +72,10 @@ public class FlashyCollageTest extends EditorTestBase {
         assertEquals("pip_one", collage.template.id);
     }
 
-    /** The flashy collage's template screen, opened from the home tab with the server's templates. */
+    /** The flashy collage's template screen, opened from its tile on the home tab; it lists the server's templates. */
     private static CollageFrameTemplatesActivity openTemplates() throws Exception {
-        backend.store().putFile("pip/templates.json", TEMPLATES.getBytes(StandardCharsets.UTF_8));
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().onCtaClick(
-                new HomeCtaLottieModel(dashboard.getString(R.string.flashy_collage), "", 0));
+        tapCta(dashboard, dashboard.getString(R.string.flashy_collage));
         return (CollageFrameTemplatesActivity) next(dashboard, WAIT);
     }
 

@@ -12,7 +12,6 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ElraTiaShareActivity;
 import com.alvovan.adbanao.activities.data.ElraTiaImagePickerActivity;
-import com.alvovan.adbanao.model.HomeCtaLottieModel;
 import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import org.junit.Test;
@@ -26,9 +25,7 @@ public class GridCutterTest extends EditorTestBase {
     @Test
     public void aSquarePictureIsCutIntoNineTilesAndSaved() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().onCtaClick(
-                new HomeCtaLottieModel(dashboard.getString(R.string.insta_grid_cutter), "", 0));
-        ElraTiaImagePickerActivity picker = (ElraTiaImagePickerActivity) next(dashboard, WAIT);
+        ElraTiaImagePickerActivity picker = openGridCutter(dashboard);
         // A white picture whose middle third is red: only the middle tile is red.
         File photo = picture("grid.png", 300, Color.WHITE, Color.WHITE);
         Bitmap square = android.graphics.BitmapFactory.decodeFile(photo.getPath()).copy(Bitmap.Config.ARGB_8888, true);
@@ -55,9 +52,7 @@ public class GridCutterTest extends EditorTestBase {
     @Test
     public void anOblongPictureIsCroppedSquareBeforeItIsCut() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().onCtaClick(
-                new HomeCtaLottieModel(dashboard.getString(R.string.insta_grid_cutter), "", 0));
-        ElraTiaImagePickerActivity picker = (ElraTiaImagePickerActivity) next(dashboard, WAIT);
+        ElraTiaImagePickerActivity picker = openGridCutter(dashboard);
         // 450 x 300 with blue sides: the square in the middle is white with a red middle third.
         Bitmap oblong = Bitmap.createBitmap(450, 300, Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(oblong);
@@ -82,6 +77,16 @@ public class GridCutterTest extends EditorTestBase {
         assertEquals(100, middle.getHeight());
         assertRgb(red(), middle.getPixel(50, 50));
         assertRgb(Color.WHITE, tile(share, R.id.imageView1).getPixel(10, 50));
+    }
+
+    /** The grid cutter, opened as the user opens it: the Edit tab, its Collage tile, then Insta Grid Cutter. */
+    static ElraTiaImagePickerActivity openGridCutter(DashboardActivity dashboard) {
+        dashboard.findViewById(R.id.ll_edit).performClick();
+        waitUntil(() -> dashboard.findViewById(R.id.createCollage) != null, WAIT);
+        dashboard.findViewById(R.id.createCollage).performClick();
+        Activity collage = next(dashboard, WAIT);
+        collage.findViewById(R.id.instagramGrid).performClick();
+        return (ElraTiaImagePickerActivity) next(collage, WAIT);
     }
 
     static Bitmap tile(ElraTiaShareActivity share, int id) {

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util.BottomOptionDialog;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
-import com.alvovan.adbanao.model.HomeCtaLottieModel;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,14 +28,20 @@ public class RemoveBackgroundTest extends EditorTestBase {
     @Test
     public void aPickedPhotoComesBackWithItsBackgroundTransparent() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().onCtaClick(
-                new HomeCtaLottieModel(dashboard.getString(R.string.remove_background_full), "", 0));
+        tapCta(dashboard, dashboard.getString(R.string.remove_background_full));
         BackgroundRemovalActivity removal = (BackgroundRemovalActivity) next(dashboard, WAIT);
 
         File photo = picture("product.png", 200, Color.WHITE, red());
         removal.findViewById(R.id.linearLayout).performClick();
         BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
-        options.listener.onGallerySelected();
+        // The sheet's list takes the taps itself (its rows have no click listeners): a finger on the Gallery row.
+        RecyclerView menu = options.requireView().findViewById(R.id.recyclerView);
+        View gallery = row(menu, removal.getString(R.string.gallery));
+        long now = SystemClock.uptimeMillis();
+        float x = gallery.getX() + gallery.getWidth() / 2f;
+        float y = gallery.getY() + gallery.getHeight() / 2f;
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         answerPick(removal, photo);
 
         waitUntil(() -> removal.outputFile != null, WAIT);

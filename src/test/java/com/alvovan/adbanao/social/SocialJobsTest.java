@@ -31,7 +31,6 @@ import app.sticker.AutofitTextView;
 import app.ui.CategoriesBrandsFragment3;
 import app.ui.CategoriesBrandsFragment4;
 import app.ui.PositionDialog;
-import app.util.BottomOptionDialog;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
@@ -63,20 +62,22 @@ import org.robolectric.shadows.ShadowActivity;
 public class SocialJobsTest extends AppTestBase {
     /** The backend's user id of the returning user that openDashboardAsReturningUser signs in. */
     static final String UID = "user-919800000001";
+    /**
+     * A shop of the seed users (stubs/server/data/users.json) with its logo in its brand info: a business
+     * opens a wish only with one (NewHomeFragment.openStoryView).
+     */
+    static final String SHOP = "user-919800000007";
 
     @Test
     public void customerIsStoredForTheirWishes() throws Exception {
         String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
 
-        // A business opens a wish only with its logo in the brand info (HomeFragment.openStoryView):
-        // this user has one, which the dashboard reads from the backend.
-        signInReturningUser("+919800000001");
-        backend.store().user(UID).addProperty("logo", System.getProperty("adbanao.api.base_url") + "files/seed/store-logo.png");
+        signInReturningUser("+919800000007");
+        onWifi();
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
-        dashboard.handleDeepLink("auto_birthday_anniversary");
+        tapOffering(dashboard, R.string.birthday_amp_anniversary);
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
-        // On first opening, the screen saves the default wish templates as the user's settings.
-        waitUntil(() -> !backend.store().items("customer_template_settings").isEmpty(), 10_000);
+        waitUntil(() -> settings.templateData != null, 10_000);
 
         settings.findViewById(R.id.linearCustomerDetails).performClick();
         settle(500);
@@ -91,8 +92,8 @@ public class SocialJobsTest extends AppTestBase {
         ((EditText) view.findViewById(R.id.tieBirthMonth)).setText(today[1]);
         view.findViewById(R.id.btnSubmit).performClick();
 
-        waitUntil(() -> !customersOf(UID).isEmpty(), 10_000);
-        JsonObject customer = customersOf(UID).get(0);
+        waitUntil(() -> !customersOf(SHOP).isEmpty(), 10_000);
+        JsonObject customer = customersOf(SHOP).get(0);
         assertEquals("Asha", customer.get("name").getAsString());
         assertEquals(today[0] + "/" + today[1], customer.get("dob").getAsString());
 
@@ -155,7 +156,7 @@ public class SocialJobsTest extends AppTestBase {
     public void chosenWishTemplateIsTheUsersOneSetting() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         onWifi();
-        dashboard.handleDeepLink("auto_birthday_anniversary");
+        tapOffering(dashboard, R.string.birthday_amp_anniversary);
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
         waitUntil(() -> settings.templateData != null, 10_000);
 
@@ -171,7 +172,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(1, settingsOf(UID).size());
 
         // Opened again, the screen shows the latest choice.
-        dashboard.handleDeepLink("auto_birthday_anniversary");
+        tapOffering(dashboard, R.string.birthday_amp_anniversary);
         BirthdaySettingActivity again = (BirthdaySettingActivity) next(dashboard, 10_000);
         waitUntil(() -> again.templateData != null, 10_000);
         assertEquals("240150", again.templateData.getBdayTemplateProfile());
@@ -238,7 +239,7 @@ public class SocialJobsTest extends AppTestBase {
     @Test
     public void statusImageIsSaved() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.handleDeepLink("free_status");
+        tapOffering(dashboard, R.string.free_status);
         StatusDetailsActivity status = (StatusDetailsActivity) next(dashboard, 10_000);
         ViewPager2 pager = status.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10_000);
@@ -259,8 +260,11 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void lessonIsPlayed() throws Exception {
-        DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.handleDeepLink("learn");
+        // Nothing on the home tab opens the lessons (NewHomeFragment.openLearnAndGrow is called by nothing):
+        // they are reached by the app's page link.
+        signInReturningUser("+919800000001");
+        Activity dashboard = next(start(new Intent(Intent.ACTION_VIEW, Uri.parse("adbanao://open?page=learn"))
+                .setComponent(launcherIntent().getComponent())), 20_000);
         LearnDetailsActivity learn = (LearnDetailsActivity) next(dashboard, 10_000);
         ViewPager2 pager = learn.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10_000);
@@ -309,6 +313,13 @@ public class SocialJobsTest extends AppTestBase {
 
     // ---- helpers -------------------------------------------------------------------------------
 
+    /** A finger on an offering of the grid in the home tab's list. */
+    static void tapOffering(DashboardActivity dashboard, int title) {
+        RecyclerView home = dashboard.findViewById(R.id.rvPosterCategory);
+        RecyclerView offerings = row(home, dashboard.getString(R.string.preffered_offering_ctas)).findViewById(R.id.rv_categories);
+        tap(offerings, dashboard.getString(title));
+    }
+
     /** A creative designer's post form, opened from the designer's menu. */
     private static CreateFeedActivity openCreateFeed(DashboardActivity dashboard) {
         dashboard.findViewById(R.id.creativeDesign).performClick();
@@ -322,11 +333,8 @@ public class SocialJobsTest extends AppTestBase {
     private static void pickPicture(CreateFeedActivity create, String name) throws Exception {
         create.findViewById(R.id.rlSelectImageView).performClick();
         settle(300);
-        BottomOptionDialog sheet = (BottomOptionDialog)
-                create.getSupportFragmentManager().findFragmentByTag("profile_pic");
-        for (int i = 0; i < sheet.menuItems.size(); i++) {
-            if (sheet.menuItems.get(i).getMenuImage() == R.drawable.ic_gallery_dialog) sheet.handleSelection(i);
-        }
+        View sheet = create.getSupportFragmentManager().findFragmentByTag("profile_pic").requireView();
+        touch(row(sheet.findViewById(R.id.recyclerView), create.getString(R.string.gallery)));
         ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         File picked = png(create.getCacheDir(), "picked-" + name);
@@ -348,7 +356,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> (post[0] = backend.store().items("feeds").stream()
                 .filter(f -> f.has("description") && description.equals(f.get("description").getAsString())).findFirst().orElse(null)) != null, 10_000);
 
-        dashboard.handleDeepLink("feed");
+        tapOffering(dashboard, R.string.feed);
         Activity feed = next(dashboard, 10_000);
         RecyclerView posts = feed.findViewById(R.id.recyclerView);
         waitUntil(() -> {

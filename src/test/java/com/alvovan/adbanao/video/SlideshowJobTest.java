@@ -23,8 +23,6 @@ public class SlideshowJobTest extends VideoTestBase {
 
     @Test
     public void threePhotosWithLibraryMusicBecomeANineSecondVideo() throws Exception {
-        serve("seed/audio-1.mp3", tune("festive.mp3", 4));
-
         // three photos from the gallery, confirmed in the preview
         SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"), photo("3.png", "blue"));
         CreateImageSlideShowFragment editor = screen.currentFragment;

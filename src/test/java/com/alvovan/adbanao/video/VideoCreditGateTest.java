@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.cartoon.player.CartoonPlayerFragment;
 import app.ui.dialog.LowCreditDialog;
@@ -15,13 +13,8 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
-import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
 import com.google.gson.Gson;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The credit gates of the video jobs stop an unpaid user where the code puts them: a premium
@@ -32,19 +25,11 @@ public class VideoCreditGateTest extends VideoTestBase {
 
     @Test
     public void aPremiumLayoutIsNotRecordedForAFreeUserWithoutCredits() throws Exception {
-        File layout = new File(Files.createTempDirectory("layouts").toFile(), "lottie-2.json");
-        Files.write(layout.toPath(), LottieVideoJobTest.LAYOUT.getBytes(StandardCharsets.UTF_8));
-        serve("seed/lottie-2.json", layout);
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        brandFilledIn();
         plan("free", null, 0);
-        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(),
-                new File(dashboard.getCacheDir(), "Roboto.ttf").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        LottieVideoModel premium = new Gson().fromJson("{\"id\":2,\"lottie_url\":\"" + backendBase() + "files/seed/lottie-2.json\","
-                + "\"lottie_width\":\"720\",\"lottie_height\":\"720\",\"is_premium\":1,\"deductible_credit\":1,\"status\":\"1\"}",
-                LottieVideoModel.class);
-        LottieVideoMackerActivity maker = Robolectric.buildActivity(LottieVideoMackerActivity.class,
-                new Intent(dashboard, LottieVideoMackerActivity.class).putExtra("lottie", premium)).setup().get();
-        waitUntil(() -> maker.lottieDrawable != null && maker.sampleImageAdapter != null, WAIT);
+        onWifi();
+        LottieVideoMackerActivity maker = layoutMaker(dashboard, true);
 
         click(maker.getWindow().getDecorView(), R.id.ivDownloadLottieVideo);
         LowCreditDialog upgrade = shown(maker.getSupportFragmentManager(), LowCreditDialog.class.getSimpleName());

@@ -66,7 +66,8 @@ public class VideoRulesTest extends VideoTestBase {
 
     @Test
     public void anAnimationIsRecordedAsAllItsFramesPlusTwoAtItsFrameRate() throws Exception {
-        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(LottieVideoJobTest.LAYOUT, null).getValue();
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                new String(backend.store().file("seed/lottie-1.json"), java.nio.charset.StandardCharsets.UTF_8), null).getValue();
         LottieDrawable drawable = new LottieDrawable();
         drawable.setComposition(composition);
         File video = new File(Files.createTempDirectory("rec").toFile(), "rec.mp4");

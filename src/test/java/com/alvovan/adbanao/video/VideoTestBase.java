@@ -8,17 +8,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.ui.CategoryFragment2;
 import app.ui.CreateImageSlideShowFragment;
 import app.ui.dialog.DialogSlideShowPreview;
 import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.ImageSliderViewActivity;
+import com.alvovan.adbanao.activities.LottieFileDownloadActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
+import com.alvovan.adbanao.lottie_video.activity.LottieCategoryVideoActivity;
+import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -101,11 +107,6 @@ public abstract class VideoTestBase extends AppTestBase {
         File file = new File(Files.createTempDirectory("tunes").toFile(), name);
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "libmp3lame", file.getPath());
         return file;
-    }
-
-    /** Puts a file into the stand-in backend, where it is served under files/<path>. */
-    protected static void serve(String path, File file) throws IOException {
-        backend.store().putFile(path, Files.readAllBytes(file.toPath()));
     }
 
     /** ffprobe's value of one stream entry (e.g. nb_read_frames) or format entry (duration). */
@@ -211,6 +212,31 @@ public abstract class VideoTestBase extends AppTestBase {
         return screen;
     }
 
+    /**
+     * From the dashboard's animated videos: the row of a free or a premium layout (the app shuffles
+     * the list) tapped, its preview tapped, and the layout opened in the maker.
+     */
+    protected static LottieVideoMackerActivity layoutMaker(DashboardActivity dashboard, boolean premium) {
+        DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/lottie_video");
+        LottieCategoryVideoActivity categories = started(dashboard, LottieCategoryVideoActivity.class);
+        CategoryFragment2 layouts = shown(categories.getSupportFragmentManager(), "CategoryNewFragment");
+        List<LottieVideoModel> videos = layouts.videos;
+        waitUntil(() -> videos.stream().anyMatch(v -> (v.isPremium() == 1) == premium), WAIT);
+        int row = java.util.stream.IntStream.range(0, videos.size()).filter(i -> (videos.get(i).isPremium() == 1) == premium).findFirst().getAsInt();
+        tapRow(layouts.requireView().findViewById(R.id.recyclerVideoLayouts), row);
+
+        ImageSliderViewActivity slider = started(categories, ImageSliderViewActivity.class);
+        settle(500);
+        ViewPager2 pages = slider.findViewById(R.id.viewPager);
+        Fragment page = slider.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem());
+        click(page.requireView(), R.id.cvViewPagerImage);
+
+        LottieFileDownloadActivity download = started(slider, LottieFileDownloadActivity.class);
+        LottieVideoMackerActivity maker = started(download, LottieVideoMackerActivity.class);
+        waitUntil(() -> maker.lottieDrawable != null && maker.sampleImageAdapter != null, WAIT);
+        return maker;
+    }
+
     /** The fragment shown under tag, waited for. */
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T shown(FragmentManager manager, String tag) {
@@ -250,6 +276,7 @@ public abstract class VideoTestBase extends AppTestBase {
      * (DeepLinkHandler.subscribePlan). daysLeft null: a plan without an expiry date.
      */
     protected static void plan(String membership, Integer daysLeft, int credits) {
+        answered();
         String expiry = daysLeft == null ? null : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
                 .format(new java.util.Date(System.currentTimeMillis() + daysLeft * 86_400_000L));
         backend.store().setUserPlan(app.util.AppUtilsKt.getStringValue("UserId"), membership, expiry, credits);
@@ -259,8 +286,18 @@ public abstract class VideoTestBase extends AppTestBase {
         app.util.DeepLinkHandler.subscribePlan = new com.google.gson.Gson().fromJson(json, com.alvovan.adbanao.model.SubscribePlan.class);
     }
 
+    /**
+     * Waits until the replies to what the app asked on opening (the user and plan, as an earlier test
+     * left them in the backend) have landed, so they overwrite nothing the test sets after.
+     */
+    private static void answered() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.network.ApiClient.INSTANCE.getRetrofit().callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle(), WAIT);
+    }
+
     /** The user's brand as saved once the brand info is filled in: name, logo, address and a contact number. */
     protected static void brandFilledIn() {
+        answered();
         com.google.gson.JsonObject user = com.google.gson.JsonParser.parseString(app.util.AppUtilsKt.getStringValue("UserData")).getAsJsonObject();
         user.addProperty("logo", System.getProperty("adbanao.api.base_url") + "files/seed/logo.png");
         user.addProperty("address", "12 Market Road, Pune");
