@@ -45,18 +45,16 @@ public class PushNotificationTest extends AppTestBase {
         return new RemoteMessage(bundle);
     }
 
-    /** The intent the notification's tap starts: the last of the pending intent's stack. */
+    /** The intent the notification's tap starts on top of its stack (Robolectric hands the newest first). */
     private static Intent tap(Notification notification) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         notification.contentIntent.send();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Intent last = started;
-        while (started != null) {
-            last = started;
-            started = shadowOf(app).getNextStartedActivity();
+        Intent top = shadowOf(app).getNextStartedActivity();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the stack below it
         }
-        return last;
+        return top;
     }
 
     private static Notification onlyNotification() {

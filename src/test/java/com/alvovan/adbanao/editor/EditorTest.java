@@ -196,7 +196,7 @@ public class EditorTest extends EditorTestBase {
     @Test
     public void aPremiumTemplateStopsAtTheUpgradeDialogForAnUnpaidUser() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.handleDeepLink("free_logo");
+        tapCta(dashboard, dashboard.getString(R.string.logo_design));
         LogoMakerActivity logoMaker = (LogoMakerActivity) next(dashboard, WAIT);
         LogoFragment logos = shown(logoMaker, "CategoryNewFragment");
         waitUntil(() -> indexOf(logos, "203") >= 0, WAIT);

@@ -67,10 +67,10 @@ public class LogoMakerTest extends EditorTestBase {
         assertEquals(0, saved == null ? 0 : saved.length);
     }
 
-    /** The logo maker as the free_logo deep link opens it, with its logos listed. */
+    /** The logo maker as the home tab's logo design tile opens it, with its logos listed. */
     private static LogoFragment openLogoMaker() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.handleDeepLink("free_logo");
+        tapCta(dashboard, dashboard.getString(R.string.logo_design));
         LogoMakerActivity logoMaker = (LogoMakerActivity) next(dashboard, WAIT);
         LogoFragment logos = shown(logoMaker, "CategoryNewFragment");
         waitUntil(() -> EditorTest.indexOf(logos, "201") >= 0, WAIT);

@@ -14,8 +14,6 @@ import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.MyProfileActivity;
-import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity;
-import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import java.io.File;
@@ -34,27 +32,13 @@ public class CartoonVideoJobTest extends VideoTestBase {
     public void aCartoonIsPlayedOrderedAndFetched() throws Exception {
         // a user of its own, whose credit logs read back below are this order's alone
         signInReturningUser("+919800000123");
-        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        DashboardActivity dashboard = openedByCartoonLink();
         brandFilledIn();
         plan("yearly", 30, 10);
         onWifi();
 
-        DeepLinkHandler.INSTANCE.setCategoryName("Cartoons");
-        DeepLinkHandler.INSTANCE.setSubcategoryId("1");
-        dashboard.handleDeepLink("cartoon_category_template");
-        CartoonSubcategoryListActivity list = started(dashboard, CartoonSubcategoryListActivity.class);
-        RecyclerView cartoons = list.findViewById(R.id.subIndustryRecylerView);
-        tapRow(cartoons, 0);
-        View row = cartoons.findViewHolderForAdapterPosition(0).itemView;
-        View poster = row.findViewById(R.id.squarePosterImageView) != null
-                ? row.findViewById(R.id.squarePosterImageView) : row.findViewById(R.id.iv_categoryPoster);
-        poster.performClick();
-
         // played: the cartoon's video is handed to the player
-        CartoonDetailsActivity details = started(list, CartoonDetailsActivity.class);
-        settle(500);
-        CartoonPlayerFragment player = (CartoonPlayerFragment) details.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CartoonPlayerFragment).findFirst().get();
+        CartoonPlayerFragment player = cartoonPlayer(dashboard);
         waitUntil(() -> playing(player) != null, WAIT);
         assertTrue(playing(player).endsWith("files/seed/cartoon-1.mp4"));
 

@@ -3,7 +3,6 @@ package com.alvovan.adbanao.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import app.cartoon.player.CartoonPlayerFragment;
@@ -11,9 +10,7 @@ import app.ui.dialog.LowCreditDialog;
 import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
-import com.alvovan.adbanao.content_creator.cartoon.script.model.CartoonListData;
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
-import com.google.gson.Gson;
 import org.junit.Test;
 
 /**
@@ -41,27 +38,19 @@ public class VideoCreditGateTest extends VideoTestBase {
 
     @Test
     public void aCartoonIsNotOrderedForAFreeMember() throws Exception {
-        DashboardActivity dashboard = openDashboardAsReturningUser();
+        signInReturningUser("+919800000001");
+        DashboardActivity dashboard = openedByCartoonLink();
         brandFilledIn();
         plan("free", null, 50);
-        CartoonListData cartoon = new Gson().fromJson("{\"id\":1,\"preview_url\":\"" + backendBase() + "files/seed/cartoon-1.png\","
-                + "\"video_url\":\"" + backendBase() + "files/seed/cartoon-1.mp4\",\"aspect_ratio\":\"9:16\",\"deductible_credits\":1}",
-                CartoonListData.class);
-        CartoonPlayerFragment player = new CartoonPlayerFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putParcelable("cartoon_data", cartoon);
-        player.setArguments(args);
-        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player, "cartoon").commitNow();
+        CartoonPlayerFragment player = cartoonPlayer(dashboard);
+        // the backend is shared by the run's tests: orders of earlier ones stay
+        int orders = backend.store().items("cartoon_orders").size();
 
         click(player.requireView(), R.id.linear_browse_more);
         Fragment premium = shown(player.getChildFragmentManager(), "PremiumDialog");
         assertNotNull(premium);
         assertNull("no share dialog", player.getChildFragmentManager().findFragmentByTag("FreeUseShareDialog"));
-        assertTrue("nothing ordered", backend.store().items("cartoon_orders").isEmpty());
+        assertEquals("nothing ordered", orders, backend.store().items("cartoon_orders").size());
         assertEquals("no credit taken", Integer.valueOf(50), DeepLinkHandler.subscribePlan.getUserCredit());
-    }
-
-    private static String backendBase() {
-        return System.getProperty("adbanao.api.base_url");
     }
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import app.cartoon.player.CartoonPlayerFragment;
 import app.ui.CategoryFragment2;
 import app.ui.CreateImageSlideShowFragment;
 import app.ui.dialog.DialogSlideShowPreview;
@@ -18,6 +20,8 @@ import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ImageSliderViewActivity;
 import com.alvovan.adbanao.activities.LottieFileDownloadActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
+import com.alvovan.adbanao.cartoon.activity.CartoonDetailsActivity;
+import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity;
 import com.alvovan.adbanao.lottie_video.activity.LottieCategoryVideoActivity;
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
 import com.alvovan.adbanao.lottie_video.model.LottieVideoModel;
@@ -235,6 +239,31 @@ public abstract class VideoTestBase extends AppTestBase {
         LottieVideoMackerActivity maker = started(download, LottieVideoMackerActivity.class);
         waitUntil(() -> maker.lottieDrawable != null && maker.sampleImageAdapter != null, WAIT);
         return maker;
+    }
+
+    /**
+     * The dashboard as the app's page link to the seeded cartoon category opens it (the link a user
+     * taps, routed by the manifest): nothing on the home tab lists cartoons for the seeded data.
+     */
+    protected static DashboardActivity openedByCartoonLink() {
+        return (DashboardActivity) next(start(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("adbanao://open?page=cartoon_category_template&category_name=Cartoons&subcategory_id=1"))
+                .setComponent(launcherIntent().getComponent())), WAIT);
+    }
+
+    /** From the dashboard the cartoon link opened: the list's first cartoon tapped, its poster tapped, and its player. */
+    protected static CartoonPlayerFragment cartoonPlayer(DashboardActivity dashboard) {
+        CartoonSubcategoryListActivity list = started(dashboard, CartoonSubcategoryListActivity.class);
+        RecyclerView cartoons = list.findViewById(R.id.subIndustryRecylerView);
+        tapRow(cartoons, 0);
+        View row = cartoons.findViewHolderForAdapterPosition(0).itemView;
+        View poster = row.findViewById(R.id.squarePosterImageView) != null
+                ? row.findViewById(R.id.squarePosterImageView) : row.findViewById(R.id.iv_categoryPoster);
+        poster.performClick();
+        CartoonDetailsActivity details = started(list, CartoonDetailsActivity.class);
+        settle(500);
+        return (CartoonPlayerFragment) details.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CartoonPlayerFragment).findFirst().get();
     }
 
     /** The fragment shown under tag, waited for. */
