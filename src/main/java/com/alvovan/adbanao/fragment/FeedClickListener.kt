@@ -1,14 +1,13 @@
 package com.alvovan.adbanao.fragment
 
-import android.content.Intent
 import android.view.View
-import com.alvovan.adbanao.activities.FeedActivity
 
 /**
- * Opens the community feed from the home tab.
+ * Opens Learn & Grow from the home tab's card, which shows the lessons' preview and unwatched count
+ * (LearnVideoCallback); the community feed is one of the home tab's offerings.
  */
 class FeedClickListener(private val fragment: NewHomeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.startActivity(Intent(fragment.requireContext(), FeedActivity::class.java))
+        fragment.openLearnAndGrow()
     }
 }

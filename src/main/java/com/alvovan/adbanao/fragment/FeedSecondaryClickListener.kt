@@ -1,14 +1,12 @@
 package com.alvovan.adbanao.fragment
 
-import android.content.Intent
 import android.view.View
-import com.alvovan.adbanao.activities.FeedActivity
 
 /**
- * Opens the community feed from the home tab (the scrolled toolbar's feed row).
+ * Opens Learn & Grow from the home tab's lesson card in the scrolled toolbar (see FeedClickListener).
  */
 class FeedSecondaryClickListener(private val fragment: NewHomeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.startActivity(Intent(fragment.requireContext(), FeedActivity::class.java))
+        fragment.openLearnAndGrow()
     }
 }

@@ -260,11 +260,10 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void lessonIsPlayed() throws Exception {
-        // Nothing on the home tab opens the lessons (NewHomeFragment.openLearnAndGrow is called by nothing):
-        // they are reached by the app's page link.
-        signInReturningUser("+919800000001");
-        Activity dashboard = next(start(new Intent(Intent.ACTION_VIEW, Uri.parse("adbanao://open?page=learn"))
-                .setComponent(launcherIntent().getComponent())), 20_000);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        View card = dashboard.getHomeFragment().requireView().findViewById(R.id.cardViewViewFeed);
+        assertTrue(card.isShown());
+        card.performClick();
         LearnDetailsActivity learn = (LearnDetailsActivity) next(dashboard, 10_000);
         ViewPager2 pager = learn.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10_000);
