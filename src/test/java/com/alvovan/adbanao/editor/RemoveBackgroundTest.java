@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import app.util.BottomOptionDialog;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
@@ -35,13 +32,7 @@ public class RemoveBackgroundTest extends EditorTestBase {
         removal.findViewById(R.id.linearLayout).performClick();
         BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
         // The sheet's list takes the taps itself (its rows have no click listeners): a finger on the Gallery row.
-        RecyclerView menu = options.requireView().findViewById(R.id.recyclerView);
-        View gallery = row(menu, removal.getString(R.string.gallery));
-        long now = SystemClock.uptimeMillis();
-        float x = gallery.getX() + gallery.getWidth() / 2f;
-        float y = gallery.getY() + gallery.getHeight() / 2f;
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(row(options.requireView().findViewById(R.id.recyclerView), removal.getString(R.string.gallery)));
         answerPick(removal, photo);
 
         waitUntil(() -> removal.outputFile != null, WAIT);

@@ -33,7 +33,6 @@ public class CartoonVideoJobTest extends VideoTestBase {
         // a user of its own, whose credit logs read back below are this order's alone
         signInReturningUser("+919800000123");
         DashboardActivity dashboard = openedByCartoonLink();
-        brandFilledIn();
         plan("yearly", 30, 10);
         onWifi();
 

@@ -16,8 +16,7 @@ public class LottieVideoJobTest extends VideoTestBase {
 
     @Test
     public void aLayoutWithTheUsersBrandIsRecordedFrameByFrame() throws Exception {
-        DashboardActivity dashboard = openDashboardAsReturningUser();
-        brandFilledIn();
+        DashboardActivity dashboard = openDashboardAsBrandedUser();
         // a free plan with credits left: a free layout may be downloaded
         plan("free", null, 5);
         onWifi();

@@ -22,8 +22,7 @@ public class VideoCreditGateTest extends VideoTestBase {
 
     @Test
     public void aPremiumLayoutIsNotRecordedForAFreeUserWithoutCredits() throws Exception {
-        DashboardActivity dashboard = openDashboardAsReturningUser();
-        brandFilledIn();
+        DashboardActivity dashboard = openDashboardAsBrandedUser();
         plan("free", null, 0);
         onWifi();
         LottieVideoMackerActivity maker = layoutMaker(dashboard, true);
@@ -38,9 +37,8 @@ public class VideoCreditGateTest extends VideoTestBase {
 
     @Test
     public void aCartoonIsNotOrderedForAFreeMember() throws Exception {
-        signInReturningUser("+919800000001");
+        signInReturningUser(BRANDED_USER);
         DashboardActivity dashboard = openedByCartoonLink();
-        brandFilledIn();
         plan("free", null, 50);
         CartoonPlayerFragment player = cartoonPlayer(dashboard);
         // the backend is shared by the run's tests: orders of earlier ones stay

@@ -324,14 +324,13 @@ public abstract class VideoTestBase extends AppTestBase {
         waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle(), WAIT);
     }
 
-    /** The user's brand as saved once the brand info is filled in: name, logo, address and a contact number. */
-    protected static void brandFilledIn() {
-        answered();
-        com.google.gson.JsonObject user = com.google.gson.JsonParser.parseString(app.util.AppUtilsKt.getStringValue("UserData")).getAsJsonObject();
-        user.addProperty("logo", System.getProperty("adbanao.api.base_url") + "files/seed/logo.png");
-        user.addProperty("address", "12 Market Road, Pune");
-        user.addProperty("mobile_number", "9800000001");
-        app.util.AppUtilsKt.saveString("UserData", user.toString());
+    /** A returning user whose brand (logo, address, contact number) the seeded backend holds. */
+    protected static final String BRANDED_USER = "+919800000201";
+
+    /** The dashboard of the returning user with a brand, the app started from its launcher. */
+    protected static DashboardActivity openDashboardAsBrandedUser() throws Exception {
+        signInReturningUser(BRANDED_USER);
+        return (DashboardActivity) next(start(launcherIntent()), WAIT);
     }
 
     /** Waits until the app has shown this toast. */
