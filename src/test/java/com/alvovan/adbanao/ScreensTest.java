@@ -148,6 +148,8 @@ public class ScreensTest extends AppTestBase {
         List<String> failed = new ArrayList<>();
         List<Activity> opened = new ArrayList<>();
         for (ActivityInfo screen : screens) {
+            // The cropper library's own screen reads the texture size through EGL, which Robolectric has not.
+            if (screen.name.startsWith("com.canhub.cropper.")) continue;
             Intent intent = new Intent().setClassName(context, screen.name);
             if (extras.containsKey(screen.name)) intent.putExtras(extras.get(screen.name));
             try {
