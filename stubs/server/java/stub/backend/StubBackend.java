@@ -320,13 +320,10 @@ public class StubBackend {
         boolean tune = key.endsWith(".mp3");
         Path out = java.nio.file.Files.createTempFile("seed", tune ? ".mp3" : ".mp4");
         String colour = String.format("0x%06x", Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.5f, 0.9f).getRGB() & 0xffffff);
-        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i",
-                tune ? "sine=frequency=440:duration=4" : "color=c=" + colour + ":s=320x240:r=25:d=3",
-                tune ? "-c:a" : "-pix_fmt", tune ? "libmp3lame" : "yuv420p", "-movflags", "+faststart", out.toString())
-                .redirectErrorStream(true).start();
-        p.getInputStream().readAllBytes();
         try {
-            if (p.waitFor() != 0) return null;
+            String failed = tune ? lavfi("sine=frequency=440:duration=4", out, "-c:a", "libmp3lame")
+                    : lavfi("color=c=" + colour + ":s=320x240:r=25:d=3", out, "-pix_fmt", "yuv420p", "-movflags", "+faststart");
+            if (failed != null) return null;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return null;
@@ -949,6 +946,16 @@ public class StubBackend {
         return credits;
     }
 
+    /** Runs Debian's ffmpeg on a lavfi source into out; null when it succeeded, else what it printed. */
+    private static String lavfi(String source, Path out, String... options) throws IOException, InterruptedException {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", source));
+        cmd.addAll(Arrays.asList(options));
+        cmd.add(out.toString());
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return p.waitFor() == 0 ? null : log;
+    }
+
     /**
      * Text to speech: the request is kept in the route's collection, and its text is spoken by the
      * flite voice of Debian's ffmpeg into an MP3, served under files/tts/; the answer is its address.
@@ -961,10 +968,8 @@ public class StubBackend {
             Path dir = java.nio.file.Files.createTempDirectory("tts");
             Path words = java.nio.file.Files.writeString(dir.resolve("text.txt"), text);
             Path speech = dir.resolve("speech.mp3");
-            Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i",
-                    "flite=textfile=" + words, "-c:a", "libmp3lame", speech.toString()).redirectErrorStream(true).start();
-            String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (p.waitFor() != 0) return Json.envelope(false, log, JsonNull.INSTANCE);
+            String failed = lavfi("flite=textfile=" + words, speech, "-c:a", "libmp3lame");
+            if (failed != null) return Json.envelope(false, failed, JsonNull.INSTANCE);
             store.putFile("tts/" + id + ".mp3", java.nio.file.Files.readAllBytes(speech));
         } catch (IOException | InterruptedException e) {
             return Json.envelope(false, String.valueOf(e), JsonNull.INSTANCE);
