@@ -85,8 +85,8 @@ public final class BrandProfileUploadCallback implements OnCompleteListener<GetT
                     }
                     call = api.getTemplatesBySubCategories(stringValue, requestIds, string, n);
                 }
-                // The callback, idList and the endpoint flag all travel with the reply handler.
-                call.enqueue(new SubCategoryCacheCallback(function0, list, bl2));
+                // The callback, the requested ids and the endpoint flag travel with the reply handler.
+                call.enqueue(new SubCategoryCacheCallback(function0, arrayList, bl2));
             } else {
                 function0.invoke();
             }

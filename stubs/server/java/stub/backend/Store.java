@@ -120,12 +120,13 @@ public class Store {
 
     /**
      * For tests: sets a role of a user in the store. role is one of "master_admin",
-     * "content_creator" or "partner"; no endpoint grants a role. A partner gets a numeric
-     * partner_id the first time.
+     * "content_creator", "partner" or "creative_designer"; no endpoint grants a role. Each is
+     * stored under the field the app reads (is_<role>, but creative_designer as is). A partner
+     * gets a numeric partner_id the first time.
      */
     public synchronized void setUserRole(String uid, String role, boolean on) {
         JsonObject u = user(uid);
-        u.addProperty("is_" + role, on ? "YES" : "NO");
+        u.addProperty(role.equals("creative_designer") ? role : "is_" + role, on ? "YES" : "NO");
         if (role.equals("partner") && on && !u.has("partner_id")) u.addProperty("partner_id", Long.parseLong(newId()));
     }
 

@@ -366,7 +366,7 @@ public class StubBackend {
     private JsonElement run(Routes.Route rt, Req r) {
         switch (rt.op) {
             case "list":
-                return shape(rt, page(r, today(rt, search(rt, r, mine(rt, r, match(rt, r, filter(store.items(rt.coll), r.params, false)))))), r);
+                return shape(rt, page(r, has(rt, today(rt, search(rt, r, mine(rt, r, match(rt, r, filter(store.items(rt.coll), r.params, false))))))), r);
             case "get": {
                 List<JsonObject> found = mine(rt, r, filter(store.items(rt.coll), r.params, true));
                 JsonElement one = found.isEmpty() ? JsonNull.INSTANCE : found.get(0);
@@ -377,6 +377,9 @@ public class StubBackend {
                 return Json.envelope(!found.isEmpty(), found.isEmpty() ? "not found" : "ok", one);
             }
             case "upsert":
+                // With the route option primary, the caller's primary brand (its id is the user's own) is
+                // also the user's record, which getuser_planinfo answers.
+                if (rt.opts.containsKey("primary") && r.uid != null && r.params.getOrDefault("id", "").equals(Json.str(store.user(r.uid), "id"))) meset(r);
                 return upsert(rt, r);
             case "patch":
                 return patch(rt, r);
@@ -431,6 +434,8 @@ public class StubBackend {
             }
             case "echo": {
                 String url = r.params.getOrDefault(rt.opt("field", "image_url"), r.params.get("url"));
+                // With the route option files, the field is a path of the file store, answered as its address.
+                if (url != null && rt.opts.containsKey("files")) url = r.base + "files/" + url;
                 if (rt.shape.equals("value")) return Json.envelope(true, "ok", url == null ? JsonNull.INSTANCE : new JsonPrimitive(url));
                 JsonObject d = new JsonObject();
                 for (Map.Entry<String, String> e : r.params.entrySet()) {
@@ -460,6 +465,8 @@ public class StubBackend {
                 return neevLogin(r);
             case "neev_order":
                 return neevOrder(rt, r);
+            case "neev_paid":
+                return neevPaid(rt, r);
             case "cartoon_order":
                 return cartoonOrder(rt, r);
             case "tts":
@@ -556,6 +563,12 @@ public class StubBackend {
         if (!rt.opts.containsKey("today")) return items;
         String now = new java.text.SimpleDateFormat("dd/MM", java.util.Locale.US).format(new Date());
         items.removeIf(o -> !Arrays.asList(rt.opt("today", "").split(",")).stream().anyMatch(f -> now.equals(Json.str(o, f))));
+        return items;
+    }
+
+    /** With the route option has=field, only the items that hold the field. */
+    private static List<JsonObject> has(Routes.Route rt, List<JsonObject> items) {
+        if (rt.opts.containsKey("has")) items.removeIf(o -> !o.has(rt.opt("has", "")));
         return items;
     }
 
@@ -979,11 +992,11 @@ public class StubBackend {
 
     /**
      * A card order of the card service: the request stored in the route's collection as the
-     * caller's order, with its order id, the Razorpay key, the card's link, a 7-day period, the card
-     * template's name, preview and price, and the business details it shows (kept with the order,
-     * not sent back in the reply, whose values are all flat). Unpaid until paid.
-     * With the route option trial it is the free trial, and the user's trial of that card kind
-     * counts as used from then on.
+     * caller's order, with its order id, the Razorpay key, a 7-day period, the card template's name,
+     * preview and price, and the business details it shows (kept with the order, not sent back in
+     * the reply, whose values are all flat). Unpaid, and without a link, until paid (neevPaid).
+     * With the route option trial it is the free trial, which has its card's link at once, and the
+     * user's trial of that card kind counts as used from then on.
      */
     private JsonElement neevOrder(Routes.Route rt, Req r) {
         JsonObject card = null;
@@ -1005,7 +1018,7 @@ public class StubBackend {
         for (JsonObject c : store.items("config")) {
             if ("razorpay_app_id".equals(Json.str(c, "key"))) order.addProperty("razorPayId", Json.str(c, "value"));
         }
-        order.addProperty("cardLink", "${BASE}c/" + id);
+        if (rt.opts.containsKey("trial")) order.addProperty("cardLink", "${BASE}c/" + id);
         order.addProperty("status", rt.opts.containsKey("trial") ? "trial" : "created");
         order.addProperty("isPurchased", false);
         order.addProperty("startDate", iso.format(new Date(now)));
@@ -1032,6 +1045,27 @@ public class StubBackend {
         JsonObject reply = order.deepCopy();
         reply.remove("cardInfo");
         return Json.envelope(true, "saved", reply);
+    }
+
+    /**
+     * The link of a bought card: the app asks for it by the order id only once Razorpay has reported
+     * the order paid (Razorpay's own word to the backend has no stand-in), so the caller's order is
+     * marked purchased and gets its card's link; another's order or none is not found.
+     */
+    private JsonElement neevPaid(Routes.Route rt, Req r) {
+        String id = r.params.get("orderId");
+        for (JsonObject o : store.items(rt.coll)) {
+            if (id == null || r.uid == null || !id.equals(Json.str(o, "_id")) || !r.uid.equals(Json.str(o, "owner"))) continue;
+            synchronized (store) {
+                o.addProperty("isPurchased", true);
+                o.addProperty("status", "paid");
+                o.addProperty("cardLink", "${BASE}c/" + id);
+            }
+            JsonObject reply = o.deepCopy();
+            reply.remove("cardInfo");
+            return Json.envelope(true, "ok", reply);
+        }
+        return Json.envelope(false, "not found", JsonNull.INSTANCE);
     }
 
     // ---- plumbing ----------------------------------------------------------------------------

@@ -34,7 +34,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Cro
     public final void onActivityResult(CropImageView.CropResult result) {
         CreateFeedActivity activity = this.activity;
         if (result.isSuccessful()) {
-            String path = result.getUriFilePath(activity, false);
+            String path = result.getUriFilePath(activity, true);
             if (path != null) {
                 if (((MaterialSpinner) activity._$_findCachedViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 1) {
                     // Template feed: the cropped image becomes the sample picture

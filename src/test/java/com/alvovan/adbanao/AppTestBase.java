@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 import app.network.ApiClient;
 import app.util.AppUtilsKt;
@@ -136,6 +138,21 @@ public abstract class AppTestBase {
         return (DashboardActivity) next(splash, 20_000);
     }
 
+    /** Menu, in the bottom bar, opens the drawer: frames are drawn until it has slid in (Robolectric draws none itself). */
+    protected static void openDrawer(DashboardActivity dashboard) {
+        View root = dashboard.getWindow().getDecorView();
+        root.requestLayout(); // laid out at the window's size again, where a test laid it out larger
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.findViewById(R.id.ll_setting).performClick();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawerlayout);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.END); i++) {
+            root.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        if (!drawer.isDrawerOpen(GravityCompat.END)) throw new AssertionError("Menu does not open the drawer");
+    }
+
     /** Signs the user of this number in and stores what the app stores once onboarding is done. */
     protected static void signInReturningUser(String mobileNumber) throws Exception {
         Map<String, String> login = new HashMap<>();
@@ -246,5 +263,27 @@ public abstract class AppTestBase {
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitUntil(() -> System.currentTimeMillis() >= end, millis + 1_000);
+    }
+
+    /** Whether the picture saved from canvas shows ink (a dark pixel, as of black text) where view lies; fails if view lies off canvas. */
+    protected static boolean inkUnder(Bitmap saved, View canvas, View view) {
+        int[] origin = new int[2];
+        int[] at = new int[2];
+        canvas.getLocationInWindow(origin);
+        view.getLocationInWindow(at);
+        android.graphics.Rect on = new android.graphics.Rect(at[0] - origin[0], at[1] - origin[1],
+                at[0] - origin[0] + view.getWidth(), at[1] - origin[1] + view.getHeight());
+        if (!new android.graphics.Rect(0, 0, canvas.getWidth(), canvas.getHeight()).contains(on)) {
+            throw new AssertionError("the layer " + on + " lies off the picture " + canvas.getWidth() + "x" + canvas.getHeight());
+        }
+        float sx = saved.getWidth() / (float) canvas.getWidth();
+        float sy = saved.getHeight() / (float) canvas.getHeight();
+        for (int x = (int) (on.left * sx); x < on.right * sx; x++) {
+            for (int y = (int) (on.top * sy); y < on.bottom * sy; y++) {
+                int p = saved.getPixel(x, y);
+                if (android.graphics.Color.red(p) < 80 && android.graphics.Color.green(p) < 80 && android.graphics.Color.blue(p) < 80) return true;
+            }
+        }
+        return false;
     }
 }

@@ -12,13 +12,25 @@ import com.alvovan.adbanao.activities.HowToUseActivity;
 import com.alvovan.adbanao.activities.SplashActivity;
 import org.junit.Test;
 
-/** An adbanao:// link with ?page= goes through the splash to the dashboard, which opens that page. */
+/**
+ * An adbanao:// link with ?page= goes through the splash to the dashboard, which opens that page; so
+ * does a tracker link, once the backend has resolved its id to the link it stands for.
+ */
 public class DeepLinkTest extends AppTestBase {
 
     @Test
     public void pageLinkOpensItsScreenFromTheDashboard() throws Exception {
+        opensHowToUse("adbanao://open?page=how_to_use");
+    }
+
+    @Test
+    public void seededTrackerLinkOpensItsScreenFromTheDashboard() throws Exception {
+        opensHowToUse("https://link-tracker.example/?id=welcome");
+    }
+
+    private static void opensHowToUse(String url) throws Exception {
         signInReturningUser("+919800000005");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("adbanao://open?page=how_to_use"))
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), SplashActivity.class));
 
         Activity dashboard = next(start(link), 20_000);

@@ -55,6 +55,7 @@ public class HomeTest extends AppTestBase {
     public void aLanguageTappedInTheSheetRestartsTheDashboardInIt() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         waitUntil(() -> dashboard.getSharedPreferences(dashboard.getString(R.string.app_name), 0).contains("bookmark_list"), 20_000);
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.settingDropDown).performClick();
         androidx.fragment.app.FragmentActivity settings = (androidx.fragment.app.FragmentActivity) next(dashboard, 10_000);
         settings.findViewById(R.id.changeAppLanguage).performClick();

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.LogoFragment2;
 import app.util.AppUtilsKt;
+import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.activities.BrandInfoActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
@@ -78,14 +79,8 @@ public class OnboardingTest extends AppTestBase {
         credits.findViewById(R.id.bt_freeCreditOk).performClick();
 
         // Brand info from the drawer gives the business form.
-        dashboard.findViewById(R.id.cvBrandInfo).performClick();
-        Activity brandInfo = next(dashboard, 20_000);
-        assertTrue(brandInfo instanceof BrandInfoActivity);
-        FragmentManager fragments = ((FragmentActivity) brandInfo).getSupportFragmentManager();
-        waitUntil(() -> fragments.findFragmentById(R.id.frameBrandInfo) != null, 10_000);
-        Fragment form = fragments.findFragmentById(R.id.frameBrandInfo);
-        assertTrue(form instanceof LogoFragment2);
-        settle(1_000);
+        LogoFragment2 form = brandForm(dashboard);
+        Activity brandInfo = form.requireActivity();
         View page = form.requireView();
         ((EditText) page.findViewById(R.id.tie_businessName_fragment)).setText("Iron Gym");
         ((EditText) page.findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
@@ -104,7 +99,7 @@ public class OnboardingTest extends AppTestBase {
         }
         shadowOf(brandInfo).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(picture)));
         shown(form.getChildFragmentManager(), "remove_background_dialog").findViewById(R.id.saveButton).performClick();
-        waitUntil(() -> ((LogoFragment2) form).logoFile != null, 10_000);
+        waitUntil(() -> form.logoFile != null, 10_000);
 
         // The city, found by a typed word.
         page.findViewById(R.id.citySelectImageView).performClick();
@@ -123,6 +118,30 @@ public class OnboardingTest extends AppTestBase {
         assertTrue(logo, logo.endsWith("files/business_logo/brand_" + str(user, "user_id") + ".jpg"));
         assertTrue(backend.store().file("business_logo/brand_" + str(user, "user_id") + ".jpg").length > 0);
         assertTrue(str(brand, "extra_element") == null || str(brand, "extra_element").isEmpty());
+
+        // The next start reads the brand back from the backend: the home header and the brand form show it.
+        DeepLinkHandler.subscribePlan = null;
+        Activity again = next(start(launcherIntent()), 20_000);
+        waitUntil(() -> DeepLinkHandler.subscribePlan != null, 20_000);
+        assertEquals("Iron Gym", ((TextView) again.findViewById(R.id.labelCurrentBusinessName)).getText().toString());
+        LogoFragment2 reopened = brandForm(again);
+        assertEquals("Iron Gym", ((EditText) reopened.requireView().findViewById(R.id.tie_businessName_fragment)).getText().toString());
+        assertEquals("1 High Street, Leeds", ((EditText) reopened.requireView().findViewById(R.id.tie_businessAddress_fragment)).getText().toString());
+        assertEquals(logo, reopened.brandDetails.getLogo());
+    }
+
+    /** The business form that Brand info in the drawer of the dashboard opens. */
+    private static LogoFragment2 brandForm(Activity dashboard) {
+        openDrawer((DashboardActivity) dashboard);
+        dashboard.findViewById(R.id.cvBrandInfo).performClick();
+        Activity brandInfo = next(dashboard, 20_000);
+        assertTrue(brandInfo instanceof BrandInfoActivity);
+        FragmentManager fragments = ((FragmentActivity) brandInfo).getSupportFragmentManager();
+        waitUntil(() -> fragments.findFragmentById(R.id.frameBrandInfo) != null, 10_000);
+        Fragment form = fragments.findFragmentById(R.id.frameBrandInfo);
+        assertTrue(form instanceof LogoFragment2);
+        settle(1_000);
+        return (LogoFragment2) form;
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.evritia.model.EvriTiaTemplate;
@@ -166,14 +168,18 @@ public class ScreensTest extends AppTestBase {
         // Every list a screen fills lays out its rows: it has a layout manager.
         settle(3_000);
         List<String> unlaid = new ArrayList<>();
+        List<String> blank = new ArrayList<>();
         for (Activity screen : opened) {
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             listsWithoutLayoutManager(root, screen.getClass().getSimpleName(), unlaid);
+            blankButtons(root, screen.getClass().getSimpleName(), blank);
         }
         assertTrue("lists filled with no layout manager:\n" + String.join("\n", unlaid), unlaid.isEmpty());
+        // Every view a user can tap shows what it is: a word, a picture or what it holds.
+        assertTrue("tappable views that show nothing:\n" + String.join("\n", blank), blank.isEmpty());
     }
 
     private static void listsWithoutLayoutManager(View view, String screen, List<String> found) {
@@ -187,6 +193,21 @@ public class ScreensTest extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 listsWithoutLayoutManager(((ViewGroup) view).getChildAt(i), screen, found);
             }
+        }
+    }
+
+    /** Shown views with a click listener that show no word, no picture and nothing inside them. */
+    private static void blankButtons(View view, String screen, List<String> found) {
+        boolean shows = view.getBackground() != null || view instanceof android.view.SurfaceView // a video
+                || view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof ImageView && (((ImageView) view).getDrawable() != null
+                        || view.getTag(R.id.glide_custom_view_target_tag) != null); // a picture the app loads
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shows |= ((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE;
+            blankButtons(((ViewGroup) view).getChildAt(i), screen, found);
+        }
+        if (view.isShown() && view.hasOnClickListeners() && !shows) {
+            found.add(screen + ": " + (view.getId() == View.NO_ID ? view : view.getResources().getResourceEntryName(view.getId())));
         }
     }
 

@@ -100,6 +100,7 @@ import app.ui.dialog.StickerBottomDialog
 import app.ui.dialog.TemplatePreviewDialog
 import app.util.BrandKitDialog
 import app.util.DeepLinkHandler
+import app.util.Refreshable
 import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.imagelibrary.view.VideoStickerView
@@ -133,7 +134,7 @@ import java.io.FileOutputStream
  * background photos and videos go into backgroundItemView. The listeners in app.listeners do the
  * editing and read and write the fields below.
  */
-class EditActivity : AppCompatActivity(), StickerView.StickerListener {
+class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshable {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -602,9 +603,13 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
                 Handler().post(TemplateLoadRunnable(this, model))
             } else {
                 initBlankTemplate(false)
-                // A freestyle collage starts from a blank canvas with the picked images as layers.
-                intent.getStringArrayListExtra("collage_image_list")?.forEach { path ->
-                    addImageSticker(null, path, false, null)
+                // A freestyle collage starts from a blank canvas with the picked images as layers,
+                // spread down the canvas (a layer is 35% of its width) so that every one shows.
+                val paths = intent.getStringArrayListExtra("collage_image_list").orEmpty()
+                paths.forEachIndexed { i, path ->
+                    val step = (i + 1f) / (paths.size + 1)
+                    addImageSticker(null, path, false, null, x = canvasWidth * 0.65f * step,
+                        y = (canvasHeight - canvasWidth * 0.35f) * step)
                 }
             }
         }
@@ -833,7 +838,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
         finish()
     }
 
-    fun refresh() {
+    override fun refresh() {
         val profile = userProfile() ?: return
         for (textView in textLayers()) {
             val element = textView.brandkitElement ?: continue
@@ -1281,6 +1286,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener {
         }
         val handler = BrandKitActionHandler(this)
         dialog.callback = handler
+        dialog.resultListener = this
         dialog.show(supportFragmentManager, "BrandKitDialog")
     }
 

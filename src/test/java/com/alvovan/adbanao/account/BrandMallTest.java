@@ -39,6 +39,7 @@ public class BrandMallTest extends AppTestBase {
 
     private static ProductDetailsActivity openFirstProduct() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.brand_mall).performClick();
         Activity list = next(dashboard, 20_000);
         assertTrue(list instanceof ProductListActivity);

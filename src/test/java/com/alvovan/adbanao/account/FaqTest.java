@@ -43,6 +43,7 @@ public class FaqTest extends AppTestBase {
     @Test
     public void theFaqShowsTheFirstAnswer() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.howToUse).performClick();
         Activity howTo = next(dashboard, 20_000);
         assertTrue(howTo instanceof HowToUseActivity);
@@ -56,11 +57,13 @@ public class FaqTest extends AppTestBase {
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertNotNull(findText(root, "How do I make a poster?"));
         assertNotNull(findText(root, "Getting started"));
+        assertNotNull("categories sit side by side", findText(root, "Plans and credits"));
     }
 
     @Test
     public void aHowToUseVideoOpensItsPlayer() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.howToUse).performClick();
         Activity howTo = next(dashboard, 20_000);
         tap(howTo.findViewById(R.id.recyclerHowToUse), "How to use");

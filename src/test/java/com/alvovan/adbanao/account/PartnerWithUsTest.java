@@ -36,6 +36,7 @@ public class PartnerWithUsTest extends AppTestBase {
 
     private static JoinAsContentCreatorActivity openJoinScreen() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.partnerWithUsView).performClick();
         Activity partner = next(dashboard, 20_000);
         assertTrue(partner instanceof PartnerWithUsActivity);

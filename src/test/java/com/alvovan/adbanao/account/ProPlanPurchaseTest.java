@@ -38,6 +38,7 @@ public class ProPlanPurchaseTest extends AppTestBase {
 
     private static OldProVersionActivity openProPage() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.rl_upgradePremiumDrawer).performClick();
         Activity pro = next(dashboard, 20_000);
         assertTrue(pro instanceof OldProVersionActivity);

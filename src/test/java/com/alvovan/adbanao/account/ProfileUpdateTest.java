@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.FragmentManager;
+import app.network.ApiClient;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
@@ -14,17 +18,20 @@ import com.alvovan.adbanao.activities.MyProfileActivity;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * My profile from the drawer: choosing a city in the city search saves the city in the backend and in the
- * stored user details, which the profile then shows.
+ * stored user details, which the profile then shows; the GST details saved there are read back.
  */
 public class ProfileUpdateTest extends AppTestBase {
 
     private static MyProfileActivity openProfile() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.profileLinearLayoutView).performClick();
         Activity profile = next(dashboard, 20_000);
         assertTrue(profile instanceof MyProfileActivity);
@@ -51,6 +58,43 @@ public class ProfileUpdateTest extends AppTestBase {
                 new Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
         assertEquals("Pune City", saved.getTalukaName());
         assertEquals("India", saved.getCountryName());
+    }
+
+    /** GST details saved twice from the profile: the dialog opened again reads back the second. */
+    @Test
+    public void aSecondGstSaveIsReadBack() throws Exception {
+        MyProfileActivity profile = openProfile();
+        onWifi();
+        saveGst(profile, "27ABCDE1234F1Z5", "Ratnagiri Hapus Traders");
+        saveGst(profile, "27KLMNO5678P1Z3", "Konkan Kaju Bhandar");
+        View dialog = gstDialog(profile);
+        assertEquals("Konkan Kaju Bhandar", gst(dialog, R.id.businessNameTextInputLayout));
+        assertEquals("27KLMNO5678P1Z3", gst(dialog, R.id.gstNumberTextInputLayout));
+    }
+
+    /** The GST dialog of the profile, opened, once the details it asks the backend for have landed. */
+    private static View gstDialog(MyProfileActivity profile) {
+        profile.findViewById(R.id.updateGstDetails).performClick();
+        FragmentManager fragments = profile.getSupportFragmentManager();
+        waitUntil(() -> fragments.findFragmentByTag("GstDetailsDialog") != null && fragments.findFragmentByTag("GstDetailsDialog").getView() != null, 10_000);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.INSTANCE.getRetrofit().callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10_000);
+        return fragments.findFragmentByTag("GstDetailsDialog").requireView();
+    }
+
+    private static void saveGst(MyProfileActivity profile, String gstin, String name) {
+        View dialog = gstDialog(profile);
+        ((TextInputLayout) dialog.findViewById(R.id.gstNumberTextInputLayout)).getEditText().setText(gstin);
+        ((TextInputLayout) dialog.findViewById(R.id.businessNameTextInputLayout)).getEditText().setText(name);
+        ((TextInputLayout) dialog.findViewById(R.id.addressTextInputLayout)).getEditText().setText("Ratnagiri, Maharashtra");
+        dialog.findViewById(R.id.saveButton).performClick();
+        waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("GstDetailsDialog") == null
+                && ShadowToast.showedToast("Gst details updated successfully"), 20_000);
+        ShadowToast.reset();
+    }
+
+    private static String gst(View dialog, int layoutId) {
+        return ((TextInputLayout) dialog.findViewById(layoutId)).getEditText().getText().toString();
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.HomeTest;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.NotificationActivity;
@@ -35,9 +37,10 @@ import org.robolectric.Robolectric;
  */
 public class PushNotificationTest extends AppTestBase {
 
-    private static RemoteMessage message(String type, String title, String body) {
+    private static RemoteMessage message(String type, String title, String body, String... data) {
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
+        for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
         // A message with a notification block, as FCM delivers it.
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", title);
@@ -83,6 +86,28 @@ public class PushNotificationTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
         Activity next = next(dashboard, 20_000);
         assertTrue(next instanceof OldProVersionActivity);
+    }
+
+    @Test
+    public void aCategoryMessageOpensTheTemplatesOfItsListAfterTheTabsLoadedOthers() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        // The category tab loads the lists of Diwali and Holi, the create tab those of Diwali and Weekend Sale.
+        dashboard.findViewById(R.id.ll_category).performClick();
+        settle(300);
+        row(dashboard.findViewById(R.id.rv_categorySocial), "Holi");
+        dashboard.findViewById(R.id.ll_edit).performClick();
+        settle(300);
+        row(dashboard.findViewById(R.id.rv_poster_subcategory), "Weekend Sale");
+
+        // The message comes while the app is open; its notification is tapped.
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("view_category_template", "Diwali", "New Diwali designs",
+                "category_name", "Diwali", "subcategory_id", "11"));
+        Activity opened = start(tap(onlyNotification()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
+        SubcategoryListActivity list = (SubcategoryListActivity) next(opened, 20_000);
+        waitUntil(() -> !list.getTemplates().isEmpty(), 20_000);
+        assertEquals("Diwali Greetings,Diwali Offer", list.getTemplates().stream().map(t -> t.getTemplateName()).collect(java.util.stream.Collectors.joining(",")));
     }
 
     @Test

@@ -25,6 +25,7 @@ public class ReferAndEarnTest extends AppTestBase {
     @Test
     public void theReferralLinkIsShownSavedAndShared() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.referAndEarn).performClick();
         Activity next = next(dashboard, 20_000);
         assertTrue(next instanceof ReferAndEarnActivity);

@@ -49,6 +49,7 @@ public class ShopOrderTest extends AppTestBase {
     @Test
     public void orderingAProductSavesALead() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.llUserPrintMedia).performClick();
         Activity shop = next(dashboard, 20_000);
         assertTrue(shop instanceof ShopActivity);
@@ -75,6 +76,7 @@ public class ShopOrderTest extends AppTestBase {
     @Test
     public void withoutASizeNothingIsOrdered() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.llUserPrintMedia).performClick();
         Activity shop = next(dashboard, 20_000);
         firstRow(shop.findViewById(R.id.recyclerShopProduct)).performClick();

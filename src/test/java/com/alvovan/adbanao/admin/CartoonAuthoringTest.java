@@ -18,6 +18,7 @@ public class CartoonAuthoringTest extends AdminTestBase {
 
     private AdminCharacterMasterActivity openCharacters(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "content_creator", "partner");
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.contentCreator).performClick();
         HomeMenuContentCreatorActivity home = next(dashboard, HomeMenuContentCreatorActivity.class);
         tap(home, home.getString(R.string.character_master));

@@ -17,6 +17,7 @@ public class ContentCreatorTest extends AdminTestBase {
 
     private HomeMenuContentCreatorActivity openCreatorHome(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "partner");
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.contentCreator).performClick();
         return next(dashboard, HomeMenuContentCreatorActivity.class);
     }

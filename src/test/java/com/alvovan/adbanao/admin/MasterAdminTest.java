@@ -37,6 +37,7 @@ public class MasterAdminTest extends AdminTestBase {
 
     private HomeMenuAdminActivity openAdminHome(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "master_admin");
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.masterAdmin).performClick();
         return next(dashboard, HomeMenuAdminActivity.class);
     }
@@ -143,12 +144,14 @@ public class MasterAdminTest extends AdminTestBase {
         ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).setSelection(2);
         waitUntil(() -> choice.findViewById(R.id.businessIndustryView).getVisibility() == View.VISIBLE, WAIT);
         assertEquals(View.GONE, choice.findViewById(R.id.spinnerParty).getVisibility());
+        tap((RecyclerView) choice.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
         choice.findViewById(R.id.goToEditActivity).performClick();
         designAndSave(screen, "Shop Now");
 
         JsonObject frame = backend.store().items("frames").stream()
                 .filter(f -> f.has("text") && f.toString().contains("Shop Now")).findFirst().get();
         assertEquals("Business", frame.get("industry").getAsString());
+        assertEquals("[\"2\"]", frame.get("sub_industry_type").toString());
         assertTrue(frame.get("sample_image").getAsString().contains("/files/"));
         // No poster size was chosen: the frame keeps the screen's square size, shown on its row.
         waitForText(screen, "2400:2400");

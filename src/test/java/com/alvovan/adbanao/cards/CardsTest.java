@@ -101,6 +101,7 @@ public class CardsTest extends AppTestBase {
         assertEquals("", tab.cardLink);
         JsonObject order = lastOrder();
         assertFalse(order.get("isPurchased").getAsBoolean());
+        assertFalse("an unpaid order has no link", order.has("cardLink"));
         assertEquals("Classic card", order.get("name").getAsString());
     }
 
@@ -116,6 +117,7 @@ public class CardsTest extends AppTestBase {
         DialogFragment created = waitForCardDialog(tab);
         String link = ((TextView) created.requireView().findViewById(R.id.urlTextView)).getText().toString();
         assertEquals(lastOrder().get("cardLink").getAsString().replace("${BASE}", baseUrl()), link);
+        assertTrue(lastOrder().get("isPurchased").getAsBoolean());
     }
 
     /** A shop's UPI QR code, scanned on the payment page of the form, puts its UPI id into the card. */

@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.fragment.app.FragmentManager;
 import app.sticker.AutofitTextView;
 import app.sticker.StickerView;
+import app.ui.dialog.TemplatePreviewDialog;
+import app.util.AppUtilsKt;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
@@ -22,6 +25,7 @@ import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J08: a product photo, name, prices and punch line entered on the auto-ad screen come out as ready ads
@@ -32,7 +36,9 @@ public class AutoProductAdTest extends EditorTestBase {
 
     @Test
     public void theProductPhotoAndNameAppearOnTheCreatedAds() throws Exception {
-        DashboardActivity dashboard = openDashboardAsReturningUser();
+        signInReturningUser("+919800000001");
+        backend.store().setUserPlan(AppUtilsKt.getStringValue("UserId"), "monthly_unlimited", "2099-12-31", 10);
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
         tapCta(dashboard, dashboard.getString(R.string.auto_product_ad));
         ProductInfoEnterActivity product = (ProductInfoEnterActivity) next(dashboard, WAIT);
 
@@ -70,5 +76,16 @@ public class AutoProductAdTest extends EditorTestBase {
         Bitmap placed = BitmapFactory.decodeFile(productLayer[0].drawableId);
         assertTrue("trimmed to the product", placed.getWidth() < 150 && placed.getHeight() < 150);
         assertRgb(red(), placed.getPixel(placed.getWidth() / 2, placed.getHeight() / 2));
+
+        // Downloaded, the ad holds its name, prices and punch line, each lying on the ad.
+        story.findViewById(R.id.downloadButton).performClick();
+        TemplatePreviewDialog preview = shown(FragmentManager.findFragment(productLayer[0]).getChildFragmentManager(), "FreeUseShareDialog");
+        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        waitUntil(() -> story.getString(R.string.image_save_to_gallery).equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        Bitmap saved = BitmapFactory.decodeFile(newestFile(story.getCacheDir(), "_C_adbanao.png").getPath());
+        for (String shown : new String[]{"Masala Tea", "\u20B9 250", "\u20B9 200", "Fresh every morning"}) {
+            assertTrue(shown, inkUnder(saved, story.findViewById(R.id.main_rel),
+                    find(screen, AutofitTextView.class, v -> shown.equals(String.valueOf(v.getText())))));
+        }
     }
 }

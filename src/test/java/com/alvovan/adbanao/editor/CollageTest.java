@@ -13,7 +13,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J13: pictures picked for a freestyle collage open in the editor as layers of one poster, which is saved. */
+/** J13: pictures picked for a freestyle collage open in the editor as layers of one poster, each showing, which is saved. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageTest extends EditorTestBase {
 
@@ -34,7 +34,11 @@ public class CollageTest extends EditorTestBase {
                 && ((StickerView) layers.getChildAt(2)).mainImage.getDrawable() != null, WAIT);
         assertEquals("750:1334", editor.aspectRatio);
 
+        // Each picture shows in the saved poster: the middle of each layer has its picture's colour.
         Bitmap png = savePoster(editor);
-        assertRgb(Color.GREEN, pixelUnder(png, editor.findViewById(R.id.main_rel), ((StickerView) layers.getChildAt(2)).mainImage));
+        int[] colours = {red(), Color.BLUE, Color.GREEN};
+        for (int i = 0; i < 3; i++) {
+            assertRgb(colours[i], pixelUnder(png, editor.findViewById(R.id.main_rel), ((StickerView) layers.getChildAt(i)).mainImage));
+        }
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import app.billing.CreditManager;
 import app.ui.dialog.LowCreditDialog;
@@ -119,21 +121,23 @@ public class CreditGateTest extends EditorTestBase {
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
         preview.requireView().findViewById(R.id.titleTextView).performClick();
 
-        shown(editor, LowCreditDialog.class.getSimpleName());
+        LowCreditDialog prompt = shown(editor, LowCreditDialog.class.getSimpleName());
         assertEquals(Integer.valueOf(0), DeepLinkHandler.subscribePlan.getUserCredit());
         assertNull(editor.filePath);
         assertFalse(backend.store().items("template_use_logs").stream()
                 .anyMatch(o -> o.has("user_id") && user.equals(o.get("user_id").getAsString())));
-    }
 
-    @Test
-    public void theUpgradePromptOffersThePurchaseOfAPlan() throws Exception {
-        DashboardActivity dashboard = openDashboardAsReturningUser();
-        gate.showUpgradePrompt(dashboard, dashboard.getString(R.string.download), dashboard.getSupportFragmentManager(),
-                () -> kotlin.Unit.INSTANCE);
-        LowCreditDialog prompt = shown(dashboard, LowCreditDialog.class.getSimpleName());
-        prompt.requireView().findViewById(R.id.purchasePremiumButton).performClick();
-        assertNotNull(shadowOf(dashboard).getNextStartedActivity());
+        // The dialog says why and offers a purchase; its button opens the plans.
+        View dialog = prompt.requireView();
+        for (int id : new int[]{R.id.titleTextView, R.id.description, R.id.watchAdTextView}) {
+            assertFalse(((TextView) dialog.findViewById(id)).getText().toString().isEmpty());
+        }
+        java.util.ArrayList<View> word = new java.util.ArrayList<>();
+        dialog.findViewById(R.id.purchasePremiumButton).findViewsWithText(word, editor.getString(R.string.buy_credit), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(word.isEmpty());
+        assertNotNull(((ImageView) dialog.findViewById(R.id.imageViewCloseLowCredit)).getDrawable());
+        dialog.findViewById(R.id.purchasePremiumButton).performClick();
+        assertTrue(shadowOf(editor).getNextStartedActivity().getComponent().getClassName().contains("Pro"));
     }
 
     private boolean allows(int cost) {

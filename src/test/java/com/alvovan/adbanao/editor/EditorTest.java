@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sticker.AutofitTextView;
 import app.sticker.StickerView;
 import app.ui.LogoFragment;
+import app.ui.LogoFragment2;
 import app.ui.adapter.TemplateAdapter;
 import app.ui.dialog.AddTextDialog;
 import app.ui.dialog.StickerBottomDialog;
@@ -53,6 +54,10 @@ public class EditorTest extends EditorTestBase {
         EditActivity editor = openTemplateFromHome(dashboard, "Restaurant Specials", "6");
 
         assertNotNull(textLayer(editor, "Chef Special"));
+        // The poster is on the editor's first screen, above its controls.
+        android.graphics.Rect visible = new android.graphics.Rect();
+        assertTrue("the poster shows when the editor opens", editor.findViewById(R.id.main_rel).getGlobalVisibleRect(visible)
+                && visible.height() == editor.findViewById(R.id.main_rel).getHeight());
         FrameLayout background = editor.findViewById(R.id.backgroundItemView);
         StickerView photo = find(background, StickerView.class, v -> true);
         assertNotNull("the background photo layer", photo);
@@ -68,7 +73,7 @@ public class EditorTest extends EditorTestBase {
         Bitmap before = draw(canvas);
 
         // The text: the layer is tapped, then its text is typed in the text dialog.
-        editor.onTouchDown(textLayer(editor, "Chef Special"));
+        tap(textLayer(editor, "Chef Special"));
         editor.findViewById(R.id.addTextButton).performClick();
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
@@ -76,16 +81,21 @@ public class EditorTest extends EditorTestBase {
         waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
         assertNull(textLayer(editor, "Chef Special"));
 
-        // The logo: picked in the brand kit, whose upload hands the editor the logo's address.
-        int logoSize = 96;
-        File logo = picture("logo.png", logoSize, red(), red());
+        // The logo: picked from the gallery in the brand kit's brand form and saved, then tapped in the brand kit.
         editor.findViewById(R.id.brandKitButton).performClick();
         BrandKitDialog kit = shown(editor, "BrandKitDialog");
-        kit.getCallback().onImageUploaded(Uri.fromFile(logo).toString(), "image", "company_logo");
-        StickerView[] logoLayer = new StickerView[1];
-        waitUntil(() -> (logoLayer[0] = find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
-                v -> v.imageUrl.endsWith("logo.png") && v.mainImage.getDrawable() != null
-                        && v.mainImage.getDrawable().getIntrinsicWidth() == logoSize)) != null, WAIT);
+        kit.requireView().findViewById(R.id.linearEdit).performClick();
+        LogoFragment2 form = shown(kit.getChildFragmentManager(), "DialogFragment");
+        ((EditText) form.requireView().findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
+        form.requireView().findViewById(R.id.rl_logo_upload_fragment).performClick();
+        touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.gallery)));
+        answerPick(editor, picture("logo.png", 96, red(), red()));
+        shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton).performClick();
+        waitUntil(() -> form.logoFile != null, WAIT);
+        form.requireView().findViewById(R.id.button_save_uploadbrand).performClick();
+        tapText(kit, editor.getString(R.string.logo));
+        waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
+                v -> "Logo".equals(v.savedPath) && v.mainImage.getDrawable() != null) != null, WAIT);
 
         // Save: the save button, then Download in the preview.
         editor.findViewById(R.id.saveButton).performClick();

@@ -18,11 +18,13 @@ import com.alvovan.adbanao.collage_maker.CollageFrameTemplatesActivity;
 import com.alvovan.adbanao.collage_maker.PipCollageActivity;
 import java.io.File;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J13 (flashy collage): a two-frame template from the server is chosen, two pictures are picked,
  * they are placed into the template's frames and the collage is saved as a PNG.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlashyCollageTest extends EditorTestBase {
 
     @Test
@@ -57,6 +59,11 @@ public class FlashyCollageTest extends EditorTestBase {
         Bitmap image = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(image);
         assertEquals((int) (collage.collageView.width * collage.collageView.imageScale), image.getWidth());
+        // The frame's two windows show the picked pictures; the frame's own colour stays between them.
+        float s = image.getWidth() / (float) collage.collageView.templateWidth;
+        assertEquals(red(), image.getPixel((int) (17 * s), (int) (32 * s)));
+        assertEquals(Color.BLUE, image.getPixel((int) (47 * s), (int) (32 * s)));
+        assertEquals(Color.rgb(245, 166, 35), image.getPixel((int) (32 * s), (int) (32 * s)));
     }
 
     @Test

@@ -69,10 +69,12 @@ public class SocialJobsTest extends AppTestBase {
     static final String SHOP = "user-919800000007";
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void customerIsStoredForTheirWishes() throws Exception {
         String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
 
         signInReturningUser("+919800000007");
+        backend.store().setUserPlan(SHOP, "monthly_unlimited", "2099-12-31", 10);
         onWifi();
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
         tapOffering(dashboard, R.string.birthday_amp_anniversary);
@@ -112,12 +114,29 @@ public class SocialJobsTest extends AppTestBase {
             }
             return false;
         }, 10_000);
+
+        // Downloaded, the wish holds the greeting and their name in its pixels.
+        story.findViewById(R.id.downloadButton).performClick();
+        waitUntil(() -> story.getString(R.string.image_save_to_gallery)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000);
+        File[] saved = story.getCacheDir().listFiles((d, n) -> n.endsWith("_C_adbanao.png"));
+        android.graphics.Bitmap png = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        ViewGroup layers = story.findViewById(R.id.txt_stkr_rel);
+        for (String text : new String[]{"Happy Birthday", "Asha"}) {
+            View layer = null;
+            for (int i = 0; i < layers.getChildCount(); i++) {
+                View child = layers.getChildAt(i);
+                if (child instanceof AutofitTextView && text.equals(String.valueOf(((AutofitTextView) child).getText()))) layer = child;
+            }
+            assertTrue(text, inkUnder(png, story.findViewById(R.id.main_rel), layer));
+        }
     }
 
     /** The caption screen, from the dashboard's caption entry, at the caption type in the given row. */
     private MessageTemplateTabActivity openCaptionType(int typeRow) throws Exception {
         backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.captionTemplate).performClick();
         Activity captions = next(dashboard, 10_000);
         RecyclerView types = captions.findViewById(R.id.recyclerView);
@@ -181,6 +200,7 @@ public class SocialJobsTest extends AppTestBase {
     @Test
     public void stickerPackIsServedByTheProviderWithItsImages() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.whatsappSticker).performClick();
         Activity packs = next(dashboard, 10_000);
 
@@ -218,6 +238,7 @@ public class SocialJobsTest extends AppTestBase {
     @Test
     public void brandIsFollowedAndListed() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
         dashboard.findViewById(R.id.brandView).performClick();
         ListBrandsActivity brands = (ListBrandsActivity) next(dashboard, 10_000);
         settle(500);
@@ -281,14 +302,14 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void postIsPublishedAndShownInTheFeed() throws Exception {
-        backend.store().setUserRole(UID, "creative_desinger", true);
+        backend.store().setUserRole(UID, "creative_designer", true);
         DashboardActivity dashboard = openDashboardAsReturningUser();
         CreateFeedActivity create = openCreateFeed(dashboard);
 
         // A template post with the user's own sample picture.
         ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
         settle(200);
-        pickPicture(create, "cropped.png");
+        pickPicture(create, "cropped.png", 0x808080);
         ((EditText) create.findViewById(R.id.txtCreateFeedYoutubeUrl)).setText("https://youtu.be/abc123");
         JsonObject post = publish(dashboard, create, "New arrivals this week");
         assertEquals("template", post.get("type").getAsString());
@@ -297,17 +318,27 @@ public class SocialJobsTest extends AppTestBase {
 
     @Test
     public void otherPostWithNewPicturesIsPublished() throws Exception {
-        backend.store().setUserRole(UID, "creative_desinger", true);
+        backend.store().setUserRole(UID, "creative_designer", true);
         DashboardActivity dashboard = openDashboardAsReturningUser();
         CreateFeedActivity create = openCreateFeed(dashboard);
 
         ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(2);
         settle(200);
-        pickPicture(create, "shelf.png");
-        pickPicture(create, "counter.png");
+        int[] colours = {0xFF8800, 0x8000A0};
+        pickPicture(create, "shelf.png", colours[0]);
+        settle(1_000); // a user's second between two picks (the cropper names its copies by the second)
+        pickPicture(create, "counter.png", colours[1]);
         JsonObject post = publish(dashboard, create, "Our new shop floor");
         assertEquals("other", post.get("type").getAsString());
-        assertEquals(2, post.getAsJsonArray("array_images").size());
+        // Each stored picture holds its own pixels, and the feed's post has a page for each.
+        for (int i = 0; i < 2; i++) {
+            String url = post.getAsJsonArray("images").get(i).getAsString();
+            byte[] stored = backend.store().file(url.replaceFirst(".*/files/", ""));
+            assertEquals(colours[i], javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(stored)).getRGB(32, 32) & 0xFFFFFF);
+        }
+        tapOffering(dashboard, R.string.feed);
+        RecyclerView posts = next(dashboard, 10_000).findViewById(R.id.recyclerView);
+        assertEquals("1/2", ((android.widget.TextView) row(posts, "Our new shop floor").findViewById(R.id.txtPageNoCrousel)).getText().toString());
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -321,7 +352,11 @@ public class SocialJobsTest extends AppTestBase {
 
     /** A creative designer's post form, opened from the designer's menu. */
     private static CreateFeedActivity openCreateFeed(DashboardActivity dashboard) {
-        dashboard.findViewById(R.id.creativeDesign).performClick();
+        // The drawer shows the designer's entry once the app has read the user's roles.
+        openDrawer(dashboard);
+        View entry = dashboard.findViewById(R.id.creativeDesign);
+        waitUntil(entry::isShown, 10_000);
+        entry.performClick();
         Activity designer = next(dashboard, 10_000);
         // The designer's menu: create feed, view my feed, update my profile.
         row(designer.findViewById(R.id.rv_create_designer), 0).findViewById(R.id.rl_homeMenuAdmin).performClick();
@@ -329,19 +364,19 @@ public class SocialJobsTest extends AppTestBase {
     }
 
     /** A picture picked from the gallery, then cropped, as the form's picture button asks. */
-    private static void pickPicture(CreateFeedActivity create, String name) throws Exception {
+    private static void pickPicture(CreateFeedActivity create, String name, int rgb) throws Exception {
         create.findViewById(R.id.rlSelectImageView).performClick();
         settle(300);
         View sheet = create.getSupportFragmentManager().findFragmentByTag("profile_pic").requireView();
         touch(row(sheet.findViewById(R.id.recyclerView), create.getString(R.string.gallery)));
         ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        File picked = png(create.getCacheDir(), "picked-" + name);
+        File picked = png(create.getCacheDir(), "picked-" + name, rgb);
         // The address the app's file provider gives the picture (its roots are kept from the first test).
         shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.adbanao.provider/cache/" + picked.getName())));
         ShadowActivity.IntentForResult crop = shadowOf(create).getNextStartedActivityForResult();
-        File cropped = png(create.getCacheDir(), name);
+        File cropped = png(create.getCacheDir(), name, rgb);
         shadowOf(create).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(
                 CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(cropped), null, new float[8], new android.graphics.Rect(0, 0, 64, 64), 0, new android.graphics.Rect(0, 0, 64, 64), 1)));
@@ -367,12 +402,13 @@ public class SocialJobsTest extends AppTestBase {
         return post[0];
     }
 
-    /** A small picture as the gallery or the cropper hands it back. */
-    private static File png(File dir, String name) throws Exception {
+    /** A small picture of one colour as the gallery or the cropper hands it back. */
+    private static File png(File dir, String name, int rgb) throws Exception {
         File file = new File(dir, name);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF000000 | rgb);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }

@@ -68,6 +68,7 @@ public class CartoonVideoJobTest extends VideoTestBase {
         DashboardActivity again = (DashboardActivity) next(start(launcherIntent()), WAIT);
         waitUntil(() -> DeepLinkHandler.subscribePlan != null, WAIT);
         assertEquals("9", ((TextView) again.findViewById(R.id.imageCreditTextView)).getText().toString());
+        openDrawer(again);
         click(again.getWindow().getDecorView(), R.id.profileLinearLayoutView);
         MyProfileActivity profile = started(again, MyProfileActivity.class);
         settle(500);

@@ -11,12 +11,15 @@ import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+import com.alvovan.adbanao.pro_upgrade.activity.OldProVersionActivity;
+import com.razorpay.Checkout;
 import org.junit.Test;
 
 /**
  * The credit gates of the video jobs stop an unpaid user where the code puts them: a premium
  * animated layout asks a free user without credits to go Pro before anything is recorded, and a
- * cartoon download asks a free member to go premium before anything is ordered.
+ * cartoon download asks a free member to go premium before anything is ordered; once Monthly
+ * Unlimited is bought, the cartoon is given without credits.
  */
 public class VideoCreditGateTest extends VideoTestBase {
 
@@ -36,7 +39,7 @@ public class VideoCreditGateTest extends VideoTestBase {
     }
 
     @Test
-    public void aCartoonIsNotOrderedForAFreeMember() throws Exception {
+    public void aCartoonIsNotOrderedForAFreeMemberUntilMonthlyUnlimitedIsBought() throws Exception {
         signInReturningUser(BRANDED_USER);
         DashboardActivity dashboard = openedByCartoonLink();
         plan("free", null, 50);
@@ -50,5 +53,19 @@ public class VideoCreditGateTest extends VideoTestBase {
         assertNull("no share dialog", player.getChildFragmentManager().findFragmentByTag("FreeUseShareDialog"));
         assertEquals("nothing ordered", orders, backend.store().items("cartoon_orders").size());
         assertEquals("no credit taken", Integer.valueOf(50), DeepLinkHandler.subscribePlan.getUserCredit());
+
+        // Go premium: Monthly Unlimited, paid, brings no credits, and the cartoon is given.
+        onWifi();
+        click(premium.requireView(), R.id.rl_common_dialog_yes);
+        OldProVersionActivity pro = started(player.requireActivity(), OldProVersionActivity.class);
+        waitUntil(() -> pro.selectedPlan != null, WAIT);
+        click(row(pro.findViewById(R.id.proPlanRecyclerView), "Monthly Unlimited"), R.id.rightArrow);
+        Checkout.setTestOutcomePaid("pay_test_unlimited");
+        click(pro.getWindow().getDecorView(), R.id.rl_buySubscription);
+        waitUntil(() -> "paid".equals(DeepLinkHandler.subscribePlan.getMembershipType()), WAIT);
+        assertEquals(Integer.valueOf(0), DeepLinkHandler.subscribePlan.getUserCredit());
+        click(player.requireView(), R.id.linear_browse_more);
+        assertNotNull(shown(player.getChildFragmentManager(), "FreeUseShareDialog"));
+        assertNull("no low-credit dialog", player.getChildFragmentManager().findFragmentByTag(LowCreditDialog.class.getSimpleName()));
     }
 }
