@@ -265,14 +265,19 @@ public abstract class AppTestBase {
         waitUntil(() -> System.currentTimeMillis() >= end, millis + 1_000);
     }
 
-    /** Whether the picture saved from canvas shows ink (a dark pixel, as of black text) where view lies; fails if view lies off canvas. */
-    protected static boolean inkUnder(Bitmap saved, View canvas, View view) {
+    /** Where view, a view drawn on canvas, lies on it. */
+    protected static android.graphics.Rect placeOn(View canvas, View view) {
         int[] origin = new int[2];
         int[] at = new int[2];
         canvas.getLocationInWindow(origin);
         view.getLocationInWindow(at);
-        android.graphics.Rect on = new android.graphics.Rect(at[0] - origin[0], at[1] - origin[1],
+        return new android.graphics.Rect(at[0] - origin[0], at[1] - origin[1],
                 at[0] - origin[0] + view.getWidth(), at[1] - origin[1] + view.getHeight());
+    }
+
+    /** Whether the picture saved from canvas shows ink (a dark pixel, as of black text) where view lies; fails if view lies off canvas. */
+    protected static boolean inkUnder(Bitmap saved, View canvas, View view) {
+        android.graphics.Rect on = placeOn(canvas, view);
         if (!new android.graphics.Rect(0, 0, canvas.getWidth(), canvas.getHeight()).contains(on)) {
             throw new AssertionError("the layer " + on + " lies off the picture " + canvas.getWidth() + "x" + canvas.getHeight());
         }

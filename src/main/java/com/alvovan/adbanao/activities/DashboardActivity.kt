@@ -1717,8 +1717,9 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             }
             "view_category_template" -> {
                 val intent = Intent(this, SubcategoryListActivity::class.java)
-                intent.putExtra("category_name", DeepLinkHandler.categoryName)
-                intent.putExtra("subcategory_id", DeepLinkHandler.subcategoryId)
+                // The launching intent's list (a tapped push's) takes precedence over DeepLinkHandler's.
+                intent.putExtra("category_name", getIntent().getStringExtra("category_name") ?: DeepLinkHandler.categoryName)
+                intent.putExtra("subcategory_id", getIntent().getStringExtra("subcategory_id") ?: DeepLinkHandler.subcategoryId)
                 startActivity(intent)
             }
             "auto_create_ad" -> openAutoCreateAd()

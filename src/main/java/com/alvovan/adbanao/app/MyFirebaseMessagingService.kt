@@ -16,7 +16,6 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import app.collage.template.download.FileDownloader
 import app.glide.FcmTokenSaveListener
-import app.util.DeepLinkHandler
 import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.DashboardActivity
@@ -130,10 +129,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     "view_category_template" -> {
                         launchIntent = Intent(service, DashboardActivity::class.java)
                         launchIntent!!.putExtra("next_page", remoteMessage.data["type"])
-                        // Both extras are null when their keys are absent from the payload. The
-                        // dashboard's handleDeepLink reads them from DeepLinkHandler, as the splash sets them.
-                        DeepLinkHandler.categoryName = remoteMessage.data["category_name"]
-                        DeepLinkHandler.subcategoryId = remoteMessage.data["subcategory_id"]
+                        // Both extras are null when their keys are absent from the payload.
                         launchIntent!!.putExtra("category_name", remoteMessage.data["category_name"])
                         launchIntent!!.putExtra("subcategory_id", remoteMessage.data["subcategory_id"])
                         stackBuilder = TaskStackBuilder.create(service)

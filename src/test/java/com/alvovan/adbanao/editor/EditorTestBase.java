@@ -198,13 +198,9 @@ public abstract class EditorTestBase extends AppTestBase {
 
     /** The pixel of the saved picture under the middle of view, a view drawn on canvas. */
     protected static int pixelUnder(Bitmap saved, View canvas, View view) {
-        int[] origin = new int[2];
-        int[] at = new int[2];
-        canvas.getLocationInWindow(origin);
-        view.getLocationInWindow(at);
+        android.graphics.Rect on = placeOn(canvas, view);
         float scale = saved.getWidth() / (float) canvas.getWidth();
-        return saved.getPixel((int) ((at[0] - origin[0] + view.getWidth() / 2f) * scale),
-                (int) ((at[1] - origin[1] + view.getHeight() / 2f) * scale));
+        return saved.getPixel((int) (on.exactCenterX() * scale), (int) (on.exactCenterY() * scale));
     }
 
     /** A picture file of one colour with a square of another in the middle, as a gallery would hold it. */
