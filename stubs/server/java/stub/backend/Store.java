@@ -140,13 +140,16 @@ public class Store {
         return false;
     }
 
-    /** The approved content-creator record of a partner (partner_cc_info), else null. */
+    /**
+     * The approved content-creator record of a partner (partner_cc_info), else null: its own id and
+     * the user_id of the user it belongs to, which the app sends as the creator of its templates.
+     */
     public synchronized JsonObject partner(String uid) {
         JsonObject u = user(uid);
         if (!"YES".equals(Json.str(u, "is_partner"))) return null;
         JsonObject p = new JsonObject();
         p.add("id", u.get("partner_id"));
-        p.add("user_id", u.get("partner_id"));
+        p.add("user_id", u.get("user_id"));
         p.addProperty("name", Json.str(u, "name"));
         p.addProperty("status", "approve");
         return p;

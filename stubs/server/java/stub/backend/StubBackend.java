@@ -366,7 +366,7 @@ public class StubBackend {
     private JsonElement run(Routes.Route rt, Req r) {
         switch (rt.op) {
             case "list":
-                return shape(rt, page(r, has(rt, today(rt, search(rt, r, mine(rt, r, match(rt, r, filter(store.items(rt.coll), r.params, false))))))), r);
+                return shape(rt, asText(rt, page(r, has(rt, today(rt, search(rt, r, mine(rt, r, match(rt, r, filter(store.items(rt.coll), r.params, false)))))))), r);
             case "get": {
                 List<JsonObject> found = mine(rt, r, filter(store.items(rt.coll), r.params, true));
                 JsonElement one = found.isEmpty() ? JsonNull.INSTANCE : found.get(0);
@@ -572,6 +572,28 @@ public class StubBackend {
         return items;
     }
 
+    /**
+     * With the route option text=f1,f2 (fields the app reads as text, such as sub_industry_type in
+     * SortTemplateModel), a list stored in such a field (as GetTemplatesModel sends it) is answered
+     * as its items joined by commas; the stored item stays as it is.
+     */
+    private static JsonArray asText(Routes.Route rt, JsonArray items) {
+        if (!rt.opts.containsKey("text")) return items;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
+            for (String f : rt.opt("text", "").split(",")) {
+                if (o == null || !o.has(f) || !o.get(f).isJsonArray()) continue;
+                List<String> parts = new ArrayList<>();
+                for (JsonElement x : o.getAsJsonArray(f)) parts.add(x.isJsonPrimitive() ? x.getAsString() : x.toString());
+                o = o.deepCopy();
+                o.addProperty(f, String.join(",", parts));
+            }
+            out.add(o == null ? e : o);
+        }
+        return out;
+    }
+
     /** One page of items, as the request asks (page and size, or skip and limit). */
     private static JsonArray page(Req r, List<JsonObject> items) {
         int size = intParam(r, 20, "page_size", "pageSize", "recordsPerPage", "per_page", "limit");
@@ -661,6 +683,11 @@ public class StubBackend {
         // charge=coll: the use of the item of coll that template_id names takes its credits from the user.
         if (rt.opts.containsKey("charge") && r.uid != null) {
             item.addProperty("deducted_credits", charge(r.uid, rt.opt("charge", null), Json.str(item, "template_id")));
+        }
+        // await=field: a new item that names its creator in field (a partner's template) waits for approval.
+        String await = rt.opt("await", null);
+        if (await != null && Json.str(item, idKey) == null && !item.has("status") && Json.str(item, await) != null && !Json.str(item, await).isEmpty()) {
+            item.addProperty("status", "pending");
         }
         JsonObject stored = store.upsert(rt.coll, item, idKey);
         switch (rt.shape) {
@@ -794,7 +821,7 @@ public class StubBackend {
             for (JsonObject o : items) {
                 if (kv.length > 3 && kv[2].equals("mine")) a.add(o.get(kv[3])); else a.add(o);
             }
-            d.add(kv[0], a);
+            d.add(kv[0], asText(rt, a));
         }
         return d;
     }

@@ -146,18 +146,16 @@ class LearnImageFragment :
     }
 
     fun showLoadingAndAdvance() {
-        // The browse-more animation starts after 1000 ms, later than the advance below.
+        // The browse-more animation starts after 1000 ms, later than the binding below.
         requireView().findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.linear_browse_more).postDelayed(ImageButtonAnimator(this, requireView().findViewById(com.alvovan.adbanao.R.id.linear_browse_more)), 1000)
 
         // Show loading indicator
         requireView().findViewById<ProgressBar>(com.alvovan.adbanao.R.id.progressBar).visibility = View.VISIBLE
 
-        // Advancing happens after 200 ms here plus 100 ms in onComplete, about 300 ms in all.
+        // The page is bound 200 ms later; its progress resumes once the picture loads, and its end
+        // calls onComplete, which pages on.
         Handler().postDelayed(
-            {
-                onComplete()
-
-            },
+            ImageBindRunnable(this),
             200,
         )
     }

@@ -143,7 +143,7 @@ public abstract class AppTestBase {
         View root = dashboard.getWindow().getDecorView();
         root.requestLayout(); // laid out at the window's size again, where a test laid it out larger
         shadowOf(Looper.getMainLooper()).idle();
-        dashboard.findViewById(R.id.ll_setting).performClick();
+        click(dashboard.findViewById(R.id.ll_setting));
         Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         DrawerLayout drawer = dashboard.findViewById(R.id.drawerlayout);
         for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.END); i++) {
@@ -170,6 +170,17 @@ public abstract class AppTestBase {
         AppUtilsKt.saveString("UserId", user.getUser_id());
         AppUtilsKt.saveString("UserData", new Gson().toJson(user));
         AppUtilsKt.saveString("ProfileType", user.getProfile_type());
+    }
+
+    /** A 64 px picture of one colour, as a phone's gallery holds it. */
+    protected static File solidPicture(String prefix, int colour) throws Exception {
+        File picture = File.createTempFile(prefix, ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     /** Saves a PNG of the activity's window under target/start/ and returns the file. */
@@ -220,8 +231,31 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** The user's tap: only on a view that is shown and, with every view around it, more than 0 px wide and high. */
+    protected static boolean click(View view) {
+        tappable(view);
+        return view.performClick();
+    }
+
+    /** Fails unless a user can reach view with a finger: shown, and no view around it 0 px wide or high. */
+    protected static void tappable(View view) {
+        String name = view.getClass().getSimpleName();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generatedId) {
+            // a view made in code: its class names it
+        }
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+                throw new AssertionError(name + " is not reachable: " + (v == view ? "it" : v.getClass().getSimpleName()) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
+            }
+        }
+    }
+
     /** A finger's tap on a row of a list that reads touches, not clicks. */
     protected static void touch(View row) {
+        tappable(row);
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -236,7 +270,7 @@ public abstract class AppTestBase {
         row(list, text).findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
         View view = shown.get(0);
         while (!view.isClickable() && view.getParent() != list) view = (View) view.getParent();
-        if (!view.performClick()) throw new AssertionError("nothing under \"" + text + "\" takes the tap");
+        if (!click(view)) throw new AssertionError("nothing under \"" + text + "\" takes the tap");
     }
 
     /**
@@ -255,7 +289,7 @@ public abstract class AppTestBase {
             list.getChildAt(i).findViewsWithText(named, typed, View.FIND_VIEWS_WITH_TEXT);
             if (named.isEmpty()) throw new AssertionError("the search lists a place the typed word does not name");
         }
-        chosen.performClick();
+        click(chosen);
         shadowOf(asker).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 

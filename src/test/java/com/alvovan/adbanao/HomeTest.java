@@ -22,6 +22,18 @@ public class HomeTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         View home = dashboard.getHomeFragment().requireView();
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
+
+        // after a tab change every word of the bottom bar reads against the bar
+        click(dashboard.findViewById(R.id.ll_category));
+        int bar = ((android.graphics.drawable.ColorDrawable) dashboard.findViewById(R.id.fl_bottomNavigation).getBackground()).getColor();
+        for (int id : new int[] {R.id.textViewHome, R.id.textViewCategory, R.id.textViewEdit, R.id.textViewBusinessProfile}) {
+            int word = ((TextView) dashboard.findViewById(id)).getCurrentTextColor();
+            assertTrue("a bottom-bar word is hard to read", Math.abs(luminance(word) - luminance(bar)) > 100);
+        }
+    }
+
+    private static int luminance(int colour) {
+        return (299 * android.graphics.Color.red(colour) + 587 * android.graphics.Color.green(colour) + 114 * android.graphics.Color.blue(colour)) / 1000;
     }
 
     @Test
@@ -31,7 +43,7 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
         View row = findText(home, "Restaurant Specials");
         while (row.findViewById(R.id.textView11) == null) row = (View) row.getParent();
-        row.findViewById(R.id.textView11).performClick();
+        click(row.findViewById(R.id.textView11));
 
         SubcategoryListActivity list = (SubcategoryListActivity) next(dashboard, 20_000);
         waitUntil(() -> !list.getTemplates().isEmpty(), 20_000);
@@ -42,7 +54,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void searchShowsTheCategoriesOfTheTypedWord() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton).performClick();
+        click(dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton));
         SearchActivity search = (SearchActivity) next(dashboard, 20_000);
         settle(300);
         ((EditText) search.findViewById(R.id.et_search)).setText("holi");
@@ -56,9 +68,9 @@ public class HomeTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         waitUntil(() -> dashboard.getSharedPreferences(dashboard.getString(R.string.app_name), 0).contains("bookmark_list"), 20_000);
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.settingDropDown).performClick();
+        click(dashboard.findViewById(R.id.settingDropDown));
         androidx.fragment.app.FragmentActivity settings = (androidx.fragment.app.FragmentActivity) next(dashboard, 10_000);
-        settings.findViewById(R.id.changeAppLanguage).performClick();
+        click(settings.findViewById(R.id.changeAppLanguage));
         androidx.fragment.app.FragmentManager fragments = settings.getSupportFragmentManager();
         waitUntil(() -> fragments.findFragmentByTag("AppLanguageChangeDialog") != null
                 && fragments.findFragmentByTag("AppLanguageChangeDialog").getView() != null, 10_000);

@@ -6,17 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.LogoFragment2;
+import app.ui.UploadPoliticsBrandFragment;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.activities.BrandInfoActivity;
@@ -26,7 +27,6 @@ import com.alvovan.adbanao.util.SquarePinField;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonObject;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -45,19 +45,19 @@ public class OnboardingTest extends AppTestBase {
         Activity welcome = next(start(launcherIntent()), 20_000);
         shadowOf(welcome).getNextStartedActivity(); // the notification permission, allowed
         shadowOf(welcome.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        welcome.findViewById(R.id.bt_agree).performClick();
+        click(welcome.findViewById(R.id.bt_agree));
         Activity verify = next(welcome, 10_000);
         ((EditText) verify.findViewById(R.id.et_countryCode)).setText("+44");
         ((EditText) verify.findViewById(R.id.et_phoneNumber)).setText("7700912345");
-        verify.findViewById(R.id.bt_verifyNumber).performClick();
+        click(verify.findViewById(R.id.bt_verifyNumber));
         Activity otp = next(verify, 10_000);
         settle(200);
         ((SquarePinField) otp.findViewById(R.id.lineField)).setText(PhoneAuthProvider.getSentSmsCode(PHONE));
 
         Activity select = next(otp, 20_000);
         assertTrue(select instanceof SubIndustrySelectActivity);
-        row(select.findViewById(R.id.subIndustryRecylerView), "Gym").performClick();
-        select.findViewById(R.id.saveAndContinueButton).performClick();
+        click(row(select.findViewById(R.id.subIndustryRecylerView), "Gym"));
+        click(select.findViewById(R.id.saveAndContinueButton));
 
         // One backend user for the person, the one the app keeps as UserId.
         Activity dashboard = next(select, 20_000);
@@ -76,10 +76,10 @@ public class OnboardingTest extends AppTestBase {
         assertTrue("the backend grants free credits", granted > 0);
         assertEquals(granted + " " + dashboard.getString(com.adbanao.R.string.credits),
                 ((TextView) credits.findViewById(R.id.tv_freeCredit)).getText().toString());
-        credits.findViewById(R.id.bt_freeCreditOk).performClick();
+        click(credits.findViewById(R.id.bt_freeCreditOk));
 
         // Brand info from the drawer gives the business form.
-        LogoFragment2 form = brandForm(dashboard);
+        LogoFragment2 form = brandForm(dashboard, LogoFragment2.class);
         Activity brandInfo = form.requireActivity();
         View page = form.requireView();
         ((EditText) page.findViewById(R.id.tie_businessName_fragment)).setText("Iron Gym");
@@ -87,27 +87,22 @@ public class OnboardingTest extends AppTestBase {
         ((EditText) page.findViewById(R.id.tie_businessAddress_fragment)).setText("1 High Street, Leeds");
 
         // The logo, picked from the gallery and kept as it is.
-        page.findViewById(R.id.rl_logo_upload_fragment).performClick();
+        click(page.findViewById(R.id.rl_logo_upload_fragment));
         View options = shown(form.getChildFragmentManager(), "logo");
         touch(row(options.findViewById(R.id.recyclerView), brandInfo.getString(com.adbanao.R.string.gallery)));
         ShadowActivity.IntentForResult gallery = shadowOf(brandInfo).getNextStartedActivityForResult();
-        File picture = File.createTempFile("gallery", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = solidPicture("gallery", Color.RED);
         shadowOf(brandInfo).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(picture)));
-        shown(form.getChildFragmentManager(), "remove_background_dialog").findViewById(R.id.saveButton).performClick();
+        click(shown(form.getChildFragmentManager(), "remove_background_dialog").findViewById(R.id.saveButton));
         waitUntil(() -> form.logoFile != null, 10_000);
 
         // The city, found by a typed word.
-        page.findViewById(R.id.citySelectImageView).performClick();
+        click(page.findViewById(R.id.citySelectImageView));
         chooseCity(brandInfo, "kothr", "Kothrud");
         waitUntil(() -> "Pune".equals(str(user, "city_name")), 20_000);
         assertEquals("Kothrud", str(user, "sub_locality"));
 
-        page.findViewById(R.id.bt_save_uploadBrandElements_fragment).performClick();
+        click(page.findViewById(R.id.bt_save_uploadBrandElements_fragment));
         waitUntil(() -> brands(user).stream().anyMatch(b -> str(b, "logo") != null), 20_000);
         assertEquals(1, brands(user).size());
         JsonObject brand = brands(user).get(0);
@@ -124,24 +119,24 @@ public class OnboardingTest extends AppTestBase {
         Activity again = next(start(launcherIntent()), 20_000);
         waitUntil(() -> DeepLinkHandler.subscribePlan != null, 20_000);
         assertEquals("Iron Gym", ((TextView) again.findViewById(R.id.labelCurrentBusinessName)).getText().toString());
-        LogoFragment2 reopened = brandForm(again);
+        LogoFragment2 reopened = brandForm(again, LogoFragment2.class);
         assertEquals("Iron Gym", ((EditText) reopened.requireView().findViewById(R.id.tie_businessName_fragment)).getText().toString());
         assertEquals("1 High Street, Leeds", ((EditText) reopened.requireView().findViewById(R.id.tie_businessAddress_fragment)).getText().toString());
         assertEquals(logo, reopened.brandDetails.getLogo());
     }
 
-    /** The business form that Brand info in the drawer of the dashboard opens. */
-    private static LogoFragment2 brandForm(Activity dashboard) {
+    /** The brand form (business or politician) that Brand info in the drawer of the dashboard opens. */
+    private static <T extends Fragment> T brandForm(Activity dashboard, Class<T> type) {
         openDrawer((DashboardActivity) dashboard);
-        dashboard.findViewById(R.id.cvBrandInfo).performClick();
+        click(dashboard.findViewById(R.id.cvBrandInfo));
         Activity brandInfo = next(dashboard, 20_000);
         assertTrue(brandInfo instanceof BrandInfoActivity);
         FragmentManager fragments = ((FragmentActivity) brandInfo).getSupportFragmentManager();
         waitUntil(() -> fragments.findFragmentById(R.id.frameBrandInfo) != null, 10_000);
         Fragment form = fragments.findFragmentById(R.id.frameBrandInfo);
-        assertTrue(form instanceof LogoFragment2);
+        assertTrue(type.isInstance(form));
         settle(1_000);
-        return (LogoFragment2) form;
+        return type.cast(form);
     }
 
     @Test
@@ -161,6 +156,51 @@ public class OnboardingTest extends AppTestBase {
             industries.getChildAt(i).findViewsWithText(named, "Clothing Store", View.FIND_VIEWS_WITH_TEXT);
             assertTrue("an industry the word does not name is listed", named.isEmpty());
         }
+    }
+
+    /** A new politician chooses the party in the brand form, and the backend keeps it. */
+    @Test
+    public void aPoliticianChoosesAPartyInTheBrandForm() {
+        onWifi();
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCustomToken("user-919800000028");
+        AppUtilsKt.saveString("UserId", "user-919800000028");
+        Activity select = next(start(launcherIntent()), 20_000);
+        click(row(select.findViewById(R.id.subIndustryRecylerView), "Politician"));
+        click(select.findViewById(R.id.saveAndContinueButton));
+        Activity dashboard = next(select, 20_000);
+        assertTrue(dashboard instanceof DashboardActivity);
+        click(shown((FragmentActivity) dashboard, "FreeCreditDialogFragment").findViewById(R.id.bt_freeCreditOk));
+
+        // The politician's form offers the parties instead of a typed party.
+        View page = brandForm(dashboard, UploadPoliticsBrandFragment.class).requireView();
+        Spinner parties = page.findViewById(R.id.partySpinner);
+        waitUntil(() -> parties.getCount() > 1, 10_000);
+        assertTrue(parties.isShown());
+        assertEquals(View.GONE, page.findViewById(R.id.til_party_fragment).getVisibility());
+
+        // The user opens the list of parties and picks Independent.
+        click(parties);
+        android.widget.ListView list = (android.widget.ListView) shadowOf(dashboard.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> list.getChildCount() > 1, 10_000);
+        java.util.ArrayList<View> named = new java.util.ArrayList<>();
+        list.findViewsWithText(named, "Independent", View.FIND_VIEWS_WITH_TEXT);
+        View independent = (View) named.get(0).getParent();
+        tappable(independent);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = independent.getTop() + independent.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list's pressed state, then its click
+        assertEquals("Independent", ((TextView) parties.getSelectedView().findViewById(R.id.textViewPartyName)).getText().toString());
+        ((EditText) page.findViewById(R.id.tie_politician_name_fragment)).setText("Asha Rao");
+        ((EditText) page.findViewById(R.id.tie_politicalContact_fragment)).setText("9800000028");
+        click(page.findViewById(R.id.bt_save_politicalUpload_fragment));
+
+        JsonObject user = backend.store().items("users").stream()
+                .filter(u -> "user-919800000028".equals(str(u, "uid"))).findFirst().get();
+        waitUntil(() -> "1".equals(str(user, "party_id")), 20_000);
+        assertEquals("28", str(user, "sub_industry_id"));
     }
 
     private static List<JsonObject> brands(JsonObject user) {

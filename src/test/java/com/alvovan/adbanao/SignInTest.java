@@ -27,13 +27,13 @@ public class SignInTest extends AppTestBase {
         Intent askForNotifications = shadowOf(welcome).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, askForNotifications.getAction());
         shadowOf(welcome.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        welcome.findViewById(R.id.bt_agree).performClick();
+        click(welcome.findViewById(R.id.bt_agree));
         Activity verify = next(welcome, 10_000);
         assertTrue(verify instanceof VerifyNumberActivity);
 
         ((EditText) verify.findViewById(R.id.et_countryCode)).setText("+91");
         ((EditText) verify.findViewById(R.id.et_phoneNumber)).setText("9800000003");
-        verify.findViewById(R.id.bt_verifyNumber).performClick();
+        click(verify.findViewById(R.id.bt_verifyNumber));
         Activity otp = next(verify, 10_000);
         assertTrue(otp instanceof VerificationOtpActivity);
 

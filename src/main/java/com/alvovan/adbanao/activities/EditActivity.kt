@@ -1716,10 +1716,13 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         return model
     }
 
-    /** An admin's new design, with the industry choice and size its screen sent. */
+    /** An admin's new design, with the industry choice, size, creator and designer its screen sent. */
     private fun newAdminTemplate(): GetTemplatesModel? {
         if (!isAdmin()) return null
         val fields = JsonObject()
+        fields.addProperty("partner_cc_id", intent.getStringExtra("partner_cc_id"))
+        fields.addProperty("designer_id", intent.getStringExtra("designer_id"))
+        fields.addProperty("designer_name", intent.getStringExtra("designer_name"))
         fields.addProperty("industry", intent.getStringExtra("industry"))
         fields.add("sub_industry_type", Gson().toJsonTree(intent.getStringArrayListExtra("sub_industry_type")))
         fields.addProperty("is_subindusty_all", intent.getBooleanExtra("all_industry_selected", false))

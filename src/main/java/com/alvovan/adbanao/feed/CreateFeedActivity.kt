@@ -48,6 +48,7 @@ import app.billing.SortTemplateRepo
 import app.feed.listeners.FeedImageUploadListener
 import app.feed.listeners.ImagePickResultListener
 import app.feed.listeners.SaveFeedTokenListener
+import app.feed.listeners.SearchActivityClickListener
 import app.feed.listeners.TokenSuccessListener
 import app.feed.model.FeedModel
 import app.glide.FileUtils2
@@ -218,12 +219,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             setupFeedTypeSpinner(0)
             setupRecyclerViews()
         }
-        findViewById<TextView>(R.id.textSelectTemplateImage).setOnClickListener {
-            val searchIntent = Intent(this, SearchActivity::class.java).apply {
-                putExtra("is_from_create_feed", true)
-            }
-            startActivity(searchIntent)
-        }
+        findViewById<TextView>(R.id.textSelectTemplateImage).setOnClickListener(SearchActivityClickListener(this))
 
 
         findViewById<ImageView>(R.id.iv_creatFeed_back).setOnClickListener { finish() }

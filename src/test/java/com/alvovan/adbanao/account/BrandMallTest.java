@@ -40,7 +40,7 @@ public class BrandMallTest extends AppTestBase {
     private static ProductDetailsActivity openFirstProduct() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.brand_mall).performClick();
+        click(dashboard.findViewById(R.id.brand_mall));
         Activity list = next(dashboard, 20_000);
         assertTrue(list instanceof ProductListActivity);
 
@@ -51,7 +51,7 @@ public class BrandMallTest extends AppTestBase {
             products.layout(0, 0, 1080, products.getMeasuredHeight());
             return products.findViewHolderForAdapterPosition(0) != null;
         }, 20_000);
-        products.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(products.findViewHolderForAdapterPosition(0).itemView);
 
         Activity next = next(list, 10_000);
         assertTrue(next instanceof ProductDetailsActivity);
@@ -66,7 +66,7 @@ public class BrandMallTest extends AppTestBase {
         int purchasesBefore = backend.store().items("purchases").size();
         int leadsBefore = backend.store().items("purchase_leads").size();
 
-        details.findViewById(R.id.buyNowButton).performClick();
+        click(details.findViewById(R.id.buyNowButton));
 
         String userId = AppUtilsKt.getStringValue("UserId");
         waitUntil(() -> newItem("purchase_leads", leadsBefore, "user_id", userId) != null, 20_000);
@@ -84,7 +84,7 @@ public class BrandMallTest extends AppTestBase {
         int infoBefore = backend.store().items("purchase_other_info").size();
 
         Checkout.setTestOutcomePaid("pay_brand_mall_1");
-        details.findViewById(R.id.buyNowButton).performClick();
+        click(details.findViewById(R.id.buyNowButton));
 
         waitUntil(() -> newItem("purchases", purchasesBefore, "payment_id", "pay_brand_mall_1") != null, 20_000);
         JsonObject purchase = newItem("purchases", purchasesBefore, "payment_id", "pay_brand_mall_1");
@@ -94,14 +94,14 @@ public class BrandMallTest extends AppTestBase {
         waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ProductPurchaseSuccessDialog") != null
                 && ((DialogFragment) details.getSupportFragmentManager()
                         .findFragmentByTag("ProductPurchaseSuccessDialog")).getView() != null, 10_000);
-        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ProductPurchaseSuccessDialog"))
-                .requireView().findViewById(R.id.OkButton).performClick();
+        click(((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ProductPurchaseSuccessDialog"))
+                .requireView().findViewById(R.id.OkButton));
         Activity form = next(details, 10_000);
         assertTrue(form instanceof ProductRequirementInfoActivity);
 
         ((TextInputLayout) form.findViewById(R.id.brandNameTextInputLayout)).getEditText().setText("Asha Sweets");
         ((TextInputLayout) form.findViewById(R.id.messageTextInputLayout)).getEditText().setText("Use orange");
-        form.findViewById(R.id.saveButton).performClick();
+        click(form.findViewById(R.id.saveButton));
 
         String purchaseId = purchase.get("id").getAsString();
         waitUntil(() -> newItem("purchase_other_info", infoBefore, "logo_purchase_table_id", purchaseId) != null, 20_000);

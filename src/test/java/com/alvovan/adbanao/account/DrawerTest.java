@@ -60,7 +60,7 @@ public class DrawerTest extends AppTestBase {
                 assertTrue(name + " is not in the drawer", v.getParent() instanceof View);
             }
             if (entries[i + 1] == null) continue;
-            assertTrue(name + " takes no tap", entry.performClick());
+            assertTrue(name + " takes no tap", click(entry));
             Intent started = shadowOf(dashboard).getNextStartedActivity();
             String screen = started == null ? "nothing" : started.getComponent() == null ? started.getDataString()
                     : started.getComponent().getClassName().replaceAll(".*\\.", "");

@@ -44,10 +44,10 @@ public class FaqTest extends AppTestBase {
     public void theFaqShowsTheFirstAnswer() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.howToUse).performClick();
+        click(dashboard.findViewById(R.id.howToUse));
         Activity howTo = next(dashboard, 20_000);
         assertTrue(howTo instanceof HowToUseActivity);
-        howTo.findViewById(R.id.textViewFaq).performClick();
+        click(howTo.findViewById(R.id.textViewFaq));
         Activity faq = next(howTo, 10_000);
         assertTrue(faq instanceof FaqActivity);
 
@@ -64,7 +64,7 @@ public class FaqTest extends AppTestBase {
     public void aHowToUseVideoOpensItsPlayer() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.howToUse).performClick();
+        click(dashboard.findViewById(R.id.howToUse));
         Activity howTo = next(dashboard, 20_000);
         tap(howTo.findViewById(R.id.recyclerHowToUse), "How to use");
         Activity player = next(howTo, 10_000);

@@ -37,10 +37,10 @@ public class PartnerWithUsTest extends AppTestBase {
     private static JoinAsContentCreatorActivity openJoinScreen() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.partnerWithUsView).performClick();
+        click(dashboard.findViewById(R.id.partnerWithUsView));
         Activity partner = next(dashboard, 20_000);
         assertTrue(partner instanceof PartnerWithUsActivity);
-        partner.findViewById(R.id.bt_contentCreator).performClick();
+        click(partner.findViewById(R.id.bt_contentCreator));
         Activity join = next(partner, 10_000);
         assertTrue(join instanceof JoinAsContentCreatorActivity);
         return (JoinAsContentCreatorActivity) join;
@@ -51,13 +51,13 @@ public class PartnerWithUsTest extends AppTestBase {
         JoinAsContentCreatorActivity join = openJoinScreen();
         int before = backend.store().items("partner_requests").size();
         ((CheckBox) join.findViewById(R.id.checkBox)).setChecked(true);
-        join.findViewById(R.id.joinButton).performClick();
+        click(join.findViewById(R.id.joinButton));
         settle(500);
         DialogFragment form = (DialogFragment) join.getSupportFragmentManager().findFragmentByTag("contactDialog");
         ((EditText) form.requireView().findViewById(R.id.tie_contactNameDialog)).setText("Asha Rao");
         ((EditText) form.requireView().findViewById(R.id.tie_contactNumberDialog)).setText("9800000001");
         ((EditText) form.requireView().findViewById(R.id.tie_contactMessageDialog)).setText("I make festival posters");
-        form.requireView().findViewById(R.id.bt_contactSend).performClick();
+        click(form.requireView().findViewById(R.id.bt_contactSend));
 
         String userId = AppUtilsKt.getStringValue("UserId");
         waitUntil(() -> requestOf(userId, before) != null, 20_000);
@@ -70,7 +70,7 @@ public class PartnerWithUsTest extends AppTestBase {
     @Test
     public void withoutTheTermsAgreedNoFormOpens() throws Exception {
         JoinAsContentCreatorActivity join = openJoinScreen();
-        join.findViewById(R.id.joinButton).performClick();
+        click(join.findViewById(R.id.joinButton));
         settle(500);
         assertNull(((FragmentActivity) join).getSupportFragmentManager().findFragmentByTag("contactDialog"));
     }

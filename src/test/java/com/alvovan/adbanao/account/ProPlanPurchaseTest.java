@@ -39,7 +39,7 @@ public class ProPlanPurchaseTest extends AppTestBase {
     private static OldProVersionActivity openProPage() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.rl_upgradePremiumDrawer).performClick();
+        click(dashboard.findViewById(R.id.rl_upgradePremiumDrawer));
         Activity pro = next(dashboard, 20_000);
         assertTrue(pro instanceof OldProVersionActivity);
         OldProVersionActivity page = (OldProVersionActivity) pro;
@@ -49,7 +49,7 @@ public class ProPlanPurchaseTest extends AppTestBase {
 
     private static void buy(OldProVersionActivity page) {
         View buy = page.findViewById(R.id.rl_buySubscription);
-        buy.performClick();
+        click(buy);
         settle(300);
         waitUntil(() -> buy.getVisibility() == View.VISIBLE, 20_000);
         settle(300);

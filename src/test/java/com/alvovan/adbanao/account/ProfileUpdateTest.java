@@ -32,7 +32,7 @@ public class ProfileUpdateTest extends AppTestBase {
     private static MyProfileActivity openProfile() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.profileLinearLayoutView).performClick();
+        click(dashboard.findViewById(R.id.profileLinearLayoutView));
         Activity profile = next(dashboard, 20_000);
         assertTrue(profile instanceof MyProfileActivity);
         return (MyProfileActivity) profile;
@@ -41,7 +41,7 @@ public class ProfileUpdateTest extends AppTestBase {
     @Test
     public void aChosenCityIsSavedAndReadBack() throws Exception {
         MyProfileActivity profile = openProfile();
-        profile.findViewById(R.id.citySelectionButton).performClick();
+        click(profile.findViewById(R.id.citySelectionButton));
         chooseCity(profile, "kothr", "Kothrud");
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -74,7 +74,7 @@ public class ProfileUpdateTest extends AppTestBase {
 
     /** The GST dialog of the profile, opened, once the details it asks the backend for have landed. */
     private static View gstDialog(MyProfileActivity profile) {
-        profile.findViewById(R.id.updateGstDetails).performClick();
+        click(profile.findViewById(R.id.updateGstDetails));
         FragmentManager fragments = profile.getSupportFragmentManager();
         waitUntil(() -> fragments.findFragmentByTag("GstDetailsDialog") != null && fragments.findFragmentByTag("GstDetailsDialog").getView() != null, 10_000);
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.INSTANCE.getRetrofit().callFactory()).dispatcher();
@@ -87,7 +87,7 @@ public class ProfileUpdateTest extends AppTestBase {
         ((TextInputLayout) dialog.findViewById(R.id.gstNumberTextInputLayout)).getEditText().setText(gstin);
         ((TextInputLayout) dialog.findViewById(R.id.businessNameTextInputLayout)).getEditText().setText(name);
         ((TextInputLayout) dialog.findViewById(R.id.addressTextInputLayout)).getEditText().setText("Ratnagiri, Maharashtra");
-        dialog.findViewById(R.id.saveButton).performClick();
+        click(dialog.findViewById(R.id.saveButton));
         waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("GstDetailsDialog") == null
                 && ShadowToast.showedToast("Gst details updated successfully"), 20_000);
         ShadowToast.reset();
@@ -101,10 +101,10 @@ public class ProfileUpdateTest extends AppTestBase {
     public void aCancelledCitySearchChangesNothing() throws Exception {
         MyProfileActivity profile = openProfile();
         String before = AppUtilsKt.getStringValue("UserData");
-        profile.findViewById(R.id.citySelectionButton).performClick();
+        click(profile.findViewById(R.id.citySelectionButton));
         Intent search = shadowOf(profile).getNextStartedActivityForResult().intent;
         Activity cities = start(search);
-        cities.findViewById(R.id.backButton).performClick();
+        click(cities.findViewById(R.id.backButton));
         assertTrue(cities.isFinishing());
         shadowOf(profile).receiveResult(search, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         settle(500);

@@ -92,10 +92,10 @@ public class PushNotificationTest extends AppTestBase {
     public void aCategoryMessageOpensTheTemplatesOfItsListAfterTheTabsLoadedOthers() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         // The category tab loads the lists of Diwali and Holi, the create tab those of Diwali and Weekend Sale.
-        dashboard.findViewById(R.id.ll_category).performClick();
+        click(dashboard.findViewById(R.id.ll_category));
         settle(300);
         row(dashboard.findViewById(R.id.rv_categorySocial), "Holi");
-        dashboard.findViewById(R.id.ll_edit).performClick();
+        click(dashboard.findViewById(R.id.ll_edit));
         settle(300);
         row(dashboard.findViewById(R.id.rv_poster_subcategory), "Weekend Sale");
 

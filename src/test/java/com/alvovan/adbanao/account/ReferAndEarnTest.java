@@ -26,7 +26,7 @@ public class ReferAndEarnTest extends AppTestBase {
     public void theReferralLinkIsShownSavedAndShared() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.referAndEarn).performClick();
+        click(dashboard.findViewById(R.id.referAndEarn));
         Activity next = next(dashboard, 20_000);
         assertTrue(next instanceof ReferAndEarnActivity);
         TextView code = next.findViewById(R.id.tv_referCode);
@@ -42,7 +42,7 @@ public class ReferAndEarnTest extends AppTestBase {
             return false;
         }, 20_000);
 
-        next.findViewById(R.id.iv_more).performClick();
+        click(next.findViewById(R.id.iv_more));
         Intent chooser = shadowOf(next).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

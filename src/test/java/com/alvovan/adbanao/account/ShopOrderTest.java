@@ -43,17 +43,17 @@ public class ShopOrderTest extends AppTestBase {
     }
 
     private static void tapFirst(RecyclerView list, int childId) {
-        firstRow(list).findViewById(childId).performClick();
+        click(firstRow(list).findViewById(childId));
     }
 
     @Test
     public void orderingAProductSavesALead() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.llUserPrintMedia).performClick();
+        click(dashboard.findViewById(R.id.llUserPrintMedia));
         Activity shop = next(dashboard, 20_000);
         assertTrue(shop instanceof ShopActivity);
-        firstRow(shop.findViewById(R.id.recyclerShopProduct)).performClick();
+        click(firstRow(shop.findViewById(R.id.recyclerShopProduct)));
 
         Activity next = next(shop, 10_000);
         assertTrue(next instanceof MerchandiseDetailsActivity);
@@ -62,8 +62,8 @@ public class ShopOrderTest extends AppTestBase {
 
         tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
         tapFirst(details.findViewById(R.id.recyclerColors), R.id.rlColor);
-        details.findViewById(R.id.imgIncQunatity).performClick();
-        details.findViewById(R.id.linearAddToCart).performClick();
+        click(details.findViewById(R.id.imgIncQunatity));
+        click(details.findViewById(R.id.linearAddToCart));
 
         String userId = AppUtilsKt.getStringValue("UserId");
         waitUntil(() -> leadFor(userId, productId) != null, 20_000);
@@ -77,13 +77,13 @@ public class ShopOrderTest extends AppTestBase {
     public void withoutASizeNothingIsOrdered() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.llUserPrintMedia).performClick();
+        click(dashboard.findViewById(R.id.llUserPrintMedia));
         Activity shop = next(dashboard, 20_000);
-        firstRow(shop.findViewById(R.id.recyclerShopProduct)).performClick();
+        click(firstRow(shop.findViewById(R.id.recyclerShopProduct)));
         MerchandiseDetailsActivity details = (MerchandiseDetailsActivity) next(shop, 10_000);
         int before = backend.store().items("purchase_leads").size();
 
-        details.findViewById(R.id.linearAddToCart).performClick();
+        click(details.findViewById(R.id.linearAddToCart));
         settle(1_000);
         assertEquals(before, backend.store().items("purchase_leads").size());
     }

@@ -8,16 +8,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +62,47 @@ public abstract class AdminTestBase extends AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(activity);
         return activity;
+    }
+
+    /** The shown dialog fragment under tag, laid out. */
+    protected static View dialog(Activity screen, String tag) {
+        Fragment[] shown = new Fragment[1];
+        waitUntil(() -> (shown[0] = ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(tag)) != null && shown[0].getView() != null, WAIT);
+        return shown[0].requireView();
+    }
+
+    /**
+     * In the editor the screen opened, the user adds a text and taps save; the editor's result goes
+     * back to the screen.
+     */
+    protected static void designAndSave(Activity screen, String text) {
+        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(EditActivity.class.getName(), opened.intent.getComponent().getClassName());
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        waitUntil(() -> editor.canvasWidth > 0, WAIT);
+        click(editor.findViewById(R.id.addTextButton));
+        View typing = dialog(editor, "AddTextDialog");
+        ((EditText) typing.findViewById(R.id.editText)).setText(text);
+        click(typing.findViewById(R.id.doneButton));
+        click(editor.findViewById(R.id.saveButton));
+        waitUntil(editor::isFinishing, WAIT);
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /**
+     * Runs the main looper frame by frame until view, and every view around it, has been laid out
+     * (a window lays out a newly shown view on its next frame).
+     */
+    protected static void laidOut(View view) {
+        for (int i = 0; i < 100 && !sized(view); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    private static boolean sized(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) return false;
+        }
+        return true;
     }
 
     /** Lays the screen out so lists bind their rows. */
@@ -98,7 +147,7 @@ public abstract class AdminTestBase extends AppTestBase {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         assertNotNull("nothing to tap at " + text, view);
-        view.performClick();
+        click(view);
         idle(activity);
     }
 

@@ -1,7 +1,12 @@
 package com.alvovan.adbanao.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.LinearLayout;
 
 import com.alvovan.adbanao.R;
@@ -11,7 +16,10 @@ import com.alvovan.adbanao.content_creator.cartoon.character_master.AdminCharact
 import com.alvovan.adbanao.content_creator.cartoon.character_master.CharacterCreateActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J37: a content creator manages cartoon characters with their poses. */
 public class CartoonAuthoringTest extends AdminTestBase {
@@ -19,7 +27,7 @@ public class CartoonAuthoringTest extends AdminTestBase {
     private AdminCharacterMasterActivity openCharacters(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "content_creator", "partner");
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.contentCreator).performClick();
+        click(dashboard.findViewById(R.id.contentCreator));
         HomeMenuContentCreatorActivity home = next(dashboard, HomeMenuContentCreatorActivity.class);
         tap(home, home.getString(R.string.character_master));
         return next(home, AdminCharacterMasterActivity.class);
@@ -37,9 +45,20 @@ public class CartoonAuthoringTest extends AdminTestBase {
         AdminCharacterMasterActivity characters = openCharacters("+919833300001");
         waitForText(characters, "Character Name : ");
 
-        characters.findViewById(R.id.editImageButton).performClick();
+        click(characters.findViewById(R.id.editImageButton));
         CharacterCreateActivity character = next(characters, CharacterCreateActivity.class);
-        waitUntil(() -> ((LinearLayout) character.findViewById(R.id.linearPoses)).getChildCount() == 1, WAIT);
+        LinearLayout poses = character.findViewById(R.id.linearPoses);
+        waitUntil(() -> poses.getChildCount() == 1, WAIT);
+
+        // A second pose, picked from the gallery, is shown beside the first in the scrolling strip.
+        click(character.findViewById(R.id.txtAddPoses));
+        ShadowActivity.IntentForResult gallery = shadowOf(character).getNextStartedActivityForResult();
+        File picture = solidPicture("pose", Color.BLUE);
+        shadowOf(character).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> poses.getChildCount() == 2, WAIT);
+        idle(character);
+        assertEquals(character.findViewById(R.id.scrollViewPoses), poses.getParent());
+        tappable(poses.getChildAt(1).findViewById(R.id.imagePose));
     }
 
     @Test
@@ -47,7 +66,7 @@ public class CartoonAuthoringTest extends AdminTestBase {
         AdminCharacterMasterActivity characters = openCharacters("+919833300002");
         waitForText(characters, "Active");
 
-        characters.findViewById(R.id.frameStatus).performClick();
+        click(characters.findViewById(R.id.frameStatus));
 
         waitUntil(() -> "Inactive".equals(character("801").get("status").getAsString()), WAIT);
         waitForText(characters, "Inactive");

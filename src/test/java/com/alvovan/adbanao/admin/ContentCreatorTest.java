@@ -1,16 +1,26 @@
 package com.alvovan.adbanao.admin;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.content_creator.activites.GuidelineTitleListActivity;
 import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
+import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity;
+import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
 import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.SettlementActivity;
 import com.alvovan.adbanao.content_creator.activites.TrendsActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J36: a partner content creator follows earnings, settlements, trends and guidelines. */
+/** J36: a partner content creator makes templates and follows earnings, settlements, trends and guidelines. */
 public class ContentCreatorTest extends AdminTestBase {
     /** The creator whose earnings and settlements the backend's seed data holds. */
     private static final String SEED_CREATOR = "+919822200001";
@@ -18,8 +28,40 @@ public class ContentCreatorTest extends AdminTestBase {
     private HomeMenuContentCreatorActivity openCreatorHome(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "partner");
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.contentCreator).performClick();
+        click(dashboard.findViewById(R.id.contentCreator));
         return next(dashboard, HomeMenuContentCreatorActivity.class);
+    }
+
+    /** A spinner of the screen, once its choices have arrived, set to the choice at position. */
+    private static void choose(Spinner spinner, int position) {
+        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, WAIT);
+        spinner.setSelection(position);
+    }
+
+    @Test
+    public void templateMadeFromTheCreatorsScreenIsPendingWithItsCreator() throws Exception {
+        onWifi();
+        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200004");
+        tap(home, home.getString(R.string.create_template));
+        PartnerCcTemplatePrerequisiteActivity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
+        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Fresh Deals");
+        choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
+        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
+        choose(form.findViewById(R.id.desinerSpinner), 1);
+        click(form.findViewById(R.id.createButton));
+        designAndSave(form, "Fresh Deals");
+        waitUntil(form::isFinishing, WAIT);
+
+        JsonObject template = backend.store().items("templates").stream()
+                .filter(t -> t.has("text") && t.toString().contains("Fresh Deals")).findFirst().get();
+        assertEquals(backend.store().user("user-919822200004").get("user_id").getAsString(), template.get("partner_cc_id").getAsString());
+        assertEquals("Studio One", template.get("designer_name").getAsString());
+
+        tap(home, home.getString(R.string.pending_template));
+        PartnerCCApprovedTemplateActivity pending = next(home, PartnerCCApprovedTemplateActivity.class);
+        waitUntil(() -> pending.getTemplates().stream().anyMatch(t -> t.getId().equals(template.get("id").getAsString())), WAIT);
     }
 
     @Test

@@ -1,54 +1,53 @@
 package com.alvovan.adbanao.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
-import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.admin.activities.CategoryAdminActivity;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.alvovan.adbanao.admin.activities.HomeMenuAdminActivity;
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35: a master admin manages categories, frames and layouts. */
+/** J35: a master admin manages categories, frames, layouts and WhatsApp stickers. */
 public class MasterAdminTest extends AdminTestBase {
 
     private HomeMenuAdminActivity openAdminHome(String mobileNumber) throws Exception {
         DashboardActivity dashboard = openDashboard(mobileNumber, "master_admin");
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.masterAdmin).performClick();
+        click(dashboard.findViewById(R.id.masterAdmin));
         return next(dashboard, HomeMenuAdminActivity.class);
     }
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        View yes = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        laidOut(yes);
+        click(yes);
     }
 
     private JsonObject item(String collection, String id) {
@@ -80,7 +79,7 @@ public class MasterAdminTest extends AdminTestBase {
         Activity screen = next(home, screenType);
         waitForText(screen, rowText);
 
-        screen.findViewById(button).performClick();
+        click(screen.findViewById(button));
         confirm();
 
         waitUntil(stored, WAIT);
@@ -107,45 +106,24 @@ public class MasterAdminTest extends AdminTestBase {
         return list;
     }
 
-    /** The shown dialog fragment under tag, laid out. */
-    private static View dialog(Activity screen, String tag) {
-        Fragment[] shown = new Fragment[1];
-        waitUntil(() -> (shown[0] = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentByTag(tag)) != null && shown[0].getView() != null, WAIT);
-        return shown[0].requireView();
-    }
-
-    /**
-     * In the editor the screen opened, the admin adds a text and taps save; the editor's result goes
-     * back to the screen.
-     */
-    private static void designAndSave(Activity screen, String text) {
-        ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(EditActivity.class.getName(), opened.intent.getComponent().getClassName());
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
-        waitUntil(() -> editor.canvasWidth > 0, WAIT);
-        editor.findViewById(R.id.addTextButton).performClick();
-        View typing = dialog(editor, "AddTextDialog");
-        ((EditText) typing.findViewById(R.id.editText)).setText(text);
-        typing.findViewById(R.id.doneButton).performClick();
-        editor.findViewById(R.id.saveButton).performClick();
-        waitUntil(editor::isFinishing, WAIT);
-        shadowOf(screen).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-    }
-
     @Test
     public void newBusinessFrameIsStoredAndListed() throws Exception {
         HomeMenuAdminActivity home = openAdminHome("+919811100004");
         tap(home, home.getString(R.string.frame));
         FrameContentAdminActivity screen = next(home, FrameContentAdminActivity.class);
 
-        screen.findViewById(R.id.addFrameButton).performClick();
+        click(screen.findViewById(R.id.addFrameButton));
         View choice = dialog(screen, "IndustryTypeDialog");
         ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).setSelection(2);
         waitUntil(() -> choice.findViewById(R.id.businessIndustryView).getVisibility() == View.VISIBLE, WAIT);
         assertEquals(View.GONE, choice.findViewById(R.id.spinnerParty).getVisibility());
-        tap((RecyclerView) choice.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
-        choice.findViewById(R.id.goToEditActivity).performClick();
+        // Only the chosen type's chips are shown.
+        RecyclerView chips = choice.findViewById(R.id.businessIndustryRecyclerview);
+        assertTrue(chips.isShown());
+        assertFalse(choice.findViewById(R.id.personalIndustryRecyclerview).isShown());
+        laidOut(choice.findViewById(R.id.businessIndustryView));
+        tap(chips, "Clothing Store");
+        click(choice.findViewById(R.id.goToEditActivity));
         designAndSave(screen, "Shop Now");
 
         JsonObject frame = backend.store().items("frames").stream()
@@ -163,20 +141,35 @@ public class MasterAdminTest extends AdminTestBase {
         tap(home, home.getString(R.string.whatsapp_sticker));
         AdminWhatsappStickerActivity screen = next(home, AdminWhatsappStickerActivity.class);
         int before = backend.store().items("whatsapp_stickers").size();
+        List<String> earlier = backend.store().items("whatsapp_stickers").stream()
+                .filter(s -> "1".equals(s.get("sub_category_id").getAsString())).map(s -> s.get("id").getAsString())
+                .collect(Collectors.toList());
         listOf(screen, R.id.activatedWpsRecyclver, before);
 
-        screen.findViewById(R.id.addWappStickerButton).performClick();
+        click(screen.findViewById(R.id.addWappStickerButton));
         RecyclerView categories = dialog(screen, "IndustryTypeDialog").findViewById(R.id.recyclerWpsCastegory);
         waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1, WAIT);
         categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         categories.layout(0, 0, 1080, 1000);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(categories.findViewHolderForAdapterPosition(0).itemView);
         designAndSave(screen, "Good night");
 
         JsonObject sticker = backend.store().items("whatsapp_stickers").get(before);
         assertEquals("1", sticker.get("sub_category_id").getAsString());
         assertTrue(sticker.get("sample_image").getAsString().contains("/files/"));
         listOf(screen, R.id.activatedWpsRecyclver, before + 1);
+
+        // A user's sticker pack of that category still lists the earlier stickers, and the new one.
+        DashboardActivity user = openDashboard("+919811100015");
+        openDrawer(user);
+        click(user.findViewById(R.id.whatsappSticker));
+        Activity packs = next(user, WAIT);
+        click(row((RecyclerView) packs.findViewById(R.id.recyclerWhatsappStickers), (earlier.size() + 1) + " Stickers"));
+        WhatsappStickerAllActivity pack = next(packs, WhatsappStickerAllActivity.class);
+        waitUntil(() -> pack.templates.size() == earlier.size() + 1, WAIT);
+        List<String> listed = pack.templates.stream().map(SortTemplateModel::getId).collect(Collectors.toList());
+        assertTrue(listed.containsAll(earlier));
+        assertTrue(listed.contains(sticker.get("id").getAsString()));
     }
 }

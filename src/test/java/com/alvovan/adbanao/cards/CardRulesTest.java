@@ -70,7 +70,7 @@ public class CardRulesTest extends AppTestBase {
     @Test
     public void aSinglePageCardSavesFromTheSecondPage() {
         NeevEvriTiaDetailsActivity form = form("business", details("http://localhost/files/logo.png"));
-        form.findViewById(R.id.saveDetailsButton).performClick();
+        click(form.findViewById(R.id.saveDetailsButton));
         assertEquals(1, form.formStep);
         assertEquals(View.VISIBLE, form.findViewById(R.id.linearFormTwo).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.linearFirstForm).getVisibility());
@@ -79,8 +79,8 @@ public class CardRulesTest extends AppTestBase {
     @Test
     public void aMultiPageCardHasAThirdPageForProducts() {
         NeevEvriTiaDetailsActivity form = form("multi_page", details("http://localhost/files/logo.png"));
-        form.findViewById(R.id.saveDetailsButton).performClick();
-        form.findViewById(R.id.saveDetailsButton).performClick();
+        click(form.findViewById(R.id.saveDetailsButton));
+        click(form.findViewById(R.id.saveDetailsButton));
         assertEquals(2, form.formStep);
         assertEquals(View.VISIBLE, form.findViewById(R.id.linearFormThree).getVisibility());
     }
@@ -167,7 +167,7 @@ public class CardRulesTest extends AppTestBase {
 
     /** Taps a scan button and hands the activity what the QR scanner read from the image of the text. */
     static void scan(NeevEvriTiaDetailsActivity form, int buttonId, String text) throws Exception {
-        form.findViewById(buttonId).performClick();
+        click(form.findViewById(buttonId));
         Intent scanner = shadowOf(form).getNextStartedActivityForResult().intent;
         String read = CardsTest.decode(CardsTest.qrImage(text));
         shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("quickie-value", read));

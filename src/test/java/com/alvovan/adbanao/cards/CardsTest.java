@@ -49,7 +49,7 @@ public class CardsTest extends AppTestBase {
     @Test
     public void freeTrialCardIsMadeSavedAndSharedAsALink() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000101");
-        tab.requireView().findViewById(R.id.freeTrailCard).performClick();
+        click(tab.requireView().findViewById(R.id.freeTrailCard));
         NeevEvriTiaDetailsActivity form = (NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000);
         assertEquals("free_trial", form.launchSource);
         assertEquals("Test Store", text(form, R.id.businessNameTextInputLayout));
@@ -60,7 +60,7 @@ public class CardsTest extends AppTestBase {
         String link = ((TextView) created.requireView().findViewById(R.id.urlTextView)).getText().toString();
         assertTrue(link, link.matches("http://.*/c/\\d+"));
 
-        created.requireView().findViewById(R.id.shareLink).performClick();
+        click(created.requireView().findViewById(R.id.shareLink));
         Intent share = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(link));
@@ -78,11 +78,11 @@ public class CardsTest extends AppTestBase {
     @Test
     public void freeTrialIsTakenOnce() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000102");
-        tab.requireView().findViewById(R.id.freeTrailCard).performClick();
+        click(tab.requireView().findViewById(R.id.freeTrailCard));
         fillAndSave((NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000));
         waitForCardDialog(tab);
 
-        tab.requireView().findViewById(R.id.freeTrailCard).performClick();
+        click(tab.requireView().findViewById(R.id.freeTrailCard));
         settle(2_000);
         assertEquals("You have already used trial", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
@@ -124,10 +124,10 @@ public class CardsTest extends AppTestBase {
     @Test
     public void scannedUpiQrCodeGoesIntoTheCard() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000105");
-        tab.requireView().findViewById(R.id.freeTrailCard).performClick();
+        click(tab.requireView().findViewById(R.id.freeTrailCard));
         NeevEvriTiaDetailsActivity form = (NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000);
 
-        form.findViewById(R.id.phonePayScan).performClick();
+        click(form.findViewById(R.id.phonePayScan));
         Intent scanner = shadowOf(form).getNextStartedActivityForResult().intent;
         String scanned = decode(qrImage("upi://pay?pa=teststore@ybl&pn=Test%20Store"));
         shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("quickie-value", scanned));
@@ -146,7 +146,7 @@ public class CardsTest extends AppTestBase {
         signInReturningUser(mobileNumber);
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
         waitUntil(() -> !AppUtilsKt.getStringValue("NeevUserData").isEmpty(), 20_000);
-        dashboard.findViewById(R.id.ll_businessProfile).performClick();
+        click(dashboard.findViewById(R.id.ll_businessProfile));
         settle(500);
         NeevEvriTiaFragment tab = dashboard.getEvriTiaFragment();
         assertNotNull(tab.getView());
@@ -159,9 +159,9 @@ public class CardsTest extends AppTestBase {
         waitUntil(() -> common.getAdapter() != null && common.getAdapter().getItemCount() > 0, 20_000);
         common.measure(0, 0);
         common.layout(0, 0, 1080, 600);
-        common.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(common.findViewHolderForAdapterPosition(0).itemView);
         NeevEvriTiaActivity card = (NeevEvriTiaActivity) next(tab.requireActivity(), 10_000);
-        card.findViewById(R.id.buyButton).performClick();
+        click(card.findViewById(R.id.buyButton));
         return (NeevEvriTiaDetailsActivity) next(card, 20_000);
     }
 
@@ -170,9 +170,9 @@ public class CardsTest extends AppTestBase {
         ((TextInputLayout) form.findViewById(R.id.emailTextInputLayout)).getEditText().setText("store@example.com");
         ((TextInputLayout) form.findViewById(R.id.addressTextInputLayout)).getEditText().setText("1 Main Road, Pune");
         ((TextInputLayout) form.findViewById(R.id.phoneNumberTextInputLayout)).getEditText().setText("9800000100");
-        form.findViewById(R.id.saveDetailsButton).performClick();
+        click(form.findViewById(R.id.saveDetailsButton));
         assertEquals(1, form.formStep);
-        form.findViewById(R.id.saveDetailsButton).performClick();
+        click(form.findViewById(R.id.saveDetailsButton));
     }
 
     static DialogFragment waitForCardDialog(NeevEvriTiaFragment tab) {

@@ -36,7 +36,8 @@ public class AutoProductAdTest extends EditorTestBase {
 
     @Test
     public void theProductPhotoAndNameAppearOnTheCreatedAds() throws Exception {
-        signInReturningUser("+919800000001");
+        // A user of its own: the paid plan set here stays with this user in the backend.
+        signInReturningUser("+919800000106");
         backend.store().setUserPlan(AppUtilsKt.getStringValue("UserId"), "monthly_unlimited", "2099-12-31", 10);
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
         tapCta(dashboard, dashboard.getString(R.string.auto_product_ad));
@@ -44,7 +45,7 @@ public class AutoProductAdTest extends EditorTestBase {
 
         // The product photo: picked from the gallery, its background removed and trimmed.
         File photo = picture("product.png", 200, Color.WHITE, red());
-        product.findViewById(R.id.relativeProductImg).performClick();
+        click(product.findViewById(R.id.relativeProductImg));
         answerPick(product, photo);
         ImageView cutOut = product.findViewById(R.id.imgSelectedProduct);
         waitUntil(() -> cutOut.getDrawable() != null, WAIT);
@@ -54,7 +55,7 @@ public class AutoProductAdTest extends EditorTestBase {
         ((TextInputLayout) product.findViewById(R.id.priceTextInputLayout)).getEditText().setText("250");
         ((TextInputLayout) product.findViewById(R.id.discountedPrice)).getEditText().setText("200");
         ((TextInputLayout) product.findViewById(R.id.descriptionTetInputLayout)).getEditText().setText("Fresh every morning");
-        product.findViewById(R.id.createButton).performClick();
+        click(product.findViewById(R.id.createButton));
 
         Activity story = next(product, WAIT);
         assertTrue(story instanceof StoryViewActivity);
@@ -67,6 +68,13 @@ public class AutoProductAdTest extends EditorTestBase {
             return productLayer[0] != null
                     && find(screen, AutofitTextView.class, v -> "Masala Tea".equals(v.getText())) != null;
         }, WAIT);
+        // On opening, the whole ad lies on the first screen (the window), with the story's controls after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View ad = story.findViewById(R.id.main_rel);
+        android.graphics.Rect onScreen = placeOn(screen, ad);
+        assertTrue("the ad " + onScreen + " lies whole on the " + screen.getWidth() + "x" + screen.getHeight() + " screen",
+                ad.getHeight() > 0 && new android.graphics.Rect(0, 0, screen.getWidth(), screen.getHeight()).contains(onScreen));
+        assertTrue("the controls follow the ad", placeOn(screen, story.findViewById(R.id.downloadButton)).top >= onScreen.bottom);
         // The price, offer price, punch line and the discount they make are on the ad too.
         for (String shown : new String[]{"\u20B9 250", "\u20B9 200", "Fresh every morning", "20 %"}) {
             assertTrue(shown, find(screen, AutofitTextView.class, v -> shown.equals(String.valueOf(v.getText()))) != null);
@@ -78,9 +86,9 @@ public class AutoProductAdTest extends EditorTestBase {
         assertRgb(red(), placed.getPixel(placed.getWidth() / 2, placed.getHeight() / 2));
 
         // Downloaded, the ad holds its name, prices and punch line, each lying on the ad.
-        story.findViewById(R.id.downloadButton).performClick();
+        click(story.findViewById(R.id.downloadButton));
         TemplatePreviewDialog preview = shown(FragmentManager.findFragment(productLayer[0]).getChildFragmentManager(), "FreeUseShareDialog");
-        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> story.getString(R.string.image_save_to_gallery).equals(ShadowToast.getTextOfLatestToast()), WAIT);
         Bitmap saved = BitmapFactory.decodeFile(newestFile(story.getCacheDir(), "_C_adbanao.png").getPath());
         for (String shown : new String[]{"Masala Tea", "\u20B9 250", "\u20B9 200", "Fresh every morning"}) {

@@ -117,9 +117,9 @@ public class CreditGateTest extends EditorTestBase {
         // Weekend Sale 50% (5) is a premium design of the category Business Offers.
         EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
 
-        editor.findViewById(R.id.saveButton).performClick();
+        click(editor.findViewById(R.id.saveButton));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
-        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        click(preview.requireView().findViewById(R.id.titleTextView));
 
         LowCreditDialog prompt = shown(editor, LowCreditDialog.class.getSimpleName());
         assertEquals(Integer.valueOf(0), DeepLinkHandler.subscribePlan.getUserCredit());
@@ -136,8 +136,15 @@ public class CreditGateTest extends EditorTestBase {
         dialog.findViewById(R.id.purchasePremiumButton).findViewsWithText(word, editor.getString(R.string.buy_credit), View.FIND_VIEWS_WITH_TEXT);
         assertFalse(word.isEmpty());
         assertNotNull(((ImageView) dialog.findViewById(R.id.imageViewCloseLowCredit)).getDrawable());
-        dialog.findViewById(R.id.purchasePremiumButton).performClick();
+        click(dialog.findViewById(R.id.purchasePremiumButton));
         assertTrue(shadowOf(editor).getNextStartedActivity().getComponent().getClassName().contains("Pro"));
+        // Its other button says what it does: it opens the dashboard's Edit tab, to make a design of one's own.
+        assertEquals(editor.getString(R.string.make_own_design), ((TextView) dialog.findViewById(R.id.watchAdTextView)).getText().toString());
+        click(dialog.findViewById(R.id.watchAdTextView));
+        DashboardActivity own = (DashboardActivity) next(editor, WAIT);
+        // The dashboard turns to the page it was sent to 800 ms after it starts.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(900));
+        waitUntil(() -> own.editFragment.isAdded() && !own.editFragment.isHidden(), WAIT);
     }
 
     private boolean allows(int cost) {

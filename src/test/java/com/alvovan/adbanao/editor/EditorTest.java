@@ -74,33 +74,33 @@ public class EditorTest extends EditorTestBase {
 
         // The text: the layer is tapped, then its text is typed in the text dialog.
         tap(textLayer(editor, "Chef Special"));
-        editor.findViewById(R.id.addTextButton).performClick();
+        click(editor.findViewById(R.id.addTextButton));
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
-        textDialog.requireView().findViewById(R.id.doneButton).performClick();
+        click(textDialog.requireView().findViewById(R.id.doneButton));
         waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
         assertNull(textLayer(editor, "Chef Special"));
 
         // The logo: picked from the gallery in the brand kit's brand form and saved, then tapped in the brand kit.
-        editor.findViewById(R.id.brandKitButton).performClick();
+        click(editor.findViewById(R.id.brandKitButton));
         BrandKitDialog kit = shown(editor, "BrandKitDialog");
-        kit.requireView().findViewById(R.id.linearEdit).performClick();
+        click(kit.requireView().findViewById(R.id.linearEdit));
         LogoFragment2 form = shown(kit.getChildFragmentManager(), "DialogFragment");
         ((EditText) form.requireView().findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
-        form.requireView().findViewById(R.id.rl_logo_upload_fragment).performClick();
+        click(form.requireView().findViewById(R.id.rl_logo_upload_fragment));
         touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.gallery)));
         answerPick(editor, picture("logo.png", 96, red(), red()));
-        shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton).performClick();
+        click(shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton));
         waitUntil(() -> form.logoFile != null, WAIT);
-        form.requireView().findViewById(R.id.button_save_uploadbrand).performClick();
+        click(form.requireView().findViewById(R.id.button_save_uploadbrand));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
                 v -> "Logo".equals(v.savedPath) && v.mainImage.getDrawable() != null) != null, WAIT);
 
         // Save: the save button, then Download in the preview.
-        editor.findViewById(R.id.saveButton).performClick();
+        click(editor.findViewById(R.id.saveButton));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
-        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
         File saved = new File(editor.filePath);
         assertTrue(saved.getName().endsWith(".png"));
@@ -121,9 +121,9 @@ public class EditorTest extends EditorTestBase {
         assertTrue("the text band shows the new text", changed > 0);
 
         // Share: the save button again, then WhatsApp in the preview.
-        editor.findViewById(R.id.saveButton).performClick();
+        click(editor.findViewById(R.id.saveButton));
         TemplatePreviewDialog share = shown(editor, "TemplatePreviewDialog");
-        share.requireView().findViewById(R.id.imageWatsapp).performClick();
+        click(share.requireView().findViewById(R.id.imageWatsapp));
         Intent[] sent = new Intent[1];
         waitUntil(() -> {
             Intent next = shadowOf(editor).getNextStartedActivity();
@@ -152,10 +152,10 @@ public class EditorTest extends EditorTestBase {
         Bitmap art = ((BitmapDrawable) background.mainImage.getDrawable()).getBitmap();
 
         tap(title);
-        editor.findViewById(R.id.addTextButton).performClick();
+        click(editor.findViewById(R.id.addTextButton));
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Lantern Night Mela");
-        textDialog.requireView().findViewById(R.id.doneButton).performClick();
+        click(textDialog.requireView().findViewById(R.id.doneButton));
         waitUntil(() -> textLayer(editor, "Lantern Night Mela") != null, WAIT);
 
         Bitmap png = savePoster(editor);
@@ -182,22 +182,22 @@ public class EditorTest extends EditorTestBase {
         onWifi();
         DashboardActivity dashboard = openDashboardAsReturningUser();
         EditActivity editor = openTemplate(openCategoryList(dashboard, "Restaurant Specials"), "6");
-        editor.findViewById(R.id.addButton).performClick();
+        click(editor.findViewById(R.id.addButton));
         StickerBottomDialog sheet = shown(editor, "StickerBottomDialog");
         RecyclerView stickers = sheet.requireView().findViewById(R.id.recyclerStickerList);
         waitUntil(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0, WAIT);
         FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
         int count = layers.getChildCount();
 
-        holderAt(stickers, 0).itemView.performClick();
+        click(holderAt(stickers, 0).itemView);
 
         waitUntil(() -> layers.getChildCount() > count && layers.getChildAt(count) instanceof StickerView
                 && ((StickerView) layers.getChildAt(count)).mainImage.getDrawable() != null, WAIT);
 
         // A sheet sticker is a GIF, so the poster is saved as a video made by ffmpeg.
-        editor.findViewById(R.id.saveButton).performClick();
+        click(editor.findViewById(R.id.saveButton));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
-        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.getString(R.string.video_save_to_gallery).equals(ShadowToast.getTextOfLatestToast()), WAIT);
         byte[] video = java.nio.file.Files.readAllBytes(newestFile(editor.getExternalFilesDir(null), ".mp4").toPath());
         assertEquals("an MP4 file", "ftyp", new String(video, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
@@ -235,7 +235,7 @@ public class EditorTest extends EditorTestBase {
             holder[0] = list.findViewHolderForAdapterPosition(position);
             return holder[0] != null;
         }, WAIT);
-        ((TemplateAdapter.TemplateHolder) holder[0]).getStickerLayer().performClick();
+        click(((TemplateAdapter.TemplateHolder) holder[0]).getStickerLayer());
     }
 
     static Bitmap draw(View view) {

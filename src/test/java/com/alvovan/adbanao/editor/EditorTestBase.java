@@ -66,7 +66,7 @@ public abstract class EditorTestBase extends AppTestBase {
             }
             return poster[0] != null;
         }, WAIT);
-        poster[0].performClick();
+        click(poster[0]);
         return intoEditor(dashboard);
     }
 
@@ -86,7 +86,7 @@ public abstract class EditorTestBase extends AppTestBase {
             return tile[0] != null;
         }, WAIT);
         while (!tile[0].hasOnClickListeners()) tile[0] = (View) tile[0].getParent();
-        tile[0].performClick();
+        click(tile[0]);
     }
 
     /** Taps the sub-category called name on the home tab and returns the list of its templates. */
@@ -101,7 +101,7 @@ public abstract class EditorTestBase extends AppTestBase {
      * the editor.
      */
     protected static EditActivity openTemplateFromCategoryTab(DashboardActivity dashboard, String name, String templateId) {
-        dashboard.findViewById(R.id.ll_category).performClick();
+        click(dashboard.findViewById(R.id.ll_category));
         int[] at = {-1};
         waitUntil(() -> {
             View tab = dashboard.categoryFragment.getView();
@@ -111,7 +111,7 @@ public abstract class EditorTestBase extends AppTestBase {
         }, WAIT);
         RecyclerView types = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categoryType);
         types.scrollToPosition(at[0]);
-        holderAt(types, at[0]).itemView.findViewById(R.id.rl_main_category).performClick();
+        click(holderAt(types, at[0]).itemView.findViewById(R.id.rl_main_category));
         RecyclerView rows = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categorySocial);
         View[] poster = new View[1];
         waitUntil(() -> {
@@ -126,7 +126,7 @@ public abstract class EditorTestBase extends AppTestBase {
             }
             return poster[0] != null;
         }, WAIT);
-        poster[0].performClick();
+        click(poster[0]);
         return intoEditor(dashboard);
     }
 
@@ -140,7 +140,7 @@ public abstract class EditorTestBase extends AppTestBase {
         }, WAIT);
         View view = label[0];
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        click(view);
     }
 
     /** Taps a template's poster in the list and follows the app through the download screen into the editor. */
@@ -152,7 +152,7 @@ public abstract class EditorTestBase extends AppTestBase {
         }, WAIT);
         View poster = holderAt(list.findViewById(R.id.subIndustryRecylerView), at[0]).itemView;
         View image = poster.findViewById(R.id.iv_categoryPoster);
-        (image != null ? image : poster.findViewById(R.id.squarePosterImageView)).performClick();
+        click((image != null ? image : poster.findViewById(R.id.squarePosterImageView)));
         return intoEditor(list);
     }
 
@@ -182,6 +182,7 @@ public abstract class EditorTestBase extends AppTestBase {
 
     /** A finger put down on the view and lifted. */
     protected static void tap(View view) {
+        tappable(view);
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
@@ -189,9 +190,9 @@ public abstract class EditorTestBase extends AppTestBase {
 
     /** Saves the editor's poster with the save button and Download in the preview; returns the picture. */
     protected static Bitmap savePoster(EditActivity editor) {
-        editor.findViewById(R.id.saveButton).performClick();
+        click(editor.findViewById(R.id.saveButton));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
-        preview.requireView().findViewById(R.id.titleTextView).performClick();
+        click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
         return BitmapFactory.decodeFile(editor.filePath);
     }

@@ -51,7 +51,7 @@ public class FlashyCollageTest extends EditorTestBase {
         assertTrue(collage.template.layers.get(0).path.endsWith("_0.png"));
         assertTrue(collage.template.layers.get(1).path.endsWith("_1.png"));
 
-        collage.findViewById(R.id.iv_pip_download).performClick();
+        click(collage.findViewById(R.id.iv_pip_download));
         File saved = collage.exportedFile;
         assertNotNull(saved);
         assertTrue(saved.getName().startsWith("adbanao_pip_"));
@@ -90,7 +90,7 @@ public class FlashyCollageTest extends EditorTestBase {
     private static void chooseTemplate(CollageFrameTemplatesActivity templates, int row) {
         RecyclerView grid = templates.findViewById(R.id.collageFrameTemplateRecycler);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(row) != null, WAIT);
-        ((TemplateViewHolder) grid.findViewHolderForAdapterPosition(row)).imageView.performClick();
+        click(((TemplateViewHolder) grid.findViewHolderForAdapterPosition(row)).imageView);
         // The pictures are asked for once the template's frame has downloaded (its loader is
         // hidden then); the gallery answers that request, not an earlier screen start.
         waitUntil(() -> templates.templateLoader.getVisibility() == View.GONE, WAIT);

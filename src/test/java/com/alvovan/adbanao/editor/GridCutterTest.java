@@ -7,13 +7,21 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.adapter.TemplateAdapter4;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ElraTiaShareActivity;
+import com.alvovan.adbanao.activities.ImageSliderViewActivity;
 import com.alvovan.adbanao.activities.data.ElraTiaImagePickerActivity;
+import com.alvovan.adbanao.model.SortTemplateModel;
 import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,6 +33,15 @@ public class GridCutterTest extends EditorTestBase {
     @Test
     public void aSquarePictureIsCutIntoNineTilesAndSaved() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
+        // The Edit tab shows its poster rows under its tiles; a poster tapped in a row opens in the template slider.
+        click(dashboard.findViewById(R.id.ll_edit));
+        SortTemplateModel[] tapped = new SortTemplateModel[1];
+        click(posterInRow(dashboard, "Weekend Sale", tapped));
+        Activity slider = next(dashboard, WAIT);
+        assertEquals(ImageSliderViewActivity.class, slider.getClass());
+        java.util.ArrayList<SortTemplateModel> shown = slider.getIntent().getParcelableArrayListExtra("template_list");
+        assertEquals(tapped[0].getId(), shown.get(slider.getIntent().getIntExtra("current_index", -1)).getId());
+
         ElraTiaImagePickerActivity picker = openGridCutter(dashboard);
         // A white picture whose middle third is red: only the middle tile is red.
         File photo = picture("grid.png", 300, Color.WHITE, Color.WHITE);
@@ -42,7 +59,7 @@ public class GridCutterTest extends EditorTestBase {
         assertRgb(red(), middle.getPixel(50, 50));
         assertRgb(Color.WHITE, corner.getPixel(50, 50));
 
-        share.findViewById(R.id.downloadAllButton).performClick();
+        click(share.findViewById(R.id.downloadAllButton));
         waitUntil(() -> {
             File[] tiles = share.getExternalFilesDir(null).listFiles((d, n) -> n.startsWith("PosterStudio_") && n.endsWith(".png"));
             return tiles != null && tiles.length == 9;
@@ -81,12 +98,31 @@ public class GridCutterTest extends EditorTestBase {
 
     /** The grid cutter, opened as the user opens it: the Edit tab, its Collage tile, then Insta Grid Cutter. */
     static ElraTiaImagePickerActivity openGridCutter(DashboardActivity dashboard) {
-        dashboard.findViewById(R.id.ll_edit).performClick();
+        click(dashboard.findViewById(R.id.ll_edit));
         waitUntil(() -> dashboard.findViewById(R.id.createCollage) != null, WAIT);
-        dashboard.findViewById(R.id.createCollage).performClick();
+        click(dashboard.findViewById(R.id.createCollage));
         Activity collage = next(dashboard, WAIT);
-        collage.findViewById(R.id.instagramGrid).performClick();
+        click(collage.findViewById(R.id.instagramGrid));
         return (ElraTiaImagePickerActivity) next(collage, WAIT);
+    }
+
+    /** A poster of the Edit tab's row called name, once the tab lays it out on the screen; its template goes into tapped. */
+    static View posterInRow(DashboardActivity dashboard, String name, SortTemplateModel[] tapped) {
+        View[] poster = new View[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView rows = dashboard.findViewById(R.id.rv_poster_subcategory);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.tv_categorySocialName);
+                RecyclerView posters = rows.getChildAt(i).findViewById(R.id.rv_categoryPoster);
+                if (!name.contentEquals(title.getText()) || posters.getChildCount() == 0) continue;
+                RecyclerView.ViewHolder holder = posters.getChildViewHolder(posters.getChildAt(0));
+                tapped[0] = (SortTemplateModel) ((TemplateAdapter4) posters.getAdapter()).getItems().get(holder.getBindingAdapterPosition());
+                poster[0] = ((TemplateAdapter4.PosterViewHolder) holder).getPosterImage();
+            }
+            return poster[0] != null;
+        }, WAIT);
+        return poster[0];
     }
 
     static Bitmap tile(ElraTiaShareActivity share, int id) {

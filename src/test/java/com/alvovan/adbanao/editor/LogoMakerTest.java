@@ -29,7 +29,7 @@ public class LogoMakerTest extends EditorTestBase {
         LogoMakerActivity logoMaker = (LogoMakerActivity) logos.requireActivity();
         UseLogoDialog use = pickLogo(logos);
         Bitmap shown = use.logoBitmap;
-        use.requireView().findViewById(R.id.useLogoButton).performClick();
+        click(use.requireView().findViewById(R.id.useLogoButton));
 
         File saved = newestFile(logoMaker.getExternalFilesDir(null), "_C_adbanao.png");
         // The picture is written on a background thread: it is read once the whole file is there.
@@ -60,7 +60,7 @@ public class LogoMakerTest extends EditorTestBase {
         ApplicationProvider.getApplicationContext().getSharedPreferences("LogoDownloadCount", Context.MODE_PRIVATE)
                 .edit().putInt("logo_donwload_count", 6).commit();
         LogoFragment logos = openLogoMaker();
-        pickLogo(logos).requireView().findViewById(R.id.useLogoButton).performClick();
+        click(pickLogo(logos).requireView().findViewById(R.id.useLogoButton));
 
         shown(logos.getChildFragmentManager(), "LogoDownloadExceedDialog");
         File[] saved = logos.requireActivity().getExternalFilesDir(null).listFiles((d, n) -> n.endsWith("_C_adbanao.png"));

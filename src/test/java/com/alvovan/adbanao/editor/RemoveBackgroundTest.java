@@ -29,7 +29,7 @@ public class RemoveBackgroundTest extends EditorTestBase {
         BackgroundRemovalActivity removal = (BackgroundRemovalActivity) next(dashboard, WAIT);
 
         File photo = picture("product.png", 200, Color.WHITE, red());
-        removal.findViewById(R.id.linearLayout).performClick();
+        click(removal.findViewById(R.id.linearLayout));
         BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
         // The sheet's list takes the taps itself (its rows have no click listeners): a finger on the Gallery row.
         touch(row(options.requireView().findViewById(R.id.recyclerView), removal.getString(R.string.gallery)));

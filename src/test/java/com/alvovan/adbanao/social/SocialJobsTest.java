@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import app.birthday.dialog.BirthdayCustomerFragment;
+import app.learn.detail.LearnImageFragment;
 import app.learn.detail.LearnPlayerFragment;
 import app.listeners.StatusImageFragment;
 import app.sticker.AutofitTextView;
@@ -36,6 +38,8 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ListBrandsActivity;
 import com.alvovan.adbanao.activities.MessageTemplateTabActivity;
+import com.alvovan.adbanao.activities.SearchActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
 import com.alvovan.adbanao.feed.CreateFeedActivity;
 import com.alvovan.adbanao.learn.LearnDetailsActivity;
@@ -81,18 +85,19 @@ public class SocialJobsTest extends AppTestBase {
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
         waitUntil(() -> settings.templateData != null, 10_000);
 
-        settings.findViewById(R.id.linearCustomerDetails).performClick();
+        click(settings.findViewById(R.id.linearCustomerDetails));
         settle(500);
         BirthdayCustomerFragment form = (BirthdayCustomerFragment)
                 settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment");
         View view = form.requireView();
+        assertFalse(view.findViewById(R.id.numberLoader).isShown());
         // The number comes first: it is looked up (a known customer fills the form), then the rest is typed.
         ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9812345678");
         waitUntil(() -> view.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
         ((EditText) view.findViewById(R.id.tiName)).setText("Asha");
         ((EditText) view.findViewById(R.id.tieBirthDate)).setText(today[0]);
         ((EditText) view.findViewById(R.id.tieBirthMonth)).setText(today[1]);
-        view.findViewById(R.id.btnSubmit).performClick();
+        click(view.findViewById(R.id.btnSubmit));
 
         waitUntil(() -> !customersOf(SHOP).isEmpty(), 10_000);
         JsonObject customer = customersOf(SHOP).get(0);
@@ -103,7 +108,7 @@ public class SocialJobsTest extends AppTestBase {
         // their wish: the chosen template with their name on its text layer.
         RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
         waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
-        row(birthdays, 0).performClick();
+        click(row(birthdays, 0));
         Activity story = next(dashboard, 10_000);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -116,7 +121,7 @@ public class SocialJobsTest extends AppTestBase {
         }, 10_000);
 
         // Downloaded, the wish holds the greeting and their name in its pixels.
-        story.findViewById(R.id.downloadButton).performClick();
+        click(story.findViewById(R.id.downloadButton));
         waitUntil(() -> story.getString(R.string.image_save_to_gallery)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000);
         File[] saved = story.getCacheDir().listFiles((d, n) -> n.endsWith("_C_adbanao.png"));
@@ -137,11 +142,11 @@ public class SocialJobsTest extends AppTestBase {
         backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.captionTemplate).performClick();
+        click(dashboard.findViewById(R.id.captionTemplate));
         Activity captions = next(dashboard, 10_000);
         RecyclerView types = captions.findViewById(R.id.recyclerView);
         waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3, 10_000);
-        row(types, typeRow).performClick();
+        click(row(types, typeRow));
         return (MessageTemplateTabActivity) next(captions, 10_000);
     }
 
@@ -152,7 +157,7 @@ public class SocialJobsTest extends AppTestBase {
         PositionDialog festival = fragment(tabs, PositionDialog.class, "1");
         RecyclerView list = festival.requireView().findViewById(R.id.rv_myPoster);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
-        row(list, 0).findViewById(R.id.textView6).performClick();
+        click(row(list, 0).findViewById(R.id.textView6));
 
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Wishing you a bright Diwali!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -163,11 +168,11 @@ public class SocialJobsTest extends AppTestBase {
         MessageTemplateTabActivity tabs = openCaptionType(0);
         settle(500);
 
-        tabs.findViewById(R.id.fabOne).performClick();
+        click(tabs.findViewById(R.id.fabOne));
         settle(300);
         View form = tabs.getSupportFragmentManager().findFragmentByTag("create_template").requireView();
         ((EditText) form.findViewById(R.id.messageTemplateEditText)).setText("Open on Sundays too");
-        form.findViewById(R.id.saveButton).performClick();
+        click(form.findViewById(R.id.saveButton));
         row(tabs.getHomeFragment().requireView().findViewById(R.id.rv_myPoster), "Open on Sundays too");
     }
 
@@ -180,13 +185,13 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> settings.templateData != null, 10_000);
 
         // The birthday-with-photo templates of the backend; the second is chosen.
-        settings.findViewById(R.id.linearChangeTemplate).performClick();
+        click(settings.findViewById(R.id.linearChangeTemplate));
         Activity wishes = next(settings, 10_000);
         RecyclerView list = wishes.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
         View poster = row(list, 1);
-        (poster.findViewById(R.id.squarePosterImageView) != null ? poster.findViewById(R.id.squarePosterImageView)
-                : poster.findViewById(R.id.iv_categoryPoster)).performClick();
+        click((poster.findViewById(R.id.squarePosterImageView) != null ? poster.findViewById(R.id.squarePosterImageView)
+                : poster.findViewById(R.id.iv_categoryPoster)));
         waitUntil(() -> settingsOf(UID).stream().anyMatch(o -> "240150".equals(o.get("bday_template_profile").getAsString())), 10_000);
         assertEquals(1, settingsOf(UID).size());
 
@@ -201,16 +206,19 @@ public class SocialJobsTest extends AppTestBase {
     public void stickerPackIsServedByTheProviderWithItsImages() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.whatsappSticker).performClick();
+        click(dashboard.findViewById(R.id.whatsappSticker));
         Activity packs = next(dashboard, 10_000);
 
         RecyclerView categories = packs.findViewById(R.id.recyclerWhatsappStickers);
         waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0, 10_000);
-        row(categories, 0).performClick();
+        click(row(categories, 0));
         WhatsappStickerAllActivity pack = (WhatsappStickerAllActivity) next(packs, 10_000);
-        waitUntil(() -> pack.templates.size() == 3, 10_000);
+        // the first category's active stickers, as the backend holds them (an admin may have added one)
+        long held = backend.store().items("whatsapp_stickers").stream()
+                .filter(s -> "1".equals(s.get("sub_category_id").getAsString()) && !"deactivate".equals(String.valueOf(s.get("status")).replace("\"", ""))).count();
+        waitUntil(() -> pack.templates.size() == held, 10_000);
 
-        pack.findViewById(R.id.btnAddToWapp).performClick();
+        click(pack.findViewById(R.id.btnAddToWapp));
         Intent[] added = new Intent[1];
         waitUntil(() -> (added[0] = shadowOf(pack).getNextStartedActivity()) != null, 20_000);
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", added[0].getAction());
@@ -227,7 +235,7 @@ public class SocialJobsTest extends AppTestBase {
             assertImage(resolver, Uri.withAppendedPath(base, "stickers_asset/" + id + "/" + tray));
         }
         try (Cursor stickers = resolver.query(Uri.withAppendedPath(base, "stickers/" + id), null, null, null, null)) {
-            assertEquals(3, stickers.getCount());
+            assertEquals(held, stickers.getCount());
             while (stickers.moveToNext()) {
                 String file = stickers.getString(stickers.getColumnIndexOrThrow("sticker_file_name"));
                 assertImage(resolver, Uri.withAppendedPath(base, "stickers_asset/" + id + "/" + file));
@@ -239,13 +247,13 @@ public class SocialJobsTest extends AppTestBase {
     public void brandIsFollowedAndListed() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
-        dashboard.findViewById(R.id.brandView).performClick();
+        click(dashboard.findViewById(R.id.brandView));
         ListBrandsActivity brands = (ListBrandsActivity) next(dashboard, 10_000);
         settle(500);
 
         RecyclerView all = latest(brands, CategoriesBrandsFragment3.class).requireView().findViewById(R.id.recycler_brands);
         waitUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0, 10_000);
-        row(all, 0).findViewById(R.id.btn_action).performClick();
+        click(row(all, 0).findViewById(R.id.btn_action));
         waitUntil(() -> !followsOf(UID).isEmpty(), 10_000);
         assertEquals("1", followsOf(UID).get(0).get("brand_id").getAsString());
 
@@ -267,10 +275,10 @@ public class SocialJobsTest extends AppTestBase {
         settle(500);
 
         StatusImageFragment first = fragment(status, StatusImageFragment.class, null);
-        first.requireView().findViewById(R.id.img_download).performClick();
+        click(first.requireView().findViewById(R.id.img_download));
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "AdBanao/AdBanao_1.png");
-        waitUntil(saved::exists, 10_000);
+        waitUntil(() -> saved.length() >= 8, 10_000); // written, not just created
         byte[] png = new byte[8];
         try (FileInputStream in = new FileInputStream(saved)) {
             assertEquals(8, in.read(png));
@@ -284,7 +292,7 @@ public class SocialJobsTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         View card = dashboard.getHomeFragment().requireView().findViewById(R.id.cardViewViewFeed);
         assertTrue(card.isShown());
-        card.performClick();
+        click(card);
         LearnDetailsActivity learn = (LearnDetailsActivity) next(dashboard, 10_000);
         ViewPager2 pager = learn.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2, 10_000);
@@ -298,6 +306,32 @@ public class SocialJobsTest extends AppTestBase {
         // The served lesson is a real video: the player reads it and knows its three seconds.
         waitUntil(() -> player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY, 20_000);
         assertEquals(3_000, player.getDuration(), 100);
+
+        // The lesson's label sits in its tap target: a finger on "Try now" opens the lesson's category.
+        android.widget.TextView label = lesson.requireView().findViewById(R.id.browseMoreButton);
+        assertEquals("Try now", label.getText().toString());
+        fingerOn(label);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("11", next(learn, 10_000).getIntent().getStringExtra("subcategory_id"));
+
+        // Swiped on, the image lesson shows its picture, caption and label; it moves on (the last lesson
+        // closes the lessons) once its five-second progress has run.
+        long swiped = android.os.SystemClock.uptimeMillis();
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View page = fragment(learn, LearnImageFragment.class, null).requireView();
+        waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.image)).getDrawable() != null
+                && page.findViewById(R.id.progressBar).getVisibility() == View.GONE, 10_000);
+        assertTrue(page.findViewById(R.id.captionTextView).isShown());
+        assertEquals("Add your logo", ((android.widget.TextView) page.findViewById(R.id.captionTextView)).getText().toString());
+        assertEquals("Open", ((android.widget.TextView) page.findViewById(R.id.browseMoreButton)).getText().toString());
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return learn.isFinishing();
+        }, 10_000);
+        assertTrue(android.os.SystemClock.uptimeMillis() - swiped >= 5_000);
     }
 
     @Test
@@ -306,13 +340,29 @@ public class SocialJobsTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         CreateFeedActivity create = openCreateFeed(dashboard);
 
-        // A template post with the user's own sample picture.
+        // A template post: the template is picked in the search, then the user's own sample picture.
         ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
         settle(200);
+        click(create.findViewById(R.id.textSelectTemplateImage));
+        SearchActivity search = (SearchActivity) next(create, 10_000);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((EditText) search.findViewById(R.id.et_search)).setText("holi");
+        tap(search.findViewById(R.id.rv_search), "Holi");
+        SubcategoryListActivity holi = (SubcategoryListActivity) next(search, 10_000);
+        RecyclerView templates = holi.findViewById(R.id.subIndustryRecylerView);
+        waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 1, 10_000);
+        View poster = row(templates, 0);
+        click(poster.findViewById(R.id.squarePosterImageView) != null ? poster.findViewById(R.id.squarePosterImageView)
+                : poster.findViewById(R.id.iv_categoryPoster));
+        waitUntil(() -> create.selectedTemplate != null, 10_000);
+        assertEquals("3", String.valueOf(create.selectedTemplate.getId()));
+        assertTrue(holi.isFinishing() && search.isFinishing());
+        assertTrue(create.findViewById(R.id.imageSampleFeedImage).isShown());
         pickPicture(create, "cropped.png", 0x808080);
         ((EditText) create.findViewById(R.id.txtCreateFeedYoutubeUrl)).setText("https://youtu.be/abc123");
         JsonObject post = publish(dashboard, create, "New arrivals this week");
         assertEquals("template", post.get("type").getAsString());
+        assertEquals("3", post.get("template_id").getAsString());
         assertTrue(post.get("sample_images").getAsString().length() > 0);
     }
 
@@ -350,22 +400,29 @@ public class SocialJobsTest extends AppTestBase {
         tap(offerings, dashboard.getString(title));
     }
 
+    /** A finger on a view that takes no clicks itself: the click goes to the nearest view around it that does. */
+    private static void fingerOn(View view) {
+        tappable(view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        click(view);
+    }
+
     /** A creative designer's post form, opened from the designer's menu. */
     private static CreateFeedActivity openCreateFeed(DashboardActivity dashboard) {
         // The drawer shows the designer's entry once the app has read the user's roles.
         openDrawer(dashboard);
         View entry = dashboard.findViewById(R.id.creativeDesign);
         waitUntil(entry::isShown, 10_000);
-        entry.performClick();
+        click(entry);
         Activity designer = next(dashboard, 10_000);
         // The designer's menu: create feed, view my feed, update my profile.
-        row(designer.findViewById(R.id.rv_create_designer), 0).findViewById(R.id.rl_homeMenuAdmin).performClick();
+        click(row(designer.findViewById(R.id.rv_create_designer), 0).findViewById(R.id.rl_homeMenuAdmin));
         return (CreateFeedActivity) next(designer, 10_000);
     }
 
     /** A picture picked from the gallery, then cropped, as the form's picture button asks. */
     private static void pickPicture(CreateFeedActivity create, String name, int rgb) throws Exception {
-        create.findViewById(R.id.rlSelectImageView).performClick();
+        click(create.findViewById(R.id.rlSelectImageView));
         settle(300);
         View sheet = create.getSupportFragmentManager().findFragmentByTag("profile_pic").requireView();
         touch(row(sheet.findViewById(R.id.recyclerView), create.getString(R.string.gallery)));
@@ -385,7 +442,7 @@ public class SocialJobsTest extends AppTestBase {
     /** Types the description, taps save; the stored post, once the feed shows it. */
     private static JsonObject publish(DashboardActivity dashboard, CreateFeedActivity create, String description) {
         ((EditText) create.findViewById(R.id.txtCreateFeedDescription)).setText(description);
-        create.findViewById(R.id.txtCreateAndSaveFeed).performClick();
+        click(create.findViewById(R.id.txtCreateAndSaveFeed));
         JsonObject[] post = new JsonObject[1];
         waitUntil(() -> (post[0] = backend.store().items("feeds").stream()
                 .filter(f -> f.has("description") && description.equals(f.get("description").getAsString())).findFirst().orElse(null)) != null, 10_000);

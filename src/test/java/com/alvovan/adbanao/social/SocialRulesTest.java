@@ -48,6 +48,7 @@ public class SocialRulesTest extends AppTestBase {
         signInReturningUser("+919800000002");
         DeepLinkHandler.subscribePlan = plan("free");
         MessageTemplateTabActivity tabs = openCaptionTabs();
+        assertTrue(tabs.findViewById(R.id.upgradeNowButton).isShown());
 
         copyFirstFestivalCaption(tabs);
 
@@ -61,6 +62,7 @@ public class SocialRulesTest extends AppTestBase {
         signInReturningUser("+919800000003");
         DeepLinkHandler.subscribePlan = plan("monthly_unlimited");
         MessageTemplateTabActivity tabs = openCaptionTabs();
+        assertFalse(tabs.findViewById(R.id.upgradeNowButton).isShown());
 
         copyFirstFestivalCaption(tabs);
 
@@ -144,7 +146,7 @@ public class SocialRulesTest extends AppTestBase {
         PositionDialog festival = SocialJobsTest.fragment(tabs, PositionDialog.class, "1");
         RecyclerView list = festival.requireView().findViewById(R.id.rv_myPoster);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
-        SocialJobsTest.row(list, 0).findViewById(R.id.textView6).performClick();
+        click(SocialJobsTest.row(list, 0).findViewById(R.id.textView6));
     }
 
     private static ContentValues pack(String id, String name, String version) {

@@ -77,7 +77,7 @@ public class AudioJobTest extends VideoTestBase {
         RecyclerView voices = speech.findViewById(R.id.recycler_artists);
         waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 2, WAIT);
         tapRow(voices, 1);  // lays the list out; the voice is picked on its frame
-        voices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_artist).performClick();
+        click(voices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_artist));
         assertEquals("Ravi", speech.selectedArtist.getArtist_name());
         ((EditText) speech.findViewById(R.id.edit_text)).setText("Grand opening today");
         click(speech.getWindow().getDecorView(), R.id.button_generate_apply_audio);

@@ -51,13 +51,16 @@ public class SlideshowJobTest extends VideoTestBase {
         assertTrue("the tune is mixed in", hasAudio(video));
     }
 
+    /** The fourth photo is added in the preview, whose "Add image" and "Done" stay on screen with four. */
     @Test
-    public void twoPhotosWithoutMusicBecomeASilentSixSecondVideo() throws Exception {
-        SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"));
+    public void fourPhotosWithoutMusicBecomeASilentTwelveSecondVideo() throws Exception {
+        SlideShowMainActivity screen = slideshowAdding(
+                new File[]{photo("1.png", "red"), photo("2.png", "green"), photo("3.png", "blue")}, photo("4.png", "white"));
+        assertEquals(4, screen.currentFragment.selectedImages.size());
         click(screen.currentFragment.requireView(), R.id.slideShowDownload);
         toasted("Video save to gallery", MEDIA_WAIT);
         File video = made(screen.getExternalFilesDir(null), ".mp4");
-        assertEquals(6.0, duration(video), 0.1);
+        assertEquals(12.0, duration(video), 0.1);
         assertFalse(hasAudio(video));
     }
 }

@@ -174,6 +174,7 @@ public class VideoRulesTest extends VideoTestBase {
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
         list.setAdapter(adapter);
+        host.setContentView(list);
         tapSample(list);
         tapSample(list);
         tapRow(list, 0);
@@ -188,6 +189,6 @@ public class VideoRulesTest extends VideoTestBase {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_play_sample).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_play_sample));
     }
 }

@@ -204,6 +204,11 @@ public abstract class VideoTestBase extends AppTestBase {
 
     /** From the dashboard's free slideshow: the photos picked in the gallery and confirmed in the preview. */
     protected static SlideShowMainActivity slideshowOf(File... photos) throws Exception {
+        return slideshowAdding(photos);
+    }
+
+    /** As slideshowOf, the added photos picked through the preview's "Add image" before its "Done". */
+    protected static SlideShowMainActivity slideshowAdding(File[] photos, File... added) throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/free_slideshow");
         SlideShowMainActivity screen = started(dashboard, SlideShowMainActivity.class);
@@ -212,6 +217,14 @@ public abstract class VideoTestBase extends AppTestBase {
         click(editor.requireView(), R.id.linearBottomItem);
         pick(screen, requested(screen), photos);
         DialogSlideShowPreview preview = shown(editor.getChildFragmentManager(), "slide_show_preview_fragment");
+        android.view.ViewGroup slides = preview.requireView().findViewById(R.id.linearSlides);
+        if (added.length > 0) {
+            waitUntil(() -> slides.getChildCount() == photos.length, WAIT);
+            click(preview.requireView(), R.id.textViewAddImage);
+            pick(screen, requested(screen), added);
+        }
+        waitUntil(() -> slides.getChildCount() == photos.length + added.length, WAIT);
+        settle(100);
         click(preview.requireView(), R.id.textViewDone);
         return screen;
     }
@@ -259,7 +272,7 @@ public abstract class VideoTestBase extends AppTestBase {
         View row = cartoons.findViewHolderForAdapterPosition(0).itemView;
         View poster = row.findViewById(R.id.squarePosterImageView) != null
                 ? row.findViewById(R.id.squarePosterImageView) : row.findViewById(R.id.iv_categoryPoster);
-        poster.performClick();
+        click(poster);
         CartoonDetailsActivity details = started(list, CartoonDetailsActivity.class);
         settle(500);
         return (CartoonPlayerFragment) details.getSupportFragmentManager().getFragments().stream()
@@ -282,7 +295,7 @@ public abstract class VideoTestBase extends AppTestBase {
             list.layout(0, 0, 1080, 1920);
             return list.findViewHolderForAdapterPosition(position) != null;
         }, WAIT);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The newest non-empty file under dir whose name ends with suffix, waited for until ffmpeg is done with it. */
@@ -341,6 +354,6 @@ public abstract class VideoTestBase extends AppTestBase {
     protected static void click(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull("no view " + root.getResources().getResourceEntryName(id), view);
-        view.performClick();
+        click(view);
     }
 }
