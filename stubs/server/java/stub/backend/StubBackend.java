@@ -686,7 +686,8 @@ public class StubBackend {
         }
         // await=field: a new item that names its creator in field (a partner's template) waits for approval.
         String await = rt.opt("await", null);
-        if (await != null && Json.str(item, idKey) == null && !item.has("status") && Json.str(item, await) != null && !Json.str(item, await).isEmpty()) {
+        String creator = await == null ? null : Json.str(item, await);
+        if (creator != null && !creator.isEmpty() && Json.str(item, idKey) == null && !item.has("status")) {
             item.addProperty("status", "pending");
         }
         JsonObject stored = store.upsert(rt.coll, item, idKey);

@@ -246,17 +246,24 @@ public abstract class AppTestBase {
             // a view made in code: its class names it
         }
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getWidth() <= 0 || v.getHeight() <= 0) {
-                throw new AssertionError(name + " is not reachable: " + (v == view ? "it" : v.getClass().getSimpleName()) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
-            }
+        View v = zeroSized(view);
+        if (v != null) {
+            throw new AssertionError(name + " is not reachable: " + (v == view ? "it" : v.getClass().getSimpleName()) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
         }
     }
 
-    /** A finger's tap on a row of a list that reads touches, not clicks. */
+    /** The first of view and the views around it that is 0 px wide or high, else null. */
+    protected static View zeroSized(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getWidth() <= 0 || v.getHeight() <= 0) return v;
+        }
+        return null;
+    }
+
+    /** A finger's tap on a row of a list (a RecyclerView that reads touches, or a ListView), not a click. */
     protected static void touch(View row) {
         tappable(row);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        android.view.ViewGroup list = (android.view.ViewGroup) row.getParent();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();

@@ -184,13 +184,7 @@ public class OnboardingTest extends AppTestBase {
         waitUntil(() -> list.getChildCount() > 1, 10_000);
         java.util.ArrayList<View> named = new java.util.ArrayList<>();
         list.findViewsWithText(named, "Independent", View.FIND_VIEWS_WITH_TEXT);
-        View independent = (View) named.get(0).getParent();
-        tappable(independent);
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = independent.getTop() + independent.getHeight() / 2f;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        touch((View) named.get(0).getParent());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list's pressed state, then its click
         assertEquals("Independent", ((TextView) parties.getSelectedView().findViewById(R.id.textViewPartyName)).getText().toString());
         ((EditText) page.findViewById(R.id.tie_politician_name_fragment)).setText("Asha Rao");

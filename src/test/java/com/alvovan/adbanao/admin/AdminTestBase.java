@@ -95,14 +95,7 @@ public abstract class AdminTestBase extends AppTestBase {
      * (a window lays out a newly shown view on its next frame).
      */
     protected static void laidOut(View view) {
-        for (int i = 0; i < 100 && !sized(view); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
-    private static boolean sized(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getWidth() <= 0 || v.getHeight() <= 0) return false;
-        }
-        return true;
+        for (int i = 0; i < 100 && zeroSized(view) != null; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** Lays the screen out so lists bind their rows. */

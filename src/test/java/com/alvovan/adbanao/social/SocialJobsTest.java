@@ -215,7 +215,7 @@ public class SocialJobsTest extends AppTestBase {
         WhatsappStickerAllActivity pack = (WhatsappStickerAllActivity) next(packs, 10_000);
         // the first category's active stickers, as the backend holds them (an admin may have added one)
         long held = backend.store().items("whatsapp_stickers").stream()
-                .filter(s -> "1".equals(s.get("sub_category_id").getAsString()) && !"deactivate".equals(String.valueOf(s.get("status")).replace("\"", ""))).count();
+                .filter(s -> "1".equals(s.get("sub_category_id").getAsString()) && !(s.has("status") && "deactivate".equals(s.get("status").getAsString()))).count();
         waitUntil(() -> pack.templates.size() == held, 10_000);
 
         click(pack.findViewById(R.id.btnAddToWapp));
