@@ -1647,6 +1647,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             user.getIdToken(false).addOnCompleteListener(EditTemplateTokenListener(model, this))
         } else if (isAdmin()) {
             // Sent to the route the admin's screen asked for, with the drawn canvas as its sample.
+            setExportMode(true)
             exportAnimatedContent { file ->
                 uploadFile(this, file) { url ->
                     model.sample_image = url ?: model.sample_image
@@ -1716,11 +1717,13 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         return model
     }
 
-    /** An admin's new design, with the industry choice, size, creator and designer its screen sent. */
+    /** An admin's new design, with the name, caption, industry choice, size, creator and designer its screen sent. */
     private fun newAdminTemplate(): GetTemplatesModel? {
         if (!isAdmin()) return null
         val fields = JsonObject()
         fields.addProperty("partner_cc_id", intent.getStringExtra("partner_cc_id"))
+        fields.addProperty("template_name", intent.getStringExtra("template_name"))
+        fields.addProperty("caption", intent.getStringExtra("caption"))
         fields.addProperty("designer_id", intent.getStringExtra("designer_id"))
         fields.addProperty("designer_name", intent.getStringExtra("designer_name"))
         fields.addProperty("industry", intent.getStringExtra("industry"))

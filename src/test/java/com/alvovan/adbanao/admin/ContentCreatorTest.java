@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.Spinner;
 
@@ -44,10 +45,14 @@ public class ContentCreatorTest extends AdminTestBase {
         HomeMenuContentCreatorActivity home = openCreatorHome("+919822200004");
         tap(home, home.getString(R.string.create_template));
         PartnerCcTemplatePrerequisiteActivity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
-        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Fresh Deals");
+        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Pongal Thali Rs 199");
+        ((TextInputLayout) form.findViewById(R.id.captionTextInputLayout)).getEditText().setText("Festive thali offer");
         choose(form.findViewById(R.id.posterSizeSpinner), 1);
         choose(form.findViewById(R.id.industrySpinner), 2);
+        laidOut(form.findViewById(R.id.businessIndustryView));
         tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
+        // Business chosen: the personal chips (Politician) are not shown.
+        assertFalse(texts(form).contains("Politician"));
         tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
         choose(form.findViewById(R.id.desinerSpinner), 1);
         click(form.findViewById(R.id.createButton));
@@ -58,10 +63,12 @@ public class ContentCreatorTest extends AdminTestBase {
                 .filter(t -> t.has("text") && t.toString().contains("Fresh Deals")).findFirst().get();
         assertEquals(backend.store().user("user-919822200004").get("user_id").getAsString(), template.get("partner_cc_id").getAsString());
         assertEquals("Studio One", template.get("designer_name").getAsString());
+        assertEquals("Festive thali offer", template.get("caption").getAsString());
 
         tap(home, home.getString(R.string.pending_template));
         PartnerCCApprovedTemplateActivity pending = next(home, PartnerCCApprovedTemplateActivity.class);
         waitUntil(() -> pending.getTemplates().stream().anyMatch(t -> t.getId().equals(template.get("id").getAsString())), WAIT);
+        waitForText(pending, "Pongal Thali Rs 199");
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -24,6 +26,9 @@ import com.alvovan.adbanao.model.SortTemplateModel;
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -171,5 +176,15 @@ public class MasterAdminTest extends AdminTestBase {
         List<String> listed = pack.templates.stream().map(SortTemplateModel::getId).collect(Collectors.toList());
         assertTrue(listed.containsAll(earlier));
         assertTrue(listed.contains(sticker.get("id").getAsString()));
+        // The new sticker, as the pack serves it, holds neither the selection box's pale blue nor its yellow corner square.
+        String served = pack.templates.stream().filter(t -> t.getId().equals(sticker.get("id").getAsString()))
+                .findFirst().get().getSampleImage();
+        Bitmap image;
+        try (InputStream in = new URL(served).openStream()) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertFalse(Arrays.stream(pixels).anyMatch(p -> p == 0xFFA8C5E5 || p == 0xFFE9D650));
     }
 }
