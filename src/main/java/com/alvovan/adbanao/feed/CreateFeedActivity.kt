@@ -245,11 +245,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             }
 
         }
-        findViewById<RelativeLayout>(R.id.rl_feed_sample)
-            .setOnClickListener { startActivityForResult(Intent(this,
-                SearchActivity::class.java).apply {
-                putExtra("is_from_create_feed", true)
-            }, 101) }
+        findViewById<RelativeLayout>(R.id.rl_feed_sample).setOnClickListener(SearchActivityClickListener(this))
         findViewById<ImageView>(R.id.img_sample_pic).setOnClickListener { _ -> showDialog() }
         findViewById<ImageView>(R.id.img_remove_sample_pic).setOnClickListener { _ ->
             clearIcon()

@@ -2,6 +2,7 @@ package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,7 +30,9 @@ public class RemoveBackgroundTest extends EditorTestBase {
         BackgroundRemovalActivity removal = (BackgroundRemovalActivity) next(dashboard, WAIT);
 
         File photo = picture("product.png", 200, Color.WHITE, red());
-        click(removal.findViewById(R.id.linearLayout));
+        View pick = removal.findViewById(R.id.linearLayout);
+        inReach(pick);
+        click(pick);
         BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
         // The sheet's list takes the taps itself (its rows have no click listeners): a finger on the Gallery row.
         touch(row(options.requireView().findViewById(R.id.recyclerView), removal.getString(R.string.gallery)));
@@ -42,5 +45,13 @@ public class RemoveBackgroundTest extends EditorTestBase {
         int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
         assertEquals(255, Color.alpha(middle));
         assertRgb(red(), middle);
+    }
+
+    /** As the user sees the screen: the view lies wholly in the window, at least a finger (48 dp) wide and high. */
+    private static void inReach(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("in the window", view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth());
+        float finger = 48 * view.getResources().getDisplayMetrics().density;
+        assertTrue("a finger's size", view.getWidth() >= finger && view.getHeight() >= finger);
     }
 }

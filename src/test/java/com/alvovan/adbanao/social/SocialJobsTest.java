@@ -340,10 +340,10 @@ public class SocialJobsTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         CreateFeedActivity create = openCreateFeed(dashboard);
 
-        // A template post: the template is picked in the search, then the user's own sample picture.
+        // A template post: the template is picked in the search (from the form's upper "Select template"), then the user's own sample picture.
         ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
         settle(200);
-        click(create.findViewById(R.id.textSelectTemplateImage));
+        click(create.findViewById(R.id.rl_feed_sample));
         SearchActivity search = (SearchActivity) next(create, 10_000);
         settle(300); // the search box's watcher is attached off the main thread
         ((EditText) search.findViewById(R.id.et_search)).setText("holi");

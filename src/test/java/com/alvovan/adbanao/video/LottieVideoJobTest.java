@@ -1,28 +1,64 @@
 package com.alvovan.adbanao.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+import app.cartoon.dialog.TagLineSelectDialog;
+import app.talnedor.TextChangeDialogFragment;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.content_creator.activites.SearchSubCategoryCCActivity;
 import com.alvovan.adbanao.lottie_video.activity.LottieVideoMackerActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J11: from the dashboard's animated videos, a layout is filled with the user's brand and recorded:
- * every frame of the animation plus the two the recorder adds, at the animation's frame rate.
+ * J11: from the dashboard's animated videos, a layout is filled with the user's brand, its text changed
+ * to a tagline a content creator chose in the change-text dialog, and recorded: every frame of the
+ * animation plus the two the recorder adds, at the animation's frame rate.
  */
 public class LottieVideoJobTest extends VideoTestBase {
+    /** A returning content creator whose brand the seeded backend holds. */
+    private static final String BRANDED_CREATOR = "+919800000202";
+    /** The seed's English tagline of the restaurant specials. */
+    private static final String TAGLINE = "Today's special: chef's thali";
 
     @Test
     public void aLayoutWithTheUsersBrandIsRecordedFrameByFrame() throws Exception {
-        DashboardActivity dashboard = openDashboardAsBrandedUser();
+        signInReturningUser(BRANDED_CREATOR);
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
         // a free plan with credits left: a free layout may be downloaded
         plan("free", null, 5);
         onWifi();
         // the seed layout's font (Roboto) is not in the cache: the app draws with its fallback asset
         LottieVideoMackerActivity maker = layoutMaker(dashboard, false);
         assertEquals("the brand layer shows the user's brand name", "Test Store", maker.textReplacements.get("Your Brand"));
+
+        // Change text, Choose tagline: the sub-category searched and picked, then its English tagline, which the app copies.
+        click(maker.getWindow().getDecorView(), R.id.linearChangeText);
+        TextChangeDialogFragment change = shown(maker.getSupportFragmentManager(), "IndustryTypeDialog");
+        click(change.requireView(), R.id.selectSelect);
+        ShadowActivity.IntentForResult asked = requested(maker);
+        SearchSubCategoryCCActivity search = open(asked, SearchSubCategoryCCActivity.class);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((EditText) search.findViewById(R.id.et_search)).setText("Restaurant");
+        tap(search.findViewById(R.id.rv_search), "Restaurant Specials");
+        answer(maker, asked, search);
+        TagLineSelectDialog taglines = shown(change.getChildFragmentManager(), "tagline");
+        row(taglines.requireView().findViewById(R.id.languageRecyclerView), "English");
+        tap(taglines.requireView().findViewById(R.id.recyclerView), TAGLINE);
+        // pasted over the brand name in the text's fields (the maker may list the brand layer twice: it can load the layout twice), and the text updated
+        android.view.ViewGroup inputs = change.requireView().findViewById(R.id.linearInputs);
+        for (int i = 0; i < inputs.getChildCount(); i++) {
+            EditText field = ((TextInputLayout) inputs.getChildAt(i).findViewById(R.id.txtReplaceText)).getEditText();
+            field.selectAll();
+            field.onTextContextMenuItem(android.R.id.paste);
+        }
+        click(change.requireView(), R.id.buttonChangeText);
+        assertEquals(TAGLINE, maker.textReplacements.get("Your Brand"));
 
         click(maker.getWindow().getDecorView(), R.id.ivDownloadLottieVideo);
         app.ui.dialog.TemplatePreviewDialog share = shown(maker.getSupportFragmentManager(), "FreeUseShareDialog");
@@ -38,15 +74,25 @@ public class LottieVideoJobTest extends VideoTestBase {
         assertEquals(0x33, rgb[0] & 0xff, 8);
         assertEquals(0x66, rgb[1] & 0xff, 8);
         assertEquals(0xff, rgb[2] & 0xff, 8);
+        // the white text, centred, runs out to the frame's left eighth, where the brand name never reached
+        byte[] left = pixels(video, 30, 20, 300, 70, 60);
+        boolean white = false;
+        for (int i = 0; i < left.length; i += 3) white |= (left[i] & 0xff) > 200 && (left[i + 1] & 0xff) > 200;
+        assertTrue("the tagline is in the video", white);
     }
 
     /** The red, green and blue of one pixel of one frame. */
     private static byte[] pixel(File video, int frame, int x, int y) throws Exception {
+        return pixels(video, frame, x, y, 1, 1);
+    }
+
+    /** The red, green and blue of the pixels of a w by h part of one frame, row by row. */
+    private static byte[] pixels(File video, int frame, int x, int y, int w, int h) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-vf",
-                "select=eq(n\\," + frame + "),format=rgb24,crop=1:1:" + x + ":" + y, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+                "select=eq(n\\," + frame + "),format=rgb24,crop=" + w + ":" + h + ":" + x + ":" + y, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
         byte[] rgb = p.getInputStream().readAllBytes();
         assertEquals(0, p.waitFor());
-        assertEquals(3, rgb.length);
+        assertEquals(3 * w * h, rgb.length);
         return rgb;
     }
 }
