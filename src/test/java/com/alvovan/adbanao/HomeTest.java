@@ -3,6 +3,8 @@ package com.alvovan.adbanao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,22 +15,72 @@ import com.alvovan.adbanao.activities.SearchActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import java.util.stream.Collectors;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home tab of a returning user shows the backend's content. */
 public class HomeTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeTabShowsTheBackendsCategories() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         View home = dashboard.getHomeFragment().requireView();
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
 
         // after a tab change every word of the bottom bar reads against the bar
-        click(dashboard.findViewById(R.id.ll_category));
+        click(inReach(dashboard.findViewById(R.id.ll_category)));
         int bar = ((android.graphics.drawable.ColorDrawable) dashboard.findViewById(R.id.fl_bottomNavigation).getBackground()).getColor();
         for (int id : new int[] {R.id.textViewHome, R.id.textViewCategory, R.id.textViewEdit, R.id.textViewBusinessProfile}) {
             int word = ((TextView) dashboard.findViewById(id)).getCurrentTextColor();
             assertTrue("a bottom-bar word is hard to read", Math.abs(luminance(word) - luminance(bar)) > 100);
+        }
+        // and its icons show which tab is open: Category's in the accent colour, Home's and Business's grey
+        View bottomBar = dashboard.findViewById(R.id.fl_bottomNavigation);
+        Bitmap seen = Bitmap.createBitmap(bottomBar.getWidth(), bottomBar.getHeight(), Bitmap.Config.ARGB_8888);
+        bottomBar.draw(new Canvas(seen));
+        assertEquals(dashboard.getColor(R.color.colorAccent), colourAt(seen, bottomBar, dashboard.findViewById(R.id.iv_category)));
+        assertEquals(dashboard.getColor(R.color.home_not_selected_icon), colourAt(seen, bottomBar, dashboard.findViewById(R.id.iv_home)));
+        assertEquals(dashboard.getColor(R.color.home_not_selected_icon), colourAt(seen, bottomBar, dashboard.findViewById(R.id.iv_businessProfile)));
+
+        // the category types sit side by side, each as wide as its word: the second is in reach without a drag
+        waitUntil(() -> dashboard.categoryFragment.getView() != null, 20_000);
+        View tab = dashboard.categoryFragment.requireView();
+        RecyclerView types = tab.findViewById(R.id.rv_categoryType);
+        waitUntil(() -> types.getChildCount() > 1 && findText(tab, "Diwali") != null, 20_000);
+        View second = types.getChildAt(1).findViewById(R.id.rl_main_category);
+        assertEquals("Good Morning", ((TextView) second.findViewById(R.id.tv_categoryTypeName)).getText().toString());
+        click(inReach(second));
+        waitUntil(() -> findText(tab, "Morning Quotes") != null, 20_000);
+    }
+
+    /** The colour drawn at the middle of view, on the picture saved from canvas. */
+    private static int colourAt(Bitmap seen, View canvas, View view) {
+        android.graphics.Rect on = placeOn(canvas, view);
+        return seen.getPixel(on.centerX(), on.centerY());
+    }
+
+    /**
+     * Fails unless the user sees all of view in the window and the view that takes its tap (view, or
+     * the nearest one around it that takes clicks) is a finger's size, 48 dp each way; returns that one.
+     */
+    public static View inReach(View view) {
+        View target = view;
+        while (!target.isClickable()) target = (View) target.getParent();
+        inWindow(view);
+        inWindow(target);
+        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
+        if (target.getWidth() < finger || target.getHeight() < finger) {
+            throw new AssertionError("the tap target is " + target.getWidth() + "x" + target.getHeight() + " px, less than a finger");
+        }
+        return target;
+    }
+
+    /** Fails unless the user sees all of view (shown, not 0 px) in the window. */
+    public static void inWindow(View view) {
+        tappable(view);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+            throw new AssertionError("only " + seen + " of a " + view.getWidth() + "x" + view.getHeight() + " px view lies in the window");
         }
     }
 

@@ -307,10 +307,12 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY, 20_000);
         assertEquals(3_000, player.getDuration(), 100);
 
-        // The lesson's label sits in its tap target: a finger on "Try now" opens the lesson's category.
+        // Beside the player and its caption, the lesson's label lies in the window in a finger-sized target:
+        // "Try now" opens the lesson's category.
+        for (int id : new int[] {R.id.player_view_story, R.id.captionTextView}) com.alvovan.adbanao.HomeTest.inWindow(lesson.requireView().findViewById(id));
         android.widget.TextView label = lesson.requireView().findViewById(R.id.browseMoreButton);
         assertEquals("Try now", label.getText().toString());
-        fingerOn(label);
+        click(com.alvovan.adbanao.HomeTest.inReach(label));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("11", next(learn, 10_000).getIntent().getStringExtra("subcategory_id"));
 
@@ -324,9 +326,13 @@ public class SocialJobsTest extends AppTestBase {
         View page = fragment(learn, LearnImageFragment.class, null).requireView();
         waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.image)).getDrawable() != null
                 && page.findViewById(R.id.progressBar).getVisibility() == View.GONE, 10_000);
-        assertTrue(page.findViewById(R.id.captionTextView).isShown());
+        for (int id : new int[] {R.id.image, R.id.captionTextView}) com.alvovan.adbanao.HomeTest.inWindow(page.findViewById(id));
         assertEquals("Add your logo", ((android.widget.TextView) page.findViewById(R.id.captionTextView)).getText().toString());
-        assertEquals("Open", ((android.widget.TextView) page.findViewById(R.id.browseMoreButton)).getText().toString());
+        android.widget.TextView open = page.findViewById(R.id.browseMoreButton);
+        assertEquals("Open", open.getText().toString());
+        click(com.alvovan.adbanao.HomeTest.inReach(open));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(next(learn, 10_000) instanceof com.alvovan.adbanao.activities.HowToUseActivity);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return learn.isFinishing();
@@ -398,13 +404,6 @@ public class SocialJobsTest extends AppTestBase {
         RecyclerView home = dashboard.findViewById(R.id.rvPosterCategory);
         RecyclerView offerings = row(home, dashboard.getString(R.string.preffered_offering_ctas)).findViewById(R.id.rv_categories);
         tap(offerings, dashboard.getString(title));
-    }
-
-    /** A finger on a view that takes no clicks itself: the click goes to the nearest view around it that does. */
-    private static void fingerOn(View view) {
-        tappable(view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        click(view);
     }
 
     /** A creative designer's post form, opened from the designer's menu. */
