@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import app.ui.adapter.TemplateAdapter4;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
 import com.alvovan.adbanao.activities.ElraTiaShareActivity;
 import com.alvovan.adbanao.activities.ImageSliderViewActivity;
 import com.alvovan.adbanao.activities.data.ElraTiaImagePickerActivity;
@@ -33,14 +39,31 @@ public class GridCutterTest extends EditorTestBase {
     @Test
     public void aSquarePictureIsCutIntoNineTilesAndSaved() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        // The Edit tab shows its poster rows under its tiles; a poster tapped in a row opens in the template slider.
+        // The Edit tab shows its poster rows under its tiles. The user scrolls down to the "Weekend Sale" row, whose
+        // 9:16 poster shows whole at its ratio, and taps it: the template preview shows it whole, with the
+        // button that takes it into the editor.
         click(dashboard.findViewById(R.id.ll_edit));
         SortTemplateModel[] tapped = new SortTemplateModel[1];
-        click(posterInRow(dashboard, "Weekend Sale", tapped));
+        View poster = posterInRow(dashboard, "Weekend Sale", tapped);
+        scrollUpTo(poster);
+        assertEquals(9 / 16f, poster.getWidth() / (float) poster.getHeight(), 0.02f);
+        click(wholeInWindow(poster));
         Activity slider = next(dashboard, WAIT);
         assertEquals(ImageSliderViewActivity.class, slider.getClass());
         java.util.ArrayList<SortTemplateModel> shown = slider.getIntent().getParcelableArrayListExtra("template_list");
         assertEquals(tapped[0].getId(), shown.get(slider.getIntent().getIntExtra("current_index", -1)).getId());
+        ViewPager2 pages = slider.findViewById(R.id.viewPager);
+        View[] page = new View[1];
+        waitUntil(() -> {
+            Fragment shownPage = ((ImageSliderViewActivity) slider).getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem());
+            page[0] = shownPage == null ? null : shownPage.getView();
+            return page[0] != null && page[0].findViewById(R.id.imgViewPagerImage).getWidth() > 0;
+        }, WAIT);
+        wholeInWindow(page[0].findViewById(R.id.imgViewPagerImage));
+        click(wholeInWindow(page[0].findViewById(R.id.cvViewPagerImage)));
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = shadowOf(slider).getNextStartedActivity()) != null, WAIT);
+        assertEquals(DownloadTemplateImageActivity.class.getName(), opened[0].getComponent().getClassName());
 
         ElraTiaImagePickerActivity picker = openGridCutter(dashboard);
         // A white picture whose middle third is red: only the middle tile is red.
@@ -123,6 +146,29 @@ public class GridCutterTest extends EditorTestBase {
             return poster[0] != null;
         }, WAIT);
         return poster[0];
+    }
+
+    /** The user swipes the page the view is on up, until the view's top reaches the page's top or the page ends. */
+    static void scrollUpTo(View view) {
+        View page = view;
+        while (!(page instanceof NestedScrollView)) page = (View) page.getParent();
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(top);
+        page.scrollBy(0, at[1] - top[1]);
+    }
+
+    /** The view, once it lies whole in its window and is a finger's size (48 dp) or more each way. */
+    static View wholeInWindow(View view) {
+        Rect shown = new Rect();
+        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
+        if (!view.getGlobalVisibleRect(shown) || shown.width() < view.getWidth() || shown.height() < view.getHeight()
+                || view.getWidth() < finger || view.getHeight() < finger) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is " + view.getWidth() + "x"
+                    + view.getHeight() + " px, of which the window shows " + shown.width() + "x" + shown.height());
+        }
+        return view;
     }
 
     static Bitmap tile(ElraTiaShareActivity share, int id) {
