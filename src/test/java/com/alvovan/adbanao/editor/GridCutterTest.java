@@ -44,6 +44,13 @@ public class GridCutterTest extends EditorTestBase {
         // button that takes it into the editor.
         click(dashboard.findViewById(R.id.ll_edit));
         SortTemplateModel[] tapped = new SortTemplateModel[1];
+        // The "Diwali" row shows its two posters, 4:5 and square, side by side, both whole at a finger's size.
+        View first = posterInRow(dashboard, "Diwali", tapped);
+        scrollUpTo(first);
+        RecyclerView diwali = (RecyclerView) first.getParent().getParent().getParent();
+        for (int i = 0; i < 2; i++) {
+            wholeInWindow(((TemplateAdapter4.PosterViewHolder) diwali.getChildViewHolder(diwali.getChildAt(i))).getPosterImage());
+        }
         View poster = posterInRow(dashboard, "Weekend Sale", tapped);
         scrollUpTo(poster);
         assertEquals(9 / 16f, poster.getWidth() / (float) poster.getHeight(), 0.02f);
