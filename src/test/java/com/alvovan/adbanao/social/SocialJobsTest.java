@@ -307,17 +307,19 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY, 20_000);
         assertEquals(3_000, player.getDuration(), 100);
 
-        // Beside the player and its caption, the lesson's label lies in the window in a finger-sized target:
-        // "Try now" opens the lesson's category.
+        // Beside the player (at least a finger high) and its caption, the lesson's label lies in the window in a
+        // finger-sized target: "Try now" opens the lesson's category.
         for (int id : new int[] {R.id.player_view_story, R.id.captionTextView}) com.alvovan.adbanao.HomeTest.inWindow(lesson.requireView().findViewById(id));
+        int finger = Math.round(48 * learn.getResources().getDisplayMetrics().density);
+        assertTrue(lesson.requireView().findViewById(R.id.player_view_story).getHeight() >= finger);
         android.widget.TextView label = lesson.requireView().findViewById(R.id.browseMoreButton);
         assertEquals("Try now", label.getText().toString());
         click(com.alvovan.adbanao.HomeTest.inReach(label));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("11", next(learn, 10_000).getIntent().getStringExtra("subcategory_id"));
 
-        // Swiped on, the image lesson shows its picture, caption and label; it moves on (the last lesson
-        // closes the lessons) once its five-second progress has run.
+        // Swiped on, the image lesson shows its picture (at least a finger high), caption and label; it moves on
+        // (the last lesson closes the lessons) once its five-second progress has run.
         long swiped = android.os.SystemClock.uptimeMillis();
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.6f);
@@ -327,6 +329,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.image)).getDrawable() != null
                 && page.findViewById(R.id.progressBar).getVisibility() == View.GONE, 10_000);
         for (int id : new int[] {R.id.image, R.id.captionTextView}) com.alvovan.adbanao.HomeTest.inWindow(page.findViewById(id));
+        assertTrue(page.findViewById(R.id.image).getHeight() >= finger);
         assertEquals("Add your logo", ((android.widget.TextView) page.findViewById(R.id.captionTextView)).getText().toString());
         android.widget.TextView open = page.findViewById(R.id.browseMoreButton);
         assertEquals("Open", open.getText().toString());
