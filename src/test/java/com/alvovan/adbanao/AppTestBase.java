@@ -252,6 +252,37 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Fails unless the user sees all of view (shown, not 0 px) in the window; returns it. */
+    protected static View inWindow(View view) {
+        tappable(view);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+            throw new AssertionError("only " + seen + " of a " + view.getWidth() + "x" + view.getHeight() + " px view lies in the window");
+        }
+        return view;
+    }
+
+    /** Fails unless the user sees all of view in the window, a finger's size (48 dp) or more each way; returns it. */
+    protected static View fingerSized(View view) {
+        inWindow(view);
+        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
+        if (view.getWidth() < finger || view.getHeight() < finger) {
+            throw new AssertionError("the view is " + view.getWidth() + "x" + view.getHeight() + " px, less than a finger");
+        }
+        return view;
+    }
+
+    /**
+     * Fails unless the user sees all of view in the window and the view that takes its tap (view, or the
+     * nearest one around it that takes clicks) is whole in the window and a finger's size; returns that one.
+     */
+    protected static View inReach(View view) {
+        View target = view;
+        while (!target.isClickable()) target = (View) target.getParent();
+        inWindow(view);
+        return fingerSized(target);
+    }
+
     /** The first of view and the views around it that is 0 px wide or high, else null. */
     protected static View zeroSized(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {

@@ -59,31 +59,6 @@ public class HomeTest extends AppTestBase {
         return seen.getPixel(on.centerX(), on.centerY());
     }
 
-    /**
-     * Fails unless the user sees all of view in the window and the view that takes its tap (view, or
-     * the nearest one around it that takes clicks) is a finger's size, 48 dp each way; returns that one.
-     */
-    public static View inReach(View view) {
-        View target = view;
-        while (!target.isClickable()) target = (View) target.getParent();
-        inWindow(view);
-        inWindow(target);
-        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
-        if (target.getWidth() < finger || target.getHeight() < finger) {
-            throw new AssertionError("the tap target is " + target.getWidth() + "x" + target.getHeight() + " px, less than a finger");
-        }
-        return target;
-    }
-
-    /** Fails unless the user sees all of view (shown, not 0 px) in the window. */
-    public static void inWindow(View view) {
-        tappable(view);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        if (!view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
-            throw new AssertionError("only " + seen + " of a " + view.getWidth() + "x" + view.getHeight() + " px view lies in the window");
-        }
-    }
-
     private static int luminance(int colour) {
         return (299 * android.graphics.Color.red(colour) + 587 * android.graphics.Color.green(colour) + 114 * android.graphics.Color.blue(colour)) / 1000;
     }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -49,12 +48,12 @@ public class GridCutterTest extends EditorTestBase {
         scrollUpTo(first);
         RecyclerView diwali = (RecyclerView) first.getParent().getParent().getParent();
         for (int i = 0; i < 2; i++) {
-            wholeInWindow(((TemplateAdapter4.PosterViewHolder) diwali.getChildViewHolder(diwali.getChildAt(i))).getPosterImage());
+            fingerSized(((TemplateAdapter4.PosterViewHolder) diwali.getChildViewHolder(diwali.getChildAt(i))).getPosterImage());
         }
         View poster = posterInRow(dashboard, "Weekend Sale", tapped);
         scrollUpTo(poster);
         assertEquals(9 / 16f, poster.getWidth() / (float) poster.getHeight(), 0.02f);
-        click(wholeInWindow(poster));
+        click(fingerSized(poster));
         Activity slider = next(dashboard, WAIT);
         assertEquals(ImageSliderViewActivity.class, slider.getClass());
         java.util.ArrayList<SortTemplateModel> shown = slider.getIntent().getParcelableArrayListExtra("template_list");
@@ -66,8 +65,8 @@ public class GridCutterTest extends EditorTestBase {
             page[0] = shownPage == null ? null : shownPage.getView();
             return page[0] != null && page[0].findViewById(R.id.imgViewPagerImage).getWidth() > 0;
         }, WAIT);
-        wholeInWindow(page[0].findViewById(R.id.imgViewPagerImage));
-        click(wholeInWindow(page[0].findViewById(R.id.cvViewPagerImage)));
+        fingerSized(page[0].findViewById(R.id.imgViewPagerImage));
+        click(fingerSized(page[0].findViewById(R.id.cvViewPagerImage)));
         Intent[] opened = new Intent[1];
         waitUntil(() -> (opened[0] = shadowOf(slider).getNextStartedActivity()) != null, WAIT);
         assertEquals(DownloadTemplateImageActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -164,18 +163,6 @@ public class GridCutterTest extends EditorTestBase {
         view.getLocationInWindow(at);
         page.getLocationInWindow(top);
         page.scrollBy(0, at[1] - top[1]);
-    }
-
-    /** The view, once it lies whole in its window and is a finger's size (48 dp) or more each way. */
-    static View wholeInWindow(View view) {
-        Rect shown = new Rect();
-        int finger = Math.round(48 * view.getResources().getDisplayMetrics().density);
-        if (!view.getGlobalVisibleRect(shown) || shown.width() < view.getWidth() || shown.height() < view.getHeight()
-                || view.getWidth() < finger || view.getHeight() < finger) {
-            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is " + view.getWidth() + "x"
-                    + view.getHeight() + " px, of which the window shows " + shown.width() + "x" + shown.height());
-        }
-        return view;
     }
 
     static Bitmap tile(ElraTiaShareActivity share, int id) {

@@ -31,8 +31,7 @@ public class RemoveBackgroundTest extends EditorTestBase {
 
         File photo = picture("product.png", 200, Color.WHITE, red());
         View pick = removal.findViewById(R.id.linearLayout);
-        inReach(pick);
-        click(pick);
+        click(fingerSized(pick));
         BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
         // The sheet's list takes the taps itself (its rows have no click listeners): a finger on the Gallery row.
         touch(row(options.requireView().findViewById(R.id.recyclerView), removal.getString(R.string.gallery)));
@@ -45,13 +44,5 @@ public class RemoveBackgroundTest extends EditorTestBase {
         int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
         assertEquals(255, Color.alpha(middle));
         assertRgb(red(), middle);
-    }
-
-    /** As the user sees the screen: the view lies wholly in the window, at least a finger (48 dp) wide and high. */
-    private static void inReach(View view) {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue("in the window", view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight() && seen.width() == view.getWidth());
-        float finger = 48 * view.getResources().getDisplayMetrics().density;
-        assertTrue("a finger's size", view.getWidth() >= finger && view.getHeight() >= finger);
     }
 }

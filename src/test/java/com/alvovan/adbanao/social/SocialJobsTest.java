@@ -309,12 +309,11 @@ public class SocialJobsTest extends AppTestBase {
 
         // Beside the player (at least a finger high) and its caption, the lesson's label lies in the window in a
         // finger-sized target: "Try now" opens the lesson's category.
-        for (int id : new int[] {R.id.player_view_story, R.id.captionTextView}) com.alvovan.adbanao.HomeTest.inWindow(lesson.requireView().findViewById(id));
-        int finger = Math.round(48 * learn.getResources().getDisplayMetrics().density);
-        assertTrue(lesson.requireView().findViewById(R.id.player_view_story).getHeight() >= finger);
+        fingerSized(lesson.requireView().findViewById(R.id.player_view_story));
+        inWindow(lesson.requireView().findViewById(R.id.captionTextView));
         android.widget.TextView label = lesson.requireView().findViewById(R.id.browseMoreButton);
         assertEquals("Try now", label.getText().toString());
-        click(com.alvovan.adbanao.HomeTest.inReach(label));
+        click(inReach(label));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("11", next(learn, 10_000).getIntent().getStringExtra("subcategory_id"));
 
@@ -328,12 +327,12 @@ public class SocialJobsTest extends AppTestBase {
         View page = fragment(learn, LearnImageFragment.class, null).requireView();
         waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.image)).getDrawable() != null
                 && page.findViewById(R.id.progressBar).getVisibility() == View.GONE, 10_000);
-        for (int id : new int[] {R.id.image, R.id.captionTextView}) com.alvovan.adbanao.HomeTest.inWindow(page.findViewById(id));
-        assertTrue(page.findViewById(R.id.image).getHeight() >= finger);
+        fingerSized(page.findViewById(R.id.image));
+        inWindow(page.findViewById(R.id.captionTextView));
         assertEquals("Add your logo", ((android.widget.TextView) page.findViewById(R.id.captionTextView)).getText().toString());
         android.widget.TextView open = page.findViewById(R.id.browseMoreButton);
         assertEquals("Open", open.getText().toString());
-        click(com.alvovan.adbanao.HomeTest.inReach(open));
+        click(inReach(open));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(next(learn, 10_000) instanceof com.alvovan.adbanao.activities.HowToUseActivity);
         waitUntil(() -> {
