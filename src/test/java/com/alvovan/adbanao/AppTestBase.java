@@ -283,6 +283,12 @@ public abstract class AppTestBase {
         return fingerSized(target);
     }
 
+    /** The picture a user taps in a row of a poster list: the square poster's, or the one shown at its ratio. */
+    protected static View posterIn(View row) {
+        View square = row.findViewById(R.id.squarePosterImageView);
+        return square != null ? square : row.findViewById(R.id.iv_categoryPoster);
+    }
+
     /** The first of view and the views around it that is 0 px wide or high, else null. */
     protected static View zeroSized(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {

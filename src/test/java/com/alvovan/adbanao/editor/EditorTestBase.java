@@ -150,9 +150,7 @@ public abstract class EditorTestBase extends AppTestBase {
             for (int i = 0; i < list.getTemplates().size(); i++) if (templateId.equals(list.getTemplates().get(i).getId())) at[0] = i;
             return at[0] >= 0;
         }, WAIT);
-        View poster = holderAt(list.findViewById(R.id.subIndustryRecylerView), at[0]).itemView;
-        View image = poster.findViewById(R.id.iv_categoryPoster);
-        click((image != null ? image : poster.findViewById(R.id.squarePosterImageView)));
+        click(posterIn(holderAt(list.findViewById(R.id.subIndustryRecylerView), at[0]).itemView));
         return intoEditor(list);
     }
 

@@ -189,9 +189,7 @@ public class SocialJobsTest extends AppTestBase {
         Activity wishes = next(settings, 10_000);
         RecyclerView list = wishes.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
-        View poster = row(list, 1);
-        click((poster.findViewById(R.id.squarePosterImageView) != null ? poster.findViewById(R.id.squarePosterImageView)
-                : poster.findViewById(R.id.iv_categoryPoster)));
+        click(posterIn(row(list, 1)));
         waitUntil(() -> settingsOf(UID).stream().anyMatch(o -> "240150".equals(o.get("bday_template_profile").getAsString())), 10_000);
         assertEquals(1, settingsOf(UID).size());
 
@@ -359,9 +357,7 @@ public class SocialJobsTest extends AppTestBase {
         SubcategoryListActivity holi = (SubcategoryListActivity) next(search, 10_000);
         RecyclerView templates = holi.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 1, 10_000);
-        View poster = row(templates, 0);
-        click(poster.findViewById(R.id.squarePosterImageView) != null ? poster.findViewById(R.id.squarePosterImageView)
-                : poster.findViewById(R.id.iv_categoryPoster));
+        click(posterIn(row(templates, 0)));
         waitUntil(() -> create.selectedTemplate != null, 10_000);
         assertEquals("3", String.valueOf(create.selectedTemplate.getId()));
         assertTrue(holi.isFinishing() && search.isFinishing());

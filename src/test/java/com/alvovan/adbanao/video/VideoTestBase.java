@@ -269,10 +269,7 @@ public abstract class VideoTestBase extends AppTestBase {
         CartoonSubcategoryListActivity list = started(dashboard, CartoonSubcategoryListActivity.class);
         RecyclerView cartoons = list.findViewById(R.id.subIndustryRecylerView);
         tapRow(cartoons, 0);
-        View row = cartoons.findViewHolderForAdapterPosition(0).itemView;
-        View poster = row.findViewById(R.id.squarePosterImageView) != null
-                ? row.findViewById(R.id.squarePosterImageView) : row.findViewById(R.id.iv_categoryPoster);
-        click(poster);
+        click(posterIn(cartoons.findViewHolderForAdapterPosition(0).itemView));
         CartoonDetailsActivity details = started(list, CartoonDetailsActivity.class);
         settle(500);
         return (CartoonPlayerFragment) details.getSupportFragmentManager().getFragments().stream()
