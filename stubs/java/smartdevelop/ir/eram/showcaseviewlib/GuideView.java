@@ -72,8 +72,29 @@ public class GuideView extends FrameLayout {
         messageView.setColor(color);
     }
 
-    /** Lays the overlay over the whole window the target is in. */
+    /**
+     * Lays the overlay over the whole window the target is in (the window's root view). Shown
+     * before the target is in its window (from a fragment's onViewCreated), it waits until it is.
+     */
     public void show() {
+        if (target.isAttachedToWindow()) {
+            addToWindow();
+            return;
+        }
+        target.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                target.removeOnAttachStateChangeListener(this);
+                addToWindow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    private void addToWindow() {
         ViewGroup root = (ViewGroup) target.getRootView();
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
