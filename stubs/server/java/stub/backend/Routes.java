@@ -5,7 +5,9 @@
  * parameter), the operation StubBackend.run performs on the collection, and the shape of the
  * reply's data (list, paged = PaginatedResponse, bare = a JSON array without the envelope,
  * one = an object, value = a single value, raw = envelope fields beside the object; the op doc
- * answers the collection's first object as it is, for hosts whose replies have no envelope).
+ * answers the collection's first object as it is, for hosts whose replies have no envelope). With
+ * the option get=shape, a GET to the path is answered in that shape instead (one path the app asks
+ * both ways, each expecting its own answer).
  */
 package stub.backend;
 
@@ -168,7 +170,7 @@ final class Routes {
         "deduct_user_bgcredits upsert bg_remove_logs value",
         "upsert_layout upsert layouts value role",
         "deduct_user_whatsapp_sticker_credit upsert sticker_credit_logs value",
-        "get_paginated_layouts list layouts paged",
+        "get_paginated_layouts list layouts paged get=list",
         "store_digital_business_card_details upsert business_cards raw",
         "delete_template delete templates value",
         "get_active_pro_page_carousel list pro_page_carousel list",

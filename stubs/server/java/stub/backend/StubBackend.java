@@ -618,7 +618,7 @@ public class StubBackend {
     }
 
     private static JsonElement shape(Routes.Route rt, JsonArray items, Req r) {
-        switch (rt.shape) {
+        switch (r.method.equals("GET") ? rt.opt("get", rt.shape) : rt.shape) {
             case "bare":
                 return items;
             case "paged": {

@@ -2,6 +2,7 @@ package com.alvovan.adbanao.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
 
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.content_creator.activites.GuidelineTitleListActivity;
 import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity;
@@ -20,6 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J36: a partner content creator makes templates and follows earnings, settlements, trends and guidelines. */
 public class ContentCreatorTest extends AdminTestBase {
@@ -69,6 +74,33 @@ public class ContentCreatorTest extends AdminTestBase {
         PartnerCCApprovedTemplateActivity pending = next(home, PartnerCCApprovedTemplateActivity.class);
         waitUntil(() -> pending.getTemplates().stream().anyMatch(t -> t.getId().equals(template.get("id").getAsString())), WAIT);
         waitForText(pending, "Pongal Thali Rs 199");
+    }
+
+    @Test
+    public void layoutPickedOnTheFormOpensInTheEditor() throws Exception {
+        onWifi();
+        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200005");
+        tap(home, home.getString(R.string.create_template));
+        PartnerCcTemplatePrerequisiteActivity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
+        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Product of the week");
+        choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        // The layout box opens the picker, which lists the layouts of its first category; a tap on one picks it.
+        click(form.findViewById(R.id.checkLayout));
+        AdminSelectLayoutActivity picker = next(form, AdminSelectLayoutActivity.class);
+        click(row(picker.findViewById(R.id.recycler_layout), "Date- "));
+        waitUntil(picker::isFinishing, WAIT);
+
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        laidOut(form.findViewById(R.id.businessIndustryView));
+        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
+        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
+        choose(form.findViewById(R.id.desinerSpinner), 1);
+        click(form.findViewById(R.id.createButton));
+        // Asked for new words for the layout, the creator goes on without: the layout opens as it is.
+        click(dialog(form, "NewContentInputDialog").findViewById(R.id.cancelButton));
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        waitForText(editor, "Your product here");
     }
 
     @Test
