@@ -208,15 +208,20 @@ public class SocialJobsTest extends AppTestBase {
         Activity packs = next(dashboard, 10_000);
 
         RecyclerView categories = packs.findViewById(R.id.recyclerWhatsappStickers);
-        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0, 10_000);
-        click(row(categories, 0));
+        // The category list has the window under the bar and chips: its first row lies whole in it.
+        waitUntil(() -> categories.findViewHolderForAdapterPosition(0) != null, 10_000);
+        click(inReach(categories.findViewHolderForAdapterPosition(0).itemView));
         WhatsappStickerAllActivity pack = (WhatsappStickerAllActivity) next(packs, 10_000);
         // the first category's active stickers, as the backend holds them (an admin may have added one)
         long held = backend.store().items("whatsapp_stickers").stream()
                 .filter(s -> "1".equals(s.get("sub_category_id").getAsString()) && !(s.has("status") && "deactivate".equals(s.get("status").getAsString()))).count();
         waitUntil(() -> pack.templates.size() == held, 10_000);
+        // The pack's grid shows its first sticker whole, under the bar that holds Add to WhatsApp.
+        RecyclerView grid = pack.findViewById(R.id.recyclerWappAllSticker);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null, 10_000);
+        inWindow(grid.findViewHolderForAdapterPosition(0).itemView);
 
-        click(pack.findViewById(R.id.btnAddToWapp));
+        click(inReach(pack.findViewById(R.id.btnAddToWapp)));
         Intent[] added = new Intent[1];
         waitUntil(() -> (added[0] = shadowOf(pack).getNextStartedActivity()) != null, 20_000);
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", added[0].getAction());
@@ -250,8 +255,9 @@ public class SocialJobsTest extends AppTestBase {
         settle(500);
 
         RecyclerView all = latest(brands, CategoriesBrandsFragment3.class).requireView().findViewById(R.id.recycler_brands);
-        waitUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0, 10_000);
-        click(row(all, 0).findViewById(R.id.btn_action));
+        // The list has the page: its first brand's Follow button lies whole in the window.
+        waitUntil(() -> all.findViewHolderForAdapterPosition(0) != null, 10_000);
+        click(inReach(all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action)));
         waitUntil(() -> !followsOf(UID).isEmpty(), 10_000);
         assertEquals("1", followsOf(UID).get(0).get("brand_id").getAsString());
 
@@ -349,7 +355,7 @@ public class SocialJobsTest extends AppTestBase {
         // A template post: the template is picked in the search (from the form's upper "Select template"), then the user's own sample picture.
         ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(1);
         settle(200);
-        click(create.findViewById(R.id.rl_feed_sample));
+        click(inReach(create.findViewById(R.id.rl_feed_sample)));
         SearchActivity search = (SearchActivity) next(create, 10_000);
         settle(300); // the search box's watcher is attached off the main thread
         ((EditText) search.findViewById(R.id.et_search)).setText("holi");
@@ -419,7 +425,7 @@ public class SocialJobsTest extends AppTestBase {
 
     /** A picture picked from the gallery, then cropped, as the form's picture button asks. */
     private static void pickPicture(CreateFeedActivity create, String name, int rgb) throws Exception {
-        click(create.findViewById(R.id.rlSelectImageView));
+        click(inReach(create.findViewById(R.id.rlSelectImageView)));
         settle(300);
         View sheet = create.getSupportFragmentManager().findFragmentByTag("profile_pic").requireView();
         touch(row(sheet.findViewById(R.id.recyclerView), create.getString(R.string.gallery)));
@@ -439,7 +445,7 @@ public class SocialJobsTest extends AppTestBase {
     /** Types the description, taps save; the stored post, once the feed shows it. */
     private static JsonObject publish(DashboardActivity dashboard, CreateFeedActivity create, String description) {
         ((EditText) create.findViewById(R.id.txtCreateFeedDescription)).setText(description);
-        click(create.findViewById(R.id.txtCreateAndSaveFeed));
+        click(inReach(create.findViewById(R.id.txtCreateAndSaveFeed)));
         JsonObject[] post = new JsonObject[1];
         waitUntil(() -> (post[0] = backend.store().items("feeds").stream()
                 .filter(f -> f.has("description") && description.equals(f.get("description").getAsString())).findFirst().orElse(null)) != null, 10_000);
