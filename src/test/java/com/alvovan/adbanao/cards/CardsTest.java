@@ -60,6 +60,7 @@ public class CardsTest extends AppTestBase {
         String link = ((TextView) created.requireView().findViewById(R.id.urlTextView)).getText().toString();
         assertTrue(link, link.matches("http://.*/c/\\d+"));
 
+        fingerSized(created.requireView().findViewById(R.id.shareLink));
         click(created.requireView().findViewById(R.id.shareLink));
         Intent share = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

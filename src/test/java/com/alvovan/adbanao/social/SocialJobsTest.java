@@ -157,6 +157,8 @@ public class SocialJobsTest extends AppTestBase {
         PositionDialog festival = fragment(tabs, PositionDialog.class, "1");
         RecyclerView list = festival.requireView().findViewById(R.id.rv_myPoster);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 10_000); // laid out in the dialog, as the user sees it
+        fingerSized(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView6));
         click(row(list, 0).findViewById(R.id.textView6));
 
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -273,6 +275,7 @@ public class SocialJobsTest extends AppTestBase {
         settle(500);
 
         StatusImageFragment first = fragment(status, StatusImageFragment.class, null);
+        fingerSized(first.requireView().findViewById(R.id.img_download));
         click(first.requireView().findViewById(R.id.img_download));
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "AdBanao/AdBanao_1.png");

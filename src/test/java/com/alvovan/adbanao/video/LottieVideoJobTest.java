@@ -49,6 +49,9 @@ public class LottieVideoJobTest extends VideoTestBase {
         answer(maker, asked, search);
         TagLineSelectDialog taglines = shown(change.getChildFragmentManager(), "tagline");
         row(taglines.requireView().findViewById(R.id.languageRecyclerView), "English");
+        java.util.ArrayList<android.view.View> line = new java.util.ArrayList<>(); // the line as the dialog lays it out
+        waitUntil(() -> { taglines.requireView().findViewById(R.id.recyclerView).findViewsWithText(line, TAGLINE, android.view.View.FIND_VIEWS_WITH_TEXT); return !line.isEmpty(); }, WAIT);
+        fingerSized(line.get(0));
         tap(taglines.requireView().findViewById(R.id.recyclerView), TAGLINE);
         // pasted over the brand name in the text's fields (the maker may list the brand layer twice: it can load the layout twice), and the text updated
         android.view.ViewGroup inputs = change.requireView().findViewById(R.id.linearInputs);

@@ -13,6 +13,7 @@ import com.alvovan.adbanao.activities.AudioClipActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
 import java.io.File;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SlideshowJobTest extends VideoTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the music library's buttons and a tune's row take more than the default window
     public void threePhotosWithLibraryMusicBecomeANineSecondVideo() throws Exception {
         // three photos from the gallery, confirmed in the preview
         SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"), photo("3.png", "blue"));
@@ -39,6 +41,8 @@ public class SlideshowJobTest extends VideoTestBase {
                 library.getSupportFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof BackgroundSelectFragment).findFirst().get();
         RecyclerView clips = category.requireView().findViewById(R.id.recycleView);
+        waitUntil(() -> clips.findViewHolderForAdapterPosition(0) != null, WAIT); // the tune list shows a tune
+        fingerSized(clips.findViewHolderForAdapterPosition(0).itemView);
         tapRow(clips, 0);
         answer(screen, audioRequest, library);
 
