@@ -56,8 +56,10 @@ public class OnboardingTest extends AppTestBase {
 
         Activity select = next(otp, 20_000);
         assertTrue(select instanceof SubIndustrySelectActivity);
-        click(row(select.findViewById(R.id.subIndustryRecylerView), "Gym"));
-        click(select.findViewById(R.id.saveAndContinueButton));
+        RecyclerView industries = select.findViewById(R.id.subIndustryRecylerView);
+        waitUntil(() -> HomeTest.findText(industries, "Gym") != null, 20_000);
+        click(inReach(HomeTest.findText(industries, "Gym")));
+        click(inReach(select.findViewById(R.id.saveAndContinueButton)));
 
         // One backend user for the person, the one the app keeps as UserId.
         Activity dashboard = next(select, 20_000);
@@ -87,7 +89,7 @@ public class OnboardingTest extends AppTestBase {
         ((EditText) page.findViewById(R.id.tie_businessAddress_fragment)).setText("1 High Street, Leeds");
 
         // The logo, picked from the gallery and kept as it is.
-        click(page.findViewById(R.id.rl_logo_upload_fragment));
+        click(inReach(page.findViewById(R.id.rl_logo_upload_fragment)));
         View options = shown(form.getChildFragmentManager(), "logo");
         touch(row(options.findViewById(R.id.recyclerView), brandInfo.getString(com.adbanao.R.string.gallery)));
         ShadowActivity.IntentForResult gallery = shadowOf(brandInfo).getNextStartedActivityForResult();
@@ -97,12 +99,12 @@ public class OnboardingTest extends AppTestBase {
         waitUntil(() -> form.logoFile != null, 10_000);
 
         // The city, found by a typed word.
-        click(page.findViewById(R.id.citySelectImageView));
+        click(inReach(page.findViewById(R.id.citySelectImageView)));
         chooseCity(brandInfo, "kothr", "Kothrud");
         waitUntil(() -> "Pune".equals(str(user, "city_name")), 20_000);
         assertEquals("Kothrud", str(user, "sub_locality"));
 
-        click(page.findViewById(R.id.bt_save_uploadBrandElements_fragment));
+        click(inReach(page.findViewById(R.id.bt_save_uploadBrandElements_fragment)));
         waitUntil(() -> brands(user).stream().anyMatch(b -> str(b, "logo") != null), 20_000);
         assertEquals(1, brands(user).size());
         JsonObject brand = brands(user).get(0);
@@ -165,8 +167,10 @@ public class OnboardingTest extends AppTestBase {
         com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCustomToken("user-919800000028");
         AppUtilsKt.saveString("UserId", "user-919800000028");
         Activity select = next(start(launcherIntent()), 20_000);
-        click(row(select.findViewById(R.id.subIndustryRecylerView), "Politician"));
-        click(select.findViewById(R.id.saveAndContinueButton));
+        RecyclerView industries = select.findViewById(R.id.subIndustryRecylerView);
+        waitUntil(() -> HomeTest.findText(industries, "Politician") != null, 20_000);
+        click(inReach(HomeTest.findText(industries, "Politician")));
+        click(inReach(select.findViewById(R.id.saveAndContinueButton)));
         Activity dashboard = next(select, 20_000);
         assertTrue(dashboard instanceof DashboardActivity);
         click(shown((FragmentActivity) dashboard, "FreeCreditDialogFragment").findViewById(R.id.bt_freeCreditOk));

@@ -101,7 +101,7 @@ public class BrandMallTest extends AppTestBase {
 
         ((TextInputLayout) form.findViewById(R.id.brandNameTextInputLayout)).getEditText().setText("Asha Sweets");
         ((TextInputLayout) form.findViewById(R.id.messageTextInputLayout)).getEditText().setText("Use orange");
-        click(form.findViewById(R.id.saveButton));
+        click(inReach(form.findViewById(R.id.saveButton)));
 
         String purchaseId = purchase.get("id").getAsString();
         waitUntil(() -> newItem("purchase_other_info", infoBefore, "logo_purchase_table_id", purchaseId) != null, 20_000);

@@ -49,7 +49,7 @@ public class ProPlanPurchaseTest extends AppTestBase {
 
     private static void buy(OldProVersionActivity page) {
         View buy = page.findViewById(R.id.rl_buySubscription);
-        click(buy);
+        click(inReach(buy));
         settle(300);
         waitUntil(() -> buy.getVisibility() == View.VISIBLE, 20_000);
         settle(300);

@@ -42,7 +42,7 @@ public class ReferAndEarnTest extends AppTestBase {
             return false;
         }, 20_000);
 
-        click(next.findViewById(R.id.iv_more));
+        click(inReach(next.findViewById(R.id.iv_more)));
         Intent chooser = shadowOf(next).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

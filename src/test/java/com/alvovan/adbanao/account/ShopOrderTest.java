@@ -43,7 +43,8 @@ public class ShopOrderTest extends AppTestBase {
     }
 
     private static void tapFirst(RecyclerView list, int childId) {
-        click(firstRow(list).findViewById(childId));
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 20_000);
+        click(inReach(list.findViewHolderForAdapterPosition(0).itemView.findViewById(childId)));
     }
 
     @Test
@@ -62,8 +63,8 @@ public class ShopOrderTest extends AppTestBase {
 
         tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
         tapFirst(details.findViewById(R.id.recyclerColors), R.id.rlColor);
-        click(details.findViewById(R.id.imgIncQunatity));
-        click(details.findViewById(R.id.linearAddToCart));
+        click(inReach(details.findViewById(R.id.imgIncQunatity)));
+        click(inReach(details.findViewById(R.id.linearAddToCart)));
 
         String userId = AppUtilsKt.getStringValue("UserId");
         waitUntil(() -> leadFor(userId, productId) != null, 20_000);

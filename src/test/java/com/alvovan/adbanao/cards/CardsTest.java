@@ -49,7 +49,7 @@ public class CardsTest extends AppTestBase {
     @Test
     public void freeTrialCardIsMadeSavedAndSharedAsALink() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000101");
-        click(tab.requireView().findViewById(R.id.freeTrailCard));
+        click(inReach(tab.requireView().findViewById(R.id.freeTrailCard)));
         NeevEvriTiaDetailsActivity form = (NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000);
         assertEquals("free_trial", form.launchSource);
         assertEquals("Test Store", text(form, R.id.businessNameTextInputLayout));
@@ -78,11 +78,11 @@ public class CardsTest extends AppTestBase {
     @Test
     public void freeTrialIsTakenOnce() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000102");
-        click(tab.requireView().findViewById(R.id.freeTrailCard));
+        click(inReach(tab.requireView().findViewById(R.id.freeTrailCard)));
         fillAndSave((NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000));
         waitForCardDialog(tab);
 
-        click(tab.requireView().findViewById(R.id.freeTrailCard));
+        click(inReach(tab.requireView().findViewById(R.id.freeTrailCard)));
         settle(2_000);
         assertEquals("You have already used trial", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
@@ -124,10 +124,12 @@ public class CardsTest extends AppTestBase {
     @Test
     public void scannedUpiQrCodeGoesIntoTheCard() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000105");
-        click(tab.requireView().findViewById(R.id.freeTrailCard));
+        click(inReach(tab.requireView().findViewById(R.id.freeTrailCard)));
         NeevEvriTiaDetailsActivity form = (NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000);
 
-        click(form.findViewById(R.id.phonePayScan));
+        android.view.View scan = form.findViewById(R.id.phonePayScan);
+        scan.requestRectangleOnScreen(new android.graphics.Rect(0, 0, scan.getWidth(), scan.getHeight()), true);  // scrolled to
+        click(inReach(scan));
         Intent scanner = shadowOf(form).getNextStartedActivityForResult().intent;
         String scanned = decode(qrImage("upi://pay?pa=teststore@ybl&pn=Test%20Store"));
         shadowOf(form).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("quickie-value", scanned));
@@ -157,9 +159,8 @@ public class CardsTest extends AppTestBase {
     static NeevEvriTiaDetailsActivity buyFirstCommonCard(NeevEvriTiaFragment tab) {
         RecyclerView common = tab.requireView().findViewById(R.id.recyclerCommon);
         waitUntil(() -> common.getAdapter() != null && common.getAdapter().getItemCount() > 0, 20_000);
-        common.measure(0, 0);
-        common.layout(0, 0, 1080, 600);
-        click(common.findViewHolderForAdapterPosition(0).itemView);
+        waitUntil(() -> common.findViewHolderForAdapterPosition(0) != null, 20_000);
+        click(inReach(common.findViewHolderForAdapterPosition(0).itemView));
         NeevEvriTiaActivity card = (NeevEvriTiaActivity) next(tab.requireActivity(), 10_000);
         click(card.findViewById(R.id.buyButton));
         return (NeevEvriTiaDetailsActivity) next(card, 20_000);
@@ -170,9 +171,9 @@ public class CardsTest extends AppTestBase {
         ((TextInputLayout) form.findViewById(R.id.emailTextInputLayout)).getEditText().setText("store@example.com");
         ((TextInputLayout) form.findViewById(R.id.addressTextInputLayout)).getEditText().setText("1 Main Road, Pune");
         ((TextInputLayout) form.findViewById(R.id.phoneNumberTextInputLayout)).getEditText().setText("9800000100");
-        click(form.findViewById(R.id.saveDetailsButton));
+        click(inReach(form.findViewById(R.id.saveDetailsButton)));
         assertEquals(1, form.formStep);
-        click(form.findViewById(R.id.saveDetailsButton));
+        click(inReach(form.findViewById(R.id.saveDetailsButton)));
     }
 
     static DialogFragment waitForCardDialog(NeevEvriTiaFragment tab) {

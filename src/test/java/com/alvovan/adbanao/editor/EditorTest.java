@@ -87,12 +87,12 @@ public class EditorTest extends EditorTestBase {
         click(kit.requireView().findViewById(R.id.linearEdit));
         LogoFragment2 form = shown(kit.getChildFragmentManager(), "DialogFragment");
         ((EditText) form.requireView().findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
-        click(form.requireView().findViewById(R.id.rl_logo_upload_fragment));
+        click(inReach(form.requireView().findViewById(R.id.rl_logo_upload_fragment)));
         touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.gallery)));
         answerPick(editor, picture("logo.png", 96, red(), red()));
         click(shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton));
         waitUntil(() -> form.logoFile != null, WAIT);
-        click(form.requireView().findViewById(R.id.button_save_uploadbrand));
+        click(inReach(form.requireView().findViewById(R.id.button_save_uploadbrand)));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
                 v -> "Logo".equals(v.savedPath) && v.mainImage.getDrawable() != null) != null, WAIT);

@@ -150,7 +150,10 @@ public abstract class EditorTestBase extends AppTestBase {
             for (int i = 0; i < list.getTemplates().size(); i++) if (templateId.equals(list.getTemplates().get(i).getId())) at[0] = i;
             return at[0] >= 0;
         }, WAIT);
-        click(posterIn(holderAt(list.findViewById(R.id.subIndustryRecylerView), at[0]).itemView));
+        RecyclerView templates = list.findViewById(R.id.subIndustryRecylerView);
+        templates.scrollToPosition(at[0]);
+        waitUntil(() -> templates.findViewHolderForAdapterPosition(at[0]) != null, WAIT);
+        click(inReach(posterIn(templates.findViewHolderForAdapterPosition(at[0]).itemView)));
         return intoEditor(list);
     }
 

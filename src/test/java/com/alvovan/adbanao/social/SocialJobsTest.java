@@ -189,7 +189,8 @@ public class SocialJobsTest extends AppTestBase {
         Activity wishes = next(settings, 10_000);
         RecyclerView list = wishes.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
-        click(posterIn(row(list, 1)));
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10_000);
+        click(inReach(posterIn(list.findViewHolderForAdapterPosition(1).itemView)));
         waitUntil(() -> settingsOf(UID).stream().anyMatch(o -> "240150".equals(o.get("bday_template_profile").getAsString())), 10_000);
         assertEquals(1, settingsOf(UID).size());
 
@@ -353,11 +354,14 @@ public class SocialJobsTest extends AppTestBase {
         SearchActivity search = (SearchActivity) next(create, 10_000);
         settle(300); // the search box's watcher is attached off the main thread
         ((EditText) search.findViewById(R.id.et_search)).setText("holi");
-        tap(search.findViewById(R.id.rv_search), "Holi");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(results, "Holi") != null, 10_000);
+        click(inReach(com.alvovan.adbanao.HomeTest.findText(results, "Holi")));
         SubcategoryListActivity holi = (SubcategoryListActivity) next(search, 10_000);
         RecyclerView templates = holi.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 1, 10_000);
-        click(posterIn(row(templates, 0)));
+        waitUntil(() -> templates.findViewHolderForAdapterPosition(0) != null, 10_000);
+        click(inReach(posterIn(templates.findViewHolderForAdapterPosition(0).itemView)));
         waitUntil(() -> create.selectedTemplate != null, 10_000);
         assertEquals("3", String.valueOf(create.selectedTemplate.getId()));
         assertTrue(holi.isFinishing() && search.isFinishing());

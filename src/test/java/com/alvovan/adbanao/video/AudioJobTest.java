@@ -76,11 +76,13 @@ public class AudioJobTest extends VideoTestBase {
         ((Spinner) speech.findViewById(R.id.spinner_language)).setSelection(2);
         RecyclerView voices = speech.findViewById(R.id.recycler_artists);
         waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 2, WAIT);
-        tapRow(voices, 1);  // lays the list out; the voice is picked on its frame
-        click(voices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_artist));
+        waitUntil(() -> voices.findViewHolderForAdapterPosition(1) != null, WAIT);  // the voice is picked on its frame
+        android.view.View voice = voices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_artist);
+        voice.requestRectangleOnScreen(new android.graphics.Rect(0, 0, voice.getWidth(), voice.getHeight()), true);  // scrolled to
+        click(inReach(voice));
         assertEquals("Ravi", speech.selectedArtist.getArtist_name());
         ((EditText) speech.findViewById(R.id.edit_text)).setText("Grand opening today");
-        click(speech.getWindow().getDecorView(), R.id.button_generate_apply_audio);
+        click(inReach(speech.findViewById(R.id.button_generate_apply_audio)));
 
         // heard in the player, then used without theme music
         PlayAudioDialog player = shown(speech.getSupportFragmentManager(), "DialogPlayAudio");

@@ -37,15 +37,22 @@ public class LottieVideoJobTest extends VideoTestBase {
         LottieVideoMackerActivity maker = layoutMaker(dashboard, false);
         assertEquals("the brand layer shows the user's brand name", "Test Store", maker.textReplacements.get("Your Brand"));
 
+        // the animation is shown at a usable size under the bar, the menu under it
+        android.view.View preview = inWindow(maker.findViewById(R.id.imageView));
+        assertTrue("the animation's preview is " + preview.getHeight() + " px high",
+                preview.getHeight() >= 200 * preview.getResources().getDisplayMetrics().density);
+
         // Change text, Choose tagline: the sub-category searched and picked, then its English tagline, which the app copies.
-        click(maker.getWindow().getDecorView(), R.id.linearChangeText);
+        click(inReach(maker.findViewById(R.id.linearChangeText)));
         TextChangeDialogFragment change = shown(maker.getSupportFragmentManager(), "IndustryTypeDialog");
         click(change.requireView(), R.id.selectSelect);
         ShadowActivity.IntentForResult asked = requested(maker);
         SearchSubCategoryCCActivity search = open(asked, SearchSubCategoryCCActivity.class);
         settle(300); // the search box's watcher is attached off the main thread
         ((EditText) search.findViewById(R.id.et_search)).setText("Restaurant");
-        tap(search.findViewById(R.id.rv_search), "Restaurant Specials");
+        android.view.View found = search.findViewById(R.id.rv_search);
+        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(found, "Restaurant Specials") != null, WAIT);
+        click(inReach(com.alvovan.adbanao.HomeTest.findText(found, "Restaurant Specials")));
         answer(maker, asked, search);
         TagLineSelectDialog taglines = shown(change.getChildFragmentManager(), "tagline");
         row(taglines.requireView().findViewById(R.id.languageRecyclerView), "English");
@@ -60,7 +67,7 @@ public class LottieVideoJobTest extends VideoTestBase {
         click(change.requireView(), R.id.buttonChangeText);
         assertEquals(TAGLINE, maker.textReplacements.get("Your Brand"));
 
-        click(maker.getWindow().getDecorView(), R.id.ivDownloadLottieVideo);
+        click(inReach(maker.findViewById(R.id.ivDownloadLottieVideo)));
         app.ui.dialog.TemplatePreviewDialog share = shown(maker.getSupportFragmentManager(), "FreeUseShareDialog");
         click(share.requireView(), R.id.titleTextView);
 

@@ -30,7 +30,7 @@ public class VideoCreditGateTest extends VideoTestBase {
         onWifi();
         LottieVideoMackerActivity maker = layoutMaker(dashboard, true);
 
-        click(maker.getWindow().getDecorView(), R.id.ivDownloadLottieVideo);
+        click(inReach(maker.findViewById(R.id.ivDownloadLottieVideo)));
         LowCreditDialog upgrade = shown(maker.getSupportFragmentManager(), LowCreditDialog.class.getSimpleName());
         assertNotNull(upgrade);
         assertNull("no share dialog", maker.getSupportFragmentManager().findFragmentByTag("FreeUseShareDialog"));
