@@ -27,6 +27,10 @@ public class HomeTest extends AppTestBase {
         View home = dashboard.getHomeFragment().requireView();
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
 
+        // from the start the Edit tab shows its grey pencil and Menu its tab picture
+        waitUntil(() -> ((com.airbnb.lottie.LottieAnimationView) dashboard.findViewById(R.id.editLottieView)).getComposition() != null, 20_000);
+        assertTrue("Menu shows no picture", ((android.widget.ImageView) dashboard.findViewById(R.id.iv_setting)).getDrawable() != null);
+
         // after a tab change every word of the bottom bar reads against the bar
         click(inReach(dashboard.findViewById(R.id.ll_category)));
         int bar = ((android.graphics.drawable.ColorDrawable) dashboard.findViewById(R.id.fl_bottomNavigation).getBackground()).getColor();

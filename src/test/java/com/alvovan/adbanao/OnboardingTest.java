@@ -49,6 +49,8 @@ public class OnboardingTest extends AppTestBase {
         Activity verify = next(welcome, 10_000);
         ((EditText) verify.findViewById(R.id.et_countryCode)).setText("+44");
         ((EditText) verify.findViewById(R.id.et_phoneNumber)).setText("7700912345");
+        android.widget.Button getOtp = verify.findViewById(R.id.bt_verifyNumber);
+        assertTrue("Get OTP reads on its amber", androidx.core.graphics.ColorUtils.calculateContrast(getOtp.getCurrentTextColor(), getOtp.getBackgroundTintList().getColorForState(getOtp.getDrawableState(), 0)) >= 4.5);
         click(verify.findViewById(R.id.bt_verifyNumber));
         Activity otp = next(verify, 10_000);
         settle(200);

@@ -27,6 +27,8 @@ public class SignInTest extends AppTestBase {
         Intent askForNotifications = shadowOf(welcome).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, askForNotifications.getAction());
         shadowOf(welcome.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        android.widget.Button agree = welcome.findViewById(R.id.bt_agree);
+        assertTrue("Agree and continue reads on its amber", androidx.core.graphics.ColorUtils.calculateContrast(agree.getCurrentTextColor(), agree.getBackgroundTintList().getColorForState(agree.getDrawableState(), 0)) >= 4.5);
         click(welcome.findViewById(R.id.bt_agree));
         Activity verify = next(welcome, 10_000);
         assertTrue(verify instanceof VerifyNumberActivity);
