@@ -1,16 +1,14 @@
 package app.listeners
 
-import android.graphics.BitmapFactory
-import android.widget.ImageView
-import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body: the downloaded background-removed picture becomes the screen's result
- * (outputFile) and is shown in its preview.
+ * Coroutine body: the downloaded background-removed picture is cropped to its visible pixels and
+ * becomes the screen's result (CropBitmapCoroutine), which shows it with its Create template button.
  */
 class OutputFileCoroutine(
     private val file: File,
@@ -18,12 +16,6 @@ class OutputFileCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        val bitmap = BitmapFactory.decodeFile(file.path) ?: return Unit
-        activity.runOnUiThread {
-            activity.outputFile = file
-            activity.findViewById<ImageView>(R.id.imageView).setImageBitmap(bitmap)
-        }
-        return Unit
-    }
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        runBlocking { CropBitmapCoroutine(file, activity).cropAndSave() }
 }

@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,16 +9,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 import app.util.BottomOptionDialog;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J07: a product photo picked on the remove-background screen comes back with its background cleared.
+ * J07: a product photo picked on the remove-background screen comes back with its background cleared,
+ * cropped to the product, and Create template takes it on to the product ad templates.
  * Real pixels (native graphics): the removal reads the photo's colours.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,9 +44,23 @@ public class RemoveBackgroundTest extends EditorTestBase {
         waitUntil(() -> removal.outputFile != null, WAIT);
         Bitmap result = BitmapFactory.decodeFile(removal.outputFile.getPath());
         assertNotNull(result);
-        assertEquals("the white background is cleared", 0, Color.alpha(result.getPixel(5, 5)));
+        // The white background is cleared and the cut-out cropped to what is left: the product, corner to corner.
+        assertTrue("cropped to the product", result.getWidth() < 200 && result.getHeight() < 200);
+        assertEquals("no clear margin left", 255, Color.alpha(result.getPixel(0, 0)));
         int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
         assertEquals(255, Color.alpha(middle));
         assertRgb(red(), middle);
+
+        // With the result shown, Create template takes the cut-out on to the product ad templates.
+        View create = removal.findViewById(R.id.buttonCreateTemplate);
+        waitUntil(create::isShown, WAIT);
+        assertFalse("the pick control gives way to Create template", pick.isShown());
+        click(fingerSized(create));
+        SubcategoryListActivity list = (SubcategoryListActivity) next(removal, WAIT);
+        assertEquals("Product Ads", ((TextView) list.findViewById(R.id.label_background)).getText().toString());
+        waitUntil(() -> !list.getTemplates().isEmpty(), WAIT);
+        // A template tapped there offers the cut-out for it.
+        click(inReach(posterIn(holderAt(list.findViewById(R.id.subIndustryRecylerView), 0).itemView)));
+        shown(list, "RemoveBgImagePreviewDialog");
     }
 }
