@@ -73,7 +73,7 @@ public abstract class EditorTestBase extends AppTestBase {
     /** Taps the home tab's tile called name, scrolling the home tab down (which shows its further rows) until it shows it. */
     protected static void tapCta(DashboardActivity dashboard, String name) {
         View home = dashboard.getHomeFragment().requireView();
-        View page = (View) home.findViewById(R.id.nestedScrollView).getParent().getParent();
+        View page = home.findViewById(R.id.nestedScrollView);
         View[] tile = new View[1];
         waitUntil(() -> {
             layOut(home);
