@@ -51,6 +51,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("Good Morning", ((TextView) second.findViewById(R.id.tv_categoryTypeName)).getText().toString());
         click(inReach(second));
         waitUntil(() -> findText(tab, "Morning Quotes") != null, 20_000);
+        // the list has the window under that bar: its first row's first poster lies whole in it
+        RecyclerView rows = tab.findViewById(R.id.rv_categorySocial);
+        waitUntil(() -> rows.getChildCount() > 0 && posterIn(rows.getChildAt(0)) != null && posterIn(rows.getChildAt(0)).getHeight() > 0, 20_000);
+        inWindow(posterIn(rows.getChildAt(0)));
     }
 
     /** The colour drawn at the middle of view, on the picture saved from canvas. */
@@ -70,7 +74,10 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
         View row = findText(home, "Restaurant Specials");
         while (row.findViewById(R.id.textView11) == null) row = (View) row.getParent();
-        click(row.findViewById(R.id.textView11));
+        // the user drags the page up until the row stands at the top of the window
+        View page = home.findViewById(R.id.nestedScrollView);
+        page.scrollTo(0, placeOn(page, row).top);
+        click(inReach(row.findViewById(R.id.textView11)));
 
         SubcategoryListActivity list = (SubcategoryListActivity) next(dashboard, 20_000);
         waitUntil(() -> !list.getTemplates().isEmpty(), 20_000);
@@ -81,7 +88,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void searchShowsTheCategoriesOfTheTypedWord() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
-        click(dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton));
+        click(inReach(dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton)));
         SearchActivity search = (SearchActivity) next(dashboard, 20_000);
         settle(300);
         ((EditText) search.findViewById(R.id.et_search)).setText("holi");
