@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class SlideshowJobTest extends VideoTestBase {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // the music library's buttons and a tune's row take more than the default window
     public void threePhotosWithLibraryMusicBecomeANineSecondVideo() throws Exception {
         // three photos from the gallery, confirmed in the preview
         SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"), photo("3.png", "blue"));
