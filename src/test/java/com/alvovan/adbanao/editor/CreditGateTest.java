@@ -117,7 +117,7 @@ public class CreditGateTest extends EditorTestBase {
         // Weekend Sale 50% (5) is a premium design of the category Business Offers.
         EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
 
-        click(editor.findViewById(R.id.saveButton));
+        click(inReach(editor.findViewById(R.id.saveButton)));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
         click(preview.requireView().findViewById(R.id.titleTextView));
 

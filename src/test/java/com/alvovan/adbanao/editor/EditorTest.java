@@ -74,7 +74,7 @@ public class EditorTest extends EditorTestBase {
 
         // The text: the layer is tapped, then its text is typed in the text dialog.
         tap(textLayer(editor, "Chef Special"));
-        click(editor.findViewById(R.id.addTextButton));
+        click(inReach(editor.findViewById(R.id.addTextButton)));
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
         click(textDialog.requireView().findViewById(R.id.doneButton));
@@ -82,7 +82,7 @@ public class EditorTest extends EditorTestBase {
         assertNull(textLayer(editor, "Chef Special"));
 
         // The logo: picked from the gallery in the brand kit's brand form and saved, then tapped in the brand kit.
-        click(editor.findViewById(R.id.brandKitButton));
+        click(inReach(editor.findViewById(R.id.brandKitButton)));
         BrandKitDialog kit = shown(editor, "BrandKitDialog");
         click(kit.requireView().findViewById(R.id.linearEdit));
         LogoFragment2 form = shown(kit.getChildFragmentManager(), "DialogFragment");
@@ -98,7 +98,7 @@ public class EditorTest extends EditorTestBase {
                 v -> "Logo".equals(v.savedPath) && v.mainImage.getDrawable() != null) != null, WAIT);
 
         // Save: the save button, then Download in the preview.
-        click(editor.findViewById(R.id.saveButton));
+        click(inReach(editor.findViewById(R.id.saveButton)));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
         click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
@@ -121,7 +121,7 @@ public class EditorTest extends EditorTestBase {
         assertTrue("the text band shows the new text", changed > 0);
 
         // Share: the save button again, then WhatsApp in the preview.
-        click(editor.findViewById(R.id.saveButton));
+        click(inReach(editor.findViewById(R.id.saveButton)));
         TemplatePreviewDialog share = shown(editor, "TemplatePreviewDialog");
         click(share.requireView().findViewById(R.id.imageWatsapp));
         Intent[] sent = new Intent[1];
@@ -152,7 +152,7 @@ public class EditorTest extends EditorTestBase {
         Bitmap art = ((BitmapDrawable) background.mainImage.getDrawable()).getBitmap();
 
         tap(title);
-        click(editor.findViewById(R.id.addTextButton));
+        click(inReach(editor.findViewById(R.id.addTextButton)));
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Lantern Night Mela");
         click(textDialog.requireView().findViewById(R.id.doneButton));
@@ -182,7 +182,7 @@ public class EditorTest extends EditorTestBase {
         onWifi();
         DashboardActivity dashboard = openDashboardAsReturningUser();
         EditActivity editor = openTemplate(openCategoryList(dashboard, "Restaurant Specials"), "6");
-        click(editor.findViewById(R.id.addButton));
+        click(inReach(editor.findViewById(R.id.addButton)));
         StickerBottomDialog sheet = shown(editor, "StickerBottomDialog");
         RecyclerView stickers = sheet.requireView().findViewById(R.id.recyclerStickerList);
         waitUntil(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0, WAIT);
@@ -195,7 +195,7 @@ public class EditorTest extends EditorTestBase {
                 && ((StickerView) layers.getChildAt(count)).mainImage.getDrawable() != null, WAIT);
 
         // A sheet sticker is a GIF, so the poster is saved as a video made by ffmpeg.
-        click(editor.findViewById(R.id.saveButton));
+        click(inReach(editor.findViewById(R.id.saveButton)));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
         click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.getString(R.string.video_save_to_gallery).equals(ShadowToast.getTextOfLatestToast()), WAIT);

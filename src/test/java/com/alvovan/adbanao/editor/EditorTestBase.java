@@ -188,7 +188,7 @@ public abstract class EditorTestBase extends AppTestBase {
 
     /** Saves the editor's poster with the save button and Download in the preview; returns the picture. */
     protected static Bitmap savePoster(EditActivity editor) {
-        click(editor.findViewById(R.id.saveButton));
+        click(inReach(editor.findViewById(R.id.saveButton)));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
         click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
