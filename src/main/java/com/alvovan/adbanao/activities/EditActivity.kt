@@ -601,6 +601,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             val model = template
             if (model != null) {
                 Handler().post(TemplateLoadRunnable(this, model))
+                // A picture cut out by background removal goes on the loaded template as an image layer.
+                intent.getStringExtra("bg_removed_crop_image_url")?.let { path ->
+                    Handler().post { addImageSticker(null, path, false, null) }
+                }
             } else {
                 initBlankTemplate(false)
                 // A freestyle collage starts from a blank canvas with the picked images as layers,

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
+import app.sticker.StickerView;
+import app.ui.dialog.RemoveBgPreviewDialog2;
 import app.util.BottomOptionDialog;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.BackgroundRemovalActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import java.io.File;
 import org.junit.Test;
@@ -21,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J07: a product photo picked on the remove-background screen comes back with its background cleared,
- * cropped to the product, and Create template takes it on to the product ad templates.
+ * cropped to the product, and Create template takes it on to the product ad templates, where a tapped
+ * template opens in the editor with the cut-out on it.
  * Real pixels (native graphics): the removal reads the photo's colours.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +67,20 @@ public class RemoveBackgroundTest extends EditorTestBase {
         waitUntil(() -> !list.getTemplates().isEmpty(), WAIT);
         // A template tapped there offers the cut-out for it.
         click(inReach(posterIn(holderAt(list.findViewById(R.id.subIndustryRecylerView), 0).itemView)));
-        shown(list, "RemoveBgImagePreviewDialog");
+        RemoveBgPreviewDialog2 preview = shown(list, "RemoveBgImagePreviewDialog");
+
+        // Use in template: the template opens in the editor with the cut-out on it as a picture layer.
+        TextView use = preview.requireView().findViewById(R.id.cropAndUse);
+        assertEquals("Use in template", use.getText().toString());
+        click(fingerSized(use));
+        EditActivity editor = (EditActivity) next(next(list, WAIT), WAIT);
+        String cutOut = removal.outputFile.getPath();
+        StickerView[] layer = new StickerView[1];
+        waitUntil(() -> (layer[0] = find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class, v -> cutOut.equals(v.drawableId)
+                && v.mainImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) v.mainImage.getDrawable()).getBitmap().getWidth() == result.getWidth())) != null, WAIT);
+        inWindow(layer[0]);
+        Bitmap shown = ((BitmapDrawable) layer[0].mainImage.getDrawable()).getBitmap();
+        assertRgb(red(), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 }
