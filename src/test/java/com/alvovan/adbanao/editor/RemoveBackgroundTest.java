@@ -37,7 +37,7 @@ public class RemoveBackgroundTest extends EditorTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         tapCta(dashboard, dashboard.getString(R.string.remove_background_full));
         BackgroundRemovalActivity removal = (BackgroundRemovalActivity) next(dashboard, WAIT);
-        assertTrue(removal.<android.widget.TextView>findViewById(R.id.txt_credit_use).getText().toString().matches("Credits left: \\d+"));
+        assertTrue(removal.<TextView>findViewById(R.id.txt_credit_use).getText().toString().matches("Credits left: \\d+"));
 
         File photo = picture("product.png", 200, Color.WHITE, red());
         View pick = removal.findViewById(R.id.linearLayout);

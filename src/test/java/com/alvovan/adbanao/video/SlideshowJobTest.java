@@ -13,7 +13,6 @@ import com.alvovan.adbanao.activities.AudioClipActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
 import java.io.File;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
