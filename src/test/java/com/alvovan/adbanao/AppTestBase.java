@@ -231,6 +231,12 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** The row at position as its list lays it out in the window (not re-laid out), once the list shows it. */
+    protected static View shownRow(androidx.recyclerview.widget.RecyclerView list, int position, long timeout) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, timeout);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The user's tap: only on a view that is shown and, with every view around it, more than 0 px wide and high. */
     protected static boolean click(View view) {
         tappable(view);

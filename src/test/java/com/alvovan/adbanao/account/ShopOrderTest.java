@@ -43,8 +43,7 @@ public class ShopOrderTest extends AppTestBase {
     }
 
     private static void tapFirst(RecyclerView list, int childId) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 20_000);
-        click(inReach(list.findViewHolderForAdapterPosition(0).itemView.findViewById(childId)));
+        click(inReach(shownRow(list, 0, 20_000).findViewById(childId)));
     }
 
     @Test

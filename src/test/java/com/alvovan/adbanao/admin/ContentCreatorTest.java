@@ -44,6 +44,18 @@ public class ContentCreatorTest extends AdminTestBase {
         spinner.setSelection(position);
     }
 
+    /** The rest of the template form: Business (Clothing Store), English and the first designer; then Create template. */
+    private static void createForClothingStoreInEnglish(PartnerCcTemplatePrerequisiteActivity form) {
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        laidOut(form.findViewById(R.id.businessIndustryView));
+        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
+        // Business chosen: the personal chips (Politician) are not shown.
+        assertFalse(texts(form).contains("Politician"));
+        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
+        choose(form.findViewById(R.id.desinerSpinner), 1);
+        click(form.findViewById(R.id.createButton));
+    }
+
     @Test
     public void templateMadeFromTheCreatorsScreenIsPendingWithItsCreator() throws Exception {
         onWifi();
@@ -53,14 +65,7 @@ public class ContentCreatorTest extends AdminTestBase {
         ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Pongal Thali Rs 199");
         ((TextInputLayout) form.findViewById(R.id.captionTextInputLayout)).getEditText().setText("Festive thali offer");
         choose(form.findViewById(R.id.posterSizeSpinner), 1);
-        choose(form.findViewById(R.id.industrySpinner), 2);
-        laidOut(form.findViewById(R.id.businessIndustryView));
-        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
-        // Business chosen: the personal chips (Politician) are not shown.
-        assertFalse(texts(form).contains("Politician"));
-        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
-        choose(form.findViewById(R.id.desinerSpinner), 1);
-        click(form.findViewById(R.id.createButton));
+        createForClothingStoreInEnglish(form);
         designAndSave(form, "Fresh Deals");
         waitUntil(form::isFinishing, WAIT);
 
@@ -90,12 +95,7 @@ public class ContentCreatorTest extends AdminTestBase {
         click(row(picker.findViewById(R.id.recycler_layout), "Date- "));
         waitUntil(picker::isFinishing, WAIT);
 
-        choose(form.findViewById(R.id.industrySpinner), 2);
-        laidOut(form.findViewById(R.id.businessIndustryView));
-        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
-        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
-        choose(form.findViewById(R.id.desinerSpinner), 1);
-        click(form.findViewById(R.id.createButton));
+        createForClothingStoreInEnglish(form);
         // Asked for new words for the layout, the creator goes on without: the layout opens as it is.
         click(dialog(form, "NewContentInputDialog").findViewById(R.id.cancelButton));
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();

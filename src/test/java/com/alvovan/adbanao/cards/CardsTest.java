@@ -160,8 +160,7 @@ public class CardsTest extends AppTestBase {
     static NeevEvriTiaDetailsActivity buyFirstCommonCard(NeevEvriTiaFragment tab) {
         RecyclerView common = tab.requireView().findViewById(R.id.recyclerCommon);
         waitUntil(() -> common.getAdapter() != null && common.getAdapter().getItemCount() > 0, 20_000);
-        waitUntil(() -> common.findViewHolderForAdapterPosition(0) != null, 20_000);
-        click(inReach(common.findViewHolderForAdapterPosition(0).itemView));
+        click(inReach(shownRow(common, 0, 20_000)));
         NeevEvriTiaActivity card = (NeevEvriTiaActivity) next(tab.requireActivity(), 10_000);
         click(card.findViewById(R.id.buyButton));
         return (NeevEvriTiaDetailsActivity) next(card, 20_000);

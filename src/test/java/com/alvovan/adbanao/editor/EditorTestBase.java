@@ -152,8 +152,7 @@ public abstract class EditorTestBase extends AppTestBase {
         }, WAIT);
         RecyclerView templates = list.findViewById(R.id.subIndustryRecylerView);
         templates.scrollToPosition(at[0]);
-        waitUntil(() -> templates.findViewHolderForAdapterPosition(at[0]) != null, WAIT);
-        click(inReach(posterIn(templates.findViewHolderForAdapterPosition(at[0]).itemView)));
+        click(inReach(posterIn(shownRow(templates, at[0], WAIT))));
         return intoEditor(list);
     }
 

@@ -157,8 +157,7 @@ public class SocialJobsTest extends AppTestBase {
         PositionDialog festival = fragment(tabs, PositionDialog.class, "1");
         RecyclerView list = festival.requireView().findViewById(R.id.rv_myPoster);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 10_000); // laid out in the dialog, as the user sees it
-        fingerSized(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView6));
+        fingerSized(shownRow(list, 0, 10_000).findViewById(R.id.textView6)); // laid out in the dialog, as the user sees it
         click(row(list, 0).findViewById(R.id.textView6));
 
         ClipboardManager clipboard = (ClipboardManager) tabs.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -191,8 +190,7 @@ public class SocialJobsTest extends AppTestBase {
         Activity wishes = next(settings, 10_000);
         RecyclerView list = wishes.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 10_000);
-        click(inReach(posterIn(list.findViewHolderForAdapterPosition(1).itemView)));
+        click(inReach(posterIn(shownRow(list, 1, 10_000))));
         waitUntil(() -> settingsOf(UID).stream().anyMatch(o -> "240150".equals(o.get("bday_template_profile").getAsString())), 10_000);
         assertEquals(1, settingsOf(UID).size());
 
@@ -212,8 +210,7 @@ public class SocialJobsTest extends AppTestBase {
 
         RecyclerView categories = packs.findViewById(R.id.recyclerWhatsappStickers);
         // The category list has the window under the bar and chips: its first row lies whole in it.
-        waitUntil(() -> categories.findViewHolderForAdapterPosition(0) != null, 10_000);
-        click(inReach(categories.findViewHolderForAdapterPosition(0).itemView));
+        click(inReach(shownRow(categories, 0, 10_000)));
         WhatsappStickerAllActivity pack = (WhatsappStickerAllActivity) next(packs, 10_000);
         // the first category's active stickers, as the backend holds them (an admin may have added one)
         long held = backend.store().items("whatsapp_stickers").stream()
@@ -221,8 +218,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> pack.templates.size() == held, 10_000);
         // The pack's grid shows its first sticker whole, under the bar that holds Add to WhatsApp.
         RecyclerView grid = pack.findViewById(R.id.recyclerWappAllSticker);
-        waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null, 10_000);
-        inWindow(grid.findViewHolderForAdapterPosition(0).itemView);
+        inWindow(shownRow(grid, 0, 10_000));
 
         click(inReach(pack.findViewById(R.id.btnAddToWapp)));
         Intent[] added = new Intent[1];
@@ -259,8 +255,7 @@ public class SocialJobsTest extends AppTestBase {
 
         RecyclerView all = latest(brands, CategoriesBrandsFragment3.class).requireView().findViewById(R.id.recycler_brands);
         // The list has the page: its first brand's Follow button lies whole in the window.
-        waitUntil(() -> all.findViewHolderForAdapterPosition(0) != null, 10_000);
-        click(inReach(all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_action)));
+        click(inReach(shownRow(all, 0, 10_000).findViewById(R.id.btn_action)));
         waitUntil(() -> !followsOf(UID).isEmpty(), 10_000);
         assertEquals("1", followsOf(UID).get(0).get("brand_id").getAsString());
 
@@ -369,8 +364,7 @@ public class SocialJobsTest extends AppTestBase {
         SubcategoryListActivity holi = (SubcategoryListActivity) next(search, 10_000);
         RecyclerView templates = holi.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 1, 10_000);
-        waitUntil(() -> templates.findViewHolderForAdapterPosition(0) != null, 10_000);
-        click(inReach(posterIn(templates.findViewHolderForAdapterPosition(0).itemView)));
+        click(inReach(posterIn(shownRow(templates, 0, 10_000))));
         waitUntil(() -> create.selectedTemplate != null, 10_000);
         assertEquals("3", String.valueOf(create.selectedTemplate.getId()));
         assertTrue(holi.isFinishing() && search.isFinishing());

@@ -76,8 +76,7 @@ public class AudioJobTest extends VideoTestBase {
         ((Spinner) speech.findViewById(R.id.spinner_language)).setSelection(2);
         RecyclerView voices = speech.findViewById(R.id.recycler_artists);
         waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 2, WAIT);
-        waitUntil(() -> voices.findViewHolderForAdapterPosition(1) != null, WAIT);  // the voice is picked on its frame
-        android.view.View voice = voices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_artist);
+        android.view.View voice = shownRow(voices, 1, WAIT).findViewById(R.id.frame_artist);  // the voice is picked on its frame
         voice.requestRectangleOnScreen(new android.graphics.Rect(0, 0, voice.getWidth(), voice.getHeight()), true);  // scrolled to
         click(inReach(voice));
         assertEquals("Ravi", speech.selectedArtist.getArtist_name());

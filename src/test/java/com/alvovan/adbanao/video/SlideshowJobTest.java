@@ -39,8 +39,7 @@ public class SlideshowJobTest extends VideoTestBase {
                 library.getSupportFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof BackgroundSelectFragment).findFirst().get();
         RecyclerView clips = category.requireView().findViewById(R.id.recycleView);
-        waitUntil(() -> clips.findViewHolderForAdapterPosition(0) != null, WAIT); // the tune list shows a tune
-        fingerSized(clips.findViewHolderForAdapterPosition(0).itemView);
+        fingerSized(shownRow(clips, 0, WAIT)); // the tune list shows a tune
         tapRow(clips, 0);
         answer(screen, audioRequest, library);
 

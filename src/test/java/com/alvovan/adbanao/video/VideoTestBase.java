@@ -268,8 +268,7 @@ public abstract class VideoTestBase extends AppTestBase {
     protected static CartoonPlayerFragment cartoonPlayer(DashboardActivity dashboard) {
         CartoonSubcategoryListActivity list = started(dashboard, CartoonSubcategoryListActivity.class);
         RecyclerView cartoons = list.findViewById(R.id.subIndustryRecylerView);
-        waitUntil(() -> cartoons.findViewHolderForAdapterPosition(0) != null, WAIT);
-        click(inReach(posterIn(cartoons.findViewHolderForAdapterPosition(0).itemView)));
+        click(inReach(posterIn(shownRow(cartoons, 0, WAIT))));
         CartoonDetailsActivity details = started(list, CartoonDetailsActivity.class);
         settle(500);
         return (CartoonPlayerFragment) details.getSupportFragmentManager().getFragments().stream()
