@@ -121,9 +121,27 @@ public abstract class AppTestBase {
         waitUntil(() -> {
             started[0] = activity.getNextStartedActivity();
             if (started[0] == null) started[0] = application.getNextStartedActivity();
-            return started[0] != null;
+            return started[0] != null && !takenForResult(started[0]);
         }, timeoutMillis);
         return start(started[0]);
+    }
+
+    /**
+     * Whether a test took intent for a result already (getNextStartedActivityForResult), so it is no next
+     * screen. Robolectric lists each start twice, for getNextStartedActivity and for
+     * getNextStartedActivityForResult, and taking it from one list leaves it in the other; an intent
+     * taken here as the next screen leaves both.
+     */
+    private static boolean takenForResult(Intent intent) {
+        try {
+            java.lang.reflect.Field field = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("startedActivitiesForResults");
+            field.setAccessible(true);
+            java.util.List<?> forResults = (java.util.List<?>) field.get(org.robolectric.shadow.api.Shadow.extract(
+                    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()));
+            return !forResults.removeIf(asked -> ((ShadowActivity.IntentForResult) asked).intent == intent);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -287,6 +305,41 @@ public abstract class AppTestBase {
         while (!target.isClickable()) target = (View) target.getParent();
         inWindow(view);
         return fingerSized(target);
+    }
+
+    /**
+     * Fails unless the words of text stand at 4.5:1 or more against what its window draws behind them: the
+     * colour that most of the word's box shows when the window is drawn without the word. Where the window
+     * draws nothing there, the screen under it shows through, and that fails too. Drawing needs
+     * {@code @GraphicsMode(NATIVE)}. Returns text.
+     */
+    protected static android.widget.TextView readable(android.widget.TextView text) {
+        inWindow(text);
+        View root = text.getRootView();
+        android.content.res.ColorStateList words = text.getTextColors();
+        int word = text.getCurrentTextColor();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        text.setTextColor(android.graphics.Color.TRANSPARENT);
+        root.draw(new Canvas(drawn));
+        text.setTextColor(words);
+        android.graphics.Rect box = placeOn(root, text);
+        Map<Integer, Integer> seen = new HashMap<>();
+        int behind = 0;
+        for (int x = box.left + text.getTotalPaddingLeft(); x < box.right - text.getTotalPaddingRight(); x++) {
+            for (int y = box.top + text.getTotalPaddingTop(); y < box.bottom - text.getTotalPaddingBottom(); y++) {
+                int colour = drawn.getPixel(x, y);
+                if (seen.merge(colour, 1, Integer::sum) > seen.getOrDefault(behind, 0)) behind = colour;
+            }
+        }
+        String says = "\"" + text.getText() + "\" (" + Integer.toHexString(word) + ")";
+        if (android.graphics.Color.alpha(behind) < 255) {
+            throw new AssertionError(says + " has no ground of its own: the window draws nothing behind it");
+        }
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(word, behind);
+        if (contrast < 4.5) {
+            throw new AssertionError(says + " stands at " + String.format("%.2f", contrast) + ":1 on " + Integer.toHexString(behind));
+        }
+        return text;
     }
 
     /** The picture a user taps in a row of a poster list: the square poster's, or the one shown at its ratio. */
