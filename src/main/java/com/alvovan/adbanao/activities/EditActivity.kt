@@ -84,7 +84,6 @@ import app.listeners.TemplateSaveListener
 import app.listeners.TextAlignmentClickListener
 import app.listeners.TextSizeSpinnerClickListener
 import app.listeners.TextThemeClickListener
-import app.listeners.EditTemplateTokenListener
 import app.listeners.ProgressDialogFragment
 import app.network.ApiClient
 import app.sticker.AutofitTextView
@@ -1647,10 +1646,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         val model = currentTemplate() ?: return
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
         val user = FirebaseAuth.getInstance().currentUser ?: return
-        if (intent.getBooleanExtra("is_layout_save", false)) {
-            user.getIdToken(false).addOnCompleteListener(EditTemplateTokenListener(model, this))
-        } else if (isAdmin()) {
-            // Sent to the route the admin's screen asked for, with the drawn canvas as its sample.
+        if (isAdmin()) {
+            // Sent to the route the admin's screen asked for (a layout's too), with the drawn canvas as its sample.
             setExportMode(true)
             exportAnimatedContent { file ->
                 uploadFile(this, file) { url ->
@@ -1677,7 +1674,9 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     /** The template with its text and image layers read back from the canvas. */
     private fun currentTemplate(): GetTemplatesModel? {
-        val model = template ?: newAdminTemplate() ?: return null
+        // A layout picked on a form comes without an id: a new template on it, with the form's fields.
+        val model = template?.takeUnless { it.id == null && intent.getBooleanExtra("from_layout", false) }
+            ?: newAdminTemplate(template) ?: return null
         val texts = ArrayList<TemplateTextModel>()
         textLayers().forEachIndexed { index, textView ->
             val info = textView.getLayerInfo(true)
@@ -1721,10 +1720,13 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         return model
     }
 
-    /** An admin's new design, with the name, caption, industry choice, size, creator and designer its screen sent. */
-    private fun newAdminTemplate(): GetTemplatesModel? {
+    /** An admin's new design (on layout, if given), with the name, caption, industry choice, size, creator, designer and layout type its screen sent. */
+    private fun newAdminTemplate(layout: GetTemplatesModel? = null): GetTemplatesModel? {
         if (!isAdmin()) return null
-        val fields = JsonObject()
+        // The layout's status and date are its own: the new design is stored as new.
+        val fields = layout?.let { Gson().toJsonTree(it).asJsonObject.apply { remove("status"); remove("created_at") } } ?: JsonObject()
+        // A new layout is stored under the type the admin chose, active: the creators' picker lists active layouts of a type.
+        if (intent.getBooleanExtra("is_layout_save", false)) fields.apply { addProperty("type", intent.getStringExtra("layout_type")); addProperty("status", "activate") }
         fields.addProperty("partner_cc_id", intent.getStringExtra("partner_cc_id"))
         fields.addProperty("template_name", intent.getStringExtra("template_name"))
         fields.addProperty("caption", intent.getStringExtra("caption"))

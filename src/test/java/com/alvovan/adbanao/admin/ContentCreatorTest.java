@@ -101,6 +101,14 @@ public class ContentCreatorTest extends AdminTestBase {
         ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
         waitForText(editor, "Your product here");
+
+        // Saved, the template on the layout is the creator's new one from the form: it waits in Pending under the form's name.
+        click(editor.findViewById(R.id.saveButton));
+        waitUntil(editor::isFinishing, WAIT);
+        shadowOf(form).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitUntil(form::isFinishing, WAIT);
+        tap(home, home.getString(R.string.pending_template));
+        waitForText(next(home, PartnerCCApprovedTemplateActivity.class), "Product of the week");
     }
 
     @Test

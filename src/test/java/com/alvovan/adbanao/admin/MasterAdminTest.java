@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.admin.activities.CategoryAdminActivity;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.alvovan.adbanao.admin.activities.HomeMenuAdminActivity;
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
+import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
+import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
 import com.alvovan.adbanao.model.SortTemplateModel;
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
 import com.google.gson.JsonObject;
@@ -77,7 +80,7 @@ public class MasterAdminTest extends AdminTestBase {
      * Opens the admin screen of a menu entry, taps a button of the row showing rowText and confirms;
      * waits until the backend has stored the change, then until the list no longer shows the row.
      */
-    private void confirmRowAction(String mobileNumber, int menuEntry, Class<? extends Activity> screenType,
+    private Activity confirmRowAction(String mobileNumber, int menuEntry, Class<? extends Activity> screenType,
             String rowText, int button, BooleanSupplier stored) throws Exception {
         HomeMenuAdminActivity home = openAdminHome(mobileNumber);
         tap(home, home.getString(menuEntry));
@@ -89,6 +92,7 @@ public class MasterAdminTest extends AdminTestBase {
 
         waitUntil(stored, WAIT);
         waitUntil(() -> !texts(screen).contains(rowText), WAIT);
+        return screen;
     }
 
     @Test
@@ -97,11 +101,41 @@ public class MasterAdminTest extends AdminTestBase {
                 R.id.deleteImageButton, () -> "Deactivate".equals(item("frames", "401").get("status").getAsString()));
     }
 
+    /** A spinner of the screen, once its choices have arrived, set to the first. */
+    private static void firstChoice(Spinner spinner) {
+        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1, WAIT);
+        spinner.setSelection(1);
+    }
+
     @Test
     public void deletedLayoutIsRemovedFromStoreAndList() throws Exception {
-        confirmRowAction("+919811100003", R.string.layout, LayoutAdminActivity.class, "Layout Name :  Product Ads",
+        Activity screen = confirmRowAction("+919811100003", R.string.layout, LayoutAdminActivity.class, "Layout Name :  Product Ads",
                 R.id.editImageButton, () -> item("layouts", "501") == null);
         assertTrue(backend.store().items("layouts").isEmpty());
+
+        // A new layout of the type Product Ads is listed under it, for the admin and in a creator's layout picker.
+        click(screen.findViewById(R.id.addLayoutButton));
+        View choice = dialog(screen, "IndustryTypeDialog");
+        firstChoice(choice.findViewById(R.id.industryTypeSpinner));
+        firstChoice(choice.findViewById(R.id.posterSizeSpinner));
+        assertEquals("Product Ads", ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).getSelectedItem());
+        click(choice.findViewById(R.id.goToEditActivity));
+        designAndSave(screen, "Big Sale");
+        waitForText(screen, "Layout Name :  Product Ads");
+        assertEquals(1, backend.store().items("layouts").size());
+
+        DashboardActivity creator = openDashboard("+919811100013", "partner");
+        openDrawer(creator);
+        click(creator.findViewById(R.id.contentCreator));
+        HomeMenuContentCreatorActivity home = next(creator, HomeMenuContentCreatorActivity.class);
+        tap(home, home.getString(R.string.create_template));
+        Activity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
+        firstChoice(form.findViewById(R.id.posterSizeSpinner));
+        click(form.findViewById(R.id.checkLayout));
+        AdminSelectLayoutActivity picker = next(form, AdminSelectLayoutActivity.class);
+        RecyclerView layouts = picker.findViewById(R.id.recycler_layout);
+        row(layouts, "Date- ");
+        assertEquals(1, layouts.getAdapter().getItemCount());
     }
 
     /** The admin's list on screen, waited for until it holds count rows. */
