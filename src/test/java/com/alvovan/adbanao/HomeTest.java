@@ -31,6 +31,30 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> ((com.airbnb.lottie.LottieAnimationView) dashboard.findViewById(R.id.editLottieView)).getComposition() != null, 20_000);
         assertTrue("Menu shows no picture", ((android.widget.ImageView) dashboard.findViewById(R.id.iv_setting)).getDrawable() != null);
 
+        // the tools are named on their card: the page dragged until the tools stand at the top
+        waitUntil(() -> findText(home, dashboard.getString(R.string.preffered_offering_ctas)) != null, 20_000);
+        View tools = findText(home, dashboard.getString(R.string.preffered_offering_ctas));
+        while (tools.findViewById(R.id.rv_categories) == null) tools = (View) tools.getParent();
+        home.findViewById(R.id.nestedScrollView).scrollTo(0, placeOn(home.findViewById(R.id.nestedScrollView), tools).top);
+        settle(300);
+        readable(findText(tools.findViewById(R.id.rv_categories), dashboard.getString(R.string.remove_background_full)));
+        home.findViewById(R.id.nestedScrollView).scrollTo(0, 0);
+        settle(300);
+
+        // the language button's sheet names each language, chosen or not; a tapped one is saved with the user's languages
+        click(inReach(home.findViewById(R.id.filterImageView)));
+        androidx.fragment.app.FragmentManager sheets = dashboard.getHomeFragment().getChildFragmentManager();
+        waitUntil(() -> sheets.findFragmentByTag("languageDialog") != null && sheets.findFragmentByTag("languageDialog").getView() != null
+                && findText(sheets.findFragmentByTag("languageDialog").requireView(), "Hindi") != null, 20_000);
+        View sheet = sheets.findFragmentByTag("languageDialog").requireView();
+        settle(300);
+        readable(findText(sheet, "English"));
+        click(inReach(readable(findText(sheet, "Hindi"))));
+        settle(300);
+        readable(findText(sheet, "Hindi"));
+        click(inReach(sheet.findViewById(R.id.saveButton)));
+        waitUntil(() -> app.util.AppUtilsKt.getStringValue("UserData").contains("\"Hindi\""), 20_000);
+
         // after a tab change every word of the bottom bar reads against the bar
         click(inReach(dashboard.findViewById(R.id.ll_category)));
         int bar = ((android.graphics.drawable.ColorDrawable) dashboard.findViewById(R.id.fl_bottomNavigation).getBackground()).getColor();
@@ -38,6 +62,9 @@ public class HomeTest extends AppTestBase {
             int word = ((TextView) dashboard.findViewById(id)).getCurrentTextColor();
             assertTrue("a bottom-bar word is hard to read", Math.abs(luminance(word) - luminance(bar)) > 100);
         }
+        // "Categories" stands on one line, whole, inside its own tab
+        TextView categories = dashboard.findViewById(R.id.textViewCategory);
+        assertTrue("Categories is broken or cut", categories.getLineCount() == 1 && categories.getLayout().getEllipsisCount(0) == 0);
         // and its icons show which tab is open: Category's in the accent colour, Home's and Business's grey
         View bottomBar = dashboard.findViewById(R.id.fl_bottomNavigation);
         Bitmap seen = Bitmap.createBitmap(bottomBar.getWidth(), bottomBar.getHeight(), Bitmap.Config.ARGB_8888);
@@ -102,6 +129,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLanguageTappedInTheSheetRestartsTheDashboardInIt() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         waitUntil(() -> dashboard.getSharedPreferences(dashboard.getString(R.string.app_name), 0).contains("bookmark_list"), 20_000);
@@ -114,6 +142,8 @@ public class HomeTest extends AppTestBase {
                 && fragments.findFragmentByTag("AppLanguageChangeDialog").getView() != null, 10_000);
         View sheet = fragments.findFragmentByTag("AppLanguageChangeDialog").requireView();
 
+        readable(findText(sheet, "English"));
+        readable(findText(sheet, "Hindi"));
         tap(sheet.findViewById(R.id.languageRecycleView), "Hindi");
         assertEquals("hi", settings.getSharedPreferences("app_language_pref", 0).getString("app_language", null));
         assertTrue(next(settings, 10_000) instanceof DashboardActivity);

@@ -144,12 +144,20 @@ public class OnboardingTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aTypedWordPutsTheIndustriesItNamesFirst() {
         com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCustomToken("user-919800000005");
         AppUtilsKt.saveString("UserId", "user-919800000005");
         Activity select = next(start(launcherIntent()), 20_000);
         RecyclerView industries = select.findViewById(R.id.subIndustryRecylerView);
         row(industries, "Clothing Store");
+        // the typed example stands under the search box, not over its hint "Search industry"
+        TextView example = select.findViewById(R.id.typeWriterView);
+        waitUntil(example::isShown, 20_000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); // typed out, a letter each 0.1 s
+        assertTrue("the example is drawn over the search box", !android.graphics.Rect.intersects(placeOn(select.getWindow().getDecorView(), example),
+                placeOn(select.getWindow().getDecorView(), select.findViewById(R.id.et_searchCountry))));
+        readable(example);
 
         ((EditText) select.findViewById(R.id.et_searchCountry)).setText("gym");
         waitUntil(() -> industries.getAdapter() instanceof app.ui.adapter.SearchCategoryAdapter, 20_000);

@@ -57,6 +57,7 @@ public class ContentCreatorTest extends AdminTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void templateMadeFromTheCreatorsScreenIsPendingWithItsCreator() throws Exception {
         onWifi();
         HomeMenuContentCreatorActivity home = openCreatorHome("+919822200004");
@@ -65,6 +66,12 @@ public class ContentCreatorTest extends AdminTestBase {
         ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Pongal Thali Rs 199");
         ((TextInputLayout) form.findViewById(R.id.captionTextInputLayout)).getEditText().setText("Festive thali offer");
         choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        // a Business chip reads on its ground, brought into the window
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        laidOut(form.findViewById(R.id.businessIndustryView));
+        android.widget.TextView chip = com.alvovan.adbanao.HomeTest.findText(form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
+        chip.requestRectangleOnScreen(new android.graphics.Rect(0, 0, chip.getWidth(), chip.getHeight()), true);
+        readable(chip);
         createForClothingStoreInEnglish(form);
         designAndSave(form, "Fresh Deals");
         waitUntil(form::isFinishing, WAIT);

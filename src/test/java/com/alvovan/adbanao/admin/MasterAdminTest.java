@@ -112,6 +112,7 @@ public class MasterAdminTest extends AdminTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void newBusinessFrameIsStoredAndListed() throws Exception {
         HomeMenuAdminActivity home = openAdminHome("+919811100004");
         tap(home, home.getString(R.string.frame));
@@ -127,6 +128,7 @@ public class MasterAdminTest extends AdminTestBase {
         assertTrue(chips.isShown());
         assertFalse(choice.findViewById(R.id.personalIndustryRecyclerview).isShown());
         laidOut(choice.findViewById(R.id.businessIndustryView));
+        readable(com.alvovan.adbanao.HomeTest.findText(chips, "Clothing Store"));
         tap(chips, "Clothing Store");
         click(choice.findViewById(R.id.goToEditActivity));
         designAndSave(screen, "Shop Now");

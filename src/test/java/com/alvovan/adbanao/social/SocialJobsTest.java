@@ -246,6 +246,7 @@ public class SocialJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void brandIsFollowedAndListed() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
@@ -265,6 +266,10 @@ public class SocialJobsTest extends AppTestBase {
                     : latest(brands, CategoriesBrandsFragment4.class).requireView().findViewById(R.id.recycler_brands);
             return followed != null && followed.getAdapter() != null && followed.getAdapter().getItemCount() == 1;
         }, 10_000);
+        // and on the list the brand's button reads Unfollow on its own ground
+        RecyclerView again = latest(brands, CategoriesBrandsFragment3.class).requireView().findViewById(R.id.recycler_brands);
+        waitUntil(() -> "Unfollow".contentEquals(((android.widget.TextView) shownRow(again, 0, 10_000).findViewById(R.id.btn_action)).getText()), 10_000);
+        readable((android.widget.TextView) shownRow(again, 0, 10_000).findViewById(R.id.btn_action));
     }
 
     @Test

@@ -69,6 +69,8 @@ public class LottieVideoJobTest extends VideoTestBase {
         }
         click(change.requireView(), R.id.buttonChangeText);
         assertEquals(TAGLINE, maker.textReplacements.get("Your Brand"));
+        // the menu's Change image, coloured white by Change text, still reads on the menu
+        readable((android.widget.TextView) maker.findViewById(R.id.txtChangeImage));
 
         click(inReach(maker.findViewById(R.id.ivDownloadLottieVideo)));
         app.ui.dialog.TemplatePreviewDialog share = shown(maker.getSupportFragmentManager(), "FreeUseShareDialog");
