@@ -21,6 +21,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 public class MaterialSpinner extends AppCompatSpinner {
     private static final Object HINT_TAG = new Object();
+    /** Grey that reads on a light ground (6:1 on white). */
+    private static final int HINT_COLOUR = 0xFF616161;
 
     private CharSequence hint;
     private CharSequence floatingLabelText;
@@ -37,17 +39,26 @@ public class MaterialSpinner extends AppCompatSpinner {
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
+        readHint(attrs);
     }
 
     public MaterialSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+        readHint(attrs);
+    }
+
+    /** The layout's app:ms_hint, as the library reads it: the word the hint row shows. */
+    private void readHint(AttributeSet attrs) {
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("ms_hint".equals(attrs.getAttributeName(i))) hint = attrs.getAttributeValue(i);
+        }
     }
 
     private void init() {
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
         labelPaint.setTextSize(textSize);
-        labelPaint.setColor(Color.GRAY);
+        labelPaint.setColor(HINT_COLOUR);
         errorPaint.setTextSize(textSize);
         errorPaint.setColor(Color.RED);
         lineSpace = (int) (textSize * 1.4f);
@@ -110,8 +121,9 @@ public class MaterialSpinner extends AppCompatSpinner {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float x = getPaddingLeft();
-        if (floatingLabelText != null && getSelectedItemPosition() > 0) {
-            canvas.drawText(floatingLabelText.toString(), x, lineSpace - labelPaint.descent(), labelPaint);
+        CharSequence label = floatingLabelText != null ? floatingLabelText : hint; // the library's default label is the hint
+        if (label != null && getSelectedItemPosition() > 0) {
+            canvas.drawText(label.toString(), x, lineSpace - labelPaint.descent(), labelPaint);
         }
         if (error != null) {
             canvas.drawText(error.toString(), x, getHeight() - errorPaint.descent(), errorPaint);
@@ -167,7 +179,7 @@ public class MaterialSpinner extends AppCompatSpinner {
         private View hintView(ViewGroup parent, int layout) {
             TextView view = (TextView) android.view.LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             view.setText(hint);
-            view.setTextColor(Color.GRAY);
+            view.setTextColor(HINT_COLOUR);
             view.setTag(HINT_TAG);
             return view;
         }

@@ -55,7 +55,8 @@ public class FaqTest extends AppTestBase {
         waitUntil(() -> findText(laidOut(root), "Pick a template, edit it and tap Download.") != null, 20_000);
         TextView answer = findText(root, "Pick a template, edit it and tap Download.");
         assertEquals(View.VISIBLE, answer.getVisibility());
-        assertNotNull(findText(root, "How do I make a poster?"));
+        TextView question = findText(root, "How do I make a poster?");
+        assertTrue("the question stands above its answer", placeOn(root, question).bottom <= placeOn(root, answer).top);
         assertNotNull(findText(root, "Getting started"));
         assertNotNull("categories sit side by side", findText(root, "Plans and credits"));
     }

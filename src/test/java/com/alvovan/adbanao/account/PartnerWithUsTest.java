@@ -47,6 +47,7 @@ public class PartnerWithUsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void joiningAsContentCreatorStoresTheRequest() throws Exception {
         JoinAsContentCreatorActivity join = openJoinScreen();
         int before = backend.store().items("partner_requests").size();
@@ -57,7 +58,11 @@ public class PartnerWithUsTest extends AppTestBase {
         ((EditText) form.requireView().findViewById(R.id.tie_contactNameDialog)).setText("Asha Rao");
         ((EditText) form.requireView().findViewById(R.id.tie_contactNumberDialog)).setText("9800000001");
         ((EditText) form.requireView().findViewById(R.id.tie_contactMessageDialog)).setText("I make festival posters");
-        click(form.requireView().findViewById(R.id.bt_contactSend));
+        // SEND comes after the fields, its word readable on the sheet's own card.
+        android.widget.TextView send = form.requireView().findViewById(R.id.bt_contactSend);
+        assertTrue("SEND under the message", placeOn(form.requireView(), send).top
+                >= placeOn(form.requireView(), form.requireView().findViewById(R.id.til_contactMessageDialog)).bottom);
+        click(readable(send));
 
         String userId = AppUtilsKt.getStringValue("UserId");
         waitUntil(() -> requestOf(userId, before) != null, 20_000);

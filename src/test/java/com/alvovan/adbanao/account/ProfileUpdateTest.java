@@ -35,13 +35,17 @@ public class ProfileUpdateTest extends AppTestBase {
         click(dashboard.findViewById(R.id.profileLinearLayoutView));
         Activity profile = next(dashboard, 20_000);
         assertTrue(profile instanceof MyProfileActivity);
+        // A bar on top with back; under it the column, the city row on the first screen.
+        View back = inReach(profile.findViewById(R.id.iv_myProfile_back));
+        assertTrue("back in the bar on top", placeOn(profile.getWindow().getDecorView(), back).top < back.getHeight());
+        inReach(profile.findViewById(R.id.citySelectionButton));
         return (MyProfileActivity) profile;
     }
 
     @Test
     public void aChosenCityIsSavedAndReadBack() throws Exception {
         MyProfileActivity profile = openProfile();
-        click(profile.findViewById(R.id.citySelectionButton));
+        click(inReach(profile.findViewById(R.id.citySelectionButton)));
         chooseCity(profile, "kothr", "Kothrud");
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();

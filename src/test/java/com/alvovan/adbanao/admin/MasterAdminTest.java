@@ -63,6 +63,7 @@ public class MasterAdminTest extends AdminTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void categoryLeadsToItsTemplates() throws Exception {
         HomeMenuAdminActivity home = openAdminHome("+919811100001");
         tap(home, home.getString(R.string.create_slide_show));
@@ -71,6 +72,23 @@ public class MasterAdminTest extends AdminTestBase {
         tap(categories, "Festivals");
         SubCategoryAdminActivity templates = next(categories, SubCategoryAdminActivity.class);
         assertEquals("1", templates.getIntent().getStringExtra("category_id"));
+
+        // The template form: the industry type chosen shows its word, and only that type's industries.
+        Spinner industry = templates.findViewById(R.id.industrySpinner);
+        industry.setSelection(2);
+        settle(300);
+        templates.getWindow().getDecorView().requestLayout();
+        laidOut(industry);
+        settle(300);
+        android.widget.TextView word = (android.widget.TextView) industry.getSelectedView();
+        assertEquals("Business", word.getText().toString());
+        readable(word);
+        // A spinner not chosen yet says what it asks for.
+        Spinner size = templates.findViewById(R.id.posterSizeSpinner);
+        assertEquals("Poster size", readable((android.widget.TextView) size.getSelectedView()).getText().toString());
+        fingerSized(size);
+        assertTrue(templates.findViewById(R.id.businessIndustryView).isShown());
+        assertFalse(templates.findViewById(R.id.personalSelectAllCheckBox).isShown());
     }
 
     /**

@@ -45,7 +45,8 @@ public class AutoProductAdTest extends EditorTestBase {
 
         // The product photo: picked from the gallery, its background removed and trimmed.
         File photo = picture("product.png", 200, Color.WHITE, red());
-        click(product.findViewById(R.id.relativeProductImg));
+        // One column under the bar: Select image is on the first screen.
+        click(inReach(product.findViewById(R.id.relativeProductImg)));
         answerPick(product, photo);
         ImageView cutOut = product.findViewById(R.id.imgSelectedProduct);
         waitUntil(() -> cutOut.getDrawable() != null, WAIT);
@@ -55,7 +56,9 @@ public class AutoProductAdTest extends EditorTestBase {
         ((TextInputLayout) product.findViewById(R.id.priceTextInputLayout)).getEditText().setText("250");
         ((TextInputLayout) product.findViewById(R.id.discountedPrice)).getEditText().setText("200");
         ((TextInputLayout) product.findViewById(R.id.descriptionTetInputLayout)).getEditText().setText("Fresh every morning");
-        click(product.findViewById(R.id.createButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Create stands in the bar at the bottom, in reach without a drag.
+        click(inReach(product.findViewById(R.id.createButton)));
 
         Activity story = next(product, WAIT);
         assertTrue(story instanceof StoryViewActivity);

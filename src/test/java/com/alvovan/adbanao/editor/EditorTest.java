@@ -74,6 +74,11 @@ public class EditorTest extends EditorTestBase {
 
         // The text: the layer is tapped, then its text is typed in the text dialog.
         tap(textLayer(editor, "Chef Special"));
+        // The picked text's first row of tools lies whole in the window, under the bar's Move buttons.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        inWindow(((android.view.ViewGroup) editor.findViewById(R.id.textControlView)).getChildAt(0));
+        inReach(editor.findViewById(R.id.closeTextControlButton));
+        inReach(editor.findViewById(R.id.moveUpButton));
         click(inReach(editor.findViewById(R.id.addTextButton)));
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");

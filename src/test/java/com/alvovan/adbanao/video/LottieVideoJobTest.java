@@ -59,6 +59,9 @@ public class LottieVideoJobTest extends VideoTestBase {
         java.util.ArrayList<android.view.View> line = new java.util.ArrayList<>(); // the line as the dialog lays it out
         waitUntil(() -> { taglines.requireView().findViewById(R.id.recyclerView).findViewsWithText(line, TAGLINE, android.view.View.FIND_VIEWS_WITH_TEXT); return !line.isEmpty(); }, WAIT);
         fingerSized(line.get(0));
+        android.view.View card = line.get(0); // the tagline lies in its row's card, and it takes the tap
+        while (card != null && card.getId() != R.id.cardView) card = card.getParent() instanceof android.view.View ? (android.view.View) card.getParent() : null;
+        assertTrue("the tagline lies in its row's card", card != null && inWindow(card).getHeight() >= line.get(0).getHeight());
         tap(taglines.requireView().findViewById(R.id.recyclerView), TAGLINE);
         // pasted over the brand name in the text's fields (the maker may list the brand layer twice: it can load the layout twice), and the text updated
         android.view.ViewGroup inputs = change.requireView().findViewById(R.id.linearInputs);
