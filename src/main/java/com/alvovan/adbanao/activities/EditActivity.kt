@@ -691,7 +691,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         windowManager.defaultDisplay.getMetrics(metrics)
         val mainRel = findViewById<RelativeLayout>(R.id.main_rel)
         val maxWidth = metrics.widthPixels
-        val maxHeight = (metrics.heightPixels * 0.6f).toInt()
+        val maxHeight = (metrics.heightPixels * 0.55f).toInt()
         var width = maxWidth
         var height = (maxWidth * ratios[1].toFloat() / ratios[0].toFloat()).toInt()
         if (height > maxHeight) {

@@ -74,7 +74,7 @@ public class EditorTest extends EditorTestBase {
 
         // The text: the layer is tapped, then its text is typed in the text dialog.
         tap(textLayer(editor, "Chef Special"));
-        // The picked text's first row of tools lies whole in the window, under the bar's Move buttons.
+        // The picked text's first row of tools lies whole in the window, under the Move buttons.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         inWindow(((android.view.ViewGroup) editor.findViewById(R.id.textControlView)).getChildAt(0));
         inReach(editor.findViewById(R.id.closeTextControlButton));
