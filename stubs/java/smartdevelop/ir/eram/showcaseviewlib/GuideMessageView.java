@@ -56,10 +56,10 @@ public class GuideMessageView extends LinearLayout {
         contentText.setVisibility(content == null ? GONE : VISIBLE);
     }
 
-    /** Paints the bubble, with its text black on white and white on any other colour. */
+    /** Paints the bubble, with its text black on a light colour (as the app's amber) and white on a dark one. */
     public void setColor(int color) {
         background.setColor(color);
-        int textColor = color == Color.WHITE ? Color.BLACK : Color.WHITE;
+        int textColor = Color.luminance(color) > 0.18f ? Color.BLACK : Color.WHITE;
         for (TextView text : new TextView[]{titleText, contentText, backButton, stepText, skipButton, nextButton}) {
             text.setTextColor(textColor);
         }
@@ -78,6 +78,9 @@ public class GuideMessageView extends LinearLayout {
         button.setText(label);
         button.setTypeface(Typeface.DEFAULT_BOLD);
         button.setPadding(dp(8), dp(8), dp(8), dp(8));
+        button.setGravity(Gravity.CENTER);
+        button.setMinHeight(dp(48));
+        button.setMinWidth(dp(48));
         row.addView(button);
         return button;
     }

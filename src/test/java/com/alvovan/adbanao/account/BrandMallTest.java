@@ -78,6 +78,7 @@ public class BrandMallTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPaidPurchaseLeadsToTheRequirementFormSavedForIt() throws Exception {
         ProductDetailsActivity details = openFirstProduct();
         int purchasesBefore = backend.store().items("purchases").size();
@@ -108,5 +109,8 @@ public class BrandMallTest extends AppTestBase {
         JsonObject info = newItem("purchase_other_info", infoBefore, "logo_purchase_table_id", purchaseId);
         assertEquals("Asha Sweets", info.get("brand_name").getAsString());
         assertEquals("Use orange", info.get("message").getAsString());
+        // The "Ok" of the saved-requirements dialog reads on the dialog.
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10_000);
+        readable(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -52,6 +52,8 @@ public class MasterAdminTest extends AdminTestBase {
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         laidOut(yes);
+        // "Yes" and "No" read on the dialog's card.
+        for (int button : new int[]{android.R.id.button1, android.R.id.button2}) readable((android.widget.TextView) dialog.findViewById(button));
         click(yes);
     }
 
@@ -92,12 +94,14 @@ public class MasterAdminTest extends AdminTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void frameStatusChangeIsStoredAndLeavesTheActiveList() throws Exception {
         confirmRowAction("+919811100002", R.string.frame, FrameContentAdminActivity.class, "activate",
                 R.id.deleteImageButton, () -> "Deactivate".equals(item("frames", "401").get("status").getAsString()));
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void deletedLayoutIsRemovedFromStoreAndList() throws Exception {
         confirmRowAction("+919811100003", R.string.layout, LayoutAdminActivity.class, "Layout Name :  Product Ads",
                 R.id.editImageButton, () -> item("layouts", "501") == null);

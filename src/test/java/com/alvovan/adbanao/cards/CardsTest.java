@@ -47,6 +47,7 @@ public class CardsTest extends AppTestBase {
 
     /** The free trial card of the tab: a template, the user's saved business details and a link. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void freeTrialCardIsMadeSavedAndSharedAsALink() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000101");
         click(inReach(tab.requireView().findViewById(R.id.freeTrailCard)));
@@ -59,6 +60,7 @@ public class CardsTest extends AppTestBase {
         DialogFragment created = waitForCardDialog(tab);
         String link = ((TextView) created.requireView().findViewById(R.id.urlTextView)).getText().toString();
         assertTrue(link, link.matches("http://.*/c/\\d+"));
+        for (int id : new int[]{R.id.evriTiaTextView, R.id.urlTextView, R.id.shareLink, R.id.viewInBrowser}) readable(created.requireView().findViewById(id));
 
         fingerSized(created.requireView().findViewById(R.id.shareLink));
         click(created.requireView().findViewById(R.id.shareLink));

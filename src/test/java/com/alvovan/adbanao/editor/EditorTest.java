@@ -77,7 +77,7 @@ public class EditorTest extends EditorTestBase {
         click(inReach(editor.findViewById(R.id.addTextButton)));
         AddTextDialog textDialog = shown(editor, "AddTextDialog");
         ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
-        click(textDialog.requireView().findViewById(R.id.doneButton));
+        click(readable(textDialog.requireView().findViewById(R.id.doneButton)));
         waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
         assertNull(textLayer(editor, "Chef Special"));
 
@@ -92,7 +92,7 @@ public class EditorTest extends EditorTestBase {
         answerPick(editor, picture("logo.png", 96, red(), red()));
         click(shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton));
         waitUntil(() -> form.logoFile != null, WAIT);
-        click(inReach(form.requireView().findViewById(R.id.button_save_uploadbrand)));
+        click(inReach(readable(form.requireView().findViewById(R.id.button_save_uploadbrand))));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
                 v -> "Logo".equals(v.savedPath) && v.mainImage.getDrawable() != null) != null, WAIT);
@@ -100,6 +100,7 @@ public class EditorTest extends EditorTestBase {
         // Save: the save button, then Download in the preview.
         click(inReach(editor.findViewById(R.id.saveButton)));
         TemplatePreviewDialog preview = shown(editor, "TemplatePreviewDialog");
+        readable(preview.requireView().findViewById(R.id.saveToGalleryTextView));
         click(preview.requireView().findViewById(R.id.titleTextView));
         waitUntil(() -> editor.filePath != null && new File(editor.filePath).length() > 0, WAIT);
         File saved = new File(editor.filePath);

@@ -29,7 +29,7 @@ public class LogoMakerTest extends EditorTestBase {
         LogoMakerActivity logoMaker = (LogoMakerActivity) logos.requireActivity();
         UseLogoDialog use = pickLogo(logos);
         Bitmap shown = use.logoBitmap;
-        click(use.requireView().findViewById(R.id.useLogoButton));
+        click(inReach(readable(use.requireView().findViewById(R.id.useThisLogoText))));
 
         File saved = newestFile(logoMaker.getExternalFilesDir(null), "_C_adbanao.png");
         // The picture is written on a background thread: it is read once the whole file is there.

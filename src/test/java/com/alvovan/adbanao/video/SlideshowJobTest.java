@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SlideshowJobTest extends VideoTestBase {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void threePhotosWithLibraryMusicBecomeANineSecondVideo() throws Exception {
         // three photos from the gallery, confirmed in the preview
         SlideShowMainActivity screen = slideshowOf(photo("1.png", "red"), photo("2.png", "green"), photo("3.png", "blue"));
@@ -40,6 +41,11 @@ public class SlideshowJobTest extends VideoTestBase {
                         .filter(f -> f instanceof BackgroundSelectFragment).findFirst().get();
         RecyclerView clips = category.requireView().findViewById(R.id.recycleView);
         fingerSized(shownRow(clips, 0, WAIT)); // the tune list shows a tune
+        // the first visit's guide balloon: its Done reads on the balloon and takes a finger; then the chosen tab's word reads
+        android.view.ViewGroup window = (android.view.ViewGroup) library.getWindow().getDecorView();
+        click(readable((android.widget.TextView) fingerSized(((smartdevelop.ir.eram.showcaseviewlib.GuideView) window.getChildAt(window.getChildCount() - 1)).messageView.nextButton)));
+        com.google.android.material.tabs.TabLayout.TabView tab = ((com.google.android.material.tabs.TabLayout) library.findViewById(R.id.tabLayout)).getTabAt(0).view;
+        for (int i = 0; i < tab.getChildCount(); i++) if (tab.getChildAt(i) instanceof android.widget.TextView && tab.getChildAt(i).isShown()) readable((android.widget.TextView) tab.getChildAt(i));
         tapRow(clips, 0);
         answer(screen, audioRequest, library);
 
