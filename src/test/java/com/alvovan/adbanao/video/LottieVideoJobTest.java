@@ -27,6 +27,7 @@ public class LottieVideoJobTest extends VideoTestBase {
     private static final String TAGLINE = "Today's special: chef's thali";
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aLayoutWithTheUsersBrandIsRecordedFrameByFrame() throws Exception {
         signInReturningUser(BRANDED_CREATOR);
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
@@ -67,7 +68,7 @@ public class LottieVideoJobTest extends VideoTestBase {
             field.selectAll();
             field.onTextContextMenuItem(android.R.id.paste);
         }
-        click(change.requireView(), R.id.buttonChangeText);
+        click(readable(change.requireView().findViewById(R.id.buttonChangeText)));
         assertEquals(TAGLINE, maker.textReplacements.get("Your Brand"));
 
         click(inReach(maker.findViewById(R.id.ivDownloadLottieVideo)));
