@@ -27,6 +27,7 @@ public class LottieVideoJobTest extends VideoTestBase {
     private static final String TAGLINE = "Today's special: chef's thali";
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aLayoutWithTheUsersBrandIsRecordedFrameByFrame() throws Exception {
         signInReturningUser(BRANDED_CREATOR);
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
@@ -70,7 +71,7 @@ public class LottieVideoJobTest extends VideoTestBase {
             field.selectAll();
             field.onTextContextMenuItem(android.R.id.paste);
         }
-        click(change.requireView(), R.id.buttonChangeText);
+        click(readable(change.requireView().findViewById(R.id.buttonChangeText)));
         assertEquals(TAGLINE, maker.textReplacements.get("Your Brand"));
         // the menu's Change image, coloured white by Change text, still reads on the menu
         readable((android.widget.TextView) maker.findViewById(R.id.txtChangeImage));
