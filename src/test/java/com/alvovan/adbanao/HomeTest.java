@@ -26,6 +26,11 @@ public class HomeTest extends AppTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         View home = dashboard.getHomeFragment().requireView();
         waitUntil(() -> findText(home, "Restaurant Specials") != null, 20_000);
+        // the first home row's poster, dragged up to, lies whole in the window and is wider than a finger: the poster, not an empty card
+        View page = home.findViewById(R.id.nestedScrollView);
+        waitUntil(() -> posterIn(page) != null && posterIn(page).getWidth() > 0, 20_000);
+        page.scrollTo(0, placeOn(page, posterIn(page)).top);
+        assertTrue("the first home poster is a speck", inWindow(posterIn(page)).getWidth() > 48 * page.getResources().getDisplayMetrics().density);
 
         // from the start the Edit tab shows its grey pencil and Menu its tab picture
         waitUntil(() -> ((com.airbnb.lottie.LottieAnimationView) dashboard.findViewById(R.id.editLottieView)).getComposition() != null, 20_000);

@@ -66,7 +66,9 @@ public class RemoveBackgroundTest extends EditorTestBase {
         assertEquals("Product Ads", ((TextView) list.findViewById(R.id.label_background)).getText().toString());
         waitUntil(() -> !list.getTemplates().isEmpty(), WAIT);
         // A template tapped there offers the cut-out for it.
-        click(inReach(posterIn(shownRow(list.findViewById(R.id.subIndustryRecylerView), 0, WAIT))));
+        View poster = posterIn(shownRow(list.findViewById(R.id.subIndustryRecylerView), 0, WAIT));
+        assertTrue("the poster is a speck, not as wide as its cell", poster.getWidth() > 48 * poster.getResources().getDisplayMetrics().density);
+        click(inReach(poster));
         RemoveBgPreviewDialog2 preview = shown(list, "RemoveBgImagePreviewDialog");
 
         // Use in template: the template opens in the editor with the cut-out on it as a picture layer.
