@@ -47,7 +47,7 @@ public class FaqTest extends AppTestBase {
         click(dashboard.findViewById(R.id.howToUse));
         Activity howTo = next(dashboard, 20_000);
         assertTrue(howTo instanceof HowToUseActivity);
-        click(howTo.findViewById(R.id.textViewFaq));
+        click(inReach(howTo.findViewById(R.id.textViewFaq)));
         Activity faq = next(howTo, 10_000);
         assertTrue(faq instanceof FaqActivity);
 

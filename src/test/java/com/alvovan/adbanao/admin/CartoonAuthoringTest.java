@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class CartoonAuthoringTest extends AdminTestBase {
         waitUntil(() -> poses.getChildCount() == 1, WAIT);
 
         // A second pose, picked from the gallery, is shown beside the first in the scrolling strip.
+        assertTrue("Add poses is less than a finger high", character.findViewById(R.id.txtAddPoses).getHeight() >= 48 * character.getResources().getDisplayMetrics().density);
         click(character.findViewById(R.id.txtAddPoses));
         ShadowActivity.IntentForResult gallery = shadowOf(character).getNextStartedActivityForResult();
         File picture = solidPicture("pose", Color.BLUE);

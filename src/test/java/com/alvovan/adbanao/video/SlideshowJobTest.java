@@ -29,7 +29,7 @@ public class SlideshowJobTest extends VideoTestBase {
         assertEquals(3, editor.selectedImages.size());
 
         // the first tune of the library's first category
-        click(editor.requireView(), R.id.imageSlideShowAudio);
+        click(inReach(editor.requireView().findViewById(R.id.imageSlideShowAudio)));
         ShadowActivity.IntentForResult audioRequest = requested(screen);
         AudioClipActivity library = open(audioRequest, AudioClipActivity.class);
         ViewPager tabs = library.findViewById(R.id.viewPager);
