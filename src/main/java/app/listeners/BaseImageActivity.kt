@@ -27,9 +27,11 @@ open class BaseImageActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows the screen's fragment over the activity's content, under the given tag.
+     * Shows the screen's fragment in its layout's fragmentHolder (under the screen's bar), else over
+     * the activity's content, under the given tag.
      */
     fun addFragment(fragment: Fragment, tag: String) {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, tag).commit()
+        val holder = findViewById<android.view.View>(com.alvovan.adbanao.R.id.fragmentHolder)?.id ?: android.R.id.content
+        supportFragmentManager.beginTransaction().add(holder, fragment, tag).commit()
     }
 }

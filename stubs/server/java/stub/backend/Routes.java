@@ -154,7 +154,7 @@ final class Routes {
         "advertisement_count upsert advertisement_views value",
         "get_posterwise_earning list earnings paged mine",
         "get_settlement list settlements paged mine",
-        "get_datewiseposter list earnings list mine",
+        "get_datewiseposter daily earnings list mine",
         "get_card_details_byuserid get business_cards one mine",
         "templates_by_sub_category list templates list match=sub_category_id:sub_category_id text=sub_industry_type",
         "get_user_free_credit plan users one",

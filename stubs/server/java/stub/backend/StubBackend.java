@@ -367,6 +367,25 @@ public class StubBackend {
         switch (rt.op) {
             case "list":
                 return shape(rt, asText(rt, page(r, has(rt, today(rt, search(rt, r, mine(rt, r, match(rt, r, filter(store.items(rt.coll), r.params, false)))))))), r);
+            case "daily": {
+                // The caller's items summed per day of created_at (newest day first), within the
+                // request's start_date..end_date (yyyy-MM-dd): one {date, total_earning} a day.
+                Map<String, Double> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+                for (JsonObject o : mine(rt, r, store.items(rt.coll))) {
+                    String at = Json.str(o, "created_at");
+                    String day = at == null || at.length() < 10 ? "" : at.substring(0, 10);
+                    if (day.isEmpty() || day.compareTo(r.params.getOrDefault("start_date", "")) < 0 || day.compareTo(r.params.getOrDefault("end_date", "9")) > 0) continue;
+                    days.merge(day, o.get("total_earning").getAsDouble(), Double::sum);
+                }
+                JsonArray out = new JsonArray();
+                days.forEach((day, total) -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("date", day);
+                    o.addProperty("total_earning", total);
+                    out.add(o);
+                });
+                return Json.envelope(true, "ok", out);
+            }
             case "get": {
                 List<JsonObject> found = mine(rt, r, filter(store.items(rt.coll), r.params, true));
                 JsonElement one = found.isEmpty() ? JsonNull.INSTANCE : found.get(0);

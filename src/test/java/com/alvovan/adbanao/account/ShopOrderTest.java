@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
@@ -14,6 +15,7 @@ import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 import com.alvovan.adbanao.shop.ShopActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The print-media shop from the drawer: a product of the backend's list opens its details, and ordering it
@@ -47,6 +49,7 @@ public class ShopOrderTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void orderingAProductSavesALead() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
@@ -61,6 +64,15 @@ public class ShopOrderTest extends AppTestBase {
         String productId = details.product.getId();
 
         tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
+        // The sizes stand side by side under their heading, the chosen one and the others readable.
+        RecyclerView sizes = details.findViewById(R.id.recyclerSizes);
+        TextView small = shownRow(sizes, 0, 20_000).findViewById(R.id.txtSize);
+        TextView medium = shownRow(sizes, 1, 20_000).findViewById(R.id.txtSize);
+        assertEquals("M", readable(medium).getText().toString());
+        readable(small);
+        readable(details.findViewById(R.id.txtMerchadiseSizeLable));
+        assertTrue(placeOn(sizes, medium).left >= placeOn(sizes, small).right);
+        assertEquals(placeOn(sizes, small).top, placeOn(sizes, medium).top);
         tapFirst(details.findViewById(R.id.recyclerColors), R.id.rlColor);
         click(inReach(details.findViewById(R.id.imgIncQunatity)));
         click(inReach(details.findViewById(R.id.linearAddToCart)));
@@ -86,5 +98,13 @@ public class ShopOrderTest extends AppTestBase {
         click(details.findViewById(R.id.linearAddToCart));
         settle(1_000);
         assertEquals(before, backend.store().items("purchase_leads").size());
+
+        // With a size and a colour, the quantity the screen shows and nobody touched is ordered: 1.
+        tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
+        tapFirst(details.findViewById(R.id.recyclerColors), R.id.rlColor);
+        click(inReach(details.findViewById(R.id.linearAddToCart)));
+        waitUntil(() -> backend.store().items("purchase_leads").size() > before, 20_000);
+        java.util.List<JsonObject> leads = backend.store().items("purchase_leads");
+        assertEquals("1", leads.get(leads.size() - 1).get("quantity").getAsString());
     }
 }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.collage.template.download.FileDownloader;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
+import com.alvovan.adbanao.content_creator.activites.DateWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.GuidelineTitleListActivity;
 import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity;
@@ -25,6 +30,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Date;
 
 /** J36: a partner content creator makes templates and follows earnings, settlements, trends and guidelines. */
 public class ContentCreatorTest extends AdminTestBase {
@@ -121,6 +128,26 @@ public class ContentCreatorTest extends AdminTestBase {
 
         waitForText(earnings, "Diwali Offer");
         waitForText(earnings, "\u20b9 42.50");
+    }
+
+    /** Day wise earning lists one row a day: the day's date and the sum of what the creator earned on it. */
+    @Test
+    public void dayWiseEarningShowsEachDaysTotal() throws Exception {
+        // Two of the creator's posters earned today, as the backend records its earnings.
+        Date now = new Date();
+        for (String[] sold : new String[][]{{"09:15:00", "25"}, {"18:40:00", "12.5"}}) {
+            JsonObject earning = new JsonObject();
+            earning.addProperty("owner", "user-919822200021");
+            earning.addProperty("total_earning", Double.parseDouble(sold[1]));
+            earning.addProperty("created_at", FileDownloader.formatDate(now) + " " + sold[0]);
+            backend.store().upsert("earnings", earning, "id");
+        }
+        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200021");
+        tap(home, home.getString(R.string.day_wise_earning));
+        DateWiseEarningActivity earnings = next(home, DateWiseEarningActivity.class);
+
+        View today = row(earnings.findViewById(R.id.recyclerView), "\u20b9 37.50");
+        assertEquals(FileDownloader.formatDisplayDate(now), ((TextView) today.findViewById(R.id.dateTextView)).getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -121,6 +122,29 @@ public class CardsTest extends AppTestBase {
         assertTrue(lastOrder().get("isPurchased").getAsBoolean());
     }
 
+    /** The YouTube link typed into a website card's first link box is stored with the card and shown again in its Edit form. */
+    @Test
+    public void websiteCardKeepsItsYouTubeLink() throws Exception {
+        NeevEvriTiaFragment tab = openCardTab("+919800000107");
+        RecyclerView common = tab.requireView().findViewById(R.id.recyclerCommon);
+        tap(common, "\u20b9 499.0");  // Business website card
+        click(((NeevEvriTiaActivity) next(tab.requireActivity(), 10_000)).findViewById(R.id.buyButton));
+        NeevEvriTiaDetailsActivity form = (NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000);
+        EditText link = firstLink(form);
+        link.requestRectangleOnScreen(new android.graphics.Rect(0, 0, link.getWidth(), link.getHeight()), true);  // scrolled to
+        ((EditText) inWindow(link)).setText("https://youtu.be/store-tour");
+        Checkout.setTestOutcomePaid("pay_test_7");
+
+        fillAndSave(form);
+
+        waitForCardDialog(tab);
+        waitUntil(() -> myCards(tab).size() == 1, 20_000);
+        assertEquals(java.util.List.of("https://youtu.be/store-tour"), myCards(tab).get(0).getCardInfo().getYoutubeUrl());
+        click(shownRow(tab.requireView().findViewById(R.id.recyclerMy), 0, 20_000).findViewById(R.id.editButton));
+        NeevEvriTiaDetailsActivity edit = (NeevEvriTiaDetailsActivity) next(tab.requireActivity(), 20_000);
+        assertEquals("https://youtu.be/store-tour", firstLink(edit).getText().toString());
+    }
+
     /** A shop's UPI QR code, scanned on the payment page of the form, puts its UPI id into the card. */
     @Test
     public void scannedUpiQrCodeGoesIntoTheCard() throws Exception {
@@ -174,6 +198,11 @@ public class CardsTest extends AppTestBase {
         click(inReach(form.findViewById(R.id.saveDetailsButton)));
         assertEquals(1, form.formStep);
         click(inReach(form.findViewById(R.id.saveDetailsButton)));
+    }
+
+    /** The first YouTube link box of the form. */
+    static EditText firstLink(NeevEvriTiaDetailsActivity form) {
+        return ((android.view.ViewGroup) form.findViewById(R.id.linearYoutubeUrls)).getChildAt(0).findViewById(R.id.editYoutubeUrl);
     }
 
     static DialogFragment waitForCardDialog(NeevEvriTiaFragment tab) {

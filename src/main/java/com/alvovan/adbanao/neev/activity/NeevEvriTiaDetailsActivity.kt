@@ -204,6 +204,7 @@ class NeevEvriTiaDetailsActivity : AppCompatActivity(), PaymentResultListener {
             details.youtubeUrl?.forEach { addYoutubeUrlView(it) }
         }
         if (linearEvriTiaProducts.childCount == 0) addProductView(null)
+        if (linearYoutubeUrls.childCount == 0) addYoutubeUrlView(null)
 
         if (evriTiaTemplate?.cardsType == "multi_page") {
             cardImageGallary.visibility = View.VISIBLE
@@ -483,7 +484,8 @@ class NeevEvriTiaDetailsActivity : AppCompatActivity(), PaymentResultListener {
         userDetails.products = products
         val youtubeUrls = arrayListOf<String>()
         for (i in 0 until linearYoutubeUrls.childCount) {
-            youtubeUrls.add(linearYoutubeUrls.getChildAt(i).findViewById<EditText>(R.id.editYoutubeUrl).text.toString().trim())
+            val link = linearYoutubeUrls.getChildAt(i).findViewById<EditText>(R.id.editYoutubeUrl).text.toString().trim()
+            if (link.isNotEmpty()) youtubeUrls.add(link)
         }
         userDetails.youtubeUrl = youtubeUrls
         if (isNetworkAvailable(this)) {
