@@ -162,13 +162,18 @@ public abstract class AppTestBase {
         root.requestLayout(); // laid out at the window's size again, where a test laid it out larger
         shadowOf(Looper.getMainLooper()).idle();
         click(dashboard.findViewById(R.id.ll_setting));
+        slidIn(dashboard.findViewById(R.id.drawerlayout), "Menu");
+    }
+
+    /** Frames of the window are drawn until drawer's end drawer has slid in (Robolectric draws none itself); fails if it does not open. */
+    protected static void slidIn(DrawerLayout drawer, String opener) {
+        View root = drawer.getRootView();
         Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        DrawerLayout drawer = dashboard.findViewById(R.id.drawerlayout);
         for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.END); i++) {
             root.draw(frame);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         }
-        if (!drawer.isDrawerOpen(GravityCompat.END)) throw new AssertionError("Menu does not open the drawer");
+        if (!drawer.isDrawerOpen(GravityCompat.END)) throw new AssertionError(opener + " does not open the drawer");
     }
 
     /** Signs the user of this number in and stores what the app stores once onboarding is done. */

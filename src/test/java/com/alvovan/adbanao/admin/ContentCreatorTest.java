@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.template.download.FileDownloader;
-
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
@@ -30,8 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Date;
 
 /** J36: a partner content creator makes templates and follows earnings, settlements, trends and guidelines. */
 public class ContentCreatorTest extends AdminTestBase {
@@ -130,24 +126,23 @@ public class ContentCreatorTest extends AdminTestBase {
         waitForText(earnings, "\u20b9 42.50");
     }
 
-    /** Day wise earning lists one row a day: the day's date and the sum of what the creator earned on it. */
+    /** Day wise earning lists one row a day of the range the creator picks: its date and the sum earned on it. */
     @Test
     public void dayWiseEarningShowsEachDaysTotal() throws Exception {
-        // Two of the creator's posters earned today, as the backend records its earnings.
-        Date now = new Date();
-        for (String[] sold : new String[][]{{"09:15:00", "25"}, {"18:40:00", "12.5"}}) {
-            JsonObject earning = new JsonObject();
-            earning.addProperty("owner", "user-919822200021");
-            earning.addProperty("total_earning", Double.parseDouble(sold[1]));
-            earning.addProperty("created_at", FileDownloader.formatDate(now) + " " + sold[0]);
-            backend.store().upsert("earnings", earning, "id");
-        }
-        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200021");
+        HomeMenuContentCreatorActivity home = openCreatorHome(SEED_CREATOR);
         tap(home, home.getString(R.string.day_wise_earning));
         DateWiseEarningActivity earnings = next(home, DateWiseEarningActivity.class);
+        // the filter in the bar opens the range; the creator starts it in January 2024, when the seed earnings were made
+        shadowOf(earnings).clickMenuItem(R.id.filter_batch);
+        slidIn(earnings.findViewById(R.id.drawer), "The filter");
+        click(earnings.findViewById(R.id.fromDateRelativeLayout));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 1);
+        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(earnings.findViewById(R.id.apply_filter_Button));
 
-        View today = row(earnings.findViewById(R.id.recyclerView), "\u20b9 37.50");
-        assertEquals(FileDownloader.formatDisplayDate(now), ((TextView) today.findViewById(R.id.dateTextView)).getText().toString());
+        View day = row(earnings.findViewById(R.id.recyclerView), "\u20b9 55.00");
+        assertEquals("01 Feb 2024", ((TextView) day.findViewById(R.id.dateTextView)).getText().toString());
     }
 
     @Test
