@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
+import com.alvovan.adbanao.content_creator.activites.DateWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.GuidelineTitleListActivity;
 import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity;
@@ -136,6 +139,25 @@ public class ContentCreatorTest extends AdminTestBase {
 
         waitForText(earnings, "Diwali Offer");
         waitForText(earnings, "\u20b9 42.50");
+    }
+
+    /** Day wise earning lists one row a day of the range the creator picks: its date and the sum earned on it. */
+    @Test
+    public void dayWiseEarningShowsEachDaysTotal() throws Exception {
+        HomeMenuContentCreatorActivity home = openCreatorHome(SEED_CREATOR);
+        tap(home, home.getString(R.string.day_wise_earning));
+        DateWiseEarningActivity earnings = next(home, DateWiseEarningActivity.class);
+        // the filter in the bar opens the range; the creator starts it in January 2024, when the seed earnings were made
+        shadowOf(earnings).clickMenuItem(R.id.filter_batch);
+        slidIn(earnings.findViewById(R.id.drawer), "The filter");
+        click(earnings.findViewById(R.id.fromDateRelativeLayout));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 1);
+        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(earnings.findViewById(R.id.apply_filter_Button));
+
+        View day = row(earnings.findViewById(R.id.recyclerView), "\u20b9 55.00");
+        assertEquals("01 Feb 2024", ((TextView) day.findViewById(R.id.dateTextView)).getText().toString());
     }
 
     @Test
