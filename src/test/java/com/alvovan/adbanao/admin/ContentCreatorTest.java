@@ -153,7 +153,10 @@ public class ContentCreatorTest extends AdminTestBase {
         click(earnings.findViewById(R.id.fromDateRelativeLayout));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 1);
+        settle(100); // the picker is laid out
         click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        settle(100);
+        assertEquals("2024-01-01", ((TextView) earnings.findViewById(R.id.fromDate)).getText().toString());
         click(earnings.findViewById(R.id.apply_filter_Button));
 
         View day = row(earnings.findViewById(R.id.recyclerView), "\u20b9 55.00");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -94,6 +95,7 @@ public class CardsTest extends AppTestBase {
 
     /** Buying a card opens the payment; an unpaid user gets no card link and the order stays unpaid. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void buyingACardIsGatedByThePayment() throws Exception {
         NeevEvriTiaFragment tab = openCardTab("+919800000103");
         NeevEvriTiaDetailsActivity form = buyFirstCommonCard(tab);
@@ -101,6 +103,10 @@ public class CardsTest extends AppTestBase {
         fillAndSave(form);
 
         waitWithClock(() -> form.getSupportFragmentManager().findFragmentByTag("ProPurchaseCancelledDialog") != null, 20_000);
+        // the sheet draws its own card: its WhatsApp line reads on it, not over the form under it
+        settle(500);
+        View sheet = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("ProPurchaseCancelledDialog")).requireView();
+        readable((TextView) ((android.view.ViewGroup) sheet.findViewById(R.id.whatsAppButton)).getChildAt(0));
         assertFalse(form.isFinishing());
         assertEquals("", tab.cardLink);
         JsonObject order = lastOrder();
