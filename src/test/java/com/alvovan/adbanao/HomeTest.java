@@ -40,10 +40,10 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> findText(home, dashboard.getString(R.string.preffered_offering_ctas)) != null, 20_000);
         View tools = findText(home, dashboard.getString(R.string.preffered_offering_ctas));
         while (tools.findViewById(R.id.rv_categories) == null) tools = (View) tools.getParent();
-        home.findViewById(R.id.nestedScrollView).scrollTo(0, placeOn(home.findViewById(R.id.nestedScrollView), tools).top);
+        page.scrollBy(0, placeOn(page, tools).top);
         settle(300);
         readable(findText(tools.findViewById(R.id.rv_categories), dashboard.getString(R.string.remove_background_full)));
-        home.findViewById(R.id.nestedScrollView).scrollTo(0, 0);
+        page.scrollTo(0, 0);
         settle(300);
 
         // the language button's sheet names each language, chosen or not; a tapped one is saved with the user's languages
