@@ -144,6 +144,12 @@ public abstract class AdminTestBase extends AppTestBase {
         idle(activity);
     }
 
+    /** A spinner of the screen, once its choices have arrived, set to the choice at position. */
+    protected static void choose(android.widget.Spinner spinner, int position) {
+        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, WAIT);
+        spinner.setSelection(position);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

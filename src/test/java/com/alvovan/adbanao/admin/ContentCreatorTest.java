@@ -41,12 +41,6 @@ public class ContentCreatorTest extends AdminTestBase {
         return next(dashboard, HomeMenuContentCreatorActivity.class);
     }
 
-    /** A spinner of the screen, once its choices have arrived, set to the choice at position. */
-    private static void choose(Spinner spinner, int position) {
-        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position, WAIT);
-        spinner.setSelection(position);
-    }
-
     /** The rest of the template form: Business (Clothing Store), English and the first designer; then Create template. */
     private static void createForClothingStoreInEnglish(PartnerCcTemplatePrerequisiteActivity form) {
         choose(form.findViewById(R.id.industrySpinner), 2);

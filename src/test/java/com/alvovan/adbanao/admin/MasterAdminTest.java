@@ -122,12 +122,6 @@ public class MasterAdminTest extends AdminTestBase {
                 R.id.deleteImageButton, () -> "Deactivate".equals(item("frames", "401").get("status").getAsString()));
     }
 
-    /** A spinner of the screen, once its choices have arrived, set to the first. */
-    private static void firstChoice(Spinner spinner) {
-        waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1, WAIT);
-        spinner.setSelection(1);
-    }
-
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void deletedLayoutIsRemovedFromStoreAndList() throws Exception {
@@ -138,8 +132,8 @@ public class MasterAdminTest extends AdminTestBase {
         // A new layout of the type Product Ads is listed under it, for the admin and in a creator's layout picker.
         click(screen.findViewById(R.id.addLayoutButton));
         View choice = dialog(screen, "IndustryTypeDialog");
-        firstChoice(choice.findViewById(R.id.industryTypeSpinner));
-        firstChoice(choice.findViewById(R.id.posterSizeSpinner));
+        choose(choice.findViewById(R.id.industryTypeSpinner), 1);
+        choose(choice.findViewById(R.id.posterSizeSpinner), 1);
         assertEquals("Product Ads", ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).getSelectedItem());
         click(choice.findViewById(R.id.goToEditActivity));
         designAndSave(screen, "Big Sale");
@@ -152,7 +146,7 @@ public class MasterAdminTest extends AdminTestBase {
         HomeMenuContentCreatorActivity home = next(creator, HomeMenuContentCreatorActivity.class);
         tap(home, home.getString(R.string.create_template));
         Activity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
-        firstChoice(form.findViewById(R.id.posterSizeSpinner));
+        choose(form.findViewById(R.id.posterSizeSpinner), 1);
         click(form.findViewById(R.id.checkLayout));
         AdminSelectLayoutActivity picker = next(form, AdminSelectLayoutActivity.class);
         RecyclerView layouts = picker.findViewById(R.id.recycler_layout);
