@@ -102,6 +102,7 @@ import app.util.DeepLinkHandler
 import app.util.Refreshable
 import app.util.getStringValue
 import com.alvovan.adbanao.R
+import com.alvovan.adbanao.admin.model.BrandRawContent
 import com.alvovan.adbanao.imagelibrary.view.VideoStickerView
 import com.alvovan.adbanao.model.Animation
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -1674,9 +1675,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     /** The template with its text and image layers read back from the canvas. */
     private fun currentTemplate(): GetTemplatesModel? {
-        // A layout picked on a form comes without an id: a new template on it, with the form's fields.
-        val model = template?.takeUnless { it.id == null && intent.getBooleanExtra("from_layout", false) }
-            ?: newAdminTemplate(template) ?: return null
+        // An admin's screen sends its form's choices with the template it hands over (an edit, a copy, a pick) or without one.
+        val model = newAdminTemplate(template) ?: template ?: return null
         val texts = ArrayList<TemplateTextModel>()
         textLayers().forEachIndexed { index, textView ->
             val info = textView.getLayerInfo(true)
@@ -1720,23 +1720,29 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         return model
     }
 
-    /** An admin's new design (on layout, if given), with the name, caption, industry choice, size, creator, designer and layout type its screen sent. */
+    /**
+     * An admin's design, new or on the template its screen handed over, with what the screen's form chose: each extra
+     * sent that the template has a field for, the size and the brand of a brand's post.
+     */
     private fun newAdminTemplate(layout: GetTemplatesModel? = null): GetTemplatesModel? {
         if (!isAdmin()) return null
-        // The layout's status and date are its own: the new design is stored as new.
-        val fields = layout?.let { Gson().toJsonTree(it).asJsonObject.apply { remove("status"); remove("created_at") } } ?: JsonObject()
+        // A layout or design picked on a form comes without an id: its status and date are its own, the new design is stored as new.
+        val fields = layout?.let { Gson().toJsonTree(it).asJsonObject.apply { if (it.id == null) { remove("status"); remove("created_at") } } } ?: JsonObject()
         // A new layout is stored under the type the admin chose, active: the creators' picker lists active layouts of a type.
         if (intent.getBooleanExtra("is_layout_save", false)) fields.apply { addProperty("type", intent.getStringExtra("layout_type")); addProperty("status", "activate") }
-        fields.addProperty("partner_cc_id", intent.getStringExtra("partner_cc_id"))
-        fields.addProperty("template_name", intent.getStringExtra("template_name"))
-        fields.addProperty("caption", intent.getStringExtra("caption"))
-        fields.addProperty("designer_id", intent.getStringExtra("designer_id"))
-        fields.addProperty("designer_name", intent.getStringExtra("designer_name"))
-        fields.addProperty("industry", intent.getStringExtra("industry"))
-        fields.add("sub_industry_type", Gson().toJsonTree(intent.getStringArrayListExtra("sub_industry_type")))
-        fields.addProperty("is_subindusty_all", intent.getBooleanExtra("all_industry_selected", false))
-        fields.addProperty("party_id", intent.getStringExtra("party_id"))
-        fields.addProperty("is_preminum_design", intent.getBooleanExtra("premium_design", false))
+        // Each extra a form sends, on the template field it fills.
+        val extras = intent.extras ?: Bundle()
+        mapOf(
+            "template_name" to "template_name", "caption" to "caption", "category_id" to "category_id",
+            "sub_category_id" to "sub_category_id", "event_id" to "event_id", "city_id" to "city_id",
+            "industry_sub_category_id" to "industry_sub_category", "industry" to "industry",
+            "sub_industry_type" to "sub_industry_type", "all_industry_selected" to "is_subindusty_all",
+            "premium_design" to "is_preminum_design", "partner_cc_id" to "partner_cc_id", "designer_id" to "designer_id",
+            "designer_name" to "designer_name", "party_id" to "party_id", "politician_id" to "politician_id",
+            "feature_image" to "feature_image", "is_status" to "show_in_status", "instagram_grid" to "is_instagram_grid",
+            "design_source" to "source"
+        ).forEach { (extra, field) -> if (extras.containsKey(extra)) fields.add(field, Gson().toJsonTree(extras.get(extra))) }
+        intent.getParcelableExtra<BrandRawContent>("brand_raw_content")?.let { fields.addProperty("brand_id", it.brandId) }
         fields.addProperty("aspect_ratio", aspectRatio)
         return Gson().fromJson(fields, GetTemplatesModel::class.java)
     }

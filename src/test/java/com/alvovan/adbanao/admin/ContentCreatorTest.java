@@ -20,6 +20,7 @@ import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActiv
 import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
 import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity;
+import com.alvovan.adbanao.content_creator.activites.SearchSubCategoryCCActivity;
 import com.alvovan.adbanao.content_creator.activites.SettlementActivity;
 import com.alvovan.adbanao.content_creator.activites.TrendsActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,6 +63,14 @@ public class ContentCreatorTest extends AdminTestBase {
         PartnerCcTemplatePrerequisiteActivity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
         ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Pongal Thali Rs 199");
         ((TextInputLayout) form.findViewById(R.id.captionTextInputLayout)).getEditText().setText("Festive thali offer");
+        // the sub-category is found by a typed word
+        click(form.findViewById(R.id.selectSubCategoryButton));
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        SearchSubCategoryCCActivity search = start(asked.intent);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("Holi");
+        click(row(search.findViewById(R.id.rv_search), "Holi"));
+        shadowOf(form).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         choose(form.findViewById(R.id.posterSizeSpinner), 1);
         // a Business chip reads on its ground, brought into the window
         choose(form.findViewById(R.id.industrySpinner), 2);
@@ -78,6 +87,8 @@ public class ContentCreatorTest extends AdminTestBase {
         assertEquals(backend.store().user("user-919822200004").get("user_id").getAsString(), template.get("partner_cc_id").getAsString());
         assertEquals("Studio One", template.get("designer_name").getAsString());
         assertEquals("Festive thali offer", template.get("caption").getAsString());
+        assertEquals("1", template.get("category_id").getAsString());
+        assertEquals("12", template.get("sub_category_id").getAsString());
 
         tap(home, home.getString(R.string.pending_template));
         PartnerCCApprovedTemplateActivity pending = next(home, PartnerCCApprovedTemplateActivity.class);

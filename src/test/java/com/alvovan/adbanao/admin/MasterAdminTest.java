@@ -15,9 +15,11 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.BrandDetailsActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
+import com.alvovan.adbanao.admin.activities.BrandContentAdminActivity;
 import com.alvovan.adbanao.admin.activities.CategoryAdminActivity;
 import com.alvovan.adbanao.admin.activities.FrameContentAdminActivity;
 import com.alvovan.adbanao.admin.activities.HomeMenuAdminActivity;
@@ -27,6 +29,7 @@ import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActiv
 import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
 import com.alvovan.adbanao.model.SortTemplateModel;
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
@@ -94,6 +97,38 @@ public class MasterAdminTest extends AdminTestBase {
         fingerSized(size);
         assertTrue(templates.findViewById(R.id.businessIndustryView).isShown());
         assertFalse(templates.findViewById(R.id.personalSelectAllCheckBox).isShown());
+    }
+
+    /** A brand's post made on the template form is stored under the brand, and the brand's page lists it for a user. */
+    @Test
+    public void brandPostIsListedOnTheBrandsPage() throws Exception {
+        onWifi();
+        HomeMenuAdminActivity home = openAdminHome("+919811100006");
+        tap(home, home.getString(R.string.brands));
+        Activity posts = next(home, BrandContentAdminActivity.class);
+        click(row(posts.findViewById(R.id.recyclerView), "Local Bakery"));
+        SubCategoryAdminActivity form = next(posts, SubCategoryAdminActivity.class);
+        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Sunday Thali Fest");
+        choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        laidOut(form.findViewById(R.id.businessIndustryView));
+        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
+        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
+        click(form.findViewById(R.id.createButton));
+        designAndSave(form, "Thali Rs 199");
+        JsonObject post = backend.store().items("templates").stream()
+                .filter(t -> t.toString().contains("Sunday Thali Fest")).findFirst().get();
+        assertEquals("1", post.get("brand_id").getAsString());
+        assertEquals("Weekend sale", post.get("caption").getAsString());
+
+        DashboardActivity user = openDashboard("+919811100016");
+        openDrawer(user);
+        click(user.findViewById(R.id.brandView));
+        Activity brands = next(user, WAIT);
+        click(row(brands.findViewById(R.id.recycler_brands), "Local Bakery"));
+        // the user's business is a restaurant, as the post's
+        Activity page = next(brands, BrandDetailsActivity.class);
+        listOf(page, R.id.recycler_posts, 1);
     }
 
     /**
