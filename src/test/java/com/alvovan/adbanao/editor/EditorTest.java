@@ -97,6 +97,13 @@ public class EditorTest extends EditorTestBase {
         answerPick(editor, picture("logo.png", 96, red(), red()));
         click(shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton));
         waitUntil(() -> form.logoFile != null, WAIT);
+        // The chosen logo shows whole in the window, a finger's size or more each way.
+        android.widget.ImageView logo = form.requireView().findViewById(R.id.iv_uploadBrandDetails_fragment);
+        waitUntil(() -> logo.getDrawable() instanceof BitmapDrawable && Color.red(((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(0, 0)) > 200, WAIT);
+        android.graphics.RectF drawn = new android.graphics.RectF(logo.getDrawable().getBounds());
+        logo.getImageMatrix().mapRect(drawn);
+        fingerSized(logo);
+        assertTrue("the logo is drawn " + drawn, Math.min(drawn.width(), drawn.height()) >= 48 * logo.getResources().getDisplayMetrics().density);
         click(inReach(readable(form.requireView().findViewById(R.id.button_save_uploadbrand))));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,

@@ -84,6 +84,14 @@ public class SocialJobsTest extends AppTestBase {
         tapOffering(dashboard, R.string.birthday_amp_anniversary);
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
         waitUntil(() -> settings.templateData != null, 10_000);
+        // The screen opens on its bar and its labelled rows, once it has the settings and the loader is gone.
+        waitUntil(() -> settings.findViewById(R.id.birthdayLinearView).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
+        inReach(settings.findViewById(R.id.imgBack));
+        for (int words : new int[]{R.string.change_birthday_template, R.string.edit_birthday_caption}) {
+            java.util.ArrayList<View> label = new java.util.ArrayList<>();
+            settings.getWindow().getDecorView().findViewsWithText(label, settings.getString(words), View.FIND_VIEWS_WITH_TEXT);
+            inReach(readable((android.widget.TextView) label.get(0)));
+        }
 
         click(settings.findViewById(R.id.linearCustomerDetails));
         settle(500);
@@ -184,9 +192,10 @@ public class SocialJobsTest extends AppTestBase {
         tapOffering(dashboard, R.string.birthday_amp_anniversary);
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
         waitUntil(() -> settings.templateData != null, 10_000);
+        waitUntil(() -> settings.findViewById(R.id.linearChangeTemplate).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
 
         // The birthday-with-photo templates of the backend; the second is chosen.
-        click(settings.findViewById(R.id.linearChangeTemplate));
+        click(inReach(settings.findViewById(R.id.linearChangeTemplate)));
         Activity wishes = next(settings, 10_000);
         RecyclerView list = wishes.findViewById(R.id.subIndustryRecylerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10_000);
