@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.findNavController
 import com.alvovan.adbanao.R
 
 /**
@@ -63,12 +62,7 @@ class BirthdayMessageDialog : DialogFragment(com.adbanao.R.layout.birthday_messa
                 .setText("${requireView().findViewById<EditText>(R.id.messageTemplateEditText).text.length}/500")
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.chooseTemplate).setOnClickListener { v ->
-            findNavController().navigate(
-                R.id.action_chooseTemplate
-            )
-            dismiss()
-        }
+        requireView().findViewById<AppCompatButton>(R.id.chooseTemplate).setOnClickListener(ChooseTemplateClickListener(this))
         requireView().findViewById<ImageView>(R.id.imgClosePopup).setOnClickListener { v ->
             dismiss()
         }

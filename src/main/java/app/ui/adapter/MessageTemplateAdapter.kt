@@ -42,11 +42,14 @@ class MessageTemplateAdapter(
             }
 
             /*Clicks*/
+            // The listeners' methods are not named for their icons: onEdit picks the message on
+            // the chooser (nothing on My templates), onDelete holds the edit dialog and onCopy the
+            // delete alert.
             textView.setOnClickListener { listener.onTemplateClick(item) }
-            copyButton.setOnClickListener { listener.onCopy(item) }
+            copyButton.setOnClickListener { listener.onEdit(item) }
             shareButton.setOnClickListener { listener.onShare(item) }
-            editButton.setOnClickListener { listener.onEdit(item) }
-            deleteButton.setOnClickListener { listener.onDelete(item) }
+            editButton.setOnClickListener { listener.onDelete(item) }
+            deleteButton.setOnClickListener { listener.onCopy(item) }
         }
     }
 

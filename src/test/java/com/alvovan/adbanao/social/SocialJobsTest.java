@@ -174,7 +174,57 @@ public class SocialJobsTest extends AppTestBase {
         View form = tabs.getSupportFragmentManager().findFragmentByTag("create_template").requireView();
         ((EditText) form.findViewById(R.id.messageTemplateEditText)).setText("Open on Sundays too");
         click(form.findViewById(R.id.saveButton));
-        row(tabs.getHomeFragment().requireView().findViewById(R.id.rv_myPoster), "Open on Sundays too");
+        RecyclerView mine = tabs.getHomeFragment().requireView().findViewById(R.id.rv_myPoster);
+
+        // The row's edit icon opens the edit dialog on its text; the edit is stored in its place and listed.
+        click(row(mine, "Open on Sundays too").findViewById(R.id.editImageButton));
+        settle(300);
+        View edit = tabs.getHomeFragment().getChildFragmentManager().findFragmentByTag("create_template").requireView();
+        EditText text = edit.findViewById(R.id.messageTemplateEditText);
+        assertEquals("Open on Sundays too", text.getText().toString());
+        text.setText("Open on Sundays and holidays");
+        click(edit.findViewById(R.id.saveButton));
+        row(mine, "Open on Sundays and holidays");
+        assertTrue(ownCaptions("Open on Sundays too").isEmpty());
+        assertEquals(1, ownCaptions("Open on Sundays and holidays").size());
+
+        // The row's delete icon asks first; confirmed, the caption leaves the store.
+        click(row(mine, "Open on Sundays and holidays").findViewById(R.id.deleteImageButton));
+        settle(300);
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(tabs.getString(R.string.delete_template),
+                ((android.widget.TextView) alert.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        click(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> ownCaptions("Open on Sundays and holidays").isEmpty(), 10_000);
+    }
+
+    @Test
+    public void readyWishMessageIsChosenForTheBirthdayCaption() throws Exception {
+        String wish = "Many happy returns of the day! Have a wonderful birthday.";
+        backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        onWifi();
+        tapOffering(dashboard, R.string.birthday_amp_anniversary);
+        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
+        waitUntil(() -> settings.templateData != null, 10_000);
+
+        // Edit birthday caption -> Choose template opens the ready wish messages.
+        click(settings.findViewById(R.id.linearBdayCaptionEdit));
+        settle(300);
+        View dialog = settings.getSupportFragmentManager().findFragmentByTag("BirthdayMessageDialogFragment").requireView();
+        click(dialog.findViewById(R.id.chooseTemplate));
+        ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
+        Activity chooser = start(asked.intent);
+        RecyclerView ready = fragment((FragmentActivity) chooser, PositionDialog.class, "105").requireView().findViewById(R.id.rv_myPoster);
+
+        // The shown icon of a message's row picks it: its text lands in the caption dialog, and saved, in the settings.
+        click(row(ready, wish).findViewById(R.id.copyImageButton));
+        assertTrue(chooser.isFinishing());
+        shadowOf(settings).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(wish, ((EditText) dialog.findViewById(R.id.messageTemplateEditText)).getText().toString());
+        click(dialog.findViewById(R.id.saveButton));
+        waitUntil(() -> settingsOf(UID).stream().anyMatch(o -> wish.equals(o.get("bday_message").getAsString())), 10_000);
+        assertEquals(wish, ((android.widget.TextView) settings.findViewById(R.id.txtBdayActualCaption)).getText().toString());
     }
 
     @Test
@@ -488,6 +538,14 @@ public class SocialJobsTest extends AppTestBase {
     private static List<JsonObject> settingsOf(String uid) {
         List<JsonObject> items = backend.store().items("customer_template_settings");
         items.removeIf(o -> !uid.equals(o.has("owner") ? o.get("owner").getAsString() : null));
+        return items;
+    }
+
+    /** The user's own stored captions of this text. */
+    private static List<JsonObject> ownCaptions(String text) {
+        List<JsonObject> items = backend.store().items("captions");
+        items.removeIf(o -> !UID.equals(o.has("owner") ? o.get("owner").getAsString() : null)
+                || !text.equals(o.get("caption").getAsString()));
         return items;
     }
 
