@@ -215,9 +215,10 @@ public class SocialJobsTest extends AppTestBase {
         tapOffering(dashboard, R.string.birthday_amp_anniversary);
         BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
         waitUntil(() -> settings.templateData != null, 10_000);
+        waitUntil(() -> settings.findViewById(R.id.linearBdayCaptionEdit).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
 
         // Edit birthday caption -> Choose template opens the ready wish messages.
-        click(settings.findViewById(R.id.linearBdayCaptionEdit));
+        click(inReach(settings.findViewById(R.id.linearBdayCaptionEdit)));
         settle(300);
         View dialog = settings.getSupportFragmentManager().findFragmentByTag("BirthdayMessageDialogFragment").requireView();
         click(dialog.findViewById(R.id.chooseTemplate));
