@@ -95,6 +95,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper frame by frame, its clock going on, until the condition holds: for what the app posts to show later. */
+    protected static void shownUntil(BooleanSupplier condition, long timeoutMillis) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        }, timeoutMillis);
+    }
+
     /** The launcher's intent for the app: MAIN/LAUNCHER on SplashActivity. */
     protected static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN)

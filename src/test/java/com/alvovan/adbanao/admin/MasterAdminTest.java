@@ -170,13 +170,17 @@ public class MasterAdminTest extends AdminTestBase {
 
         click(screen.findViewById(R.id.addFrameButton));
         View choice = dialog(screen, "IndustryTypeDialog");
+        // The admin goes on once the dialog shows what it loads: poster sizes, and parties (put in 500 ms after they arrive).
+        Spinner sizes = choice.findViewById(R.id.posterSizeSpinner), party = choice.findViewById(R.id.spinnerParty);
+        shownUntil(() -> sizes.getCount() > 1 && party.getCount() > 1, WAIT);
         ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).setSelection(2);
         waitUntil(() -> choice.findViewById(R.id.businessIndustryView).getVisibility() == View.VISIBLE, WAIT);
-        assertEquals(View.GONE, choice.findViewById(R.id.spinnerParty).getVisibility());
+        assertEquals(View.GONE, party.getVisibility());
         // Only the chosen type's chips are shown.
         RecyclerView chips = choice.findViewById(R.id.businessIndustryRecyclerview);
         assertTrue(chips.isShown());
         assertFalse(choice.findViewById(R.id.personalIndustryRecyclerview).isShown());
+        shownUntil(() -> com.alvovan.adbanao.HomeTest.findText(chips, "Clothing Store") != null, WAIT);
         laidOut(choice.findViewById(R.id.businessIndustryView));
         readable(com.alvovan.adbanao.HomeTest.findText(chips, "Clothing Store"));
         tap(chips, "Clothing Store");
