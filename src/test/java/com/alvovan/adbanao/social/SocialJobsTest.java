@@ -217,8 +217,11 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> settings.templateData != null, 10_000);
         waitUntil(() -> settings.findViewById(R.id.linearBdayCaptionEdit).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
 
-        // Edit birthday caption -> Choose template opens the ready wish messages.
-        click(inReach(settings.findViewById(R.id.linearBdayCaptionEdit)));
+        // Edit birthday caption (scrolled up into view) -> Choose template opens the ready wish messages.
+        View edit = settings.findViewById(R.id.linearBdayCaptionEdit);
+        edit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
+        settle(100);
+        click(inReach(edit));
         settle(300);
         View dialog = settings.getSupportFragmentManager().findFragmentByTag("BirthdayMessageDialogFragment").requireView();
         click(dialog.findViewById(R.id.chooseTemplate));
