@@ -95,10 +95,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper frame by frame, its clock going on, until the condition holds: for what the app posts to show later. */
-    protected static void shownUntil(BooleanSupplier condition, long timeoutMillis) {
+    /** Runs the main looper, its clock going on, until the condition holds: for what the app posts to show later. */
+    protected static void waitWithClock(BooleanSupplier condition, long timeoutMillis) {
         waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return condition.getAsBoolean();
         }, timeoutMillis);
     }

@@ -207,7 +207,7 @@ public class MasterAdminTest extends AdminTestBase {
         View choice = dialog(screen, "IndustryTypeDialog");
         // The admin goes on once the dialog shows what it loads: poster sizes, and parties (put in 500 ms after they arrive).
         Spinner sizes = choice.findViewById(R.id.posterSizeSpinner), party = choice.findViewById(R.id.spinnerParty);
-        shownUntil(() -> sizes.getCount() > 1 && party.getCount() > 1, WAIT);
+        waitWithClock(() -> sizes.getCount() > 1 && party.getCount() > 1, WAIT);
         ((Spinner) choice.findViewById(R.id.industryTypeSpinner)).setSelection(2);
         waitUntil(() -> choice.findViewById(R.id.businessIndustryView).getVisibility() == View.VISIBLE, WAIT);
         assertEquals(View.GONE, party.getVisibility());
@@ -215,7 +215,7 @@ public class MasterAdminTest extends AdminTestBase {
         RecyclerView chips = choice.findViewById(R.id.businessIndustryRecyclerview);
         assertTrue(chips.isShown());
         assertFalse(choice.findViewById(R.id.personalIndustryRecyclerview).isShown());
-        shownUntil(() -> com.alvovan.adbanao.HomeTest.findText(chips, "Clothing Store") != null, WAIT);
+        waitWithClock(() -> com.alvovan.adbanao.HomeTest.findText(chips, "Clothing Store") != null, WAIT);
         laidOut(choice.findViewById(R.id.businessIndustryView));
         readable(com.alvovan.adbanao.HomeTest.findText(chips, "Clothing Store"));
         tap(chips, "Clothing Store");

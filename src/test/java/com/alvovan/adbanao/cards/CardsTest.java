@@ -219,14 +219,6 @@ public class CardsTest extends AppTestBase {
         return (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("DigitalCardCreatedDialogFragment");
     }
 
-    /** Like waitUntil, letting the main looper's clock run too, for work the screens post with a delay. */
-    static void waitWithClock(java.util.function.BooleanSupplier condition, long timeoutMillis) {
-        waitUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        }, timeoutMillis);
-    }
-
     /** The cards the tab's My cards list shows. */
     static java.util.List<NeevMyCard> myCards(NeevEvriTiaFragment tab) {
         MyCardAdapter adapter = (MyCardAdapter) ((RecyclerView) tab.requireView().findViewById(R.id.recyclerMy)).getAdapter();

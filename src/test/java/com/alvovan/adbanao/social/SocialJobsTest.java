@@ -81,16 +81,11 @@ public class SocialJobsTest extends AppTestBase {
         backend.store().setUserPlan(SHOP, "monthly_unlimited", "2099-12-31", 10);
         onWifi();
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
-        tapOffering(dashboard, R.string.birthday_amp_anniversary);
-        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
-        waitUntil(() -> settings.templateData != null, 10_000);
-        // The screen opens on its bar and its labelled rows, once it has the settings and the loader is gone.
-        waitUntil(() -> settings.findViewById(R.id.birthdayLinearView).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
+        BirthdaySettingActivity settings = wishSettings(dashboard);
+        // The screen opens on its bar and its labelled rows.
         inReach(settings.findViewById(R.id.imgBack));
         for (int words : new int[]{R.string.change_birthday_template, R.string.edit_birthday_caption}) {
-            java.util.ArrayList<View> label = new java.util.ArrayList<>();
-            settings.getWindow().getDecorView().findViewsWithText(label, settings.getString(words), View.FIND_VIEWS_WITH_TEXT);
-            inReach(readable((android.widget.TextView) label.get(0)));
+            inReach(readable(com.alvovan.adbanao.HomeTest.findText(settings.getWindow().getDecorView(), settings.getString(words))));
         }
 
         click(settings.findViewById(R.id.linearCustomerDetails));
@@ -212,10 +207,7 @@ public class SocialJobsTest extends AppTestBase {
         backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
         DashboardActivity dashboard = openDashboardAsReturningUser();
         onWifi();
-        tapOffering(dashboard, R.string.birthday_amp_anniversary);
-        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
-        waitUntil(() -> settings.templateData != null, 10_000);
-        waitUntil(() -> settings.findViewById(R.id.linearBdayCaptionEdit).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
+        BirthdaySettingActivity settings = wishSettings(dashboard);
 
         // Edit birthday caption (scrolled up into view) -> Choose template opens the ready wish messages.
         View edit = settings.findViewById(R.id.linearBdayCaptionEdit);
@@ -243,10 +235,7 @@ public class SocialJobsTest extends AppTestBase {
     public void chosenWishTemplateIsTheUsersOneSetting() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         onWifi();
-        tapOffering(dashboard, R.string.birthday_amp_anniversary);
-        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
-        waitUntil(() -> settings.templateData != null, 10_000);
-        waitUntil(() -> settings.findViewById(R.id.linearChangeTemplate).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
+        BirthdaySettingActivity settings = wishSettings(dashboard);
 
         // The birthday-with-photo templates of the backend; the second is chosen.
         click(inReach(settings.findViewById(R.id.linearChangeTemplate)));
@@ -258,9 +247,7 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(1, settingsOf(UID).size());
 
         // Opened again, the screen shows the latest choice.
-        tapOffering(dashboard, R.string.birthday_amp_anniversary);
-        BirthdaySettingActivity again = (BirthdaySettingActivity) next(dashboard, 10_000);
-        waitUntil(() -> again.templateData != null, 10_000);
+        BirthdaySettingActivity again = wishSettings(dashboard);
         assertEquals("240150", again.templateData.getBdayTemplateProfile());
     }
 
@@ -552,6 +539,15 @@ public class SocialJobsTest extends AppTestBase {
         List<JsonObject> items = backend.store().items("customer_template_settings");
         items.removeIf(o -> !uid.equals(o.has("owner") ? o.get("owner").getAsString() : null));
         return items;
+    }
+
+    /** Home -> Birthday & Anniversary: the wish settings, once they have arrived, its rows are shown and its loader is gone. */
+    private static BirthdaySettingActivity wishSettings(DashboardActivity dashboard) throws Exception {
+        tapOffering(dashboard, R.string.birthday_amp_anniversary);
+        BirthdaySettingActivity settings = (BirthdaySettingActivity) next(dashboard, 10_000);
+        waitUntil(() -> settings.templateData != null, 10_000);
+        waitUntil(() -> settings.findViewById(R.id.birthdayLinearView).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
+        return settings;
     }
 
     /** The user's own stored captions of this text. */
