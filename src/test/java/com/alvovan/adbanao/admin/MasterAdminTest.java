@@ -125,6 +125,8 @@ public class MasterAdminTest extends AdminTestBase {
         openDrawer(user);
         click(user.findViewById(R.id.brandView));
         Activity brands = next(user, WAIT);
+        // the brands' page holds its list once the brand categories have arrived
+        waitUntil(() -> brands.findViewById(R.id.recycler_brands) != null, WAIT);
         click(row(brands.findViewById(R.id.recycler_brands), "Local Bakery"));
         // the user's business is a restaurant, as the post's
         Activity page = next(brands, BrandDetailsActivity.class);
