@@ -718,7 +718,6 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     fun loadTemplate(model: GetTemplatesModel, keepStickers: Boolean, isDownloaded: Boolean, removeDuplicates: Boolean) {
         template = model
         templateId = model.id
-        aspectRatio = model.aspect_ratio ?: aspectRatio
         val stickerLayout = findViewById<FrameLayout>(R.id.txt_stkr_rel)
         if (!keepStickers) stickerLayout.removeAllViews()
         setBackground(model)

@@ -99,17 +99,49 @@ public class MasterAdminTest extends AdminTestBase {
         assertFalse(templates.findViewById(R.id.personalSelectAllCheckBox).isShown());
     }
 
-    /** A brand's post made on the template form is stored under the brand, and the brand's page lists it for a user. */
+    /** An admin's copy of a template is stored at the size chosen on the form; a brand's post made on the form is stored under the brand and its event, and the brand's page lists it for a user. */
     @Test
     public void brandPostIsListedOnTheBrandsPage() throws Exception {
         onWifi();
-        HomeMenuAdminActivity home = openAdminHome("+919811100006");
+        DashboardActivity admin = openDashboard("+919811100006", "master_admin");
+        // The admin's copy of the 1:1 Holi template (home search ▸ Holi ▸ copy), made at 1080*1920 on the form, is stored at that size.
+        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
+        Activity search = next(admin, WAIT);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("holi");
+        click(row(search.findViewById(R.id.rv_search), "Holi"));
+        Activity holi = next(search, WAIT);
+        click(inReach(shownRow(holi.findViewById(R.id.subIndustryRecylerView), 0, WAIT).findViewById(R.id.copyImageView)));
+        SubCategoryAdminActivity copy = (SubCategoryAdminActivity) next(holi, WAIT);
+        // The form shows the template's category, reloads that category's sub-categories (its loader shown), then the template's sub-category and size.
+        Spinner size = copy.findViewById(R.id.posterSizeSpinner), sub = copy.findViewById(R.id.subCategorySpinner), category = copy.findViewById(R.id.categorySpinner);
+        waitWithClock(() -> category.getSelectedItemPosition() > 0, WAIT);
+        idle(copy);
+        waitWithClock(() -> !copy.findViewById(R.id.rl_loader_admin_subcategory).isShown() && sub.getSelectedItemPosition() > 0 && "1*1".equals(size.getSelectedItem()), WAIT);
+        choose(size, 3);
+        assertEquals("1080*1920", size.getSelectedItem());
+        choose(copy.findViewById(R.id.industrySpinner), 2);
+        laidOut(copy.findViewById(R.id.businessIndustryView));
+        tap((RecyclerView) copy.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
+        click(copy.findViewById(R.id.createButton));
+        designAndSave(copy, "Holi Hai");
+        JsonObject copied = backend.store().items("templates").stream()
+                .filter(t -> t.toString().contains("Holi Hai")).findFirst().get();
+        assertEquals("1080:1920", copied.get("aspect_ratio").getAsString());
+        openDrawer(admin);
+        click(admin.findViewById(R.id.masterAdmin));
+        HomeMenuAdminActivity home = (HomeMenuAdminActivity) next(admin, WAIT);
         tap(home, home.getString(R.string.brands));
         Activity posts = next(home, BrandContentAdminActivity.class);
         click(row(posts.findViewById(R.id.recyclerView), "Local Bakery"));
         SubCategoryAdminActivity form = next(posts, SubCategoryAdminActivity.class);
         ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Sunday Thali Fest");
         choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        // The event chosen reads its name and date.
+        Spinner event = form.findViewById(R.id.publishEventSpinner);
+        choose(event, 1);
+        idle(form);
+        assertTrue(((android.widget.TextView) event.getSelectedView()).getText().toString().startsWith("Diwali ("));
         choose(form.findViewById(R.id.industrySpinner), 2);
         laidOut(form.findViewById(R.id.businessIndustryView));
         tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
@@ -119,6 +151,7 @@ public class MasterAdminTest extends AdminTestBase {
         JsonObject post = backend.store().items("templates").stream()
                 .filter(t -> t.toString().contains("Sunday Thali Fest")).findFirst().get();
         assertEquals("1", post.get("brand_id").getAsString());
+        assertEquals("1", post.get("event_id").getAsString());
         assertEquals("Weekend sale", post.get("caption").getAsString());
 
         DashboardActivity user = openDashboard("+919811100016");
