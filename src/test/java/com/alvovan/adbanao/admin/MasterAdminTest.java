@@ -99,9 +99,9 @@ public class MasterAdminTest extends AdminTestBase {
         assertFalse(templates.findViewById(R.id.personalSelectAllCheckBox).isShown());
     }
 
-    /** An admin's copy of a template is stored at the size chosen on the form; a brand's post made on the form is stored under the brand and its event, and the brand's page lists it for a user. */
+    /** An admin's copy of a template is stored at the size chosen on the form and drawn. */
     @Test
-    public void brandPostIsListedOnTheBrandsPage() throws Exception {
+    public void adminsCopyIsStoredAtTheSizeChosenOnTheForm() throws Exception {
         onWifi();
         DashboardActivity admin = openDashboard("+919811100006", "master_admin");
         // The admin's copy of the 1:1 Holi template (home search ▸ Holi ▸ copy), made at 1080*1920 on the form, is stored at that size.
@@ -128,9 +128,13 @@ public class MasterAdminTest extends AdminTestBase {
         JsonObject copied = backend.store().items("templates").stream()
                 .filter(t -> t.toString().contains("Holi Hai")).findFirst().get();
         assertEquals("1080:1920", copied.get("aspect_ratio").getAsString());
-        openDrawer(admin);
-        click(admin.findViewById(R.id.masterAdmin));
-        HomeMenuAdminActivity home = (HomeMenuAdminActivity) next(admin, WAIT);
+    }
+
+    /** A brand's post made on the template form is stored under the brand and its event, and the brand's page lists it for a user. */
+    @Test
+    public void brandPostIsListedOnTheBrandsPage() throws Exception {
+        onWifi();
+        HomeMenuAdminActivity home = openAdminHome("+919811100006");
         tap(home, home.getString(R.string.brands));
         Activity posts = next(home, BrandContentAdminActivity.class);
         click(row(posts.findViewById(R.id.recyclerView), "Local Bakery"));
