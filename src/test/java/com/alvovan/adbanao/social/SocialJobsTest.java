@@ -202,6 +202,7 @@ public class SocialJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void readyWishMessageIsChosenForTheBirthdayCaption() throws Exception {
         String wish = "Many happy returns of the day! Have a wonderful birthday.";
         backend.store().setUserPlan(UID, "monthly_unlimited", "2099-12-31", 10);
@@ -220,6 +221,12 @@ public class SocialJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
         Activity chooser = start(asked.intent);
         RecyclerView ready = fragment((FragmentActivity) chooser, PositionDialog.class, "105").requireView().findViewById(R.id.rv_myPoster);
+        // The chooser opens on its bar: back and the title in reach and readable, above the first message.
+        View root = chooser.getWindow().getDecorView();
+        int first = placeOn(root, shownRow(ready, 0, 10_000)).top;
+        for (View bar : new View[]{inReach(chooser.findViewById(R.id.backButton)), readable(chooser.findViewById(R.id.lottieCategoryName))}) {
+            assertTrue(placeOn(root, bar).bottom <= first);
+        }
 
         // The shown icon of a message's row picks it: its text lands in the caption dialog, and saved, in the settings.
         click(row(ready, wish).findViewById(R.id.copyImageButton));

@@ -34,6 +34,14 @@ public class LottieVideoJobTest extends VideoTestBase {
         // a free plan with credits left: a free layout may be downloaded
         plan("free", null, 5);
         onWifi();
+        // the Video Ad Maker list lies under its bar, whose back closes it
+        app.util.DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/lottie_video");
+        android.app.Activity list = started(dashboard, com.alvovan.adbanao.lottie_video.activity.LottieCategoryVideoActivity.class);
+        app.ui.CategoryFragment2 layouts = shown(((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager(), "CategoryNewFragment");
+        android.view.View back = inReach(list.findViewById(R.id.backButton)), root = list.getWindow().getDecorView();
+        assertTrue(placeOn(root, shownRow(layouts.requireView().findViewById(R.id.recyclerVideoLayouts), 0, WAIT)).top >= placeOn(root, (android.view.View) back.getParent()).bottom);
+        click(back);
+        assertTrue(list.isFinishing());
         // the seed layout's font (Roboto) is not in the cache: the app draws with its fallback asset
         LottieVideoMackerActivity maker = layoutMaker(dashboard, false);
         assertEquals("the brand layer shows the user's brand name", "Test Store", maker.textReplacements.get("Your Brand"));
