@@ -94,8 +94,17 @@ public class EditorTest extends EditorTestBase {
         ((EditText) form.requireView().findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
         click(inReach(form.requireView().findViewById(R.id.rl_logo_upload_fragment)));
         touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.gallery)));
-        answerPick(editor, picture("logo.png", 96, red(), red()));
-        click(shown(form.getChildFragmentManager(), "remove_background_dialog").requireView().findViewById(R.id.saveButton));
+        // A tall logo, 140x220 px: the remove-background dialog still shows it whole with its controls in reach.
+        File tall = picture("logo.png", 96, red(), red());
+        Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(tall.getPath()), 140, 220, false);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(tall)) {
+            scaled.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answerPick(editor, tall);
+        View removal = shown(form.getChildFragmentManager(), "remove_background_dialog").requireView();
+        inWindow(removal.findViewById(R.id.imageView));
+        click(inReach(readable(removal.findViewById(R.id.useOriginalRadioButton))));
+        click(inReach(readable(removal.findViewById(R.id.saveButton))));
         waitUntil(() -> form.logoFile != null, WAIT);
         // The chosen logo shows whole in the window, a finger's size or more each way.
         android.widget.ImageView logo = form.requireView().findViewById(R.id.iv_uploadBrandDetails_fragment);
