@@ -271,10 +271,42 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
     }
 
     /**
-     * Keeps the URL of the uploaded preview of this slideshow.
+     * Stores the admin's slide show as one slide-show template: its first slide, which holds the
+     * form's choices the editor put on it, with url (the video's GIF) as its sample image.
      */
     public void sync(String url) {
         sampleImageUrl = url;
+        app.slideshow.TemplateSlideShowFragment maker = (app.slideshow.TemplateSlideShowFragment) view;
+        com.alvovan.adbanao.model.GetTemplatesModel template = maker.templates.get(0);
+        template.setSample_image(url);
+        template.setTemplateType("slide_show");
+        template.setTransitionId(maker.getSelectedTransition() == null ? "0" : String.valueOf(maker.getSelectedTransition().getId()));
+        template.setActive(true);
+        com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).addOnCompleteListener(task -> {
+            if (task.isSuccessful()) app.network.ApiClient.INSTANCE.getApiService().saveSlideShow(task.getResult().getToken(), template)
+                    .enqueue(new app.network.ApiCallback<com.alvovan.adbanao.model.SuperResponse<String>>() {
+                        @Override
+                        public void onSuccess(com.alvovan.adbanao.model.SuperResponse<String> result) {
+                            // Stored: the maker closes with RESULT_OK, back to the admin's form.
+                            if (app.util2.AppUtils.setVisibilityAndStatus(maker.requireView().findViewById(com.alvovan.adbanao.R.id.loaderView), android.view.View.GONE, result)) {
+                                Toast.makeText(view.getActivity(), com.adbanao.R.string.template_save_successflly, Toast.LENGTH_LONG).show();
+                                view.getActivity().setResult(android.app.Activity.RESULT_OK);
+                                view.getActivity().finish();
+                            }
+                        }
+
+                        @Override
+                        public void validationError(java.util.Map<?, ?> validationErrorResponse) {
+                            showErrorMessage("");
+                        }
+
+                        @Override
+                        public void showErrorMessage(String errorMessage) {
+                            maker.requireView().findViewById(com.alvovan.adbanao.R.id.loaderView).setVisibility(android.view.View.GONE);
+                            Toast.makeText(view.getActivity(), com.adbanao.R.string.try_again, Toast.LENGTH_LONG).show();
+                        }
+                    });
+        });
     }
 
     /**

@@ -270,6 +270,9 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
      */
     override fun onImagePathsSelected(slideImageList: ArrayList<String>) {
         requireView().findViewById<LinearLayout>(R.id.saveTemplate).visibility = View.VISIBLE
+        // The admin's preview of the slides (DialogSlideShowPreview under "from") picks no images:
+        // its Done makes the slide show's video, which onVideoReady turns into the stored template.
+        if (slideImageList.isEmpty()) return slideShowController.recordVideo("save")
         previewImages.clear()
         previewImages.addAll(slideImageList)
         slideShowController.buildSlideShow(previewImages, selectedTransition)

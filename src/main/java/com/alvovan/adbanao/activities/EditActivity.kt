@@ -1653,7 +1653,11 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             exportAnimatedContent { file ->
                 uploadFile(this, file) { url ->
                     model.sample_image = url ?: model.sample_image
-                    user.getIdToken(false).addOnCompleteListener(TemplateSaveListener(this, model))
+                    // A slide of the admin's slide-show maker goes back to the maker, which stores the slide show.
+                    if (intent.getBooleanExtra("is_slide_show_by_user", false)) {
+                        setResult(RESULT_OK, Intent().putExtra("template", model))
+                        finish()
+                    } else user.getIdToken(false).addOnCompleteListener(TemplateSaveListener(this, model))
                 }
             }
         } else {

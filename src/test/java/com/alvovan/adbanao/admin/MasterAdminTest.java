@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.BrandDetailsActivity;
+import com.alvovan.adbanao.activities.SlideShowMainActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
@@ -41,6 +42,10 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.slideshow.TemplateSlideShowFragment;
+import app.ui.dialog.DialogSlideShowPreview;
 
 /** J35: a master admin manages categories, frames, layouts and WhatsApp stickers. */
 public class MasterAdminTest extends AdminTestBase {
@@ -97,6 +102,56 @@ public class MasterAdminTest extends AdminTestBase {
         fingerSized(size);
         assertTrue(templates.findViewById(R.id.businessIndustryView).isShown());
         assertFalse(templates.findViewById(R.id.personalSelectAllCheckBox).isShown());
+
+        // Create with no sub-category says what is missing.
+        choose(size, 1);
+        click(templates.findViewById(R.id.createButton));
+        assertEquals("Select SubCategory", ShadowToast.getTextOfLatestToast());
+
+        // The form filled, Create opens the slide-show maker with the form's choices.
+        choose(templates.findViewById(R.id.subCategorySpinner), 1);
+        ((TextInputLayout) templates.findViewById(R.id.templateName)).getEditText().setText("Diwali Lights");
+        ((TextInputLayout) templates.findViewById(R.id.captionTextInputLayout)).getEditText().setText("Happy Diwali");
+        laidOut(templates.findViewById(R.id.businessIndustryView));
+        tap((RecyclerView) templates.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
+        choose(templates.findViewById(R.id.posterLanguageAdapter), 1);
+        String ratio = ((String) size.getSelectedItem()).replace("*", ":");
+        click(templates.findViewById(R.id.createButton));
+        SlideShowMainActivity screen = next(templates, SlideShowMainActivity.class);
+        TemplateSlideShowFragment maker = (TemplateSlideShowFragment) screen.getSupportFragmentManager().findFragmentByTag("TemplateSlideShow");
+        assertEquals("Diwali Lights", maker.requireArguments().getString("template_name"));
+
+        // "+" twice: each slide is made in the editor, whose Save hands it back to the maker.
+        for (String text : new String[]{"Lights", "Sweets"}) {
+            int made = maker.templates.size();
+            click(maker.requireView().findViewById(R.id.add_slide_show));
+            designAndSave(screen, text);
+            waitUntil(() -> maker.previewImages.size() == made + 1, WAIT);
+        }
+        // A transition, then the maker's save and the admin's preview's Done make the video and store the slide show.
+        click(maker.requireView().findViewById(R.id.addTransition));
+        waitUntil(() -> maker.requireView().findViewById(R.id.recycleView) != null, WAIT);
+        tap((RecyclerView) maker.requireView().findViewById(R.id.recycleView), "Gradient");
+        click(maker.requireView().findViewById(R.id.saveTemplate));
+        DialogSlideShowPreview[] preview = new DialogSlideShowPreview[1];
+        waitUntil(() -> (preview[0] = (DialogSlideShowPreview) maker.getChildFragmentManager()
+                .findFragmentByTag("slide_show_preview_fragment")) != null && preview[0].getView() != null, WAIT);
+        assertEquals(2, ((android.widget.LinearLayout) preview[0].requireView().findViewById(R.id.linearSlides)).getChildCount());
+        click(preview[0].requireView().findViewById(R.id.textViewDone));
+        waitUntil(screen::isFinishing, 120_000);
+
+        List<JsonObject> stored = backend.store().items("templates").stream()
+                .filter(t -> t.has("template_name") && "Diwali Lights".equals(t.get("template_name").getAsString())).collect(Collectors.toList());
+        assertEquals(1, stored.size());
+        JsonObject show = stored.get(0);
+        assertEquals("slide_show", show.get("template_type").getAsString());
+        assertEquals("1", show.get("category_id").getAsString());
+        assertEquals("11", show.get("sub_category_id").getAsString());
+        assertEquals("Happy Diwali", show.get("caption").getAsString());
+        assertEquals(ratio, show.get("aspect_ratio").getAsString());
+        assertEquals("Business", show.get("industry").getAsString());
+        assertEquals("3", show.get("transition_id").getAsString());
+        assertTrue(show.get("sample_image").getAsString().endsWith(".gif"));
     }
 
     /** A brand's post made on the template form is stored under the brand, and the brand's page lists it for a user. */

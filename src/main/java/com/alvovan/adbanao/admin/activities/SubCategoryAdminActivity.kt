@@ -256,6 +256,8 @@ class SubCategoryAdminActivity : AppCompatActivity() {
             else
                 Intent(this, EditActivity::class.java)
         editActivityIntent.apply {
+            // SlideShowMainActivity adds the admin's slide-show maker for this "from".
+            if (intent.getBooleanExtra("slide_show_create", false)) putExtra("from", "template_slide_show")
             putExtra("is_admin", true)
             putExtra("cc_user_id", getStringValue("UserId"))
             // A visible category spinner means the user picked the category here. Otherwise the
