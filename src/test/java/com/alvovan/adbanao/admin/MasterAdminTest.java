@@ -3,12 +3,15 @@ package com.alvovan.adbanao.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -16,8 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.BrandDetailsActivity;
+import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.admin.activities.BrandContentAdminActivity;
@@ -28,6 +34,7 @@ import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
 import com.alvovan.adbanao.admin.activities.SubCategoryAdminActivity;
 import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
+import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.alvovan.adbanao.model.SortTemplateModel;
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,6 +48,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,23 +124,26 @@ public class MasterAdminTest extends AdminTestBase {
         tap((RecyclerView) templates.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
         choose(templates.findViewById(R.id.posterLanguageAdapter), 1);
         String ratio = ((String) size.getSelectedItem()).replace("*", ":");
+        String language = (String) ((Spinner) templates.findViewById(R.id.posterLanguageAdapter)).getSelectedItem();
         click(templates.findViewById(R.id.createButton));
         SlideShowMainActivity screen = next(templates, SlideShowMainActivity.class);
         TemplateSlideShowFragment maker = (TemplateSlideShowFragment) screen.getSupportFragmentManager().findFragmentByTag("TemplateSlideShow");
         assertEquals("Diwali Lights", maker.requireArguments().getString("template_name"));
+        screen.getWindow().getDecorView().requestLayout(); // at the window's size again, where next() laid it out larger
+        settle(100);
 
         // "+" twice: each slide is made in the editor, whose Save hands it back to the maker.
         for (String text : new String[]{"Lights", "Sweets"}) {
             int made = maker.templates.size();
-            click(maker.requireView().findViewById(R.id.add_slide_show));
+            click(inReach(maker.requireView().findViewById(R.id.add_slide_show)));
             designAndSave(screen, text);
             waitUntil(() -> maker.previewImages.size() == made + 1, WAIT);
         }
         // A transition, then the maker's save and the admin's preview's Done make the video and store the slide show.
-        click(maker.requireView().findViewById(R.id.addTransition));
+        click(inReach(maker.requireView().findViewById(R.id.addTransition)));
         waitUntil(() -> maker.requireView().findViewById(R.id.recycleView) != null, WAIT);
         tap((RecyclerView) maker.requireView().findViewById(R.id.recycleView), "Gradient");
-        click(maker.requireView().findViewById(R.id.saveTemplate));
+        click(inReach(maker.requireView().findViewById(R.id.saveTemplate)));
         DialogSlideShowPreview[] preview = new DialogSlideShowPreview[1];
         waitUntil(() -> (preview[0] = (DialogSlideShowPreview) maker.getChildFragmentManager()
                 .findFragmentByTag("slide_show_preview_fragment")) != null && preview[0].getView() != null, WAIT);
@@ -150,8 +161,43 @@ public class MasterAdminTest extends AdminTestBase {
         assertEquals("Happy Diwali", show.get("caption").getAsString());
         assertEquals(ratio, show.get("aspect_ratio").getAsString());
         assertEquals("Business", show.get("industry").getAsString());
+        assertEquals(language, show.get("language").getAsString());
         assertEquals("3", show.get("transition_id").getAsString());
         assertTrue(show.get("sample_image").getAsString().endsWith(".gif"));
+
+        // A user finds it among Diwali's templates and opens it as slide shows open: two own photos, then the editor.
+        String id = show.get("id").getAsString();
+        DashboardActivity user = openDashboardAsReturningUser();
+        click(inReach(user.getHomeFragment().requireView().findViewById(R.id.searchButton)));
+        Activity search = next(user, WAIT);
+        settle(300);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("diwali");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(results, "Diwali") != null, WAIT);
+        click(inReach(com.alvovan.adbanao.HomeTest.findText(results, "Diwali")));
+        SubcategoryListActivity diwali = (SubcategoryListActivity) next(search, WAIT);
+        waitUntil(() -> diwali.getTemplates().stream().anyMatch(t -> id.equals(t.getId())), WAIT);
+        int at = diwali.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf(id);
+        RecyclerView posters = diwali.findViewById(R.id.subIndustryRecylerView);
+        posters.scrollToPosition(at);
+        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        waitUntil(() -> "Select image for slide show".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (gallery[0] = shadowOf(diwali).getNextStartedActivityForResult()) != null, WAIT);
+        android.content.ClipData photos = android.content.ClipData.newRawUri("photos", Uri.fromFile(solidPicture("lamp", 0xFFFFA000)));
+        photos.addItem(new android.content.ClipData.Item(Uri.fromFile(solidPicture("sweet", 0xFF8E24AA))));
+        // The screens started earlier (the gallery, a permission request, the admin's editors) are not what the photos open.
+        while (shadowOf(diwali).getNextStartedActivity() != null) continue;
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(diwali).receiveResult(gallery[0].intent, Activity.RESULT_OK, picked);
+        Activity download = next(diwali, WAIT);
+        assertTrue(download instanceof DownloadSlideShowTemplateActivity);
+        Intent[] editor = new Intent[1];
+        waitUntil(() -> (editor[0] = shadowOf(download).getNextStartedActivity()) != null, WAIT);
+        assertEquals(EditActivity.class.getName(), editor[0].getComponent().getClassName());
+        assertEquals(id, editor[0].<GetTemplatesModel>getParcelableExtra("template").getId());
+        assertEquals(2, editor[0].getStringArrayListExtra("image_list").size());
     }
 
     /** A brand's post made on the template form is stored under the brand, and the brand's page lists it for a user. */
