@@ -1,14 +1,20 @@
 package app.movie;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.TextureView;
+import android.view.View;
 import android.widget.Toast;
 
+import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.model.GetTemplatesModel;
+import com.alvovan.adbanao.model.SuperResponse;
 import com.alvovan.adbanao.model.TransitionItem;
 import com.alvovan.adbanao.util.MovieFilterView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.hw.photomovie.PhotoMovie;
 import com.hw.photomovie.PhotoMovieFactory;
 import com.hw.photomovie.PhotoMoviePlayer;
@@ -33,8 +39,13 @@ import com.hw.photomovie.timer.IMovieTimer;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.collage.template.download.FileDownloader;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.slideshow.TemplateSlideShowFragment;
+import app.util2.AppUtils;
 import o.a.a.sticker.filter.FilterConfig;
 
 /**
@@ -276,34 +287,34 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
      */
     public void sync(String url) {
         sampleImageUrl = url;
-        app.slideshow.TemplateSlideShowFragment maker = (app.slideshow.TemplateSlideShowFragment) view;
-        com.alvovan.adbanao.model.GetTemplatesModel template = maker.templates.get(0);
+        TemplateSlideShowFragment maker = (TemplateSlideShowFragment) view;
+        GetTemplatesModel template = maker.templates.get(0);
         template.setSample_image(url);
         template.setTemplateType("slide_show");
         template.setTransitionId(maker.getSelectedTransition() == null ? "0" : String.valueOf(maker.getSelectedTransition().getId()));
         template.setActive(true);
-        com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).addOnCompleteListener(task -> {
-            if (task.isSuccessful()) app.network.ApiClient.INSTANCE.getApiService().saveSlideShow(task.getResult().getToken(), template)
-                    .enqueue(new app.network.ApiCallback<com.alvovan.adbanao.model.SuperResponse<String>>() {
+        FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).addOnCompleteListener(task -> {
+            if (task.isSuccessful()) ApiClient.INSTANCE.getApiService().saveSlideShow(task.getResult().getToken(), template)
+                    .enqueue(new ApiCallback<SuperResponse<String>>() {
                         @Override
-                        public void onSuccess(com.alvovan.adbanao.model.SuperResponse<String> result) {
+                        public void onSuccess(SuperResponse<String> result) {
                             // Stored: the maker closes with RESULT_OK, back to the admin's form.
-                            if (app.util2.AppUtils.setVisibilityAndStatus(maker.requireView().findViewById(com.alvovan.adbanao.R.id.loaderView), android.view.View.GONE, result)) {
-                                Toast.makeText(view.getActivity(), com.adbanao.R.string.template_save_successflly, Toast.LENGTH_LONG).show();
-                                view.getActivity().setResult(android.app.Activity.RESULT_OK);
+                            if (AppUtils.setVisibilityAndStatus(maker.requireView().findViewById(R.id.loaderView), View.GONE, result)) {
+                                Toast.makeText(view.getActivity(), R.string.template_save_successflly, Toast.LENGTH_LONG).show();
+                                view.getActivity().setResult(Activity.RESULT_OK);
                                 view.getActivity().finish();
                             }
                         }
 
                         @Override
-                        public void validationError(java.util.Map<?, ?> validationErrorResponse) {
+                        public void validationError(Map<?, ?> validationErrorResponse) {
                             showErrorMessage("");
                         }
 
                         @Override
                         public void showErrorMessage(String errorMessage) {
-                            maker.requireView().findViewById(com.alvovan.adbanao.R.id.loaderView).setVisibility(android.view.View.GONE);
-                            Toast.makeText(view.getActivity(), com.adbanao.R.string.try_again, Toast.LENGTH_LONG).show();
+                            maker.requireView().findViewById(R.id.loaderView).setVisibility(View.GONE);
+                            Toast.makeText(view.getActivity(), R.string.try_again, Toast.LENGTH_LONG).show();
                         }
                     });
         });
