@@ -86,8 +86,10 @@ class SlideShowMainActivity : BaseImageActivity() {
 
     override fun onBackPressed() {
         // Back first pops the image fragment's own child back stack. Only when that stack is empty
-        // does the activity finish.
-        if (currentFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+        // does the activity finish; the template maker (no image fragment) just finishes.
+        if (!::currentFragment.isInitialized) {
+            finish()
+        } else if (currentFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
             currentFragment.getChildFragmentManager().popBackStack()
         } else {
             currentFragment.getActivity()?.finish()
