@@ -150,6 +150,13 @@ public abstract class AdminTestBase extends AppTestBase {
         spinner.setSelection(position);
     }
 
+    /** The template form's industry type set to Business, then the named business industry's chip tapped. */
+    protected static void chooseBusinessIndustry(Activity form, String industry) {
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        laidOut(form.findViewById(R.id.businessIndustryView));
+        tap((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), industry);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

@@ -44,9 +44,7 @@ public class ContentCreatorTest extends AdminTestBase {
 
     /** The rest of the template form: Business (Clothing Store), English and the first designer; then Create template. */
     private static void createForClothingStoreInEnglish(PartnerCcTemplatePrerequisiteActivity form) {
-        choose(form.findViewById(R.id.industrySpinner), 2);
-        laidOut(form.findViewById(R.id.businessIndustryView));
-        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Clothing Store");
+        chooseBusinessIndustry(form, "Clothing Store");
         // Business chosen: the personal chips (Politician) are not shown.
         assertFalse(texts(form).contains("Politician"));
         tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");

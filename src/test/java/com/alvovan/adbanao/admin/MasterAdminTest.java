@@ -221,9 +221,7 @@ public class MasterAdminTest extends AdminTestBase {
         waitWithClock(() -> !copy.findViewById(R.id.rl_loader_admin_subcategory).isShown() && sub.getSelectedItemPosition() > 0 && "1*1".equals(size.getSelectedItem()), WAIT);
         choose(size, 3);
         assertEquals("1080*1920", size.getSelectedItem());
-        choose(copy.findViewById(R.id.industrySpinner), 2);
-        laidOut(copy.findViewById(R.id.businessIndustryView));
-        tap((RecyclerView) copy.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
+        chooseBusinessIndustry(copy, "Restaurant");
         click(copy.findViewById(R.id.createButton));
         designAndSave(copy, "Holi Hai");
         JsonObject copied = backend.store().items("templates").stream()
@@ -247,9 +245,7 @@ public class MasterAdminTest extends AdminTestBase {
         choose(event, 1);
         idle(form);
         assertTrue(((android.widget.TextView) event.getSelectedView()).getText().toString().startsWith("Diwali ("));
-        choose(form.findViewById(R.id.industrySpinner), 2);
-        laidOut(form.findViewById(R.id.businessIndustryView));
-        tap((RecyclerView) form.findViewById(R.id.businessIndustryRecyclerview), "Restaurant");
+        chooseBusinessIndustry(form, "Restaurant");
         tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
         click(form.findViewById(R.id.createButton));
         designAndSave(form, "Thali Rs 199");

@@ -35,9 +35,8 @@ public class LottieVideoJobTest extends VideoTestBase {
         plan("free", null, 5);
         onWifi();
         // the Video Ad Maker list lies under its bar, whose back closes it
-        app.util.DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/lottie_video");
-        android.app.Activity list = started(dashboard, com.alvovan.adbanao.lottie_video.activity.LottieCategoryVideoActivity.class);
-        app.ui.CategoryFragment2 layouts = shown(((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager(), "CategoryNewFragment");
+        app.ui.CategoryFragment2 layouts = videoAdMakerList(dashboard);
+        android.app.Activity list = layouts.requireActivity();
         android.view.View back = inReach(list.findViewById(R.id.backButton)), root = list.getWindow().getDecorView();
         assertTrue(placeOn(root, shownRow(layouts.requireView().findViewById(R.id.recyclerVideoLayouts), 0, WAIT)).top >= placeOn(root, (android.view.View) back.getParent()).bottom);
         click(back);

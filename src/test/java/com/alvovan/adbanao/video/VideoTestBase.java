@@ -229,14 +229,20 @@ public abstract class VideoTestBase extends AppTestBase {
         return screen;
     }
 
+    /** The dashboard's animated videos (the Video Ad Maker) opened through their link: its list of layouts. */
+    protected static CategoryFragment2 videoAdMakerList(DashboardActivity dashboard) {
+        DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/lottie_video");
+        LottieCategoryVideoActivity categories = started(dashboard, LottieCategoryVideoActivity.class);
+        return shown(categories.getSupportFragmentManager(), "CategoryNewFragment");
+    }
+
     /**
      * From the dashboard's animated videos: the row of a free or a premium layout (the app shuffles
      * the list) tapped, its preview tapped, and the layout opened in the maker.
      */
     protected static LottieVideoMackerActivity layoutMaker(DashboardActivity dashboard, boolean premium) {
-        DeepLinkHandler.INSTANCE.handleLink(dashboard, dashboard, "https://links.example/lottie_video");
-        LottieCategoryVideoActivity categories = started(dashboard, LottieCategoryVideoActivity.class);
-        CategoryFragment2 layouts = shown(categories.getSupportFragmentManager(), "CategoryNewFragment");
+        CategoryFragment2 layouts = videoAdMakerList(dashboard);
+        Activity categories = layouts.requireActivity();
         List<LottieVideoModel> videos = layouts.videos;
         waitUntil(() -> videos.stream().anyMatch(v -> (v.isPremium() == 1) == premium), WAIT);
         int row = java.util.stream.IntStream.range(0, videos.size()).filter(i -> (videos.get(i).isPremium() == 1) == premium).findFirst().getAsInt();
