@@ -472,6 +472,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     // region Images
     @JvmField var backgroundImageView: UserChangeImageView? = null
+    // The canvas's background as setBackground drew it, stored with the design.
+    @JvmField var backgroundType: String? = null
+    @JvmField var backgroundColor: Int? = null
+    @JvmField var backgroundImagePath: String? = null
     @JvmField var imageView: UserChangeImageView? = null
     @JvmField var userImageView: UserChangeImageView? = null
     @JvmField var maskBitmap: Bitmap? = null
@@ -732,6 +736,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     private fun setBackground(model: GetTemplatesModel) {
         val mainRel = findViewById<RelativeLayout>(R.id.main_rel)
+        backgroundType = model.background_type; backgroundColor = model.background_color; backgroundImagePath = model.background_image_path
         when (model.background_type) {
             "color" -> {
                 mainRel.setBackgroundColor(model.background_color ?: Color.WHITE)
