@@ -462,9 +462,9 @@ public final class ProgressDialogFragment implements Runnable {
                     for (int k = 0; k < stickerCount2; k++) {
                         View childAt = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildAt(k);
                         if (childAt instanceof SlideShowStickerView) {
-                            // 8 is View.GONE. Slideshow views are hidden and the main background
-                            // cleared before the delayed task runs, so the canvas it works from no
-                            // longer contains them.
+                            // 8 is View.GONE. Slideshow views are hidden (and, for a background
+                            // slideshow, the main background cleared) before the delayed task runs,
+                            // so the canvas it works from no longer contains them.
                             childAt.setVisibility(8);
                         }
                     }
@@ -475,7 +475,7 @@ public final class ProgressDialogFragment implements Runnable {
                             childAt.setVisibility(8);
                         }
                     }
-                    ((RelativeLayout) editActivity.findViewById(R.id.main_rel)).setBackground(null);
+                    if (isBackgroundSticker.element) ((RelativeLayout) editActivity.findViewById(R.id.main_rel)).setBackground(null);
                     boolean booleanExtra = editActivity.getIntent().getBooleanExtra("is_using_predefine_template", false);
                     Ref.ObjectRef planMembershipType = new Ref.ObjectRef<>();
                     SubscribePlan subscribePlan = DeepLinkHandler.subscribePlan;

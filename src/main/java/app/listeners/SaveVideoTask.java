@@ -71,7 +71,7 @@ public final class SaveVideoTask implements Runnable {
         // Three outcomes. With the membership check on and the plan equal to "free", the logo
         // watermark is drawn. Otherwise the brand-name text is drawn when useBrandName is set, or
         // else the plain capture is used. With checkMembership false the logo watermark is never
-        // applied.
+        // applied. The poster is captured at its output size: the video is laid into it there.
         if (!checkMembership || !Intrinsics.areEqual(userMembershipType.element, "free")) {
             if (useBrandName) {
                 ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
@@ -84,7 +84,7 @@ public final class SaveVideoTask implements Runnable {
                 String str = activity.aspectRatio;
                 // aspectRatio must be set before this runs; a null value throws here.
                 Intrinsics.checkNotNull(str);
-                Bitmap captureViewWithAspect = imageBitmapUtil.captureViewWithAspect(mainRel, txtStkrRel, effectImageView, str, false, false);
+                Bitmap captureViewWithAspect = imageBitmapUtil.captureViewWithAspect(mainRel, txtStkrRel, effectImageView, str, true, false);
                 String name = brandDetails.getName();
                 // When useBrandName is set, the brand name must be non-null or this throws before
                 // any watermark is drawn.
@@ -100,7 +100,7 @@ public final class SaveVideoTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(effectImageView2, "effectImageView");
                 String str2 = activity.aspectRatio;
                 Intrinsics.checkNotNull(str2);
-                logoBitmap = imageBitmapUtil2.captureViewWithAspect(mainRel2, txtStkrRel2, effectImageView2, str2, false, false);
+                logoBitmap = imageBitmapUtil2.captureViewWithAspect(mainRel2, txtStkrRel2, effectImageView2, str2, true, false);
             }
         } else {
             ImageBitmapUtil imageBitmapUtil3 = ImageBitmapUtil.INSTANCE;
@@ -112,7 +112,7 @@ public final class SaveVideoTask implements Runnable {
             Intrinsics.checkNotNullExpressionValue(effectImageView3, "effectImageView");
             String str3 = activity.aspectRatio;
             Intrinsics.checkNotNull(str3);
-            logoBitmap = imageBitmapUtil3.drawLogoWatermark(activity, imageBitmapUtil3.captureViewWithAspect(mainRel3, txtStkrRel3, effectImageView3, str3, false, false));
+            logoBitmap = imageBitmapUtil3.drawLogoWatermark(activity, imageBitmapUtil3.captureViewWithAspect(mainRel3, txtStkrRel3, effectImageView3, str3, true, false));
         }
         // This runs after the capture, so the bitmap shows sticker visibility as it was before
         // this task. Slideshow stickers in both containers are then made visible (0 is

@@ -85,21 +85,18 @@ public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                String outputSize = activity.outputSize;
-                Intrinsics.checkNotNull(outputSize);
-                // output size is stored as "width:height"
-                List parts = kotlin.text.StringsKt.split(outputSize, new String[]{":"}, false, 0);
                 int boundsWidth = ((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).width;
-                // Maps canvas coordinates to output pixels. For example, output width 720, canvas
-                // width 1080 and bounds width 300 give 720 * 300 / 1080 = 200. Position x and y
-                // use the same ratios.
-                int stickerWidth = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) parts.get(0)) * boundsWidth / activity.canvasWidth);
+                // Maps canvas coordinates to the poster's pixels (the output is the poster's size;
+                // the aspect ratio may be "1:1" as well as "1080:1080"). For example, poster width
+                // 720, canvas width 1080 and bounds width 300 give 720 * 300 / 1080 = 200. Position
+                // x and y use the same ratios.
+                int stickerWidth = kotlin.math.MathKt.roundToInt(bitmap.getWidth() * boundsWidth / activity.canvasWidth);
                 int boundsHeight = ((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).height;
-                int stickerHeight = kotlin.math.MathKt.roundToInt(Integer.parseInt((String) parts.get(1)) * boundsHeight / activity.canvasHeight);
+                int stickerHeight = kotlin.math.MathKt.roundToInt(bitmap.getHeight() * boundsHeight / activity.canvasHeight);
                 int stickerX = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).x
-                        * Integer.parseInt((String) parts.get(0)) / activity.canvasWidth);
+                        * bitmap.getWidth() / activity.canvasWidth);
                 int stickerY = kotlin.math.MathKt.roundToInt(((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).y
-                        * Integer.parseInt((String) parts.get(1)) / activity.canvasHeight);
+                        * bitmap.getHeight() / activity.canvasHeight);
                 // ffmpeg needs even values
                 if (stickerX % 2 != 0) {
                     stickerX++;

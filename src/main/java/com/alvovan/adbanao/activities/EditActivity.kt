@@ -726,6 +726,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         if (!keepStickers) stickerLayout.removeAllViews()
         setBackground(model)
         loadFrame(model, false, isDownloaded, removeDuplicates)
+        if (intent.getBooleanExtra("user_slide_show", false)) addSlideShowLayers(model)
         model.animationName?.let { Handler().post(ApplyAnimationRunnable(model, this)) }
         if (model.effect?.isNotEmpty() == true) {
             val effectImageView = findViewById<ImageView>(R.id.effectImageView)
@@ -1094,6 +1095,40 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     fun hasSlideShowSticker(): Boolean =
         allLayers().any { it is com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView }
+
+    /**
+     * A user's slide show (user_slide_show): each photo layer of the template (slideShowList) becomes a
+     * SlideShowStickerView whose movie fills the layer's place with the user's photos (image_list), in
+     * the template's transition and with its audio; a background photo goes into backgroundItemView.
+     */
+    private fun addSlideShowLayers(model: GetTemplatesModel) {
+        val photos = intent.getStringArrayListExtra("image_list") ?: return
+        val transition = BrandKitProvider.getTransitionItems().find { it.id.toString() == model.transitionId }
+        model.slideShowList?.forEach { image ->
+            val slideShow = com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView(this)
+            findViewById<FrameLayout>(if (image.isBackgroundPhoto) R.id.backgroundItemView else R.id.txt_stkr_rel).addView(slideShow)
+            slideShow.mainWidth = canvasWidth
+            slideShow.mainHeight = canvasHeight
+            // The data is the movie's own place (its GL view), as an image layer's place and size.
+            slideShow.setComponentInfoWithMargin(StickerData().apply {
+                x = image.positionX * canvasWidth
+                y = image.positionY * canvasHeight
+                width = (image.width * canvasWidth).toInt()
+                height = (image.height * canvasHeight).toInt()
+                alpha = 100
+                drawableId = ""
+                label = ""
+                lockState = if (image.islayerLock) "LOCKED" else "UNLOCKED"
+            })
+            slideShow.stickerListener = this
+            slideShow.setBorderVisibility(false)
+            lifecycle.addObserver(slideShow)
+            slideShow.movieController.buildSlideShow(photos, transition)
+            model.audio?.let { slideShow.movieController.setMusic(it, !it.startsWith("http")) }
+        }
+        // The recording (VideoGenerationTask2) takes its music from here.
+        musicUri = model.audio
+    }
 
     fun hasAnimatedStickers(): Boolean = stickerViews.any { it.drawableId?.contains(".gif") == true || it.imageUrl.contains(".gif") }
 

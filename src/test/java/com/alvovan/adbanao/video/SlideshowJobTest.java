@@ -4,14 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.sticker.model.StickerData;
 import app.ui.BackgroundSelectFragment;
 import app.ui.CreateImageSlideShowFragment;
+import app.ui.dialog.TemplatePreviewDialog;
+import app.util.AppUtilsKt;
+import com.alvovan.adbanao.HomeTest;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.AudioClipActivity;
+import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
+import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
+import com.alvovan.adbanao.model.SortTemplateModel;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMoviePlayer;
 import java.io.File;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -69,5 +85,85 @@ public class SlideshowJobTest extends VideoTestBase {
         File video = made(screen.getExternalFilesDir(null), ".mp4");
         assertEquals(12.0, duration(video), 0.1);
         assertFalse(hasAudio(video));
+    }
+
+    /**
+     * A slide-show template of its sub-category (the seeded "Morning Memories": a photo layer between its two
+     * lines, Gradient transition, 2 credits) plays the user's two photos in its photo place in the editor; Save
+     * makes an MP4 of the poster at its size with each photo in turn in that place, and takes the credits.
+     */
+    @Test
+    public void aSlideShowTemplatePlaysTheUsersPhotosInItsPhotoPlaceAndIsSavedAsAVideo() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        plan("free", null, 5);
+        click(inReach(dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton)));
+        Activity search = next(dashboard, WAIT);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((EditText) search.findViewById(R.id.et_search)).setText("morning");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        waitUntil(() -> HomeTest.findText(results, "Morning Quotes") != null, WAIT);
+        click(inReach(HomeTest.findText(results, "Morning Quotes")));
+        SubcategoryListActivity list = (SubcategoryListActivity) next(search, WAIT);
+        waitUntil(() -> list.getTemplates().stream().anyMatch(t -> "10".equals(t.getId())), WAIT);
+        int at = list.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf("10");
+        RecyclerView posters = list.findViewById(R.id.subIndustryRecylerView);
+        posters.scrollToPosition(at);
+        // One photo is not a slide show: the app asks for two.
+        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        pick(list, requested(list), photo("1.png", "red"));
+        toasted("Please select minimum 2 images", WAIT);
+        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        toasted("Select image for slide show", WAIT);
+        pick(list, requested(list), photo("1.png", "red"), photo("2.png", "lime"));
+        Activity download = next(list, WAIT);
+        EditActivity editor = started(download, EditActivity.class);
+
+        // The movie lies in the photo place (0.2, 0.3, 0.6 x 0.45 of the canvas) and plays both photos in the Gradient transition.
+        SlideShowStickerView[] show = new SlideShowStickerView[1];
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+        waitUntil(() -> (show[0] = (SlideShowStickerView) IntStream.range(0, layers.getChildCount()).mapToObj(layers::getChildAt)
+                .filter(v -> v instanceof SlideShowStickerView).findFirst().orElse(null)) != null && show[0].glView.getWidth() > 0, WAIT);
+        assertTrue(show[0].glView.isShown());
+        StickerData place = show[0].getComponentInfo(true);
+        assertEquals(0.2f * editor.canvasWidth, place.x, 2);
+        assertEquals(0.3f * editor.canvasHeight, place.y, 2);
+        assertEquals(0.6f * editor.canvasWidth, place.width, 2);
+        assertEquals(0.45f * editor.canvasHeight, place.height, 2);
+        assertEquals(PhotoMoviePlayer.STATE_STARTED, show[0].movieController.movieEditor.getState());
+        assertEquals(2, show[0].movieController.movie.photoSource.size());
+        assertEquals(PhotoMovieFactory.MovieType.GRADIENT, show[0].movieController.movie.movieType);
+
+        click(inReach(editor.findViewById(R.id.saveButton)));
+        TemplatePreviewDialog preview = shown(editor.getSupportFragmentManager(), "TemplatePreviewDialog");
+        click(preview.requireView().findViewById(R.id.titleTextView));
+        toasted(editor.getString(R.string.video_save_to_gallery), MEDIA_WAIT);
+        File video = made(editor.getExternalFilesDir(null), "_V_posterkit.mp4");
+        assertEquals("1080x1080", probe(video, "v:0", "width") + "x" + probe(video, "v:0", "height"));
+        assertEquals(6.0, duration(video), 0.2);
+        // Each photo in turn fills the photo place; the poster's yellow and its black words lie around it.
+        for (double[] seen : new double[][]{{1, 0xFF0000}, {5, 0x00FF00}}) {
+            byte[] frame = frameAt(video, seen[0]);
+            assertRgb((int) seen[1], frame, 540, 560);
+            assertRgb(0xFFEB3B, frame, 60, 560);
+            assertRgb(0xFFEB3B, frame, 540, 270);
+            long dark = IntStream.range(0, 1080 * 162).filter(i -> (frame[(54 * 1080 + i) * 3] & 0xff) < 80).count();
+            assertTrue("the words above the photo", dark > 500);
+        }
+        assertEquals("the template's 2 credits are taken", 3,
+                backend.store().user(AppUtilsKt.getStringValue("UserId")).get("user_credit").getAsInt());
+    }
+
+    /** The frame of the 1080x1080 video at the time, as RGB bytes. */
+    private static byte[] frameAt(File video, double seconds) throws Exception {
+        File raw = File.createTempFile("frame", ".rgb");
+        ffmpeg("-ss", String.valueOf(seconds), "-i", video.getPath(), "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", raw.getPath());
+        return java.nio.file.Files.readAllBytes(raw.toPath());
+    }
+
+    private static void assertRgb(int rgb, byte[] frame, int x, int y) {
+        int at = (y * 1080 + x) * 3;
+        for (int c = 0; c < 3; c++) {
+            assertEquals("colour at " + x + "," + y, (rgb >> (16 - 8 * c)) & 0xff, frame[at + c] & 0xff, 40);
+        }
     }
 }
