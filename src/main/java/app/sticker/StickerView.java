@@ -69,6 +69,8 @@ public class StickerView extends RelativeLayout
             strokePadding = 2,
             borderColor, borderStroke;
     public boolean shaped = false;
+    /** A photo layer whose picture the user's own photo replaces (a template's removeBackground). */
+    public boolean removeBackground;
     /** Brand-kit element or pack name the image came from; null for the user's own images. */
     public String savedPath;
     /** Shown unless hidden from the layers list. */

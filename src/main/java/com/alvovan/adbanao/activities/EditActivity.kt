@@ -770,6 +770,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             if (text.brand_element != null && profile != null) {
                 value = BrandKitProvider.getBrandElementValueFrom(text.brand_element!!, profile)
             }
+            // In an admin's editor a brand text the admin's own profile has no value for keeps the template's words.
+            if (value.isNullOrEmpty() && isAdmin()) value = text.text
             if (value.isNullOrEmpty()) return@forEach
             createTextView(
                 value, text.positionX * canvasWidth, text.positionY * canvasHeight, text.width * canvasWidth,
@@ -814,6 +816,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         sticker.savedPath = image.brand_element
         sticker.setCharacterId(image.characterId)
         sticker.setBackgroundPhoto(image.isBackgroundPhoto)
+        sticker.removeBackground = image.removeBackground
         sticker.setInteractive(!image.islayerLock)
         sticker.visibility = if (image.islayervisible) View.VISIBLE else View.GONE
         sticker.setBorderVisibility(false)
@@ -1650,6 +1653,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     fun saveTemplate() {
         val model = currentTemplate() ?: return
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
+        uploadPictures(model) { sendTemplate(model) }
+    }
+
+    private fun sendTemplate(model: GetTemplatesModel) {
         val user = FirebaseAuth.getInstance().currentUser ?: return
         if (isAdmin()) {
             // Sent to the route the admin's screen asked for (a layout's too), with the drawn canvas as its sample.
@@ -1681,7 +1688,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         saveDesign()
     }
 
-    /** The template with its text and image layers read back from the canvas. */
+    /** The template with its text and picture layers and its background read back from the canvas. */
     private fun currentTemplate(): GetTemplatesModel? {
         // An admin's screen sends its form's choices with the template it hands over (an edit, a copy, a pick) or without one.
         val model = newAdminTemplate(template) ?: template ?: return null
@@ -1724,8 +1731,75 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             )
         }
         model.text = texts
+        model.images = pictureLayers()
+        model.background_type = backgroundType
+        model.background_color = backgroundColor
+        model.background_image_path = backgroundImagePath
         model.language = selectedLanguage
         return model
+    }
+
+    /**
+     * The picture layers, background photos first, with what addImageLayer draws them from (places and sizes as
+     * canvas fractions). A picture shown from a file on the device, or cropped, is named by its file until uploaded.
+     */
+    private fun pictureLayers(): ArrayList<TemplatesImageModel> {
+        val stickers = listOf(R.id.backgroundItemView, R.id.txt_stkr_rel).flatMap { id ->
+            val layout = findViewById<FrameLayout>(id)
+            (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<StickerView>()
+        }
+        val images = ArrayList<TemplatesImageModel>()
+        stickers.forEachIndexed { index, sticker ->
+            val cropped = sticker.originalBitmap?.let { bitmap ->
+                File(cacheDir, "layer_${System.currentTimeMillis()}_$index.png").also { file ->
+                    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }.path
+            }
+            images.add(
+                TemplatesImageModel(
+                    layer_position = index,
+                    positionX = sticker.x / canvasWidth,
+                    positionY = sticker.y / canvasHeight,
+                    width = sticker.layoutParams.width / canvasWidth,
+                    height = sticker.layoutParams.height / canvasHeight,
+                    image_url = cropped ?: sticker.drawableId?.takeIf { isDeviceFile(it) } ?: sticker.imageUrl,
+                    imagePath = null,
+                    brand_element = sticker.savedPath,
+                    imageType = if (sticker.shaped) "SHAPE" else "STICKER",
+                    colorType = sticker.colorType,
+                    roation = sticker.rotation,
+                    opacity = sticker.alphaProgress,
+                    strColor = sticker.color,
+                    extra_info = if (sticker.mainImage.rotationY == -180f) "flip" else null,
+                    islayerLock = sticker.field_three == "LOCKED",
+                    islayervisible = sticker.visibility == View.VISIBLE,
+                    isBackgroundPhoto = sticker.backgroundPhoto,
+                    removeBackground = sticker.removeBackground,
+                    gradientImageColor = sticker.gradientColors?.toList(),
+                    cropperEffectImage = null,
+                    borderColor = null,
+                    borderStroke = null,
+                    characterId = sticker.characterId
+                )
+            )
+        }
+        return images
+    }
+
+    private fun isDeviceFile(path: String?): Boolean = path != null && File(path).isFile
+
+    /**
+     * Uploads the design's pictures that are files on the device (its layers' and its background's) as the sample
+     * image is, naming each by its URL; then runs send. A failed upload stops the save.
+     */
+    private fun uploadPictures(model: GetTemplatesModel, send: () -> Unit) {
+        val image = model.images?.firstOrNull { isDeviceFile(it.image_url) }
+        val path = image?.image_url ?: model.background_image_path?.takeIf { isDeviceFile(it) } ?: return send()
+        uploadFile(this, File(path)) { url ->
+            if (url == null) return@uploadFile onResponseFailed()
+            if (image != null) image.image_url = url else model.background_image_path = url
+            uploadPictures(model, send)
+        }
     }
 
     /**

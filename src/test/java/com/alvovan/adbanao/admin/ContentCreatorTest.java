@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -13,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.content_creator.activites.DateWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.GuidelineTitleListActivity;
@@ -23,12 +31,18 @@ import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.SearchSubCategoryCCActivity;
 import com.alvovan.adbanao.content_creator.activites.SettlementActivity;
 import com.alvovan.adbanao.content_creator.activites.TrendsActivity;
+import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import app.sticker.StickerView;
 
 /** J36: a partner content creator makes templates and follows earnings, settlements, trends and guidelines. */
 public class ContentCreatorTest extends AdminTestBase {
@@ -122,6 +136,90 @@ public class ContentCreatorTest extends AdminTestBase {
         waitUntil(form::isFinishing, WAIT);
         tap(home, home.getString(R.string.pending_template));
         waitForText(next(home, PartnerCCApprovedTemplateActivity.class), "Product of the week");
+    }
+
+    /**
+     * A creator's new template holding a gallery picture, a sticker of the sheet and a text is stored with both pictures
+     * where they were drawn, the picture by the URL it was uploaded to; a user who opens it from its sub-category's list
+     * gets the picture there on the canvas.
+     */
+    @Test
+    public void picturesOfANewTemplateAreStoredWhereDrawnAndShownToItsUsers() throws Exception {
+        onWifi();
+        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200007");
+        tap(home, home.getString(R.string.create_template));
+        PartnerCcTemplatePrerequisiteActivity form = next(home, PartnerCcTemplatePrerequisiteActivity.class);
+        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Gujiya Holi Box");
+        click(form.findViewById(R.id.selectSubCategoryButton));
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        SearchSubCategoryCCActivity search = start(asked.intent);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((EditText) search.findViewById(R.id.et_search)).setText("Holi");
+        click(row(search.findViewById(R.id.rv_search), "Holi"));
+        shadowOf(form).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        createForClothingStoreInEnglish(form);
+
+        // In the editor: a picture from the gallery (the sticker sheet's Gallery), the sheet's first sticker and a text.
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        waitUntil(() -> editor.canvasWidth > 0, WAIT);
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+        click(editor.findViewById(R.id.addButton));
+        click(dialog(editor, "StickerBottomDialog").findViewById(R.id.gallerySticker));
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(solidPicture("gujiya", 0xFFFFA000))));
+        waitUntil(() -> layers.getChildCount() == 1, WAIT);
+        settle(300); // the sheet closes
+        click(editor.findViewById(R.id.addButton));
+        click(shownRow(dialog(editor, "StickerBottomDialog").findViewById(R.id.recyclerStickerList), 0, WAIT));
+        waitUntil(() -> layers.getChildCount() == 2, WAIT);
+        click(editor.findViewById(R.id.addTextButton));
+        View typing = dialog(editor, "AddTextDialog");
+        ((EditText) typing.findViewById(R.id.editText)).setText("Gujiya Box");
+        click(typing.findViewById(R.id.doneButton));
+        click(editor.findViewById(R.id.saveButton));
+        waitUntil(editor::isFinishing, WAIT);
+        shadowOf(form).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitUntil(form::isFinishing, WAIT);
+
+        JsonObject template = backend.store().items("templates").stream()
+                .filter(t -> t.toString().contains("Gujiya Box")).findFirst().get();
+        JsonArray images = template.getAsJsonArray("images");
+        assertEquals(2, images.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject image = images.get(i).getAsJsonObject();
+            assertEquals(layers.getChildAt(i).getX() / editor.canvasWidth, image.get("positionX").getAsFloat(), 0.001f);
+            assertEquals(layers.getChildAt(i).getY() / editor.canvasHeight, image.get("positionY").getAsFloat(), 0.001f);
+        }
+        String url = images.get(0).getAsJsonObject().get("image_url").getAsString();
+        byte[] uploaded = backend.store().file(url.substring(url.indexOf("files/") + "files/".length()));
+        assertEquals(0xFFFFA000, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getPixel(0, 0));
+
+        // A user opens it from Holi's list: the picture is on the canvas where it was stored.
+        String id = template.get("id").getAsString();
+        DashboardActivity user = openDashboardAsReturningUser();
+        click(user.getHomeFragment().requireView().findViewById(R.id.searchButton));
+        Activity find = next(user, WAIT);
+        settle(300);
+        ((EditText) find.findViewById(R.id.et_search)).setText("holi");
+        click(row(find.findViewById(R.id.rv_search), "Holi"));
+        SubcategoryListActivity holi = (SubcategoryListActivity) next(find, WAIT);
+        waitUntil(() -> holi.getTemplates().stream().anyMatch(t -> id.equals(t.getId())), WAIT);
+        int at = holi.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf(id);
+        RecyclerView posters = holi.findViewById(R.id.subIndustryRecylerView);
+        posters.scrollToPosition(at);
+        // The screens started earlier (the gallery, a permission request) are not what the poster opens.
+        while (shadowOf(holi).getNextStartedActivity() != null) continue;
+        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        EditActivity shown = (EditActivity) next(next(holi, WAIT), WAIT);
+        FrameLayout drawn = shown.findViewById(R.id.txt_stkr_rel);
+        waitUntil(() -> drawn.getChildCount() > 0 && drawn.getChildAt(0) instanceof StickerView, WAIT);
+        StickerView picture = (StickerView) drawn.getChildAt(0);
+        assertEquals(images.get(0).getAsJsonObject().get("positionX").getAsFloat() * shown.canvasWidth, picture.getX(), 1f);
+        assertEquals(images.get(0).getAsJsonObject().get("positionY").getAsFloat() * shown.canvasHeight, picture.getY(), 1f);
+        waitUntil(() -> picture.mainImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.mainImage.getDrawable()).getBitmap().getPixel(0, 0) == 0xFFFFA000, WAIT);
     }
 
     @Test

@@ -48,6 +48,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -227,6 +228,55 @@ public class MasterAdminTest extends AdminTestBase {
         JsonObject copied = backend.store().items("templates").stream()
                 .filter(t -> t.toString().contains("Holi Hai")).findFirst().get();
         assertEquals("1080:1920", copied.get("aspect_ratio").getAsString());
+    }
+
+    /**
+     * An admin's copy of Diwali Greetings stores its picture where the admin moved it, and keeps the seed's "Product"
+     * text, a brand text the admin's own profile has no value for.
+     */
+    @Test
+    public void adminsCopyStoresItsPictureWhereMoved() throws Exception {
+        onWifi();
+        DashboardActivity admin = openDashboard("+919811100007", "master_admin");
+        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
+        Activity search = next(admin, WAIT);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("diwali");
+        click(row(search.findViewById(R.id.rv_search), "Diwali"));
+        SubcategoryListActivity diwali = (SubcategoryListActivity) next(search, WAIT);
+        waitUntil(() -> diwali.getTemplates().stream().anyMatch(t -> "1".equals(t.getId())), WAIT);
+        int at = diwali.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf("1");
+        RecyclerView posters = diwali.findViewById(R.id.subIndustryRecylerView);
+        posters.scrollToPosition(at);
+        click(inReach(shownRow(posters, at, WAIT).findViewById(R.id.copyImageView)));
+        SubCategoryAdminActivity copy = (SubCategoryAdminActivity) next(diwali, WAIT);
+        Spinner sub = copy.findViewById(R.id.subCategorySpinner), category = copy.findViewById(R.id.categorySpinner);
+        waitWithClock(() -> category.getSelectedItemPosition() > 0, WAIT);
+        idle(copy);
+        waitWithClock(() -> !copy.findViewById(R.id.rl_loader_admin_subcategory).isShown() && sub.getSelectedItemPosition() > 0, WAIT);
+        chooseBusinessIndustry(copy, "Restaurant");
+        click(copy.findViewById(R.id.createButton));
+
+        ShadowActivity.IntentForResult opened = shadowOf(copy).getNextStartedActivityForResult();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        android.widget.FrameLayout photos = editor.findViewById(R.id.backgroundItemView);
+        waitUntil(() -> photos.getChildCount() == 1, WAIT);
+        // The template's picture dragged 50 px to the right.
+        View picture = photos.getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 70, 20, 0));
+        picture.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 70, 20, 0));
+        click(editor.findViewById(R.id.saveButton));
+        waitUntil(editor::isFinishing, WAIT);
+
+        JsonObject copied = backend.store().items("templates").stream()
+                .filter(t -> !"1".equals(t.get("id").getAsString()) && t.toString().contains("Diwali Greetings")).findFirst().get();
+        JsonObject photo = copied.getAsJsonArray("images").get(0).getAsJsonObject();
+        assertEquals(1, copied.getAsJsonArray("images").size());
+        assertEquals(50f, photo.get("positionX").getAsFloat() * editor.canvasWidth, 1f);
+        assertTrue(photo.get("isBackgroundPhoto").getAsBoolean());
+        assertTrue(copied.get("text").toString().contains("\"Product\""));
     }
 
     /** A brand's post made on the template form is stored under the brand and its event, and the brand's page lists it for a user. */
