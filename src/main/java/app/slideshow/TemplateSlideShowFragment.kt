@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.navigation.fragment.findNavController
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -176,6 +176,8 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
         // Attached before any buildSlideShow call, so the presenter can reach this host and its GL
         // view.
         slideShowController.bindView(this)
+        // The preview keeps the form's aspect ratio (e.g. "1200:1200"): the video is recorded at its size.
+        (requireView().findViewById<GLTextureView>(R.id.glTextureTemplateSlideShow).layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = arguments?.getString("aspect_ratio")
         requireView().findViewById<ImageView>(R.id.iv_slideshow_back).setOnClickListener(BackClickListener)
         requireView().findViewById<CardView>(R.id.add_slide_show).setOnClickListener(ClearTemplateClickListener(this))
         requireView().findViewById<LinearLayout>(R.id.addTransition).setOnClickListener(
@@ -253,7 +255,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
         requireView().requestFocus()
         requireView().setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                findNavController().navigateUp()
+                BackClickListener.onClick(v)
                 return@OnKeyListener true
             }
             false

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -164,6 +165,14 @@ public class MasterAdminTest extends AdminTestBase {
         assertEquals(language, show.get("language").getAsString());
         assertEquals("3", show.get("transition_id").getAsString());
         assertTrue(show.get("sample_image").getAsString().endsWith(".gif"));
+        // The sample has the form's shape: the maker's preview, whose size the video takes, keeps the form's ratio.
+        BitmapFactory.Options gif = new BitmapFactory.Options();
+        gif.inJustDecodeBounds = true;
+        try (InputStream in = new URL(show.get("sample_image").getAsString()).openStream()) {
+            BitmapFactory.decodeStream(in, null, gif);
+        }
+        String[] sides = ratio.split(":");
+        assertEquals(Double.parseDouble(sides[0]) / Double.parseDouble(sides[1]), (double) gif.outWidth / gif.outHeight, 0.02);
 
         // A user finds it among Diwali's templates and opens it as slide shows open: two own photos, then the editor.
         String id = show.get("id").getAsString();
@@ -198,6 +207,22 @@ public class MasterAdminTest extends AdminTestBase {
         assertEquals(EditActivity.class.getName(), editor[0].getComponent().getClassName());
         assertEquals(id, editor[0].<GetTemplatesModel>getParcelableExtra("template").getId());
         assertEquals(2, editor[0].getStringArrayListExtra("image_list").size());
+    }
+
+    /** The back key, pressed on the admin's slide-show maker, closes it as its back arrow does. */
+    @Test
+    public void backKeyClosesTheSlideShowMaker() throws Exception {
+        HomeMenuAdminActivity home = openAdminHome("+919811100002");
+        tap(home, home.getString(R.string.create_slide_show));
+        CategoryAdminActivity categories = next(home, CategoryAdminActivity.class);
+        tap(categories, "Festivals");
+        SubCategoryAdminActivity form = next(categories, SubCategoryAdminActivity.class);
+        for (int spinner : new int[]{R.id.posterSizeSpinner, R.id.subCategorySpinner, R.id.posterLanguageAdapter}) choose(form.findViewById(spinner), 1);
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        click(form.findViewById(R.id.createButton));
+        SlideShowMainActivity maker = next(form, SlideShowMainActivity.class);
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) maker.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        assertTrue(maker.isFinishing());
     }
 
     /** An admin's copy of a template is stored at the size chosen on the form and drawn. */
