@@ -93,6 +93,17 @@ public class SocialJobsTest extends AppTestBase {
         BirthdayCustomerFragment form = (BirthdayCustomerFragment)
                 settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment");
         View view = form.requireView();
+        // The form reads from top to bottom, each control scrolled into reach: close, name, number, the dates, photo, Save.
+        int above = -1;
+        for (int id : new int[]{R.id.imgClosePopup, R.id.tiName, R.id.et_countryCode, R.id.tieWhatsappNumber, R.id.tieBirthDate,
+                R.id.tieBirthMonth, R.id.tieAnniDate, R.id.tieAnniMonth, R.id.relativeProfilePhoto, R.id.btnSubmit}) {
+            View control = view.findViewById(id);
+            control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
+            settle(100);
+            inReach(control);
+            assertTrue(control.getTop() > above);
+            above = control.getTop();
+        }
         assertFalse(view.findViewById(R.id.numberLoader).isShown());
         // The number comes first: it is looked up (a known customer fills the form), then the rest is typed.
         ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9812345678");
@@ -227,6 +238,7 @@ public class SocialJobsTest extends AppTestBase {
         for (View bar : new View[]{inReach(chooser.findViewById(R.id.backButton)), readable(chooser.findViewById(R.id.lottieCategoryName))}) {
             assertTrue(placeOn(root, bar).bottom <= first);
         }
+        assertEquals("the first message lies right below the bar", placeOn(root, (View) chooser.findViewById(R.id.backButton).getParent()).bottom, first);
 
         // The shown icon of a message's row picks it: its text lands in the caption dialog, and saved, in the settings.
         click(row(ready, wish).findViewById(R.id.copyImageButton));
