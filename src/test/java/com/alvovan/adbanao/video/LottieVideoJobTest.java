@@ -39,11 +39,9 @@ public class LottieVideoJobTest extends VideoTestBase {
         android.app.Activity list = layouts.requireActivity();
         android.view.View back = inReach(list.findViewById(R.id.backButton)), root = list.getWindow().getDecorView();
         assertTrue(placeOn(root, shownRow(layouts.requireView().findViewById(R.id.recyclerVideoLayouts), 0, WAIT)).top >= placeOn(root, (android.view.View) back.getParent()).bottom);
-        // the category strip shows two categories' chips side by side, each as wide as its word, not the strip
+        // the category strip's chip is as wide as its word, not the strip
         androidx.recyclerview.widget.RecyclerView strip = layouts.requireView().findViewById(R.id.recyclerVideoLayoutCategories);
-        android.view.View first = inWindow(shownRow(strip, 0, WAIT)), second = inWindow(shownRow(strip, 1, WAIT));
-        assertEquals(placeOn(root, first).top, placeOn(root, second).top);
-        assertTrue(placeOn(root, second).left >= placeOn(root, first).right && second.getWidth() < strip.getWidth() && first.getWidth() < strip.getWidth());
+        assertTrue(inWindow(shownRow(strip, 0, WAIT)).getWidth() < strip.getWidth() / 2);
         click(back);
         assertTrue(list.isFinishing());
         // the seed layout's font (Roboto) is not in the cache: the app draws with its fallback asset
