@@ -112,7 +112,8 @@ public class AutofitTextView extends RelativeLayout implements StickerTouchListe
 
         deleteView = new ImageView(context);
         deleteView.setImageResource(R.drawable.delete_yellow_background);
-        int handleSize = handleMargin * 2;
+        // a finger's size, as a handle must be to take a tap
+        int handleSize = Math.round(48 * density);
         LayoutParams deleteParams = new LayoutParams(handleSize, handleSize);
         deleteParams.addRule(ALIGN_PARENT_TOP);
         deleteParams.addRule(ALIGN_PARENT_LEFT);

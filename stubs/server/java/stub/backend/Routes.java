@@ -224,7 +224,7 @@ final class Routes {
         "get_statistics_template list templates list mine",
         "update_credits upsert credit_logs value",
         "get_graphics_categories list graphics_categories list",
-        "get_graphics_by_graphic_category list graphics list",
+        "get_graphics_by_graphic_category list graphics list match=graphic_category_id:g_categoryid",
         "get_brand_by_id get brands one",
         "save_image_purchase_lead upsert purchase_leads value",
         "specially_crafted_templates list industry_sub_categories list",

@@ -476,6 +476,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     @JvmField var backgroundType: String? = null
     @JvmField var backgroundColor: Int? = null
     @JvmField var backgroundImagePath: String? = null
+    @JvmField var backgroundGradient: List<Int>? = null
     @JvmField var imageView: UserChangeImageView? = null
     @JvmField var userImageView: UserChangeImageView? = null
     @JvmField var maskBitmap: Bitmap? = null
@@ -574,6 +575,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     @JvmField val pickMultipleRequestCode = 111
     @JvmField val pickSingleRequestCode = 112
     @JvmField val cameraRequestCode = 113
+    @JvmField val backgroundRequestCode = 114
+    @JvmField val graphicsRequestCode = 115
+    @JvmField val shapeRequestCode = 116
+    @JvmField val imageFilterRequestCode = 117
     @JvmField val storagePermissionRequestCode = 544
     private val saveDialogPermissionRequestCode = 543
     // endregion
@@ -641,6 +646,16 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         // Bottom menu
         findViewById<View>(R.id.addTextButton).setOnClickListener(AddTextClickListener(this))
         findViewById<View>(R.id.addButton).setOnClickListener { showStickers() }
+        findViewById<View>(R.id.graphicsButton).setOnClickListener {
+            startActivityForResult(Intent(this, GraphicsActivity::class.java), graphicsRequestCode)
+        }
+        findViewById<View>(R.id.shapeButton).setOnClickListener {
+            startActivityForResult(Intent(this, ShapeActivity::class.java), shapeRequestCode)
+        }
+        findViewById<View>(R.id.backgroundButton).setOnClickListener {
+            startActivityForResult(Intent(this, BackgroundActivity::class.java), backgroundRequestCode)
+        }
+        findViewById<View>(R.id.filterButton).setOnClickListener { startImageFilter() }
         findViewById<View>(R.id.brandKitButton).setOnClickListener { showBrandKit() }
         findViewById<View>(R.id.frameButton).setOnClickListener { showFrames() }
         findViewById<View>(R.id.animationButton).setOnClickListener { showAnimations() }
@@ -737,9 +752,18 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     private fun setBackground(model: GetTemplatesModel) {
         val mainRel = findViewById<RelativeLayout>(R.id.main_rel)
         backgroundType = model.background_type; backgroundColor = model.background_color; backgroundImagePath = model.background_image_path
+        backgroundGradient = model.backgroundGradientList
         when (model.background_type) {
             "color" -> {
                 mainRel.setBackgroundColor(model.background_color ?: Color.WHITE)
+                backgroundImageView?.visibility = View.GONE
+            }
+            "gradient_color" -> {
+                model.backgroundGradientList?.takeIf { it.size >= 2 }?.let {
+                    mainRel.background = android.graphics.drawable.GradientDrawable(
+                        android.graphics.drawable.GradientDrawable.Orientation.TL_BR, it.toIntArray()
+                    )
+                }
                 backgroundImageView?.visibility = View.GONE
             }
             else -> setBackgroundImage(model.background_image_path)
@@ -1825,7 +1849,83 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
                 isAudioEnabled = audioPath != null
                 audioPath?.let { loadMedia(it, false) }
             }
+            backgroundRequestCode -> applyPickedBackground(data)
+            // A graphic of a category (its picture's address), or the user's own picture or video.
+            graphicsRequestCode -> {
+                val graphic = data.getParcelableExtra<com.alvovan.adbanao.model.GraphicsDetails>("graphics")
+                val path = data.getStringExtra("graphics_path")
+                when {
+                    graphic != null -> addImageSticker(graphic.img_path, null, false, null)
+                    path != null && data.getStringExtra("media_type") == "video" ->
+                        addVideo(null, path, 0, 0, 0f, 0f, false, false, null)
+                    path != null -> addImageSticker(null, path, false, null)
+                }
+            }
+            shapeRequestCode -> data.getParcelableExtra<com.alvovan.adbanao.model.GetShapeListModel>("shape")?.let {
+                addImageSticker(it.shapeImage, null, true, null)
+            }
+            // The filtered picture takes the place of the picture layer's own.
+            imageFilterRequestCode -> data.getStringExtra("effect_image")?.let { path ->
+                selectedImageSticker?.apply {
+                    imageUrl = ""
+                    drawableId = path
+                    sourceBitmap = null
+                    loadImage(null, path)
+                }
+                isEdited = true
+            }
         }
+    }
+
+    /** Opens the filter screen on the picked picture layer: its own file, else the picture it shows. */
+    private fun startImageFilter() {
+        val sticker = selectedImageSticker
+        val shown = (sticker?.mainImage?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+        val path = sticker?.drawableId?.takeIf { File(it).isFile }
+            ?: shown?.let { app.video.task.ImageUtil.saveBitmap(it, "filter_${System.currentTimeMillis()}.png", cacheDir.path).path }
+        if (path == null) {
+            Toast.makeText(this, getString(R.string.select_image_error), Toast.LENGTH_SHORT).show()
+            return
+        }
+        startActivityForResult(Intent(this, ImageFilterActivity::class.java).putExtra("file_path", path), imageFilterRequestCode)
+    }
+
+    /** The background screen's pick replaces the canvas's background: a colour, gradient, picture or video. */
+    private fun applyPickedBackground(data: Intent) {
+        val path = data.getStringExtra("background_path")
+        when (val type = data.getStringExtra("background_type")) {
+            "color" -> setPickedBackground(type, data.getIntExtra("background_color", Color.WHITE), null, null)
+            "gradient_color" -> setPickedBackground(type, null, null, data.getIntegerArrayListExtra("background_color"))
+            "url" -> setPickedBackground(
+                type, null, data.getParcelableExtra<com.alvovan.adbanao.model.BackgroundCategoryImage>("background")?.backgroundImages, null
+            )
+            "image_path" -> setPickedBackground(type, null, path, null)
+            "video_path" -> path?.let {
+                setPickedBackground(null, null, null, null)
+                addVideo(null, it, 0, 0, 0f, 0f, true, true, findViewById(R.id.backgroundItemView))
+            }
+            // The colour picker's own entry: a colour or gradient of the user's choosing.
+            "pickup_from_image" -> showColorPicker(backgroundColor ?: Color.WHITE, backgroundGradient, false,
+                object : app.ui.dialog.GradientPickerFragment.ColorPickerListener {
+                    override fun onColorSelected(w: Int, isAll: Boolean) = setPickedBackground("color", w, null, null)
+                    override fun onGradientSelected(list: List<Int>, isAll: Boolean) =
+                        setPickedBackground("gradient_color", null, null, list)
+                    override fun onTextureSelected(texture: File, textureImageUrl: String) {}
+                })
+        }
+    }
+
+    /** Draws a new background as setBackground draws a template's, in place of the background layers. */
+    private fun setPickedBackground(type: String?, color: Int?, path: String?, gradient: List<Int>?) {
+        val layers = findViewById<FrameLayout>(R.id.backgroundItemView)
+        (0 until layers.childCount).map { layers.getChildAt(it) }.forEach { onDelete(it) }
+        setBackground(Gson().fromJson("{}", GetTemplatesModel::class.java).apply {
+            background_type = type
+            background_color = color
+            background_image_path = path
+            backgroundGradientList = gradient
+        })
+        isEdited = true
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

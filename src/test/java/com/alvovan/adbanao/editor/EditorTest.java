@@ -34,10 +34,15 @@ import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.activities.BackgroundActivity;
+import com.alvovan.adbanao.activities.GraphicsActivity;
+import com.alvovan.adbanao.activities.ImageFilterActivity;
 import com.alvovan.adbanao.activities.LogoMakerActivity;
+import com.alvovan.adbanao.activities.ShapeActivity;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,6 +81,7 @@ public class EditorTest extends EditorTestBase {
         tap(textLayer(editor, "Chef Special"));
         // The picked text's first row of tools lies whole in the window, under the Move buttons.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        fingerSized(textLayer(editor, "Chef Special").deleteView);
         inWindow(((android.view.ViewGroup) editor.findViewById(R.id.textControlView)).getChildAt(0));
         inReach(editor.findViewById(R.id.closeTextControlButton));
         inReach(editor.findViewById(R.id.moveUpButton));
@@ -223,6 +229,93 @@ public class EditorTest extends EditorTestBase {
         waitUntil(() -> editor.getString(R.string.video_save_to_gallery).equals(ShadowToast.getTextOfLatestToast()), WAIT);
         byte[] video = java.nio.file.Files.readAllBytes(newestFile(editor.getExternalFilesDir(null), ".mp4").toPath());
         assertEquals("an MP4 file", "ftyp", new String(video, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void theBarsPickersPutABackgroundColourAGraphicAShapeAndAFilteredPictureOnTheCanvas() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        EditActivity editor = openTemplate(openCategoryList(dashboard, "Restaurant Specials"), "6");
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+
+        // Background: the first of the screen's colours (after the colour picker's entry) takes the template's photo's place.
+        ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
+        BackgroundActivity backgrounds = start(asked.intent);
+        waitUntil(() -> backgrounds.getBackgroundModel().getView() != null, WAIT);
+        click(holderAt(backgrounds.getBackgroundModel().requireView().findViewById(R.id.rv_background_color), 1).itemView);
+        handOn(editor, asked, backgrounds);
+        assertRgb(Color.parseColor("#d1e4e8"), draw(editor.findViewById(R.id.main_rel)).getPixel(2, 2));
+
+        // A graphic: its category's tab, then its row.
+        asked = tapBar(editor, R.id.graphicsButton);
+        GraphicsActivity graphics = start(asked.intent);
+        com.google.android.material.tabs.TabLayout tabs = graphics.findViewById(R.id.tabLayout);
+        waitUntil(() -> tabs.getTabCount() > 1, WAIT);
+        click(tabs.getTabAt(1).view);
+        RecyclerView[] grid = new RecyclerView[1];
+        waitUntil(() -> (grid[0] = find(graphics.findViewById(R.id.viewPager), RecyclerView.class, v -> v.getId() == R.id.recycleView && v.getAdapter() != null)) != null, WAIT);
+        click(holderAt(grid[0], 0).itemView.findViewById(R.id.iv_graphicsDetails));
+        handOn(editor, asked, graphics);
+        StickerView graphic = (StickerView) layers.getChildAt(layers.getChildCount() - 1);
+        waitUntil(() -> graphic.mainImage.getDrawable() instanceof BitmapDrawable, WAIT);
+
+        // Leaving the shapes with back changes nothing; a shape's row adds it.
+        int count = layers.getChildCount();
+        asked = tapBar(editor, R.id.shapeButton);
+        ShapeActivity shapes = start(asked.intent);
+        click(shapes.findViewById(R.id.iv_shape_back));
+        handOn(editor, asked, shapes);
+        assertEquals(count, layers.getChildCount());
+        asked = tapBar(editor, R.id.shapeButton);
+        ShapeActivity shapes2 = start(asked.intent);
+        RecyclerView shapeList = shapes2.findViewById(R.id.rv_shape);
+        waitUntil(() -> shapeList.getAdapter() != null, WAIT);
+        click(holderAt(shapeList, 0).itemView.findViewById(R.id.iv_graphicsDetails));
+        handOn(editor, asked, shapes2);
+        StickerView shape = (StickerView) layers.getChildAt(count);
+        assertTrue("a shape", shape.shaped);
+        waitUntil(() -> shape.mainImage.getDrawable() instanceof BitmapDrawable, WAIT);
+
+        // The filter, on the picked shape: a filter is chosen on the filter screen given the shape's picture.
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000; // the phone runs OpenGL ES 2, as GPUImage asks
+        shadowOf((android.app.ActivityManager) editor.getSystemService(Activity.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        asked = tapBar(editor, R.id.filterButton);
+        assertNotNull(BitmapFactory.decodeFile(asked.intent.getStringExtra("file_path")));
+        ImageFilterActivity filters = start(asked.intent);
+        click(inReach(filters.findViewById(R.id.button_choose_filter)));
+        android.widget.ListView names = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        TextView[] saturation = new TextView[1];
+        waitUntil(() -> (saturation[0] = find(names, TextView.class, v -> "Saturation".contentEquals(v.getText()))) != null, WAIT);
+        // A phone gives the shown dialog's window the focus (Robolectric does not); its list drops taps without it.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(names.getRootView().getParent(), "windowFocusChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        touch(saturation[0]);
+        waitWithClock(() -> "SATURATION".equals(filters.filterName), WAIT);
+        // GPUImage cannot draw under Robolectric (README): the picture Save would capture is stood in for by a red one.
+        Intent filtered = new Intent().putExtra("effect_image", picture("filtered.png", 64, red(), red()).getPath()).putExtra("image_filter", filters.filterName);
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, filtered);
+        waitUntil(() -> shape.mainImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shape.mainImage.getDrawable()).getBitmap().getPixel(32, 32) == red(), WAIT);
+    }
+
+    /** Taps the entry of the editor's bar (the bar scrolled to it, as a finger would) and returns the screen it asks for. */
+    private static ShadowActivity.IntentForResult tapBar(EditActivity editor, int entry) {
+        View button = editor.findViewById(entry);
+        ((View) button.getParent().getParent()).scrollTo(button.getLeft(), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(inReach(button));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        // The screen is started here, so it is not one of the screens the app goes on to.
+        Intent listed = shadowOf(editor).peekNextStartedActivity();
+        if (listed != null && listed.filterEquals(asked.intent)) shadowOf(editor).getNextStartedActivity();
+        return asked;
+    }
+
+    /** The finished screen's result goes back to the editor, as the system hands it on. */
+    private static void handOn(EditActivity editor, ShadowActivity.IntentForResult asked, Activity screen) {
+        waitUntil(screen::isFinishing, WAIT);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     @Test
