@@ -1794,6 +1794,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         model.background_type = backgroundType
         model.background_color = backgroundColor
         model.background_image_path = backgroundImagePath
+        model.backgroundGradientList = backgroundGradient
         model.language = selectedLanguage
         return model
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.BackgroundActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
@@ -174,6 +176,12 @@ public class ContentCreatorTest extends AdminTestBase {
         click(editor.findViewById(R.id.addButton));
         click(shownRow(dialog(editor, "StickerBottomDialog").findViewById(R.id.recyclerStickerList), 0, WAIT));
         waitUntil(() -> layers.getChildCount() == 2, WAIT);
+        click(editor.findViewById(R.id.backgroundButton));
+        ShadowActivity.IntentForResult asked2 = shadowOf(editor).getNextStartedActivityForResult();
+        BackgroundActivity backgrounds = start(asked2.intent);
+        waitUntil(() -> backgrounds.getBackgroundModel().getView() != null, WAIT);
+        click(shownRow(backgrounds.getBackgroundModel().requireView().findViewById(R.id.rv_background_color), 1, WAIT));
+        shadowOf(editor).receiveResult(asked2.intent, shadowOf(backgrounds).getResultCode(), shadowOf(backgrounds).getResultIntent());
         click(editor.findViewById(R.id.addTextButton));
         View typing = dialog(editor, "AddTextDialog");
         ((EditText) typing.findViewById(R.id.editText)).setText("Gujiya Box");
@@ -186,6 +194,7 @@ public class ContentCreatorTest extends AdminTestBase {
         JsonObject template = backend.store().items("templates").stream()
                 .filter(t -> t.toString().contains("Gujiya Box")).findFirst().get();
         JsonArray images = template.getAsJsonArray("images");
+        assertEquals("color", template.get("background_type").getAsString());
         assertEquals(2, images.size());
         for (int i = 0; i < 2; i++) {
             JsonObject image = images.get(i).getAsJsonObject();
@@ -216,6 +225,7 @@ public class ContentCreatorTest extends AdminTestBase {
         FrameLayout drawn = shown.findViewById(R.id.txt_stkr_rel);
         waitUntil(() -> drawn.getChildCount() > 0 && drawn.getChildAt(0) instanceof StickerView, WAIT);
         StickerView picture = (StickerView) drawn.getChildAt(0);
+        assertEquals(template.get("background_color").getAsInt(), ((ColorDrawable) shown.findViewById(R.id.main_rel).getBackground()).getColor());
         assertEquals(images.get(0).getAsJsonObject().get("positionX").getAsFloat() * shown.canvasWidth, picture.getX(), 1f);
         assertEquals(images.get(0).getAsJsonObject().get("positionY").getAsFloat() * shown.canvasHeight, picture.getY(), 1f);
         waitUntil(() -> picture.mainImage.getDrawable() instanceof BitmapDrawable
