@@ -1991,7 +1991,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     private fun startImageFilter() {
         val sticker = selectedImageSticker
         val shown = (sticker?.mainImage?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
-        val path = sticker?.drawableId?.takeIf { File(it).isFile }
+        val path = sticker?.drawableId?.takeIf { isDeviceFile(it) }
             ?: shown?.let { app.video.task.ImageUtil.saveBitmap(it, "filter_${System.currentTimeMillis()}.png", cacheDir.path).path }
         if (path == null) {
             Toast.makeText(this, getString(R.string.select_image_error), Toast.LENGTH_SHORT).show()
@@ -2012,7 +2012,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             "image_path" -> setPickedBackground(type, null, path, null)
             "video_path" -> path?.let {
                 setPickedBackground(null, null, null, null)
-                addVideo(null, it, 0, 0, 0f, 0f, true, true, findViewById(R.id.backgroundItemView))
+                addBackgroundVideo(Uri.parse(it))
             }
             // The colour picker's own entry: a colour or gradient of the user's choosing.
             "pickup_from_image" -> showColorPicker(backgroundColor ?: Color.WHITE, backgroundGradient, false,
