@@ -355,6 +355,28 @@ public abstract class AppTestBase {
         return text;
     }
 
+    /** The home's search: word typed, the result reading found tapped; that sub-category's list of templates. */
+    protected static com.alvovan.adbanao.activities.SubcategoryListActivity searchedList(DashboardActivity dashboard, String word, String found, long timeout) {
+        click(inReach(dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton)));
+        Activity search = next(dashboard, timeout);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText(word);
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.rv_search);
+        waitUntil(() -> HomeTest.findText(results, found) != null, timeout);
+        click(inReach(HomeTest.findText(results, found)));
+        return (com.alvovan.adbanao.activities.SubcategoryListActivity) next(search, timeout);
+    }
+
+    /** The row of the template with id in a sub-category's list, waited for and scrolled to. */
+    protected static View templateRow(com.alvovan.adbanao.activities.SubcategoryListActivity list, String id, long timeout) {
+        waitUntil(() -> list.getTemplates().stream().anyMatch(t -> id.equals(t.getId())), timeout);
+        int at = list.getTemplates().stream().map(com.alvovan.adbanao.model.SortTemplateModel::getId)
+                .collect(java.util.stream.Collectors.toList()).indexOf(id);
+        androidx.recyclerview.widget.RecyclerView posters = list.findViewById(R.id.subIndustryRecylerView);
+        posters.scrollToPosition(at);
+        return shownRow(posters, at, timeout);
+    }
+
     /** The picture a user taps in a row of a poster list: the square poster's, or the one shown at its ratio. */
     protected static View posterIn(View row) {
         View square = row.findViewById(R.id.squarePosterImageView);

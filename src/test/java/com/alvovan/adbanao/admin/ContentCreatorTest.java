@@ -33,12 +33,10 @@ import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.SearchSubCategoryCCActivity;
 import com.alvovan.adbanao.content_creator.activites.SettlementActivity;
 import com.alvovan.adbanao.content_creator.activites.TrendsActivity;
-import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -208,19 +206,11 @@ public class ContentCreatorTest extends AdminTestBase {
         // A user opens it from Holi's list: the picture is on the canvas where it was stored.
         String id = template.get("id").getAsString();
         DashboardActivity user = openDashboardAsReturningUser();
-        click(user.getHomeFragment().requireView().findViewById(R.id.searchButton));
-        Activity find = next(user, WAIT);
-        settle(300);
-        ((EditText) find.findViewById(R.id.et_search)).setText("holi");
-        click(row(find.findViewById(R.id.rv_search), "Holi"));
-        SubcategoryListActivity holi = (SubcategoryListActivity) next(find, WAIT);
-        waitUntil(() -> holi.getTemplates().stream().anyMatch(t -> id.equals(t.getId())), WAIT);
-        int at = holi.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf(id);
-        RecyclerView posters = holi.findViewById(R.id.subIndustryRecylerView);
-        posters.scrollToPosition(at);
+        SubcategoryListActivity holi = searchedList(user, "holi", "Holi", WAIT);
+        View poster = templateRow(holi, id, WAIT);
         // The screens started earlier (the gallery, a permission request) are not what the poster opens.
         while (shadowOf(holi).getNextStartedActivity() != null) continue;
-        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        click(inReach(posterIn(poster)));
         EditActivity shown = (EditActivity) next(next(holi, WAIT), WAIT);
         FrameLayout drawn = shown.findViewById(R.id.txt_stkr_rel);
         waitUntil(() -> drawn.getChildCount() > 0 && drawn.getChildAt(0) instanceof StickerView, WAIT);

@@ -178,19 +178,8 @@ public class MasterAdminTest extends AdminTestBase {
         // A user finds it among Diwali's templates and opens it as slide shows open: two own photos, then the editor.
         String id = show.get("id").getAsString();
         DashboardActivity user = openDashboardAsReturningUser();
-        click(inReach(user.getHomeFragment().requireView().findViewById(R.id.searchButton)));
-        Activity search = next(user, WAIT);
-        settle(300);
-        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("diwali");
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(results, "Diwali") != null, WAIT);
-        click(inReach(com.alvovan.adbanao.HomeTest.findText(results, "Diwali")));
-        SubcategoryListActivity diwali = (SubcategoryListActivity) next(search, WAIT);
-        waitUntil(() -> diwali.getTemplates().stream().anyMatch(t -> id.equals(t.getId())), WAIT);
-        int at = diwali.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf(id);
-        RecyclerView posters = diwali.findViewById(R.id.subIndustryRecylerView);
-        posters.scrollToPosition(at);
-        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        SubcategoryListActivity diwali = searchedList(user, "diwali", "Diwali", WAIT);
+        click(inReach(posterIn(templateRow(diwali, id, WAIT))));
         waitUntil(() -> "Select image for slide show".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         waitUntil(() -> (gallery[0] = shadowOf(diwali).getNextStartedActivityForResult()) != null, WAIT);
@@ -238,13 +227,9 @@ public class MasterAdminTest extends AdminTestBase {
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("holi");
         click(row(search.findViewById(R.id.rv_search), "Holi"));
         Activity holi = next(search, WAIT);
-        click(inReach(shownRow(holi.findViewById(R.id.subIndustryRecylerView), 0, WAIT).findViewById(R.id.copyImageView)));
-        SubCategoryAdminActivity copy = (SubCategoryAdminActivity) next(holi, WAIT);
-        // The form shows the template's category, reloads that category's sub-categories (its loader shown), then the template's sub-category and size.
-        Spinner size = copy.findViewById(R.id.posterSizeSpinner), sub = copy.findViewById(R.id.subCategorySpinner), category = copy.findViewById(R.id.categorySpinner);
-        waitWithClock(() -> category.getSelectedItemPosition() > 0, WAIT);
-        idle(copy);
-        waitWithClock(() -> !copy.findViewById(R.id.rl_loader_admin_subcategory).isShown() && sub.getSelectedItemPosition() > 0 && "1*1".equals(size.getSelectedItem()), WAIT);
+        SubCategoryAdminActivity copy = copyForm(holi, shownRow(holi.findViewById(R.id.subIndustryRecylerView), 0, WAIT));
+        Spinner size = copy.findViewById(R.id.posterSizeSpinner);
+        waitWithClock(() -> "1*1".equals(size.getSelectedItem()), WAIT);
         choose(size, 3);
         assertEquals("1080*1920", size.getSelectedItem());
         chooseBusinessIndustry(copy, "Restaurant");
@@ -269,16 +254,7 @@ public class MasterAdminTest extends AdminTestBase {
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("diwali");
         click(row(search.findViewById(R.id.rv_search), "Diwali"));
         SubcategoryListActivity diwali = (SubcategoryListActivity) next(search, WAIT);
-        waitUntil(() -> diwali.getTemplates().stream().anyMatch(t -> "1".equals(t.getId())), WAIT);
-        int at = diwali.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf("1");
-        RecyclerView posters = diwali.findViewById(R.id.subIndustryRecylerView);
-        posters.scrollToPosition(at);
-        click(inReach(shownRow(posters, at, WAIT).findViewById(R.id.copyImageView)));
-        SubCategoryAdminActivity copy = (SubCategoryAdminActivity) next(diwali, WAIT);
-        Spinner sub = copy.findViewById(R.id.subCategorySpinner), category = copy.findViewById(R.id.categorySpinner);
-        waitWithClock(() -> category.getSelectedItemPosition() > 0, WAIT);
-        idle(copy);
-        waitWithClock(() -> !copy.findViewById(R.id.rl_loader_admin_subcategory).isShown() && sub.getSelectedItemPosition() > 0, WAIT);
+        SubCategoryAdminActivity copy = copyForm(diwali, templateRow(diwali, "1", WAIT));
         chooseBusinessIndustry(copy, "Restaurant");
         click(copy.findViewById(R.id.createButton));
 
@@ -302,6 +278,20 @@ public class MasterAdminTest extends AdminTestBase {
         assertEquals(50f, photo.get("positionX").getAsFloat() * editor.canvasWidth, 1f);
         assertTrue(photo.get("isBackgroundPhoto").getAsBoolean());
         assertTrue(copied.get("text").toString().contains("\"Product\""));
+    }
+
+    /**
+     * The copy icon of a template's row in list: the copy form, once it shows the template's category, has reloaded that
+     * category's sub-categories (its loader shown) and shows the template's sub-category.
+     */
+    private static SubCategoryAdminActivity copyForm(Activity list, View row) {
+        click(inReach(row.findViewById(R.id.copyImageView)));
+        SubCategoryAdminActivity copy = (SubCategoryAdminActivity) next(list, WAIT);
+        Spinner sub = copy.findViewById(R.id.subCategorySpinner), category = copy.findViewById(R.id.categorySpinner);
+        waitWithClock(() -> category.getSelectedItemPosition() > 0, WAIT);
+        idle(copy);
+        waitWithClock(() -> !copy.findViewById(R.id.rl_loader_admin_subcategory).isShown() && sub.getSelectedItemPosition() > 0, WAIT);
+        return copy;
     }
 
     /** A brand's post made on the template form is stored under the brand and its event, and the brand's page lists it for a user. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +13,6 @@ import app.ui.BackgroundSelectFragment;
 import app.ui.CreateImageSlideShowFragment;
 import app.ui.dialog.TemplatePreviewDialog;
 import app.util.AppUtilsKt;
-import com.alvovan.adbanao.HomeTest;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.AudioClipActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
@@ -22,11 +20,9 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SlideShowMainActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
-import com.alvovan.adbanao.model.SortTemplateModel;
 import com.hw.photomovie.PhotoMovieFactory;
 import com.hw.photomovie.PhotoMoviePlayer;
 import java.io.File;
-import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -96,23 +92,12 @@ public class SlideshowJobTest extends VideoTestBase {
     public void aSlideShowTemplatePlaysTheUsersPhotosInItsPhotoPlaceAndIsSavedAsAVideo() throws Exception {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         plan("free", null, 5);
-        click(inReach(dashboard.getHomeFragment().requireView().findViewById(R.id.searchButton)));
-        Activity search = next(dashboard, WAIT);
-        settle(300); // the search box's watcher is attached off the main thread
-        ((EditText) search.findViewById(R.id.et_search)).setText("morning");
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        waitUntil(() -> HomeTest.findText(results, "Morning Quotes") != null, WAIT);
-        click(inReach(HomeTest.findText(results, "Morning Quotes")));
-        SubcategoryListActivity list = (SubcategoryListActivity) next(search, WAIT);
-        waitUntil(() -> list.getTemplates().stream().anyMatch(t -> "10".equals(t.getId())), WAIT);
-        int at = list.getTemplates().stream().map(SortTemplateModel::getId).collect(Collectors.toList()).indexOf("10");
-        RecyclerView posters = list.findViewById(R.id.subIndustryRecylerView);
-        posters.scrollToPosition(at);
+        SubcategoryListActivity list = searchedList(dashboard, "morning", "Morning Quotes", WAIT);
         // One photo is not a slide show: the app asks for two.
-        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        click(inReach(posterIn(templateRow(list, "10", WAIT))));
         pick(list, requested(list), photo("1.png", "red"));
         toasted("Please select minimum 2 images", WAIT);
-        click(inReach(posterIn(shownRow(posters, at, WAIT))));
+        click(inReach(posterIn(templateRow(list, "10", WAIT))));
         toasted("Select image for slide show", WAIT);
         pick(list, requested(list), photo("1.png", "red"), photo("2.png", "lime"));
         Activity download = next(list, WAIT);
