@@ -779,7 +779,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             if (image.brand_element != null && image.brand_element != "product_image" && profile != null) {
                 url = BrandKitProvider.getBrandElementValueFrom(image.brand_element!!, profile)
             }
-            if (image.brand_element == "Social Media" || url == "null") return@forEach
+            if (image.brand_element == "Social Media" || url == null || url == "null") return@forEach
             addImageLayer(image, url)
         }
         frame.video?.forEach { video ->
