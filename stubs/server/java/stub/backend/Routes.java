@@ -207,7 +207,7 @@ final class Routes {
         "delete_frame delete frames value role",
         "get_active_party_list list parties list",
         "get_admin_frames list frames list",
-        "create_update_customer_template_contact upsert customers one",
+        "create_update_customer_template_contact upsert customers one key=_id",
         "get_paginated_user_frame list frames paged mine",
         "save_customer_template_setting upsert customer_template_settings value one=owner",
         "get_customer_template_data_by_user_id list customer_template_settings list mine",

@@ -619,4 +619,43 @@ public class SocialJobsTest extends AppTestBase {
             assertTrue(uri.toString(), file.getParcelFileDescriptor().getStatSize() > 0);
         }
     }
+
+    @Test
+    public void lookedUpCustomerSavedAgainStaysOneRecord() throws Exception {
+        String number = "9876501234";
+        // Born on the first of next month, never today: the home tab gets no wish row from this customer.
+        String month = String.format(Locale.US, "%02d", java.time.LocalDate.now().plusMonths(1).getMonthValue());
+        java.util.function.Supplier<List<JsonObject>> stored = () -> {
+            List<JsonObject> items = customersOf(UID);
+            items.removeIf(o -> !o.get("contact_number").getAsString().endsWith(number));
+            return items;
+        };
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        onWifi();
+        BirthdaySettingActivity settings = wishSettings(dashboard);
+
+        // A new customer, added on the form.
+        click(settings.findViewById(R.id.linearCustomerDetails));
+        settle(500);
+        View form = settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+        ((EditText) form.findViewById(R.id.tieWhatsappNumber)).setText(number);
+        waitUntil(() -> form.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
+        ((EditText) form.findViewById(R.id.tiName)).setText("Ravi");
+        ((EditText) form.findViewById(R.id.tieBirthDate)).setText("01");
+        ((EditText) form.findViewById(R.id.tieBirthMonth)).setText(month);
+        click(form.findViewById(R.id.btnSubmit));
+        waitUntil(() -> stored.get().size() == 1, 10_000);
+
+        // The form again: their number looks them up and fills the form; the name changed and saved updates them.
+        click(settings.findViewById(R.id.linearCustomerDetails));
+        settle(500);
+        View again = settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+        ((EditText) again.findViewById(R.id.tieWhatsappNumber)).setText(number);
+        waitUntil(() -> "Ravi".equals(((EditText) again.findViewById(R.id.tiName)).getText().toString()), 10_000);
+        ((EditText) again.findViewById(R.id.tiName)).setText("Ravi Kumar");
+        click(again.findViewById(R.id.btnSubmit));
+        waitUntil(() -> stored.get().stream().anyMatch(o -> "Ravi Kumar".equals(o.get("name").getAsString())), 10_000);
+        assertEquals(1, stored.get().size());
+        assertEquals("01/" + month, stored.get().get(0).get("dob").getAsString());
+    }
 }
