@@ -41,7 +41,10 @@ public class LottieVideoJobTest extends VideoTestBase {
         assertTrue(placeOn(root, shownRow(layouts.requireView().findViewById(R.id.recyclerVideoLayouts), 0, WAIT)).top >= placeOn(root, (android.view.View) back.getParent()).bottom);
         // the category strip's chip is as wide as its word, not the strip
         androidx.recyclerview.widget.RecyclerView strip = layouts.requireView().findViewById(R.id.recyclerVideoLayoutCategories);
-        assertTrue(inWindow(shownRow(strip, 0, WAIT)).getWidth() < strip.getWidth() / 2);
+        android.view.View chip = inWindow(shownRow(strip, 0, WAIT));
+        assertTrue(chip.getWidth() < strip.getWidth() / 2);
+        // and the next chip starts after a gap, as in the app's other chip strips
+        assertTrue(strip.getLayoutManager().getDecoratedRight(chip) + ((androidx.recyclerview.widget.RecyclerView.LayoutParams) chip.getLayoutParams()).rightMargin > chip.getRight());
         click(back);
         assertTrue(list.isFinishing());
         // the seed layout's font (Roboto) is not in the cache: the app draws with its fallback asset
