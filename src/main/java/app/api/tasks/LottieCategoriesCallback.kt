@@ -24,9 +24,9 @@ class LottieCategoriesCallback(private val viewModel: LottieVideosViewModel) : A
                 }
                 // Categories of the user's sub-industry are put first
                 myProfile?.let {
-                    list.forEach { category ->
+                    list.forEachIndexed { index, category ->
                         if (category.subIndustryId == it.subIndustryId)
-                            add(category)
+                            priorityIndexes.add(index)
                     }
                 }
                 val temp = mutableListOf<LottieVideosLayoutCategories>().apply { addAll(list) }
@@ -35,7 +35,7 @@ class LottieCategoriesCallback(private val viewModel: LottieVideosViewModel) : A
                 else {
                     priorityIndexes.forEach {
                         add(list[it])
-                        temp.removeAt(it)
+                        temp.remove(list[it])
                     }
                     addAll(temp)
                 }

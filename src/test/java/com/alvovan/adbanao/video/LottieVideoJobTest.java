@@ -43,6 +43,8 @@ public class LottieVideoJobTest extends VideoTestBase {
         androidx.recyclerview.widget.RecyclerView strip = layouts.requireView().findViewById(R.id.recyclerVideoLayoutCategories);
         android.view.View chip = inWindow(shownRow(strip, 0, WAIT));
         assertTrue(chip.getWidth() < strip.getWidth() / 2);
+        // each category has one chip
+        assertEquals(layouts.categories.stream().distinct().count(), strip.getAdapter().getItemCount());
         // and the next chip starts after a gap, as in the app's other chip strips
         assertTrue(strip.getLayoutManager().getDecoratedRight(chip) + ((androidx.recyclerview.widget.RecyclerView.LayoutParams) chip.getLayoutParams()).rightMargin > chip.getRight());
         click(back);
