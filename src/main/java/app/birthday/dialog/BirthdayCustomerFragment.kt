@@ -314,7 +314,7 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
                         Toast.makeText(context!!, searchValidations.toString(), Toast.LENGTH_LONG).show()
                         return
                     } else {
-                        saveCustomerInfo()
+                        SubmitClickListener(this@BirthdayCustomerFragment).onClick(v)
                     }
                 }
             })

@@ -101,8 +101,9 @@ public class SocialJobsTest extends AppTestBase {
             control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
             settle(100);
             inReach(control);
-            assertTrue(control.getTop() > above);
-            above = control.getTop();
+            int top = placeOn(((ViewGroup) view).getChildAt(0), control).top;
+            assertTrue(top > above);
+            above = top;
         }
         assertFalse(view.findViewById(R.id.numberLoader).isShown());
         // The number comes first: it is looked up (a known customer fills the form), then the rest is typed.
@@ -149,6 +150,72 @@ public class SocialJobsTest extends AppTestBase {
             }
             assertTrue(text, inkUnder(png, story.findViewById(R.id.main_rel), layer));
         }
+    }
+
+    @Test
+    public void customerFormRefusesAnEmptyNameAndStoresThePickedPhoto() throws Exception {
+        String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
+        // A user of their own, so the customers of the other wish tests stay apart.
+        String me = "user-919800000002";
+        signInReturningUser("+919800000002");
+        backend.store().setUserPlan(me, "monthly_unlimited", "2099-12-31", 10);
+        onWifi();
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
+        BirthdaySettingActivity settings = wishSettings(dashboard);
+        click(settings.findViewById(R.id.linearCustomerDetails));
+        settle(500);
+        View view = settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+        assertFalse(view.findViewById(R.id.loader).isShown());
+        ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9823456789");
+        waitUntil(() -> view.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
+        ((EditText) view.findViewById(R.id.tieBirthDate)).setText(today[0]);
+        ((EditText) view.findViewById(R.id.tieBirthMonth)).setText(today[1]);
+        // Saved without a name, the form refuses it.
+        View save = view.findViewById(R.id.btnSubmit);
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        settle(100);
+        click(inReach(save));
+        settle(500);
+        assertEquals("Name is required", String.valueOf(((EditText) view.findViewById(R.id.tiName)).getError()));
+        assertTrue(customersOf(me).isEmpty());
+
+        // Photo -> Choose from Gallery: the picked picture goes through the cropper, and its square to the form.
+        View photo = view.findViewById(R.id.relativeProfilePhoto);
+        photo.requestRectangleOnScreen(new android.graphics.Rect(0, 0, photo.getWidth(), photo.getHeight()), true);
+        settle(100);
+        click(inReach(photo));
+        android.widget.ListView options = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        waitUntil(() -> options.getChildCount() == 3, 10_000);
+        assertEquals("Choose from Gallery", ((android.widget.TextView) options.getChildAt(1)).getText().toString());
+        // A phone gives the shown dialog's window the focus (Robolectric does not); its list drops taps without it.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(options.getRootView().getParent(), "windowFocusChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        touch(options.getChildAt(1));
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitWithClock(() -> (asked[0] = shadowOf(settings).getNextStartedActivityForResult()) != null, 10_000);
+        ShadowActivity.IntentForResult gallery = asked[0];
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(settings.getCacheDir(), "asha.png", 0x3366CC))));
+        Activity crop = next(settings, 10_000);
+        waitUntil(crop::isFinishing, 10_000);
+        shadowOf(settings).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        // The form shows the cropped photo.
+        android.widget.ImageView shown = view.findViewById(R.id.imageViewPhoto);
+        waitUntil(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && !shown.isLayoutRequested() && shown.getHeight() > 0, 10_000);
+        ((EditText) view.findViewById(R.id.tiName)).setText("Asha");
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        settle(100);
+        click(inReach(save));
+
+        // The customer is stored with the uploaded photo as their profile, and the home's birthday row shows it.
+        waitUntil(() -> !customersOf(me).isEmpty(), 10_000);
+        String profile = customersOf(me).get(0).get("profile").getAsString();
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new File(com.yalantis.ucrop.UCrop.getOutput(shadowOf(crop).getResultIntent()).getPath()).toPath()),
+                backend.store().file(profile.substring(profile.indexOf("files/") + "files/".length())));
+        RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
+        waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
+        assertTrue(row(birthdays, 0).findViewById(R.id.statusFirstImage).isShown());
     }
 
     /** The caption screen, from the dashboard's caption entry, at the caption type in the given row. */
