@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import app.util.DeepLinkHandler
 import app.util2.AppUtils
 import app.video.task.ImageUtil
+import app.video.task.OutputFileGenerator
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.activities.ElraTiaShareActivity
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -20,7 +21,8 @@ import java.io.FileOutputStream
 
 /**
  * Handles a finished export file and routes it by activity state: PDF mode copies to Documents, a
- * video goes to the gallery, and an image goes to grid sharing or a gallery scan.
+ * video goes to the picked app on a share and to the gallery otherwise, and an image goes to grid
+ * sharing or a gallery scan.
  */
 class SaveMediaAction(val editActivity: EditActivity) : Function2<File, Boolean, Unit> {
     override fun invoke(file: File, isVideo: Boolean) {
@@ -53,7 +55,9 @@ class SaveMediaAction(val editActivity: EditActivity) : Function2<File, Boolean,
             editActivity.startActivity(chooser)
             Toast.makeText(editActivity, "PDF save to Document directory", Toast.LENGTH_LONG).show()
         } else {
-            if (isVideo) {
+            if (isVideo && editActivity.isShareButtonClicked()) {
+                OutputFileGenerator.sharePackageFile(editActivity, file, "video/*", editActivity.selectedOption, editActivity.template)
+            } else if (isVideo) {
                 Toast.makeText(editActivity, editActivity.getString(R.string.video_save_to_gallery), Toast.LENGTH_LONG).show()
                 
                 val filePath = file.path

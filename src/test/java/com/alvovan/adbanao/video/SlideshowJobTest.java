@@ -3,8 +3,10 @@ package com.alvovan.adbanao.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -136,6 +138,31 @@ public class SlideshowJobTest extends VideoTestBase {
         }
         assertEquals("the template's 2 credits are taken", 3,
                 backend.store().user(AppUtilsKt.getStringValue("UserId")).get("user_credit").getAsInt());
+    }
+
+    /** Save ▸ "Other" on the slide-show template hands its MP4 to the picked app: a SEND of video/* with the MP4 as its stream. */
+    @Test
+    public void aSlideShowTemplateSharedGoesToThePickedAppAsAVideo() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        plan("free", null, 5);
+        SubcategoryListActivity list = searchedList(dashboard, "morning", "Morning Quotes", WAIT);
+        click(inReach(posterIn(templateRow(list, "10", WAIT))));
+        toasted("Select image for slide show", WAIT);
+        pick(list, requested(list), photo("1.png", "red"), photo("2.png", "lime"));
+        EditActivity editor = started(next(list, WAIT), EditActivity.class);
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+        waitUntil(() -> IntStream.range(0, layers.getChildCount()).mapToObj(layers::getChildAt)
+                .anyMatch(v -> v instanceof SlideShowStickerView && ((SlideShowStickerView) v).glView.getWidth() > 0), WAIT);
+
+        click(inReach(editor.findViewById(R.id.saveButton)));
+        click(shown(editor.getSupportFragmentManager(), "TemplatePreviewDialog").requireView().findViewById(R.id.imageOther));
+        Intent[] sent = new Intent[1];
+        waitUntil(() -> (sent[0] = shadowOf(editor).getNextStartedActivity()) != null && Intent.ACTION_SEND.equals(sent[0].getAction()), MEDIA_WAIT);
+        assertEquals("video/*", sent[0].getType());
+        File video = made(editor.getExternalFilesDir(null), "_V_posterkit.mp4");
+        try (java.io.InputStream stream = editor.getContentResolver().openInputStream(sent[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertTrue("the stream is the MP4", java.util.Arrays.equals(java.nio.file.Files.readAllBytes(video.toPath()), stream.readAllBytes()));
+        }
     }
 
     /** The frame of the 1080x1080 video at the time, as RGB bytes. */
