@@ -281,6 +281,52 @@ public class MasterAdminTest extends AdminTestBase {
     }
 
     /**
+     * The admin's copy of Holi Colours holding the brand kit's Logo ("Use current", the admin's own logo): a user whose
+     * brand has no logo opens it from Holi's list and saves its PNG, which holds the template's words.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aUserWithNoLogoSavesTheAdminsLogoDesignWithItsOtherLayers() throws Exception {
+        onWifi();
+        DashboardActivity admin = openDashboard("+919800000201", "master_admin"); // a seeded brand with a logo
+        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
+        Activity search = next(admin, WAIT);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("holi");
+        click(row(search.findViewById(R.id.rv_search), "Holi"));
+        SubcategoryListActivity holi = (SubcategoryListActivity) next(search, WAIT);
+        SubCategoryAdminActivity copy = copyForm(holi, templateRow(holi, "3", WAIT));
+        chooseBusinessIndustry(copy, "Restaurant");
+        click(copy.findViewById(R.id.createButton));
+        ShadowActivity.IntentForResult opened = shadowOf(copy).getNextStartedActivityForResult();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        waitUntil(() -> editor.canvasWidth > 0, WAIT);
+        click(editor.findViewById(R.id.brandKitButton));
+        tap((RecyclerView) dialog(editor, "BrandKitDialog").findViewById(R.id.rv_bottom_brandKit), "Logo");
+        androidx.fragment.app.Fragment kit = editor.getSupportFragmentManager().findFragmentByTag("BrandKitDialog");
+        androidx.fragment.app.Fragment[] logo = new androidx.fragment.app.Fragment[1];
+        waitUntil(() -> (logo[0] = kit.getChildFragmentManager().findFragmentByTag("BrandkitOptionPreviewDialog")) != null && logo[0].getView() != null, WAIT);
+        click(logo[0].requireView().findViewById(R.id.useAnotherButton));
+        click(editor.findViewById(R.id.saveButton));
+        waitUntil(editor::isFinishing, WAIT);
+        JsonObject template = backend.store().items("templates").stream()
+                .filter(t -> !"3".equals(t.get("id").getAsString()) && t.toString().contains("\"Logo\"")).findFirst().get();
+
+        DashboardActivity user = openDashboardAsReturningUser(); // a new sign-up: no logo
+        SubcategoryListActivity list = searchedList(user, "holi", "Holi", WAIT);
+        View poster = templateRow(list, template.get("id").getAsString(), WAIT);
+        while (shadowOf(list).getNextStartedActivity() != null) continue; // not what the poster opens
+        click(inReach(posterIn(poster)));
+        EditActivity shown = (EditActivity) next(next(list, WAIT), WAIT);
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        waitUntil(() -> { shown.findViewById(R.id.txt_stkr_rel).findViewsWithText(words, "Holi Colours", View.FIND_VIEWS_WITH_TEXT); return !words.isEmpty(); }, WAIT);
+        click(inReach(shown.findViewById(R.id.saveButton)));
+        click(dialog(shown, "TemplatePreviewDialog").findViewById(R.id.titleTextView)); // Download
+        waitUntil(() -> shown.filePath != null && new java.io.File(shown.filePath).length() > 0, WAIT);
+        assertTrue("the template's words are on the PNG", inkUnder(BitmapFactory.decodeFile(shown.filePath), shown.findViewById(R.id.main_rel), words.get(0)));
+    }
+
+    /**
      * The copy icon of a template's row in list: the copy form, once it shows the template's category, has reloaded that
      * category's sub-categories (its loader shown) and shows the template's sub-category.
      */
