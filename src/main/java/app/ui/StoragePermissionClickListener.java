@@ -12,7 +12,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         BackgroundColorFragment fragment = this.fragment;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (fragment.hasStoragePermission()) {
             fragment.pickImageFromGallery();
         } else {
             // The result of this request arrives with request code 2, and the gallery is not

@@ -3,6 +3,7 @@ package app.util
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +20,7 @@ internal class BrandKitOptionListener(val fragment: BrandKitDialog) : BrandKitOp
             // field.
             fragment.imageKey = brandKitName
 
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED

@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,9 +47,9 @@ class ImageSourceDialog2 : com.google.android.material.bottomsheet.BottomSheetDi
                         requireContext(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    // Both permissions must already be granted to go straight to the camera.
-                    // Otherwise both are requested together.
-                    if (cameraPermission == PackageManager.PERMISSION_GRANTED && writePermision == PackageManager.PERMISSION_GRANTED) {
+                    // CAMERA, and below Android Q also storage, must already be granted to go
+                    // straight to the camera. Otherwise both are requested together.
+                    if (cameraPermission == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || writePermision == PackageManager.PERMISSION_GRANTED)) {
                         // listener must be set before the dialog is shown, or this throws.
                         listener!!.onCameraSelected()
                         dismiss()
