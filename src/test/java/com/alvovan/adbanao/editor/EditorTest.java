@@ -119,6 +119,12 @@ public class EditorTest extends EditorTestBase {
         logo.getImageMatrix().mapRect(drawn);
         fingerSized(logo);
         assertTrue("the logo is drawn " + drawn, Math.min(drawn.width(), drawn.height()) >= 48 * logo.getResources().getDisplayMetrics().density);
+        // The extra element's Camera: with the camera allowed (and no storage permission, which Android 10 and later
+        // refuse), the camera opens.
+        shadowOf(editor.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(form.requireView().findViewById(R.id.extraImageView));
+        touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.camera)));
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
         click(inReach(readable(form.requireView().findViewById(R.id.button_save_uploadbrand))));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
@@ -245,6 +251,21 @@ public class EditorTest extends EditorTestBase {
         click(holderAt(backgrounds.getBackgroundModel().requireView().findViewById(R.id.rv_background_color), 1).itemView);
         handOn(editor, asked, backgrounds);
         assertRgb(Color.parseColor("#d1e4e8"), draw(editor.findViewById(R.id.main_rel)).getPixel(2, 2));
+        // The bar's word stands on one line.
+        assertEquals(1, ((TextView) editor.findViewById(R.id.backgroundButton)).getLineCount());
+
+        // Background's Gallery opens the picker at once (no storage permission from Android 10) and the picked picture
+        // becomes the ground.
+        asked = tapBar(editor, R.id.backgroundButton);
+        BackgroundActivity pictures = start(asked.intent);
+        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
+        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        ShadowActivity.IntentForResult gallery = shadowOf(pictures).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(pictures).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("ground.png", 64, red(), red()))));
+        handOn(editor, asked, pictures);
+        waitUntil(() -> Color.green(draw(editor.findViewById(R.id.main_rel)).getPixel(2, 2)) < 100, WAIT);
+        assertRgb(red(), draw(editor.findViewById(R.id.main_rel)).getPixel(2, 2));
 
         // A graphic: its category's tab, then its row.
         asked = tapBar(editor, R.id.graphicsButton);
@@ -254,6 +275,10 @@ public class EditorTest extends EditorTestBase {
         click(tabs.getTabAt(1).view);
         RecyclerView[] grid = new RecyclerView[1];
         waitUntil(() -> (grid[0] = find(graphics.findViewById(R.id.viewPager), RecyclerView.class, v -> v.getId() == R.id.recycleView && v.getAdapter() != null)) != null, WAIT);
+        // The grid's cells (as the shapes' and the backgrounds' pictures) are a finger's size (48 dp) each way.
+        waitWithClock(() -> grid[0].getChildCount() > 0, WAIT);
+        View cell = grid[0].getChildAt(0).findViewById(R.id.iv_graphicsDetails);
+        assertTrue(cell.getWidth() + "x" + cell.getHeight() + " px", Math.min(cell.getWidth(), cell.getHeight()) >= 48 * cell.getResources().getDisplayMetrics().density);
         click(holderAt(grid[0], 0).itemView.findViewById(R.id.iv_graphicsDetails));
         handOn(editor, asked, graphics);
         StickerView graphic = (StickerView) layers.getChildAt(layers.getChildCount() - 1);
