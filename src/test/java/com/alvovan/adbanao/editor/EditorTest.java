@@ -251,8 +251,13 @@ public class EditorTest extends EditorTestBase {
         click(holderAt(backgrounds.getBackgroundModel().requireView().findViewById(R.id.rv_background_color), 1).itemView);
         handOn(editor, asked, backgrounds);
         assertRgb(Color.parseColor("#d1e4e8"), draw(editor.findViewById(R.id.main_rel)).getPixel(2, 2));
-        // The bar's word stands on one line.
-        assertEquals(1, ((TextView) editor.findViewById(R.id.backgroundButton)).getLineCount());
+        // Each of the bar's words stands on one line.
+        android.view.ViewGroup bar = (android.view.ViewGroup) editor.findViewById(R.id.backgroundButton).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView) {
+                assertEquals(((TextView) bar.getChildAt(i)).getText().toString(), 1, ((TextView) bar.getChildAt(i)).getLineCount());
+            }
+        }
 
         // Background's Gallery opens the picker at once (no storage permission from Android 10) and the picked picture
         // becomes the ground.
