@@ -221,12 +221,7 @@ public class MasterAdminTest extends AdminTestBase {
         onWifi();
         DashboardActivity admin = openDashboard("+919811100006", "master_admin");
         // The admin's copy of the 1:1 Holi template (home search ▸ Holi ▸ copy), made at 1080*1920 on the form, is stored at that size.
-        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
-        Activity search = next(admin, WAIT);
-        settle(300); // the search box's watcher is attached off the main thread
-        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("holi");
-        click(row(search.findViewById(R.id.rv_search), "Holi"));
-        Activity holi = next(search, WAIT);
+        Activity holi = adminsSearch(admin, "holi", "Holi");
         SubCategoryAdminActivity copy = copyForm(holi, shownRow(holi.findViewById(R.id.subIndustryRecylerView), 0, WAIT));
         Spinner size = copy.findViewById(R.id.posterSizeSpinner);
         waitWithClock(() -> "1*1".equals(size.getSelectedItem()), WAIT);
@@ -248,18 +243,8 @@ public class MasterAdminTest extends AdminTestBase {
     public void adminsCopyStoresItsPictureWhereMoved() throws Exception {
         onWifi();
         DashboardActivity admin = openDashboard("+919811100007", "master_admin");
-        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
-        Activity search = next(admin, WAIT);
-        settle(300); // the search box's watcher is attached off the main thread
-        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("diwali");
-        click(row(search.findViewById(R.id.rv_search), "Diwali"));
-        SubcategoryListActivity diwali = (SubcategoryListActivity) next(search, WAIT);
-        SubCategoryAdminActivity copy = copyForm(diwali, templateRow(diwali, "1", WAIT));
-        chooseBusinessIndustry(copy, "Restaurant");
-        click(copy.findViewById(R.id.createButton));
-
-        ShadowActivity.IntentForResult opened = shadowOf(copy).getNextStartedActivityForResult();
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        SubcategoryListActivity diwali = (SubcategoryListActivity) adminsSearch(admin, "diwali", "Diwali");
+        EditActivity editor = copyInEditor(copyForm(diwali, templateRow(diwali, "1", WAIT)));
         android.widget.FrameLayout photos = editor.findViewById(R.id.backgroundItemView);
         waitUntil(() -> photos.getChildCount() == 1, WAIT);
         // The template's picture dragged 50 px to the right.
@@ -289,17 +274,8 @@ public class MasterAdminTest extends AdminTestBase {
     public void aUserWithNoLogoSavesTheAdminsLogoDesignWithItsOtherLayers() throws Exception {
         onWifi();
         DashboardActivity admin = openDashboard("+919800000201", "master_admin"); // a seeded brand with a logo
-        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
-        Activity search = next(admin, WAIT);
-        settle(300); // the search box's watcher is attached off the main thread
-        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("holi");
-        click(row(search.findViewById(R.id.rv_search), "Holi"));
-        SubcategoryListActivity holi = (SubcategoryListActivity) next(search, WAIT);
-        SubCategoryAdminActivity copy = copyForm(holi, templateRow(holi, "3", WAIT));
-        chooseBusinessIndustry(copy, "Restaurant");
-        click(copy.findViewById(R.id.createButton));
-        ShadowActivity.IntentForResult opened = shadowOf(copy).getNextStartedActivityForResult();
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        SubcategoryListActivity holi = (SubcategoryListActivity) adminsSearch(admin, "holi", "Holi");
+        EditActivity editor = copyInEditor(copyForm(holi, templateRow(holi, "3", WAIT)));
         waitUntil(() -> editor.canvasWidth > 0, WAIT);
         click(editor.findViewById(R.id.brandKitButton));
         tap((RecyclerView) dialog(editor, "BrandKitDialog").findViewById(R.id.rv_bottom_brandKit), "Logo");
@@ -324,6 +300,27 @@ public class MasterAdminTest extends AdminTestBase {
         click(dialog(shown, "TemplatePreviewDialog").findViewById(R.id.titleTextView)); // Download
         waitUntil(() -> shown.filePath != null && new java.io.File(shown.filePath).length() > 0, WAIT);
         assertTrue("the template's words are on the PNG", inkUnder(BitmapFactory.decodeFile(shown.filePath), shown.findViewById(R.id.main_rel), words.get(0)));
+    }
+
+    /**
+     * The admin's home search for word, its result found tapped: the sub-category's list. The admin's dashboard is laid
+     * out wider than the window, so its search button is not checked for reach (AppTestBase.searchedList checks it).
+     */
+    private static Activity adminsSearch(DashboardActivity admin, String word, String found) {
+        click(admin.getHomeFragment().requireView().findViewById(R.id.searchButton));
+        Activity search = next(admin, WAIT);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText(word);
+        click(row(search.findViewById(R.id.rv_search), found));
+        return next(search, WAIT);
+    }
+
+    /** The copy form made for a restaurant and Create tapped: the editor it opens. */
+    private static EditActivity copyInEditor(SubCategoryAdminActivity copy) throws Exception {
+        chooseBusinessIndustry(copy, "Restaurant");
+        click(copy.findViewById(R.id.createButton));
+        ShadowActivity.IntentForResult opened = shadowOf(copy).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
     }
 
     /**

@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
-import app.birthday.dialog.BirthdayCustomerFragment;
 import app.learn.detail.LearnImageFragment;
 import app.learn.detail.LearnPlayerFragment;
 import app.listeners.StatusImageFragment;
@@ -88,11 +87,7 @@ public class SocialJobsTest extends AppTestBase {
             inReach(readable(com.alvovan.adbanao.HomeTest.findText(settings.getWindow().getDecorView(), settings.getString(words))));
         }
 
-        click(settings.findViewById(R.id.linearCustomerDetails));
-        settle(500);
-        BirthdayCustomerFragment form = (BirthdayCustomerFragment)
-                settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment");
-        View view = form.requireView();
+        View view = customerForm(settings);
         // The form reads from top to bottom, each control scrolled into reach: close, name, number, the dates, photo, Save.
         int above = -1;
         for (int id : new int[]{R.id.imgClosePopup, R.id.tiName, R.id.et_countryCode, R.id.tieWhatsappNumber, R.id.tieBirthDate,
@@ -162,9 +157,7 @@ public class SocialJobsTest extends AppTestBase {
         onWifi();
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
         BirthdaySettingActivity settings = wishSettings(dashboard);
-        click(settings.findViewById(R.id.linearCustomerDetails));
-        settle(500);
-        View view = settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+        View view = customerForm(settings);
         assertFalse(view.findViewById(R.id.loader).isShown());
         ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9823456789");
         waitUntil(() -> view.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
@@ -636,6 +629,13 @@ public class SocialJobsTest extends AppTestBase {
         return settings;
     }
 
+    /** The customer form, opened from the wish settings' customer row. */
+    private static View customerForm(BirthdaySettingActivity settings) {
+        click(settings.findViewById(R.id.linearCustomerDetails));
+        settle(500);
+        return settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+    }
+
     /** The user's own stored captions of this text. */
     private static List<JsonObject> ownCaptions(String text) {
         List<JsonObject> items = backend.store().items("captions");
@@ -702,9 +702,7 @@ public class SocialJobsTest extends AppTestBase {
         BirthdaySettingActivity settings = wishSettings(dashboard);
 
         // A new customer, added on the form.
-        click(settings.findViewById(R.id.linearCustomerDetails));
-        settle(500);
-        View form = settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+        View form = customerForm(settings);
         ((EditText) form.findViewById(R.id.tieWhatsappNumber)).setText(number);
         waitUntil(() -> form.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
         ((EditText) form.findViewById(R.id.tiName)).setText("Ravi");
@@ -714,9 +712,7 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> stored.get().size() == 1, 10_000);
 
         // The form again: their number looks them up and fills the form; the name changed and saved updates them.
-        click(settings.findViewById(R.id.linearCustomerDetails));
-        settle(500);
-        View again = settings.getSupportFragmentManager().findFragmentByTag("BirthdayCustomerDetailsFragment").requireView();
+        View again = customerForm(settings);
         ((EditText) again.findViewById(R.id.tieWhatsappNumber)).setText(number);
         waitUntil(() -> "Ravi".equals(((EditText) again.findViewById(R.id.tiName)).getText().toString()), 10_000);
         ((EditText) again.findViewById(R.id.tiName)).setText("Ravi Kumar");

@@ -99,17 +99,10 @@ public class SlideshowJobTest extends VideoTestBase {
         click(inReach(posterIn(templateRow(list, "10", WAIT))));
         pick(list, requested(list), photo("1.png", "red"));
         toasted("Please select minimum 2 images", WAIT);
-        click(inReach(posterIn(templateRow(list, "10", WAIT))));
-        toasted("Select image for slide show", WAIT);
-        pick(list, requested(list), photo("1.png", "red"), photo("2.png", "lime"));
-        Activity download = next(list, WAIT);
-        EditActivity editor = started(download, EditActivity.class);
+        SlideShowStickerView[] show = new SlideShowStickerView[1];
+        EditActivity editor = slideShowEditor(list, show);
 
         // The movie lies in the photo place (0.2, 0.3, 0.6 x 0.45 of the canvas) and plays both photos in the Gradient transition.
-        SlideShowStickerView[] show = new SlideShowStickerView[1];
-        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
-        waitUntil(() -> (show[0] = (SlideShowStickerView) IntStream.range(0, layers.getChildCount()).mapToObj(layers::getChildAt)
-                .filter(v -> v instanceof SlideShowStickerView).findFirst().orElse(null)) != null && show[0].glView.getWidth() > 0, WAIT);
         assertTrue(show[0].glView.isShown());
         StickerData place = show[0].getComponentInfo(true);
         assertEquals(0.2f * editor.canvasWidth, place.x, 2);
@@ -146,13 +139,7 @@ public class SlideshowJobTest extends VideoTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         plan("free", null, 5);
         SubcategoryListActivity list = searchedList(dashboard, "morning", "Morning Quotes", WAIT);
-        click(inReach(posterIn(templateRow(list, "10", WAIT))));
-        toasted("Select image for slide show", WAIT);
-        pick(list, requested(list), photo("1.png", "red"), photo("2.png", "lime"));
-        EditActivity editor = started(next(list, WAIT), EditActivity.class);
-        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
-        waitUntil(() -> IntStream.range(0, layers.getChildCount()).mapToObj(layers::getChildAt)
-                .anyMatch(v -> v instanceof SlideShowStickerView && ((SlideShowStickerView) v).glView.getWidth() > 0), WAIT);
+        EditActivity editor = slideShowEditor(list, new SlideShowStickerView[1]);
 
         click(inReach(editor.findViewById(R.id.saveButton)));
         click(shown(editor.getSupportFragmentManager(), "TemplatePreviewDialog").requireView().findViewById(R.id.imageOther));
@@ -163,6 +150,21 @@ public class SlideshowJobTest extends VideoTestBase {
         try (java.io.InputStream stream = editor.getContentResolver().openInputStream(sent[0].getParcelableExtra(Intent.EXTRA_STREAM))) {
             assertTrue("the stream is the MP4", java.util.Arrays.equals(java.nio.file.Files.readAllBytes(video.toPath()), stream.readAllBytes()));
         }
+    }
+
+    /**
+     * The slide-show template's row tapped in list and two photos (red, lime) picked: the editor, once show[0], its
+     * slide show, is laid out.
+     */
+    private static EditActivity slideShowEditor(SubcategoryListActivity list, SlideShowStickerView[] show) throws Exception {
+        click(inReach(posterIn(templateRow(list, "10", WAIT))));
+        toasted("Select image for slide show", WAIT);
+        pick(list, requested(list), photo("1.png", "red"), photo("2.png", "lime"));
+        EditActivity editor = started(next(list, WAIT), EditActivity.class);
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+        waitUntil(() -> (show[0] = (SlideShowStickerView) IntStream.range(0, layers.getChildCount()).mapToObj(layers::getChildAt)
+                .filter(v -> v instanceof SlideShowStickerView).findFirst().orElse(null)) != null && show[0].glView.getWidth() > 0, WAIT);
+        return editor;
     }
 
     /** The frame of the 1080x1080 video at the time, as RGB bytes. */
