@@ -249,6 +249,10 @@ public class ContentCreatorTest extends AdminTestBase {
         tap(home, home.getString(R.string.day_wise_earning));
         DateWiseEarningActivity earnings = next(home, DateWiseEarningActivity.class);
         // the filter in the bar opens the range; the creator starts it in January 2024, when the seed earnings were made
+        // laid out at the window's size first (next laid it out larger): a layout that comes mid-slide sends the drawer
+        // to where the larger layout had its end
+        earnings.getWindow().getDecorView().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(earnings).clickMenuItem(R.id.filter_batch);
         slidIn(earnings.findViewById(R.id.drawer), "The filter");
         click(earnings.findViewById(R.id.fromDateRelativeLayout));
