@@ -329,6 +329,28 @@ public class EditorTest extends EditorTestBase {
                 && ((BitmapDrawable) shape.mainImage.getDrawable()).getBitmap().getPixel(32, 32) == red(), WAIT);
     }
 
+    @Test
+    public void aSquarePictureGroundFillsATallPosterInTheEditorAndTheSavedPng() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        // Weekend Sale 50% (5) is a 9:16 design of the category Business Offers; its texts leave the top and bottom edges bare.
+        EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
+        ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
+        BackgroundActivity pictures = start(asked.intent);
+        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
+        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        answerPick(pictures, picture("ground.png", 64, red(), red()));
+        handOn(editor, asked, pictures);
+        View canvas = editor.findViewById(R.id.main_rel);
+        waitUntil(() -> draw(canvas).getPixel(canvas.getWidth() / 2, canvas.getHeight() / 4) == red(), WAIT);
+
+        // The square picture covers the whole canvas, up to its top and bottom edges, on screen and in the saved poster.
+        for (Bitmap poster : new Bitmap[]{draw(canvas), savePoster(editor)}) {
+            assertRgb(red(), poster.getPixel(poster.getWidth() / 2, 2));
+            assertRgb(red(), poster.getPixel(poster.getWidth() / 2, poster.getHeight() - 3));
+        }
+    }
+
     /** Taps the entry of the editor's bar (the bar scrolled to it, as a finger would) and returns the screen it asks for. */
     private static ShadowActivity.IntentForResult tapBar(EditActivity editor, int entry) {
         View button = editor.findViewById(entry);
