@@ -119,12 +119,24 @@ public class EditorTest extends EditorTestBase {
         logo.getImageMatrix().mapRect(drawn);
         fingerSized(logo);
         assertTrue("the logo is drawn " + drawn, Math.min(drawn.width(), drawn.height()) >= 48 * logo.getResources().getDisplayMetrics().density);
-        // The extra element's Camera: with the camera allowed (and no storage permission, which Android 10 and later
-        // refuse), the camera opens.
+        // The extra element, a finger's size: its Camera, with the camera allowed (and no storage permission, which
+        // Android 10 and later refuse), opens the camera, and the photo taken shows whole in it, 48 dp or more each way.
         shadowOf(editor.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        click(form.requireView().findViewById(R.id.extraImageView));
+        android.widget.ImageView extra = form.requireView().findViewById(R.id.extraImageView);
+        extra.requestRectangleOnScreen(new android.graphics.Rect(0, 0, extra.getWidth(), extra.getHeight()), true);
+        click(fingerSized(extra));
         touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.camera)));
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        try (java.io.OutputStream out = editor.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            java.nio.file.Files.copy(picture("photo.png", 96, red(), red()).toPath(), out);
+        }
+        shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> extra.getDrawable() instanceof BitmapDrawable && Color.red(((BitmapDrawable) extra.getDrawable()).getBitmap().getPixel(0, 0)) > 200, WAIT);
+        drawn.set(extra.getDrawable().getBounds());
+        extra.getImageMatrix().mapRect(drawn);
+        assertTrue("the extra element is drawn " + drawn, new android.graphics.RectF(0, 0, extra.getWidth(), extra.getHeight()).contains(drawn)
+                && Math.min(drawn.width(), drawn.height()) >= 48 * extra.getResources().getDisplayMetrics().density);
         click(inReach(readable(form.requireView().findViewById(R.id.button_save_uploadbrand))));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
