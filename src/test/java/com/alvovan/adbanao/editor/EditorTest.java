@@ -99,7 +99,10 @@ public class EditorTest extends EditorTestBase {
         LogoFragment2 form = shown(kit.getChildFragmentManager(), "DialogFragment");
         ((EditText) form.requireView().findViewById(R.id.tie_businessContact_fragment)).setText("7700912345");
         click(inReach(form.requireView().findViewById(R.id.rl_logo_upload_fragment)));
-        touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.gallery)));
+        RecyclerView sources = shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView);
+        // Each of the sheet's cells (Camera, Gallery) is whole in the window and a finger's size or more.
+        for (int i = 0; i < sources.getAdapter().getItemCount(); i++) fingerSized(shownRow(sources, i, WAIT));
+        touch(row(sources, editor.getString(R.string.gallery)));
         // A tall logo, 140x220 px: the remove-background dialog still shows it whole with its controls in reach.
         File tall = picture("logo.png", 96, red(), red());
         Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(tall.getPath()), 140, 220, false);
