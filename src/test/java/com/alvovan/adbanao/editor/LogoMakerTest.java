@@ -17,6 +17,7 @@ import com.alvovan.adbanao.activities.LogoMakerActivity;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** J12: a free logo design picked in the logo maker is saved as a picture. */
 // Pictures are compared by their pixels, which only real (native) graphics keep.
@@ -31,17 +32,9 @@ public class LogoMakerTest extends EditorTestBase {
         Bitmap shown = use.logoBitmap;
         click(inReach(readable(use.requireView().findViewById(R.id.useThisLogoText))));
 
-        File saved = newestFile(logoMaker.getExternalFilesDir(null), "_C_adbanao.png");
-        // The picture is written on a background thread: it is read once the whole file is there.
-        Bitmap[] read = new Bitmap[1];
-        waitUntil(() -> {
-            try {
-                return (read[0] = BitmapFactory.decodeFile(saved.getPath())) != null;
-            } catch (RuntimeException stillBeingWritten) {
-                return false;
-            }
-        }, WAIT);
-        Bitmap logo = read[0];
+        // The picture is written on a background thread; the toast that tells the user it is saved comes once it is whole.
+        waitUntil(() -> ShadowToast.showedToast(logoMaker.getString(R.string.log_save_to_gallery)), WAIT);
+        Bitmap logo = BitmapFactory.decodeFile(newestFile(logoMaker.getExternalFilesDir(null), "_C_adbanao.png").getPath());
         assertNotNull(logo);
         assertEquals(shown.getWidth(), logo.getWidth());
         assertEquals(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2),
