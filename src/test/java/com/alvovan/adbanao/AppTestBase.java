@@ -299,6 +299,19 @@ public abstract class AppTestBase {
         return view;
     }
 
+    /** view scrolled into its window, as a user's swipe brings it; returns it. */
+    protected static <T extends View> T scrolledTo(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
+        return view;
+    }
+
+    /** A phone gives a shown dialog's window the focus (Robolectric does not); its list drops taps without it. */
+    protected static void focusDialogOf(View inDialog) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(inDialog.getRootView().getParent(), "windowFocusChanged",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
     /** Fails unless the user sees all of view in the window, a finger's size (48 dp) or more each way; returns it. */
     protected static View fingerSized(View view) {
         inWindow(view);

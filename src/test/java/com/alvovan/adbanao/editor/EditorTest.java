@@ -116,18 +116,12 @@ public class EditorTest extends EditorTestBase {
         click(inReach(readable(removal.findViewById(R.id.saveButton))));
         waitUntil(() -> form.logoFile != null, WAIT);
         // The chosen logo shows whole in the window, a finger's size or more each way.
-        android.widget.ImageView logo = form.requireView().findViewById(R.id.iv_uploadBrandDetails_fragment);
-        waitUntil(() -> logo.getDrawable() instanceof BitmapDrawable && Color.red(((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(0, 0)) > 200, WAIT);
-        android.graphics.RectF drawn = new android.graphics.RectF(logo.getDrawable().getBounds());
-        logo.getImageMatrix().mapRect(drawn);
-        fingerSized(logo);
-        assertTrue("the logo is drawn " + drawn, Math.min(drawn.width(), drawn.height()) >= 48 * logo.getResources().getDisplayMetrics().density);
+        fingerSized(showsRedWhole(form.requireView().findViewById(R.id.iv_uploadBrandDetails_fragment)));
         // The extra element, a finger's size: its Camera, with the camera allowed (and no storage permission, which
         // Android 10 and later refuse), opens the camera, and the photo taken shows whole in it, 48 dp or more each way.
         shadowOf(editor.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         android.widget.ImageView extra = form.requireView().findViewById(R.id.extraImageView);
-        extra.requestRectangleOnScreen(new android.graphics.Rect(0, 0, extra.getWidth(), extra.getHeight()), true);
-        click(fingerSized(extra));
+        click(fingerSized(scrolledTo(extra)));
         touch(row(shown(form.getChildFragmentManager(), "logo").requireView().findViewById(R.id.recyclerView), editor.getString(R.string.camera)));
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -135,11 +129,7 @@ public class EditorTest extends EditorTestBase {
             java.nio.file.Files.copy(picture("photo.png", 96, red(), red()).toPath(), out);
         }
         shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        waitUntil(() -> extra.getDrawable() instanceof BitmapDrawable && Color.red(((BitmapDrawable) extra.getDrawable()).getBitmap().getPixel(0, 0)) > 200, WAIT);
-        drawn.set(extra.getDrawable().getBounds());
-        extra.getImageMatrix().mapRect(drawn);
-        assertTrue("the extra element is drawn " + drawn, new android.graphics.RectF(0, 0, extra.getWidth(), extra.getHeight()).contains(drawn)
-                && Math.min(drawn.width(), drawn.height()) >= 48 * extra.getResources().getDisplayMetrics().density);
+        showsRedWhole(extra);
         click(inReach(readable(form.requireView().findViewById(R.id.button_save_uploadbrand))));
         tapText(kit, editor.getString(R.string.logo));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class,
@@ -332,9 +322,7 @@ public class EditorTest extends EditorTestBase {
         android.widget.ListView names = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         TextView[] saturation = new TextView[1];
         waitUntil(() -> (saturation[0] = find(names, TextView.class, v -> "Saturation".contentEquals(v.getText()))) != null, WAIT);
-        // A phone gives the shown dialog's window the focus (Robolectric does not); its list drops taps without it.
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(names.getRootView().getParent(), "windowFocusChanged",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        focusDialogOf(names);
         touch(saturation[0]);
         waitWithClock(() -> "SATURATION".equals(filters.filterName), WAIT);
         // GPUImage cannot draw under Robolectric (README): the picture Save would capture is stood in for by a red one.
@@ -364,6 +352,16 @@ public class EditorTest extends EditorTestBase {
             assertRgb(red(), poster.getPixel(poster.getWidth() / 2, 2));
             assertRgb(red(), poster.getPixel(poster.getWidth() / 2, poster.getHeight() - 3));
         }
+    }
+
+    /** Waits until picture shows the red picture picked, then fails unless it is drawn whole in it, 48 dp or more each way; returns it. */
+    private static android.widget.ImageView showsRedWhole(android.widget.ImageView picture) {
+        waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable && Color.red(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0)) > 200, WAIT);
+        android.graphics.RectF drawn = new android.graphics.RectF(picture.getDrawable().getBounds());
+        picture.getImageMatrix().mapRect(drawn);
+        assertTrue("the picture is drawn " + drawn, new android.graphics.RectF(0, 0, picture.getWidth(), picture.getHeight()).contains(drawn)
+                && Math.min(drawn.width(), drawn.height()) >= 48 * picture.getResources().getDisplayMetrics().density);
+        return picture;
     }
 
     /** Taps the entry of the editor's bar (the bar scrolled to it, as a finger would) and returns the screen it asks for. */

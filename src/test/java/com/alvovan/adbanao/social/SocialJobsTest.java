@@ -92,9 +92,7 @@ public class SocialJobsTest extends AppTestBase {
         int above = -1;
         for (int id : new int[]{R.id.imgClosePopup, R.id.tiName, R.id.et_countryCode, R.id.tieWhatsappNumber, R.id.tieBirthDate,
                 R.id.tieBirthMonth, R.id.tieAnniDate, R.id.tieAnniMonth, R.id.relativeProfilePhoto, R.id.btnSubmit}) {
-            View control = view.findViewById(id);
-            control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
-            settle(100);
+            View control = scrolledTo(view.findViewById(id));
             inReach(control);
             int top = placeOn(((ViewGroup) view).getChildAt(0), control).top;
             assertTrue(top > above);
@@ -165,24 +163,17 @@ public class SocialJobsTest extends AppTestBase {
         ((EditText) view.findViewById(R.id.tieBirthMonth)).setText(today[1]);
         // Saved without a name, the form refuses it.
         View save = view.findViewById(R.id.btnSubmit);
-        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
-        settle(100);
-        click(inReach(save));
+        click(inReach(scrolledTo(save)));
         settle(500);
         assertEquals("Name is required", String.valueOf(((EditText) view.findViewById(R.id.tiName)).getError()));
         assertTrue(customersOf(me).isEmpty());
 
         // Photo -> Choose from Gallery: the picked picture goes through the cropper, and its square to the form.
-        View photo = view.findViewById(R.id.relativeProfilePhoto);
-        photo.requestRectangleOnScreen(new android.graphics.Rect(0, 0, photo.getWidth(), photo.getHeight()), true);
-        settle(100);
-        click(inReach(photo));
+        click(inReach(scrolledTo(view.findViewById(R.id.relativeProfilePhoto))));
         android.widget.ListView options = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         waitUntil(() -> options.getChildCount() == 3, 10_000);
         assertEquals("Choose from Gallery", ((android.widget.TextView) options.getChildAt(1)).getText().toString());
-        // A phone gives the shown dialog's window the focus (Robolectric does not); its list drops taps without it.
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(options.getRootView().getParent(), "windowFocusChanged",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        focusDialogOf(options);
         touch(options.getChildAt(1));
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         waitWithClock(() -> (asked[0] = shadowOf(settings).getNextStartedActivityForResult()) != null, 10_000);
@@ -197,9 +188,7 @@ public class SocialJobsTest extends AppTestBase {
         android.widget.ImageView shown = view.findViewById(R.id.imageViewPhoto);
         waitUntil(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && !shown.isLayoutRequested() && shown.getHeight() > 0, 10_000);
         ((EditText) view.findViewById(R.id.tiName)).setText("Asha");
-        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true);
-        settle(100);
-        click(inReach(save));
+        click(inReach(scrolledTo(save)));
 
         // The customer is stored with the uploaded photo as their profile, and the home's birthday row shows it.
         waitUntil(() -> !customersOf(me).isEmpty(), 10_000);
@@ -282,10 +271,7 @@ public class SocialJobsTest extends AppTestBase {
         BirthdaySettingActivity settings = wishSettings(dashboard);
 
         // Edit birthday caption (scrolled up into view) -> Choose template opens the ready wish messages.
-        View edit = settings.findViewById(R.id.linearBdayCaptionEdit);
-        edit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, edit.getWidth(), edit.getHeight()), true);
-        settle(100);
-        click(inReach(edit));
+        click(inReach(scrolledTo(settings.findViewById(R.id.linearBdayCaptionEdit))));
         settle(300);
         View dialog = settings.getSupportFragmentManager().findFragmentByTag("BirthdayMessageDialogFragment").requireView();
         click(dialog.findViewById(R.id.chooseTemplate));
