@@ -163,6 +163,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         @JvmStatic
         fun applyTemplate(activity: EditActivity, template: GetTemplatesModel) {
             activity.loadTemplate(template, false, false, false)
+            // The layers drawn as the editor opens are no change of the user's: Back leaves at once.
+            activity.isEdited = false
         }
 
         @JvmStatic
