@@ -70,6 +70,55 @@ public class EditorTest extends EditorTestBase {
     }
 
     @Test
+    public void backOnAChangedPosterAsksAndItsYesStoresTheDesignInMyDesignsAndClosesTheEditor() throws Exception {
+        onWifi();
+        // a user of its own, with no designs yet
+        signInReturningUser("+919800000175");
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        EditActivity editor = openTemplateFromHome(dashboard, "Restaurant Specials", "6");
+        tap(textLayer(editor, "Chef Special"));
+        click(inReach(editor.findViewById(R.id.addTextButton)));
+        AddTextDialog textDialog = shown(editor, "AddTextDialog");
+        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
+        click(textDialog.requireView().findViewById(R.id.doneButton));
+        waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
+
+        // Back asks; back on the question dismisses it, and the editor stays with the change.
+        pressBack(editor);
+        android.app.Dialog question = saveQuestion(editor);
+        pressBack(question);
+        assertTrue("the question is dismissed", !question.isShowing());
+        assertTrue("the editor stays open", !editor.isFinishing());
+        assertNotNull(textLayer(editor, "Fresh Pasta Today"));
+
+        // Back, then "Yes": the design is stored and the editor closes.
+        pressBack(editor);
+        click(((androidx.appcompat.app.AlertDialog) saveQuestion(editor)).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(editor::isFinishing, WAIT);
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.myDesignLinearLayout));
+        androidx.fragment.app.FragmentActivity designs = (androidx.fragment.app.FragmentActivity) next(dashboard, WAIT);
+        holderAt(shown(designs, "MyPosterFragment").requireView().findViewById(R.id.rv_myPoster), 0);
+    }
+
+    /** The user's back key, pressed and let go on the window of an activity or dialog. */
+    private static void pressBack(android.view.Window.Callback window) {
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            window.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown "Save for later" question of the editor. */
+    private static android.app.Dialog saveQuestion(EditActivity editor) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(editor.getString(R.string.save_for_later), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(editor.getString(R.string.do_you_want_to_save_this_image), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        return dialog;
+    }
+
+    @Test
     public void aChangedTextAndLogoAreSavedToAPngAndShared() throws Exception {
         onWifi();
         DashboardActivity dashboard = openDashboardAsReturningUser();
