@@ -101,6 +101,14 @@ public class EditorTest extends EditorTestBase {
         holderAt(shown(designs, "MyPosterFragment").requireView().findViewById(R.id.rv_myPoster), 0);
     }
 
+    @Test
+    public void backClosesAnUnchangedPosterAtOnce() throws Exception {
+        onWifi();
+        EditActivity editor = openTemplateFromHome(openDashboardAsReturningUser(), "Restaurant Specials", "6");
+        pressBack(editor);
+        assertTrue("no question, the editor closes", editor.isFinishing());
+    }
+
     /** The user's back key, pressed and let go on the window of an activity or dialog. */
     private static void pressBack(android.view.Window.Callback window) {
         for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
