@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,18 +78,14 @@ public class EditorTest extends EditorTestBase {
         DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
         EditActivity editor = openTemplateFromHome(dashboard, "Restaurant Specials", "6");
         tap(textLayer(editor, "Chef Special"));
-        click(inReach(editor.findViewById(R.id.addTextButton)));
-        AddTextDialog textDialog = shown(editor, "AddTextDialog");
-        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
-        click(textDialog.requireView().findViewById(R.id.doneButton));
-        waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
+        retypePicked(editor, "Fresh Pasta Today");
 
         // Back asks; back on the question dismisses it, and the editor stays with the change.
         pressBack(editor);
         android.app.Dialog question = saveQuestion(editor);
         pressBack(question);
-        assertTrue("the question is dismissed", !question.isShowing());
-        assertTrue("the editor stays open", !editor.isFinishing());
+        assertFalse("the question is dismissed", question.isShowing());
+        assertFalse("the editor stays open", editor.isFinishing());
         assertNotNull(textLayer(editor, "Fresh Pasta Today"));
 
         // Back, then "Yes": the design is stored and the editor closes.
@@ -107,6 +104,15 @@ public class EditorTest extends EditorTestBase {
         EditActivity editor = openTemplateFromHome(openDashboardAsReturningUser(), "Restaurant Specials", "6");
         pressBack(editor);
         assertTrue("no question, the editor closes", editor.isFinishing());
+    }
+
+    /** The picked text layer retyped in the Add text dialog; waits until the canvas shows the new text. */
+    private static void retypePicked(EditActivity editor, String text) {
+        click(inReach(editor.findViewById(R.id.addTextButton)));
+        AddTextDialog textDialog = shown(editor, "AddTextDialog");
+        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText(text);
+        click(readable(textDialog.requireView().findViewById(R.id.doneButton)));
+        waitUntil(() -> textLayer(editor, text) != null, WAIT);
     }
 
     /** The user's back key, pressed and let go on the window of an activity or dialog. */
@@ -142,11 +148,7 @@ public class EditorTest extends EditorTestBase {
         inWindow(((android.view.ViewGroup) editor.findViewById(R.id.textControlView)).getChildAt(0));
         inReach(editor.findViewById(R.id.closeTextControlButton));
         inReach(editor.findViewById(R.id.moveUpButton));
-        click(inReach(editor.findViewById(R.id.addTextButton)));
-        AddTextDialog textDialog = shown(editor, "AddTextDialog");
-        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Fresh Pasta Today");
-        click(readable(textDialog.requireView().findViewById(R.id.doneButton)));
-        waitUntil(() -> textLayer(editor, "Fresh Pasta Today") != null, WAIT);
+        retypePicked(editor, "Fresh Pasta Today");
         assertNull(textLayer(editor, "Chef Special"));
 
         // The logo: picked from the gallery in the brand kit's brand form and saved, then tapped in the brand kit.
@@ -248,11 +250,7 @@ public class EditorTest extends EditorTestBase {
         Bitmap art = ((BitmapDrawable) background.mainImage.getDrawable()).getBitmap();
 
         tap(title);
-        click(inReach(editor.findViewById(R.id.addTextButton)));
-        AddTextDialog textDialog = shown(editor, "AddTextDialog");
-        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText("Lantern Night Mela");
-        click(textDialog.requireView().findViewById(R.id.doneButton));
-        waitUntil(() -> textLayer(editor, "Lantern Night Mela") != null, WAIT);
+        retypePicked(editor, "Lantern Night Mela");
 
         Bitmap png = savePoster(editor);
         assertRgb(art.getPixel(0, 0), png.getPixel(png.getWidth() / 20, png.getHeight() / 20));
