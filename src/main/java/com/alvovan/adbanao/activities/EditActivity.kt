@@ -85,6 +85,7 @@ import app.listeners.TextAlignmentClickListener
 import app.listeners.TextSizeSpinnerClickListener
 import app.listeners.TextThemeClickListener
 import app.listeners.ProgressDialogFragment
+import app.merchandise.model.MerchandiseListModel
 import app.network.ApiClient
 import app.sticker.AutofitTextView
 import app.sticker.StickerView
@@ -592,6 +593,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         setContentView(R.layout.activity_edit)
 
         template = intent.getParcelableExtra("template")
+        // A product opens on the chosen side's design, as RestoreTemplateRunnable reads it; its picture is the ground.
+        val product = intent.getParcelableExtra<MerchandiseListModel>("product")
+        val front = intent.getStringExtra("product_side") == "front"
+        if (template == null && product != null) template = if (front) product.frontImgData else product.backImgData
         aspectRatio = intent.getStringExtra("aspect_ratio") ?: template?.aspect_ratio ?: "1:1"
         outputSize = aspectRatio
         selectedLanguage = intent.getStringExtra("language") ?: template?.language
@@ -627,6 +632,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
                         y = (canvasHeight - canvasWidth * 0.35f) * step)
                 }
             }
+            product?.let { Handler().post { setBackgroundImage(if (front) it.frontImage else it.backImage) } }
         }
     }
 
@@ -1712,13 +1718,18 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     /** Sends the current layers as the template through the signed-in user's token. */
     fun saveTemplate() {
-        val model = currentTemplate() ?: return
+        val model = currentTemplate()
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
         uploadPictures(model) { sendTemplate(model) }
     }
 
     private fun sendTemplate(model: GetTemplatesModel) {
         val user = FirebaseAuth.getInstance().currentUser ?: return
+        // A user's product design goes back to the product screen for this user's order; the product stays as it is.
+        if (intent.getBooleanExtra("user_merchandise_product_edit", false)) {
+            setResult(RESULT_OK, Intent().putExtra("template", model))
+            return finish()
+        }
         if (isAdmin()) {
             // Sent to the route the admin's screen asked for (a layout's too), with the drawn canvas as its sample.
             setExportMode(true)
@@ -1750,9 +1761,11 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     }
 
     /** The template with its text and picture layers and its background read back from the canvas. */
-    private fun currentTemplate(): GetTemplatesModel? {
+    private fun currentTemplate(): GetTemplatesModel {
         // An admin's screen sends its form's choices with the template it hands over (an edit, a copy, a pick) or without one.
-        val model = newAdminTemplate(template) ?: template ?: return null
+        // A user's own new design (a freestyle collage, a custom size) is stored with its ratio.
+        val model = newAdminTemplate(template) ?: template
+            ?: Gson().fromJson(JsonObject().apply { addProperty("aspect_ratio", aspectRatio) }, GetTemplatesModel::class.java)
         val texts = ArrayList<TemplateTextModel>()
         textLayers().forEachIndexed { index, textView ->
             val info = textView.getLayerInfo(true)
