@@ -233,7 +233,7 @@ final class Routes {
         "cartoon_by_sub_category list cartoons list",
         "get_social_media list social_media list",
         "get_audio_by_id/{id} list audios list",
-        "save_print_media_product_design upsert print_media_designs value unwrap=template",
+        "save_print_media_product_design product_side print_media_products value role",
         "templates_by_industry_sub_category list templates list match=industry_sub_category:industry_sub_category text=sub_industry_type",
         "save_user_survey_answer upsert survey_answers value",
         "get_presigned_url presign - value",

@@ -402,6 +402,8 @@ public class StubBackend {
                 return upsert(rt, r);
             case "patch":
                 return patch(rt, r);
+            case "product_side":
+                return productSide(rt, r);
             case "delete": {
                 String key = rt.opt("key", "id");
                 int n = store.remove(rt.coll, key, idParam(r, rt));
@@ -755,6 +757,24 @@ public class StubBackend {
                 }
                 return Json.envelope(true, "updated", new JsonPrimitive("updated"));
             }
+        }
+        return Json.envelope(false, "not found", JsonNull.INSTANCE);
+    }
+
+    /**
+     * An admin's design of a product's side: the request's template kept on the product whose id is
+     * product_id, as its front_img_data for the side (image_type) "front", else as its back_img_data,
+     * as the app reads a product's sides.
+     */
+    private JsonElement productSide(Routes.Route rt, Req r) {
+        String id = r.params.get("product_id");
+        JsonElement template = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().get("template") : null;
+        for (JsonObject o : store.items(rt.coll)) {
+            if (id == null || template == null || !template.isJsonObject() || !id.equals(Json.str(o, "id"))) continue;
+            synchronized (store) {
+                o.add("front".equals(r.params.get("image_type")) ? "front_img_data" : "back_img_data", template);
+            }
+            return Json.envelope(true, "saved", new JsonPrimitive(id));
         }
         return Json.envelope(false, "not found", JsonNull.INSTANCE);
     }
