@@ -25,6 +25,7 @@ import com.alvovan.adbanao.activities.SlideShowMainActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.DownloadSlideShowTemplateActivity;
+import com.alvovan.adbanao.admin.activities.AdminMerchandiseProductActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
 import com.alvovan.adbanao.admin.activities.AdminWhatsappStickerActivity;
 import com.alvovan.adbanao.admin.activities.BrandContentAdminActivity;
@@ -37,6 +38,7 @@ import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActiv
 import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.alvovan.adbanao.model.SortTemplateModel;
+import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 import com.alvovan.adbanao.whatsppsticker.WhatsappStickerAllActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -521,5 +523,48 @@ public class MasterAdminTest extends AdminTestBase {
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         assertFalse(Arrays.stream(pixels).anyMatch(p -> p == 0xFFA8C5E5 || p == 0xFFE9D650));
+    }
+
+    /**
+     * An admin's text on the Visiting card's front, saved in the product's editor (its picture the ground), is the
+     * product's front design: a user's shop shows it on the product's carousel.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void adminsProductDesignShowsInTheShop() throws Exception {
+        onWifi();
+        HomeMenuAdminActivity home = openAdminHome("+919811100008");
+        tap(home, home.getString(R.string.print_media));
+        AdminMerchandiseProductActivity products = next(home, AdminMerchandiseProductActivity.class);
+        click(row(products.findViewById(R.id.recyclerAdminProducts), "Visiting card").findViewById(R.id.txtFrontButton));
+        ShadowActivity.IntentForResult opened = shadowOf(products).getNextStartedActivityForResult();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, opened.intent).setup().get();
+        // The editor's ground shows the product's front picture (of one colour).
+        Bitmap picture;
+        try (InputStream in = new URL(((app.merchandise.model.MerchandiseListModel) opened.intent.getParcelableExtra("product")).frontImage).openStream()) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        android.widget.ImageView ground = editor.findViewById(R.id.backgroundImageView);
+        waitUntil(() -> editor.canvasWidth > 0 && ground.getDrawable() != null, WAIT);
+        Bitmap shown = Bitmap.createBitmap(ground.getWidth(), ground.getHeight(), Bitmap.Config.ARGB_8888);
+        ground.draw(new android.graphics.Canvas(shown));
+        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), shown.getPixel(ground.getWidth() / 2, ground.getHeight() / 2));
+        click(editor.findViewById(R.id.addTextButton));
+        View typing = dialog(editor, "AddTextDialog");
+        ((android.widget.EditText) typing.findViewById(R.id.editText)).setText("Call 98111 00008");
+        click(typing.findViewById(R.id.doneButton));
+        click(editor.findViewById(R.id.saveButton));
+        waitUntil(editor::isFinishing, WAIT);
+        shadowOf(products).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        DashboardActivity user = openDashboardAsReturningUser();
+        openDrawer(user);
+        click(user.findViewById(R.id.llUserPrintMedia));
+        Activity shop = next(user, WAIT);
+        click(row(shop.findViewById(R.id.recyclerShopProduct), "Visiting card"));
+        MerchandiseDetailsActivity details = (MerchandiseDetailsActivity) next(shop, WAIT);
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        waitUntil(() -> { idle(details); details.findViewById(R.id.carouselMerchandise).findViewsWithText(words, "Call 98111 00008", View.FIND_VIEWS_WITH_TEXT); return !words.isEmpty(); }, WAIT);
+        assertTrue(words.get(0).getParent() instanceof app.sticker.AutofitTextView);
     }
 }
