@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import app.sticker.StickerView;
+import app.ui.MyPosterFragment2;
+import com.alvovan.adbanao.PosterSizeActivity;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
@@ -13,7 +17,10 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J13: pictures picked for a freestyle collage open in the editor as layers of one poster, each showing, which is saved. */
+/**
+ * J13: pictures picked for a freestyle collage open in the editor as layers of one poster, each showing, which is saved;
+ * a user's own new design (a freestyle collage, a custom size) is kept in My designs on Back ▸ "Yes" and reopens there.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageTest extends EditorTestBase {
 
@@ -40,5 +47,65 @@ public class CollageTest extends EditorTestBase {
         for (int i = 0; i < 3; i++) {
             assertRgb(colours[i], pixelUnder(png, editor.findViewById(R.id.main_rel), ((StickerView) layers.getChildAt(i)).mainImage));
         }
+    }
+
+    @Test
+    public void aFreestyleCollageAndACustomSizeWithATextAreKeptOnBackYesAndReopenFromMyDesigns() throws Exception {
+        onWifi();
+        // a user of its own, with no designs yet
+        signInReturningUser("+919800000178");
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        tapCta(dashboard, dashboard.getString(R.string.freestyle_collage));
+        answerPick(dashboard, picture("first.png", 120, red(), red()), picture("second.png", 120, Color.BLUE, Color.BLUE));
+        keptAndReopened(dashboard, (EditActivity) next(dashboard, WAIT), "Weekend Collage", red(), Color.BLUE);
+
+        // A custom size: Create template, then the list's 4:5 size.
+        tapCta(dashboard, dashboard.getString(R.string.create_template));
+        PosterSizeActivity sizes = (PosterSizeActivity) next(dashboard, WAIT);
+        click(shownRow(sizes.findViewById(R.id.rv_shape), 1, WAIT).findViewById(R.id.mainRootView));
+        EditActivity portrait = (EditActivity) next(sizes, WAIT);
+        assertEquals("1080:1350", portrait.aspectRatio);
+        keptAndReopened(dashboard, portrait, "Portrait Post");
+    }
+
+    /**
+     * A text added to the editor's design, then Back ▸ "Yes": the editor closes, and My designs (in the drawer) lists the
+     * design; its row reopens it in the editor at its ratio, with the text and its pictures, of these colours, as layers.
+     */
+    private static void keptAndReopened(DashboardActivity dashboard, EditActivity editor, String text, int... pictures) {
+        waitUntil(() -> pictureColours(editor).size() == pictures.length, WAIT);
+        retypePicked(editor, text);
+        pressBack(editor);
+        click(((androidx.appcompat.app.AlertDialog) saveQuestion(editor)).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(editor::isFinishing, WAIT);
+
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.myDesignLinearLayout));
+        androidx.fragment.app.FragmentActivity designs = (androidx.fragment.app.FragmentActivity) next(dashboard, WAIT);
+        MyPosterFragment2 mine = shown(designs, "MyPosterFragment");
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < mine.getPosters().size(); i++) if (editor.aspectRatio.equals(mine.getPosters().get(i).getAspectRatio())) at[0] = i;
+            return at[0] >= 0;
+        }, WAIT);
+        RecyclerView rows = mine.requireView().findViewById(R.id.rv_myPoster);
+        click(holderAt(rows, at[0]).itemView.findViewById(R.id.rl_main_home_poster));
+        EditActivity reopened = (EditActivity) next(next(designs, WAIT), WAIT);
+        assertEquals(editor.aspectRatio, reopened.aspectRatio);
+        waitUntil(() -> textLayer(reopened, text) != null && pictureColours(reopened).size() == pictures.length, WAIT);
+        for (int i = 0; i < pictures.length; i++) assertRgb(pictures[i], pictureColours(reopened).get(i));
+    }
+
+    /** The colours in the middle of the pictures of the editor's picture layers drawn so far, bottom first. */
+    private static java.util.List<Integer> pictureColours(EditActivity editor) {
+        java.util.List<Integer> colours = new java.util.ArrayList<>();
+        FrameLayout layers = editor.findViewById(R.id.txt_stkr_rel);
+        for (int i = 0; i < layers.getChildCount(); i++) {
+            if (!(layers.getChildAt(i) instanceof StickerView)) continue;
+            if (!(((StickerView) layers.getChildAt(i)).mainImage.getDrawable() instanceof BitmapDrawable)) continue;
+            Bitmap picture = ((BitmapDrawable) ((StickerView) layers.getChildAt(i)).mainImage.getDrawable()).getBitmap();
+            colours.add(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        }
+        return colours;
     }
 }

@@ -27,7 +27,6 @@ import app.sticker.StickerView;
 import app.ui.LogoFragment;
 import app.ui.LogoFragment2;
 import app.ui.adapter.TemplateAdapter;
-import app.ui.dialog.AddTextDialog;
 import app.ui.dialog.StickerBottomDialog;
 import app.ui.dialog.TemplatePreviewDialog;
 import app.util.BrandKitDialog;
@@ -104,32 +103,6 @@ public class EditorTest extends EditorTestBase {
         EditActivity editor = openTemplateFromHome(openDashboardAsReturningUser(), "Restaurant Specials", "6");
         pressBack(editor);
         assertTrue("no question, the editor closes", editor.isFinishing());
-    }
-
-    /** The picked text layer retyped in the Add text dialog; waits until the canvas shows the new text. */
-    private static void retypePicked(EditActivity editor, String text) {
-        click(inReach(editor.findViewById(R.id.addTextButton)));
-        AddTextDialog textDialog = shown(editor, "AddTextDialog");
-        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText(text);
-        click(readable(textDialog.requireView().findViewById(R.id.doneButton)));
-        waitUntil(() -> textLayer(editor, text) != null, WAIT);
-    }
-
-    /** The user's back key, pressed and let go on the window of an activity or dialog. */
-    private static void pressBack(android.view.Window.Callback window) {
-        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-            window.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The shown "Save for later" question of the editor. */
-    private static android.app.Dialog saveQuestion(EditActivity editor) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        assertEquals(editor.getString(R.string.save_for_later), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals(editor.getString(R.string.do_you_want_to_save_this_image), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        return dialog;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,7 @@ import app.sticker.AutofitTextView;
 import app.ui.adapter.CategoryTypeAdapter;
 import app.ui.adapter.SortTemplateAdapter;
 import app.ui.adapter.TemplateAdapter4;
+import app.ui.dialog.AddTextDialog;
 import app.ui.dialog.TemplatePreviewDialog;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
@@ -186,6 +189,32 @@ public abstract class EditorTestBase extends AppTestBase {
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    /** The picked text layer retyped (with none picked, a new text added) in the Add text dialog; waits until the canvas shows the new text. */
+    protected static void retypePicked(EditActivity editor, String text) {
+        click(inReach(editor.findViewById(R.id.addTextButton)));
+        AddTextDialog textDialog = shown(editor, "AddTextDialog");
+        ((EditText) textDialog.requireView().findViewById(R.id.editText)).setText(text);
+        click(readable(textDialog.requireView().findViewById(R.id.doneButton)));
+        waitUntil(() -> textLayer(editor, text) != null, WAIT);
+    }
+
+    /** The user's back key, pressed and let go on the window of an activity or dialog. */
+    protected static void pressBack(android.view.Window.Callback window) {
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            window.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown "Save for later" question of the editor. */
+    protected static android.app.Dialog saveQuestion(EditActivity editor) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(editor.getString(R.string.save_for_later), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(editor.getString(R.string.do_you_want_to_save_this_image), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        return dialog;
     }
 
     /** Saves the editor's poster with the save button and Download in the preview; returns the picture. */
