@@ -2,26 +2,37 @@ package com.alvovan.adbanao.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.sticker.AutofitTextView;
+import app.sticker.StickerView;
+import app.ui.dialog.AddTextDialog;
 import app.util.AppUtilsKt;
-import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
+import com.alvovan.adbanao.activities.EditActivity;
+import com.alvovan.adbanao.editor.EditorTestBase;
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity;
 import com.alvovan.adbanao.shop.ShopActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The print-media shop from the drawer: a product of the backend's list opens its details, and ordering it
- * with a size and a colour chosen saves a purchase lead for that product in the backend.
+ * with a size and a colour chosen saves a purchase lead for that product in the backend; its "Edit logo" opens
+ * the editor (the editor jobs' steps are reused) whose saved design goes back to the product and into the order.
  */
-public class ShopOrderTest extends AppTestBase {
+public class ShopOrderTest extends EditorTestBase {
 
     private static JsonObject leadFor(String userId, String productId) {
         for (JsonObject o : backend.store().items("purchase_leads")) {
@@ -106,5 +117,56 @@ public class ShopOrderTest extends AppTestBase {
         waitUntil(() -> backend.store().items("purchase_leads").size() > before, 20_000);
         java.util.List<JsonObject> leads = backend.store().items("purchase_leads");
         assertEquals("1", leads.get(leads.size() - 1).get("quantity").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aProductsLogoEditedWithATextAndAPictureShowsOnItAndItsOrderSendsThePicture() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.llUserPrintMedia));
+        Activity shop = next(dashboard, WAIT);
+        click(firstRow(shop.findViewById(R.id.recyclerShopProduct)));
+        MerchandiseDetailsActivity details = (MerchandiseDetailsActivity) next(shop, WAIT);
+
+        // Edit logo: the editor opens on the product's front with its picture as the ground.
+        click(inReach(scrolledTo(details.findViewById(R.id.relativeEditLogo))));
+        ShadowActivity.IntentForResult opened = shadowOf(details).getNextStartedActivityForResult();
+        EditActivity editor = start(opened.intent);
+        ImageView ground = editor.findViewById(R.id.backgroundImageView);
+        waitUntil(() -> ground.isShown() && ground.getDrawable() != null, WAIT);
+
+        // A text (Add text) and a picture from the gallery (Add sticker's gallery), then Save.
+        click(inReach(editor.findViewById(R.id.addTextButton)));
+        AddTextDialog typing = shown(editor, "AddTextDialog");
+        ((EditText) typing.requireView().findViewById(R.id.editText)).setText("Asha Prints");
+        click(typing.requireView().findViewById(R.id.doneButton));
+        waitUntil(() -> textLayer(editor, "Asha Prints") != null, WAIT);
+        click(inReach(editor.findViewById(R.id.addButton)));
+        click(shown(editor, "StickerBottomDialog").requireView().findViewById(R.id.gallerySticker));
+        answerPick(editor, picture("shop_logo.png", 96, red(), red()));
+        waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class, v -> v.mainImage.getDrawable() != null) != null, WAIT);
+        click(inReach(editor.findViewById(R.id.saveButton)));
+        waitUntil(editor::isFinishing, WAIT);
+        shadowOf(details).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        // Back on the product, its carousel shows the text.
+        View carousel = details.findViewById(R.id.carouselMerchandise);
+        waitUntil(() -> find(carousel, AutofitTextView.class, v -> v.isShown() && "Asha Prints".contentEquals(v.getText())) != null, WAIT);
+
+        // Ordered with a size and a colour: the lead names the picture by the URL it was uploaded to.
+        tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
+        tapFirst(details.findViewById(R.id.recyclerColors), R.id.rlColor);
+        int before = backend.store().items("purchase_leads").size();
+        click(inReach(details.findViewById(R.id.linearAddToCart)));
+        waitUntil(() -> backend.store().items("purchase_leads").size() > before, WAIT);
+        JsonObject lead = backend.store().items("purchase_leads").get(before);
+        assertEquals(details.product.getId(), lead.get("product_id").getAsString());
+        String logo = lead.get("logo").getAsString();
+        assertTrue(logo, logo.startsWith("http") && logo.contains("/files/"));
+        byte[] uploaded = backend.store().file(logo.substring(logo.indexOf("/files/") + "/files/".length()));
+        Bitmap picture = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertRgb(red(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 }
