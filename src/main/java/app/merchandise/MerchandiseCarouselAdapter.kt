@@ -191,7 +191,8 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                         textStyle.text = "C"
                         autofitTextView = AutofitTextView(activity)
                         autofitTextView.brandkitElement = brand_element
-                        autofitTextView.setTextInfo1(textStyle)
+                        // The layer's place and size are its text's box, as the editor stores them; the frame takes the margin around it.
+                        autofitTextView.setTextInfoWithMargin(textStyle)
                         autofitTextView.id = View.generateViewId()
                         autofitTextView.borderVisibility = false
                         autofitTextView.setInteractive(false)

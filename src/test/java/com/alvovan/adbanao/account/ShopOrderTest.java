@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -151,9 +153,15 @@ public class ShopOrderTest extends EditorTestBase {
         waitUntil(editor::isFinishing, WAIT);
         shadowOf(details).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
-        // Back on the product, its carousel shows the text.
+        // Back on the product, its carousel's page holds the text, and its layer draws the words.
         View carousel = details.findViewById(R.id.carouselMerchandise);
-        waitUntil(() -> find(carousel, AutofitTextView.class, v -> v.isShown() && "Asha Prints".contentEquals(v.getText())) != null, WAIT);
+        AutofitTextView[] words = new AutofitTextView[1];
+        waitWithClock(() -> (words[0] = find(carousel, AutofitTextView.class, v -> v.isShown() && "Asha Prints".equals(v.getText()))) != null
+                && words[0].getWidth() > 0, WAIT);
+        Bitmap drawn = Bitmap.createBitmap(words[0].getWidth(), words[0].getHeight(), Bitmap.Config.ARGB_8888);
+        words[0].draw(new Canvas(drawn));
+        assertTrue("the words are drawn", java.util.stream.IntStream.range(0, drawn.getWidth() * drawn.getHeight())
+                .anyMatch(i -> Color.alpha(drawn.getPixel(i % drawn.getWidth(), i / drawn.getWidth())) > 128));
 
         // Ordered with a size and a colour: the lead names the picture by the URL it was uploaded to.
         tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);
