@@ -596,7 +596,11 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         // A product opens on the chosen side's design, as RestoreTemplateRunnable reads it; its picture is the ground.
         val product = intent.getParcelableExtra<MerchandiseListModel>("product")
         val front = intent.getStringExtra("product_side") == "front"
-        if (template == null && product != null) template = if (front) product.frontImgData else product.backImgData
+        if (template == null && product != null) {
+            template = if (front) product.frontImgData else product.backImgData
+            // RestoreTemplateRunnable reads a product's side again only with a "template" extra.
+            intent.putExtra("template", template)
+        }
         aspectRatio = intent.getStringExtra("aspect_ratio") ?: template?.aspect_ratio ?: "1:1"
         outputSize = aspectRatio
         selectedLanguage = intent.getStringExtra("language") ?: template?.language
@@ -859,6 +863,8 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     fun initBlankTemplate(keepStickers: Boolean) {
         if (!keepStickers) findViewById<FrameLayout>(R.id.txt_stkr_rel).removeAllViews()
         findViewById<RelativeLayout>(R.id.main_rel).setBackgroundColor(Color.WHITE)
+        // The white ground is the design's, saved with it.
+        backgroundType = "color"; backgroundColor = Color.WHITE
         backgroundImageView?.visibility = View.GONE
     }
 
@@ -1765,7 +1771,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         // An admin's screen sends its form's choices with the template it hands over (an edit, a copy, a pick) or without one.
         // A user's own new design (a freestyle collage, a custom size) is stored with its ratio.
         val model = newAdminTemplate(template) ?: template
-            ?: Gson().fromJson(JsonObject().apply { addProperty("aspect_ratio", aspectRatio) }, GetTemplatesModel::class.java)
+            ?: Gson().fromJson(JsonObject().apply { addProperty("aspect_ratio", aspectRatio); addProperty("deductible_credits", 1) }, GetTemplatesModel::class.java)
         val texts = ArrayList<TemplateTextModel>()
         textLayers().forEachIndexed { index, textView ->
             val info = textView.getLayerInfo(true)

@@ -162,6 +162,9 @@ public class ShopOrderTest extends EditorTestBase {
         words[0].draw(new Canvas(drawn));
         assertTrue("the words are drawn", java.util.stream.IntStream.range(0, drawn.getWidth() * drawn.getHeight())
                 .anyMatch(i -> Color.alpha(drawn.getPixel(i % drawn.getWidth(), i / drawn.getWidth())) > 128));
+        Bitmap page = Bitmap.createBitmap(carousel.getWidth(), carousel.getHeight(), Bitmap.Config.ARGB_8888);
+        carousel.draw(new Canvas(page));
+        assertTrue("the carousel shows the words", inkUnder(page, carousel, words[0]));
 
         // Ordered with a size and a colour: the lead names the picture by the URL it was uploaded to.
         tapFirst(details.findViewById(R.id.recyclerSizes), R.id.txtSize);

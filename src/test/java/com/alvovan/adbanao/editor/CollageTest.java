@@ -92,6 +92,9 @@ public class CollageTest extends EditorTestBase {
         click(holderAt(rows, at[0]).itemView.findViewById(R.id.rl_main_home_poster));
         EditActivity reopened = (EditActivity) next(next(designs, WAIT), WAIT);
         assertEquals(editor.aspectRatio, reopened.aspectRatio);
+        // Its white ground was kept, and downloading it costs a credit, as a new design's download does.
+        assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) reopened.findViewById(R.id.main_rel).getBackground()).getColor());
+        assertEquals(1, reopened.template.getDeductibleCredits());
         waitUntil(() -> textLayer(reopened, text) != null && pictureColours(reopened).size() == pictures.length, WAIT);
         for (int i = 0; i < pictures.length; i++) assertRgb(pictures[i], pictureColours(reopened).get(i));
     }
