@@ -10,13 +10,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sticker.AutofitTextView;
 import app.sticker.StickerView;
-import app.ui.dialog.AddTextDialog;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
@@ -140,11 +138,7 @@ public class ShopOrderTest extends EditorTestBase {
         waitUntil(() -> ground.isShown() && ground.getDrawable() != null, WAIT);
 
         // A text (Add text) and a picture from the gallery (Add sticker's gallery), then Save.
-        click(inReach(editor.findViewById(R.id.addTextButton)));
-        AddTextDialog typing = shown(editor, "AddTextDialog");
-        ((EditText) typing.requireView().findViewById(R.id.editText)).setText("Asha Prints");
-        click(typing.requireView().findViewById(R.id.doneButton));
-        waitUntil(() -> textLayer(editor, "Asha Prints") != null, WAIT);
+        retypePicked(editor, "Asha Prints");
         click(inReach(editor.findViewById(R.id.addButton)));
         click(shown(editor, "StickerBottomDialog").requireView().findViewById(R.id.gallerySticker));
         answerPick(editor, picture("shop_logo.png", 96, red(), red()));

@@ -75,14 +75,7 @@ public class CollageTest extends EditorTestBase {
     private static void keptAndReopened(DashboardActivity dashboard, EditActivity editor, String text, int... pictures) {
         waitUntil(() -> pictureColours(editor).size() == pictures.length, WAIT);
         retypePicked(editor, text);
-        pressBack(editor);
-        click(((androidx.appcompat.app.AlertDialog) saveQuestion(editor)).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        waitUntil(editor::isFinishing, WAIT);
-
-        openDrawer(dashboard);
-        click(dashboard.findViewById(R.id.myDesignLinearLayout));
-        androidx.fragment.app.FragmentActivity designs = (androidx.fragment.app.FragmentActivity) next(dashboard, WAIT);
-        MyPosterFragment2 mine = shown(designs, "MyPosterFragment");
+        MyPosterFragment2 mine = myDesignsAfterBackYes(dashboard, editor);
         int[] at = {-1};
         waitUntil(() -> {
             for (int i = 0; i < mine.getPosters().size(); i++) if (editor.aspectRatio.equals(mine.getPosters().get(i).getAspectRatio())) at[0] = i;
@@ -90,7 +83,7 @@ public class CollageTest extends EditorTestBase {
         }, WAIT);
         RecyclerView rows = mine.requireView().findViewById(R.id.rv_myPoster);
         click(holderAt(rows, at[0]).itemView.findViewById(R.id.rl_main_home_poster));
-        EditActivity reopened = (EditActivity) next(next(designs, WAIT), WAIT);
+        EditActivity reopened = (EditActivity) next(next(mine.requireActivity(), WAIT), WAIT);
         assertEquals(editor.aspectRatio, reopened.aspectRatio);
         // Its white ground was kept, and downloading it costs a credit, as a new design's download does.
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) reopened.findViewById(R.id.main_rel).getBackground()).getColor());

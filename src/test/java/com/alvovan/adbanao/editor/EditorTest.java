@@ -88,13 +88,7 @@ public class EditorTest extends EditorTestBase {
         assertNotNull(textLayer(editor, "Fresh Pasta Today"));
 
         // Back, then "Yes": the design is stored and the editor closes.
-        pressBack(editor);
-        click(((androidx.appcompat.app.AlertDialog) saveQuestion(editor)).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        waitUntil(editor::isFinishing, WAIT);
-        openDrawer(dashboard);
-        click(dashboard.findViewById(R.id.myDesignLinearLayout));
-        androidx.fragment.app.FragmentActivity designs = (androidx.fragment.app.FragmentActivity) next(dashboard, WAIT);
-        holderAt(shown(designs, "MyPosterFragment").requireView().findViewById(R.id.rv_myPoster), 0);
+        holderAt(myDesignsAfterBackYes(dashboard, editor).requireView().findViewById(R.id.rv_myPoster), 0);
     }
 
     @Test

@@ -217,6 +217,16 @@ public abstract class EditorTestBase extends AppTestBase {
         return dialog;
     }
 
+    /** Back ▸ "Yes" on the editor's changed design, which closes it; then the drawer's My designs, shown. */
+    protected static app.ui.MyPosterFragment2 myDesignsAfterBackYes(DashboardActivity dashboard, EditActivity editor) {
+        pressBack(editor);
+        click(((androidx.appcompat.app.AlertDialog) saveQuestion(editor)).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(editor::isFinishing, WAIT);
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.myDesignLinearLayout));
+        return shown((FragmentActivity) next(dashboard, WAIT), "MyPosterFragment");
+    }
+
     /** Saves the editor's poster with the save button and Download in the preview; returns the picture. */
     protected static Bitmap savePoster(EditActivity editor) {
         click(inReach(editor.findViewById(R.id.saveButton)));
