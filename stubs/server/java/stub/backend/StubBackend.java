@@ -769,8 +769,9 @@ public class StubBackend {
     private JsonElement productSide(Routes.Route rt, Req r) {
         String id = r.params.get("product_id");
         JsonElement template = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().get("template") : null;
+        if (id == null || template == null || !template.isJsonObject()) return Json.envelope(false, "not found", JsonNull.INSTANCE);
         for (JsonObject o : store.items(rt.coll)) {
-            if (id == null || template == null || !template.isJsonObject() || !id.equals(Json.str(o, "id"))) continue;
+            if (!id.equals(Json.str(o, "id"))) continue;
             synchronized (store) {
                 o.add("front".equals(r.params.get("image_type")) ? "front_img_data" : "back_img_data", template);
             }
