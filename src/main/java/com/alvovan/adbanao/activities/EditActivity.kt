@@ -653,7 +653,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             findViewById<View>(R.id.bookmarkImageView).setOnClickListener(EditBookmarkClickListener(this, model))
         }
         findViewById<View>(R.id.layersButton).setOnClickListener(DrawerOpenClickListener(this))
-        findViewById<View>(R.id.languageButton).setOnClickListener(EditLanguageClickListener(this))
+        // Language reloads the template in another language: an editor without one has none to offer.
+        val languageButton = findViewById<View>(R.id.languageButton)
+        if (intent.getParcelableExtra<GetTemplatesModel>("template") == null) languageButton.visibility = View.GONE
+        else languageButton.setOnClickListener(EditLanguageClickListener(this))
 
         // Bottom menu
         findViewById<View>(R.id.addTextButton).setOnClickListener(AddTextClickListener(this))
@@ -1731,19 +1734,16 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
     private fun sendTemplate(model: GetTemplatesModel) {
         val user = FirebaseAuth.getInstance().currentUser ?: return
-        // A user's product design goes back to the product screen for this user's order; the product stays as it is.
-        if (intent.getBooleanExtra("user_merchandise_product_edit", false)) {
-            setResult(RESULT_OK, Intent().putExtra("template", model))
-            return finish()
-        }
-        if (isAdmin()) {
-            // Sent to the route the admin's screen asked for (a layout's too), with the drawn canvas as its sample.
+        // A user's product design goes back to the product screen for this user's order (the product stays as it is);
+        // an admin's is sent to the route the admin's screen asked for (a layout's too). Both carry the drawn canvas as their sample.
+        val userProduct = intent.getBooleanExtra("user_merchandise_product_edit", false)
+        if (userProduct || isAdmin()) {
             setExportMode(true)
             exportAnimatedContent { file ->
                 uploadFile(this, file) { url ->
                     model.sample_image = url ?: model.sample_image
-                    // A slide of the admin's slide-show maker goes back to the maker, which stores the slide show.
-                    if (intent.getBooleanExtra("is_slide_show_by_user", false)) {
+                    // The user's product design, and a slide of the admin's slide-show maker (which stores the slide show), go back.
+                    if (userProduct || intent.getBooleanExtra("is_slide_show_by_user", false)) {
                         setResult(RESULT_OK, Intent().putExtra("template", model))
                         finish()
                     } else user.getIdToken(false).addOnCompleteListener(TemplateSaveListener(this, model))

@@ -104,7 +104,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
             findViewById<RecyclerView>(R.id.recyclerColors).adapter = product?.colour?.split(",")?.let { ColorAdapter(it, ColorInputHandler(this)) }
         }
         findViewById<ImageView>(R.id.imgMerchandiesBack).setOnClickListener(ActivityFinishClickListener(this))
-        imageWidth = findViewById<CarouselView>(R.id.carouselMerchandise).layoutParams.height
+        imageWidth = resources.getDimension(R.dimen._240sdp).toInt()
 
         setupCarousel()
         findViewById<ImageView>(R.id.imgIncQunatity).setOnClickListener(QuantityIncreaseClickListener(this))
