@@ -653,9 +653,9 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             findViewById<View>(R.id.bookmarkImageView).setOnClickListener(EditBookmarkClickListener(this, model))
         }
         findViewById<View>(R.id.layersButton).setOnClickListener(DrawerOpenClickListener(this))
-        // Language reloads the template in another language: an editor without one has none to offer.
+        // Language reloads a stored template (LanguageSelectCallback needs its id) in another language: an editor without one has none to offer.
         val languageButton = findViewById<View>(R.id.languageButton)
-        if (intent.getParcelableExtra<GetTemplatesModel>("template") == null) languageButton.visibility = View.GONE
+        if (intent.getParcelableExtra<GetTemplatesModel>("template")?.id == null) languageButton.visibility = View.GONE
         else languageButton.setOnClickListener(EditLanguageClickListener(this))
 
         // Bottom menu
