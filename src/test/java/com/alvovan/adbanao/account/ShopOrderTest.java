@@ -56,7 +56,7 @@ public class ShopOrderTest extends EditorTestBase {
     }
 
     private static void tapFirst(RecyclerView list, int childId) {
-        click(inReach(shownRow(list, 0, 20_000).findViewById(childId)));
+        click(inReach(scrolledTo(shownRow(list, 0, 20_000).findViewById(childId))));
     }
 
     @Test
@@ -138,24 +138,28 @@ public class ShopOrderTest extends EditorTestBase {
         waitUntil(() -> ground.isShown() && ground.getDrawable() != null, WAIT);
 
         // A text (Add text) and a picture from the gallery (Add sticker's gallery), then Save.
-        retypePicked(editor, "Asha Prints");
+        retypePicked(editor, "Safety Match Works");
         click(inReach(editor.findViewById(R.id.addButton)));
         click(shown(editor, "StickerBottomDialog").requireView().findViewById(R.id.gallerySticker));
         answerPick(editor, picture("shop_logo.png", 96, red(), red()));
         waitUntil(() -> find(editor.findViewById(R.id.txt_stkr_rel), StickerView.class, v -> v.mainImage.getDrawable() != null) != null, WAIT);
+        View drawing = editor.findViewById(R.id.main_rel);
         click(inReach(editor.findViewById(R.id.saveButton)));
         waitUntil(editor::isFinishing, WAIT);
         shadowOf(details).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
-        // Back on the product, its carousel's page holds the text, and its layer draws the words.
+        // Back on the product, its carousel's page holds the text, and its layer draws the words, all three.
         View carousel = details.findViewById(R.id.carouselMerchandise);
         AutofitTextView[] words = new AutofitTextView[1];
-        waitWithClock(() -> (words[0] = find(carousel, AutofitTextView.class, v -> v.isShown() && "Asha Prints".equals(v.getText()))) != null
+        waitWithClock(() -> (words[0] = find(carousel, AutofitTextView.class, v -> v.isShown() && "Safety Match Works".equals(v.getText()))) != null
                 && words[0].getWidth() > 0, WAIT);
         Bitmap drawn = Bitmap.createBitmap(words[0].getWidth(), words[0].getHeight(), Bitmap.Config.ARGB_8888);
         words[0].draw(new Canvas(drawn));
         assertTrue("the words are drawn", java.util.stream.IntStream.range(0, drawn.getWidth() * drawn.getHeight())
                 .anyMatch(i -> Color.alpha(drawn.getPixel(i % drawn.getWidth(), i / drawn.getWidth())) > 128));
+        android.text.Layout lines = words[0].textView.getLayout();
+        assertTrue("the words' lines fit their box", lines.getLineBottom(lines.getLineCount() - 1)
+                <= words[0].textView.getHeight() - words[0].textView.getTotalPaddingTop() - words[0].textView.getTotalPaddingBottom());
         Bitmap page = Bitmap.createBitmap(carousel.getWidth(), carousel.getHeight(), Bitmap.Config.ARGB_8888);
         carousel.draw(new Canvas(page));
         assertTrue("the carousel shows the words", inkUnder(page, carousel, words[0]));
@@ -173,5 +177,14 @@ public class ShopOrderTest extends EditorTestBase {
         byte[] uploaded = backend.store().file(logo.substring(logo.indexOf("/files/") + "/files/".length()));
         Bitmap picture = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertRgb(red(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        // Its front_image is the drawn design, stored by its upload: the product's picture with the picture and the words on it.
+        String front = lead.get("front_image").getAsString();
+        assertTrue(front, front.contains("/files/") && !front.equals(details.product.frontImage));
+        byte[] stored = backend.store().file(front.substring(front.indexOf("/files/") + "/files/".length()));
+        Bitmap design = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        byte[] stock = backend.store().file(details.product.frontImage.substring(details.product.frontImage.indexOf("/files/") + "/files/".length()));
+        assertRgb(BitmapFactory.decodeByteArray(stock, 0, stock.length).getPixel(0, 0), design.getPixel(0, 0));
+        assertRgb(red(), pixelUnder(design, drawing, find(drawing, StickerView.class, v -> v.mainImage.getDrawable() != null)));
+        assertTrue("the design shows the words", inkUnder(design, drawing, textLayer(editor, "Safety Match Works")));
     }
 }
