@@ -527,7 +527,7 @@ public class MasterAdminTest extends AdminTestBase {
 
     /**
      * An admin's text on the Visiting card's front, saved in the product's editor (its picture the ground), is the
-     * product's front design: a user's shop shows it on the product's carousel.
+     * product's front design: a user's shop shows it, its words whole, on the product's carousel.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -566,5 +566,12 @@ public class MasterAdminTest extends AdminTestBase {
         java.util.ArrayList<View> words = new java.util.ArrayList<>();
         waitUntil(() -> { idle(details); details.findViewById(R.id.carouselMerchandise).findViewsWithText(words, "Call 98111 00008", View.FIND_VIEWS_WITH_TEXT); return !words.isEmpty(); }, WAIT);
         assertTrue(words.get(0).getParent() instanceof app.sticker.AutofitTextView);
+        // Drawn, the carousel's text has all three words on lines its box shows: none wraps below it.
+        android.widget.TextView text = (android.widget.TextView) words.get(0);
+        View carousel = details.findViewById(R.id.carouselMerchandise);
+        waitWithClock(() -> text.getHeight() > 0, WAIT);
+        carousel.draw(new android.graphics.Canvas(Bitmap.createBitmap(carousel.getWidth(), carousel.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue("the carousel shows \"Call 98111 00008\" whole", text.getLayout().getHeight()
+                <= text.getHeight() - text.getExtendedPaddingTop() - text.getExtendedPaddingBottom());
     }
 }
