@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -74,6 +75,8 @@ public class CollageTest extends EditorTestBase {
      */
     private static void keptAndReopened(DashboardActivity dashboard, EditActivity editor, String text, int... pictures) {
         waitUntil(() -> pictureColours(editor).size() == pictures.length, WAIT);
+        // The design has no template to reload in another language, so the editor offers no Language.
+        assertFalse("Language is offered", editor.findViewById(R.id.languageButton).isShown());
         retypePicked(editor, text);
         MyPosterFragment2 mine = myDesignsAfterBackYes(dashboard, editor);
         int[] at = {-1};

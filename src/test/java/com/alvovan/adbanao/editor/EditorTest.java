@@ -67,6 +67,9 @@ public class EditorTest extends EditorTestBase {
         StickerView photo = find(background, StickerView.class, v -> true);
         assertNotNull("the background photo layer", photo);
         waitUntil(() -> photo.mainImage.getDrawable() != null, WAIT);
+        // A template's editor offers Language, which opens its dialog.
+        click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
+        shown(editor, "languageDialog");
     }
 
     @Test
