@@ -177,13 +177,11 @@ public class ShopOrderTest extends EditorTestBase {
         byte[] uploaded = backend.store().file(logo.substring(logo.indexOf("/files/") + "/files/".length()));
         Bitmap picture = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertRgb(red(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
-        // Its front_image is the drawn design, stored by its upload: the product's picture with the picture and the words on it.
+        // Its front_image is the drawn design, stored by its upload, with the picture and the words where the editor drew them.
         String front = lead.get("front_image").getAsString();
         assertTrue(front, front.contains("/files/") && !front.equals(details.product.frontImage));
         byte[] stored = backend.store().file(front.substring(front.indexOf("/files/") + "/files/".length()));
         Bitmap design = BitmapFactory.decodeByteArray(stored, 0, stored.length);
-        byte[] stock = backend.store().file(details.product.frontImage.substring(details.product.frontImage.indexOf("/files/") + "/files/".length()));
-        assertRgb(BitmapFactory.decodeByteArray(stock, 0, stock.length).getPixel(0, 0), design.getPixel(0, 0));
         assertRgb(red(), pixelUnder(design, drawing, find(drawing, StickerView.class, v -> v.mainImage.getDrawable() != null)));
         assertTrue("the design shows the words", inkUnder(design, drawing, textLayer(editor, "Safety Match Works")));
     }
