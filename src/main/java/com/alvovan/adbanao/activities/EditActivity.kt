@@ -655,7 +655,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         findViewById<View>(R.id.layersButton).setOnClickListener(DrawerOpenClickListener(this))
         // Language reloads a stored template (LanguageSelectCallback needs its id) in another language: an editor without one has none to offer.
         val languageButton = findViewById<View>(R.id.languageButton)
-        if (intent.getParcelableExtra<GetTemplatesModel>("template")?.id == null) languageButton.visibility = View.GONE
+        if (model?.id == null) languageButton.visibility = View.GONE
         else languageButton.setOnClickListener(EditLanguageClickListener(this))
 
         // Bottom menu
