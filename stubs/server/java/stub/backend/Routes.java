@@ -162,7 +162,7 @@ final class Routes {
         "get_referral_history list referrals list mine",
         "get_referral_balance count referrals one",
         "get_content_creator_templates list templates list match=content_creator_id:partner_cc_id text=sub_industry_type",
-        "get_translate_template list translations list",
+        "get_translate_template translate template_translations list",
         "create_partner_content_creator upsert partner_requests value",
         "get_active_designer list designers list",
         "get_order_idof_card1 upsert card_orders value",

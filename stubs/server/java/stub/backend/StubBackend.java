@@ -492,6 +492,8 @@ public class StubBackend {
                 return cartoonOrder(rt, r);
             case "tts":
                 return textToSpeech(rt, r);
+            case "translate":
+                return translate(rt, r);
             default:
                 throw new IllegalStateException("unknown operation " + rt.op);
         }
@@ -1056,6 +1058,28 @@ public class StubBackend {
             return Json.envelope(false, String.valueOf(e), JsonNull.INSTANCE);
         }
         return Json.envelope(true, "ok", new JsonPrimitive(r.base + "files/tts/" + id + ".mp3"));
+    }
+
+    /**
+     * Stand-in for the translation service (no served package translates offline): each of the
+     * request's content strings, in order, as the route's collection gives it in the request's
+     * language (items {language, text, translation}); a string it holds no translation for comes
+     * back unchanged.
+     */
+    private JsonElement translate(Routes.Route rt, Req r) {
+        JsonElement content = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().get("content") : null;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : content != null && content.isJsonArray() ? content.getAsJsonArray() : new JsonArray()) {
+            String text = e.getAsString();
+            String translation = text;
+            for (JsonObject o : store.items(rt.coll)) {
+                if (text.equals(Json.str(o, "text")) && String.valueOf(r.params.get("language")).equalsIgnoreCase(Json.str(o, "language"))) {
+                    translation = Json.str(o, "translation");
+                }
+            }
+            out.add(translation);
+        }
+        return Json.envelope(true, "ok", out);
     }
 
     /**

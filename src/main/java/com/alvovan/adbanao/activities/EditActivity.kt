@@ -318,7 +318,10 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             for (textView in activity.textLayers()) {
                 val original = textView.text
                 val position = texts.indexOf(original)
-                if (position >= 0 && position < translated.size) textView.setText(translated[position])
+                if (position >= 0 && position < translated.size && translated[position] != original.toString()) {
+                    textView.setText(translated[position])
+                    activity.isEdited = true
+                }
                 index++
             }
             activity.translated = true
@@ -653,9 +656,9 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             findViewById<View>(R.id.bookmarkImageView).setOnClickListener(EditBookmarkClickListener(this, model))
         }
         findViewById<View>(R.id.layersButton).setOnClickListener(DrawerOpenClickListener(this))
-        // Language reloads a stored template (LanguageSelectCallback needs its id) in another language: an editor without one has none to offer.
+        // Language reloads or translates a stored template (LanguageSelectCallback needs its id) from its language (LanguageDialog needs it): an editor without both has none to offer.
         val languageButton = findViewById<View>(R.id.languageButton)
-        if (model?.id == null) languageButton.visibility = View.GONE
+        if (model?.id == null || selectedLanguage == null) languageButton.visibility = View.GONE
         else languageButton.setOnClickListener(EditLanguageClickListener(this))
 
         // Bottom menu
