@@ -92,6 +92,8 @@ public class CollageTest extends EditorTestBase {
         assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) reopened.findViewById(R.id.main_rel).getBackground()).getColor());
         assertEquals(1, reopened.template.getDeductibleCredits());
         waitUntil(() -> textLayer(reopened, text) != null && pictureColours(reopened).size() == pictures.length, WAIT);
+        // Reopened, it has an id but still no language: no Language either.
+        assertFalse("Language is offered on reopening", reopened.findViewById(R.id.languageButton).isShown());
         for (int i = 0; i < pictures.length; i++) assertRgb(pictures[i], pictureColours(reopened).get(i));
     }
 
