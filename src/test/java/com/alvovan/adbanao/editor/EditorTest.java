@@ -69,7 +69,14 @@ public class EditorTest extends EditorTestBase {
         waitUntil(() -> photo.mainImage.getDrawable() != null, WAIT);
         // A template's editor offers Language, which opens its dialog.
         click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
-        shown(editor, "languageDialog");
+        View languages = shown(editor, "languageDialog").requireView();
+        // Hindi, tapped in the dialog's list, puts the Hindi of the layer's words on it (the stand-in's template_translations);
+        // the words have changed, so Back asks to save.
+        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(languages, "Hindi") != null, WAIT);
+        click(inReach(com.alvovan.adbanao.HomeTest.findText(languages, "Hindi")));
+        waitUntil(() -> textLayer(editor, "शेफ़ स्पेशल") != null, WAIT);
+        pressBack(editor);
+        saveQuestion(editor);
     }
 
     @Test
