@@ -23,6 +23,7 @@ class LanguageSelectCallback(
         // With text stickers, their texts are translated first; otherwise the template reloads in
         // the new language.
         if (activity.hasTextStickers) {
+            activity.selectedLanguage = language
             val progressDialog2 = ProgressDialog2()
             val bundle = Bundle()
             bundle.putString("title", "Please wait...")
@@ -54,7 +55,6 @@ class LanguageSelectCallback(
                 TranslationCompleteListener(templateId, contents, language, listener)
             )
         } else {
-            // In the translation branch selectedLanguage is not changed here.
             activity.selectedLanguage = language
             val obj = activity.intent
                 .getParcelableExtra<GetTemplatesModel>("template")!!

@@ -1063,18 +1063,21 @@ public class StubBackend {
     /**
      * Stand-in for the translation service (no served package translates offline): each of the
      * request's content strings, in order, as the route's collection gives it in the request's
-     * language (items {language, text, translation}); a string it holds no translation for comes
-     * back unchanged.
+     * language (items {language, text, translation}), or, when that language is English, the text
+     * of the item whose translation it is; a string it holds no translation for comes back unchanged.
      */
     private JsonElement translate(Routes.Route rt, Req r) {
         JsonElement content = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject().get("content") : null;
         JsonArray out = new JsonArray();
+        String language = String.valueOf(r.params.get("language"));
         for (JsonElement e : content != null && content.isJsonArray() ? content.getAsJsonArray() : new JsonArray()) {
             String text = e.getAsString();
             String translation = text;
             for (JsonObject o : store.items(rt.coll)) {
-                if (text.equals(Json.str(o, "text")) && String.valueOf(r.params.get("language")).equalsIgnoreCase(Json.str(o, "language"))) {
+                if (text.equals(Json.str(o, "text")) && language.equalsIgnoreCase(Json.str(o, "language"))) {
                     translation = Json.str(o, "translation");
+                } else if (text.equals(Json.str(o, "translation")) && language.equalsIgnoreCase("English")) {
+                    translation = Json.str(o, "text");
                 }
             }
             out.add(translation);
