@@ -71,10 +71,15 @@ public class EditorTest extends EditorTestBase {
         click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
         View languages = shown(editor, "languageDialog").requireView();
         // Hindi, tapped in the dialog's list, puts the Hindi of the layer's words on it (the stand-in's template_translations);
-        // the words have changed, so Back asks to save.
+        // English, picked the same way after it, brings the English words back; the design has changed, so Back asks to save.
         waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(languages, "Hindi") != null, WAIT);
         click(inReach(com.alvovan.adbanao.HomeTest.findText(languages, "Hindi")));
         waitUntil(() -> textLayer(editor, "शेफ़ स्पेशल") != null, WAIT);
+        click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
+        View languages2 = shown(editor, "languageDialog").requireView();
+        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(languages2, "English") != null, WAIT);
+        click(inReach(com.alvovan.adbanao.HomeTest.findText(languages2, "English")));
+        waitUntil(() -> textLayer(editor, "Chef Special") != null, WAIT);
         pressBack(editor);
         saveQuestion(editor);
     }
