@@ -113,9 +113,11 @@ public abstract class EditorTestBase extends AppTestBase {
             return at[0] >= 0;
         }, WAIT);
         RecyclerView types = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categoryType);
+        RecyclerView rows = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categorySocial);
+        // The first category's rows load as the tab opens; a tap before they show races that load.
+        waitUntil(() -> { layOut(rows); return rows.getChildCount() > 0; }, WAIT);
         types.scrollToPosition(at[0]);
         click(holderAt(types, at[0]).itemView.findViewById(R.id.rl_main_category));
-        RecyclerView rows = dashboard.categoryFragment.requireView().findViewById(R.id.rv_categorySocial);
         View[] poster = new View[1];
         waitUntil(() -> {
             layOut(rows);
