@@ -67,18 +67,12 @@ public class EditorTest extends EditorTestBase {
         StickerView photo = find(background, StickerView.class, v -> true);
         assertNotNull("the background photo layer", photo);
         waitUntil(() -> photo.mainImage.getDrawable() != null, WAIT);
-        // A template's editor offers Language, which opens its dialog.
-        click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
-        View languages = shown(editor, "languageDialog").requireView();
-        // Hindi, tapped in the dialog's list, puts the Hindi of the layer's words on it (the stand-in's template_translations);
-        // English, picked the same way after it, brings the English words back; the design has changed, so Back asks to save.
-        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(languages, "Hindi") != null, WAIT);
-        click(inReach(com.alvovan.adbanao.HomeTest.findText(languages, "Hindi")));
+        // A template's editor offers Language; Hindi, tapped in its dialog's list, puts the Hindi of the layer's words on it
+        // (the stand-in's template_translations), and English, picked the same way after it, brings the English words back;
+        // the design has changed, so Back asks to save.
+        pickLanguage(editor, "Hindi");
         waitUntil(() -> textLayer(editor, "शेफ़ स्पेशल") != null, WAIT);
-        click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
-        View languages2 = shown(editor, "languageDialog").requireView();
-        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(languages2, "English") != null, WAIT);
-        click(inReach(com.alvovan.adbanao.HomeTest.findText(languages2, "English")));
+        pickLanguage(editor, "English");
         waitUntil(() -> textLayer(editor, "Chef Special") != null, WAIT);
         pressBack(editor);
         saveQuestion(editor);
@@ -389,6 +383,14 @@ public class EditorTest extends EditorTestBase {
             assertRgb(red(), poster.getPixel(poster.getWidth() / 2, 2));
             assertRgb(red(), poster.getPixel(poster.getWidth() / 2, poster.getHeight() - 3));
         }
+    }
+
+    /** Taps the editor's Language, then the language's name in the dialog's list. */
+    private static void pickLanguage(EditActivity editor, String language) {
+        click(inReach(scrolledTo(editor.findViewById(R.id.languageButton))));
+        View languages = shown(editor, "languageDialog").requireView();
+        waitUntil(() -> com.alvovan.adbanao.HomeTest.findText(languages, language) != null, WAIT);
+        click(inReach(com.alvovan.adbanao.HomeTest.findText(languages, language)));
     }
 
     /** Waits until picture shows the red picture picked, then fails unless it is drawn whole in it, 48 dp or more each way; returns it. */
