@@ -42,8 +42,8 @@ class GuidelineAdapter(
         viewHolder.dateText.text = guideline.createdAt
 
         // The carousel is used when the thumbnail string is longer than two characters. A null
-        // thumbnail throws here.
-        if (guideline.thumbnail!!.length > 2) {
+        // thumbnail takes the fallback branch.
+        if ((guideline.thumbnail?.length ?: 0) > 2) {
             viewHolder.carousel.visibility = View.VISIBLE
             viewHolder.imageContainer.visibility = View.GONE
             // Hidden in both branches, except that the fallback branch does not touch the dots.
@@ -60,10 +60,12 @@ class GuidelineAdapter(
 
             // Fallback for strings of two characters or fewer; the string still goes to the loader
             // as is.
-            ImageLoader.with(viewHolder.thumbnailView.context)
-                .load(guideline.thumbnail!!)
-                .placeholder(R.drawable.placeholder)
-                .into(viewHolder.thumbnailView)
+            guideline.thumbnail?.let {
+                ImageLoader.with(viewHolder.thumbnailView.context)
+                    .load(it)
+                    .placeholder(R.drawable.placeholder)
+                    .into(viewHolder.thumbnailView)
+            } ?: viewHolder.thumbnailView.setImageResource(R.drawable.placeholder)
         }
 
         // Captures the position at bind time.
