@@ -43,6 +43,7 @@ class SettlementAdapter(
             AppUtils.setTextColorRes(viewHolder.amountText, R.color.green)
         } else {
             // A fixed drawable is used here instead of a loaded image.
+            Glide.with(viewHolder.posterImage.context).clear(viewHolder.posterImage)
             viewHolder.posterImage.setImageResource(R.drawable.settlement_given)
             viewHolder.titleText.text = "Payed by admin"
             viewHolder.amountText.text = "\u20b9 " + FileDownloader.formatIndianCurrency(settlement.paidByAdmin)
