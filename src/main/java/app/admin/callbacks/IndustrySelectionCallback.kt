@@ -70,6 +70,8 @@ class IndustrySelectionCallback(
                     // listener receives the template and the activity to send the update.
                     user.getIdToken(false)
                         .addOnCompleteListener(FrameTemplateFetchListener(template, activity))
+                } else {
+                    activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
                 }
             } else {
                 activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
