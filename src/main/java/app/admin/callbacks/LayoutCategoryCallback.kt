@@ -25,8 +25,10 @@ class LayoutCategoryCallback(
                 activity.spinnerData.addAll(categoryData.map { it.name!! })
                 // spinnerData[0] is the first entry overall, which is only the first new name if
                 // the list was empty.
-                activity.searchText = activity.spinnerData[0]
-                activity.fetchAdminLayoutList(1)
+                if (activity.spinnerData.isNotEmpty()) {
+                    activity.searchText = activity.spinnerData[0]
+                    activity.fetchAdminLayoutList(1)
+                }
             }
         }
     }
