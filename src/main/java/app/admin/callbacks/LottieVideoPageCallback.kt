@@ -26,13 +26,14 @@ class LottieVideoPageCallback(
         val superResponse = body as SuperResponse<PaginatedResponse<LottieVideoModel>>?
         val response = superResponse?.response as PaginatedResponse<LottieVideoModel>?
         response?.run {
-            // Uses integer division by 16 plus one. For example, a total of 40 gives 40 / 16 = 2,
-            // then 3.
-            activity.startPage = (this.total / 16) +1
+            // Rounds the division by 16 up. For example, a total of 40 gives 3 and a total of 32
+            // gives 2.
+            activity.startPage = (this.total + 15) / 16
             // The no-data view is shown only for an empty first page. Empty later pages change
             // nothing on screen.
             if (data.isNullOrEmpty()) {
                 if (page == 1) {
+                    activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
                     activity.findViewById<TextView>(R.id.noDataFoundView).visibility = View.VISIBLE
                 }
             } else {
