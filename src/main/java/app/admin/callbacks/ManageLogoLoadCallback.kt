@@ -19,6 +19,7 @@ class ManageLogoLoadCallback(private val activity: AdminManageLogoActivity, priv
         } else {
             activity.findViewById<TextView>(R.id.noDataFoundView).visibility = View.GONE
         }
+        activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             // Example: page 2 returning 16 items sets currentPage to 3, while 10 items leaves it
             // at 2.
@@ -29,8 +30,6 @@ class ManageLogoLoadCallback(private val activity: AdminManageLogoActivity, priv
                     page + 1
                 else
                     page
-                // The loader stays visible when the response or its list is null.
-                activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
                 if(page == 1 && data.isEmpty()) {
                     activity.findViewById<TextView>(R.id.noDataFoundView).visibility = View.VISIBLE
                 } else {
