@@ -32,8 +32,8 @@ class StickerListCallback(private val activity: AdminWhatsappStickerActivity) : 
                     stickerData.add(0, item)
                 }
 
-                // At least one category is expected; the first one becomes the selected category.
-                activity.categoryFilter = stickerData[0].id.toString()
+                // When there is at least one category, the first one becomes the selected category.
+                if (stickerData.isNotEmpty()) activity.categoryFilter = stickerData[0].id.toString()
                 // categoryId is assigned before loadStickers is called, and the categories are
                 // appended after that call.
                 activity.loadPage(1, activity.activate)
