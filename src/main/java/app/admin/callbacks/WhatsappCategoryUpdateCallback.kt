@@ -29,15 +29,20 @@ class WhatsappCategoryUpdateCallback(
     }
 
     /**
-     * Errors only hide the loading animation. No message is shown.
+     * Errors hide the loading animation and show the message.
      */
     override fun showErrorMessage(errorMessage: String) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE
+        Toast.makeText(
+            activity,
+            validationErrorResponse.values.joinToString("\n"), Toast.LENGTH_LONG
+        ).show()
     }
 }
