@@ -28,9 +28,9 @@ public final class ImageDeleteClickListener implements View.OnClickListener {
         CharacterCreateActivity activity = this.activity;
 
         Log.e("CharacterCreateActivity", "deleted itemno " + position);
-        // The dialog appears whenever at least one pose exists. With an empty list only the toast
+        // The dialog appears whenever more than one pose exists. With a single pose only the toast
         // is shown.
-        if (activity.poses.size() > 0) {
+        if (activity.poses.size() > 1) {
             // The dialog cannot be cancelled, so the user must pick Delete or Cancel. Only Delete
             // removes the pose, and Cancel does nothing.
             new AlertDialog.Builder(activity)
