@@ -27,9 +27,9 @@ class MouthSetsLoadCallback(
                     "CharacterActivity",
                     "MouthsetData ${activity.characterData?.mouthSetId} ${activity.mouthSets?.size}"
                 )
-                // first throws NoSuchElementException when no set has the character's mouthSetId,
+                // firstOrNull yields null when no set has the character's mouthSetId,
                 // e.g. a null id or an empty list.
-                val mouthSetImageUrl = activity.mouthSets?.first {
+                val mouthSetImageUrl = activity.mouthSets?.firstOrNull {
                     it.id == activity.characterData?.mouthSetId
                 }?.image_A
                 Log.e(
@@ -39,8 +39,8 @@ class MouthSetsLoadCallback(
 
                 // Stored size and position are fractions of a width: height and y use
                 // initialWidth, width and x use currentWidth. E.g. 0.25 × 1080 gives 270 px.
-                val height = ((activity.characterData?.mouthSetHeight ?: 140f) * activity.initialWidth).toInt()
-                val width = ((activity.characterData?.mouthSetWidth ?: 140f) * activity.currentWidth).toInt()
+                val height = activity.characterData?.mouthSetHeight?.let { (it * activity.initialWidth).toInt() } ?: 140
+                val width = activity.characterData?.mouthSetWidth?.let { (it * activity.currentWidth).toInt() } ?: 140
 
                 // x and y stay Float, so only height and width are truncated to Int.
                 val x = ((activity.characterData?.mouthSetX ?: 0f) * activity.currentWidth)
