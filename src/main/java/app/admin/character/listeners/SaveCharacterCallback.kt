@@ -35,6 +35,7 @@ class SaveCharacterCallback(
 
     override fun showErrorMessage(errorMessage: String) {
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
