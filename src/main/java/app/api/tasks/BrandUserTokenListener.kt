@@ -15,7 +15,7 @@ class BrandUserTokenListener(
     private val callback: (List<BirthdayCustomer>) -> Unit
 ) : OnCompleteListener<GetTokenResult> {
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
+        val token = if (task.isSuccessful) task.result?.token else null
         if (task.isSuccessful && token != null) {
             ApiClient.getApiService().getCustomerEventsByDate(token, getStringValue("UserId"))
                 .enqueue(ListResultCallback(callback))
