@@ -8,7 +8,7 @@ class FaqCategoryCallback(private val viewModel: FaqViewModel) : ApiCallback<Sup
     override fun onSuccess(response: SuperResponse<List<FaqCategory>?>?) {
         val superResponse = response as? SuperResponse<List<FaqCategory>?>?
         superResponse?.response?.isEmpty()
-        (superResponse?.response!!.find { it.faq_category_id == 10 }?.faqs)?.let {
+        (superResponse?.response?.find { it.faq_category_id == 10 }?.faqs)?.let {
             viewModel.faqs.value = it
         }
     }
