@@ -14,7 +14,7 @@ import retrofit2.Callback
 class LottieCategoriesTokenListener(private val viewModel: LottieVideosViewModel) : OnCompleteListener<GetTokenResult> {
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
+        val token = if (task.isSuccessful) task.result?.token else null
         if (task.isSuccessful && token != null) {
             ApiClient.getApiService().getVideoLayoutCategories(token, "false")
                 .enqueue(LottieCategoriesCallback(viewModel) as Callback<SuperResponse<List<LottieVideosLayoutCategories>>>)
