@@ -13,7 +13,7 @@ import com.google.firebase.auth.GetTokenResult
  */
 class RecordTokenListener(private val id: String) : OnCompleteListener<GetTokenResult> {
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
+        val token = if (task.isSuccessful) task.result?.token else null
         if (task.isSuccessful && token != null) {
             ApiClient.getApiService().getAdvertisementCount(token, id)
                 .enqueue(object : ApiCallback<SuperResponse<String?>>() {
