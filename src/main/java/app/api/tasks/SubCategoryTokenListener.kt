@@ -18,7 +18,7 @@ import retrofit2.Callback
 class SubCategoryTokenListener(private val viewModel: SubCategoryViewModel) : OnCompleteListener<GetTokenResult> {
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
+        val token = if (task.isSuccessful) task.result?.token else null
         if (task.isSuccessful && token != null) {
             val profile = Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
             ApiClient.getApiService().getSpeciallyCraftedTemplates(
