@@ -15,7 +15,7 @@ class UserIdTokenListener(
     private val callback: (BirthdayCustomerTemplateData?) -> Unit
 ) : OnCompleteListener<GetTokenResult> {
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
+        val token = if (task.isSuccessful) task.result?.token else null
         if (task.isSuccessful && token != null) {
             ApiClient.getApiService().getCustomerTemplateDataByUserId(token, getStringValue("UserId"))
                 .enqueue(FirstResultCallback(callback))
