@@ -58,12 +58,12 @@ object SortTemplateRepo {
                     val langs = (languages?.takeIf { list -> list.isNotEmpty() }
                         ?: profile.templatePreferLanguageList)?.takeIf { list -> !(list.size == 1 && list[0].isEmpty()) }
                     data = cachedList.filter { tpl ->
-                        // The sub-industry check is evaluated but does not affect the result
+                        // Templates for other sub-industries are excluded
                         if (!useDailyEndpoint && tpl.isSubIndustryAll != "true") {
-                            tpl.subIndustryType?.split(",")?.contains(profile.subIndustryId)
+                            if (tpl.subIndustryType?.split(",")?.contains(profile.subIndustryId) != true) return@filter false
                         }
-                        // Only the language decides inclusion. A null langs keeps every cached
-                        // template.
+                        // The language then decides inclusion. A null langs keeps every remaining
+                        // cached template.
                         langs == null || tpl.language in langs
                     }
                 }
