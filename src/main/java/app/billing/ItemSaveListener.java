@@ -27,7 +27,8 @@ public final class ItemSaveListener implements OnCompleteListener<GetTokenResult
     public final void onComplete(Task<GetTokenResult> task) {
         BirthdayCustomerTemplateData customerTemplateData = this.customerTemplateData;
         kotlinx.coroutines.CompletableDeferred callback = this.callback;
-        // When the task fails, nothing is saved and the callback is not called.
+        // When the task fails, nothing is saved and the callback gets "error", as SaveResultCallback
+        // gives on errors.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService baseApi = apiClient.getApiService();
@@ -40,6 +41,8 @@ public final class ItemSaveListener implements OnCompleteListener<GetTokenResult
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // No user id is sent here, only the token and the template data.
             baseApi.saveCustomerTemplateSetting(str, customerTemplateData).enqueue((retrofit2.Callback) new SaveResultCallback(callback));
+        } else {
+            callback.complete("error");
         }
     }
 }

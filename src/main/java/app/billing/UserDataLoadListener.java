@@ -24,7 +24,7 @@ public final class UserDataLoadListener implements OnCompleteListener<GetTokenRe
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         kotlinx.coroutines.CompletableDeferred callback = this.callback;
-        // A failed task ends here and the callback is never called.
+        // A failed task completes the callback with null, as BdayTemplateCallback does on errors.
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService baseApi = apiClient.getApiService();
@@ -37,6 +37,8 @@ public final class UserDataLoadListener implements OnCompleteListener<GetTokenRe
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             baseApi.getCustomerTemplateDataByUserId(str, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new BdayTemplateCallback(callback));
+        } else {
+            callback.complete(null);
         }
     }
 }
