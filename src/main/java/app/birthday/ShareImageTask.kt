@@ -12,7 +12,7 @@ suspend fun BirthdayHomeActivity.shareImage(bitmap: Bitmap, progressDialog: Prog
         bitmap,
         AppUtils.appendTimeMillis(StringBuilder(), ".jpeg").toString(),
         cacheDir.path,
-        format = Bitmap.CompressFormat.PNG
+        format = Bitmap.CompressFormat.JPEG
     ).path
 
     // The share task is posted to the main thread because this suspend function may be running off
