@@ -19,11 +19,11 @@ class TemplateFetchCallback(private val deferred: CompletableDeferred<GetTemplat
     }
 
     /**
-     * If the data or its response is null, the deferred is not completed here.
+     * If the data or its response is null, the deferred is completed with null.
      */
     override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
         (data as SuperResponse<*>?)?.response?.let { response ->
             deferred.complete((response as GetTemplatesModel).convertRowTextImageMetaData())
-        }
+        } ?: deferred.complete(null)
     }
 }
