@@ -48,13 +48,13 @@ suspend fun BirthdayHomeActivity.setTemplateList(customerList: ArrayList<Birthda
     // children of the scope.
     birthdays?.map { customer ->
         async { try { BirthdayHomeActivity.fillTemplateElements(this@setTemplateList, customer, { customer.id }) } catch (e: Exception) { customer.id to null } }
-    }!!.awaitAll()
+    }?.awaitAll()
 
     // Process Anniversaries
     val anniversaries = customerList?.filter { it.anniversary == FileDownloader.formatDayMonth(Date()) }
-    // These customers are given the shared template objects themselves, not copies.
+    // Each anniversary gets its own copy of the shared template object.
     anniversaries?.forEach { customer ->
-        customer.template = if (!customer.photo.isNullOrEmpty() && customer.photo != "null") anniTemplateWithPhoto else anniTemplateWithoutPhoto
+        customer.template = if (!customer.photo.isNullOrEmpty() && customer.photo != "null") anniTemplateWithPhoto?.copy() else anniTemplateWithoutPhoto?.copy()
     }
 
     // Update UI
