@@ -707,12 +707,12 @@ class BirthdayCustomerFragment : DialogFragment(R.layout.birthday_customer_infor
 
     /**
      * Recomputed from the current field text on every read. Returns null when nothing fails. A
-     * trimmed country code like "+91" passes the length-3 check.
+     * trimmed country code like "+1" passes the length-2 check.
      */
     val searchValidations
         get() = run {
             val list = mutableListOf<String>()
-            if (("${requireView().findViewById<EditText>(R.id.et_countryCode).text}").trim { it <= ' ' }.length < 3)
+            if (("${requireView().findViewById<EditText>(R.id.et_countryCode).text}").trim { it <= ' ' }.length < 2)
                 list.add("Country code is Required")
             if (("${requireView().findViewById<EditText>(R.id.tieWhatsappNumber).text}").trim { it <= ' ' }.length < 10)
                 list.add("WhatsApp number is Required")
