@@ -58,7 +58,7 @@ class ExcelUploadDialog : DialogFragment(R.layout.download_bday_excel_dialog) {
                     // If there is no context or the stream cannot be opened, the temporary file
                     // stays empty.
                     context?.contentResolver?.openInputStream(uri)
-                        ?.let { input -> file.outputStream().use { output -> input.copyTo(output) } }
+                        ?.use { input -> file.outputStream().use { output -> input.copyTo(output) } }
 
 
                     val absolutePath = file.absolutePath
@@ -114,7 +114,7 @@ class ExcelUploadDialog : DialogFragment(R.layout.download_bday_excel_dialog) {
                                     progressDialog,
                                     this
                                 )
-                            )
+                            ) ?: progressDialog.dismiss()
 
                     }
 
