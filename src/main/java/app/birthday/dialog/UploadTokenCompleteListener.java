@@ -23,8 +23,12 @@ public final class UploadTokenCompleteListener implements OnCompleteListener<Get
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
-        // On failure nothing is sent, and UploadResponseHandler never gets the progress dialog.
-        if (task.isSuccessful()) {
+        // On failure nothing is sent, and the progress dialog is dismissed here.
+        if (!task.isSuccessful()) {
+            $progressDialog.dismiss();
+            return;
+        }
+        {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
             String token;
