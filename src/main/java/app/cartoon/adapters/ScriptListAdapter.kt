@@ -41,6 +41,7 @@ class ScriptListAdapter(
         val deleteButton: ImageView = itemView.findViewById(com.alvovan.adbanao.R.id.deleteImageButton)
         val scriptText: EditText = itemView.findViewById(com.alvovan.adbanao.R.id.editViewScript)
         val audioSpinner: Spinner = itemView.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.spinnerAudioArtist)
+        var scriptWatcher: TextWatcher? = null
     }
 
     override fun getItemCount(): Int {
@@ -83,7 +84,8 @@ class ScriptListAdapter(
 
         // Calling setText inside the watcher would call afterTextChanged again and loop. The
         // watcher therefore detaches itself first and reattaches afterwards.
-        viewHolder.scriptText.addTextChangedListener(object : TextWatcher {
+        viewHolder.scriptWatcher?.let { viewHolder.scriptText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
                 // fun to remove underline and set string value in EditText
@@ -107,7 +109,9 @@ class ScriptListAdapter(
             override fun onTextChanged(s: CharSequence, start: Int, before: Int,
                                        count: Int) {
             }
-        })
+        }
+        viewHolder.scriptText.addTextChangedListener(watcher)
+        viewHolder.scriptWatcher = watcher
         // This runs after the watcher is attached, so binding the stored script also passes
         // through afterTextChanged.
         viewHolder.scriptText.setText(scriptList[position].script)
