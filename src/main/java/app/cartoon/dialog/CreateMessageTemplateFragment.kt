@@ -55,7 +55,7 @@ class CreateMessageTemplateFragment: DialogFragment() {
         arguments?.getParcelable<MessageTemplate>("message_template")?.let {
             messageTemplateEditText.setText(it.text)
         }
-        textView39.setText("(0/2000)")
+        textView39.setText("(${messageTemplateEditText.text.length}/2000)")
         messageTemplateEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
