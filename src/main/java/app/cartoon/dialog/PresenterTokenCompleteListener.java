@@ -37,11 +37,12 @@ public final class PresenterTokenCompleteListener implements OnCompleteListener<
             }
             kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            // subCategoryModel is read from the presenter at completion time, so it must be set
-            // before the token task finishes.
+            // subCategoryModel is read from the presenter at completion time; if it is not set
+            // by then, no request is sent.
             GetSubCategoryModel getSubCategoryModel = this$0.getSelectedSubCategory();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(getSubCategoryModel);
-            baseApi.getSubIndustryTextLanguages(token, getSubCategoryModel.getSubCategory_id()).enqueue(new LanguageListCallback(this$0));
+            if (getSubCategoryModel != null) {
+                baseApi.getSubIndustryTextLanguages(token, getSubCategoryModel.getSubCategory_id()).enqueue(new LanguageListCallback(this$0));
+            }
         }
     }
 }
