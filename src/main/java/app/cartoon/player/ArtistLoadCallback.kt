@@ -30,11 +30,11 @@ class ArtistLoadCallback(private val fragment: TemplatePreviewDialog) : ApiCallb
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loadingAnimation)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loadingAnimation)?.visibility = View.GONE
     }
 
 }
