@@ -45,6 +45,8 @@ class ArtistSelectDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        player?.release()
+        player = null
         super.onDestroyView()
     }
 
