@@ -89,10 +89,10 @@ public final class BrandCompositionListener implements LottieListener<com.airbnb
 
                         String name = com.airbnb.lottie.model.layer.LayerAccess.getName((((LottieDrawable) drawableRef.element).getComposition() != null ? ((LottieDrawable) drawableRef.element).getComposition().getLayers() : null).get(layerIndex));
                         Intrinsics.checkNotNullExpressionValue(name, "lottieDrawable.composition?.layers!![i].name");
-                        // Layer names must have at least 8 characters here or substring throws.
+                        // Layer names shorter than 8 characters are used whole as the prefix.
                         // "brand_logo" gives the prefix "brand_lo", which every brand key is
                         // compared with.
-                        String prefix = name.substring(0, 8);
+                        String prefix = name.length() < 8 ? name : name.substring(0, 8);
                         Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                         // The loop does not stop on a match, so the last matching key decides the
@@ -103,7 +103,7 @@ public final class BrandCompositionListener implements LottieListener<com.airbnb
 
                         // Only the address value is merged with the layer's existing text. This
                         // runs inside the key loop, before the general formatting below.
-                        if (Intrinsics.areEqual(key, "brand_address") && brandValue != null && brandValue.length() != 0) {
+                        if (Intrinsics.areEqual(key, "brand_address") && kotlin.text.StringsKt.startsWith(key, prefix, false) && brandValue != null && brandValue.length() != 0) {
                             DocumentData addressData = (DocumentData) ((com.airbnb.lottie.value.Keyframe) com.airbnb.lottie.model.layer.LayerAccess.getText((((LottieDrawable) drawableRef.element).getComposition() != null ? ((LottieDrawable) drawableRef.element).getComposition().getLayers() : null).get(layerIndex)).getKeyframes().get(0)).startValue;
                             String addressText = String.valueOf(addressData == null ? null : addressData.text);
 

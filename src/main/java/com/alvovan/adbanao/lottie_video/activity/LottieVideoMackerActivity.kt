@@ -508,10 +508,9 @@ class LottieVideoMackerActivity : BaseActivity() {
                 if (layerName.contains("brand_")) {
                     var value: String? = null
                     for (key: String in BrandKitProvider.getBrandKeys()) {
-                        // Keys match on the first 8 characters of the layer name, so names must be
-                        // at least 8 long or substring throws; when several keys match, the last
-                        // one wins.
-                        if (key.startsWith(layerName.substring(0, 8))) {
+                        // Keys match on the first 8 characters of the layer name (a shorter name
+                        // is used whole); when several keys match, the last one wins.
+                        if (key.startsWith(layerName.take(8))) {
                             value = BrandKitProvider.getBrandElementValue(key)
                         }
                         // An address takes over the line breaks of the template text
