@@ -97,10 +97,10 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // The watched-id bookkeeping shares one try with the release calls. An exception here,
-            // such as cartoonData being null, skips every release step below.
+            // The watched-id bookkeeping shares one try with the release calls. An exception here
+            // skips every release step below.
             var list = getStringSet("watched_cartoon_video")
-            list.add(cartoonData!!.id.toString())
+            cartoonData?.let { list.add(it.id.toString()) }
             saveStringSet("watched_cartoon_video", list)
 
 
@@ -378,8 +378,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
 
                 showShareDialog()
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     STORAGE_PERMISSION_CODE
                 )
@@ -548,13 +547,15 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
         type: Boolean,
         callback: (String?) -> Unit
     ) {
-        // Offline, only a snackbar is shown and callback is not invoked.
+        // Offline, a snackbar is shown, the creating dialog is closed and callback is not invoked.
         if (isNetworkAvailable(requireContext())) {
             CartoonRepo.fetchTemplate(
                 cartoonId,
                 ScriptPlaceholderCallback(this, videoCreatingDialog, shareOption, type, callback)
             )
         } else {
+            isDownloading = false
+            videoCreatingDialog.dismiss()
             showSnackbar(rootView, getString(R.string.no_internet_connection))
         }
     }
@@ -667,7 +668,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
         // The request code must match the one passed to requestPermissions in refresh.
         if (requestCode == STORAGE_PERMISSION_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                hasStoragePermission()
+                showShareDialog()
             }
         }
     }
