@@ -76,6 +76,7 @@ class ChangeBrandProfileJob(
             if (hasError.element) {
                 progressDialog.showNearlyComplete()
                 Toast.makeText(fragment.requireContext(), "Network error. Try again", Toast.LENGTH_LONG).show()
+                onComplete.invoke(null)
             } else {
                 // Loops over all scripts, not just targetScripts, so scripts sharing a background
                 // that distinctBy dropped still get the new URL. Scripts with no entry keep their
