@@ -28,6 +28,7 @@ class DownloadResponseHandler(
                 if (fragment.context != null) {
                     // A missing or null response reports null. The return exits onSuccess.
                     val downloadUrl = response.response as String? ?: run {
+                        progressDialog.dismiss()
                         onResult(null)
                         return
                     }
@@ -83,12 +84,14 @@ class DownloadResponseHandler(
      */
     override fun validationError(validationErrorResponse: Map<*, *>) {
         if (fragment.context != null) {
+            progressDialog.dismiss()
             onResult(null)
         }
     }
 
     override fun showErrorMessage(errorMessage: String) {
         if (fragment.context != null) {
+            progressDialog.dismiss()
             onResult(null)
         }
     }
