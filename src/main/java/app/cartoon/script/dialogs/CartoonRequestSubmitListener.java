@@ -36,8 +36,7 @@ public final class CartoonRequestSubmitListener implements OnCompleteListener<Ge
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         AdminCreateScriptActivity store = this.activity;
         VideoCreatingDialog progressDialog = this.progressDialog;
-        // If the token fetch fails, nothing is built or sent. The progress dialog is not touched
-        // in either case.
+        // If the token fetch fails, nothing is built or sent and the progress dialog is dismissed.
         if (tokenResult.isSuccessful()) {
             Integer templateIdValue;
             CartoonAllData cartoonAllData = (CartoonAllData) store.getIntent().getParcelableExtra("cartoon_template");
@@ -195,9 +194,12 @@ public final class CartoonRequestSubmitListener implements OnCompleteListener<Ge
             Objects.requireNonNull(token);
             Call call = api.saveScript(token, request);
 
-            // The progress dialog is given to the callback, and this listener never dismisses it.
+            // The progress dialog is given to the callback; this listener dismisses it only when
+            // the token fetch fails.
             Callback callback = new ScriptSaveCallback(progressDialog, store, request);
             call.enqueue(callback);
+        } else {
+            progressDialog.dismiss();
         }
 
     }
