@@ -29,10 +29,10 @@ class CartoonDetailsLoadCallback(private val activity: CartoonDetailsActivity) :
                     activity.addVideoFragment(item.previewUrl, item)
                 }
 
-                // Another page is assumed only while 32 or more items are held, e.g. 40 items on
-                // page 2 give 3 pages, 20 give 2.
+                // Another page is assumed only while this page brought 32 or more items, e.g. 40
+                // items on page 2 give 3 pages, 20 give 2.
                 activity.totalPages =
-                    if (activity.items.size >= 32) activity.currentPage + 1 else activity.currentPage
+                    if (newItems.size >= 32) activity.currentPage + 1 else activity.currentPage
 
                 activity.runOnUiThread(CartoonDetailsReloadTask(activity))
             }
