@@ -112,17 +112,19 @@ public class PipImageView extends AppCompatImageView {
         transform.rotateEnabled = false;
         transform.scaleEnabled  = false;
         // Only the axis on which the image overflows the view can be moved
-        float ratioW = width  / (float) image.getWidth();
-        float ratioH = height / (float) image.getHeight();
-        if (ratioW > ratioH) {
-            transform.verticalMoveEnabled = false;
-            // Half the overflow after scaling by the larger ratio. Example: view 1000x500 and
-            // image 500x500 give ratioW 2 and ratioH 1, so maxTranslate is (2*500-500)/2 = 250,
-            // with vertical moves off.
-            transform.maxTranslate = (ratioW * image.getHeight() - height) / 2f;
-        } else {
-            transform.horizontalMoveEnabled = false;
-            transform.maxTranslate = (ratioH * image.getWidth() - width) / 2f;
+        if (bx != null) {
+            float ratioW = width  / (float) image.getWidth();
+            float ratioH = height / (float) image.getHeight();
+            if (ratioW > ratioH) {
+                transform.verticalMoveEnabled = false;
+                // Half the overflow after scaling by the larger ratio. Example: view 1000x500 and
+                // image 500x500 give ratioW 2 and ratioH 1, so maxTranslate is (2*500-500)/2 = 250,
+                // with vertical moves off.
+                transform.maxTranslate = (ratioW * image.getHeight() - height) / 2f;
+            } else {
+                transform.horizontalMoveEnabled = false;
+                transform.maxTranslate = (ratioH * image.getWidth() - width) / 2f;
+            }
         }
 
         invalidate();
