@@ -37,7 +37,7 @@ implements Runnable {
             Bitmap bitmap = activity.loadBitmap((Uri)templates.get(i));
             // Paths are added in the same order as the picked images. The index i keeps file names
             // distinct within one run. PNG is lossless, so the quality value of 100 has no effect.
-            paths.add(activity.saveBitmap(bitmap, new StringBuilder().append("${System.currentTimeMillis()}_").append(i).append(".png").toString(), activity.getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG).getPath());
+            paths.add(activity.saveBitmap(bitmap, new StringBuilder().append(System.currentTimeMillis()).append("_").append(i).append(".png").toString(), activity.getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG).getPath());
         }
         // The next step runs on the handler's thread, and only after every image has been saved.
         handler.post(new OpenPipCollageTask(activity, callback, paths));

@@ -254,7 +254,7 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                             Uri imageUri = data.getData();
                             // Each picked image is re-encoded as PNG into the app cache directory,
                             // and only the resulting path is passed on.
-                            pathList.add(saveBitmap(loadBitmap(imageUri), "${System.currentTimeMillis()}.png", getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG).getPath());
+                            pathList.add(saveBitmap(loadBitmap(imageUri), System.currentTimeMillis() + ".png", getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG).getPath());
                         } else if (data.getClipData() != null) {
                             // Limit the picked images to what the template can hold
                             int instance = data.getClipData().getItemCount();
@@ -294,7 +294,7 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                                 Uri imageUri = data.getClipData().getItemAt(i).getUri();
                                 // The index suffix keeps each image from one batch in its own
                                 // file.
-                                pathList.add(saveBitmap(loadBitmap(imageUri), "${System.currentTimeMillis()}_" + i + ".png", getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG).getPath());
+                                pathList.add(saveBitmap(loadBitmap(imageUri), System.currentTimeMillis() + "_" + i + ".png", getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG).getPath());
                             }
                         }
                         // The handler was created on the main thread in onActivityResult, so
