@@ -2,6 +2,8 @@ package app.collage.template;
 
 import com.alvovan.adbanao.collage_maker.CollageFrameTemplatesActivity;
 
+import android.widget.Toast;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -25,11 +27,14 @@ public class TemplateFileCallback implements FileDownloadListener {
       CollageFrameTemplatesActivity activity = this.activity;
       TemplateItem template = this.template;
       file.getPath();
-      // Runs only after a successful download; onError does nothing.
+      // Runs only after a successful download; onError hides the loader and tells the user it failed.
       activity.runOnUiThread(() -> activity.requestImages(template));
    }
 
    @Override
    public void onError(IOException e) {
+      CollageFrameTemplatesActivity activity = this.activity;
+      activity.runOnUiThread(new HideProgressTask(activity));
+      activity.runOnUiThread(() -> Toast.makeText(activity, "Template download failed", Toast.LENGTH_SHORT).show());
    }
 }
