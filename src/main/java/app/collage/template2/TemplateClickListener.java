@@ -35,8 +35,11 @@ public class TemplateClickListener implements View.OnClickListener {
                 // Only non-empty layer texts are remembered, each stored at its layer's index.
                 if(t.text!=null&&t.text.length()>0){
                     if(i<act.textValues.size()){
-                        act.textValues.add(i,t.text);
+                        act.textValues.set(i,t.text);
                     }else {
+                        while(act.textValues.size()<i){
+                            act.textValues.add("");
+                        }
                         act.textValues.add(t.text);
                     }
                 }
