@@ -50,6 +50,7 @@ class CartoonMenuClickHandler(private val activity: HomeMenuContentCreatorActivi
             // "cartoon" separates this entry from the partner menu, which opens the same
             // LayoutAdminActivity with "template".
             intent.putExtra("from", "cartoon")
+            intent.putExtras(bundle)
             this@CartoonMenuClickHandler.activity.startActivity(intent)
         }
     }
