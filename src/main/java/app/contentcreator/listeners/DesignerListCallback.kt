@@ -41,7 +41,7 @@ class DesignerListCallback(
             }
             // Selection is posted 500 ms later, after the adapter has been set.
             activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.desinerSpinner).postDelayed(
-                { activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.desinerSpinner).setSelection(selectedIndex) },
+                { activity.findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.desinerSpinner).setSelection(selectedIndex + 1) },
                 500
             )
         }
