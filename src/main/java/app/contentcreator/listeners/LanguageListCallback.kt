@@ -82,7 +82,7 @@ class LanguageListCallback(private val activity: PartnerCcTemplatePrerequisiteAc
                                     ) {
                                         activity.findViewById<MaterialSpinner>(R.id.posterLanguageAdapter)
                                             .setSelection(
-                                                languages.indexOf(language)
+                                                languages.indexOf(language) + 1
                                             )
                                     }
 
