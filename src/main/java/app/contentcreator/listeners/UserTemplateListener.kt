@@ -34,8 +34,8 @@ class UserTemplateListener(private val activity: UserTemplateActivity) :
             intent.putExtra("category_id", body.categoryId)
             // A 1080:1080 ratio is sent as 2400:2400 and any other value passes through, e.g.
             // "4:5" stays "4:5".
-            intent.putExtra("aspect_ratio", body.aspect_ratio?.split(":")!!.let { parts ->
-                if (parts[0] == "1080" && parts[1] == "1080") "2400:2400" else body.aspect_ratio.toString()
+            intent.putExtra("aspect_ratio", body.aspect_ratio?.split(":").let { parts ->
+                if (parts != null && parts.size > 1 && parts[0] == "1080" && parts[1] == "1080") "2400:2400" else body.aspect_ratio?.toString()
             })
             intent.putExtra("industry", body.industry)
             intent.putExtra("sub_category_id", body.sub_category_id)
