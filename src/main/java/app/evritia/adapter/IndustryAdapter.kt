@@ -38,6 +38,7 @@ class IndustryAdapter(
         // position must be below industries.size, as reported by getItemCount.
         val industry = industries[position]
         holder.nameView.text = industry.industryName
+        holder.relativeLayout.setBackgroundResource(if (position == selectedIndex) R.drawable.fill_chip else R.drawable.gray_outline_border)
         // A missing or failing image leaves the same placeholder drawable that shows while
         // loading.
         ImageLoader.with(holder.imageView.context).load(industry.image)
