@@ -28,6 +28,7 @@ class CardDetailsResponseHandler(
         val data = result as SuperResponse<NeevEvriTia>?
         data?.response as NeevEvriTia?
 
+        if (!fragment.isAdded) return
         val intent = Intent(fragment.activity, NeevEvriTiaDetailsActivity::class.java)
         Log.e("Evritia", "evritiaTemplate ${Gson().toJson(data?.response as NeevEvriTia?)}")
         Log.e("Evritia", "evritiaTemplate ${Gson().toJson(fragment.selectedCard?.cardInfo)}")
@@ -47,10 +48,10 @@ class CardDetailsResponseHandler(
      * Both failure paths only hide the loader; no screen is opened.
      */
     override fun showErrorMessage(errorMessage: String) {
-        fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+        fragment.view?.findViewById<RelativeLayout>(R.id.loaderView)?.visibility = View.GONE
     }
 
     override fun validationError(data: Map<*, *>) {
-        fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+        fragment.view?.findViewById<RelativeLayout>(R.id.loaderView)?.visibility = View.GONE
     }
 }
