@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import android.widget.Toast
 
 /**
  * Coroutine body that loads one page of cards for a row of NeevEvriTiaFragment and hands it to
@@ -26,17 +27,23 @@ class PurchaseCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val token = (task.result as GetTokenResult?)?.token ?: return
+        var failed = false
         val cards = try {
             ApiClient.getCardApiService()
                 .getPaginatedCards(token, pageNo, PAGE_SIZE, cardType, industryId, partyId, null)
                 ?.execute()?.body()?.response
         } catch (e: Exception) {
             e.printStackTrace()
+            failed = true
             null
         }
         withContext(Dispatchers.Main) {
             if (fragment.context == null || fragment.view == null) return@withContext
             fragment.hideLoader(listType)
+            if (failed) {
+                Toast.makeText(fragment.context, "Could not load cards", Toast.LENGTH_SHORT).show()
+                return@withContext
+            }
             val list = ArrayList(cards ?: emptyList())
             val lastPage = if (list.size >= PAGE_SIZE) pageNo + 1 else pageNo
             when (listType) {
