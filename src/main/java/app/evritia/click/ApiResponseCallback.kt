@@ -76,10 +76,10 @@ class ApiResponseCallback(
      * Errors only stop the loader; the strip stays without an adapter.
      */
     override fun showErrorMessage(errorMessage: String) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.lottieAnimLoader)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.lottieAnimLoader)?.visibility = View.GONE
     }
 }
