@@ -37,6 +37,7 @@ class SelectedItemsCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
         val layout = fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
         // Validation errors only hide the loader, without this snackbar.
@@ -44,6 +45,7 @@ class SelectedItemsCallback(
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
     }
 }
