@@ -37,6 +37,7 @@ class UnselectedItemsCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
         val layout = fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
         // Only this error path shows a message; validation errors just hide the loader.
@@ -44,6 +45,7 @@ class UnselectedItemsCallback(
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
     }
 }
