@@ -27,11 +27,12 @@ class EvriTiaRefreshClickListener(private val activity: RedesignEvriTiaListActiv
         else {
             connectivity.activeNetworkInfo?.isConnected == true
         }
-        if(state){
+        val user = FirebaseAuth.getInstance().currentUser
+        if(state && user != null){
             // false lets Firebase return a cached token instead of forcing a refresh.
-            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(EvriTiaListCompleteListener(false, activity, evritia))
+            user.getIdToken(false).addOnCompleteListener(EvriTiaListCompleteListener(false, activity, evritia))
         }else{
-            // Offline: no request is made, so the loader is hidden again here.
+            // Offline or no signed-in user: no request is made, so the loader is hidden again here.
             activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
         }
     }
