@@ -34,7 +34,7 @@ public final class OpenPdfRunnable implements Runnable {
          Intent intent = new Intent(Intent.ACTION_VIEW);
          intent.setDataAndType(uri, "application/pdf");
          intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          // Lets the viewer read the content URI without storage permission.
          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          activity.startActivity(intent);

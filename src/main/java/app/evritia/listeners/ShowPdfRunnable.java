@@ -36,9 +36,7 @@ public final class ShowPdfRunnable implements Runnable {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "application/pdf");
             intent.setFlags(1073741824);
-            // setFlags replaces every flag set earlier, so only this value and the grant added
-            // below take effect.
-            intent.setFlags(67108864);
+            intent.addFlags(67108864);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the viewer cannot open the
             // content URI.
             intent.addFlags(1);
