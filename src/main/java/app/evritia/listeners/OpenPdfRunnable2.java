@@ -36,7 +36,7 @@ public final class OpenPdfRunnable2 implements Runnable {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Lets the receiving PDF viewer read the content URI without storage permission of its
             // own.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
