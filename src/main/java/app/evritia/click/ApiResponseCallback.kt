@@ -47,7 +47,7 @@ class ApiResponseCallback(
                         )
                         val sorted = responseData.sortedWith(IndustryNameComparator())
                         // The user's own sub-industry goes right after "All"
-                        val index = sorted.indexOfFirst { it.id == viewModel.subIndustryId }
+                        val index = sorted.indexOfFirst { it.id == viewModel?.subIndustryId }
                         if (index != -1) {
                             add(sorted[index])
                             // Example: sorted [A, B, C] with the user's id on B gives [All, B, A,

@@ -36,7 +36,7 @@ class RedesignEvriTiaIndustriesCallback (private val activity: RedesignEvriTiaLi
                     // If that industry is found, it is moved to the front and the rest keep name
                     // order. Example: names B, A, C with C stored give C, A, B. There is no "All"
                     // entry here.
-                    val index = sortedIndustries.indexOfFirst { it.id == userModel.subIndustryId }
+                    val index = sortedIndustries.indexOfFirst { it.id == userModel?.subIndustryId }
                     if(index!=-1){
                         newIndustries.add(sortedIndustries[index])
                         val industriesx = sortedIndustries.toMutableList()
