@@ -179,7 +179,7 @@ class FeedAdapter(
             feedHolder.carouselView.slideInterval = 150000
 
             // A single page needs no dots or counter.
-            if (urls.size == 1) {
+            if (urls.size <= 1) {
                 feedHolder.dotsLayout.visibility = View.GONE
                 feedHolder.pageNumberView.visibility = View.GONE
             } else {
@@ -194,7 +194,8 @@ class FeedAdapter(
             }
 
 
-            feedHolder.carouselView?.let { it.addOnPageChangeListener(CarouselPageListener(feedHolder, urls)) }
+            feedHolder.pageUrls.clear()
+            feedHolder.pageUrls.addAll(urls)
 
 
             feedHolder.carouselView.setImageClickListener(
@@ -223,9 +224,15 @@ class FeedAdapter(
         }
 
         catch (ex: Exception) {
-            // Any failure while binding is only logged. The row keeps whatever was set before it,
-            // which may include state from a previously bound item since holders are recycled.
+            // Any failure while binding is logged, and the row's pages and item actions are
+            // cleared so nothing from a previously bound item stays active.
             Log.e("FeedAdapter", "catch ${ex.message}")
+            feedHolder.pageUrls.clear()
+            feedHolder.carouselView.setImageClickListener(null)
+            feedHolder.carouselView.pageCount = 0
+            feedHolder.shareButton.setOnClickListener(null)
+            feedHolder.createPostLayout.setOnClickListener(null)
+            feedHolder.showMoreView.setOnClickListener(null)
         }
     }
 
@@ -253,6 +260,9 @@ class FeedAdapter(
         val dotsLayout =
             itemView.findViewById<LinearLayout>(R.id.linearGuidelineCarouselDots)
         var indicatorViews: ArrayList<ImageView>? = null
+        // One page listener per holder, added once; it reads the pages of the item bound last.
+        val pageUrls = ArrayList<Map<String, String>>()
+        init { carouselView.addOnPageChangeListener(CarouselPageListener(this, pageUrls)) }
 
         /**
          * Rebuilds the list and the views from scratch, so a recycled holder never keeps dots from
