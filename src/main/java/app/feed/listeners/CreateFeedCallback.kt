@@ -17,7 +17,11 @@ class CreateFeedCallback(private val activity: CreateFeedActivity) : ApiCallback
 
     override fun onSuccess(result: SuperResponse<String?>?) {
         val response = result as SuperResponse<String?>?
-        if (response?.isStatus != true) return
+        if (response?.isStatus != true) {
+            activity.findViewById<LottieAnimationView>(R.id.createFeedLoader).visibility = View.GONE
+            activity.findViewById<TextView>(R.id.txtCreateAndSaveFeed).visibility = View.VISIBLE
+            return
+        }
 
         // A non-null feedObject means an existing feed was edited, so the shared listener is
         // notified before finishing.
