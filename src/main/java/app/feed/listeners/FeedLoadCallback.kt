@@ -28,7 +28,7 @@ class FeedLoadCallback(val activity: ViewFeedActivity) : ApiCallback<SuperRespon
     override fun onSuccess(result: SuperResponse<List<FeedModel>>?) {
         val response = result as SuperResponse<List<FeedModel>>?
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
-        if (response?.isStatus!!) {
+        if (response?.isStatus == true) {
             val feedResponse = response.response as List<*>?
             if (feedResponse != null) {
                 // An empty list shows the no-feed message and leaves the current items in place. A
