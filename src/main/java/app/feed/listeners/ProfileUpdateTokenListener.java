@@ -1,11 +1,14 @@
 package app.feed.listeners;
 
 import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.feed.UpdateMyProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
@@ -42,12 +45,14 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
             } else {
                 token = result.getToken();
             }
-            // A null result or null token throws here before any request is sent; a failed task is
-            // only logged.
+            // A null result or null token throws here before any request is sent.
             Objects.requireNonNull(token);
             apiService.updateProfile(token, params).enqueue((retrofit2.Callback) new UpdateProfileCallback(activity));
         } else {
-            Log.e("UserFieldActivity", "hello");
+            Log.e("UserFieldActivity", "Failed to get ID token for profile update", task.getException());
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader_update_feed)).setVisibility(View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.buttonUpdateProfile)).setEnabled(true);
+            AppUtilsKt.showSnackbar(activity._$_findCachedViewById(R.id.rootView), activity.getString(com.adbanao.R.string.try_again));
         }
     }
 }
