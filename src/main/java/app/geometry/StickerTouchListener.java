@@ -68,8 +68,8 @@ public class StickerTouchListener implements View.OnTouchListener {
         int maxX = root.getWidth();
         int maxY = root.getHeight();
 
-        float centerHorizontal = maxX / 2;
-        float centerVertical   = maxY / 2;
+        float centerHorizontal = maxX / 2f;
+        float centerVertical   = maxY / 2f;
 
         // View centre in parent coordinates. For a parent width of 1080 the guide is at 540; a
         // 200px-wide view at x=445 has its centre at 545. That is within 540±15, so the view moves
@@ -178,6 +178,17 @@ public class StickerTouchListener implements View.OnTouchListener {
                         myListener.touchCallback.onTouchUp(view);
                 }
 
+                float rotation = view.getRotation();
+                if (Math.abs(90F - Math.abs(rotation)) <= 5f) {
+                    rotation = rotation > 0 ? 90F : -90F;
+                }
+                if (Math.abs(0F - Math.abs(rotation)) <= 5f) {
+                    rotation = rotation > 0 ? 0F : -0F;
+                }
+                if (Math.abs(180F - Math.abs(rotation)) <= 5f) {
+                    rotation = rotation > 0 ? 180F : -180F;
+                }
+                view.setRotation(rotation);
             }
             return true;
         }
