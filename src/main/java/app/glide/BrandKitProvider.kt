@@ -496,10 +496,11 @@ object BrandKitProvider {
      * Belongs to the object, so it lives as long as the process and is shared by every caller.
      */
     private val brandKeys = ArrayList<String>()
-    // Appends the keys to the shared list on every call.
+    // Refills the shared list on every call.
     @JvmStatic fun getBrandKeys(): ArrayList<String> {
-        // Fourteen keys are added per call. After 3 calls the list holds 42 entries, each key
-        // three times.
+        // The list is emptied first, so after any number of calls it holds the fourteen keys
+        // once each.
+        brandKeys.clear()
         brandKeys.add("brand_photo")
         brandKeys.add("brand_logo")
         brandKeys.add("brand_name")
@@ -723,9 +724,9 @@ object BrandKitProvider {
         )
 
         // The comparisons are case-sensitive, so "yes" or "Yes" does not count.
-        if(uploadBrandDetailsModel.isContentCreator=="YES" || getStringValue("partner_content_creator") != "")
+        if(uploadBrandDetailsModel?.isContentCreator=="YES" || getStringValue("partner_content_creator") != "")
             return true
-        else if(uploadBrandDetailsModel.isMasterAdmin=="YES")
+        else if(uploadBrandDetailsModel?.isMasterAdmin=="YES")
             return true
 
         return false
@@ -776,7 +777,7 @@ object BrandKitProvider {
         val uploadBrandDetailsModel = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(
             Gson().fromJson(userData, UploadBrandDetailsModel::class.java)
         )
-        if(uploadBrandDetailsModel.socialMediaList!=null){
+        if(uploadBrandDetailsModel?.socialMediaList!=null){
             size=uploadBrandDetailsModel.socialMediaList!!.size
         }
 
