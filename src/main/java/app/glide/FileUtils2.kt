@@ -57,7 +57,7 @@ object FileUtils2 {
         // Only jpg, jpeg and png files larger than 1 MiB (1,048,576 bytes) are re-encoded. Every
         // other file is uploaded unchanged.
         if (imageExtensions.any { file.name.endsWith(it, ignoreCase = true) } && file.length() > 1024 * 1024) {
-            var bitmap = BitmapFactory.decodeFile(file.absolutePath)
+            var bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return uploadFile(file, path, callback)
             // The bitmap is downscaled only when both sides are at least 1200 px. A 4000x800 image
             // is only re-compressed, not resized.
             if (
