@@ -21,9 +21,11 @@ internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
     }
 
     override fun onSuccess(response: SuperResponse<String>?) {
-        // A null response or null payload returns silently, and the UploadCallback is then never
-        // called.
-        val mResponse = response as SuperResponse<String>? ?: return
+        // A null response or null payload is reported to the UploadCallback as an upload error.
+        val mResponse = response as SuperResponse<String>? ?: run {
+            callback.onError("file upload error")
+            return
+        }
         if (mResponse.response != null) {
             Log.d("image_path", "image path is ${mResponse.response}")
             try {
@@ -41,6 +43,8 @@ internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
                 e.printStackTrace()
                 callback.onError(e.message ?: "file upload error")
             }
+        } else {
+            callback.onError("file upload error")
         }
     }
 
