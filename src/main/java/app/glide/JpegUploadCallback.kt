@@ -20,9 +20,11 @@ internal class JpegUploadCallback(private val callback: FileUtils2.UploadCallbac
     }
 
     override fun onSuccess(response: SuperResponse<String>?) {
-        // A null response or null payload returns silently, and the UploadCallback is then never
-        // called.
-        val mResponse = response as SuperResponse<String>? ?: return
+        // A null response or null payload is reported to the UploadCallback as an error.
+        val mResponse = response as SuperResponse<String>? ?: run {
+            callback.onError("file upload error")
+            return
+        }
         if (mResponse.response != null) {
             Log.d("image_path", "image path is ${mResponse.response}")
             try {
@@ -43,6 +45,8 @@ internal class JpegUploadCallback(private val callback: FileUtils2.UploadCallbac
                 e.printStackTrace()
                 callback.onError(e.message ?: "file upload error")
             }
+        } else {
+            callback.onError("file upload error")
         }
     }
 
