@@ -19,11 +19,13 @@ internal class PutRequestCallback(private val callback: FileUtils2.UploadCallbac
 
     override fun onResponse(call: Call, response: Response) {
         // Any status outside 200–299 is reported as an error carrying the code and message.
-        if (response.isSuccessful) {
-            callback.onSuccess("${ApiClient.imageBaseUrl}$uploadUrl")
-        } else {
-            println("Response error: Code ${response.code}, Message: ${response.message}")
-            callback.onError("File upload error: Code ${response.code}, Message: ${response.message}")
+        response.use {
+            if (response.isSuccessful) {
+                callback.onSuccess("${ApiClient.imageBaseUrl}$uploadUrl")
+            } else {
+                println("Response error: Code ${response.code}, Message: ${response.message}")
+                callback.onError("File upload error: Code ${response.code}, Message: ${response.message}")
+            }
         }
     }
 }
