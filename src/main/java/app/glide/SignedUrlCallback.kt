@@ -12,6 +12,7 @@ internal class SignedUrlCallback(private val callback: FileUtils2.UploadCallback
     }
 
     override fun onResponse(call: Call, response: Response) {
+        response.close()
         if (response.isSuccessful) {
             // The reported URL is the signed URL with its query removed. For example,
             // "a/b.jpg?x=1" becomes "a/b.jpg".
