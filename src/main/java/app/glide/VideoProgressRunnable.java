@@ -36,8 +36,10 @@ public final class VideoProgressRunnable implements Runnable {
                     // One step every 200 ms, so 0 to 98 takes about 98 × 200 ms ≈ 19.6 s.
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
-                    // An interrupt is only logged and the loop carries on.
+                    // An interrupt is logged and ends the loop, keeping the interrupt status.
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
