@@ -62,7 +62,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             captionTextView.movementMethod = LinkMovementMethod.getInstance()
             captionTextView.isClickable = true
             val builder = StringBuilder()
-            val string: String = if (learnModel?.caption == null) {
+            val string: String = if (learnModel?.caption == "NULL") {
                 if (learnModel?.caption == "NULL") {
                     ""
                 } else {
@@ -124,8 +124,8 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
     }
 
     /**
-     * Order matters: the id is recorded first, and any exception, including a null learnModel,
-     * silently ends the block before the later release steps.
+     * The id is recorded first (skipped when learnModel is null), then the player is stopped and
+     * released; the view may already be gone here.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -133,7 +133,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             // Read, add, write back; the id is stored as a string and repeat views add nothing new
             // to the set.
             val watchedSet = getStringSet("watched_learn_video")
-            watchedSet.add(learnModel!!.id.toString())
+            learnModel?.let { watchedSet.add(it.id.toString()) }
             saveStringSet("watched_learn_video", watchedSet)
             player?.let { player2: ExoPlayer ->
                 (player2 as ExoPlayer).stop()
@@ -142,9 +142,9 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
                 (player2 as ExoPlayer).release()
             }
             val playerView =
-                requireView().findViewById<PlayerView>(com.alvovan.adbanao.R.id.player_view_story)
-            playerView.player?.release()
-            playerView.player = null
+                view?.findViewById<PlayerView>(com.alvovan.adbanao.R.id.player_view_story)
+            playerView?.player?.release()
+            playerView?.player = null
             // Clearing the field lets createPlayer build a fresh player next time.
             player = null
         } catch (e: Exception) {
