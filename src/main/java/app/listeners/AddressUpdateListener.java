@@ -46,23 +46,23 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
                         uploadBrandDetailsModel.setAddress("");
                         // Parts are joined in order: address, sub-locality, taluka, city, state.
                         // Address "X", sub-locality "S", city "C", state "T" gives "X, S, C, T".
-                        // Separators are not skipped for missing parts, so with only city "C" the
-                        // result is ", C", and with address "X" but no sub-locality and city "C"
-                        // it is "X, , C".
+                        // Missing or empty parts are skipped together with their separators, so
+                        // with only city "C" the result is "C", and with address "X" but no
+                        // sub-locality and city "C" it is "X, C".
                         if (address != null) {
-                            uploadBrandDetailsModel.setAddress(Intrinsics.stringPlus(address, ", "));
+                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), address));
                         }
                         if (subLocality != null) {
-                            uploadBrandDetailsModel.setAddress(Intrinsics.stringPlus(uploadBrandDetailsModel.getAddress(), subLocality));
+                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), subLocality));
                         }
                         if (talukaName != null) {
-                            uploadBrandDetailsModel.setAddress((String) uploadBrandDetailsModel.getAddress() + ", " + talukaName);
+                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), talukaName));
                         }
                         if (cityName != null) {
-                            uploadBrandDetailsModel.setAddress((String) uploadBrandDetailsModel.getAddress() + ", " + cityName);
+                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), cityName));
                         }
                         if (stateName != null) {
-                            uploadBrandDetailsModel.setAddress((String) uploadBrandDetailsModel.getAddress() + ", " + stateName);
+                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), stateName));
                         }
                         // The second argument is false on both fill paths.
                         activity.updateBrandDetails(uploadBrandDetailsModel, false);
@@ -71,19 +71,19 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
                     // Same join as the empty-address branch, for an address that was null.
                     uploadBrandDetailsModel.setAddress("");
                     if (address != null) {
-                        uploadBrandDetailsModel.setAddress(Intrinsics.stringPlus(address, ", "));
+                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), address));
                     }
                     if (subLocality != null) {
-                        uploadBrandDetailsModel.setAddress(Intrinsics.stringPlus(uploadBrandDetailsModel.getAddress(), subLocality));
+                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), subLocality));
                     }
                     if (talukaName != null) {
-                        uploadBrandDetailsModel.setAddress((String) uploadBrandDetailsModel.getAddress() + ", " + talukaName);
+                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), talukaName));
                     }
                     if (cityName != null) {
-                        uploadBrandDetailsModel.setAddress((String) uploadBrandDetailsModel.getAddress() + ", " + cityName);
+                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), cityName));
                     }
                     if (stateName != null) {
-                        uploadBrandDetailsModel.setAddress((String) uploadBrandDetailsModel.getAddress() + ", " + stateName);
+                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), stateName));
                     }
 
                     activity.updateBrandDetails(uploadBrandDetailsModel, false);
@@ -126,6 +126,13 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
         this.latitude = latitude;
         this.longitude = longitude;
         this.address = address;
+    }
+
+    private static String joinPart(String current, String part) {
+        if (part == null || part.isEmpty()) {
+            return current;
+        }
+        return (current == null || current.isEmpty()) ? part : current + ", " + part;
     }
 
 }
