@@ -44,6 +44,7 @@ class ArtistLoadCallback(
                     true,
                     AudioArtistSelectionListener(activity)
                 )
+                activity.findViewById<RecyclerView>(R.id.recycler_artists).clearOnScrollListeners()
                 activity.findViewById<RecyclerView>(R.id.recycler_artists)
                     .addOnScrollListener(paginationListener)
                 activity.findViewById<RecyclerView>(R.id.recycler_artists).adapter = activity.audioAdapter
