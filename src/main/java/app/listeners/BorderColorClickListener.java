@@ -40,7 +40,7 @@ public final class BorderColorClickListener implements View.OnClickListener {
         // or the prompt.
         boolean showMessage = selectedTextView != null && selectedTextView.getBorderColor() == 0;
         messageView.setVisibility(showMessage ? View.VISIBLE : View.GONE);
-        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.INVISIBLE);
         // Called last, after every panel's visibility is set.
         activity.updateTextControls(false);
     }
