@@ -89,10 +89,10 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
                     while (iterator.hasNext()) {
                         String brandKey = iterator.next();
                         String layerName = com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(index));
-                        // Layer names must be at least eight characters long. Their first eight
+                        // Layer names shorter than eight characters are used whole. Their first eight
                         // characters are matched against each brand key with contains, so
                         // "brand_ad..." matches "brand_address".
-                        String layerPrefix = layerName.substring(0, 8);
+                        String layerPrefix = layerName.substring(0, Math.min(8, layerName.length()));
                         // Every matching key overwrites the value, so the last match in key order
                         // wins.
                         if (brandKey.contains(layerPrefix)) {
@@ -147,7 +147,7 @@ public final class BrandLottieLoader implements LottieListener<LottieComposition
                     while (iterator.hasNext()) {
                         final String next = iterator.next();
                         String layerName = com.airbnb.lottie.model.layer.LayerAccess.getName(objectRef2.element.getComposition().getLayers().get(m));
-                        String layerPrefix = layerName.substring(0, 8);
+                        String layerPrefix = layerName.substring(0, Math.min(8, layerName.length()));
                         if (next.contains(layerPrefix)) {
                             matchedKey = next;
                             break;
