@@ -29,7 +29,7 @@ class ClearStickerAnimationsTask(
                         if (stickerView.layerVisible) stickerView.visibility = View.VISIBLE
                     } else if (childView is StickerView) {
                         val stickerView: StickerView = childView
-                        if (stickerView.flipEnabled) stickerView.visibility = View.VISIBLE
+                        if (stickerView.layerVisible) stickerView.visibility = View.VISIBLE
                     }
                     // clearAnimation stops view animations and animate().cancel() stops property
                     // animations, so both are needed.
