@@ -33,7 +33,7 @@ class CropBitmapCoroutine(private val file: File, private val activity: Backgrou
         } else {
             null
         }
-        val savedCropImage = ImageUtil.saveBitmapAsync(croppedImage!!, "${System.currentTimeMillis()}.png", activity.cacheDir.path)
+        val savedCropImage = ImageUtil.saveBitmapAsync(croppedImage ?: bitmap, "${System.currentTimeMillis()}.png", activity.cacheDir.path)
         activity.outputFile = savedCropImage as File
         activity.runOnUiThread(BackgroundRemovalLoadTask(activity))
     }
