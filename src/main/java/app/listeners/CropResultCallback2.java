@@ -62,7 +62,7 @@ public final class CropResultCallback2 implements ActivityResultCallback<CropIma
                     AppUtils.putEncodedExtras("UserId", intent, "user_id", "is_using_predefine_template", true);
                     intent.putExtra("template", activity.selectedTemplate);
                     // Passes the crop output as a file-system path rather than as a URI.
-                    intent.putExtra("bg_removed_crop_image_url", uri.getPath());
+                    intent.putExtra("bg_removed_crop_image_url", cropResult.getUriFilePath(activity, false));
                     activity.startActivity(intent);
                 }
             }
