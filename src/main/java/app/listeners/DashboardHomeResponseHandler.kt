@@ -82,7 +82,7 @@ class DashboardHomeResponseHandler(
             // A survey with no sub-industry applies to every user. Otherwise its id text must
             // equal the user's subIndustryId.
             val list = surveyList.filter { survey: Survey ->
-                survey.subIndustry?.let { it.toString() == userDetail.subIndustryId } ?: true
+                survey.subIndustry?.let { it.toString() == userDetail?.subIndustryId } ?: true
             }
             if (list.isNotEmpty()) {
                 val sharedPref = AppController.getInstance().appContext.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
