@@ -14,9 +14,11 @@ class DownloadTemplateImageCallback(
      * finished.
      */
     override fun onError(e: IOException?) {
-        activity.loadedCount++
-        if (activity.totalCount == activity.loadedCount) {
-            activity.launchEditor()
+        activity.runOnUiThread {
+            activity.loadedCount++
+            if (activity.totalCount == activity.loadedCount) {
+                activity.launchEditor()
+            }
         }
     }
 
