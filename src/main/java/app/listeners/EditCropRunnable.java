@@ -122,7 +122,9 @@ public final class EditCropRunnable implements Runnable {
                         FrameLayout frameLayout3 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
                         frameLayout3.removeView((View) arrayList.get(0));
                         FrameLayout frameLayout4 = (FrameLayout) activity._$_findCachedViewById(R.id.txt_stkr_rel);
-                        frameLayout4.removeView((View) arrayList.get(1));
+                        if (arrayList.size() > 1) {
+                            frameLayout4.removeView((View) arrayList.get(1));
+                        }
                     }
                 }
                 // Reloads from the drawable id set above, which now holds imagePath.
