@@ -7,7 +7,7 @@ import app.util2.AppUtils;
 
 /**
  * Reports a failed video download with a long toast. The progress dialog is checked for null here
- * but not dismissed.
+ * and dismissed.
  */
 public final class EditDownloadFailRunnable implements Runnable {
 
@@ -23,6 +23,7 @@ public final class EditDownloadFailRunnable implements Runnable {
     public final void run() {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$progressDialog, "$progressDialog");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        this.$progressDialog.dismiss();
         int i = EditActivity.DEFAULT_MODE;
         EditActivity editActivity = this.this$0;
         android.widget.Toast.makeText(editActivity, "Fail to download the video", 1).show();
