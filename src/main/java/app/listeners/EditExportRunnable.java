@@ -62,21 +62,21 @@ public final class EditExportRunnable implements Runnable {
             if (!directory.exists()) {
                 directory.mkdirs();
             }
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 captureViewWithAspect.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (IOException e) {
-                // A write failure is only printed. processExportedFile still receives the file,
-                // which may then be missing or partial.
+                // A write failure is printed and the export stops before processExportedFile
+                // receives the file.
                 e.printStackTrace();
+                return;
             }
             activity.processExportedFile(file, false, new EditAudioCallback(activity));
         } else {
 
             // The dialog is shown before the capture starts and is handed to overlayGifStickers.
-            // Nothing in this method dismisses it.
+            // This method dismisses it only if the base image cannot be written.
             ProgressDialog2 dialog = AppUtils.createCancelableDialog(false);
             Bundle bundle = new Bundle();
             bundle.putString("title", activity.getString(com.adbanao.R.string.creating_gif));
@@ -100,8 +100,7 @@ public final class EditExportRunnable implements Runnable {
                 directory.mkdirs();
             }
 
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -109,6 +108,8 @@ public final class EditExportRunnable implements Runnable {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                dialog.dismiss();
+                return;
             }
 
             VideoGeneratorUtil videoGeneratorUtil = VideoGeneratorUtil.INSTANCE;
