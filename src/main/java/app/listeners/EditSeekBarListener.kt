@@ -19,10 +19,11 @@ class EditSeekBarListener(private val activity: EditActivity) : SeekBar.OnSeekBa
             // Progress is a percentage of the player length: a length of 60000 at progress 25
             // gives 60000*25/100 = 15000. It is read from playerSeekBar, not from the progress
             // parameter.
-            val duration = ((activity.videoPlayer!! as ExoPlayer).getDuration() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
+            val player = activity.videoPlayer ?: return
+            val duration = ((player as ExoPlayer).getDuration() * activity.findViewById<SeekBar>(R.id.playerSeekBar).progress / 100).toLong()
             val diff = duration - activity.playerPosition
             if (abs(diff) > 2000L) {
-                (activity.videoPlayer!! as BasePlayer).seekTo(duration)
+                (player as BasePlayer).seekTo(duration)
             }
         } else if (activity.audioPlayer != null) {
             // The audio player is used only when the template is not a playable video.
