@@ -26,7 +26,7 @@ class FaqListResponseCallback(private val activity: FaqActivity) : ApiCallback<S
             val selectPos = if (activity.intent.hasExtra("from"))
                 activity.faqCategories?.indexOfFirst {
                     it.faq_category_name.lowercase().contains("business card")
-                } ?: 0 else 0
+                }?.takeIf { it >= 0 } ?: 0 else 0
             // Highlighted position and scroll target use the same selectPos so they agree.
             val adapter = FaqCategoryAdapter(
                     activity.faqCategories!!,
