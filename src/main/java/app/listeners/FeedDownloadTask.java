@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 import com.alvovan.adbanao.activities.FeedActivity;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -90,13 +91,24 @@ public final class FeedDownloadTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(connection, "u.openConnection()");
                 int lengthOfFile = connection.getContentLength();
                 DataInputStream d = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-                byte[] buffer = new byte[lengthOfFile];
-                d.readFully(buffer);
-                d.close();
+                byte[] buffer;
+                try {
+                    if (lengthOfFile < 0) {
+                        buffer = readAll(d);
+                    } else {
+                        buffer = new byte[lengthOfFile];
+                        d.readFully(buffer);
+                    }
+                } finally {
+                    d.close();
+                }
                 DataOutputStream o = new DataOutputStream(new FileOutputStream(file1));
-                o.write(buffer);
-                o.flush();
-                o.close();
+                try {
+                    o.write(buffer);
+                    o.flush();
+                } finally {
+                    o.close();
+                }
                 uris.add(FileProvider.getUriForFile(activity, "com.adbanao.provider", file1));
                 index++;
             }
@@ -106,5 +118,15 @@ public final class FeedDownloadTask implements Runnable {
         } catch (IOException e) {
             activity.runOnUiThread(new IoErrorLogRunnable(e, activity));
         }
+    }
+
+    private static byte[] readAll(DataInputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
     }
 }
