@@ -80,11 +80,11 @@ public final class FeedShareRunnable implements Runnable {
             }
             builder.append("Download now: https://share.example/app");
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND_MULTIPLE");
+            intent.setAction("android.intent.action.SEND");
             intent.addFlags(1);
             intent.putExtra("android.intent.extra.TEXT", builder.toString());
             intent.setType("text/*");
-            activity.startActivity(intent);
+            activity.startActivity(Intent.createChooser(intent, "Share Feed"));
         }
     }
 }
