@@ -2,6 +2,7 @@ package app.listeners
 
 import app.util.FileDownloadListener
 import com.alvovan.adbanao.activities.EditActivity
+import android.widget.Toast
 import java.io.File
 import java.io.IOException
 
@@ -19,6 +20,8 @@ internal class FileDownloadCallback2(
     }
 
     override fun onError(exception: IOException) {
-        // No-op
+        activity.runOnUiThread {
+            Toast.makeText(activity, "Audio download failed", Toast.LENGTH_SHORT).show()
+        }
     }
 }
