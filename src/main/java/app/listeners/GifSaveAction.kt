@@ -52,9 +52,13 @@ class GifSaveAction(
                 // This path never sets exportedFile, so the callback receives the original file.
                 // If the insert returns null, nothing is written.
                 if (uri != null) {
-                    val os = contentResolver.openOutputStream(uri)
-                    os?.write(fileContent)
-                    os!!.close()
+                    try {
+                        contentResolver.openOutputStream(uri)?.use { os ->
+                            os.write(fileContent)
+                        }
+                    } catch (exception: Exception) {
+                        Toast.makeText(activity, "Error saving the file", Toast.LENGTH_LONG).show()
+                    }
                 }
             } else {
                 try {
@@ -74,7 +78,7 @@ class GifSaveAction(
                         savedFile = File(directory, fileName)
                     } else {
                         val fileDir = File(activity.cacheDir, "SampleStudio/")
-                        fileDir.createNewFile()
+                        fileDir.mkdirs()
                         savedFile = File(fileDir, fileName)
                     }
                     // A file with the same name is replaced.
@@ -82,10 +86,10 @@ class GifSaveAction(
                         savedFile.delete()
                     }
                     savedFile.createNewFile()
-                    val fos = FileOutputStream(savedFile)
-                    fos.write(fileContent)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(savedFile).use { fos ->
+                        fos.write(fileContent)
+                        fos.flush()
+                    }
                     // Scanning makes the written file visible to gallery apps.
                     MediaScannerConnection.scanFile(activity, arrayOf(savedFile.path), arrayOf("image/gif"), null)
                     exportedFile = savedFile
