@@ -20,8 +20,8 @@ class HowToUseResponseCallback(private val activity: HowToUseActivity?) : ApiCal
     override fun onSuccess(result: SuperResponse<List<YoutubeUrlModel>>?) {
         val model = result as SuperResponse<List<YoutubeUrlModel>>?
         activity!!.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
-        // A failed cast or a null list is caught and printed, and the RecyclerView then gets no
-        // new adapter.
+        // A failed cast or a null list is caught, printed and reported with the try-again
+        // snackbar, and the RecyclerView then gets no new adapter.
         try {
             activity.apply {
                 // Fetched videos are appended to the activity's existing list rather than
@@ -32,6 +32,7 @@ class HowToUseResponseCallback(private val activity: HowToUseActivity?) : ApiCal
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            showErrorMessage(activity.getString(com.adbanao.R.string.try_again))
         }
     }
 
