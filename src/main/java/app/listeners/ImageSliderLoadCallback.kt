@@ -18,7 +18,7 @@ class ImageSliderLoadCallback(
 
     override fun onSuccess(bodyValue: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
         val superResponse = bodyValue as SuperResponse<PaginatedResponse<SortTemplateModel>>?
-        activity.currentPage = pageIndex
+        activity.currentPage = pageIndex + 1
         if (superResponse != null && superResponse.response as PaginatedResponse<SortTemplateModel>? != null) {
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
             if (superResponse.isStatus) {

@@ -44,9 +44,8 @@ class ImageSliderPageChangeListener(private val activity: ImageSliderViewActivit
             if (activity.currentPage <= activity.totalPage) {
                 Log.e("ImageSliderViewActivity", "page No1 ${activity.currentPage} ${activity.totalPage}")
                 if (activity.intent.getStringExtra("from") == "template") {
-                    // Templates request currentPage + 1, while the other source passes currentPage
-                    // unchanged.
-                    ImageSliderViewActivity.loadPosters(activity, activity.currentPage + 1)
+                    // Both sources request currentPage, which already names the next page.
+                    ImageSliderViewActivity.loadPosters(activity, activity.currentPage)
                 } else {
                     ImageSliderViewActivity.refreshAuthAndLoad(activity, activity.currentPage)
                 }
