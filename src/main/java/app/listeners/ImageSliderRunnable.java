@@ -22,7 +22,7 @@ public final class ImageSliderRunnable implements Runnable {
         ImageSliderViewActivity imageSliderViewActivity = this.activity;
         int i = ImageSliderViewActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(imageSliderViewActivity, "this$0");
-        if (imageSliderViewActivity.lottieTemplateList.size() >= imageSliderViewActivity.currentIndex) {
+        if (imageSliderViewActivity.lottieTemplateList.size() > imageSliderViewActivity.currentIndex) {
             ImageSliderViewActivity.SliderPagerAdapter sliderPagerAdapter = imageSliderViewActivity.pagerAdapter;
             // pagerAdapter has to be set before this runs; a null adapter throws
             // NullPointerException.
