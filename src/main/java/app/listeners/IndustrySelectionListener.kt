@@ -10,6 +10,6 @@ class IndustrySelectionListener(private val activity: ChangeIndustryActivity) : 
      * Only shows a toast with the selected industry name; nothing is stored here.
      */
     override fun onIndustrySelected(industryName: String, subIndustry: SubIndustry?) {
-        Toast.makeText(activity, "User has selected " + subIndustry?.industryName, Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, "User has selected " + (subIndustry?.industryName ?: industryName), Toast.LENGTH_LONG).show()
     }
 }
