@@ -36,7 +36,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         // one is kept as it is, so repeated clicks add no duplicates.
         if ((selectedItems == null || selectedItems.isEmpty() ? 1 : 0) != 0) {
             UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class));
-            List<String> templatePreferLanguageList = uploadBrandDetailsModel.getTemplatePreferLanguageList();
+            List<String> templatePreferLanguageList = uploadBrandDetailsModel == null ? null : uploadBrandDetailsModel.getTemplatePreferLanguageList();
             if (templatePreferLanguageList != null) {
                 // selectedItems itself is changed, so the seeded languages stay selected after the
                 // dialog closes.
