@@ -29,8 +29,8 @@ class LoadSelectedImagesJob(
                 activity.runOnUiThread(BackgroundBitmapApplier(imageBitmaps, activity))
             }
         } else {
-            val bitmap = intent.data!!.BitmapFromUriCoroutine(activity)!!
-            activity.runOnUiThread(SetBitmapTask(activity, bitmap))
+            val bitmap = intent.data!!.BitmapFromUriCoroutine(activity)
+            if (bitmap != null) activity.runOnUiThread(SetBitmapTask(activity, bitmap))
         }
 
         // The progress dialog is always dismissed, whichever branch ran.
