@@ -71,17 +71,19 @@ public final class LoginCompleteListener3 implements OnCompleteListener<AuthResu
                 AppUtilsKt.saveString("user_email", userEmail);
             }
             Object responseBody = response.getResponse();
-            // Throws NullPointerException if the response body is null. The same holds for the
-            // user ID below, and in either case neither UserId nor UserData is saved.
-            Objects.requireNonNull(responseBody);
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) responseBody;
-            String userData = new com.google.gson.Gson().toJson(model);
-            String userId = model.getUser_id();
-            Objects.requireNonNull(userId);
-            AppUtilsKt.saveString("UserId", userId);
-            // UserData holds the string that Gson produces from the model.
-            // BrandFollowListener reads it back with AppUtils.fromJson.
-            AppUtilsKt.saveString("UserData", userData);
+            if (responseBody != null || response.isStatus()) {
+                // When the status is true, throws NullPointerException if the response body is null.
+                // The same holds for the user ID below, and in either case neither UserId nor UserData is saved.
+                Objects.requireNonNull(responseBody);
+                UploadBrandDetailsModel model = (UploadBrandDetailsModel) responseBody;
+                String userData = new com.google.gson.Gson().toJson(model);
+                String userId = model.getUser_id();
+                Objects.requireNonNull(userId);
+                AppUtilsKt.saveString("UserId", userId);
+                // UserData holds the string that Gson produces from the model.
+                // BrandFollowListener reads it back with AppUtils.fromJson.
+                AppUtilsKt.saveString("UserData", userData);
+            }
             if (response.isStatus()) {
                 Object statusResponse = response.getResponse();
                 if (((UploadBrandDetailsModel) statusResponse).getProfile_type() != null) {
