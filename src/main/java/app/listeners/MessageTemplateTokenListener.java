@@ -14,7 +14,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // Captions are requested only after a successful token fetch. A failed fetch makes no
-        // request.
+        // request and is reported through the callback's failure path.
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
@@ -23,6 +23,11 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
             String token = result == null ? null : result.getToken();
             api.getActiveCaptionsByPriority(token).enqueue(
                     (retrofit2.Callback) new MessageTemplateCallback(activity));
+        } else {
+            retrofit2.Call call = ApiClient.INSTANCE.getApiService().getActiveCaptionsByPriority(null);
+            Throwable error = tokenResult.getException() != null
+                    ? tokenResult.getException() : new Exception("Token fetch failed");
+            ((retrofit2.Callback) new MessageTemplateCallback(activity)).onFailure(call, error);
         }
     }
 
