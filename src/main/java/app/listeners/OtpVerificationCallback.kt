@@ -31,7 +31,7 @@ class OtpVerificationCallback(
     override fun onSuccess(result: SuperResponse<UploadBrandDetailsModel>?) {
         result as SuperResponse<UploadBrandDetailsModel>?
 
-        if (result != null && (result.response!! as UploadBrandDetailsModel).user_id != null) {
+        if (result != null && (result.response as UploadBrandDetailsModel?)?.user_id != null) {
             saveString("UserId", (result.response as UploadBrandDetailsModel?)?.user_id!!)
         }
 
