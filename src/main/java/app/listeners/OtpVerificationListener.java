@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import app.collage.template.download.FileDownloader;
 import app.util.AppUtilsKt;
@@ -93,5 +94,6 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         }
         ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(8);
         Log.d("fail_error", Intrinsics.stringPlus("eror: ", task.getException()));
+        Toast.makeText(verificationOtpActivity, (task.getException() == null || task.getException().getMessage() == null) ? "Verification failed" : task.getException().getMessage(), Toast.LENGTH_LONG).show();
     }
 }
