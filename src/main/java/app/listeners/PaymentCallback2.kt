@@ -78,6 +78,8 @@ class PaymentCallback2(
                 )
                 e.printStackTrace()
             }
+        } else {
+            showErrorMessage("")
         }
 
     }
