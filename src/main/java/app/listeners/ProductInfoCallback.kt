@@ -88,6 +88,7 @@ class ProductInfoCallback(private val activity: ProductInfoEnterActivity, privat
                                                 textLayer.brand_element = null
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
+                                                invalidTextLayers.add(textLayer)
                                             }
                                         } else {
                                             invalidTextLayers.add(textLayer)
