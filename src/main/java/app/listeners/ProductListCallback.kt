@@ -25,10 +25,16 @@ class ProductListCallback(
 ) : ApiCallback<SuperResponse<List<Product>>>() {
 
     override fun onSuccess(data: SuperResponse<List<Product>>?) {
-        // A null response or a null product list returns here, before the loading animation is
-        // hidden.
-        val response = data as SuperResponse<List<Product>>? ?: return
-        val productList = response.response as List<Product>? ?: return
+        // A null response or a null product list hides the loading animation, shows the error
+        // snackbar and returns here.
+        val response = data as SuperResponse<List<Product>>? ?: run {
+            showErrorMessage("")
+            return
+        }
+        val productList = response.response as List<Product>? ?: run {
+            showErrorMessage("")
+            return
+        }
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         activity.findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
