@@ -11,11 +11,11 @@ class ProductPlanCallback(private val activity: ProductRequirementInfoActivity) 
         val responseModel = result as SuperResponse<List<MyPurchaseProductInfo?>?>?
         val intent = activity.intent
         val plan_id: String? = intent.getStringExtra("plan_id")
-        // Picks the product whose planId matches the "plan_id" extra. first throws
-        // NoSuchElementException if none matches.
+        // Picks the product whose planId matches the "plan_id" extra. Nothing is
+        // saved if none matches.
         responseModel?.response?.let {
             val productList = it as List<MyPurchaseProductInfo>
-            val productPlanInfo = productList.first { it.planId == plan_id }
+            val productPlanInfo = productList.firstOrNull { it.planId == plan_id } ?: return@let
             activity.saveProductInfo(productPlanInfo.id)
         }
     }
