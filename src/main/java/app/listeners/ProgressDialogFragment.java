@@ -119,11 +119,12 @@ public final class ProgressDialogFragment implements Runnable {
         // captured overlay.
         if (Intrinsics.areEqual(editActivity.mediaType, "video_path") || Intrinsics.areEqual(editActivity.mediaType, "video")) {
             FileOutputCallbackAdapter fileOutputCallbackAdapter = new FileOutputCallbackAdapter(callback);
+            ProgressDialog2 progressDialog = null;
             try {
                 // Playback is paused before the dialog appears, so the preview is not still
                 // playing while the file is built.
                 editActivity.pausePlayback();
-                ProgressDialog2 progressDialog = new ProgressDialog2();
+                progressDialog = new ProgressDialog2();
                 // The dialog cannot be dismissed by the user; it closes only through the export
                 // callbacks.
                 progressDialog.setCancelable(false);
@@ -200,7 +201,10 @@ public final class ProgressDialogFragment implements Runnable {
                             new DownloadProgressCallback(editActivity, outputFile, progressDialog, fileOutputCallbackAdapter));
                 }
             } catch (Exception ignored) {
-                // Failures while starting the export are ignored
+                // Failures while starting the export close the dialog
+                if (progressDialog != null) {
+                    progressDialog.dismissAllowingStateLoss();
+                }
             }
         } else {
             editActivity.setExportMode(true);
@@ -381,7 +385,7 @@ public final class ProgressDialogFragment implements Runnable {
                             // padded with opaque black. It is placed at the scaled x:y, then input
                             // 2 is scaled to the bitmap's own size and laid over everything at
                             // 0:0, so the canvas sits above the video.
-                            StringBuilder builder = new StringBuilder("ffmpeg -i ").append((Object) file.getPath())
+                            StringBuilder builder = new StringBuilder("ffmpeg -loop 1 -i ").append((Object) file.getPath())
                                     .append("  -i ");
                             String drawableId = ((VideoStickerView) videoStickerRef.element).getDrawableId();
                             Intrinsics.checkNotNullExpressionValue(drawableId, "videoStickerView.drawableId");
@@ -391,7 +395,7 @@ public final class ProgressDialogFragment implements Runnable {
                                     .append(":force_original_aspect_ratio=decrease,pad=").append(scaledWidth.element).append(':')
                                     .append(scaledHeight.element).append(":-1:-1:color=black[o1];[2]scale=")
                                     .append(overlayBitmap.getWidth()).append(':').append(overlayBitmap.getHeight())
-                                    .append("[o2];[v][o1]overlay=").append(scaledX.element).append(':').append(scaledY.element)
+                                    .append("[o2];[0][o1]overlay=").append(scaledX.element).append(':').append(scaledY.element).append(":shortest=1")
                                     .append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ")
                                     .append(hasAudio != null && Intrinsics.areEqual(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
                                     .append(" -crf 23 ").append((Object) outputFile.getPath()).toString();
