@@ -15,14 +15,14 @@ suspend fun saveJpeg(files: ArrayList<File>, bitmap: Ref.ObjectRef<Bitmap>, coun
     // The directory must exist before the stream opens.
     val outputDirFile = File(outputDir).apply { if (!exists()) mkdirs() }
     try {
-        val outputStream = FileOutputStream(bitmapFile)
-        bitmap.element.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(bitmapFile).use { outputStream ->
+            bitmap.element.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+        }
+        files.add(bitmapFile)
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    files.add(bitmapFile)
     if (bitmap.element.isRecycled.not()) {
         bitmap.element.recycle()
     }
