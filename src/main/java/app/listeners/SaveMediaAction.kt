@@ -36,15 +36,14 @@ class SaveMediaAction(val editActivity: EditActivity) : Function2<File, Boolean,
             val destFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/" + fileName)
             
             // Copy original PDF to Documents
-            val src = FileInputStream(file)
-            val dst = FileOutputStream(destFile)
-            
-            val inChannel = src.channel
-            val outChannel = dst.channel
-            // Copies the whole source in one call, from position 0 for the size read beforehand.
-            inChannel.transferTo(0, inChannel.size(), outChannel)
-            src.close()
-            dst.close()
+            FileInputStream(file).use { src ->
+                FileOutputStream(destFile).use { dst ->
+                    val inChannel = src.channel
+                    val outChannel = dst.channel
+                    // Copies the whole source in one call, from position 0 for the size read beforehand.
+                    inChannel.transferTo(0, inChannel.size(), outChannel)
+                }
+            }
             
             // Open PDF
             val pdfUri = FileProvider.getUriForFile(editActivity, "com.adbanao.provider", file)
@@ -123,15 +122,15 @@ class SaveMediaAction(val editActivity: EditActivity) : Function2<File, Boolean,
                             File(cacheDir, originFile.name)
                         }
 
-                        val inStream = FileInputStream(originFile)
-                        val outStream = FileOutputStream(destFile)
-                        val buf = ByteArray(1024)
-                        var len: Int
-                        while (inStream.read(buf).also { len = it } > 0) {
-                            outStream.write(buf, 0, len)
+                        FileInputStream(originFile).use { inStream ->
+                            FileOutputStream(destFile).use { outStream ->
+                                val buf = ByteArray(1024)
+                                var len: Int
+                                while (inStream.read(buf).also { len = it } > 0) {
+                                    outStream.write(buf, 0, len)
+                                }
+                            }
                         }
-                        inStream.close()
-                        outStream.close()
 
                         MediaScannerConnection.scanFile(editActivity, arrayOf(destFile.path), arrayOf("video/mp4"), null)
 
