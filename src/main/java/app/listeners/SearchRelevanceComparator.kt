@@ -33,7 +33,7 @@ class SearchRelevanceComparator<T>(private val query: String) : Comparator<T> {
                 for (word in p1Words) {
                     if (word == queryText) {
                         key = 1
-                    } else if (word.contains(queryText)) {
+                    } else if (key != 1 && word.contains(queryText)) {
                         key = 3
                     }
                 }
@@ -60,7 +60,7 @@ class SearchRelevanceComparator<T>(private val query: String) : Comparator<T> {
                 for (word in p2Words) {
                     if (word == queryText) {
                         key = 1
-                    } else if (word.contains(queryText)) {
+                    } else if (key != 1 && word.contains(queryText)) {
                         key = 3
                     }
                 }
