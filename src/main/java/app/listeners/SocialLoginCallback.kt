@@ -42,12 +42,12 @@ class SocialLoginCallback(
     }
 
     /**
-     * Both failure paths hide the loader and show the same fixed message; errorMessage is not
-     * shown.
+     * Both failure paths hide the loader; showErrorMessage shows errorMessage, validationError
+     * shows a fixed message.
      */
     override fun showErrorMessage(errorMessage: String) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_verifyNumber).visibility = View.GONE
-        Toast.makeText(activity, "3 Login attempt is over.", Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
