@@ -55,6 +55,7 @@ class SocialMediaCallback(private val activity: DashboardActivity,
             activity.updateBrandDetails(uploadModel, false)
         } catch (e: Exception) {
             e.printStackTrace()
+            showErrorMessage(e.message ?: "")
         }
     }
 
