@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,8 +42,12 @@ public final class SpeechSearchClickListener3 implements View.OnClickListener {
             intent.putExtra("android.speech.extra.PROMPT", "Speak now!");
 
             // The recognized text comes back to the activity under speechRequestCode. With no
-            // speech recognizer installed, this throws ActivityNotFoundException.
-            this$0.startActivityForResult(intent, this$0.speechRequestCode);
+            // speech recognizer installed, the tap does nothing.
+            try {
+                this$0.startActivityForResult(intent, this$0.speechRequestCode);
+            } catch (ActivityNotFoundException e) {
+                // No speech recognizer available; leave the search box as it is.
+            }
         } else {
             ((EditText) this$0._$_findCachedViewById(R.id.et_search))
                     .getText().clear();
