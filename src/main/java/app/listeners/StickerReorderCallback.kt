@@ -44,6 +44,8 @@ class StickerReorderCallback(
             for (view in viewList) {
                 activity.findViewById<FrameLayout>(R.id.txt_stkr_rel).addView(view)
             }
+
+            recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
         }
 
         // Reports the move as done even when the positions were out of range.
