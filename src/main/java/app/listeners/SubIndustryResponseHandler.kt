@@ -17,7 +17,7 @@ class SubIndustryResponseHandler(
      */
     override fun onSuccess(response: Any?) {
         activity.industries?.let { industries ->
-            val otherIndustry = industries.first { subIndustry -> subIndustry.id == "16" }
+            val otherIndustry by lazy { industries.first { subIndustry -> subIndustry.id == "16" } }
             activity.saveIndustry(industry ?: otherIndustry)
         }
     }
