@@ -72,6 +72,7 @@ class TextStickerStyleCallback(
             activity.findViewById<ImageView>(R.id.sampleTextColorView).width.toFloat(),
             activity.findViewById<ImageView>(R.id.sampleTextColorView).height.toFloat(),
             list.toIntArray(), null, Shader.TileMode.CLAMP)
+        activity.findViewById<ImageView>(R.id.sampleTextColorView).background = shapeDrawable
     }
 
 }
