@@ -31,7 +31,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         ProgressDialog2 progressDialog = this.progressDialog;
         TextToSpeech textToSpeech = activity.textToSpeech;
         // The language code is paired with region IN; for example, hi gives the locale hi_IN.
-        textToSpeech.setLanguage(new Locale(language, "IN"));
+        if (textToSpeech != null) {
+            textToSpeech.setLanguage(new Locale(language, "IN"));
+        }
 
         // remove '#' from the text
         String text = kotlin.text.StringsKt.replace(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString(),
@@ -44,16 +46,15 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // The utterance id goes in the params map, and progress callbacks report the same id
             // back.
             HashMap<String, String> params = AppUtils.singletonMap("utteranceId", "adbanao1");
+            activity.textToSpeech.setOnUtteranceProgressListener(
+                    new TtsListener(language, filePath, activity, progressDialog));
             // The output file is written in the app cache directory under the built file name.
             int res = activity.textToSpeech.synthesizeToFile(text, params, filePath.getPath());
             // SUCCESS only means the request was queued; completion is reported later to
             // TtsListener, which receives the dialog and the file.
-            if (res == TextToSpeech.SUCCESS) {
-                activity.textToSpeech.setOnUtteranceProgressListener(
-                        new TtsListener(language, filePath, activity, progressDialog));
-            } else {
-                // On a queueing error the dialog is closed here, since no TtsListener is set to
-                // close it.
+            if (res != TextToSpeech.SUCCESS) {
+                // On a queueing error the dialog is closed here, since no TtsListener callback
+                // will come to close it.
                 progressDialog.dismiss();
                 Toast.makeText(activity, "Custom audio jingle creation failed", Toast.LENGTH_SHORT).show();
                 Log.e("TextToSpeech ", "TextToSpeech synthesizeToFile error " + res);
