@@ -61,8 +61,10 @@ class TtsListener(
      * On failure no audio file is produced; the dialog is closed and a toast is shown.
      */
     override fun onError(utteranceId: String?) {
-        progressDialog.dismiss()
-        Toast.makeText(activity, "Custom audio jingle creation failed", Toast.LENGTH_SHORT).show()
+        activity.runOnUiThread {
+            progressDialog.dismiss()
+            Toast.makeText(activity, "Custom audio jingle creation failed", Toast.LENGTH_SHORT).show()
+        }
     }
 
     class AudioCreatedCallback(
