@@ -53,7 +53,10 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                             val devices =
                                 userAndPlan.userInfo.devices!!.split(",").toMutableList()
                             val androidId = Settings.Secure.getString(contentResolver, "android_id")
-                            if (!devices.contains(androidId)) logout()
+                            if (!devices.contains(androidId)) {
+                                logout()
+                                return
+                            }
                         }
                     }
                 }
@@ -119,8 +122,8 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                 }
                 if (userAndPlan.forceUpdateVersion != null) {
                     // toInt() throws on a non-numeric value, and that lands in the catch below and
-                    // logs the user out. finish() does not leave this method, so the steps below
-                    // still run.
+                    // logs the user out. After finish() this method returns, so the steps below
+                    // are skipped.
                     if (248 < userAndPlan.forceUpdateVersion!!.toInt()) {
                         activity.startActivity(
                             Intent(
@@ -129,6 +132,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                             )
                         )
                         activity.finish()
+                        return
                     }
 
                 }
@@ -300,7 +304,7 @@ class UserInfoCallback(private val activity: DashboardActivity) : ApiCallback<Su
                 // The provider email is shown when it is non-empty, otherwise the mobile number.
                 // The label below follows the same test.
                 activity.findViewById<TextView>(com.alvovan.adbanao.R.id.loginMobileNumberTextView).text =
-                    if (userAndPlan.userInfo.providerEmailId != null && userAndPlan.userInfo.providerEmailId != "") userAndPlan.userInfo.providerEmailId else userAndPlan.userInfo.mobile_number
+                    if (userAndPlan.userInfo.providerEmailId != null && userAndPlan.userInfo.providerEmailId != "") userAndPlan.userInfo.providerEmailId else mobileNumber
                 activity.findViewById<TextView>(com.alvovan.adbanao.R.id.loginWith).text =
                     if (userAndPlan.userInfo.providerEmailId != null && userAndPlan.userInfo.providerEmailId != "") "Login Email:" else "Login Number:"
                 activity.updateSubscriptionInfo()
