@@ -15,6 +15,8 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +36,8 @@ class VideoAnimationRunner(
     private val onGenerated: (File) -> Unit
 ): Runnable{
 
+    private val frameJobs = ArrayList<Job>()
+
     override fun run() {
         val rel_main_content = activity.findViewById<RelativeLayout>(R.id.main_rel)
         var b = ImageBitmapUtil.captureView(rel_main_content)
@@ -52,26 +56,30 @@ class VideoAnimationRunner(
         }
         // Incremented before the coroutine starts, so frame file names begin at animation_1.
         counter.element++
-        CoroutineScope(Dispatchers.Default).launch {
+        val frameNumber = counter.element
+        frameJobs += CoroutineScope(Dispatchers.Default).launch {
             // The frame is written once, off the main thread, and then recycled. Do not reuse b
             // after this launch.
             val currentBitmap = b
 
-            val frame = "animation_${counter.element}.jpeg"
+            val frame = "animation_${frameNumber}.jpeg"
             val file = File("$path/$frame")
             val folder = File(path)
             if (!folder.exists()) folder.mkdirs()
 
             try{
-                val outStream = FileOutputStream(file)
-                currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-                outStream.flush()
-                outStream.close()
+                val written = FileOutputStream(file).use { outStream ->
+                    val ok = currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
+                    outStream.flush()
+                    ok
+                }
+                if (written) {
+                    synchronized(files) { files.add(file) }
+                }
             }catch (e: IOException){
                 e.printStackTrace()
             }
 
-            files.add(file)
             if (!currentBitmap.isRecycled) {
                 currentBitmap.recycle()
             }
@@ -99,7 +107,9 @@ class VideoAnimationRunner(
                 }
             }
             try {
+                val pendingFrames = frameJobs.toList()
                 CoroutineScope(Dispatchers.Default).launch {
+                    pendingFrames.joinAll()
                     generateAnimationVideo(activity, index, activity, onVideoGenerated, dialog)
                 }
             } catch (e: Exception) {
