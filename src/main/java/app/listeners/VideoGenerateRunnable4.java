@@ -87,12 +87,16 @@ public final class VideoGenerateRunnable4 implements Runnable {
         if (file != null) {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                String audioAvailable;
+                try {
                 retriever.setDataSource(file.getPath());
                 // Audio is mapped only when this metadata value is exactly "yes". Null or any
                 // other value drops the -map 1:a option. -y is part of that option, so it is
                 // absent without audio.
-                String audioAvailable = retriever.extractMetadata(16);
-                retriever.release();
+                audioAvailable = retriever.extractMetadata(16);
+                } finally {
+                    retriever.release();
+                }
                 // Background mode uses three inputs: the image, the video, then the image again.
                 // The video is scaled to fit inside videoWidth by videoHeight keeping its aspect
                 // ratio, then centred on black. For example, 1280x720 into 640:640 becomes 640x360
@@ -101,7 +105,7 @@ public final class VideoGenerateRunnable4 implements Runnable {
                     StringBuilder append = new StringBuilder().append("ffmpeg -i ").append((Object) inputImageFile2.getPath()).append("  -i ").append((Object) file.getPath()).append(" -i ");
                     // The scaled video overlays at posX:posY. The second copy of the image, scaled
                     // to the bitmap's size, then overlays at 0:0.
-                    cmdImage = append.append((Object) inputImageFile2.getPath()).append(" -filter_complex [1]scale=").append($videoWidth.element).append(':').append($videoHeight.element).append(":force_original_aspect_ratio=decrease,pad=").append($videoWidth.element).append(':').append($videoHeight.element).append(":-1:-1:color=black[o1];[2]scale=").append(slideShowImage.getWidth()).append(':').append(slideShowImage.getHeight()).append("[o2];[v][o1]overlay=").append($posX.element).append(':').append($posY.element).append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ").append(audioAvailable == null || !Intrinsics.areEqual(audioAvailable, "yes") ? "" : "-map 1:a -c:a copy -y").append(" -crf 23  ").append((Object) outputFile2.getPath()).toString();
+                    cmdImage = append.append((Object) inputImageFile2.getPath()).append(" -filter_complex [1]scale=").append($videoWidth.element).append(':').append($videoHeight.element).append(":force_original_aspect_ratio=decrease,pad=").append($videoWidth.element).append(':').append($videoHeight.element).append(":-1:-1:color=black[o1];[2]scale=").append(slideShowImage.getWidth()).append(':').append(slideShowImage.getHeight()).append("[o2];[0][o1]overlay=").append($posX.element).append(':').append($posY.element).append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ").append(audioAvailable == null || !Intrinsics.areEqual(audioAvailable, "yes") ? "" : "-map 1:a -c:a copy -y").append(" -crf 23  ").append((Object) outputFile2.getPath()).toString();
                 } else {
                     // Sticker mode loops the image as a still first input. The second input is the
                     // sticker's drawableId after it passes through StringsKt.replace.
