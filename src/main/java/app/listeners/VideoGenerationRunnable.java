@@ -50,5 +50,7 @@ public final class VideoGenerationRunnable implements Runnable {
         // readable while the video is finished.
         inputImageFile.deleteOnExit();
         EditActivity.finishVideoGeneration(activity, outputFile, progressDialog, false, onVideoGenerated);
+        // The video is finished from outputFile, so the source image can be removed now.
+        inputImageFile.delete();
     }
 }
