@@ -10,9 +10,9 @@ class WelcomeCallback(private val activity: WelcomeActivity) : ApiCallback<Super
      * failure all show it.
      */
     override fun onSuccess(data: SuperResponse<Boolean>?) {
-        val response = data!!
-        val success = response.response
-        if (!success!!) {
+        val response = data
+        val success = response?.response
+        if (success != true) {
             WelcomeActivity.showAddTextDialog(activity)
         }
     }
