@@ -48,7 +48,7 @@ class LogoAdapter(
         } else {
             try {
                 // Only JPEG and PNG data-URI prefixes are stripped. Any other prefix makes
-                // decoding throw, which is only logged, and the view is not updated. If
+                // decoding throw, which is logged, and the image is cleared. If
                 // decodeByteArray cannot decode the bytes, it returns null and the image is
                 // cleared.
                 val imageByteArray =
@@ -63,6 +63,7 @@ class LogoAdapter(
                 h.replaceImage.setImageBitmap(bitmap)
             } catch (ee: Exception) {
                 ee.printStackTrace()
+                h.replaceImage.setImageBitmap(null)
             }
         }
 
