@@ -73,7 +73,7 @@ class VideoListAdapter(
         h.cardView.layoutParams.height = itemSize
         h.cardView.layoutParams.width = sizeW
 
-        h.borderView.layoutParams.width = sizeW
+        h.borderView.layoutParams.height = itemSize
         h.borderView.layoutParams.width = sizeW
 
         // The animation is hidden only for isPremium == 1.
