@@ -25,8 +25,8 @@ import app.lottie.adapter.LogoAdapter;
 /**
  * Builds the activity's lottieDrawable from the given composition, collects the image assets the
  * user may replace into imageAssets, binds them to the preview list, then starts audio and
- * preview. Every step sits in one try block, so a throw at any point skips all later steps,
- * including hiding the loader view.
+ * preview. Every step sits in one try block, so a throw at any point skips all later steps;
+ * the error is then logged and the loader view hidden.
  */
 public final class CompositionLoader implements Runnable {
     public final LottieVideoMackerActivity activity;
@@ -110,10 +110,9 @@ public final class CompositionLoader implements Runnable {
                             com.airbnb.lottie.LottieComposition lottieComposition6 = imageStore9 == null ? null : imageStore9.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list4 = lottieComposition6 == null ? null : lottieComposition6.getLayers();
                             String str3 = com.airbnb.lottie.model.layer.LayerAccess.getName(list4.get(i2));
-                            // Only the first nine characters of the layer name are compared with
-                            // brand keys, so "brand_logo_2" becomes "brand_log". A name shorter
-                            // than nine characters makes substring throw.
-                            String substring = str3.substring(0, 9);
+                            // Up to nine characters of the layer name, from the brand prefix on,
+                            // are compared with brand keys, so "brand_logo_2" becomes "brand_log".
+                            String substring = str3.substring(str3.indexOf("brand_"), Math.min(str3.indexOf("brand_") + 9, str3.length()));
                             if (kotlin.text.StringsKt.startsWith(next, substring, false)) {
                                 BrandKitProvider brandKitProvider2 = BrandKitProvider.INSTANCE;
                                 brandValue = BrandKitProvider.getBrandElementValue(next);
@@ -262,6 +261,8 @@ public final class CompositionLoader implements Runnable {
                 ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
             }
         } catch (Exception unused) {
+            Log.e("CompositionLoader", "Composition setup failed", unused);
+            ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
         }
     }
 
