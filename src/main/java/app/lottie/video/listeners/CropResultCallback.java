@@ -25,14 +25,17 @@ public final class CropResultCallback implements ActivityResultCallback<CropImag
         if (cropResult.isSuccessful()) {
             Uri uri = cropResult.getUriContent();
             if (uri != null) {
-                // The progress dialog is posted to the UI thread before decoding starts.
-                lottieVideoMackerActivity.runOnUiThread(new ProgressDialogRunnable(lottieVideoMackerActivity));
                 // selectedIndex must still point into imageAssets when the result arrives.
                 String str = lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).getFileName();
                 byte[] decode = Base64.decode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "data:image/jpeg;base64,", "", false), "data:image/png;base64,", "", false), 0);
                 // The previous bitmap is decoded here and passed with the crop URI to
                 // CropImageCoroutine. It is null when the bytes are not a decodable image.
                 Bitmap oldBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                if (oldBitmap == null) {
+                    return;
+                }
+                // The progress dialog is posted to the UI thread once the previous image has decoded.
+                lottieVideoMackerActivity.runOnUiThread(new ProgressDialogRunnable(lottieVideoMackerActivity));
                 // Process the cropped image in a background coroutine
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CropImageCoroutineKt.cropImageCoroutine(uri, lottieVideoMackerActivity, oldBitmap, continuation));
             }
