@@ -122,7 +122,7 @@ class RecordingStarter(
                     val watermarkPath = watermarkFile.path
 
                     val outputUri =
-                        File(activity.getExternalFilesDir(null)?.path + "/" + generateVideoName())
+                        File((activity.getExternalFilesDir(null) ?: activity.cacheDir).path + "/" + generateVideoName())
 
                     // The second input is set to half transparency and overlaid 50 px from the
                     // video's top-left corner.
