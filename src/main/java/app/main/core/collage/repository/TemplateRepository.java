@@ -90,6 +90,9 @@ public final class TemplateRepository {
                 while ((n = in.read(buffer)) > 0) {
                     out.write(buffer, 0, n);
                 }
+            } catch (IOException e) {
+                target.delete();
+                throw e;
             }
         } finally {
             connection.disconnect();
