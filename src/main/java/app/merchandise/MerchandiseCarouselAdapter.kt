@@ -110,8 +110,8 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                         stickerView = StickerView(activity)
                         stickerView.setShape(isShape)
                         stickerView.setBorderVisibility(false)
-                        val frameWidth = productLayout.width.toFloat()
-                        val frameHeight = productLayout.height.toFloat()
+                        val frameWidth = activity.imageWidth.toFloat()
+                        val frameHeight = activity.imageWidth.toFloat()
 
                         stickerView.mainWidth = frameWidth
                         stickerView.mainHeight = frameHeight
@@ -127,7 +127,7 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                         stickerView.cropEffectImage = cropperEffectImage
                         stickerView.setInteractive(false)
 
-                        productLayout.visibility = if(islayervisible) android.view.View.VISIBLE else android.view.View.GONE
+                        stickerView.visibility = if(islayervisible) android.view.View.VISIBLE else android.view.View.GONE
                         stickerView.setBorderVisibility(false)
                 }
             }
