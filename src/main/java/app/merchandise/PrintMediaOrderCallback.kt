@@ -1,6 +1,7 @@
 package app.merchandise
 
 import android.view.View
+import android.widget.Toast
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
 import app.network.ApiCallback
@@ -27,9 +28,14 @@ class PrintMediaOrderCallback(
 
     override fun showErrorMessage(errorMessage: String) {
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
+        val message = validationErrorResponse.values.joinToString("\n") {
+            (it as? Collection<*>)?.joinToString("\n") ?: it.toString()
+        }
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 }
