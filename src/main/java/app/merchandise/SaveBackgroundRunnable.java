@@ -30,7 +30,7 @@ public final class SaveBackgroundRunnable implements Runnable {
         if (bitmap != null) {
             // The file is named by the current millisecond, so saves made at different instants
             // get distinct files.
-            String fileName = System.currentTimeMillis() + ".jpeg";
+            String fileName = System.currentTimeMillis() + ".png";
             String cacheDir = activity.getCacheDir().getPath();
             String path = ImageUtil.INSTANCE.saveBitmap(bitmap, fileName, cacheDir, 100, Bitmap.CompressFormat.PNG).getPath();
             Intent intent = new Intent();
