@@ -22,7 +22,7 @@ class ColorAdapter(cList: List<String>, val itemSelecteColor: (color: String) ->
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val vh: ColorViewHolder = viewHolder as ColorViewHolder
         // Color.parseColor throws on strings it cannot parse, even after trimming. The catch then
-        // skips the rest of the bind, so that row gets no highlight and no click listener.
+        // clears the rest of the bind, so that row gets no swatch, no highlight and no click listener.
         try {
             vh.colorImage.setBackgroundColor(Color.parseColor(colors[position].trim()))
 
@@ -30,7 +30,11 @@ class ColorAdapter(cList: List<String>, val itemSelecteColor: (color: String) ->
             else vh.colorContainer.setBackgroundDrawable(null)
 
             vh.colorContainer.setOnClickListener(SelectItemClickListener(this, position))
-        } catch (ignored: Exception) {}
+        } catch (ignored: Exception) {
+            vh.colorImage.setBackgroundColor(Color.TRANSPARENT)
+            vh.colorContainer.setBackgroundDrawable(null)
+            vh.colorContainer.setOnClickListener(null)
+        }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
