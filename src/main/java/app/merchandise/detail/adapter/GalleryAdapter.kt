@@ -70,6 +70,7 @@ class GalleryAdapter(shopList: MutableList<MerchandiseProductImage>, val itemSel
             // rightCard, and images[position + 1] goes in rightImage inside leftCard.
             val vh: GalleryAdapter.GallerySmallViewHolder = viewHolder as GalleryAdapter.GallerySmallViewHolder
             if (position < images.size) {
+                vh.rightCard.visibility = View.VISIBLE
                 Glide
                         .with(vh.itemView.context)
                         .load(images[position].image)
