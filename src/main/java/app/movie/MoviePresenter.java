@@ -137,8 +137,8 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
                 audioPath = FileDownloader.getPathFromUri(view.getActivity(), musicUri);
             }
         }
-        // audioPath keeps its value between calls. When musicUri is null, the earlier path, if
-        // any, is still attached.
+        // audioPath keeps its value between calls until resetMusic clears it. When musicUri is
+        // null, the earlier path, if any, is still attached.
         if (!TextUtils.isEmpty(audioPath)){
             recorder.musicPath = audioPath;
         }
@@ -317,6 +317,10 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
                             Toast.makeText(view.getActivity(), R.string.try_again, Toast.LENGTH_LONG).show();
                         }
                     });
+            else {
+                maker.requireView().findViewById(R.id.loaderView).setVisibility(View.GONE);
+                Toast.makeText(view.getActivity(), R.string.try_again, Toast.LENGTH_LONG).show();
+            }
         });
     }
 
@@ -397,7 +401,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
     }
 
     /**
-     * Clears musicUri, so later recordings skip resolving music. audioPath is left unchanged. An
+     * Clears musicUri, so later recordings skip resolving music. audioPath is cleared too. An
      * IOException from prepare() is printed and swallowed.
      */
     public void resetMusic() {
@@ -411,6 +415,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
             e.printStackTrace();
         }
         musicUri = null;
+        audioPath = null;
     }
 
     /**
