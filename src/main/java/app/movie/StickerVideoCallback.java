@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import app.listeners.EditProgressListener;
 import app.listeners.SlideShowStickerListener;
+import app.listeners.VideoErrorRunnable3;
 import app.ui.dialog.ProgressDialog2;
 import app.video.task.FFmpegRunner;
 import com.alvovan.adbanao.activities.EditActivity;
@@ -75,8 +76,7 @@ public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
                 }
-                // An IOException here is printed and ignored, so the ffmpeg step still runs with
-                // whatever file is at imageFile.
+                // An IOException here is printed, the ffmpeg step is skipped and its error toast shown.
                 try {
                     FileOutputStream stream = new FileOutputStream(imageFile);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -84,6 +84,8 @@ public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
                     stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new VideoErrorRunnable3(progressDialog, activity));
+                    return;
                 }
                 int boundsWidth = ((SlideShowStickerView) videoStickerView.element).getComponentInfo(true).width;
                 // Maps canvas coordinates to the poster's pixels (the output is the poster's size;
@@ -131,7 +133,7 @@ public class StickerVideoCallback implements GLMovieRecorder.OnRecordListener {
                             .append(stickerHeight).append(":force_original_aspect_ratio=decrease,pad=").append(stickerWidth)
                             .append(':').append(stickerHeight).append(":-1:-1:color=black[o1];[2]scale=")
                             .append(bitmap.getWidth()).append(':').append(bitmap.getHeight())
-                            .append("[o2];[v][o1]overlay=").append(stickerX).append(':').append(stickerY)
+                            .append("[o2];[0][o1]overlay=").append(stickerX).append(':').append(stickerY)
                             .append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ")
                             .append(hasAudio != null && Intrinsics.areEqual(hasAudio, "yes") ? "-map 1:a -c:a copy -y" : "")
                             .append(" -crf 28 ").append(outputFile.getPath()).toString();
