@@ -31,9 +31,11 @@ abstract class ApiCallback<T> : Callback<T> {
                 if(response.code() in 200..299){
                     onSuccess(response.body())
                 }else if(response.code() in 300..399){
+                    showErrorMessage("${response.code()}: Unexpected response from server")
                 }else if(response.code() in 400..499){
                     when (response.code()) {
                         400, 401,  404 -> validationError(validationErrorUtil!!.parseErrorBody(response))
+                        else -> showErrorMessage("${response.code()}: Request could not be completed")
                     }
                 }else if(response.code() in 500..599){
                     showErrorMessage("${response.code()}: Internal server error. Please try after some time")
