@@ -21,6 +21,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** J37: a content creator manages cartoon characters with their poses. */
 public class CartoonAuthoringTest extends AdminTestBase {
@@ -50,6 +51,11 @@ public class CartoonAuthoringTest extends AdminTestBase {
         CharacterCreateActivity character = next(characters, CharacterCreateActivity.class);
         LinearLayout poses = character.findViewById(R.id.linearPoses);
         waitUntil(() -> poses.getChildCount() == 1, WAIT);
+
+        // The only pose cannot be deleted: its delete view says an image is required, and the pose stays.
+        click(poses.getChildAt(0).findViewById(R.id.imgRemovePose));
+        assertEquals("There should be at least one image required", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, poses.getChildCount());
 
         // A second pose, picked from the gallery, is shown beside the first in the scrolling strip.
         assertTrue("Add poses is less than a finger high", character.findViewById(R.id.txtAddPoses).getHeight() >= 48 * character.getResources().getDisplayMetrics().density);
