@@ -99,6 +99,14 @@ public class SocialJobsTest extends AppTestBase {
             above = top;
         }
         assertFalse(view.findViewById(R.id.numberLoader).isShown());
+        // The country code opens the country list, where United States (a one-digit code) is searched and tapped.
+        click(view.findViewById(R.id.et_countryCode));
+        ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
+        Activity countries = start(asked.intent);
+        ((EditText) countries.findViewById(R.id.et_searchCountry)).setText("United States");
+        tap(countries.findViewById(R.id.rv_country), "United States");
+        shadowOf(settings).receiveResult(asked.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals("+1", ((EditText) view.findViewById(R.id.et_countryCode)).getText().toString());
         // The number comes first: it is looked up (a known customer fills the form), then the rest is typed.
         ((EditText) view.findViewById(R.id.tieWhatsappNumber)).setText("9812345678");
         waitUntil(() -> view.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
@@ -111,6 +119,7 @@ public class SocialJobsTest extends AppTestBase {
         JsonObject customer = customersOf(SHOP).get(0);
         assertEquals("Asha", customer.get("name").getAsString());
         assertEquals(today[0] + "/" + today[1], customer.get("dob").getAsString());
+        assertEquals("19812345678", customer.get("contact_number").getAsString());
 
         // The save refreshes the home tab, whose birthday row now holds the customer; tapped, it opens
         // their wish: the chosen template with their name on its text layer.
