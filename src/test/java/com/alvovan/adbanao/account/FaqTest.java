@@ -3,11 +3,13 @@ package com.alvovan.adbanao.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
@@ -59,6 +61,24 @@ public class FaqTest extends AppTestBase {
         assertTrue("the question stands above its answer", placeOn(root, question).bottom <= placeOn(root, answer).top);
         assertNotNull(findText(root, "Getting started"));
         assertNotNull("categories sit side by side", findText(root, "Plans and credits"));
+    }
+
+    /** The business card screen's FAQ: the seed has no business card category, so the first one is shown, highlighted. */
+    @Test
+    public void theCardScreensFaqFallsBackToTheFirstCategory() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        click(dashboard.findViewById(R.id.ll_businessProfile));
+        settle(500);
+        RecyclerView cards = dashboard.getEvriTiaFragment().requireView().findViewById(R.id.recyclerCommon);
+        click(inReach(shownRow(cards, 0, 20_000)));
+        Activity card = next(dashboard, 10_000);
+        click(card.findViewById(R.id.linearFaqButton));
+        Activity faq = next(card, 10_000);
+        assertTrue(faq instanceof FaqActivity);
+
+        View root = faq.getWindow().getDecorView();
+        waitUntil(() -> findText(laidOut(root), "How do I make a poster?") != null, 20_000);
+        assertEquals(R.drawable.fill_chip, shadowOf(findText(root, "Getting started").getBackground()).getCreatedFromResId());
     }
 
     @Test
