@@ -123,9 +123,15 @@ public class StickerTouchListener implements View.OnTouchListener {
             }
         }
 
-        // Rotation within 5 degrees of 90, 0 or 180 snaps to that angle, keeping the sign of the
-        // current rotation.
-        float rotation = root.getRotation();
+        snapRotation(root);
+    }
+
+    /**
+     * Rotation within 5 degrees of 90, 0 or 180 snaps to that angle, keeping the sign of the
+     * current rotation.
+     */
+    private static void snapRotation(View view) {
+        float rotation = view.getRotation();
         if (Math.abs(90F - Math.abs(rotation)) <= 5f) {
             rotation = rotation > 0 ? 90F : -90F;
         }
@@ -135,7 +141,7 @@ public class StickerTouchListener implements View.OnTouchListener {
         if (Math.abs(180F - Math.abs(rotation)) <= 5f) {
             rotation = rotation > 0 ? 180F : -180F;
         }
-        root.setRotation(rotation);
+        view.setRotation(rotation);
     }
     
     @Override
@@ -178,17 +184,7 @@ public class StickerTouchListener implements View.OnTouchListener {
                         myListener.touchCallback.onTouchUp(view);
                 }
 
-                float rotation = view.getRotation();
-                if (Math.abs(90F - Math.abs(rotation)) <= 5f) {
-                    rotation = rotation > 0 ? 90F : -90F;
-                }
-                if (Math.abs(0F - Math.abs(rotation)) <= 5f) {
-                    rotation = rotation > 0 ? 0F : -0F;
-                }
-                if (Math.abs(180F - Math.abs(rotation)) <= 5f) {
-                    rotation = rotation > 0 ? 180F : -180F;
-                }
-                view.setRotation(rotation);
+                snapRotation(view);
             }
             return true;
         }
@@ -275,18 +271,8 @@ public class StickerTouchListener implements View.OnTouchListener {
                         myListener.touchCallback.onTouchUp(view);
                 }
 
-                float rotation = view.getRotation();
-                if (Math.abs(90F - Math.abs(rotation)) <= 5f) {
-                    rotation = rotation > 0 ? 90F : -90F;
-                }
-                if (Math.abs(0F - Math.abs(rotation)) <= 5f) {
-                    rotation = rotation > 0 ? 0F : -0F;
-                }
-                if (Math.abs(180F - Math.abs(rotation)) <= 5f) {
-                    rotation = rotation > 0 ? 180F : -180F;
-                }
-                view.setRotation(rotation);
-                Log.i("testing", "Final Rotation : "+rotation);
+                snapRotation(view);
+                Log.i("testing", "Final Rotation : "+view.getRotation());
                 break;
             }
 
