@@ -63,15 +63,7 @@ class MouthsetLoadCallback(val dialog: MouthsetSelectDialog, val page: Int) : Ap
      * stay as they were.
      */
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        if (dialog.getContext() != null) {
-            try {
-                dialog.requireView().findViewById<LottieAnimationView>(R.id.loaderMouthset).visibility = View.GONE
-                dialog.requireView().findViewById<TextView>(R.id.txtNotMouthError).visibility = View.GONE
-                Toast.makeText(dialog.requireContext(), dialog.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        showErrorMessage("")
     }
 
     override fun showErrorMessage(errorMessage: String) {
