@@ -22,11 +22,8 @@ internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
 
     override fun onSuccess(response: SuperResponse<String>?) {
         // A null response or null payload is reported to the UploadCallback as an upload error.
-        val mResponse = response as SuperResponse<String>? ?: run {
-            callback.onError("file upload error")
-            return
-        }
-        if (mResponse.response != null) {
+        val mResponse = response as SuperResponse<String>?
+        if (mResponse?.response != null) {
             Log.d("image_path", "image path is ${mResponse.response}")
             try {
                 val client = OkHttpClient()

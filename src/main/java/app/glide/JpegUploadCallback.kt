@@ -21,11 +21,8 @@ internal class JpegUploadCallback(private val callback: FileUtils2.UploadCallbac
 
     override fun onSuccess(response: SuperResponse<String>?) {
         // A null response or null payload is reported to the UploadCallback as an error.
-        val mResponse = response as SuperResponse<String>? ?: run {
-            callback.onError("file upload error")
-            return
-        }
-        if (mResponse.response != null) {
+        val mResponse = response as SuperResponse<String>?
+        if (mResponse?.response != null) {
             Log.d("image_path", "image path is ${mResponse.response}")
             try {
                 val client = OkHttpClient()

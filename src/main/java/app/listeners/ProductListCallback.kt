@@ -27,11 +27,8 @@ class ProductListCallback(
     override fun onSuccess(data: SuperResponse<List<Product>>?) {
         // A null response or a null product list hides the loading animation, shows the error
         // snackbar and returns here.
-        val response = data as SuperResponse<List<Product>>? ?: run {
-            showErrorMessage("")
-            return
-        }
-        val productList = response.response as List<Product>? ?: run {
+        val response = data as SuperResponse<List<Product>>?
+        val productList = response?.response as List<Product>? ?: run {
             showErrorMessage("")
             return
         }
