@@ -14,7 +14,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // Captions are requested only after a successful token fetch. A failed fetch makes no
-        // request and is reported through the callback's failure path.
+        // request and is reported through the callback's error message.
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
@@ -24,10 +24,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
             api.getActiveCaptionsByPriority(token).enqueue(
                     (retrofit2.Callback) new MessageTemplateCallback(activity));
         } else {
-            retrofit2.Call call = ApiClient.INSTANCE.getApiService().getActiveCaptionsByPriority(null);
-            Throwable error = tokenResult.getException() != null
-                    ? tokenResult.getException() : new Exception("Token fetch failed");
-            ((retrofit2.Callback) new MessageTemplateCallback(activity)).onFailure(call, error);
+            new MessageTemplateCallback(activity).showErrorMessage("");
         }
     }
 
