@@ -8,7 +8,6 @@ import androidx.core.content.FileProvider;
 import com.alvovan.adbanao.activities.FeedActivity;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -94,7 +93,7 @@ public final class FeedDownloadTask implements Runnable {
                 byte[] buffer;
                 try {
                     if (lengthOfFile < 0) {
-                        buffer = readAll(d);
+                        buffer = kotlin.io.ByteStreamsKt.readBytes(d);
                     } else {
                         buffer = new byte[lengthOfFile];
                         d.readFully(buffer);
@@ -118,15 +117,5 @@ public final class FeedDownloadTask implements Runnable {
         } catch (IOException e) {
             activity.runOnUiThread(new IoErrorLogRunnable(e, activity));
         }
-    }
-
-    private static byte[] readAll(DataInputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            out.write(chunk, 0, n);
-        }
-        return out.toByteArray();
     }
 }
