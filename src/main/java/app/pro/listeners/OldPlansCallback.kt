@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -98,10 +99,10 @@ class OldPlansCallback(
 
         // ----------------- Select highlighted plan (if any) and update UI -----------------
         val highlightedPlan = activity.pricingPlans!!.firstOrNull { it.isHighlight == 1 }
-            ?: activity.pricingPlans!!.first()
+            ?: activity.pricingPlans!!.firstOrNull() ?: return
 
         // The first plan with isHighlight == 1 wins; otherwise the first regular plan is used.
-        // This needs at least one regular plan, because first() throws on an empty list.
+        // Without any regular plan only the discount plans are shown.
         activity.selectedPlan = highlightedPlan
         // store the selected plan's discount amount
         val discountAmt = activity.selectedPlan!!.discountAmt!!
@@ -144,7 +145,9 @@ class OldPlansCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        // No-op
+        // hide loader and show the error
+        activity.findViewById<LottieAnimationView>(R.id.loader_plans).isVisible = false
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
