@@ -19,7 +19,7 @@ public final class PlanNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (currentPosition.element < PlanDetailsActivity.Companion.getPlanList().size()) {
+        if (currentPosition.element < PlanDetailsActivity.Companion.getPlanList().size() - 1) {
             ViewPager viewPager = (ViewPager) activity._$_findCachedViewById(R.id.viewPagerProPlan);
             ++currentPosition.element;
             viewPager.setCurrentItem(currentPosition.element);
