@@ -51,7 +51,7 @@ public final class ProPlanClickListener implements View.OnClickListener {
                 intent.putExtra("plan_list", activity.pricingPlans);
                 ArrayList<PricingPlan> plans = activity.pricingPlans;
                 Intrinsics.checkNotNull(plans);
-                int intExtra = plans.indexOf(plan);
+                int intExtra = plans.indexOf(pricingPlan);
                 intent.putExtra("position", intExtra);
                 intent.putExtra("plan_type", activity.getResources().getString(R.string.popular_plan));
                 activity.startActivity(intent);
@@ -74,7 +74,7 @@ public final class ProPlanClickListener implements View.OnClickListener {
                         intent.putExtra("plan_list", activity.discountedPlans);
                         ArrayList<PricingPlan> plans = activity.discountedPlans;
                         Intrinsics.checkNotNull(plans);
-                        int intExtra = plans.indexOf(plan);
+                        int intExtra = plans.indexOf(pricingPlan);
                         intent.putExtra("position", intExtra);
                         intent.putExtra("plan_type", activity.getResources().getString(R.string.custom_plan));
                         activity.startActivity(intent);
