@@ -15,7 +15,7 @@ public final class ViewPagerNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.currentPosition < Redesign1ProActivity.Companion.getPlanList().size()) {
+        if (activity.currentPosition < Redesign1ProActivity.Companion.getPlanList().size() - 1) {
             ((CustomViewPager) activity._$_findCachedViewById(R.id.viewPagerRedesign1Pro)).setCurrentItem(++activity.currentPosition);
         } else {
             activity.currentPosition = 0;
