@@ -295,7 +295,7 @@ class RedesignProFragment : TemplateSlideShowFragment(), Runnable {
             requireView().findViewById<CardView>(R.id.countDownView).visibility = View.GONE
         }
         ViewModelProvider(requireActivity()).get(FaqViewModel::class.java)
-            .faqs.observe(requireActivity(),FaqListObserver(this@RedesignProFragment))
+            .faqs.observe(viewLifecycleOwner,FaqListObserver(this@RedesignProFragment))
     }
 
     // Keeps the testimonials scrolling while the view is still there
