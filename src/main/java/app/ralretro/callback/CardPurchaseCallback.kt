@@ -24,6 +24,8 @@ class CardPurchaseCallback(private val activity: NeevEvriTiaDetailsActivity) : A
                 loaderView.visibility = View.GONE
                 activity.finish()
             } else {
+                val loaderView = activity.findViewById<View>(R.id.loaderView)
+                loaderView.visibility = View.GONE
                 Toast.makeText(activity, sr.message, Toast.LENGTH_LONG).show()
             }
         }
