@@ -42,6 +42,7 @@ class CardUpdateCallback(private val activity: NeevEvriTiaDetailsActivity) : Api
                     }
                     activity.finish()
                 } else {
+                    activity.findViewById<View>(R.id.loaderView).visibility = View.GONE
                     Toast.makeText(activity, sr.message, Toast.LENGTH_LONG).show()
                 }
             }
