@@ -33,7 +33,7 @@ public final class FileUploadTokenListener implements OnCompleteListener<GetToke
         MultipartBody.Part filePart = this.filePart;
         ProgressDialog2 progressDialog = this.progressDialog;
         NeevEvriTiaDetailsActivity activity = this.activity;
-        // On failure nothing is sent and the progress dialog is left showing.
+        // On failure nothing is sent and the progress dialog is closed.
         if (task.isSuccessful()) {
             String userId = AppUtilsKt.getStringValue("UserId");
             // The user id body is built but not sent with the upload
@@ -44,6 +44,8 @@ public final class FileUploadTokenListener implements OnCompleteListener<GetToke
             ApiService apiService = cardRetrofit.create(ApiService.class);
             // The callback gets the dialog so it can close it when the upload ends.
             apiService.scanCard("YOUR_UPLOAD_APP_ID", filePart).enqueue(new ScanCardFormCallback(progressDialog, activity));
+        } else {
+            progressDialog.dismiss();
         }
     }
 }
