@@ -29,7 +29,7 @@ class IndustryListCallback(private val activity: NeevEvriTiaListActivity) : ApiC
                     val brandDetails = Gson().fromJson(subIndustryId, UploadBrandDetailsModel::class.java)
                     // The user's own sub-industry goes first
                     val position = industryList.indexOfFirst {
-                        it.subIndustryName == brandDetails.subIndustryName
+                        it.subIndustryName == brandDetails?.subIndustryName
                     }
                     // If the user's sub-industry is absent, the server order is kept.
                     if(position!=-1){
@@ -43,10 +43,11 @@ class IndustryListCallback(private val activity: NeevEvriTiaListActivity) : ApiC
                     }
                     var selected = 0
                     // The string "null" counts as unset. The default is the first entry, which is
-                    // the user's sub-industry when found. An empty list throws here and is caught
-                    // below.
+                    // the user's sub-industry when found. An empty list leaves the id unset.
                     if(activity.industryId.isNullOrEmpty() || activity.industryId == "null"){
-                        activity.industryId = updatedIndustryList[0].id
+                        if(updatedIndustryList.isNotEmpty()) {
+                            activity.industryId = updatedIndustryList[0].id
+                        }
                     } else {
                         // This is -1 when the stored id is not in the list.
                         selected = updatedIndustryList.indexOfFirst {
