@@ -38,8 +38,8 @@ public final class LoadDetailsRunnable implements Runnable {
             }
 
             if (hasLayoutLink) {
-                // The loader stays visible on every early return below. Only the close path at the
-                // end hides it.
+                // The loader stays visible on the signed-in early returns below. The offline path
+                // and the close path at the end hide it.
                 activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.VISIBLE);
                 if (AppUtilsKt.isNetworkAvailable(activity)) {
                     com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -59,6 +59,7 @@ public final class LoadDetailsRunnable implements Runnable {
                 }
 
                 // Offline: shows a snackbar and stays on the screen instead of closing.
+                activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
                 LinearLayout rootView = (LinearLayout) activity._$_findCachedViewById(R.id.rootView);
                 String message = activity.getString(com.adbanao.R.string.no_internet_error);
                 AppUtilsKt.showSnackbar(rootView, message);
