@@ -17,7 +17,7 @@ class PartyPageCallback(private val activity: NeevEvriTiaListActivity) : ApiCall
         if(response!=null){
             val partyList = response.response as List<NeevEvriTia>?
             if(partyList!=null){
-                // The loader is hidden only when a list arrives. A null payload leaves it showing.
+                // The loader is hidden here when a list arrives. A null payload is shown as an error.
                 activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
                 // Page 1 replaces the list. Later pages append. The empty-state text is updated
                 // only on page 1.
@@ -39,7 +39,11 @@ class PartyPageCallback(private val activity: NeevEvriTiaListActivity) : ApiCall
                     activity.totalPages = activity.pageNo
                 }
                 activity.setupList()
+            } else {
+                showErrorMessage("")
             }
+        } else {
+            showErrorMessage("")
         }
     }
 
