@@ -26,8 +26,8 @@ class SaveDetailsCallback(
         // Fails early when the response doesn't hold user details
         response?.response as NeevDBCUserDetails?
         if(details._id.isNullOrEmpty()){
-            // Throws if the response or its payload is null.
-            details._id = (response?.response as NeevDBCUserDetails)._id
+            // Stays unset if the response or its payload is null.
+            details._id = (response?.response as NeevDBCUserDetails?)?._id
         }
         if (activity.launchSource == "free_trial") {
             // The loader is shown again while the token is fetched. If no user is signed in, no
