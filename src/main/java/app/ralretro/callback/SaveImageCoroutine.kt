@@ -30,9 +30,9 @@ suspend fun saveImageCoroutine(imageFile: File, activity: NeevEvriTiaDetailsActi
         // Bounds are inclusive, hence the +1: columns 3..7 give width 5.
         Bitmap.createBitmap(originalBitmap, startX, startY, endX - startX + 1, endY - startY + 1)
     else
-        null
+        originalBitmap
     activity.profileImageFile = ImageUtil.saveBitmapAsync(
-        resultBmp!!,
+        resultBmp,
         "${System.currentTimeMillis()}.png",
         activity.cacheDir.path
     )
