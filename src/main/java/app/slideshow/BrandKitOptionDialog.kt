@@ -125,7 +125,7 @@ class BrandKitOptionDialog : DialogFragment() {
             val activeNetworkInfo = connectivityManagernew.activeNetworkInfo
             activeNetworkInfo != null && activeNetworkInfo.isConnected
         }
-        // With no signed-in user, nothing is requested and the loader is not hidden.
+        // With no signed-in user, nothing is requested and the loader is hidden.
         if (connectedornew) {
             val user = FirebaseAuth.getInstance().currentUser
             if (user != null) {
@@ -133,6 +133,8 @@ class BrandKitOptionDialog : DialogFragment() {
                 user.getIdToken(false)?.addOnCompleteListener(
                     TokenCompleteListener(Ref.ObjectRef<String>().apply { element = contentName }, this, content_type)
                 )
+            } else {
+                loader.visibility = View.GONE
             }
         } else {
             loader?.visibility = View.GONE
