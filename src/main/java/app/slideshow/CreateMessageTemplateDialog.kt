@@ -61,7 +61,7 @@ class CreateMessageTemplateDialog : DialogFragment() {
         // The "message_template" argument is optional. Without it the editor starts empty.
         val messageTemplate: MessageTemplate? = arguments?.getParcelable("message_template")
         messageTemplate?.let { messageTemplateEditText.setText((it.text))}
-        textView39.text = "(0/2000)"
+        textView39.text = "(${messageTemplateEditText.text.length}/2000)"
         messageTemplateEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable) {
                 // Any edit clears the error that a rejected save left on the field.

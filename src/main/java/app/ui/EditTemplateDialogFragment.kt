@@ -62,12 +62,14 @@ class EditTemplateDialogFragment : DialogFragment() {
         val messageTemplate = if (arguments == null) null else requireArguments()
             .getParcelable<MessageTemplate>("message_template")
 
-        // The text is set before the watcher is added, so prefilling does not update the counter.
-        // The counter keeps its layout text until the first edit.
+        // The text is set before the watcher is added, so the counter is set here for the
+        // prefilled text.
         if (messageTemplate != null) {
             (findCachedViewById(com.alvovan.adbanao.R.id.messageTemplateEditText) as EditText).setText(
                 messageTemplate.text
             )
+            (findCachedViewById(com.alvovan.adbanao.R.id.textView39) as TextView).text =
+                "(${(findCachedViewById(com.alvovan.adbanao.R.id.messageTemplateEditText) as EditText).text.length}/500)"
         }
         (findCachedViewById(com.alvovan.adbanao.R.id.messageTemplateEditText) as EditText).addTextChangedListener(
             object : TextWatcher {
