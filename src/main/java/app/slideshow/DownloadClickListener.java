@@ -33,6 +33,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     moviePresenter.exportVideo();
                 } catch (java.io.IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Could not export video", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // The result comes back under storagePermissionRequestCode. The download is not
