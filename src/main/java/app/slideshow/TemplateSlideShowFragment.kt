@@ -94,7 +94,8 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
                     // Runs once Glide delivers the sample image. The bitmap is saved to cacheDir
                     // under a millisecond-stamped name, so repeated saves do not overwrite each
                     // other.
-                    val bitmapTarget: (Bitmap) -> Unit = { loadedBitmap ->
+                    val bitmapTarget: (Bitmap) -> Unit = onBitmap@{ loadedBitmap ->
+                        if (view == null) return@onBitmap
                         val path = ImageUtil.saveBitmap(loadedBitmap, "${AppUtils.appendTimeMillis(StringBuilder(), "_slider.png")}",fragmentActivity.cacheDir.path).path
                         requireView().findViewById<GLTextureView>(R.id.glTextureTemplateSlideShow).visibility = View.VISIBLE
                         requireView().findViewById<LinearLayout>(R.id.linearSlideShowActions).visibility = View.VISIBLE
