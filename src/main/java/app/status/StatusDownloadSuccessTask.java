@@ -87,13 +87,6 @@ public final class StatusDownloadSuccessTask implements Runnable {
         StringBuilder sb2 = new StringBuilder();
         Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess 1 ", file.getAbsolutePath()));
         Intrinsics.checkNotNullParameter(statusListModel, "status");
-        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(statusActivity);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("free_status_cat", statusListModel.statusName);
-        bundle2.putString("free_status_id", String.valueOf(statusListModel.itemId));
-        if (instance2 != null) {
-          instance2.logEvent("free_status_download", bundle2);
-        }
         // For "whatsapp", the first intent is sent and the method returns. The FileProvider intent
         // below serves every other target.
         if (Intrinsics.areEqual(str, "whatsapp")) {
