@@ -27,9 +27,9 @@ class StatusPageCallback(private val statusActivity: StatusActivity, private val
         if (response != null) {
             // The first page replaces whatever was loaded before
             if (page == 1) statusActivity.statusList.clear()
-            // The !! throws when the page data is null. An empty page shows the no-status text and
-            // hides the list.
-            if ((response.response as PaginatedResponse<StatusListModel>?)?.data?.isEmpty()!!) {
+            // The !! throws when the page data is null. An empty page with nothing loaded shows the
+            // no-status text and hides the list.
+            if ((response.response as PaginatedResponse<StatusListModel>?)?.data?.isEmpty()!! && statusActivity.statusList.isEmpty()) {
                 statusActivity.findViewById<TextView>(R.id.txtNoStatus).visibility = View.VISIBLE
                 statusActivity.findViewById<RecyclerView>(R.id.recyclerStatus).visibility =
                     View.GONE
