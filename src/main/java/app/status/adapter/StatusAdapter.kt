@@ -125,12 +125,16 @@ class StatusAdapter(
             clickListener.invoke(status, it)
         }
         holder.statusDetails.text = htmlText
+        // A recycled row may keep the 2-line cap of a cut caption; a whole caption shows uncapped.
+        holder.statusDetails.maxLines = Integer.MAX_VALUE
         if (htmlText != null) {
             // Long captions are cut to 99 characters
             if (htmlText.length > 100) {
                 // Example: a 150-character text shows its first 99 characters plus " ...", 103 in
                 // all; exactly 100 characters are shown whole with no toggle.
                 holder.statusDetails.text = htmlText.substring(0, 99) + " ..."
+                holder.statusDetails.maxLines = 2
+                holder.showMoreText.text = "Show more"
                 holder.showMoreText.visibility = View.VISIBLE
             } else {
                 holder.showMoreText.visibility = View.GONE
