@@ -328,7 +328,7 @@ public class AutoSizeTextView
                         minTextSize = mid + 1;
                     } else if (sizeTest > 0) {
                         curTextSize = mid - 1;
-                        refitTextSize = curTextSize;
+                        refitTextSize = Math.max(curTextSize, (int) this.minTextSize);
                     } else {
                         refitTextSize = mid;
                         break;
