@@ -778,7 +778,7 @@ public class StickerView extends RelativeLayout
         if (imageUrl != null && !imageUrl.equals("")) {
             loadImage(imageUrl, drawableId);
         } else if (drawableId != null && !drawableId.equals("")) {
-            loadImage(imageUrl, drawableId);
+            loadImage(null, drawableId);
         } else if (drawableId != null && !drawableId.equals("")) {
             setBgDrawable(drawableId);
         }
