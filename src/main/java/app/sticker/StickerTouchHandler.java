@@ -68,7 +68,7 @@ public final class StickerTouchHandler
                 int c = b * b;
                 double rad = Math.sqrt(a * a + c);
                 int halfWidth = (int) (Math.cos(Math.toRadians(angle - view.getRotation())) * rad);
-                rad = Math.sqrt(halfWidth * halfWidth + c);
+                rad = Math.sqrt(a * a + c);
                 int halfHeight = (int) (Math.sin(Math.toRadians(angle - view.getRotation())) * rad);
                 int newWidth = halfWidth * 2 + view.topPadding;
                 int newHeight = halfHeight * 2 + view.leftPadding;

@@ -70,7 +70,7 @@ public final class VideoStickerTouchListener
                 int nowY = deltaY * deltaY;
                 double diagonalLength = Math.sqrt(deltaX * deltaX + nowY);
                 int halfWidth = (int) (Math.cos(Math.toRadians(angle - view.getRotation())) * diagonalLength);
-                diagonalLength = Math.sqrt(halfWidth * halfWidth + nowY);
+                diagonalLength = Math.sqrt(deltaX * deltaX + nowY);
                 int halfHeight = (int) (Math.sin(Math.toRadians(angle - view.getRotation())) * diagonalLength);
                 int newWidth = halfWidth * 2 + view.stickerWidthBase;
                 int newHeight = halfHeight * 2 + view.stickerHeightBase;
