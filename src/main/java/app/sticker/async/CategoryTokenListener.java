@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
+import android.widget.Toast;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
@@ -46,6 +47,9 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
             // The category id is sent as text via String.valueOf.
             baseApi.getWhatsappStickers(str, String.valueOf(whatsappCategoryList.getId()), Boolean.TRUE)
                     .enqueue((retrofit2.Callback) new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
+        } else {
+            whatsappStickerListActivity.findViewById(com.alvovan.adbanao.R.id.loadingAnimation).setVisibility(android.view.View.GONE);
+            Toast.makeText(whatsappStickerListActivity, "Could not load stickers. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
