@@ -36,9 +36,9 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears URLs left from an earlier tap, so the new run starts empty.
         activity.imageUrls.clear();
-        // Thirty templates or fewer pass through whole. With 45, subList(0, 29) keeps 29. The
+        // Thirty templates or fewer pass through whole. With 45, subList(0, 30) keeps 30. The
         // sublist is a view backed by templates.
-        List list = activity.templates.size() > 30 ? activity.templates.subList(0, 29) : activity.templates;
+        List list = activity.templates.size() > 30 ? activity.templates.subList(0, 30) : activity.templates;
         Intrinsics.checkNotNullExpressionValue(list, "if(list.size > 30) list.subList(0, 29) else list");
         activity.position = list.size();
         // With no templates, nothing is logged, shown or downloaded.

@@ -44,10 +44,10 @@ public final class StickerFileSaveTask implements Runnable {
         arrayList.addAll(stringSetPref);
         synchronized (arrayList) {
             arrayList.add(file.getPath());
-            // Above 30 entries only the first 29 in list order are kept, e.g. 31 paths become 29.
+            // Above 30 entries only the first 30 in list order are kept, e.g. 31 paths become 30.
             if (arrayList.size() > 30) {
                 // copy the kept paths before the backing list is cleared
-                List subList = new ArrayList(arrayList.subList(0, 29));
+                List subList = new ArrayList(arrayList.subList(0, 30));
                 arrayList.clear();
                 arrayList.addAll(subList);
             }
