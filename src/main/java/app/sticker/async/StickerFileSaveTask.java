@@ -43,7 +43,7 @@ public final class StickerFileSaveTask implements Runnable {
         final ArrayList arrayList = new ArrayList();
         arrayList.addAll(stringSetPref);
         synchronized (arrayList) {
-            arrayList.add(file.getPath());
+            arrayList.add(0, file.getPath());
             // Above 30 entries only the first 30 in list order are kept, e.g. 31 paths become 30.
             if (arrayList.size() > 30) {
                 // copy the kept paths before the backing list is cleared
