@@ -20,8 +20,8 @@ import com.google.gson.Gson
 
 /**
  * Builds one sticker pack from the given URIs, stores it and asks WhatsApp to add it. Any
- * exception is only printed, and the progress dialog is dismissed only when every step before it
- * succeeded.
+ * exception is printed and reported to the user, and the progress dialog is dismissed in either
+ * case.
  */
 class StickerPackSaver(
    private val packName: String,
@@ -60,7 +60,7 @@ class StickerPackSaver(
          // before the pack is built.
          editor.commit()
          val uriStrings = uris.map { it.toString() }.toTypedArray()
-         // An empty uris list throws here; the catch below swallows it.
+         // An empty uris list throws here; the catch below reports it.
          val firstUri = uriStrings[0]
          val teamEmail = activity.getString(R.string.adbanao_email_id)
          val privacyPolicy = activity.getString(R.string.privacy_policy_link)
@@ -125,6 +125,10 @@ class StickerPackSaver(
          progressDialog.dismiss()
       } catch (exception: Exception) {
          exception.printStackTrace()
+         activity.runOnUiThread {
+            progressDialog.dismiss()
+            Toast.makeText(activity, "Error saving sticker pack", Toast.LENGTH_LONG).show()
+         }
       }
    }
 }
