@@ -51,6 +51,8 @@ class StickerShareCallback(val activity: WhatsappStickerAllActivity, private val
                 )
 
 
+            } else {
+                dialog.dismiss()
             }
         } else {
             dialog.dismiss()
