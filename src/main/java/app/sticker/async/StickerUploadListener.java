@@ -15,8 +15,8 @@ import com.google.firebase.auth.GetTokenResult;
 
 /**
  * On success, asks the API to deduct a sticker credit for the activity's pending path and hands
- * the reply to StickerShareCallback. A failed task sends no request and leaves the progress dialog
- * untouched.
+ * the reply to StickerShareCallback. A failed task sends no request and dismisses the progress
+ * dialog.
  */
 public final class StickerUploadListener implements OnCompleteListener<GetTokenResult> {
     public final WhatsappStickerAllActivity activity;
@@ -50,6 +50,8 @@ public final class StickerUploadListener implements OnCompleteListener<GetTokenR
                 str2 = result.getToken();
             }
             api.deductWhatsappStickerCredit(str2, hashMap).enqueue(new StickerShareCallback(whatsappStickerAllActivity, progressDialog2));
+        } else {
+            progressDialog2.dismiss();
         }
     }
 }
