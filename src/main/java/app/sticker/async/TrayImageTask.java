@@ -71,7 +71,7 @@ public final class TrayImageTask implements Runnable {
             sb.append((Object) whatsappStickerAllActivity.getCacheDir().getPath());
             sb.append("/tray_");
             WhatsappCategoryList whatsappCategoryList2 = whatsappStickerAllActivity.category;
-            String categoryImage = whatsappCategoryList2.getCategoryImage();
+            String categoryImage = whatsappCategoryList2 == null ? null : whatsappCategoryList2.getCategoryImage();
             // The tray path is built from the cache dir, "tray_" and the category image string's
             // hashCode (0 when null), so categories with the same image string share one tray
             // file.
