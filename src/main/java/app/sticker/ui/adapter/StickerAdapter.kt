@@ -28,17 +28,20 @@ class StickerAdapter(
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
         // Holders are recycled, so visibility is reset on every bind before the image loads.
         holder.imageView.visibility = View.VISIBLE
-        // A null sampleImage starts no load, so no placeholder or error drawable is applied.
+        // A null sampleImage starts no load, so no placeholder or error drawable is applied;
+        // the view is cleared instead.
         items[position].sampleImage?.let {
             ImageLoader.with(holder.imageView.context).load(it)
                 .placeholder(R.drawable.progress_amimation)
                 .error(R.drawable.placeholder)
                 .into(holder.imageView)
-        }
+        } ?: holder.imageView.setImageDrawable(null)
         // Read-only lists get no click listener; readOnly is a var, so a change takes effect on
         // the next bind.
         if (!readOnly) {
             holder.itemView.setOnClickListener(ItemActionClickListener(this, position))
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
