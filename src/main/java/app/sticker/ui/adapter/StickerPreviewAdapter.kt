@@ -39,6 +39,8 @@ class StickerPreviewAdapter(
             } else {
                stickerCount.visibility = View.GONE
             }
+         } else {
+            stickerCount.visibility = View.GONE
          }
       }
    }
