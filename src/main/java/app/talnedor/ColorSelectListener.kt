@@ -7,6 +7,7 @@ import app.ui.dialog.GradientPickerFragment
 import app.video.task.ReplaceColorJob
 import com.alvovan.adbanao.R
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ class ColorSelectListener(
         private val fragment: RemoveBackgroundDialogFragment,
         private val bitmap: Bitmap
     ) : GradientPickerFragment.ColorPickerListener {
+        private val latestPick = AtomicInteger()
         override fun onColorSelected(
             color: Int,
             colorFlag: Boolean
@@ -28,17 +30,22 @@ class ColorSelectListener(
                 View.VISIBLE
             fragment.effectStrength = color
 
+            val pick = latestPick.incrementAndGet()
             CoroutineScope(Dispatchers.IO).launch {
                 // The threshold is half the seek bar progress, truncated: progress 61 gives 30.
                 val colorThreshold = (fragment.requireView().findViewById<SeekBar>(R.id.seekBar).progress * 0.50).toInt()
-               fragment.currentBitmap= withContext(Dispatchers.IO) {
+               val recolored = withContext(Dispatchers.IO) {
                     ReplaceColorJob(
                         bitmap,
                         color, colorThreshold
                     ).run()
                 }
-                // baseBitmap is pointed at the same recolored result as currentBitmap.
-                fragment.baseBitmap = fragment.currentBitmap
+                synchronized(latestPick) {
+                    if (pick != latestPick.get()) return@launch
+                    fragment.currentBitmap = recolored
+                    // baseBitmap is pointed at the same recolored result as currentBitmap.
+                    fragment.baseBitmap = fragment.currentBitmap
+                }
                 // View updates must run on the main thread; a detached fragment has no activity,
                 // so nothing is shown.
                 fragment.activity?.runOnUiThread(LoadBitmapRunnable(fragment))
