@@ -12,14 +12,17 @@ class FrameRecordingOperation(
 
         // Increments before setting, so frames frameIndex+1 through frameLimit+1 are recorded;
         // index 0, limit 2 records 1, 2, 3.
-        while (frameCreator.dimension <= frameCreator.size) {
-            frameCreator.dimension++
-            frameCreator.lottieDrawable.setFrame(frameCreator.dimension)
-            recorder.record(frameCreator.lottieDrawable)
+        try {
+            while (frameCreator.dimension <= frameCreator.size) {
+                frameCreator.dimension++
+                frameCreator.lottieDrawable.setFrame(frameCreator.dimension)
+                recorder.record(frameCreator.lottieDrawable)
+            }
+        } finally {
+            // Stop precedes close, and the listener runs only after both.
+            recorder.stop(true)
+            recorder.close()
         }
-        // Stop precedes close, and the listener runs only after both.
-        recorder.stop(true)
-        recorder.close()
         // Invoke on complete
         listener()
     }
