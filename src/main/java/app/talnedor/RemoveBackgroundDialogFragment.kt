@@ -57,6 +57,7 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
     @JvmField var bitmapCallback: BitmapCallback?=null
     private var shapeAdapter: ShapeAdapter? = null
     private val columnCount=2
+    private var recolorRequest = 0
     /**
      * Stays on the same page when the last response held fewer than 16 shapes (see
      * ShapeFetchCallback).
@@ -149,15 +150,22 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
                 // Reprocess the original bitmap with the new SeekBar value
+                val request = ++recolorRequest
                 CoroutineScope(Dispatchers.IO).launch {
-                    currentBitmap = ImageBitmapUtil.replaceColor(
+                    val recoloured = ImageBitmapUtil.replaceColor(
                         originalBitmap!!,
                         effectStrength,
-                        (seekBar.progress*0.5).toInt()
+                        (progress*0.5).toInt()
                     )
-                    // Later shape crops on a non-square image start from this recoloured result.
-                    baseBitmap = currentBitmap
-                    activity?.runOnUiThread(ShowBitmapRunnable(this@RemoveBackgroundDialogFragment))
+                    activity?.runOnUiThread {
+                        // Only the result for the latest slider value is kept.
+                        if (request == recolorRequest) {
+                            currentBitmap = recoloured
+                            // Later shape crops on a non-square image start from this recoloured result.
+                            baseBitmap = currentBitmap
+                            ShowBitmapRunnable(this@RemoveBackgroundDialogFragment).run()
+                        }
+                    }
 
                 }
             }
