@@ -10,6 +10,7 @@ import kotlinx.android.synthetic.main.dialog_remove_background_dialog.*
 
 class ShapeFetchCallback(private val fragment: RemoveBackgroundDialogFragment, private val page: Int):ApiCallback<SuperResponse<List<ShapeEffectModel>>>() {
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context == null) return
         fragment.loadingAnimation.visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(R.string.try_again), Toast.LENGTH_LONG).show()
     }
@@ -40,6 +41,7 @@ class ShapeFetchCallback(private val fragment: RemoveBackgroundDialogFragment, p
 
     // Validation errors get the same hidden spinner and generic retry toast as other errors.
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null) return
         fragment.loadingAnimation.visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(R.string.try_again), Toast.LENGTH_LONG).show()
     }
