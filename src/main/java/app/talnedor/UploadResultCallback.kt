@@ -15,7 +15,7 @@ class UploadResultCallback(
     ) : ApiCallback<SuperResponse<Map<*, *>>>() {
         override fun onSuccess(result: SuperResponse<Map<*, *>>?) {
             // A null result passes this cast; the !! below then throws after the dialog is
-            // dismissed, and the catch only logs it.
+            // dismissed, and the catch logs it and shows a retry message.
             val response = result as SuperResponse<Map<*, *>>?
             try {
                 progressDialog.dismiss()
@@ -33,6 +33,7 @@ class UploadResultCallback(
                 (map?.get("image_url") as String?)?.let { fragment.downloadImage(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                fragment.activity?.let { Toast.makeText(it, R.string.try_again, Toast.LENGTH_LONG).show() }
             }
         }
 
@@ -42,11 +43,11 @@ class UploadResultCallback(
          */
         override fun showErrorMessage(error: String) {
             progressDialog.finishProgress()
-            Toast.makeText(fragment.requireActivity(), R.string.try_again, Toast.LENGTH_LONG).show()
+            fragment.activity?.let { Toast.makeText(it, R.string.try_again, Toast.LENGTH_LONG).show() }
         }
 
         override fun validationError(result: Map<*, *>) {
             progressDialog.finishProgress()
-            Toast.makeText(fragment.requireActivity(), R.string.try_again, Toast.LENGTH_LONG).show()
+            fragment.activity?.let { Toast.makeText(it, R.string.try_again, Toast.LENGTH_LONG).show() }
         }
     }
