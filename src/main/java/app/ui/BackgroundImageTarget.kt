@@ -21,13 +21,16 @@ class BackgroundImageTarget(private val fragment: StoryFragment)
     : CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        // Skipped once the fragment has no context, so a late callback after detach does nothing.
-        if (fragment.context != null) {
+        // Skipped once the fragment has no context or view, so a late callback after detach does nothing.
+        if (fragment.context != null && fragment.view != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
             fragment.showSwipeTooltip()
             // Both callbacks hide the loader, show the tooltip and call d before setting the
             // background.
             fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).resume();
+            val bg = fragment.requireView().findViewById<ImageView>(R.id.backgroundImageView)
+            bg.background = null
+            bg.visibility = View.GONE
             val rel = fragment.requireView().findViewById<RelativeLayout>(R.id.main_rel)
             // When the load is cleared, a solid red background takes the image's place.
             rel.setBackgroundColor(ContextCompat.getColor(fragment.context!!, com.adbanao.R.color.red))
@@ -35,7 +38,7 @@ class BackgroundImageTarget(private val fragment: StoryFragment)
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        if (fragment.context != null) {
+        if (fragment.context != null && fragment.view != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
             fragment.showSwipeTooltip()
             fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView).resume();
