@@ -64,10 +64,10 @@ class BackgroundListCallback(private val fragment: BackgroundPickerFragment2, pr
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loadingAnimation)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loadingAnimation)?.visibility = View.GONE
     }
 }
