@@ -56,6 +56,10 @@ public final class BackgroundMusicDownloader implements Runnable {
             } else {
                 cacheDir = context.getCacheDir();
             }
+            if (cacheDir == null) {
+                progressDialog.finishProgress();
+                return;
+            }
             Intrinsics.checkNotNull(cacheDir);
             FileDownloader.downloadFile(backgroundMusic, cacheDir.getPath(), fileName, new AudioDownloadCallback(downloadFragment, file, textToSpeechUrl, progressDialog));
         }
