@@ -47,6 +47,8 @@ class BackgroundSelectFragment : Fragment() {
         // call.
         if (player != null) {
             (player as ExoPlayer).stop()
+            (player as ExoPlayer).release()
+            player = null
         }
         super.onDestroy()
     }
@@ -108,6 +110,7 @@ class BackgroundSelectFragment : Fragment() {
             }
         }
         // The player is built whether or not the device is online.
+        player?.release()
         player = ExoPlayer.Builder(requireContext()).build()
         (player as ExoPlayer).setPlayWhenReady(true)
 
