@@ -86,6 +86,8 @@ class BackgroundSelectFragment3 : Fragment() {
 
 
     override fun onDestroyView() {
+        (player as ExoPlayer?)?.release()
+        player = null
         super.onDestroyView()
     }
 
