@@ -92,7 +92,7 @@ class CarouselFragment : TemplateSlideShowFragment() {
         ViewModelProvider(requireActivity())[AdvertisementViewModel::class.java].apply {
             // The view model is scoped to the activity, so other fragments of the same activity
             // share it.
-            advertisements.observe(requireActivity(), CarouselAdObserver(this@CarouselFragment, this))
+            advertisements.observe(viewLifecycleOwner, CarouselAdObserver(this@CarouselFragment, this))
         }
     }
 

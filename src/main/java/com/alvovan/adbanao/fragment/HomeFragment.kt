@@ -963,7 +963,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
             AdvertisementViewModel::class.java
         )
         advertisementViewModel.advertisements.observe(
-            requireActivity(), AdListObserver(this, advertisementViewModel)
+            viewLifecycleOwner, AdListObserver(this, advertisementViewModel)
         )
         // The poster list sits inside a NestedScrollView, which does the scrolling.
         requireView().findViewById<RecyclerView>(R.id.rv_home_poster).isNestedScrollingEnabled =

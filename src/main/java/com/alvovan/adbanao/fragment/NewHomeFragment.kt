@@ -484,7 +484,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         val advertisementViewModel =
             ViewModelProvider(requireActivity()).get(AdvertisementViewModel::class.java)
         advertisementViewModel.advertisements.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             AdListObserver2(this, advertisementViewModel)
         )
 
