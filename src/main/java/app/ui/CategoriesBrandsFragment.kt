@@ -57,7 +57,7 @@ class CategoriesBrandsFragment : Fragment(R.layout.fragment_categories_brands) {
         // instance.
         viewModel = ViewModelProvider(requireActivity()).get(PoliticianViewModel::class.java)
 
-	viewModel.politicians.observe(requireActivity(), PoliticianListObserver(this))
+	viewModel.politicians.observe(viewLifecycleOwner, PoliticianListObserver(this))
     }
     
 
