@@ -47,7 +47,7 @@ class CategoriesBrandsFragment2 : Fragment(R.layout.fragment_categories_brands) 
 
         // Observe filtered list of politicians
         viewModel.filteredPoliticians.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             BrandListObserver2(this)
         )
     }
