@@ -56,9 +56,9 @@ class CategoriesBrandsFragment3 : Fragment(R.layout.fragment_categories_brands) 
                 ).get(BrandsViewModel::class.java)
             }
         if (brandsViewModel != null) {
-            // The activity is the lifecycle owner, so updates are delivered for as long as the
-            // activity lives, not just this view.
-            brandsViewModel.brands?.observe(requireActivity(), BrandListChangedObserver(this, brandsViewModel))
+            // The view is the lifecycle owner, so updates are delivered only while this view
+            // lives.
+            brandsViewModel.brands?.observe(viewLifecycleOwner, BrandListChangedObserver(this, brandsViewModel))
         }
     }
 
