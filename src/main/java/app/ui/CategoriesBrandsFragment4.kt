@@ -46,9 +46,9 @@ class CategoriesBrandsFragment4 : Fragment(R.layout.fragment_categories_brands) 
         // Scoped to the activity, so this fragment shares one BrandsViewModel with its host.
         viewModel = ViewModelProvider(requireActivity()).get(BrandsViewModel::class.java)
 
-        // The activity is the lifecycle owner, so updates keep arriving until the activity is
-        // destroyed, not just the view.
-        viewModel.featuredBrands.observe(activity!!, BrandListObserver(this))
+        // The view is the lifecycle owner, so updates stop arriving once the view is
+        // destroyed.
+        viewModel.featuredBrands.observe(viewLifecycleOwner, BrandListObserver(this))
     }
 
 
