@@ -280,7 +280,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         }
 
         // user is lateinit and is set only when parsing succeeds. The view-count block below reads
-        // it, so it must be set by then.
+        // it only once it has been set.
         readUserFromArguments()?.let { user = it }
 
         // When offline, nothing loads now. This fragment is handed to a default network callback
@@ -330,7 +330,7 @@ class CategoryFragment : TemplateSlideShowFragment() {
         if (!(arguments != null && arguments!!.getBoolean("is_crm_user", false))) {
             val viewCount = getIntValue("category_page_view_count")
 
-            if (user.subIndustryId == DeepLinkHandler.secondaryId) {
+            if (::user.isInitialized && user.subIndustryId == DeepLinkHandler.secondaryId) {
                 // The counter is read before it is incremented. The industry prompt therefore
                 // appears when the stored count is 2, 4, 6 or 8: every other visit, at most four
                 // times.
