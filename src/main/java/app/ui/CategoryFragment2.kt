@@ -106,6 +106,7 @@ class CategoryFragment2 : TemplateSlideShowFragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(com.alvovan.adbanao.R.id.recyclerVideoLayouts)?.layoutManager = null
         super.onDestroyView()
     }
 
@@ -147,6 +148,8 @@ class CategoryFragment2 : TemplateSlideShowFragment() {
                 // false reuses the cached ID token unless it has expired.
                 val mTask = mUser.getIdToken(false)
                 mTask?.addOnCompleteListener(CategoryTokenListener(cateType, pageCount, this))
+            } else {
+                view!!.findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.loadingAnimation).visibility = View.GONE
             }
 
         } else {
