@@ -50,6 +50,8 @@ suspend fun cropImage(file: File, fragment: UploadPoliticsBrandFragment) {
     if (maxX >= minX && maxY >= minY) {
         bitmap1 = Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1)
     }
-    fragment.photoFile = ImageUtil.saveBitmapAsync(bitmap1!!, StringBuilder().append(System.currentTimeMillis()).append(".png").toString(), fragment.activity!!.cacheDir.path)
+    val cropped = bitmap1 ?: return
+    val activity = fragment.activity ?: return
+    fragment.photoFile = ImageUtil.saveBitmapAsync(cropped, StringBuilder().append(System.currentTimeMillis()).append(".png").toString(), activity.cacheDir.path)
     fragment.activity?.runOnUiThread(ImageLoadRunnable(fragment))
 }
