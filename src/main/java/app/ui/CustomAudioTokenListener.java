@@ -52,7 +52,7 @@ public final class CustomAudioTokenListener implements OnCompleteListener<GetTok
             // The pattern matches any character outside letters, marks, numbers, punctuation,
             // separators, format characters, surrogates and whitespace. So "Hi, 5!" matches
             // nothing, while "+" (a math symbol) matches.
-            hashMap.put("text", kotlin.text.StringsKt.replace(customString, "[^\\p{L}\\p{M}\\p{N}\\p{P}\\p{Z}\\p{Cf}\\p{Cs}\\s]", "", false));
+            hashMap.put("text", customString.replaceAll("[^\\p{L}\\p{M}\\p{N}\\p{P}\\p{Z}\\p{Cf}\\p{Cs}\\s]", ""));
             hashMap.put("language_code", audio.getLanguageCode());
             hashMap.put("voice_name", audio.getVoiceName());
             hashMap.put("speaking_rate", audio.getSpeakingRate());
