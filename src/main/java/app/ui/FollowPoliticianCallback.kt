@@ -32,6 +32,7 @@ class FollowPoliticianCallback(
 
     override fun onSuccess(result: SuperResponse<String>?) {
         val response = result as SuperResponse<*>?
+        if (ownerFragment.view == null) return
         ownerFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         response?.let { resp ->
             if (resp.isStatus) {
@@ -119,10 +120,10 @@ class FollowPoliticianCallback(
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        ownerFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+        ownerFragment.view?.findViewById<RelativeLayout>(R.id.loaderView)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        ownerFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+        ownerFragment.view?.findViewById<RelativeLayout>(R.id.loaderView)?.visibility = View.GONE
     }
 }

@@ -20,6 +20,7 @@ class FollowPoliticianCallback2(
 ) : ApiCallback<SuperResponse<*>>() {
 
     override fun onSuccess(apiResponse: SuperResponse<*>?) {
+        if (fragment.view == null) return
         // The loader is hidden first, so it clears whether the status is true or false.
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         apiResponse?.let {
@@ -63,10 +64,10 @@ class FollowPoliticianCallback2(
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+        fragment.view?.findViewById<RelativeLayout>(R.id.loaderView)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
+        fragment.view?.findViewById<RelativeLayout>(R.id.loaderView)?.visibility = View.GONE
     }
 }
