@@ -262,6 +262,7 @@ class FrameSelectFragment : Fragment(), SwipeGestureListener.GestureCallback {
         templateList: List<GetTemplatesModel>,
         isHorizontal: Boolean,
     ) {
+        val source = templateList.filter { it.id != "-1" }
         templates.clear()
 
         // With a frame chosen, the grid shows "use original" as the "-1" first item and hides
@@ -272,7 +273,7 @@ class FrameSelectFragment : Fragment(), SwipeGestureListener.GestureCallback {
         } else if (frameSelected) {
             requireView().findViewById<CardView>(R.id.cvDefault).visibility = View.VISIBLE
         }
-        templates.addAll(templateList)
+        templates.addAll(source)
         // Called by the adapter when a frame is picked. It may rewrite the frame's brand texts in
         // place before passing the frame to the listener.
         val onFrameSelected: (GetTemplatesModel) -> Unit = { frame: GetTemplatesModel ->
