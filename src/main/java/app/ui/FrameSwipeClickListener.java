@@ -62,6 +62,7 @@ public final class FrameSwipeClickListener implements
 
             EndlessScrollListener2 paginationListener =
                     frameSelectFragment.createPaginationListener();
+            paginationListener.setCurrentPage(frameSelectFragment.frameList.size() / 20);
             ((ImageView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
                     .setImageResource(com.adbanao.R.drawable.ic_frame_swipedown);
 
@@ -103,7 +104,7 @@ public final class FrameSwipeClickListener implements
             EndlessScrollListener2 paginationListener2 =
                     frameSelectFragment.createPaginationListener();
             // Resumes paging after the frames already loaded: 45 frames give 45 / 20 = 2, a
-            // partial page rounds down. The grid branch leaves its new listener's page unset.
+            // partial page rounds down. The grid branch sets its new listener's page the same way.
             paginationListener2.setCurrentPage(frameSelectFragment.frameList.size() / 20);
 
             ((ImageView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
