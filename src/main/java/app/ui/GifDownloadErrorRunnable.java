@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +20,11 @@ public final class GifDownloadErrorRunnable implements Runnable {
 
         Intrinsics.checkNotNullParameter(storyFragment, "this$0");
         // getContext is null once the fragment is detached.
-        Toast.makeText(storyFragment.getContext(), "Error downloading gif file", 1).show();
+        Context context = storyFragment.getContext();
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, "Error downloading gif file", 1).show();
     }
 
     public GifDownloadErrorRunnable(StoryFragment fragment) {
