@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,10 @@ public final class GifDownloadErrorRunnable2 implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Toast.makeText(fragment.getContext(), "Error downloading gif file", 1).show();
+        Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, "Error downloading gif file", 1).show();
     }
 }
