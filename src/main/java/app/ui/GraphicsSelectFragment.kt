@@ -83,6 +83,7 @@ class GraphicsSelectFragment : Fragment() {
                     // one frame, so decoding would drop the animation.
                     if (mimeType == "image/gif") {
                         CoroutineScope(Dispatchers.IO).launch {
+                            try {
                             val gifFile = saveUriToFile(uri, ".gif")
                             val gifPath = gifFile.path
 
@@ -90,6 +91,9 @@ class GraphicsSelectFragment : Fragment() {
                             // detached by then, activity is null and nothing happens.
                             activity?.runOnUiThread {
                                 finishWithResult(gifPath, "image")
+                            }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
                             }
 
                         }
@@ -186,11 +190,11 @@ class GraphicsSelectFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A denial, or a request code not listed here, falls through to the permission-denied
         // toast.
-        if (requestCode == requestCodeCameraPermission && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == requestCodeCameraPermission && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             openCamera()
-        else if (requestCode == requestCodeImagePermission && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        else if (requestCode == requestCodeImagePermission && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             openImagePicker()
-        else if (requestCode == requestCodeVideoPermission && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        else if (requestCode == requestCodeVideoPermission && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             openVideoPicker()
         else
             Toast.makeText(context, getString(com.adbanao.R.string.permission_denied), Toast.LENGTH_LONG).show()
@@ -290,6 +294,7 @@ class GraphicsSelectFragment : Fragment() {
         // This scope is not tied to the fragment lifecycle. The requireContext and requireActivity
         // calls throw if the fragment detaches before they run.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val bitmap = withContext(Dispatchers.IO) {
                 BitmapFromUriCoroutine(requireContext(), uri)
             } ?: return@launch
@@ -303,11 +308,15 @@ class GraphicsSelectFragment : Fragment() {
             activity?.runOnUiThread {
                 finishWithResult(croppedFile.path, "image")
             }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
         }
     }
 
     fun onVideoUriReceived(videoUri: Uri) {
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             // The video picker can return a GIF. GIFs skip trimming and are returned directly.
             if (requireContext().contentResolver.getType(videoUri) != "image/gif") {
                 val videoFile = saveUriToFile(videoUri, ".mp4")
@@ -327,6 +336,9 @@ class GraphicsSelectFragment : Fragment() {
                 activity?.runOnUiThread {
                     finishWithResult(gifPath, "video")
                 }
+            }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
             }
         }
     }
