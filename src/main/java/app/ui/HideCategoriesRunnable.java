@@ -20,9 +20,10 @@ public final class HideCategoriesRunnable implements java.lang.Runnable {
     @java.lang.Override
     public final void run() {
         CategoryFragment2 fragment = this.fragment;
-        // Skipped when the fragment has no context.
-        if (fragment.getContext() != null) {
-            ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.GONE);
+        // Skipped when the fragment has no context or no view.
+        View view = fragment.getView();
+        if (fragment.getContext() != null && view != null) {
+            ((RecyclerView) view.findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.GONE);
         }
     }
 }
