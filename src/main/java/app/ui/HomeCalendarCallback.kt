@@ -43,9 +43,9 @@ class HomeCalendarCallback(
             var list: List<HomeCalendarModel>? = res?.response as ArrayList<HomeCalendarModel>?
 
             // Regular users only get the first five calendar dates
-            if ((list?.size ?: 0) > 6 && !isContentCreator() && !isCrmUser()) {
-                // The check needs more than 6 dates, and subList's end is exclusive. So 8 dates
-                // are cut to indices 0–4, while exactly 6 dates are kept whole.
+            if ((list?.size ?: 0) > 5 && !isContentCreator() && !isCrmUser()) {
+                // The check needs more than 5 dates, and subList's end is exclusive. So 6 or more
+                // dates are cut to indices 0–4, while exactly 5 dates are kept whole.
                 list = list?.subList(0, 5)
             }
 
