@@ -66,7 +66,7 @@ class HomeCalendarResponseHandler(private val fragment: HomeFragment) :
                     // The flag is saved before the tooltips are shown, so later responses skip
                     // them.
                     preferences.edit().putBoolean("is_tooltips_shown", true).apply()
-                    (fragment.activity as DashboardActivity).isLocationChecked = true
+                    (fragment.activity as? DashboardActivity)?.isLocationChecked = true
                     fragment.showTooltips()
                 }
             }
@@ -74,7 +74,7 @@ class HomeCalendarResponseHandler(private val fragment: HomeFragment) :
             return
         }
 
-        homeCalendarModel!!.let {
+        homeCalendarModel?.let {
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_home_calendar)
                 .setHasFixedSize(true)
             fragment.linearLayoutManager =
@@ -93,7 +93,7 @@ class HomeCalendarResponseHandler(private val fragment: HomeFragment) :
 
         // The first entry becomes the selected category. Templates load only when it has an id,
         // but categories are populated either way.
-        if (homeCalendarModel.isNotEmpty()) {
+        if (!homeCalendarModel.isNullOrEmpty()) {
             homeCalendarModel.first().id?.let {
                 fragment.homeCalendarModel = homeCalendarModel.first()
                 fragment.currentCategoryId = it
