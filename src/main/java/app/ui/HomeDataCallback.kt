@@ -146,8 +146,8 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback<Supe
             // fragment, even if it fails partway.
             fragment.festivalShown = true
             if (fragment.context != null) {
-                // Any exception, such as Color.parseColor rejecting the colour string, stops the
-                // setup at that point and is ignored. The views changed so far stay changed.
+                // Any exception stops the setup at that point and is ignored. The views changed so
+                // far stay changed.
                 try {
                     if (!festivalThemes.isNullOrEmpty()) {
                         fragment.requireView().findViewById<FrameLayout>(com.alvovan.adbanao.R.id.frameFestival)
@@ -261,12 +261,16 @@ class HomeDataCallback(private val fragment: NewHomeFragment) : ApiCallback<Supe
 
                         fragment.templateAdapter?.notifyDataSetChanged()
 
-                        fragment.requireView().findViewById<FrameLayout>(com.alvovan.adbanao.R.id.frameFestival)
-                            .setBackgroundColor(
-                                Color.parseColor(
-                                    festivalThemes[0].backgroundColor
+                        try {
+                            fragment.requireView().findViewById<FrameLayout>(com.alvovan.adbanao.R.id.frameFestival)
+                                .setBackgroundColor(
+                                    Color.parseColor(
+                                        festivalThemes[0].backgroundColor
+                                    )
                                 )
-                            )
+                        } catch (e: Exception) {
+                            Log.e("NewHomeFragment", "festival background colour", e)
+                        }
 
                         // The festival list holds matching industry entries with status "1", then
                         // every sub-category with status "0", then filtered stickers and lottie
