@@ -97,7 +97,7 @@ class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<Sup
                             homeFragment.requireView().findViewById<TextView>(R.id.countTextView).visibility = View.VISIBLE
                             homeFragment.requireView().findViewById<TextView>(R.id.countTextView1).text = "3"
                             homeFragment.requireView().findViewById<TextView>(R.id.countTextView1).visibility = View.VISIBLE
-                        } else if (response.total != 0 && total_view_count != response.total) {
+                        } else if (response.total != 0 && total_view_count < response.total) {
                             val diff = (response.total - total_view_count).toString()
                             homeFragment.requireView().findViewById<TextView>(R.id.countTextView).text = diff
                             homeFragment.requireView().findViewById<TextView>(R.id.countTextView).visibility = View.VISIBLE
