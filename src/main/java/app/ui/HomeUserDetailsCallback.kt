@@ -64,7 +64,8 @@ class HomeUserDetailsCallback(
             userDetails.header_image,
             userDetails.photo
         )
-        // This throws if the fragment is detached when the response arrives.
+        // A response that arrives after the fragment is detached is ignored.
+        if (!fragment.isAdded || fragment.view == null) return
         val activity: FragmentActivity = fragment.requireActivity()
         // When offline, the loader is hidden and a snackbar shown. The built record is dropped
         // without retrying.
@@ -92,12 +93,12 @@ class HomeUserDetailsCallback(
      * Errors only hide the loader; the user sees no message.
      */
     override fun showErrorMessage(errorMessage: String) {
-       fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+       fragment.view?.findViewById<LottieAnimationView>(R.id.loaderView)?.visibility = View.GONE
 
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loaderView)?.visibility = View.GONE
 
     }
 }
