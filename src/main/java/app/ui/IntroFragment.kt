@@ -17,8 +17,8 @@ class IntroFragment : Fragment() {
         const val INITIAL_POSITION = 0
 
         /**
-         * animation_speed is stored only when given. Otherwise getFloat reads back 0f and the
-         * Lottie speed becomes 0.
+         * animation_speed is stored only when given. Otherwise the Lottie speed falls back to
+         * its normal rate of 1f.
          */
         fun newInstance(
             title: String,
@@ -57,7 +57,7 @@ class IntroFragment : Fragment() {
             enableMergePathsForKitKatAndAbove(true)
             setAnimation(bundle?.getString("lottie"))
             // bundle!! throws if the fragment was built without newInstance.
-            speed = bundle!!.getFloat("animation_speed")
+            speed = bundle!!.getFloat("animation_speed", 1f)
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
