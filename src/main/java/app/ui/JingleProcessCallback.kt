@@ -27,6 +27,7 @@ class JingleProcessCallback(private val fragment: BackgroundSelectFragment3, pri
                 // processing. Without one, its URL goes straight back to the calling activity.
                 if (jingle != null) {
                     val audioUrl = response.response as String
+                    val cacheDir = fragment.context?.cacheDir ?: return
                     val progressDialog = ProgressDialog2()
                     progressDialog.show(fragment.childFragmentManager, "CustomProgressDialog")
                     val bundle = Bundle()
@@ -34,9 +35,9 @@ class JingleProcessCallback(private val fragment: BackgroundSelectFragment3, pri
                     progressDialog.arguments = bundle
                     // The cache file name is built from the audio URL plus a fixed suffix.
                     val fileName = AppUtils.appendHashCode(audioUrl, StringBuilder(), "_A_output.mp3")
-                    // Throws if the fragment has lost its context by the time the response
-                    // arrives.
-                    FileDownloader.downloadFile(audioUrl, fragment.context?.cacheDir!!.path, fileName, FileDownloadCallback3(fragment, jingle, audioUrl, progressDialog))
+                    // Nothing is downloaded if the fragment has lost its context by the time the
+                    // response arrives.
+                    FileDownloader.downloadFile(audioUrl, cacheDir.path, fileName, FileDownloadCallback3(fragment, jingle, audioUrl, progressDialog))
                 } else {
                     val resultIntent = Intent().apply {
                         putExtra("audio_url", response.response as String)
