@@ -35,12 +35,14 @@ class ListResponseCallback(
      * Both failure paths hide the loader and show the same retry toast, ignoring the message.
      */
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG)
             .show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG)
             .show()
