@@ -103,7 +103,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         // Passing false reuses a cached token unless it has expired. Nothing is requested when no
         // user is signed in.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener { task ->
-            val token = task.result?.token
+            val token = if (task.isSuccessful) task.result?.token else null
             if (task.isSuccessful && token != null) {
                 @Suppress("UNCHECKED_CAST")
                 ApiClient.getApiService().getGradientColors(token)

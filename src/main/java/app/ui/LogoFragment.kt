@@ -67,7 +67,7 @@ class LogoFragment : TemplateSlideShowFragment() {
             // it has expired.
             FirebaseAuth.getInstance().currentUser?.run {
                 getIdToken(false)?.addOnCompleteListener { task ->
-                    val token = task.result?.token
+                    val token = if (task.isSuccessful) task.result?.token else null
                     if (task.isSuccessful && token != null) {
                         ApiClient.getApiService().getSubIndustriesWithLogo(token)
                             .enqueue(IndustryListCallback(this@LogoFragment))

@@ -11,7 +11,7 @@ import com.google.firebase.auth.GetTokenResult
  */
 class RefreshDataTokenListener(private val fragment: NewHomeFragment) : OnCompleteListener<GetTokenResult> {
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
+        val token = if (task.isSuccessful) task.result?.token else null
         if (task.isSuccessful && token != null) {
             ApiClient.getApiService().getHomeData(token).enqueue(HomeDataCallback(fragment))
         }
