@@ -489,6 +489,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
 
                 override fun onError(error: String) {
                     if (context != null) {
+                        requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
                         requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness).showSnackbar(
                             getString(R.string.try_again))
                     }
@@ -524,7 +525,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
 
                         override fun onError(error: String) {
                             if (context != null) {
-                                requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.VISIBLE
+                                requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
                                 requireView().findViewById<RelativeLayout>(
                                     R.id.rl_main_uploadBusiness).showSnackbar(
                                     getString(R.string.try_again))
