@@ -50,7 +50,11 @@ class MyDigiCardsFragment : Fragment() {
             (findCachedViewById(com.alvovan.adbanao.R.id.loaderView) as LottieAnimationView).visibility =
                 View.VISIBLE
             val firebaseUser = FirebaseAuth.getInstance().currentUser
-            // With no signed-in user no token is requested, so the loader stays visible.
+            // With no signed-in user no token is requested, so the loader is hidden again.
+            if (firebaseUser == null) {
+                (findCachedViewById(com.alvovan.adbanao.R.id.loaderView) as LottieAnimationView).visibility =
+                    View.GONE
+            }
             firebaseUser?.getIdToken(false)
                 ?.addOnCompleteListener(EvriTiaTokenListener(this))
         } else {
