@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -115,6 +116,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                                         // Only the first page decides the empty state; an empty
                                         // later page leaves it unchanged.
                                         if (pageNumber == 1) {
+                                            posters.clear()
                                             noDataFoundView.visibility =
                                                 if (response.data.isEmpty()) {
                                                     View.VISIBLE
@@ -130,12 +132,14 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                                     }
                                 }
                             } catch (e: Exception) {
-
+                                Log.e("MyPosterFragment2", "Could not show posters page $pageNumber", e)
+                                myPosterLoader?.visibility = View.GONE
                             }
                         }
                     }
 
                     override fun showErrorMessage(errorMessage: String) {
+                        if (context == null || view == null) return
                         myPosterLoader.visibility = View.GONE
                         showSnackbar(
                             rootView, getString(R.string.try_again)
@@ -143,6 +147,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
                     }
 
                     override fun validationError(validationErrorResponse: Map<*, *>) {
+                        if (context == null || view == null) return
                         myPosterLoader.visibility = View.GONE
                         showSnackbar(
                             rootView, getString(R.string.try_again)
