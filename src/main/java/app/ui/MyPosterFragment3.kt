@@ -69,6 +69,7 @@ class MyPosterFragment3 : TemplateSlideShowFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        logs.clear()
         // Entries with a null templateId do nothing. Otherwise the loader is shown while the
         // template details are fetched.
         adapter = CreditLogAdapter(logs) { creditLog ->
