@@ -16,7 +16,7 @@ class MyPosterSuccessCallback(val fragment: MyPosterFragment) : ApiCallback<Supe
                 if (superResponse!!.isStatus) {
                     val myPosterModel = superResponse.response as Collection<*>?
                     if (myPosterModel.isNullOrEmpty()) {
-                        MyPosterFragment.bindPosters(fragment, superResponse.response as List<MessageTemplate>)
+                        MyPosterFragment.bindPosters(fragment, superResponse.response.orEmpty() as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.VISIBLE
                     } else {
                         MyPosterFragment.bindPosters(fragment, superResponse.response as List<MessageTemplate>)
