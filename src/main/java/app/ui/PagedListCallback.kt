@@ -35,11 +35,13 @@ class PagedListCallback(private val fragment: FrameSelectFragment2, private val 
      * Both failure paths hide the loader and show a retry message without touching maxPage.
      */
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         Toast.makeText(fragment.context, fragment.getString(com.adbanao.R.string.try_again), Toast.LENGTH_LONG).show()
     }
