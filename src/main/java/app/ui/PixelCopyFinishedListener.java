@@ -23,6 +23,11 @@ public final class PixelCopyFinishedListener implements PixelCopy.OnPixelCopyFin
 
     @Override
     public final void onPixelCopyFinished(int i) {
+        if (i != PixelCopy.SUCCESS) {
+            // Nothing is shared; the story paused for the capture plays on.
+            new PlayerResumeRunnable(fragment).run();
+            return;
+        }
         // Draw the top bitmap over the base bitmap and share the result
         Bitmap overlay = Bitmap.createBitmap(topBitmap.getWidth(), topBitmap.getHeight(), topBitmap.getConfig());
         // The output takes topBitmap's size and config; baseBitmap is drawn first at the origin so
