@@ -28,7 +28,7 @@ public final class PlayerResumeRunnable implements java.lang.Runnable {
                 ((PlayerView) fragment._$_findCachedViewById(playerViewId)).setPlayer(fragment.getStoryPlayer());
             }
             fragment.resumePlayers();
-            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).pause();
+            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).resume();
         }
     }
 }
