@@ -25,7 +25,7 @@ class PosterListCallback(
                 if (res!!.isStatus) {
 
                     // Both branches pass the list on; only the no-data view's visibility differs.
-                    // A null list reaches the else branch and throws at !!.
+                    // A null list reaches the else branch and is passed on as an empty list.
                     if (!(res.response as Collection<*>?).isNullOrEmpty()) {
 
                         PositionDialog.setupPosterList(fragment, res.response!! as List<MessageTemplate>)
@@ -33,7 +33,7 @@ class PosterListCallback(
 
                     } else {
 
-                        PositionDialog.setupPosterList(fragment, res.response!! as List<MessageTemplate>)
+                        PositionDialog.setupPosterList(fragment, res.response.orEmpty() as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.VISIBLE
                     }
                 }
