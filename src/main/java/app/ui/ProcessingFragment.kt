@@ -375,7 +375,7 @@ open class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
         if (hasStoragePermission()) {
             presenter.recordVideo(onClick)
         } else {
-            this.requestPermissions(arrayOf(WRITE_EXTERNAL_STORAGE), 2)
+            this.requestPermissions(arrayOf(WRITE_EXTERNAL_STORAGE), if (onClick == "download") STORAGE_PERMISSION_CODE else STORAGE_PERMISSION_SHARE_CODE)
         }
     }
 
@@ -516,16 +516,16 @@ open class ProcessingFragment : TemplateSlideShowFragment(), StickerHost,
                         storageDir.mkdirs()
                         File(storageDir, temFile.name)
                     }
-                    val `is` = FileInputStream(temFile)
-                    val os = FileOutputStream(destFile)
-                    // Copies in 1 KB chunks; the streams are closed only when no exception occurs.
-                    val buffer = ByteArray(1024)
-                    var read: Int
-                    while (`is`.read(buffer).also { read = it } > 0) {
-                        os.write(buffer, 0, read)
+                    FileInputStream(temFile).use { `is` ->
+                        FileOutputStream(destFile).use { os ->
+                            // Copies in 1 KB chunks; use() closes the streams even if the copy throws.
+                            val buffer = ByteArray(1024)
+                            var read: Int
+                            while (`is`.read(buffer).also { read = it } > 0) {
+                                os.write(buffer, 0, read)
+                            }
+                        }
                     }
-                    `is`.close()
-                    os.close()
 
                     //MetaData
                     ImageUtil.writeExifMetadata(destFile)
