@@ -43,9 +43,9 @@ public final class QrCodeResultHandler implements androidx.activity.result.Activ
                 // The old id comes from qrLink and the new id from the scanned text. Both are cut
                 // just after the '/' found by the same search. qrLink must be set before a scan
                 // arrives.
-                String substring = str.substring(kotlin.text.StringsKt.lastIndexOf(str2, '/', 0, false) + 1);
+                String substring = str.substring(str2.lastIndexOf('/') + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                String substring2 = barcode.substring(kotlin.text.StringsKt.lastIndexOf(barcode, '/', 0, false) + 1);
+                String substring2 = barcode.substring(barcode.lastIndexOf('/') + 1);
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
