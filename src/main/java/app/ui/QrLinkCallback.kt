@@ -38,16 +38,18 @@ class QrLinkCallback(private val fragment: MyDigiCardsFragment) : ApiCallback<Su
     }
 
     /**
-     * This must run while the fragment's view exists, because there is no context check here and
+     * This returns early when the fragment's view no longer exists, because
      * requireView throws otherwise.
      */
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
         fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
             .showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
         fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
             .showSnackbar(fragment.getString(com.adbanao.R.string.try_again))
