@@ -20,8 +20,8 @@ public final class ScrollLoadMoreListener implements ViewTreeObserver.OnScrollCh
     }
 
     /**
-     * Runs on every scroll change, so loadPage can fire again on each event while the bottom stays
-     * in view; paging stops only once loadedItems is as large as allItems.
+     * Runs on every scroll change; currentPage advances only when the requested page added items;
+     * paging stops only once loadedItems is as large as allItems.
      */
     @Override
     public final void onScrollChanged() {
@@ -34,10 +34,12 @@ public final class ScrollLoadMoreListener implements ViewTreeObserver.OnScrollCh
                 // Load the next page once the bottom of the scroll content is reached
                 if (scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
                         - (scrollView.getHeight() + scrollView.getScrollY()) <= 0) {
+                    int shownBefore = fragment.visibleLottieItems.size();
                     ((LottieAnimationView) fragment.requireView().findViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
                     // The page number is advanced before the request, so currentPage 1 becomes 2
                     // and page 2 is requested.
                     fragment.loadNextPage(++fragment.currentPage);
+                    if (fragment.visibleLottieItems.size() == shownBefore) fragment.currentPage--;
                 }
             } else {
                 ((LottieAnimationView) fragment.requireView().findViewById(R.id.loaderView)).setVisibility(View.GONE);
