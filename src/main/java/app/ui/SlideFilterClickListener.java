@@ -40,9 +40,13 @@ public final class SlideFilterClickListener implements View.OnClickListener {
             TransitionItem transitionItem = fragment.transitionItem;
             if (transitionItem != null) {
                 transitionItem.getId();
-                // transition_id is stored only when the new FilterFragment already has an
-                // arguments Bundle. When that Bundle is null, the id is not passed.
+                // transition_id is stored in the arguments Bundle of the new FilterFragment.
+                // When that Bundle is null, a new one is created and set first.
                 Bundle arguments = filterDialog.getArguments();
+                if (arguments == null) {
+                    arguments = new Bundle();
+                    filterDialog.setArguments(arguments);
+                }
                 if (arguments != null) {
                     TransitionItem currentTransition = fragment.transitionItem;
                     Intrinsics.checkNotNull(currentTransition);
