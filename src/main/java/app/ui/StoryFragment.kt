@@ -1048,11 +1048,6 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesLi
             })
 
         } else {
-            FirebaseAnalytics.getInstance(requireContext())
-                .logEvent(
-                    "story_view_edit",
-                    Bundle().apply { putString("template_id", template?.id) }
-                )
             if (template?.templateType == "slide_show") {
                 Toast.makeText(context, "Select image for slide show", Toast.LENGTH_SHORT)
                     .show()
