@@ -14,6 +14,8 @@ class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallb
     override fun onSuccess(data: SuperResponse<*>?) {
         val resp = data as SuperResponse<*>?
         if (fragment!!.isAdded && fragment.context != null) {
+            fragment.requireView()
+                .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
             if (resp != null) {
                 if (resp.isStatus) {
                     Toast.makeText(
@@ -21,8 +23,8 @@ class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallb
                         R.string.message_template_deleted_success,
                         Toast.LENGTH_LONG
                     ).show()
-                    // On success the loader is hidden and posters reload. On a false status, only
-                    // resp.message is shown and the loader is left as is.
+                    // On success the loader is hidden and posters reload. On a false status,
+                    // resp.message is shown and the loader is hidden.
                     fragment.requireView()
                         .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
                     fragment.loadPosters()
@@ -38,10 +40,15 @@ class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallb
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        // Errors only hide the loader; no message is shown and nothing is reloaded.
+        // Errors hide the loader and show the message; nothing is reloaded.
         if (fragment!!.isAdded) {
             fragment.requireView()
                 .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
+            Toast.makeText(
+                fragment.requireContext(),
+                errorMessage,
+                Toast.LENGTH_LONG
+            ).show()
         }
     }
 
