@@ -11,8 +11,9 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 class TemplateLoadCallback2(val parentFragment: MyPosterFragment2,val callback: (GetTemplatesModel)-> Unit) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
         // The loader is hidden before the response is checked, so a null or empty body still
-        // clears it.
-        parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+        // clears it. Without the fragment's view nothing is done.
+        val view = parentFragment.view ?: return
+        view.findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
         response?.let {
             (it.response as GetTemplatesModel?)?.let{ responseModel ->
                 callback(responseModel.convertRowTextImageMetaData())
@@ -21,12 +22,11 @@ class TemplateLoadCallback2(val parentFragment: MyPosterFragment2,val callback: 
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        // Every outcome hides the loader. There is no context check, so this needs the fragment's
-        // view to exist.
-        parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+        // Every outcome hides the loader, when the fragment's view still exists.
+        parentFragment.view?.findViewById<RelativeLayout>(R.id.myPosterLoader)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        parentFragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE
+        parentFragment.view?.findViewById<RelativeLayout>(R.id.myPosterLoader)?.visibility = View.GONE
     }
 }
