@@ -37,7 +37,7 @@ open class TemplateSlideShowFragment : Fragment() {
             putExtra("is_using_predefine_template", true)
             putExtra("image_list", list)
             putExtra("template", template)
-            putExtra("is_admin", getBooleanExtra("is_admin", false))
+            putExtra("is_admin", activity?.intent?.getBooleanExtra("is_admin", false) ?: false)
             putExtra("is_bookmark", isBookmark)
         })
     }
