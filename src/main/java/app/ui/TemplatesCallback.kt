@@ -46,6 +46,9 @@ class TemplatesCallback(private val fragment: LogoFragment, private val page: In
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null) {
+            return
+        }
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
     }
 }
