@@ -26,9 +26,13 @@ public final class SlideShowTransitionListener implements View.OnClickListener {
             TransitionItem transitionItem = activity.transitionItem;
             if (transitionItem != null) {
                 transitionItem.getId();
-                // The current transition id is passed only if the fragment already holds an
-                // arguments bundle, because none is created here.
+                // The current transition id is passed in the fragment's arguments bundle, which is
+                // created here when the fragment has none.
                 Bundle arguments = transitionDialogFragment.getArguments();
+                if (arguments == null) {
+                    arguments = new Bundle();
+                    transitionDialogFragment.setArguments(arguments);
+                }
                 if (arguments != null) {
                     TransitionItem selectedItem = activity.transitionItem;
                     arguments.putInt("transition_id", selectedItem.getId());

@@ -31,6 +31,10 @@ public final class TransitionClickListener implements View.OnClickListener {
             if (selectedTransition != null) {
                 selectedTransition.getId();
                 Bundle arguments = transitionFragment.getArguments();
+                if (arguments == null) {
+                    arguments = new Bundle();
+                    transitionFragment.setArguments(arguments);
+                }
                 if (arguments != null) {
                     TransitionItem currentTransition = fragment.transitionItem;
                     Intrinsics.checkNotNull(currentTransition);
