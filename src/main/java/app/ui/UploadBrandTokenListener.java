@@ -32,8 +32,8 @@ public final class UploadBrandTokenListener implements OnCompleteListener<GetTok
         // A fragment detached before completion has no context, so nothing runs. The view lookups
         // below depend on this.
         if (tokenResult.isSuccessful() && fragment.getContext() != null) {
-            // Any exception thrown after the loader is shown, including a null token, is only
-            // logged, and the loader stays visible.
+            // Any exception thrown after the loader is shown, including a null token, is
+            // logged, and the loader is hidden again.
             try {
                 ((RelativeLayout) fragment.requireView().findViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.VISIBLE);
                 String text = AppUtilsKt.getStringValue("UserData");
@@ -49,6 +49,10 @@ public final class UploadBrandTokenListener implements OnCompleteListener<GetTok
                 api.getBrandsByUser(token, params).enqueue(new UploadBrandCallback3(fragment));
             } catch (Exception e) {
                 e.printStackTrace();
+                View root = fragment.getView();
+                if (root != null) {
+                    ((RelativeLayout) root.findViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.GONE);
+                }
             }
         }
 
