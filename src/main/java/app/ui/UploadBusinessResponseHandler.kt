@@ -19,7 +19,8 @@ class UploadBusinessResponseHandler(
 ) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
     override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
-        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
+        val view = fragment.view ?: return
+        view.findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
         // The server's returned model is preferred; without one, the locally submitted model is
         // saved. Any other response type throws on the cast.
         if ((response?.response as UploadBrandDetailsModel?) != null) {
@@ -44,6 +45,7 @@ class UploadBusinessResponseHandler(
      * Both failure paths hide the loader and show the same retry message.
      */
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.view == null) return
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
 
         showSnackbar(fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness), fragment.getString(
@@ -51,6 +53,7 @@ class UploadBusinessResponseHandler(
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.view == null) return
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
         showSnackbar(fragment.requireView().findViewById<RelativeLayout>(R.id.rl_main_uploadBusiness), fragment.getString(
             com.adbanao.R.string.try_again))
