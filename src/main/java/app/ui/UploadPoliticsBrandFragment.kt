@@ -131,7 +131,10 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                     // A RESULT_OK pick must carry a URI. A missing one throws on the IO coroutine.
                     val uri: Uri = data!!.data!!
-                    val fullBitmap = BitmapFromUriCoroutine(requireContext(), uri) ?: return@launch
+                    val fullBitmap = BitmapFromUriCoroutine(requireContext(), uri) ?: run {
+                        activity?.runOnUiThread { progressDialog.dismiss() }
+                        return@launch
+                    }
 
                     val file = ImageUtil.saveBitmapAsync(
                         bitmap = fullBitmap,
@@ -528,6 +531,8 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                         override fun onError(exception: String) {
 
+                            if (context == null) return
+                            rl_loader_uploadPolitician.visibility = View.GONE
                             rl_main_uploadPolitical_fragment.showSnackbar(
                                 getString(
                                     R.string.try_again
@@ -1277,13 +1282,21 @@ if(isEmbedded) {
             isBrandSaved = true
             partySpinner.setSelection(0)
             if (validateFields()) {
-                saveBrandDetails(null, null, null)
+                // A new brand is saved first; BrandKitUploadCallback then uploads its files.
+                if (isNewBrand) saveBrandDetails(null, null, null)
+                else if (logoFile != null) uploadPartyLogo(logoFile!!)
+                else if (photoFile != null) uploadPoliticianPhoto(photoFile!!, null)
+                else saveBrandDetails(null, null, null)
             }
 
         }
         bt_save_politicalUpload_fragment.setOnClickListener {
             if (validateFields()) {
-                saveBrandDetails(null, null, null)
+                // A new brand is saved first; BrandKitUploadCallback then uploads its files.
+                if (isNewBrand) saveBrandDetails(null, null, null)
+                else if (logoFile != null) uploadPartyLogo(logoFile!!)
+                else if (photoFile != null) uploadPoliticianPhoto(photoFile!!, null)
+                else saveBrandDetails(null, null, null)
             }
         }
         rl_party_logo_upload_fragment.setOnClickListener {
@@ -1528,16 +1541,24 @@ if(isEmbedded) {
                         object : FileDownloader.Companion.FileDownloadCallback {
                             override fun onSuccess(path: String) {
                                 progressDialog.dismiss()
-                                // A download for background removal only closes the dialog. Other
+                                // A download for background removal becomes the photo. Other
                                 // downloads go through handleSelectedImage.
                                 if(!fromBackgroundRemove)
                                     handleSelectedImage(path)
+                                else {
+                                    photoFile = File(path)
+                                    Glide.with(requireContext())
+                                        .load(path)
+                                        .into(iv_uploadPhoto_fragment)
+                                }
 
 
                             }
 
                             override fun onFailed(exception: Exception) {
-
+                                progressDialog.dismiss()
+                                if (context != null)
+                                    rl_main_uploadPolitical_fragment.showSnackbar(getString(R.string.try_again))
                             }
 
                         })
