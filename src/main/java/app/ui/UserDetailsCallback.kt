@@ -65,9 +65,11 @@ class UserDetailsCallback(
         // The loader is shown only when a token request is sent. Offline, it is hidden and a
         // snackbar explains why.
         if (isNetworkAvailable(fragment.activity!!)) {
-            fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.VISIBLE
+            val currentUser = FirebaseAuth.getInstance().currentUser
+            fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
+                if (currentUser != null) View.VISIBLE else View.GONE
             // With no signed-in user, no token is requested and no listener is attached.
-            FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
+            currentUser?.getIdToken(false)?.addOnCompleteListener(
                 CardTokenCompleteListener(sourceType, fragment, details, userId)
             )
         } else {
