@@ -47,7 +47,9 @@ class AnimationAdapter(
         if (animations[position].animationName=="default") {
             holder.itemContainer.visibility = View.GONE
             holder.itemView.setOnClickListener{
+                val previousPosition = selectedPosition
                 selectedPosition=-1
+                notifyItemChanged(previousPosition)
                 onOriginalClick()
             }
         }
@@ -62,6 +64,7 @@ class AnimationAdapter(
                 onItemSelected(animations[position])
             }
             // Image and name are set only for non-default items.
+            holder.itemContainer.visibility = View.VISIBLE
             holder.image.setImageResource(animations[position].animationImage)
             holder.nameText.text = animations[position].animationName
         }
