@@ -65,6 +65,8 @@ class AudioAdapter(
 
                 if (audioData.audioImage != null)
                     Glide.with(holder.audioImage.context).load(audioData.audioImage).into(holder.audioImage)
+                else
+                    Glide.with(holder.audioImage.context).clear(holder.audioImage)
 
                 holder.nameText.text = audioData.audioName
 
@@ -77,17 +79,23 @@ class AudioAdapter(
                         val df = DecimalFormat("#.##")
                         df.roundingMode = RoundingMode.CEILING
                         holder.timeText.text = df.format(audioData.audioTime!!.toDouble() / 60.0F)
+                    } else {
+                        holder.timeText.text = ""
+                        holder.timeText.visibility = View.GONE
                     }
                 }catch (e:Exception) {
                     e.printStackTrace()
                 }
 
-                // Tapping the selected row clears the selection, and tapping any other row selects
-                // it. The full refresh redraws the previously selected row as well. This path
+                // Tapping a row stops any sample that is playing and clears the selection.
+                // The full refresh redraws the previously selected row as well. This path
                 // passes an empty path and state 3: the clip is chosen.
                 holder.itemView.setOnClickListener {
-                    selectedPosition = if(selectedPosition == position)
-                        -1 else position
+                    if (selectedPosition in audioList.indices) {
+                        val playing = audioList[selectedPosition]
+                        itemSelectCallback(playing.audioFile, STATE_STOP, playing.audioFile, playing.audioName)
+                    }
+                    selectedPosition = -1
                     notifyDataSetChanged()
                     itemSelectCallback(
                         "",
