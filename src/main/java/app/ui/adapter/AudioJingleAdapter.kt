@@ -69,6 +69,8 @@ class AudioJingleAdapter(
             Glide.with(viewHolder.imageView.context)
                 .load(audioInfo.audioImg)
                 .into(viewHolder.imageView)
+        else
+            Glide.with(viewHolder.imageView.context).clear(viewHolder.imageView)
 
         viewHolder.titleView.text = audioInfo.audioName
         // Converts audioTiming from seconds to minutes, rounded up to at most two decimals. For
@@ -79,7 +81,7 @@ class AudioJingleAdapter(
         // Any failure in converting or formatting the timing is logged, and timeView is left as it
         // was.
         try {
-            audioInfo.audioTiming?.let { viewHolder.timeView.text = df.format(it.toDouble() / 60.0f) }
+            viewHolder.timeView.text = audioInfo.audioTiming?.let { df.format(it.toDouble() / 60.0f) } ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
