@@ -44,9 +44,9 @@ class BrandAdapter(
         }
 
         val brand = list[position]
-        // True when this brand is absent from followedBrands. A followed row is false unless
-        // selectedPosition still holds this position from an earlier bind.
-        val follow = selectedPosition == position
+        // True when this brand is absent from followedBrands. A followed row, or any row when
+        // followedBrands is null, is false.
+        val follow = followedBrands?.contains(brand) == false
 
         ImageLoader.with(holder.itemView.context).load(brand.logo).into(holder.logo)
 
