@@ -32,6 +32,7 @@ class ColorOrGradientAdapter(
             val color = items[position] as Int
 
             holder.sampleView.visibility = View.GONE
+            holder.swatchView.visibility = View.VISIBLE
             holder.swatchView.setImageResource(R.drawable.color_rect_drawable)
             holder.swatchView.setColorFilter(color)
 
