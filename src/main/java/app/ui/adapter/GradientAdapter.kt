@@ -46,6 +46,8 @@ class GradientAdapter(
             // rows.
             viewHolder.sampleView.visibility=View.VISIBLE
             viewHolder.backgroundColorView.visibility=View.VISIBLE
+            viewHolder.backgroundColorView.setImageDrawable(null)
+            viewHolder.backgroundColorView.setOnClickListener(null)
             val colors = mutableListOf<Int>()
             gradients[position.minus(1)].colorsList?.forEach {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
