@@ -179,8 +179,11 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                 val context = holder.itemView.context
                 holder.viewAllButton.setOnClickListener(CallbackDismissClick(callback))
                 AppUtils.setLinearLayout(RecyclerView.HORIZONTAL, false, holder.animatedVideoRecyclerView)
-                // The observer is tied to lifecycleOwner and is added on each bind of this row.
-                lottieViewModel.categories.observe(lifecycleOwner, TemplateListObserver(holder, callback))
+                // The observer is tied to lifecycleOwner and replaces this holder's previous one on each bind.
+                holder.categoriesObserver?.let { lottieViewModel.categories.removeObserver(it) }
+                val categoriesObserver = TemplateListObserver(holder, callback)
+                holder.categoriesObserver = categoriesObserver
+                lottieViewModel.categories.observe(lifecycleOwner, categoriesObserver)
                 return
             }
             3 -> {
@@ -199,10 +202,9 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                 holder.adCardView.setLayoutParams(layoutParams5)
                 val advertisementListImages = advertisement.images
                 // Images are comma-separated, so "a.jpg,b.jpg" gives two pages and an empty string
-                // gives one empty entry. When images is null, the page count and image listener
-                // are left as they were.
-                val imageList = advertisementListImages?.split(",")
-                imageList?.let {
+                // gives one empty entry. When images is null, the carousel has no pages.
+                val imageList = advertisementListImages?.split(",").orEmpty()
+                imageList.let {
                     holder.carouselView.setPageCount(it.size)
                     holder.carouselView.setImageListener(ImageListLoader(it.toMutableList()))
                 }
@@ -265,6 +267,7 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
     }
 
     class CtaViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        var categoriesObserver: TemplateListObserver? = null
         private val ctaRecyclerView: RecyclerView = itemView.findViewById(com.alvovan.adbanao.R.id.homeCtaRecyclerView)
         val viewAllButton: LinearLayout = itemView.findViewById(com.alvovan.adbanao.R.id.viewAllButton)
         val animatedVideoRecyclerView: RecyclerView =
