@@ -25,6 +25,8 @@ class HomeSubCategoryAdapter(private val list:List<GetSubCategoryModel>,
         val categoryName:TextView=itemView.findViewById(R.id.textCategoryName)
         val statusView:CircularStatusView=itemView.findViewById(R.id.circularStatusView)
         val forYouLabel:TextView=itemView.findViewById(R.id.forYou)
+        val defaultNameColors=categoryName.textColors
+        val defaultLabelColors=forYouLabel.textColors
     }
     override fun getItemCount()=list.size
 
@@ -34,7 +36,11 @@ class HomeSubCategoryAdapter(private val list:List<GetSubCategoryModel>,
         holder as HomeSubCategoryViewHolder
         holder.apply {
             // A row is filled only when its first template has a sample image; otherwise name,
-            // portions and image are not set here.
+            // portions, label and image are left cleared.
+            categoryName.text=""
+            statusView.portionsCount=0
+            forYouLabel.visibility=View.GONE
+            app.glide.ImageLoader.with(statusImage.context).clear(statusImage)
             list[position].templateList?.firstOrNull()?.sampleImage?.let {
                 val dark=useDarkText
                 categoryName.text=list[position].sub_category_name
@@ -48,6 +54,9 @@ class HomeSubCategoryAdapter(private val list:List<GetSubCategoryModel>,
                     val darkText=ContextCompat.getColor(statusImage.context, R.color.actual_black)
                     forYouLabel.setTextColor(darkText)
                     categoryName.setTextColor(darkText)
+                } else {
+                    forYouLabel.setTextColor(defaultLabelColors)
+                    categoryName.setTextColor(defaultNameColors)
                 }
 
                 app.glide.ImageLoader.with(statusImage.context).load(it).placeholder(R.drawable.progress_amimation).centerCrop().into(
