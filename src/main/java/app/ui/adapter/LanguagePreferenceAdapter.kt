@@ -40,6 +40,7 @@ class LanguagePreferenceAdapter(val list:List<TemplateLanguage>, private val sel
             holder.iconView.setBackgroundResource(R.drawable.light_yellow_circle)
             holder.chipLayout.setBackgroundResource(R.drawable.fill_chip)
             holder.languageName.setTextColor(ContextCompat.getColor(holder.languageName.context, R.color.actual_black))
+            Glide.with(holder.iconView.context).clear(holder.iconView)
             holder.iconView.setImageResource(R.drawable.yellow_done)
         }
         else {
