@@ -135,6 +135,9 @@ class LayerDrawerAdapter(
                         this
                     )
                 )
+            } else {
+                holder.lockImage.setImageDrawable(null)
+                holder.lockImage.setOnClickListener(null)
             }
         }
     }
