@@ -21,8 +21,11 @@ class LottieLoadListener(
     private val holder: HomeAdapter.SubcategoryHolder
 ) : OnCompleteListener<GetTokenResult> {
     override fun onComplete(task: Task<GetTokenResult>) {
-        val token = task.result?.token
-        if (!task.isSuccessful || token == null) return
+        val token = if (task.isSuccessful) task.result?.token else null
+        if (token == null) {
+            holder.loaderView.visibility = View.GONE
+            return
+        }
         ApiClient.getApiService().getPaginatedVideoLayouts(token, categoryId, index)
             .enqueue(object : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
                 override fun onSuccess(data: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
