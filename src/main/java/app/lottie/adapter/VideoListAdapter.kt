@@ -61,11 +61,9 @@ class VideoListAdapter(
         val www = hhhhh / g
         val wwwww = wwww / g
 
-        // Integer division truncates the unit. With itemSize 320, 320/16 = 20 and 20*9 = 180. With
-        // itemSize 100, 6*9 = 54 instead of 56. If the reduced height is more than itemSize, the
-        // width becomes 0.
-        val sizeC = itemSize / www
-        val sizeW = sizeC * wwwww
+        // Multiplying before dividing keeps the width from truncating: with itemSize 320,
+        // 320*9/16 = 180, and with itemSize 100, 100*9/16 = 56.
+        val sizeW = itemSize * wwwww / www
 
         h.thumbnail.layoutParams.height = itemSize
         h.thumbnail.layoutParams.width = sizeW

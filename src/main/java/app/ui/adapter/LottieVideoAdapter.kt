@@ -40,12 +40,12 @@ class LottieVideoAdapter(
         val width = list[position].width!!.toInt()
         val height = list[position].height!!.toInt()
         // Integer arithmetic throughout: 1080x1920 gives a 9:16 ratio, and itemHeight 400 gives
-        // 400 / 16 * 9 = 225. Dividing before multiplying truncates, so 410 also gives 225.
+        // 400 * 9 / 16 = 225. Multiplying before dividing keeps the width from truncating to zero.
         val gcd = gcd(width, height)
         val ratioWidth = width / gcd
         val ratioHeight = height / gcd
         val viewHeight = itemHeight
-        val viewWidth = itemHeight / ratioHeight * ratioWidth
+        val viewWidth = itemHeight * ratioWidth / ratioHeight
 
         viewHolder.videoImage.layoutParams.height = viewHeight
         viewHolder.videoImage.layoutParams.width = viewWidth
