@@ -46,9 +46,10 @@ internal class MenuAdapter(
         val itemView = item[position]
 
         val imageId = itemView.menuImage
-        // A null menuImage leaves the ImageView untouched, so a recycled row can keep the icon
+        // A null menuImage clears the ImageView, so a recycled row does not keep the icon
         // from the item it showed before.
         if (imageId != null) holder.menuImage.setImageResource(imageId)
+        else holder.menuImage.setImageDrawable(null)
 
         holder.menuName.text = itemView.menuName
 
