@@ -34,6 +34,8 @@ class MenuAdapter3(
                 ContextCompat.getColor(vh.iconView.context, R.color.white1),
                 PorterDuff.Mode.SRC_IN
             )
+        } else {
+            vh.iconView.clearColorFilter()
         }
         vh.labelView.text = item.menuName
 
