@@ -14,12 +14,12 @@ class CartoonCallback(
 ) :
     ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
     /**
-     * Page 1 is cached before isStatus is checked. A page-1 response with a false status is stored
-     * too and later read back by loadCartoonPage.
+     * Page 1 is cached only when isStatus is true, and is later read back by loadCartoonPage.
+     * A page-1 response with a false status is not stored.
      */
     override fun onSuccess(result: SuperResponse<PaginatedResponse<CartoonListData>>?) {
         val response = result as SuperResponse<PaginatedResponse<CartoonListData>>?
-        if (page == 1 && response != null) {
+        if (page == 1 && response != null && response.isStatus) {
             val paginatedResponse = response.response as PaginatedResponse<CartoonListData>?
             if (paginatedResponse != null) {
                 scrollableFragment.cartoonCache[subCategoryId] = paginatedResponse

@@ -1051,7 +1051,7 @@ class HomeAdapter(
                         override fun onSuccess(responseModel: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
                             val baseResponse = responseModel as SuperResponse<PaginatedResponse<SortTemplateModel>>?
 
-                            if(index==1 && baseResponse!=null && baseResponse.response != null) {
+                            if(index==1 && baseResponse!=null && baseResponse.response != null && baseResponse.isStatus) {
                                 val apiResponse = baseResponse.response as PaginatedResponse<SortTemplateModel>?
                                 if(apiResponse!=null)
                                     sortTemplateCache[categoryId] = apiResponse
@@ -1228,7 +1228,7 @@ class HomeAdapter(
                     override fun onSuccess(responseModel: SuperResponse<PaginatedResponse<CartoonListData>>?) {
                         val baseResponse = responseModel as SuperResponse<PaginatedResponse<CartoonListData>>?
 
-                        if(index==1 && baseResponse!=null) {
+                        if(index==1 && baseResponse!=null && baseResponse.isStatus) {
                             val apiResponse = baseResponse.response as PaginatedResponse<CartoonListData>?
                             if(apiResponse!=null)
                                 cartoonCache[categoryId] = apiResponse

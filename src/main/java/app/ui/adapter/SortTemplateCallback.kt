@@ -12,12 +12,12 @@ class SortTemplateCallback(
     private val subCategoryId: String,
 ) : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
     /**
-     * Page 1 is cached before isStatus is checked. A page-1 response with a false status is stored
-     * too and later read back by loadSortPage.
+     * Page 1 is cached only when isStatus is true, and is later read back by loadSortPage.
+     * A page-1 response with a false status is not stored.
      */
     override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
         val response = result as SuperResponse<PaginatedResponse<SortTemplateModel>>?
-        if (page == 1 && response != null) {
+        if (page == 1 && response != null && response.isStatus) {
             val paginatedResponse = response.response as PaginatedResponse<SortTemplateModel>?
             if (paginatedResponse != null) {
                 scrollableFragment.sortTemplateCache[subCategoryId] = paginatedResponse
