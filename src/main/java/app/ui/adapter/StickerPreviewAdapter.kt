@@ -43,6 +43,8 @@ class StickerPreviewAdapter(
             } else {
                 holder.stickerCountLayout.visibility = View.GONE
             }
+        } else {
+            holder.stickerCountLayout.visibility = View.GONE
         }
     }
 
