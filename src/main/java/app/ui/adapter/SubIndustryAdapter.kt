@@ -88,13 +88,16 @@ class SubIndustryAdapter(
                 }
 
                 val imagePath = item.image
-                // When image is null the holder is not touched. A recycled holder keeps whatever
-                // image and visibility it had before.
+                // When image is null any pending load is cancelled and the image is emptied. A
+                // recycled holder keeps the visibility it had before.
                 if (imagePath != null) {
                     ImageLoader.with(holder.imageView.context)
                         .load(item.image)
                         .into(holder.imageView)
                     holder.imageView.visibility = View.VISIBLE
+                } else {
+                    Glide.with(holder.imageView.context).clear(holder.imageView)
+                    holder.imageView.setImageDrawable(null)
                 }
 
                 holder.itemView.setOnClickListener {
@@ -200,6 +203,9 @@ class SubIndustryAdapter(
                         .load(item.image)
                         .into(holder.imageView)
                     holder.imageView.visibility = View.VISIBLE
+                } else {
+                    Glide.with(holder.imageView.context).clear(holder.imageView)
+                    holder.imageView.setImageDrawable(null)
                 }
                 holder.mainLayout.setOnClickListener {
                         onItemClick(items[position] as SubIndustry)
