@@ -46,18 +46,18 @@ class TemplateActionListener(
     }
 
     override fun onDeleteClick(sortTemplateModel: CartoonListData) {
-        // Fetches with action "copy", so the template id is cleared before the editor opens.
-        SubCategoryAdapter5.fetchIfOnline(host, sortTemplateModel.id.toString(), "copy", NoOpCopyHandler)
-    }
-
-    override fun onCopyClick(template: CartoonListData) {
         AlertDialog.Builder(host.context)
             .setTitle("Delete Image")
             .setMessage("Do you want to delete this video?")
             .setIcon(R.drawable.ic_delete_icon)
-            .setPositiveButton("Yes", CartoonTemplateDialogClickListener(host,template))
+            .setPositiveButton("Yes", CartoonTemplateDialogClickListener(host,sortTemplateModel))
             .setNegativeButton("No", NoOpDialogCancelClick.INSTANCE)
             .show()
+    }
+
+    override fun onCopyClick(template: CartoonListData) {
+        // Fetches with action "copy", so the template id is cleared before the editor opens.
+        SubCategoryAdapter5.fetchIfOnline(host, template.id.toString(), "copy", NoOpCopyHandler)
     }
 
     override fun onInfoClick(template: CartoonListData) {
