@@ -42,7 +42,7 @@ class TemplateAdapter2(
             holder.useOriginalTextView.visibility = View.GONE
             holder.imageView.visibility = View.VISIBLE
             val imagePath = items[position].sample_image
-            // A null sample_image skips loading. Otherwise the progress drawable shows while
+            // A null sample_image leaves the view empty. Otherwise the progress drawable shows while
             // loading and the placeholder shows on failure.
             if (imagePath != null) {
                 ImageLoader.with(holder.imageView.context)
@@ -50,6 +50,8 @@ class TemplateAdapter2(
                     .placeholder(R.drawable.progress_amimation)
                     .error(R.drawable.placeholder)
                     .into(holder.imageView)
+            } else {
+                ImageLoader.with(holder.imageView.context).clear(holder.imageView)
             }
             holder.itemView.setOnClickListener(ItemPositionClickListener(this, position))
         }
