@@ -75,8 +75,11 @@ class TemplateAdapter3(
                 if (templates[position].templateName == null) {
                     holder.nameText.visibility = GONE
                     holder.sizeText.visibility = GONE
-                } else
+                } else {
+                    holder.nameText.visibility = VISIBLE
+                    holder.sizeText.visibility = VISIBLE
                     holder.nameText.text = templates[position].templateName.toString()
+                }
 
                 holder.rejectText.text = templates[position].rejectReason
                 // The reject reason is shown only when showDelete is set.
