@@ -114,7 +114,7 @@ class TemplateAdapter4(
         h.infoView?.visibility = if (showActions) View.VISIBLE else View.GONE
         h.infoView?.setOnClickListener(SortTemplateOpenListener(this, template))
         h.copyView?.visibility = if (showActions || showCopy) View.VISIBLE else View.GONE
-        h.copyView?.setOnClickListener(TemplateClickListener(this, template))
+        h.copyView?.setOnClickListener { listener.onCopyClick(template) }
     }
 
     class PosterViewHolder(itemView: View, val square: Boolean) : RecyclerView.ViewHolder(itemView) {
