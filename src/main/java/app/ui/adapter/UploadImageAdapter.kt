@@ -124,7 +124,8 @@ class UploadImageAdapter(
             // SET DELETE ICON
             if (currentItem.showDeleteIcon) {
                 videoHolder.removeImageView.visibility = View.VISIBLE
-                videoHolder.removeImageView.setOnClickListener(PositionRemoveListener(this, position))
+                // The implementers remove an item in onSelectionChanged; true names the video list.
+                videoHolder.removeImageView.setOnClickListener { iUploadImage.onSelectionChanged(position, useVideoThumbnails) }
             } else {
                 // INVISIBLE keeps the icon's space, so tiles stay the same size whether or not
                 // they can be removed.
@@ -151,10 +152,6 @@ class UploadImageAdapter(
             } else {
                 videoHolder.progressBar.visibility = View.INVISIBLE
             }
-
-            // This listener is set whatever getShowDeleteIcon() returns. While the icon is
-            // INVISIBLE it gets no touches.
-            videoHolder.removeImageView.setOnClickListener(PositionNotifyListener(this, position))
         } else {
             val moreViewHolder = holder as MoreImageViewHolder
             // The "more" tile always reports false for its position.
