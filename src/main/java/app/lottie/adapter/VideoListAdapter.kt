@@ -32,8 +32,7 @@ class VideoListAdapter(
 
 
     /**
-     * Euclid's algorithm. gcd(x, 0) is x, and gcd(0, 0) is 0, which makes the divisions in
-     * onBindViewHolder throw.
+     * Euclid's algorithm. gcd(x, 0) is x, and gcd(0, 0) is 0, which onBindViewHolder raises to 1.
      */
     fun gcd(
         a: Int,
@@ -54,7 +53,7 @@ class VideoListAdapter(
         val hh = list[position].height!!.toInt()
 
         // For example, 1080x1920 has a gcd of 120, giving 9:16.
-        val g = gcd(w, hh)
+        val g = gcd(w, hh).coerceAtLeast(1)
         val wwww = list[position].width!!.toInt()
         val hhhhh = list[position].height!!.toInt()
 
@@ -63,7 +62,7 @@ class VideoListAdapter(
 
         // Multiplying before dividing keeps the width from truncating: with itemSize 320,
         // 320*9/16 = 180, and with itemSize 100, 100*9/16 = 56.
-        val sizeW = itemSize * wwwww / www
+        val sizeW = if (www == 0) 0 else itemSize * wwwww / www
 
         h.thumbnail.layoutParams.height = itemSize
         h.thumbnail.layoutParams.width = sizeW

@@ -41,11 +41,12 @@ class LottieVideoAdapter(
         val height = list[position].height!!.toInt()
         // Integer arithmetic throughout: 1080x1920 gives a 9:16 ratio, and itemHeight 400 gives
         // 400 * 9 / 16 = 225. Multiplying before dividing keeps the width from truncating to zero.
-        val gcd = gcd(width, height)
+        // A 0x0 size gives gcd 0; 1 keeps the divisions below from throwing.
+        val gcd = gcd(width, height).coerceAtLeast(1)
         val ratioWidth = width / gcd
         val ratioHeight = height / gcd
         val viewHeight = itemHeight
-        val viewWidth = itemHeight * ratioWidth / ratioHeight
+        val viewWidth = if (ratioHeight == 0) 0 else itemHeight * ratioWidth / ratioHeight
 
         viewHolder.videoImage.layoutParams.height = viewHeight
         viewHolder.videoImage.layoutParams.width = viewWidth

@@ -158,6 +158,7 @@ class VideoLayoutAdapter(
                 if (videoHeight != 0) {
                     divisor = gcd(videoHeight, divisor % videoHeight)
                 }
+                if (divisor == 0) divisor = 1
                 val modelHeight =
                     halfWidth / (videos[position].width!!.toInt() / divisor) *
                         (videos[position].height!!.toInt() / divisor)
