@@ -43,6 +43,10 @@ class EffectAdapter(@JvmField val list: List<GetTemplatesModel>, val callback: (
             app.glide.ImageLoader.with(effectViewHolder.imageView.context).load(sampleImage)
                 .placeholder(R.drawable.progress_amimation)
                 .error(R.drawable.placeholder).into(effectViewHolder.imageView)
+        } ?: effectViewHolder.imageView.let {
+            // A load still running for the previous row would otherwise land here later.
+            app.glide.ImageLoader.with(it.context).clear(it)
+            it.setImageResource(R.drawable.placeholder)
         }
 
         // Only the selected row gets accent_color_border; every other row gets accent_border.
