@@ -31,6 +31,7 @@ class LayoutAdapter(
         val layoutViewHolder = holder as LayoutViewHolder
         // Reset on each bind because holders are reused.
         layoutViewHolder.imageView.visibility = View.VISIBLE
+        layoutViewHolder.dateText.text = ""
             val templates  = list[position].sample_image
         // The image and the date are set only when the template has a sample image.
         if (templates != null) {
