@@ -37,10 +37,10 @@ class SliderImageAdapter(private val list : MutableList<String>, val itemSelecte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SliderImageViewHolder
 
-        holder.deleteButton.setOnClickListener { itemRemove(position) }
+        holder.deleteButton.setOnClickListener { itemRemove(holder.adapterPosition) }
         // Edit reports selectedIndex, not the position of this row; tapping a thumbnail stores it.
         holder.editButton.setOnClickListener(PageInvokeClickListener(this))
-        holder.imageView.setOnClickListener(PageSelectClickListener(this, position))
+        holder.imageView.setOnClickListener { PageSelectClickListener(this, holder.adapterPosition).onClick(it) }
 
         val mediaPath = list[position]
 
