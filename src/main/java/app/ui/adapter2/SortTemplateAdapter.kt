@@ -93,6 +93,8 @@ class SortTemplateAdapter(private var even:Int, @JvmField var categoryPosterList
         // A null templateName hides both the name and the size text.
         if(categoryPosterList[position].templateName!=null){
             holder.nameText.text = categoryPosterList[position].templateName.toString()
+            holder.nameText.visibility = View.VISIBLE
+            holder.sizeText.visibility = View.VISIBLE
         }else{
             holder.nameText.visibility = View.GONE
             holder.sizeText.visibility = View.GONE
