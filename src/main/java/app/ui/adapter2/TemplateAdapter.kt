@@ -56,6 +56,10 @@ val subIndustries: ArrayList<SubIndustry> = arrayListOf()
                         templateViewHolder.partyNameText.visibility = View.VISIBLE
                         templateViewHolder.partyNameText.text = parties[index].partyName
                     }
+                    else{
+                        templateViewHolder.labelText.visibility = View.GONE
+                        templateViewHolder.partyNameText.visibility = View.GONE
+                    }
                 }
                 else{
                     templateViewHolder.labelText.visibility = View.GONE
@@ -75,6 +79,10 @@ val subIndustries: ArrayList<SubIndustry> = arrayListOf()
                             templateViewHolder.labelText.visibility = View.VISIBLE
                             templateViewHolder.partyNameText.visibility = View.VISIBLE
                             templateViewHolder.partyNameText.text = subIndustries[index].industryName
+                        }
+                        else{
+                            templateViewHolder.labelText.visibility = View.GONE
+                            templateViewHolder.partyNameText.visibility = View.GONE
                         }
                     }
                     else{
