@@ -48,6 +48,7 @@ class AdvertisementDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<CountDownClock>(R.id.timerProgramCountdown)?.resetCountdownTimer()
         super.onDestroyView()
     }
 
@@ -92,8 +93,8 @@ class AdvertisementDialogFragment : DialogFragment() {
                 requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
                     .setCountdownListener(object : CountDownClock.CountdownListener {
                         override fun onCountDownFinished() {
-                            requireView().findViewById<CountDownClock>(R.id.timerProgramCountdown)
-                                .resetCountdownTimer()
+                            view?.findViewById<CountDownClock>(R.id.timerProgramCountdown)
+                                ?.resetCountdownTimer()
                         }
 
                         override fun onTick() {
