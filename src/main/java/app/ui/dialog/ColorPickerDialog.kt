@@ -68,9 +68,9 @@ class ColorPickerDialog : DialogFragment() {
             .setOnClickListener(ColorPickerOpenListener(this))
 
         // Initial color (optional)
-        arguments?.getInt("selected_color")?.let {
-            // Bundle.getInt returns 0 for a missing key. So whenever arguments exist, the picker
-            // starts at 0 unless selected_color is passed. Only null arguments skip this.
+        arguments?.takeIf { it.containsKey("selected_color") }?.getInt("selected_color")?.let {
+            // Bundle.getInt returns 0 for a missing key. So the key is checked first, and the
+            // picker keeps its default unless selected_color is passed.
             requireView().findViewById<ColorPickerView>(com.alvovan.adbanao.R.id.colorPickerView).color = it
         }
 
