@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
@@ -81,6 +82,14 @@ class DialogSlideShowPreview : DialogFragment() {
     val imagePickRequestCode: Int = 235
     @JvmField
     var templates: ArrayList<GetTemplatesModel> = arrayListOf()
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
+    private fun setScrollListener(listener: ViewTreeObserver.OnScrollChangedListener) {
+        val observer = requireView().findViewById<HorizontalScrollView>(R.id.scrollViewPreview)?.viewTreeObserver
+        scrollChangedListener?.let { observer?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = listener
+        observer?.addOnScrollChangedListener(listener)
+    }
 
     companion object {
         const val NO_SELECTION = 0
@@ -295,15 +304,14 @@ class DialogSlideShowPreview : DialogFragment() {
             }
             imgRemoveImage.setOnClickListener {
                 callback?.onImagePathsSelected(imagePaths)
+                imagePaths.removeAt(requireView().findViewById<LinearLayout>(R.id.linearSlides).indexOfChild(inflate))
                 renderImagePaths()
             }
             requireView().findViewById<LinearLayout>(R.id.linearSlides).addView(inflate)
         }
         requireView().findViewById<LinearLayout>(R.id.linearSliderDots).removeAllViews()
         createSliderDots(imagePaths.size)
-        requireView().findViewById<HorizontalScrollView>(R.id.scrollViewPreview)?.viewTreeObserver?.addOnScrollChangedListener(
-            ScrollChangeListener2(this)
-        )
+        setScrollListener(ScrollChangeListener2(this))
     }
 
     /**
@@ -461,9 +469,7 @@ class DialogSlideShowPreview : DialogFragment() {
         }
         requireView().findViewById<LinearLayout>(R.id.linearSliderDots).removeAllViews()
         createSliderDots(imagePaths.size)
-        requireView().findViewById<HorizontalScrollView>(R.id.scrollViewPreview)?.viewTreeObserver?.addOnScrollChangedListener(
-            ScrollChangeListener(this)
-        )
+        setScrollListener(ScrollChangeListener(this))
     }
 
     /**
@@ -526,8 +532,8 @@ class DialogSlideShowPreview : DialogFragment() {
         // savedPath carries the brand element name, not a file path.
         stickerView.savedPath = brandElement
         stickerView.setInteractive(false)
-        // Visibility is applied to the container, which holds other layers as well.
-        layout.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        // Visibility is applied to this sticker only, not to the shared container.
+        stickerView.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
         stickerView.setBorderVisibility(false)
     }
 
@@ -675,9 +681,7 @@ class DialogSlideShowPreview : DialogFragment() {
         }
         requireView().findViewById<LinearLayout>(R.id.linearSliderDots).removeAllViews()
         createSliderDots(templates.size)
-        requireView().findViewById<HorizontalScrollView>(R.id.scrollViewPreview)?.viewTreeObserver?.addOnScrollChangedListener(
-            ScrollChangeListener3(this)
-        )
+        setScrollListener(ScrollChangeListener3(this))
     }
 
     /**
@@ -796,7 +800,7 @@ class DialogSlideShowPreview : DialogFragment() {
     }
 
     /**
-     * Appends every picked image to imagePaths as a cached PNG, named "<millis>_<index>.png". The
+     * Appends every decodable picked image to imagePaths as a cached PNG, named "<millis>_<index>.png". The
      * progress dialog is shown before the loop and dismissed after it.
      */
     fun loadSelectedImages(uris: List<Uri>) {
@@ -805,8 +809,10 @@ class DialogSlideShowPreview : DialogFragment() {
             activity?.runOnUiThread(ShowProgressRunnable(progressDialog, this@DialogSlideShowPreview))
             for ((index, uri) in uris.withIndex()) {
                 val bmp = BitmapFromUriCoroutine(requireContext(), uri)
-                // A URI that decodes to null throws here, and the remaining images are not saved.
-                imagePaths.add(ImageUtil.saveBitmap(bmp!!, "${System.currentTimeMillis()}_$index.png", context?.cacheDir!!.path).path)
+                // A URI that decodes to null is skipped, and the remaining images are still saved.
+                if (bmp != null) {
+                    imagePaths.add(ImageUtil.saveBitmap(bmp, "${System.currentTimeMillis()}_$index.png", context?.cacheDir!!.path).path)
+                }
             }
             activity?.runOnUiThread(DismissAndOpenAltRunnable(progressDialog, this@DialogSlideShowPreview))
         }
