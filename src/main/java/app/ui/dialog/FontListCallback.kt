@@ -36,10 +36,11 @@ internal class FontListCallback(
     }
 
     /**
-     * Unlike showErrorMessage, this has no context check or try. It requires the fragment's view,
-     * or requireView throws.
+     * Like showErrorMessage, this does nothing without a context. It also returns when the
+     * fragment has no view.
      */
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.context == null || fragment.view == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility =
             View.GONE
         fragment.requireView().findViewById<TextView>(R.id.txtNotFontError).visibility = View.GONE
