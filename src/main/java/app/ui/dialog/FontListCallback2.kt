@@ -47,6 +47,7 @@ internal class FontListCallback2(
      * Both failure paths hide the loader and the empty-state text, then show the same retry toast.
      */
     override fun showErrorMessage(errorMessage: String) {
+        if (fragment.view == null || fragment.context == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         fragment.requireView().findViewById<TextView>(R.id.txtNotFontError).visibility = View.GONE
         Toast.makeText(
@@ -57,6 +58,7 @@ internal class FontListCallback2(
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
+        if (fragment.view == null || fragment.context == null) return
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         fragment.requireView().findViewById<TextView>(R.id.txtNotFontError).visibility = View.GONE
         Toast.makeText(
