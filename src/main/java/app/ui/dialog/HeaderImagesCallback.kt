@@ -51,12 +51,12 @@ class HeaderImagesCallback(private val fragment: HeaderImageGalleryDialog) : Api
      * Errors only hide the loader and show no message.
      */
     override fun showErrorMessage(errorMessage: String) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loader)
-            .setVisibility(View.GONE)
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loader)
+            ?.setVisibility(View.GONE)
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loader)
-            .setVisibility(View.GONE)
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loader)
+            ?.setVisibility(View.GONE)
     }
 }
