@@ -33,7 +33,7 @@ class IndustryListCallback(val fragment: LogoFragment) : ApiCallback<SuperRespon
                         var industryIndex = -1;
                         // The first entry matching the saved sub-industry is moved to the front
                         subIndustryList.sortedWith(SubIndustryNameComparator()).forEachIndexed { index, subIndustry ->
-                            if (industryIndex == -1 && subIndustry.id == postModel.subIndustryId)
+                            if (industryIndex == -1 && subIndustry.id == postModel?.subIndustryId)
                                 industryIndex = index
                         }
                         // Example: sorted [A, B, C] with B saved gives [Both, B, A, C].

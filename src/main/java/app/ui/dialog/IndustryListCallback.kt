@@ -33,9 +33,8 @@ class IndustryListCallback(val fragment: LogoSampleFragment) : ApiCallback<Super
 
                     // Get the user's industry ID
                     val userData = getStringValue("UserData")
-                    // Gson returns null for null input, so a missing "UserData" throws here. The
-                    // catch below prints the error, and no adapter is set.
-                    val userIndustryId = Gson().fromJson(userData, UploadBrandDetailsModel::class.java).subIndustryId
+                    // Gson returns null for an empty "UserData", which then gives no user industry.
+                    val userIndustryId = Gson().fromJson(userData, UploadBrandDetailsModel::class.java)?.subIndustryId
 
                     // A "sub_industry_id" argument overrides the user's saved industry.
                     val industryId = if (fragment.arguments?.getString("sub_industry_id") != null) {
