@@ -30,14 +30,14 @@ class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCa
 
             dialog.businessIndustries?.let {
                 dialog.businessAdapter = IndustrySelectAdapter(it) { }
-                dialog.requireView().findViewById<RecyclerView>(R.id.businessIndustryRecyclerview).adapter = dialog.businessAdapter
+                dialog.view?.findViewById<RecyclerView>(R.id.businessIndustryRecyclerview)?.adapter = dialog.businessAdapter
 
                 // This cannot be null here, because both lists are filtered from the same
                 // response.
                 dialog.personalAdapter = IndustrySelectAdapter(dialog.personalIndustries!!) {
                     PartySpinnerUpdater(dialog).invoke()
                 }
-                dialog.requireView().findViewById<RecyclerView>(R.id.personalIndustryRecyclerview).adapter = dialog.personalAdapter
+                dialog.view?.findViewById<RecyclerView>(R.id.personalIndustryRecyclerview)?.adapter = dialog.personalAdapter
             }
         }
     }
