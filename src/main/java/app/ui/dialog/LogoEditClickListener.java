@@ -68,7 +68,7 @@ public final class LogoEditClickListener implements View.OnClickListener {
             // slot is removed.
             if (next + lastIndex > companyWords.size()) {
                 element.setText(TextUtils.join(" ", companyWords.subList(lastIndex, companyWords.size() - lastIndex + lastIndex)));
-                companyNameText = index;
+                companyNameText = lastIndex == companyWords.size() ? index - 1 : index;
                 break;
             } else {
                 element.setText(TextUtils.join(" ", companyWords.subList(lastIndex, next + lastIndex)));
