@@ -28,10 +28,10 @@ class PaginatedListCallback(val owner: TemplatePreviewDialog) : ApiCallback<Supe
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+        owner.view?.findViewById<LottieAnimationView>(R.id.loadingAnimation)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        owner.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
+        owner.view?.findViewById<LottieAnimationView>(R.id.loadingAnimation)?.visibility = View.GONE
     }
 }
