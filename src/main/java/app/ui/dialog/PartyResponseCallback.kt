@@ -18,7 +18,9 @@ class PartyResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallb
             }
             // The spinner is filled 500 ms later on this thread's looper.
             Handler().postDelayed({
-                PartySpinnerUpdater2(partyList, dialog).run()
+                if (dialog.context != null) {
+                    PartySpinnerUpdater2(partyList, dialog).run()
+                }
             }, 500)
         } catch (e: Exception) {
             e.printStackTrace()
