@@ -81,6 +81,11 @@ class PlayAudioDialog : androidx.fragment.app.DialogFragment() {
 
     override fun onDestroy() {
         (player as com.google.android.exoplayer2.ExoPlayer?)?.stop()
+        handler.removeCallbacks(progressRunnable)
+        (player as com.google.android.exoplayer2.ExoPlayer?)?.release()
+        player = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
@@ -133,7 +138,7 @@ class PlayAudioDialog : androidx.fragment.app.DialogFragment() {
             mediaPlayer = MediaPlayer.create(requireContext(), Uri.parse(requireArguments().getString("audio_url")))
         }
 
-        // Looping keeps the preview playing until onStop stops it.
+        // Looping keeps the preview playing until onStop pauses it.
         mediaPlayer?.isLooping = true
         mediaPlayer?.start()
         handler.postDelayed(progressRunnable, 1000)
@@ -149,7 +154,7 @@ class PlayAudioDialog : androidx.fragment.app.DialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        mediaPlayer?.stop()
+        mediaPlayer?.pause()
     }
 
     override fun onDestroyView() {
