@@ -18,6 +18,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PlayAudioDialog dialog = this.dialog;
         MediaPlayer mediaPlayer = dialog.mediaPlayer;
+        if (mediaPlayer == null) {
+            return;
+        }
         // The icon shows what the next tap does: play while paused, pause while playing.
         if (mediaPlayer.isPlaying()) {
             ((ImageView) dialog._$_findCachedViewById(com.alvovan.adbanao.R.id.playPauseButton))
