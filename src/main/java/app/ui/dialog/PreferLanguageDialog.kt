@@ -40,7 +40,7 @@ class PreferLanguageDialog : DialogFragment() {
             .setOnClickListener(LanguageConfirmClickListener(this))
         // With no signed-in user the list is not requested and the loader stays.
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener { task ->
-            val token = task.result?.token
+            val token = if (task.isSuccessful) task.result?.token else null
             if (task.isSuccessful && token != null) {
                 ApiClient.getApiService().getLanguageList(token).enqueue(LanguageListCallback(this))
             }
