@@ -25,6 +25,7 @@ class ProgressDialog2 : DialogFragment(){
     }
 
     override fun onDestroyView() {
+        isActive = false
         super.onDestroyView()
     }
 
