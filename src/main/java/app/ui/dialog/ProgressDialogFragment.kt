@@ -46,6 +46,7 @@ open class ProgressDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        animating = false
         super.onDestroyView()
     }
 

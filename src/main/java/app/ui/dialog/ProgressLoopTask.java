@@ -21,9 +21,9 @@ public final class ProgressLoopTask implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialogFragment, "this$0");
         while (true) {
             int current = progressDialogFragment.progress;
-            if (current < 100) {
-                // This loop never raises progress past 98. It returns only once something else
-                // sets progress to 100 or more.
+            if (current < 100 && progressDialogFragment.animating) {
+                // This loop never raises progress past 98. It returns once something else sets
+                // progress to 100 or more, or animating is cleared.
                 if (current <= 97 && progressDialogFragment.animating) {
                     int next = current + 1;
                     progressDialogFragment.progress = next;
@@ -35,6 +35,12 @@ public final class ProgressLoopTask implements Runnable {
                         // Steps up to 85 wait 0.9 s each, about 76 s in total. Steps 86 to 98 wait
                         // 2.4 s each, about 31 s.
                         Thread.sleep(progressDialogFragment.progress > 85 ? 2400 : 900);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    try {
+                        Thread.sleep(900);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
