@@ -86,7 +86,7 @@ class QrCodeDialog : androidx.fragment.app.DialogFragment() {
 
         // updateInputForType clears the main field, so the saved value has to be set after this
         // call or it would be wiped.
-        updateInputForType(arguments?.getString("selected_qr_item") ?: "URL")
+        updateInputForType(selectedQrItem.element)
         view.findViewById<TextInputEditText>(com.alvovan.adbanao.R.id.edtQrInput).setText(arguments?.getString("selected_qr_value"))
         view.findViewById<TextInputLayout>(com.alvovan.adbanao.R.id.enterMessageTextInputLayout).editText?.setText(arguments?.getString("second_value"))
         val secondaryTextBox = view.findViewById<TextInputLayout>(com.alvovan.adbanao.R.id.enterMessageTextInputLayout).editText
