@@ -36,6 +36,7 @@ class RemoveBackgroundDialog : DialogFragment() {
      * Stays 0 (Color.TRANSPARENT) until a white or black button is tapped.
      */
     var colorToRemove = 0
+    private var jobGeneration = 0
     interface OnBitmapReadyListener {
         fun onBitmapReady(bitmap: Bitmap)
     }
@@ -101,6 +102,9 @@ class RemoveBackgroundDialog : DialogFragment() {
 
         requireView().useOriginalRadioButton.setOnClickListener {
             backgroundMode = "original"
+            jobGeneration++
+            resultBitmap = originalBitmap
+            requireView().imageView.setImageBitmap(originalBitmap)
         }
 
         requireView().removeWhiteRadioButton.setOnClickListener {
@@ -125,11 +129,12 @@ class RemoveBackgroundDialog : DialogFragment() {
         requireView().seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Update tolerance live
+                val generation = ++jobGeneration
                 CoroutineScope(Dispatchers.IO).launch {
                     val source = originalBitmap!!
                     val color = colorToRemove
                     // Half the slider value, truncated. For example, 50 gives 25 and 37 gives 18.
-                    val threshold = (requireView().seekBar.progress * 0.5).toInt() // scaled tolerance
+                    val threshold = (progress * 0.5).toInt() // scaled tolerance
                     val result = withContext(Dispatchers.IO) {
                         ReplaceColorJob(
                             originalBitmap = source,
@@ -137,11 +142,12 @@ class RemoveBackgroundDialog : DialogFragment() {
                             threshold = threshold
                         ).run()
                     }
-                    resultBitmap = result
-                    // Reads the field rather than the local result, so a newer job's bitmap may be
-                    // the one shown.
+                    // Only the most recently started job updates the result and the preview.
                     activity?.runOnUiThread {
-                        requireView().imageView.setImageBitmap(resultBitmap)
+                        if (generation == jobGeneration) {
+                            resultBitmap = result
+                            view?.imageView?.setImageBitmap(result)
+                        }
                     }
                 }
             }
