@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import app.util.AppUtilsKt;
 import app.util.DeepLinkHandler;
 import com.alvovan.adbanao.AppTestBase;
@@ -17,6 +21,7 @@ import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.pro_upgrade.activity.AfterProPlanPurchaseActivity;
 import com.alvovan.adbanao.pro_upgrade.activity.OldProVersionActivity;
+import com.alvovan.adbanao.pro_upgrade.activity.PlanDetailsActivity;
 import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
 import java.time.Duration;
@@ -84,5 +89,25 @@ public class ProPlanPurchaseTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_100));
         Intent after = shadowOf(page).getNextStartedActivity();
         assertEquals(AfterProPlanPurchaseActivity.class.getName(), after.getComponent().getClassName());
+    }
+
+    @Test
+    public void nextOnTheLastRegularPlanWrapsToTheFirstInOneTap() throws Exception {
+        OldProVersionActivity page = openProPage();
+        RecyclerView plans = page.findViewById(R.id.proPlanRecyclerView);
+        int last = plans.getAdapter().getItemCount() - 1;
+        plans.scrollToPosition(last); // the user swipes the list to its last plan
+        click(shownRow(plans, last, 20_000)); // the row is taller than the test screen
+        PlanDetailsActivity details = (PlanDetailsActivity) next(page, 20_000);
+        ViewPager pager = details.findViewById(R.id.viewPagerProPlan);
+        assertEquals(last, pager.getCurrentItem());
+
+        // One tap on Next past the last plan shows the first plan again.
+        click(inReach(details.findViewById(R.id.imageViewNext)));
+        settle(300);
+        assertEquals(0, pager.getCurrentItem());
+        Fragment shown = details.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isResumed).findFirst().get();
+        assertEquals("Monthly", ((TextView) shown.requireView().findViewById(R.id.textPlanName)).getText().toString());
     }
 }
