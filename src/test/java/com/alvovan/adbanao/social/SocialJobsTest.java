@@ -531,6 +531,23 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals("1/2", ((android.widget.TextView) row(posts, "Our new shop floor").findViewById(R.id.txtPageNoCrousel)).getText().toString());
     }
 
+    @Test
+    public void pickedPictureIsTakenOffWithItsRemoveIcon() throws Exception {
+        backend.store().setUserRole(UID, "creative_designer", true);
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        CreateFeedActivity create = openCreateFeed(dashboard);
+
+        ((Spinner) create.findViewById(R.id.spinnerFeedType)).setSelection(2);
+        settle(200);
+        pickPicture(create, "shelf.png", 0xFF8800);
+        RecyclerView pictures = create.findViewById(R.id.recyclerSelectedImage);
+        View icon = shownRow(pictures, 0, 10_000).findViewById(R.id.removeImage);
+        click(inReach(icon));
+        // The form lists no picture any more.
+        waitWithClock(() -> pictures.getChildCount() == 0, 10_000);
+        assertEquals(0, pictures.getAdapter().getItemCount());
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     /** A finger on an offering of the grid in the home tab's list. */
