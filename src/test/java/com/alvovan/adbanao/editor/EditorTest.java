@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sticker.AutofitTextView;
 import app.sticker.StickerView;
+import app.ui.FrameSelectFragment;
 import app.ui.LogoFragment;
 import app.ui.LogoFragment2;
 import app.ui.adapter.TemplateAdapter;
@@ -106,6 +107,32 @@ public class EditorTest extends EditorTestBase {
         EditActivity editor = openTemplateFromHome(openDashboardAsReturningUser(), "Restaurant Specials", "6");
         pressBack(editor);
         assertTrue("no question, the editor closes", editor.isFinishing());
+    }
+
+    @Test
+    public void swipingTheFrameStripUpKeepsTheFramesInTheGrid() throws Exception {
+        onWifi();
+        EditActivity editor = openTemplateFromHome(openDashboardAsReturningUser(), "Restaurant Specials", "6");
+        click(inReach(scrolledTo(editor.findViewById(R.id.frameButton))));
+        waitUntil(() -> editor.getSupportFragmentManager().findFragmentById(R.id.bottomFragmentContainer) instanceof FrameSelectFragment, WAIT);
+        View frames = editor.getSupportFragmentManager().findFragmentById(R.id.bottomFragmentContainer).requireView();
+        RecyclerView strip = frames.findViewById(R.id.recycleView);
+        holderAt(strip, 0); // the seed frame (401) shows in the strip
+
+        // On a phone-sized screen, a finger swipes up 200 px from the strip's swipe area, in 100 ms.
+        layOut(frames);
+        View area = frames.findViewById(R.id.relativeFrame);
+        tappable(area);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = area.getWidth() / 2f, y = area.getHeight() / 2f;
+        area.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        area.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
+        settle(300);
+
+        assertTrue("the swipe opens the grid", strip.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        layOut(strip);
+        assertEquals("the grid still shows the seed frame", 1, strip.getChildCount());
     }
 
     @Test
