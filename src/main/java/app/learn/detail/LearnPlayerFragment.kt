@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
 import app.status.share.ShareFragment
 import app.swipe.SwipeTouchListener
 import app.util.getStringSet
@@ -182,15 +181,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
 
     override fun onStop() {
         super.onStop()
-        // The window is shared: another started video page of the pager still needs the flags.
-        if (parentFragmentManager.fragments.any { it !== this && it is LearnPlayerFragment && it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }) return
-        activity?.window?.clearFlags(
-            WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or
-                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
-                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
-                    WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
-                    WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
-        )
+        clearVideoWindowFlags()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

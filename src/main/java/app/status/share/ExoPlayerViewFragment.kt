@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
 import app.status2.StatusListModel
 import app.swipe.SwipeTouchListener
 import app.util.getStringSet
@@ -119,15 +118,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
 
     override fun onStop() {
         super.onStop()
-        // The window is shared: another started video page of the pager still needs the flags.
-        if (parentFragmentManager.fragments.any { it !== this && it is ExoPlayerViewFragment && it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }) return
-        activity?.window?.clearFlags(
-            WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
-                    WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
-                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
-                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or
-                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
-        )
+        clearVideoWindowFlags()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
