@@ -38,6 +38,7 @@ import app.video.task.BitmapFromUriCoroutine
 import app.video.task.ImageUtil
 import app.collage.template.download.FileDownloader
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,6 +61,10 @@ class GraphicsSelectFragment : Fragment() {
     val requestCodeImagePermission = 2
     val requestCodeVideoPermission = 7
     val requestCodeMultiImage = 107
+
+    // The picked file's IO coroutines print an exception, e.g. on a detached fragment, instead of
+    // raising it.
+    private val printErrors = CoroutineExceptionHandler { _, ex -> ex.printStackTrace() }
     @JvmField
     val requestCodeMultiVideo = 108
     private var cameraImageFile: File? = null
@@ -82,8 +87,7 @@ class GraphicsSelectFragment : Fragment() {
                     // GIFs are copied as raw bytes instead of being decoded. A Bitmap holds only
                     // one frame, so decoding would drop the animation.
                     if (mimeType == "image/gif") {
-                        CoroutineScope(Dispatchers.IO).launch {
-                            try {
+                        CoroutineScope(Dispatchers.IO + printErrors).launch {
                             val gifFile = saveUriToFile(uri, ".gif")
                             val gifPath = gifFile.path
 
@@ -91,9 +95,6 @@ class GraphicsSelectFragment : Fragment() {
                             // detached by then, activity is null and nothing happens.
                             activity?.runOnUiThread {
                                 finishWithResult(gifPath, "image")
-                            }
-                            } catch (ex: Exception) {
-                                ex.printStackTrace()
                             }
 
                         }
@@ -293,8 +294,7 @@ class GraphicsSelectFragment : Fragment() {
     fun onImageUriReceived(uri: Uri) {
         // This scope is not tied to the fragment lifecycle. The requireContext and requireActivity
         // calls throw if the fragment detaches before they run.
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
+        CoroutineScope(Dispatchers.IO + printErrors).launch {
             val bitmap = withContext(Dispatchers.IO) {
                 BitmapFromUriCoroutine(requireContext(), uri)
             } ?: return@launch
@@ -308,15 +308,11 @@ class GraphicsSelectFragment : Fragment() {
             activity?.runOnUiThread {
                 finishWithResult(croppedFile.path, "image")
             }
-            } catch (ex: Exception) {
-                ex.printStackTrace()
-            }
         }
     }
 
     fun onVideoUriReceived(videoUri: Uri) {
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
+        CoroutineScope(Dispatchers.IO + printErrors).launch {
             // The video picker can return a GIF. GIFs skip trimming and are returned directly.
             if (requireContext().contentResolver.getType(videoUri) != "image/gif") {
                 val videoFile = saveUriToFile(videoUri, ".mp4")
@@ -336,9 +332,6 @@ class GraphicsSelectFragment : Fragment() {
                 activity?.runOnUiThread {
                     finishWithResult(gifPath, "video")
                 }
-            }
-            } catch (ex: Exception) {
-                ex.printStackTrace()
             }
         }
     }
