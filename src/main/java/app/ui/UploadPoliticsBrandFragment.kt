@@ -551,6 +551,17 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
     }
 
+    /**
+     * A new brand is saved first; BrandKitUploadCallback then uploads its files. An existing brand
+     * uploads its new logo or photo first, and that upload saves the details.
+     */
+    private fun saveBrandWithFiles() {
+        if (isNewBrand) saveBrandDetails(null, null, null)
+        else if (logoFile != null) uploadPartyLogo(logoFile!!)
+        else if (photoFile != null) uploadPoliticianPhoto(photoFile!!, null)
+        else saveBrandDetails(null, null, null)
+    }
+
     fun saveBrandDetails(
         partyLogoUrl: String?,
         photoUrl: String?,
@@ -1282,21 +1293,13 @@ if(isEmbedded) {
             isBrandSaved = true
             partySpinner.setSelection(0)
             if (validateFields()) {
-                // A new brand is saved first; BrandKitUploadCallback then uploads its files.
-                if (isNewBrand) saveBrandDetails(null, null, null)
-                else if (logoFile != null) uploadPartyLogo(logoFile!!)
-                else if (photoFile != null) uploadPoliticianPhoto(photoFile!!, null)
-                else saveBrandDetails(null, null, null)
+                saveBrandWithFiles()
             }
 
         }
         bt_save_politicalUpload_fragment.setOnClickListener {
             if (validateFields()) {
-                // A new brand is saved first; BrandKitUploadCallback then uploads its files.
-                if (isNewBrand) saveBrandDetails(null, null, null)
-                else if (logoFile != null) uploadPartyLogo(logoFile!!)
-                else if (photoFile != null) uploadPoliticianPhoto(photoFile!!, null)
-                else saveBrandDetails(null, null, null)
+                saveBrandWithFiles()
             }
         }
         rl_party_logo_upload_fragment.setOnClickListener {
