@@ -33,7 +33,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         }
 
         Bitmap logoBitmap = fragment.logoBitmap;
-        String fileName = AppUtils.appendTimeMillis(AppUtils.newBuilderFromBitmap(logoBitmap), ".jpeg");
+        String fileName = AppUtils.appendTimeMillis(AppUtils.newBuilderFromBitmap(logoBitmap), ".png");
         // The logo is written under the activity's cache directory. Its path goes to the listener
         // if one is set, and the dialog then closes either way.
         String cachePath = fragment.requireActivity().getCacheDir().getPath();
