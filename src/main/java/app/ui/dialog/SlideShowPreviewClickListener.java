@@ -51,7 +51,7 @@ public final class SlideShowPreviewClickListener implements View.OnClickListener
                             background.draw(canvas);
                         }
                         findViewById.draw(canvas);
-                        String fileName = System.currentTimeMillis() + ".jpeg";
+                        String fileName = System.currentTimeMillis() + "_" + index + ".jpeg";
                         String path = this.dialogSlideShowPreview.requireActivity().getCacheDir().getPath();
                         arrayList.add(ImageUtil.INSTANCE.saveBitmap(createBitmap, fileName, path, 100, Bitmap.CompressFormat.JPEG).getPath());
                     }
