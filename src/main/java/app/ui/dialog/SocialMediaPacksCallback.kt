@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.network.ApiCallback
 import app.util.showSnackbar
+import com.airbnb.lottie.LottieAnimationView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SocialMediaPacks
 import com.alvovan.adbanao.model.SuperResponse
@@ -22,9 +23,13 @@ class SocialMediaPacksCallback(private val fragment: SocialMediaPacksDialog): Ap
                 fragment.showPacks(response.response!! as List<SocialMediaPacks>)
             }
         }catch (e: Exception){
-            // A null response or payload throws inside the try and is only printed here, so the
-            // loader stays visible.
+            // A null response or payload throws inside the try and is handled here like an
+            // error, so the loader is hidden and a try-again snackbar is shown.
             e.printStackTrace()
+            fragment.view?.let {
+                it.findViewById<LottieAnimationView>(R.id.lottie_loader).visibility = View.GONE
+                showErrorMessage(e.message ?: "")
+            }
         }
     }
 
