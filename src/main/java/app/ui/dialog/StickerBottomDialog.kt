@@ -84,8 +84,8 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
     }
 
     /**
-     * The try only covers starting the coroutine; work done inside the launched block runs later
-     * on the IO dispatcher.
+     * The outer try only covers starting the coroutine; work done inside the launched block runs
+     * later on the IO dispatcher and is caught by its own try.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -93,6 +93,7 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
             try {
 
                CoroutineScope(Dispatchers.IO).launch {
+                   try {
                    val selectedImage = data?.data
 
                    // GIF content is copied to a cache file and passed on by path; any other type
@@ -109,6 +110,9 @@ class StickerBottomDialog: BottomSheetDialogFragment() {
                            ImageBitmapUtil.loadBitmapFromUri(selectedImage, context)
                        }
                        activity?.runOnUiThread(BitmapSaveTask(image,this@StickerBottomDialog))
+                   }
+                   } catch (e: Exception) {
+                       e.printStackTrace()
                    }
 
                }
