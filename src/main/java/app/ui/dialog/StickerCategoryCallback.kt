@@ -57,9 +57,9 @@ internal class StickerCategoryCallback(private val fragment: StickerBottomDialog
                         categories,
                         StickerCategorySelectHandler(fragment)
                     )
-                // Loads the first category right away so stickers show without a tap. This
-                // requires at least one category, because indexing an empty list throws.
-                fragment.loadStickers(
+                // Loads the first category right away so stickers show without a tap. An empty
+                // list loads no stickers.
+                if (categories.isNotEmpty()) fragment.loadStickers(
                     categories[0].id,
                     categories[0].categoryName,
                     categories[0].isPremium != null && categories[0].isPremium == 1
