@@ -15,8 +15,8 @@ class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallba
             "${it.getWidth()}*${it.getHeight()}"
         }?.toList()
 
+        if (!dialog.isAdded || dialog.view == null) return
         sizeValues?.let {
-            // requireContext() throws if the response arrives after detach.
             val adapter = ArrayAdapter(dialog.requireContext(), R.layout.adapter_subcategory_admin, it)
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             dialog.requireView().findViewById<MaterialSpinner>(com.alvovan.adbanao.R.id.posterSizeSpinner).adapter = adapter
