@@ -15,7 +15,7 @@ class TextThemeTemplatesCallback(private val fragment: TextThemeFragment) :
     override fun onSuccess(result: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
         // Replies arriving after the fragment is detached are dropped.
         fragment.context ?: return
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
         val page = result?.response ?: return
         fragment.totalPages = page.lastPage
         val start = fragment.templates.size
@@ -25,11 +25,11 @@ class TextThemeTemplatesCallback(private val fragment: TextThemeFragment) :
 
     override fun showErrorMessage(errorMessage: String) {
         fragment.context ?: return
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {
         fragment.context ?: return
-        fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
+        fragment.view?.findViewById<LottieAnimationView>(R.id.loader)?.visibility = View.GONE
     }
 }
