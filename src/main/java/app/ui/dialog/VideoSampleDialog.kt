@@ -59,10 +59,16 @@ class VideoSampleDialog : com.google.android.material.bottomsheet.BottomSheetDia
         super.onDestroyView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (player == null && view != null) initPlayer()
+    }
+
     override fun onStop() {
         super.onStop()
-        // The player is released here and rebuilt only in onViewCreated.
+        // The player is released here and rebuilt in onViewCreated or onStart.
         player?.release()
+        player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
