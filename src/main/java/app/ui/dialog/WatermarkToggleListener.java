@@ -52,6 +52,8 @@ public final class WatermarkToggleListener implements View.OnClickListener {
                         return;
                     }
                 }
+                fragment.isDownloading = false;
+                ((ImageView)fragment.requireView().findViewById(R.id.checkBox3)).setImageResource(com.adbanao.R.drawable.ic_unselected_watermark);
                 Toast.makeText(fragment.requireContext(), "Please enter name in brand info to add watermark.", Toast.LENGTH_LONG).show();
             }
         }
