@@ -122,7 +122,7 @@ fun getLanguageSet(key: String): Set<String> {
     // gives an empty set, and the returned set must not be modified.
     val pref: SharedPreferences = AppController.getInstance().appContext.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
 
-    return pref.getStringSet(key, HashSet())
+    return pref.getStringSet(key, HashSet()) ?: HashSet()
 }
 
 /**
@@ -194,7 +194,7 @@ fun getStringSet(key: String): MutableSet<String> {
     val sharedPref = AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
 
     val string = sharedPref.getString(key, null) ?: return HashSet()
-    return HashSet(string.split(","))
+    return if (string.isEmpty()) HashSet() else HashSet(string.split(","))
 }
 
 fun saveStringSet(key: String, set: Set<String>) {
@@ -222,7 +222,7 @@ fun isContentCreator(): Boolean {
 fun isCrmUser(): Boolean {
     val data = getStringValue("UserData")
     val model = Gson().fromJson(data, UploadBrandDetailsModel::class.java)
-    return model.crmUser == "YES"
+    return model?.crmUser == "YES"
 }
 
 /**
