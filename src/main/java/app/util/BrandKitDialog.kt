@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -180,6 +181,10 @@ class BrandKitDialog : BottomSheetDialogFragment(), Refreshable {
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             onUploaded(task.result?.toString())
+                        } else {
+                            progressDialog.dismiss()
+                            Log.e("BrandKitDialog", "Image upload failed", task.exception)
+                            context?.let { Toast.makeText(it, "Upload failed", Toast.LENGTH_SHORT).show() }
                         }
                     }
 
@@ -253,12 +258,11 @@ class BrandKitDialog : BottomSheetDialogFragment(), Refreshable {
                 itemList.addAll(BrandKitProvider.getPartyBrandKitItems(requireContext()))
             }
         } else {
-            // With a blank ProfileType, or one that is neither "Business" nor "Politician",
-            // itemList stays empty and the RecyclerView shows nothing.
-            if (getStringValue("ProfileType").isNotBlank()) {
+            // With a blank ProfileType, one that is neither "Business" nor "Politician", or no
+            // stored brand details, itemList stays empty and the RecyclerView shows nothing.
+            if (getStringValue("ProfileType").isNotBlank() && ::brandDetails.isInitialized) {
                 if (getStringValue("ProfileType") == "Business") {
-                    // brandDetails must already be assigned here; reading a lateinit property
-                    // before assignment throws. Items keep the provider's order.
+                    // Items keep the provider's order.
                     val allList = ArrayList<BrandKitModel>()
                     allList.addAll(
                         BrandKitProvider.getBusinessBrandKitItems(
