@@ -59,11 +59,11 @@ internal class BrandKitItemClickHandler(val fragment: BrandKitDialog) :
             }
         } else {
             // Without admin suggestions, or for CRM users, the stored value goes straight back. A
-            // null model field throws at first!!.
+            // null model field goes back as an empty string.
             if (!fragment.showAdminSuggestion || fragment.requireArguments().getBoolean("is_crm_user", false)){
                 BrandKitDialog.deliverResult(
                     fragment,
-                    contentPair.first!!,
+                    contentPair.first ?: "",
                     contentPair.second,
                     model.brandKitName!!
                 )
