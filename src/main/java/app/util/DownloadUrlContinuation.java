@@ -17,8 +17,11 @@ public final class DownloadUrlContinuation implements Continuation {
         int i = BrandKitDialog.UNSET_VALUE;
         Intrinsics.checkNotNullParameter(storageRef, "$storageRef");
         Intrinsics.checkNotNullParameter(task, "task");
-        task.isSuccessful();
-        // Runs whether or not task succeeded. The returned task is what continues the chain.
+        if (!task.isSuccessful()) {
+            // Rethrows the previous task's failure or cancellation so the chain fails with it.
+            task.getResult();
+        }
+        // Runs only when task succeeded. The returned task is what continues the chain.
         return storageRef.getDownloadUrl();
     }
 
