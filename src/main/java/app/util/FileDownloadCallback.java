@@ -48,6 +48,7 @@ public class FileDownloadCallback implements Callback {
 
         // A non-2xx response reports an error and writes no file.
         if(!response.isSuccessful()) {
+            response.close();
             this.callback.onError(new IOException("Failed to download File"));
             return;
         }
@@ -65,6 +66,7 @@ public class FileDownloadCallback implements Callback {
         // An existing file is reused as it is; the response body is not read in that case.
         if (outputFile.exists()) {
             Log.e("FileDownload "," paths exists"+outputFile.getPath());
+            response.close();
             ImageUtil.INSTANCE.writeExifMetadata(outputFile);
             this.callback.onDownloaded(outputFile);
         } else {
@@ -74,8 +76,11 @@ public class FileDownloadCallback implements Callback {
                 File downloadedFile = new File(outputFile.getPath());
                 BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile));
                 // Streams the body to disk without holding it all in memory.
-                sink.writeAll(response.body().source());
-                sink.close();
+                try {
+                    sink.writeAll(response.body().source());
+                } finally {
+                    sink.close();
+                }
                 // Metadata is written only after the sink is closed, so the file is complete.
                 ImageUtil.INSTANCE.writeExifMetadata(downloadedFile);
                 callback.onDownloaded(downloadedFile);
@@ -83,6 +88,7 @@ public class FileDownloadCallback implements Callback {
 
             } catch (IOException e) {
                 Log.e("FileDownload "," paths IOException "+e.getMessage());
+                outputFile.delete();
                 e.printStackTrace();
                 callback.onError(e);
             }
