@@ -57,8 +57,8 @@ public class ImageUtils {
 
     /**
      * Decodes a subsampled copy fitted within 720×1080, applies EXIF rotation and writes it under
-     * app external storage. Returns the new path, or the input path when creating the target
-     * bitmap throws.
+     * app external storage. Returns the new path, or the input path when decoding or creating the
+     * target bitmap throws.
      */
     public String scaleAndSaveImage(String path, Context context) {
 
@@ -131,7 +131,7 @@ public class ImageUtils {
             bitmap = BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
-
+            return path;
         }
 
         Bitmap scaledBitmap = null;
@@ -140,7 +140,7 @@ public class ImageUtils {
 
         }catch (OutOfMemoryError exception){
             exception.printStackTrace();
-            scaledBitmap = null;
+            return path;
         }catch (Exception exception){
             exception.printStackTrace();
             return path;
@@ -197,7 +197,9 @@ public class ImageUtils {
         try {
             out = new FileOutputStream(filename);
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.flush();
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
