@@ -116,6 +116,7 @@ public class LocationService  extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        locationManager.removeUpdates(this);
         if (callback != null) {
             // The callback must be a DashboardCallback or this cast throws.
             final DashboardCallback dashboardCallback = (DashboardCallback) callback;
