@@ -605,6 +605,7 @@ public class AppUtils {
     public static HashSet copyToHashSet(Set set) {
         HashSet hashSet = new HashSet();
         kotlin.jvm.internal.Intrinsics.checkNotNull(set);
+        hashSet.addAll(set);
         return hashSet;
     }
 
