@@ -1170,11 +1170,10 @@ object AnimationProvider {
         val parentCenterWidth = parentWidth / 2
 
         // The branches test substrings of the enum name in this order, and the first match wins.
-        // ROTATE_LEFT_UP and BOUNCE_IN_LEFT take the LEFT/RIGHT branch. STAND_UP and BOUNCE_IN_UP
+        // ROTATE_LEFT_UP and BOUNCE_IN_LEFT take the LEFT branch. STAND_UP and BOUNCE_IN_UP
         // take the UP/DOWN branch. ZOOM_LARGE and SLIDE_ZOOM are caught before the ZOOM branch.
         // Renaming an enum entry or reordering these checks changes which entrance a type gets.
-        if (animation.animationType.toString().contains("LEFT") ||
-            animation.animationType.toString().contains("RIGHT")
+        if (animation.animationType.toString().contains("LEFT")
         ) {
             // A null result is skipped by the let, so collectAnimators returns an empty list
             // rather than null when nothing applies.
@@ -1210,7 +1209,7 @@ object AnimationProvider {
                 animatorList.addAll(animators)
             }
         } else if (animation.animationType.toString().contains("WAVE") ||
-            animation.animationType.toString().contains("ROLLIN")
+            animation.animationType.toString().contains("ROLL_IN")
             ) {
             getAnimators(AnimationType.ZOOM_IN, view, delay)?.let { animators ->
                 animatorList.addAll(animators)
