@@ -30,7 +30,7 @@ class AnimationVideoCoroutine (
             "ffmpeg " +
                     " -i ${context.cacheDir.absolutePath}/animation/animation_%d.jpeg " +
                     "-c:v libx264 -vf " +
-                    "fps=$frameRate -filter:v setpts=PTS*1.7 -pix_fmt yuv420p " + file.path
+                    "fps=$frameRate,setpts=PTS*1.7 -pix_fmt yuv420p " + file.path
         FFmpegRunner.execute(
             cmd,
             0L,
