@@ -34,8 +34,8 @@ public final class CleanupTask implements Runnable {
         Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
 
-        // Any exception, including from a null temp file, skips the remaining deletes and the
-        // callback. It is only printed.
+        // A failure to dismiss the dialog is only printed and does not stop the cleanup. A temp
+        // file that is null is skipped.
         try {
             // Only dismiss a dialog that is attached, not already being removed, and shown as a
             // dialog. This avoids dismissing one that is gone or was never added.
@@ -43,12 +43,21 @@ public final class CleanupTask implements Runnable {
             if (canDismiss) {
                 progressDialog.dismiss();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
 
             // The delete results are ignored. A file that cannot be removed leaves no trace beyond
             // staying on disk.
-            firstTempFile.delete();
+            if (firstTempFile != null) {
+                firstTempFile.delete();
+            }
             input.delete();
-            secondTempFile.delete();
+            if (secondTempFile != null) {
+                secondTempFile.delete();
+            }
             endVideoFile.delete();
             onFileGeneratedCallback.invoke(outputFile, Boolean.TRUE);
         } catch (Exception e) {
