@@ -15,7 +15,6 @@ class EffectSwapAction(
         file.delete()
 
         pdialog.finishProgress()
-        processCallback.onError()
         processCallback.onComplete(effectFile, true)
     }
 }

@@ -33,14 +33,12 @@ class StickerApplyAction(
 
 
                 pdialog.finishProgress()
-                processCallback.onError()
                 processCallback.onComplete(file, true)
             }
         } else {
             filePathTemp.delete()
 
             pdialog.finishProgress()
-            processCallback.onError()
             processCallback.onComplete(stickerFile, true)
         }
 
