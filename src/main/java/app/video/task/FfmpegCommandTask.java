@@ -53,10 +53,18 @@ public final class FfmpegCommandTask implements Runnable {
         // With a null video file nothing runs and the callback is never reached.
         if (videoFile != null) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoFile.getPath());
-            // Only the exact string "yes" selects the audio branch; null or any other value builds
-            // the video-only command.
-            String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+            String hasAudio;
+            try {
+                retriever.setDataSource(videoFile.getPath());
+                // Only the exact string "yes" selects the audio branch; null or any other value builds
+                // the video-only command.
+                hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             String command;
             // Copy the video's audio stream only when it has one
             if (hasAudio != null && "yes".equals(hasAudio)) {
