@@ -63,10 +63,10 @@ object ImageUtil {
 
         // Errors are only logged, so the File is returned whether or not writing succeeded.
         try {
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(format, quality, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(format, quality, outputStream)
+                outputStream.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
