@@ -173,6 +173,7 @@ object OutputFileGenerator {
                         // fail.
                         val hasAudio =
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+                        retriever.release()
                         if (hasAudio != null && hasAudio == "yes") {
                             // -loop 1 repeats the still image, and shortest=1 ends the overlay
                             // when the sticker video ends. The image sits underneath, and the
