@@ -53,11 +53,13 @@ public final class OverlayImageTask implements Runnable {
         StringBuilder pathBuilder = new StringBuilder();
         String externalDirPath = null;
         // activity is tested for null before the directory lookup. getExternalFilesDir can itself
-        // return null when shared storage is not available.
+        // return null when shared storage is not available; the internal files directory is used then.
         if (activity != null) {
             File externalFilesDir = activity.getExternalFilesDir((String) null);
             if (externalFilesDir != null) {
                 externalDirPath = externalFilesDir.getPath();
+            } else {
+                externalDirPath = activity.getFilesDir().getPath();
             }
         }
 
