@@ -52,9 +52,12 @@ internal suspend fun createPdfFromBitmap(bitmap: Bitmap, fileName: String): File
     } while (pdfCurrentPage != null)
     return try {
         val createUnsetPdfPage = PDPageContentStream(pdfDocument, pdfPage)
-        val drawFrameOnPdfPage = LosslessFactory.createFromImage(pdfDocument, bitmap)
-        createUnsetPdfPage.drawImage(drawFrameOnPdfPage, 0.0f, 0.0f)
-        createUnsetPdfPage.close()
+        try {
+            val drawFrameOnPdfPage = LosslessFactory.createFromImage(pdfDocument, bitmap)
+            createUnsetPdfPage.drawImage(drawFrameOnPdfPage, 0.0f, 0.0f)
+        } finally {
+            createUnsetPdfPage.close()
+        }
         pdfDocument.save("$fileName/document.pdf")
         pdfDocument.close()
         // This path is the same one passed to the save call above; its existence is not checked
@@ -62,6 +65,7 @@ internal suspend fun createPdfFromBitmap(bitmap: Bitmap, fileName: String): File
         File("$fileName/document.pdf")
     } catch (e: Exception) {
         e.printStackTrace()
+        runCatching { pdfDocument.close() }
         null
     }
 }
