@@ -34,10 +34,11 @@ suspend fun saveBitmapToCache(
     // partial.
     try {
         val fos = FileOutputStream(file)
-        // PNG is lossless and ignores quality.
-        bmp.compress(compressFormat, quality, fos)
-        fos.flush()
-        fos.close()
+        fos.use {
+            // PNG is lossless and ignores quality.
+            bmp.compress(compressFormat, quality, fos)
+            fos.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     } catch (e: Exception) {
