@@ -78,10 +78,10 @@ internal class StoreImageCoroutine (
                 }
                 imageFile.createNewFile()
 
-                val imageOut1 = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut1)
-                imageOut1.flush()
-                imageOut1.close()
+                FileOutputStream(imageFile).use { imageOut1 ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut1)
+                    imageOut1.flush()
+                }
 
                 //add image metadata
                 ImageUtil.writeExifMetadata(imageFile)
@@ -135,10 +135,10 @@ internal class StoreImageCoroutine (
                 }
                 imageFile.createNewFile()
 
-                val imageOut1 = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut1)
-                imageOut1.flush()
-                imageOut1.close()
+                FileOutputStream(imageFile).use { imageOut1 ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut1)
+                    imageOut1.flush()
+                }
 
                 //add image metadata
                 ImageUtil.writeExifMetadata(imageFile)
