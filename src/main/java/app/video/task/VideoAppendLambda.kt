@@ -66,10 +66,14 @@ internal class VideoAppendLambda(
             // METADATA_KEY_HAS_AUDIO yields "yes" when the file has an audio track, otherwise
             // null.
             val metaRetriever = MediaMetadataRetriever()
-            metaRetriever.setDataSource(inputFile.path)
-            val hasAudio = metaRetriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO
-            )
+            val hasAudio = try {
+                metaRetriever.setDataSource(inputFile.path)
+                metaRetriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO
+                )
+            } finally {
+                metaRetriever.release()
+            }
             Log.e(
                 "VideoGeneratorUtil",
                 "appendVideoOneAfterOther is audio $hasAudio"
