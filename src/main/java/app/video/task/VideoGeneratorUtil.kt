@@ -332,6 +332,7 @@ object VideoGeneratorUtil {
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         var numFrames =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)
+        mediaMetadataRetriever.release()
 
         if (numFrames.isNullOrEmpty() || numFrames == "null") {
             numFrames = "250"
@@ -519,6 +520,9 @@ object VideoGeneratorUtil {
                             "ffmpeg_frame_count",
                             "total frame count test $frameCount"
                         )
+                    } else {
+                        Log.e("ffmpeg_frame_count", "gif parse failed ${data.exceptionOrNull()?.message}")
+                        overlayGifImage.add("[${inputOverlay}]scale=$finalWidth:$finalHeight:force_original_aspect_ratio=decrease,pad=${finalWidth}:${finalHeight}:-1:-1:color=black@0.0[o${inputOverlay}];")
                     }
 
                     val previousLabel = if (inputOverlay == 1) "v" else "v${inputOverlay - 1}"
@@ -591,6 +595,7 @@ object VideoGeneratorUtil {
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
         val hasVideoMetadata =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+        mediaMetadataRetriever.release()
 
 
         val file = File("${activity?.getExternalFilesDir(null)?.path}/" + System.currentTimeMillis()
@@ -829,7 +834,6 @@ object VideoGeneratorUtil {
                 )
             } else {
                 progressDialog.finishProgress()
-                callback.onError()
                 callback.onComplete(file, true)
             }
         }
@@ -885,7 +889,7 @@ object VideoGeneratorUtil {
 
             FileDownloader.downloadFile(
                 url = audio,
-                localPath = if (useCache) File(audio!!).path else context.cacheDir.path,
+                localPath = if (useCache) (File(audio!!).parent ?: context.cacheDir.path) else context.cacheDir.path,
                 localName = if (useCache) File(audio!!).name else ".mp3",
                 fileDownloadListener = AudioDownloadProgressCallback(
                     activity,
