@@ -199,10 +199,10 @@ class AudioClipActivity : BaseImageActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == recordRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == recordRequestCode && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED && grantResults.getOrNull(1) == PackageManager.PERMISSION_GRANTED) {
 
         }
-        else if (requestCode == galleryRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        else if (requestCode == galleryRequestCode && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
             // Once permission is granted, this opens a picker for any audio type. The result
             // arrives under galleryRequestCode and is copied to cache before trimming.
             val intent = Intent().apply {
