@@ -104,6 +104,9 @@ class AudioTrimmerActivity : BaseImageActivity() {
                 runOnUiThread(AudioTrimmerEnableTask(this))
             } catch (e: Exception) {
                 Log.e("AudioTrimmerActivity", "could not read $audioPath", e)
+                runOnUiThread {
+                    Toast.makeText(this, "Could not read audio file", Toast.LENGTH_SHORT).show()
+                }
             }
         }.start()
 
