@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_sub_industry_select.*
 import androidx.core.view.ViewCompat
 import app.util.getStringValue
@@ -49,6 +50,8 @@ class ChangeIndustryActivity : BaseImageActivity() {
      * While this is null, afterTextChanged does nothing.
      */
     var allSubIndustries: List<SubIndustry>? = null
+
+    private var searchDisposable: Disposable? = null
 
     /**
      * Parses the JSON stored under "UserData" on every call, so that value must hold a serialized
@@ -108,7 +111,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
 
         // This chain and the TextWatcher below both observe et_searchCountry, so each edit is
         // handled by both.
-        FileDownloader.textChanges(et_searchCountry).debounce(400, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter2.INSTANCE).distinctUntilChanged()
+        searchDisposable = FileDownloader.textChanges(et_searchCountry).debounce(400, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter2.INSTANCE).distinctUntilChanged()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IndustrySearchListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         et_searchCountry.addTextChangedListener(object : TextWatcher{
@@ -137,6 +140,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
 
                             // Clears matchKeyword on the shared original object so a keyword left
                             // from an earlier search is not shown or ranked.
+                            val sizeBeforeInfoMatch = matchedIndustries.size
                             if (subIndustryName.contains(searchText)){
                                 industry.matchKeyword = null
                                 matchedIndustries.add(industry)
@@ -157,7 +161,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
                                 }
                             }
 
-                            else if (industry.industryInfo != null) {
+                            if (!subIndustryName.contains(searchText) && industry.industryInfo != null && matchedIndustries.size == sizeBeforeInfoMatch) {
                                 // The whole info is split on single spaces first; if its words
                                 // match, each comma-separated keyword is checked on its own.
                                 val searchWords = industry.industryInfo!!.lowercase(Locale.ROOT).trim().toString().split(" ")
@@ -197,6 +201,11 @@ class ChangeIndustryActivity : BaseImageActivity() {
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
