@@ -12,6 +12,7 @@ import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_city_search.*
@@ -31,6 +32,8 @@ class CitySearchActivity : AppCompatActivity() {
      * onActivityResult only handles results that carry this request code.
      */
     @JvmField val placeRequestCode = 342
+
+    private var searchDisposable: Disposable? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -107,7 +110,7 @@ class CitySearchActivity : AppCompatActivity() {
         searchOnMap.setOnClickListener(CitySearchClickListener(this))
 
         // React to typed text only after the user pauses for a moment
-        FileDownloader.textChanges(et_search)
+        searchDisposable = FileDownloader.textChanges(et_search)
             .debounce(400, TimeUnit.MILLISECONDS)
             .filter(NonEmptyTextPredicate.INSTANCE)
             .distinctUntilChanged()
@@ -117,5 +120,11 @@ class CitySearchActivity : AppCompatActivity() {
 
         // This watcher sees every edit at once, unlike the debounced stream above.
         et_search.addTextChangedListener(CitySearchTextWatcher(this))
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
     }
 }
