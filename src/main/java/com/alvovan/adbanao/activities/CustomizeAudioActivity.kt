@@ -219,6 +219,8 @@ class CustomizeAudioActivity: AppCompatActivity() {
 
     override fun onDestroy() {
         (exoPlayer as ExoPlayer?)?.stop()
+        (exoPlayer as ExoPlayer?)?.release()
+        exoPlayer = null
         super.onDestroy()
     }
 
