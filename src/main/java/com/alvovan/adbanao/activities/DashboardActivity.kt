@@ -316,6 +316,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 homeFragment = NewHomeFragment()
                 active = homeFragment
                 val ft = fm.beginTransaction()
+                // Tab fragments restored from saved state are dropped so only fresh instances remain.
+                fm.fragments.filter { it.id == com.adbanao.R.id.container }.forEach { ft.remove(it) }
                 ft.add(com.adbanao.R.id.container, homeFragment, "HomeFragment")
                 ft.commit()
             }
@@ -416,7 +418,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                     showSnackbar(drawerlayout, getString(R.string.no_internet_error))
                 }
             }
-        } else {
+        } else if (!isFinishing) {
             logout()
         }
 
@@ -1215,7 +1217,6 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                     format = Bitmap.CompressFormat.JPEG,
                 ).path
                 val displayPath = FileUtils().getPath(savedPath, this)
-                File(savedPath).delete()
 
                 val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val isConnected = if (Build.VERSION.SDK_INT >= 23) {
@@ -1250,6 +1251,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                         ?.getIdToken(false)
                         ?.addOnCompleteListener(ImageUploadListener(file, callback))
                 } else {
+                    File(savedPath).delete()
                     Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
                 }
             }
