@@ -181,14 +181,14 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
                     if (isNetworkAvailable(this)) {
                         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
                             ?.addOnCompleteListener(TokenCompleteListener3(pack, this, imageDownloader))
+                            ?.let { totalCount += 1 }
                     } else {
                         val rootView = this@DownloadSlideShowTemplateActivity.findViewById<RelativeLayout>(R.id.linear_layout_edit)
                         showSnackbar(rootView, getString(R.string.no_internet_error))
                     }
                     // Social media images are counted here but never enter slideEffectList, so
-                    // Glide does not preload them below. The count goes up even when there is no
-                    // network.
-                    totalCount += 1
+                    // Glide does not preload them below. The count goes up only when the token
+                    // request has started.
                 }else{
                     var url = image.image_url
                     image.brand_element?.let {
@@ -248,8 +248,8 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
                     }
                 }
             } else {
-                // With nothing for Glide to preload, the editor opens right away.
-                openEditor()
+                // With nothing pending at all, the editor opens right away.
+                if (totalCount == 0) openEditor()
             }
         } ?: openEditor()
     }
