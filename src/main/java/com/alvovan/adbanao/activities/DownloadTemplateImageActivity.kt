@@ -314,9 +314,9 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
             // cannot find the two counts equal too early.
             if (arrayList.isNotEmpty()) {
                 for (str in arrayList) {
-                    // GIF sources still count toward totalCount but are not loaded here. Image
-                    // GIFs are fetched by the download loop above.
-                    if (!str.contains(".gif")) {
+                    // Image GIF sources still count toward totalCount but are not loaded here.
+                    // Image GIFs are fetched by the download loop above.
+                    if (!str.contains(".gif") || str == template.background_image_path) {
                         Glide.with(this)
                             .asBitmap()
                             .load(str)
@@ -346,10 +346,12 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
                     }
                 }
                 // Returning here leaves the launch to the load callbacks. With no sources, the
-                // editor opens at once without waiting for the other downloads.
+                // editor opens here only when no other download is still pending.
                 return
             }
-            launchEditor()
+            if (totalCount == loadedCount) {
+                launchEditor()
+            }
             return
         }
         // With no template extra, the editor opens straight away.
