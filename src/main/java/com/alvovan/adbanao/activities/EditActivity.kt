@@ -125,6 +125,8 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -282,6 +284,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
                 bitmaps.forEachIndexed { index, bitmap -> canvas.drawBitmap(bitmap, 96f * index, 0f, null) }
                 val file = File(activity.cacheDir, "social_${System.currentTimeMillis()}.png")
                 FileOutputStream(file).use { strip.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                ensureActive()
                 activity.runOnUiThread { onImageReady(file.path) }
             }
         }
@@ -1637,6 +1640,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         player.setMediaItem(MediaItem.fromUri(path))
         player.prepare()
         player.play()
+        (if (asVideo) videoPlayer else audioPlayer)?.release()
         if (asVideo) videoPlayer = player else audioPlayer = player
         findViewById<View>(R.id.playPauseControl).visibility = View.VISIBLE
     }
@@ -2004,6 +2008,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
                     imageUrl = ""
                     drawableId = path
                     sourceBitmap = null
+                    originalBitmap = null
                     loadImage(null, path)
                 }
                 isEdited = true
@@ -2077,6 +2082,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
     }
 
     override fun onDestroy() {
+        coroutineScope.cancel()
         audioPlayer?.release()
         videoPlayer?.release()
         musicPlayer?.release()
