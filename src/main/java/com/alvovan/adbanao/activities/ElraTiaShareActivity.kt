@@ -37,7 +37,7 @@ class ElraTiaShareActivity : AppCompatActivity() {
      */
     fun shareBitmapToInstagram(it: Bitmap, position: Int) {
         val compressFormat = Bitmap.CompressFormat.PNG
-        val fileName = "PosterStudio_${System.currentTimeMillis()}_${position}.jpeg"
+        val fileName = "PosterStudio_${System.currentTimeMillis()}_${position}.png"
         val dirPath = cacheDir.path
 
         OutputFileGenerator.sharePackageFile(
