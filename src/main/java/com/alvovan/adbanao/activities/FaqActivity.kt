@@ -76,7 +76,9 @@ class FaqActivity : AppCompatActivity() {
         if (isNetworkAvailable(this)) {
             val currentUser = FirebaseAuth.getInstance().currentUser
             if (currentUser != null) currentUser.getIdToken(false)?.addOnCompleteListener(FaqTokenListener2(this))
+            else findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE
         } else {
+            findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE
             showSnackbar(findViewById<ConstraintLayout>(R.id.constraint_faq), getString(R.string.no_internet_error))
         }
 
