@@ -59,6 +59,7 @@ class HowToUseActivity : BaseImageActivity() {
             val currentUser = FirebaseAuth.getInstance().currentUser
             if (currentUser != null) currentUser.getIdToken(false)?.addOnCompleteListener(YoutubeUrlTokenListener(this))
         } else {
+            findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
             showSnackbar(findViewById<ConstraintLayout>(R.id.constraint_howtouse), getString(R.string.no_internet_error))
         }
     }
