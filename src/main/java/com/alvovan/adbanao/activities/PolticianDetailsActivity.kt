@@ -383,8 +383,8 @@ class PolticianDetailsActivity : BaseImageActivity() {
 
         // Posters are laid out in two vertical staggered columns.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        // The paging listener is created here but not registered on the RecyclerView
-        object : EndlessScrollListener2(layoutManager, loadMoreThreshold) {
+        // The paging listener is created here and registered on the RecyclerView below.
+        val scrollListener = object : EndlessScrollListener2(layoutManager, loadMoreThreshold) {
             override fun onLoadMore(current_page: Int) {
                 // Pages past lastPage are never requested, and nothing loads without a
                 // sub-category.
@@ -395,13 +395,14 @@ class PolticianDetailsActivity : BaseImageActivity() {
         }
 
         findViewById<RecyclerView>(R.id.recyclerPoliticianPosts).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recyclerPoliticianPosts).addOnScrollListener(scrollListener)
         findViewById<RecyclerView>(R.id.recyclerPoliticianPosts).adapter = adapter
 
        // The first page is requested only when subCategoryId is present. Otherwise the empty view
        // is shown and nothing is fetched.
-       if(politician!!.subCategoryId!=null) {
-           loadTemplates(1,politician!!.subCategoryId!!)
+       if(politician?.subCategoryId!=null) {
            findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
+           loadTemplates(1,politician!!.subCategoryId!!)
        }else{
            findViewById<TextView>(R.id.include_no_data_found).visibility = View.VISIBLE
        }
