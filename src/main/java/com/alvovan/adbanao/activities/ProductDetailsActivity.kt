@@ -180,7 +180,6 @@ class ProductDetailsActivity : AppCompatActivity(), PaymentResultListener {
         // These resume the timers paused when a "tel:" link was opened.
         webviewOtherInfo?.onResume()
         webviewOtherInfo?.resumeTimers()
-        super.onResume()
     }
 
     companion object {
