@@ -183,11 +183,10 @@ class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.Taglin
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // A second press within 2000 ms finishes the screen. For example, presses at 10000 and
         // 11500 finish, because 11500 < 12000.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-            finish()
+            super.onBackPressed()
         } else {
             showToast(getString(R.string.press_once_again_to_exit))
         }
