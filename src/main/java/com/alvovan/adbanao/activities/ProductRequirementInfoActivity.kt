@@ -70,6 +70,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
     val REQUEST_CAMERA = 101
     var currentUploadIndex = -1
     val uploadedImageUrls = ArrayList<String>()
+    private var pendingUploadResult: Boolean? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -89,7 +90,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
             uploadImageViewModel.uploadFail = true
         }
         // While the activity is paused, the entry is only marked. The adapter is not notified, the
-        // index does not advance and no further upload or submit starts.
+        // index does not advance and no further upload or submit starts until onResume replays it.
         if (isResumed) {
             mAdapter.notifyItemChanged(currentUploadIndex)
 
@@ -122,7 +123,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 // The entry that just finished was the last one in the list.
                 fetchTokenAndSubmit(productOtherInfo!!)
             }
-        }
+        } else pendingUploadResult = success
     }
     val pickImages = registerForActivityResult(
         ActivityResultContracts.GetMultipleContents(), ImageSelectionCallback(this)
@@ -137,6 +138,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                     progressDialog, this@ProductRequirementInfoActivity
                 )
             )
+            val pickedImages = ArrayList<UploadImageViewModel>()
             uris.forEachIndexed { index, uri ->
                 val bitmap =
                     withContext(Dispatchers.IO) {
@@ -154,13 +156,17 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
                 uploadVM.uri = Uri.fromFile(file)
 
                 uploadVM.showDeleteIcon = true
-                selectedImagesList.add(uploadVM)
+                pickedImages.add(uploadVM)
             }
-            // The trailing "add more" entry is the adapter's placeholder for picking further images
-            if (selectedImagesList.size < 5) selectedImagesList.add("add more")
-            this@ProductRequirementInfoActivity.runOnUiThread(
-                DismissAndRefreshTask(progressDialog, this@ProductRequirementInfoActivity)
-            )
+            this@ProductRequirementInfoActivity.runOnUiThread {
+                if (selectedImagesList.isNotEmpty() && selectedImagesList[selectedImagesList.size - 1] is String) {
+                    selectedImagesList.removeAt(selectedImagesList.size - 1)
+                }
+                for (picked in pickedImages) if (selectedImagesList.size < 5) selectedImagesList.add(picked)
+                // The trailing "add more" entry is the adapter's placeholder for picking further images
+                if (selectedImagesList.size < 5) selectedImagesList.add("add more")
+                DismissAndRefreshTask(progressDialog, this@ProductRequirementInfoActivity).run()
+            }
         }
     }
 
@@ -238,6 +244,10 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
     override fun onResume() {
         super.onResume()
         isResumed = true
+        pendingUploadResult?.let {
+            pendingUploadResult = null
+            onImageUploaded(it)
+        }
     }
 
     override fun onRemoveImage(position: Int) {
@@ -250,7 +260,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
         mAdapter.notifyItemRangeChanged(position, selectedImagesList.size)
         // Once the list drops back to four entries there is room again, so the "add more"
         // placeholder is appended.
-        if (selectedImagesList.size == 4) selectedImagesList.add("add more")
+        if (selectedImagesList.size == 4 && selectedImagesList[selectedImagesList.size - 1] !is String) selectedImagesList.add("add more")
         // With nothing left, the empty-state picker view is shown again.
         if (selectedImagesList.isEmpty()) findViewById<LinearLayout>(R.id.selectImageView).setVisibility(
             View.VISIBLE
@@ -348,8 +358,8 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
             }
 
         } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
-            // The count here includes the "add more" placeholder when it is present.
-            if (selectedImagesList.size >= 5) {
+            // The count here leaves out the "add more" placeholder when it is present.
+            if (selectedImagesList.count { it is UploadImageViewModel } >= 5) {
                 showSnackbar(findViewById(R.id.rootView), getString(R.string.max_5_photos))
             } else {
                 val extras = data!!.extras
