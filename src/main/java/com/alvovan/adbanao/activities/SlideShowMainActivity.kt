@@ -96,6 +96,13 @@ class SlideShowMainActivity : BaseImageActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (downloadButton === findViewById<ImageView>(R.id.iv_download)) {
+            downloadButton = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         @JvmField
         var downloadButton: ImageView? = null
