@@ -240,6 +240,8 @@ class SplashActivity : BaseImageActivity() {
                             handleAppFlow()
                         }
                     })
+                } else {
+                    handleAppFlow()
                 }
             } else {
                 applyUriParams(uri)
