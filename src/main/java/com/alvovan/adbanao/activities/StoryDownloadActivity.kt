@@ -153,9 +153,9 @@ class StoryDownloadActivity : BaseImageActivity() {
             val allImages = ArrayList<String>()
 
             // The background counts as a preload only for these two types and only when a path is
-            // set.
+            // set that is not a GIF, since GIFs are never preloaded.
             if(template.background_type=="url"||template.background_type=="image"){
-                if (template.background_image_path != null)
+                if (template.background_image_path != null && !template.background_image_path!!.contains(".gif"))
                     allImages.add(template.background_image_path!!)
             }
 
