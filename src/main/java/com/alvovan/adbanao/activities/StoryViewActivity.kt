@@ -166,6 +166,7 @@ class StoryViewActivity : BaseImageActivity() {
 
     override fun onDestroy() {
         player.stop()
+        player.release()
         super.onDestroy()
     }
 
