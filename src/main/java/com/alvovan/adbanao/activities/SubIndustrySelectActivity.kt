@@ -58,6 +58,7 @@ import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
 import com.nitish.typewriterview.TypeWriterView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,6 +76,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
     var category: GetCategoryModel? = null
     var deviceUuid: String? = null
     var searchCategoryAdapter: SearchCategoryAdapter? = null
+    private var searchDisposable: Disposable? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -127,10 +129,10 @@ class SubIndustrySelectActivity : BaseImageActivity() {
         )
         // Only text that stays unchanged for 400 ms and passes SubIndustryNonEmptyFilter reaches
         // the search callback. Immediate UI changes are handled by the TextWatcher below.
-        FileDownloader.textChanges(findViewById<EditText>(R.id.et_searchCountry))
+        searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_searchCountry))
             .debounce(400, TimeUnit.MILLISECONDS)  // Wait for 0.4 seconds
-            .filter(SubIndustryNonEmptyFilter.INSTANCE)
             .distinctUntilChanged()
+            .filter(SubIndustryNonEmptyFilter.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(IndustrySearchCallback(this))
@@ -175,6 +177,11 @@ class SubIndustrySelectActivity : BaseImageActivity() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
