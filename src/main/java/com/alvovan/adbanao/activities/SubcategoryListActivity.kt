@@ -427,9 +427,10 @@ class SubcategoryListActivity : BaseImageActivity() {
                 val uri = data?.data!!
                 val parcelFileDescriptor = contentResolver?.openFileDescriptor(uri, "r")
                 val fileDescriptor: FileDescriptor? = parcelFileDescriptor?.fileDescriptor
-                val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+                val image: Bitmap? = BitmapFactory.decodeFileDescriptor(fileDescriptor)
                 // Closed after decoding, since the bitmap is already in memory.
                 parcelFileDescriptor?.close()
+                if (image == null) return
                 val fileName = "${System.currentTimeMillis()}.jpeg"
                 val cachePath = cacheDir.path
                 val savedPath = ImageUtil.saveBitmap(
