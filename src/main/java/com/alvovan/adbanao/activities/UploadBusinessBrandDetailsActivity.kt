@@ -93,6 +93,7 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("camera_image_file")?.let { cameraImageFile = File(it) }
 
         setContentView(R.layout.activity_business_upload_brand_details)
 
@@ -327,6 +328,11 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraImageFile?.let { outState.putString("camera_image_file", it.absolutePath) }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == galleryLogoRequest || requestCode == galleryExtraRequest) {
@@ -336,7 +342,10 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
                 val source = contentResolver?.openFileDescriptor(selectedUri, "r")
                 // The full-size image is decoded and then saved again as a timestamped JPEG in
                 // cacheDir.
-                val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(source?.fileDescriptor)
+                val bitmap: Bitmap = BitmapFactory.decodeFileDescriptor(source?.fileDescriptor) ?: run {
+                    source?.close()
+                    return
+                }
                 // Closed right after decoding, since the bitmap no longer needs the descriptor.
                 source?.close()
                 val file = "${System.currentTimeMillis()}.jpeg"
