@@ -24,6 +24,10 @@ class UploadCallback(private val progressDialog: ProgressDialog2, private val ac
         Log.d("api_response", "api response: " + Gson().toJson(baseApiResponse))
         // When the response carries no map, nothing is downloaded.
         val data = baseApiResponse.response as Map<*, *>?
+        if (data == null) {
+            progressDialog.dismiss()
+            Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show()
+        }
         data?.let {
             // These values are kept on the activity for the steps that follow.
             activity.useLogId = data["bg_remove_use_log_id"] as String?
