@@ -170,7 +170,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         rl_party_logo_upload.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 ) {
                     requestPermissions(
                         arrayOf(
@@ -206,7 +206,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         updateHeaderView .setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 ) {
                     requestPermissions(
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -236,7 +236,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
         rl_photo_upload.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 ) {
                     requestPermissions(
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -550,6 +550,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                 val parcelFileDescriptor = contentResolver?.openFileDescriptor(selectedImage, "r")
                 val fileDescriptor: FileDescriptor? = parcelFileDescriptor?.fileDescriptor
                 val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+                    ?: run { parcelFileDescriptor?.close(); return }
                 // The descriptor is closed only after decoding, since the bitmap is read through
                 // it.
                 parcelFileDescriptor?.close()
