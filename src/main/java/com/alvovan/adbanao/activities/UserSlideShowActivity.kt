@@ -272,15 +272,17 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                                 context = this@UserSlideShowActivity, uri = uri!!
                             )
                         }
-                        val outputFile = ImageUtil.saveBitmapInCacheDirectory(
-                            bitmap = bitmap!!,
-                            fileName = AppUtils.appendTimeMillis(StringBuilder(), ".png"),
-                            outputDir = cacheDir.path
-                        )
-                        scrollPosition = imagePaths.size - 1
-                        imagePaths.add(
-                            outputFile.path
-                        )
+                        if (bitmap != null) {
+                            val outputFile = ImageUtil.saveBitmapInCacheDirectory(
+                                bitmap = bitmap,
+                                fileName = AppUtils.appendTimeMillis(StringBuilder(), ".png"),
+                                outputDir = cacheDir.path
+                            )
+                            scrollPosition = imagePaths.size
+                            imagePaths.add(
+                                outputFile.path
+                            )
+                        }
 
                     } else if (data.clipData != null) {
                         val clipData = data.clipData
@@ -292,9 +294,9 @@ class UserSlideShowActivity : BaseImageActivity(), StickerHost,
                                 BitmapFromUriCoroutine(
                                     context = this@UserSlideShowActivity, uri = uri
                                 )
-                            }
+                            } ?: continue
                             val outputFile = ImageUtil.saveBitmapInCacheDirectory(
-                                bitmap = bitmap!!,
+                                bitmap = bitmap,
                                 fileName = System.currentTimeMillis().toString() + "_$i.png",
                                 outputDir = cacheDir.path
                             )
