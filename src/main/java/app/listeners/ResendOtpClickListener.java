@@ -34,7 +34,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         // Each resend restarts the countdown from the full timeout and hides the resend row until
         // the countdown ends.
         long timeoutMillis = this$0.remainingTimeMillis = this$0.otpTimeoutMillis;
-        new OtpCountDownTimer(this$0, timeoutMillis).start();
+        (this$0.otpTimer = new OtpCountDownTimer(this$0, timeoutMillis)).start();
         // The attempt is counted and eTag is cleared before choosing a route.
         int attempts = ++this$0.resendCount;
         this$0.eTag = null;

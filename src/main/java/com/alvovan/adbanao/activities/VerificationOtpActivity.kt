@@ -70,6 +70,8 @@ class VerificationOtpActivity : BaseImageActivity() {
 
     lateinit var smsBrodcastReceiver: BroadcastReceiver
 
+    @JvmField var otpTimer: OtpCountDownTimer? = null
+
     fun startFirebaseOtp() {
         firebaseAuth = FirebaseAuth.getInstance()
         phoneCallbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -263,6 +265,7 @@ class VerificationOtpActivity : BaseImageActivity() {
         // The countdown starts whichever OTP path was chosen above.
         val otpCountDownTimer = OtpCountDownTimer(this, otpTimeoutMillis)
         otpCountDownTimer.start()
+        otpTimer = otpCountDownTimer
 
 
         // Starts the SMS Retriever so an incoming OTP message can be read without SMS permission.
@@ -276,6 +279,7 @@ class VerificationOtpActivity : BaseImageActivity() {
     }
 
     public override fun onDestroy() {
+        otpTimer?.cancel()
         super.onDestroy()
         try {
             // Wrapped because an unassigned lateinit receiver, or one that is not registered,
