@@ -52,7 +52,7 @@ class VideoTrimActivity : AppCompatActivity(),OnTrimVideoListener {
         FFmpegRunner.execute(
             "ffmpeg -i ${intent.getStringExtra("path")?.replace(" ","%2F")} "+
                     "-ss ${formatTime(startMs / 1000)}"+
-                    " -t ${formatTime(endMs / 1000)}"+
+                    " -t ${formatTime((endMs - startMs) / 1000)}"+
                     " -async 1 "+
                     "-filter:v " +
                     "fps=fps=60 "+
