@@ -359,11 +359,9 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
                         // True marks value as a local file path; any other type is passed as a
                         // non-path value.
                         slideShowManager.setMusic(value, type == "audio_path")
-                        // Only non-path audio is stored on the template, so it can be set again
-                        // when the slide show is rebuilt.
-                        if (type != "audio_path") {
-                            template!!.audio = value
-                        }
+                        // The audio is stored on the template, when there is one, so it can be set
+                        // again when the slide show is rebuilt.
+                        template?.audio = value
                     } else {
                         Log.e("AdminShowCreateActivity", "else data is null  ")
                     }
