@@ -281,7 +281,7 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
         val etSearch = findViewById<EditText>(R.id.et_search)
 
         // SearchTextWatcher is attached on top of this chain, so every edit reaches both handlers.
-        FileDownloader.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter3.INSTANCE).distinctUntilChanged().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        searchDisposable = FileDownloader.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter3.INSTANCE).distinctUntilChanged().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             SearchTextConsumer(this),
             io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -316,5 +316,13 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
         FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
             SearchTokenListener(this)
         )
+    }
+
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
     }
 }

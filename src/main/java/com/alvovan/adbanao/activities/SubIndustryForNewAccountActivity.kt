@@ -90,7 +90,7 @@ class SubIndustryForNewAccountActivity : BaseImageActivity() {
         // Only text that stays unchanged for 400 ms and passes NonEmptyTextFilter reaches the
         // logger. distinctUntilChanged then drops a repeat of the last value sent, such as typing
         // and deleting a letter within one pause.
-        FileDownloader.textChanges(findViewById<EditText>(R.id.et_searchCountry))
+        searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_searchCountry))
             .debounce(400, TimeUnit.MILLISECONDS)  // Wait for 0.4 seconds
             .filter(NonEmptyTextFilter.instance)
             .distinctUntilChanged()
@@ -146,5 +146,13 @@ class SubIndustryForNewAccountActivity : BaseImageActivity() {
             .setOnClickListener(SubIndustryClickListener(selectedIndustry, this))
         adapter = SubIndustrySelectAdapter(list.orEmpty(), SubIndustrySetter(selectedIndustry))
         findViewById<RecyclerView>(R.id.subIndustryRecylerView).adapter = adapter
+    }
+
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
     }
 }

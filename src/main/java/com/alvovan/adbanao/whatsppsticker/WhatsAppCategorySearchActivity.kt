@@ -97,7 +97,7 @@ class WhatsAppCategorySearchActivity : AppCompatActivity() {
         // equal to the last one emitted. For example, if "shoe" was already searched and the user
         // adds and removes an "s" within 400 ms, nothing new is sent. Results arrive on the main
         // thread, so the listener can update views.
-        FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS)
+        searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS)
             .filter(NonEmptyTextPredicate.INSTANCE).distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -133,5 +133,13 @@ class WhatsAppCategorySearchActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(
             ClearSearchClickListener(this)
         )
+    }
+
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
     }
 }

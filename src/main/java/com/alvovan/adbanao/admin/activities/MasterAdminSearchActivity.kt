@@ -20,6 +20,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +45,7 @@ class MasterAdminSearchActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         // Waits 400 ms after typing stops, drops empty text, then skips repeats.
-        FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {
+        searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {
             // Empty text is filtered before distinctUntilChanged, so "cat", cleared, then "cat"
             // again searches only once.
             it.isNotEmpty()
@@ -95,5 +96,13 @@ class MasterAdminSearchActivity : AppCompatActivity() {
     }
 
     val requestCode = 128
+
+    private var searchDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
+    }
 
 }

@@ -48,7 +48,7 @@ class SearchSubcategoryActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SearchClearClickListener2(this))
 
         // search event binder
-        FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {
+        searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {
             // As with template search, empty text never reaches the listener, and the same query
             // twice in a row, even with a clear between, is searched once.
             it.isNullOrEmpty().not()
@@ -63,4 +63,11 @@ class SearchSubcategoryActivity : AppCompatActivity() {
         const val defaultCode = 0
     }
 
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
+    }
 }

@@ -115,7 +115,7 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
 
         findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SearchVoiceClickListener(this))
 
-        FileDownloader.textChanges(findViewById<EditText>(R.id.et_search))
+        searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_search))
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter(NonEmptyTextPredicate.instance)
             .distinctUntilChanged()
@@ -170,4 +170,11 @@ class SearchSubCategoryCCActivity : BaseImageActivity()  {
         const val  DEFAULT_CODE = 0
     }
 
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
+    }
 }
