@@ -358,7 +358,7 @@ class SubCategoryAdminActivity : AppCompatActivity() {
                     }
                     putExtra("industry", "Politician")
                     putStringArrayListExtra("sub_industry_type", data)
-                    putExtra("all_industry_selected", businesSelectAllCheckBox.isChecked)
+                    putExtra("all_industry_selected", personalSelectAllCheckBox.isChecked)
                     putExtra("is_both_video_create_selected", true)
                     Toast.makeText(this@SubCategoryAdminActivity, "Create Personal Template", Toast.LENGTH_LONG).show()
                 }
