@@ -38,6 +38,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -177,8 +178,8 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
     }
 
     /**
-     * Main-thread scope used by callAllTemplates and fillTemplateElements. Nothing shown here
-     * cancels it.
+     * Main-thread scope used by callAllTemplates and fillTemplateElements. It is cancelled in
+     * onDestroy.
      */
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -237,16 +238,16 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
         if (noBdayPhoto != null) {
             writeStringToFile(
                 gson.toJson(noBdayPhoto),
-                "${cacheKeys?.bdayTemplateProfile}_bdayTemplateWithoutPhoto.json"
+                "${cacheKeys?.bdayTemplateNoProfile}_bdayTemplateWithoutPhoto.json"
             )
         }
         if (anniPhoto != null) {
-            writeStringToFile(gson.toJson(anniPhoto), "${cacheKeys?.bdayTemplateProfile}_anniTemplateWithPhoto.json")
+            writeStringToFile(gson.toJson(anniPhoto), "${cacheKeys?.annivTemplateProfile}_anniTemplateWithPhoto.json")
         }
         if (noAnniPhoto != null) {
             writeStringToFile(
                 gson.toJson(noAnniPhoto),
-                "${cacheKeys?.bdayTemplateProfile}_anniTemplateWithoutPhoto.json"
+                "${cacheKeys?.annivTemplateNoProfile}_anniTemplateWithoutPhoto.json"
             )
         }
         return true
@@ -358,10 +359,10 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
     private fun writeStringToFile(content: String, fileName: String) {
         val file = File(cacheDir, fileName)
         try {
-            val writer = FileWriter(file)
-            writer.write(content)
-            writer.flush()
-            writer.close()
+            FileWriter(file).use { writer ->
+                writer.write(content)
+                writer.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -576,13 +577,22 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
             // array, for example from an interrupted request, is treated as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveBirthdayImage()
+            } else {
+                findViewById<RelativeLayout>(R.id.birthLoader).visibility = View.GONE
             }
         }
         if (requestCode == SHARE_PERMISSIOIN_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 shareBirthdayImage()
+            } else {
+                findViewById<RelativeLayout>(R.id.birthLoader).visibility = View.GONE
             }
         }
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun refresh() {
