@@ -76,6 +76,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -387,10 +388,21 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
                                 // yet.
                                 setDefaultData()
                             }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                findViewById<RelativeLayout>(R.id.loadingAnimation).visibility = View.GONE
+                            }
                         }
                     }.await()
                 } catch (e: Exception) {
-
+                    withContext(Dispatchers.Main) {
+                        findViewById<RelativeLayout>(R.id.loadingAnimation).visibility = View.GONE
+                        Toast.makeText(
+                            this@BirthdaySettingActivity,
+                            "Template update failed",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }
         } else {
@@ -497,6 +509,7 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
      */
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         player?.release()
         player = null
     }
