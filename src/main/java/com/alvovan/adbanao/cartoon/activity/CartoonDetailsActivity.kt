@@ -49,6 +49,7 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
     val items = ArrayList<FragmentTab>()
     var currentPage = 1
     var categoryId = "common"
+    private var lastLoadPosition = 0
 
     companion object{
         @JvmField val initialValue = 0
@@ -207,7 +208,7 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
                     )
                     ide?.visibility = View.GONE
                     findViewById<ViewPager2>(R.id.viewpager).visibility = View.VISIBLE
-                    adapter = StatusPagerAdapter(this, items)
+                    adapter = StatusPagerAdapter(this, ArrayList(items))
                     findViewById<ViewPager2>(R.id.viewpager).adapter = adapter
                     findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(
                         currentPosition,
@@ -231,13 +232,12 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
                     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             findViewById<TextView>(R.id.noOfCreditTextView).text =
-                                ((items[currentPosition].fragment as CartoonPlayerFragment).cartoonData?.deductibleCredits).toString() + " Credits"
+                                ((items[position].fragment as CartoonPlayerFragment).cartoonData?.deductibleCredits).toString() + " Credits"
                             currentPosition = position
                             // A next-page request fires at positions 68, 136, 204 and so on, and
                             // only while currentPage stays within totalPages.
-                            if (position > 0 && position % 68 == 0) {
-                                currentPage += 1
-                                if (currentPage <= totalPages) {
+                            if (position > 0 && position % 68 == 0 && position > lastLoadPosition) {
+                                if (currentPage + 1 <= totalPages) {
                                     val categoryId = categoryId
                                     // A connection counts as available only over Wi-Fi, cellular
                                     // or Ethernet. Older SDKs fall back to
@@ -258,6 +258,8 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
                                     val forceRefresh = isNetworkAvailable(this@CartoonDetailsActivity)
 
                                     if (forceRefresh) {
+                                        currentPage += 1
+                                        lastLoadPosition = position
                                         val identifier = findViewById<ShimmerFrameLayout>(
                                             R.id.videosShimmerLayout
                                         )
@@ -303,8 +305,8 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
             }else {
                 // New items are appended after the adapter's current size, starting at that index.
                 val start = (adapter?.dataList?.size) ?: 0
-                val itemCount = items.size
-                adapter?.setDataList(items)
+                val itemCount = items.size - start
+                adapter?.setDataList(ArrayList(items))
 
                     adapter?.notifyItemRangeInserted(start, itemCount)
 
