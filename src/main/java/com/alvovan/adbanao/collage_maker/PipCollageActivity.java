@@ -173,7 +173,7 @@ public class PipCollageActivity extends BaseTemplateDetailActivity implements Pi
         paint, Canvas.ALL_SAVE_FLAG);
 
     for (PipItemView itemView : pipCollage.items) {
-      if (itemView.getImage() == null || itemView.getImage().isRecycled()) continue;
+      if (itemView == null || itemView.getImage() == null || itemView.getImage().isRecycled()) continue;
 
       //draw photo
       int x = (int) (itemView.getLeft() * pipCollage.imageScale);
