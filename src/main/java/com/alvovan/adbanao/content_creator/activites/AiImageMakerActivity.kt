@@ -155,6 +155,9 @@ class AiImageMakerActivity : AppCompatActivity() {
     fun openEditor() {
         val lst = arrayListOf<TemplatesImageModel>()
         template!!.images?.let { lst.addAll(it) }
+        // The copy shares its text layers with the template, so their order and texts are noted
+        // here and put back once the editor has been started.
+        val originalTexts = template!!.text?.map { it to it.text }
         template?.copy(
             images = lst
         )?.let { templateWithText ->
@@ -255,6 +258,13 @@ class AiImageMakerActivity : AppCompatActivity() {
                 it.putExtra("design_source", selectedSources!!.first().imageSource)
             }
             startActivityForResult(intent, requestEditTemplate)
+            template!!.text?.let { list ->
+                list.clear()
+                originalTexts?.forEach { (layer, text) ->
+                    layer.text = text
+                    list.add(layer)
+                }
+            }
         }
     }
 
