@@ -63,6 +63,7 @@ class ImageGeneratorActivity : AppCompatActivity() {
     var selectedAdapter: SelectedImageAdapter? = null
     var isVideo = false
     var trimmedSource: Source? = null
+    private var searchGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,6 +126,7 @@ class ImageGeneratorActivity : AppCompatActivity() {
 
     fun performSearch() {
         page = 1
+        searchGeneration++
         images.clear()
         adapter.notifyDataSetChanged()
         scrollListener?.resetState()
@@ -191,7 +193,10 @@ class ImageGeneratorActivity : AppCompatActivity() {
 
     /** Appends the sources a search returns to images. */
     inner class SearchCallback<T>(private val toSources: (T) -> List<Source>) : Callback<T> {
+        private val generation = searchGeneration
+
         override fun onResponse(call: Call<T>, response: Response<T>) {
+            if (generation != searchGeneration) return
             val body = response.body() ?: return
             images.addAll(toSources(body))
             adapter.notifyDataSetChanged()
