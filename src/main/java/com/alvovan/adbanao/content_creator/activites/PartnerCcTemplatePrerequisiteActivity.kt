@@ -364,7 +364,7 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
                 editIntent.putStringArrayListExtra("sub_industry_type", personalSubIndustriesList)
                 editIntent.putExtra(
                     "all_industry_selected",
-                    findViewById<CheckBox>(R.id.businesSelectAllCheckBox).isChecked,
+                    findViewById<CheckBox>(R.id.personalSelectAllCheckBox).isChecked,
                 )
                 editIntent.putExtra("is_both_video_create_selected", true)
                 Toast.makeText(this, "Create Personal Template", Toast.LENGTH_LONG).show()
@@ -656,7 +656,8 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
                         findViewById<TextInputLayout>(R.id.captionTextInputLayout).editText?.setText(templateHashTags)
                     findViewById<CheckBox>(R.id.businesSelectAllCheckBox).isChecked = true
                     findViewById<CheckBox>(R.id.personalSelectAllCheckBox).isChecked = true
-                    findViewById<MaterialSpinner>(R.id.industrySpinner).setSelection(3)
+                    if (intent.getStringExtra("template_name") == null && !intent.getBooleanExtra("slide_show_create", false))
+                        findViewById<MaterialSpinner>(R.id.industrySpinner).setSelection(3)
                     findViewById<TextView>(R.id.industryNameTextView).visibility = View.GONE
 
                     // Refilled after the select-all boxes are set, so both lists end up holding
@@ -779,8 +780,8 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens the editor for the business pass or for the next language. It always sends the
-     * business sub-industries and the business select-all state.
+     * Opens the editor for the business pass or for the next language. A personal template in the
+     * language loop sends the personal sub-industries, select-all state and unstripped model.
      */
     fun launchTemplateEditor(
         isBothVideo: Boolean,
@@ -825,8 +826,9 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
         } else {
             intent.putExtra("industry", model.industry)
         }
+        val isPersonal = !isBothVideo && model.industry != "Business"
         val businessSubIndustriesList = java.util.ArrayList<String>()
-        businessIndustryAdapter?.selectedIds?.forEach {
+        (if (isPersonal) personalIndustryAdapter else businessIndustryAdapter)?.selectedIds?.forEach {
             businessSubIndustriesList.add(it)
         }
         intent.putStringArrayListExtra(
@@ -835,11 +837,11 @@ class PartnerCcTemplatePrerequisiteActivity : AppCompatActivity() {
         )
         intent.putExtra(
             "all_industry_selected",
-            findViewById<CheckBox>(R.id.businesSelectAllCheckBox).isChecked,
+            findViewById<CheckBox>(if (isPersonal) R.id.personalSelectAllCheckBox else R.id.businesSelectAllCheckBox).isChecked,
         )
         intent.putExtra("language", model.language)
         intent.putExtra("partner_cc_id", getStringValue("partner_content_creator"))
-        intent.putExtra("template", businessData)
+        intent.putExtra("template", if (isPersonal) model else businessData)
         intent.putExtra("is_both_video_create_selected", isBothVideo)
         intent.putExtra("instagram_grid", findViewById<CheckBox>(R.id.elraTiaCheckBox).isChecked)
         selectedSubCategory?.apply {
