@@ -42,8 +42,9 @@ class SettlementActivity : AppCompatActivity() {
         )
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = adapter
-        loadSettlements(1)
+        recyclerView.addOnScrollListener(loadMoreListener)
         loader.visibility = View.VISIBLE
+        loadSettlements(1)
     }
 
     fun loadSettlements(page: Int) {
