@@ -296,7 +296,9 @@ class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener
             CoroutineScope(Dispatchers.IO).launch {
                 val selectedImageUri = data?.data!!
                 val bitmap = getBitmapFromUri(this@CharacterCreateActivity, selectedImageUri)
-                runOnUiThread(SaveBitmapTask(this@CharacterCreateActivity, bitmap!!))
+                if (bitmap != null) {
+                    runOnUiThread(SaveBitmapTask(this@CharacterCreateActivity, bitmap))
+                }
             }
         }
         if (requestCode == requestPoses && resultCode == RESULT_OK) {
@@ -318,10 +320,12 @@ class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener
                     }
                     val poseSize = poses?.size
 
-                    if (poses == null) {
-                        poses = ArrayList()
+                    runOnUiThread {
+                        if (poses == null) {
+                            poses = ArrayList()
+                        }
+                        poses?.add(Poses(null, null, posePath ?: ""))
                     }
-                    poses?.add(Poses(null, null, posePath ?: ""))
 
                     runOnUiThread(HideLoaderTask(this@CharacterCreateActivity))
                 }
@@ -335,16 +339,18 @@ class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener
                     CoroutineScope(Dispatchers.IO).launch {
                         for (i in 0 until count) {
                             val itemUri = data.clipData!!.getItemAt(i).uri
-                            val bitmap = getBitmapFromUri(this@CharacterCreateActivity, itemUri)
+                            val bitmap = getBitmapFromUri(this@CharacterCreateActivity, itemUri) ?: continue
                             // The _i suffix keeps names distinct when several images are saved
                             // within the same millisecond, e.g. 1234_0.png and 1234_1.png.
                             val fileName = "${System.currentTimeMillis()}" + "_$i.png"
-                            val localFile = ImageUtil.saveBitmap(bitmap!!, fileName, cacheDir.path)
+                            val localFile = ImageUtil.saveBitmap(bitmap, fileName, cacheDir.path)
                             val posePath: String? = localFile.path
-                            if (poses == null) {
-                                poses = ArrayList()
+                            runOnUiThread {
+                                if (poses == null) {
+                                    poses = ArrayList()
+                                }
+                                poses?.add(Poses(null, null, posePath ?: ""))
                             }
-                            poses?.add(Poses(null, null, posePath ?: ""))
                         }
                         // The loader is hidden only after every picked item has been saved and
                         // added.
@@ -448,6 +454,10 @@ class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener
                     val poseImage = poses!![poseIndex].characterImageLocalPath
                     val characterListPath = getStringValue("UserId") + "/character/poses"
                     uploadFile(File(poseImage ?: ""), characterListPath) { uploadedPath ->
+                        if (uploadedPath == null) {
+                            loader_full_screen.visibility = View.GONE
+                            return@uploadFile
+                        }
                         poses?.get(poseIndex)?.characterImageUrl = uploadedPath
                         // Clearing the local path marks this pose as uploaded, so a later pass
                         // skips it and loadPoses shows the URL instead.
@@ -465,6 +475,10 @@ class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener
                 //upload thumbnails
                 val characterListPath = getStringValue("UserId") + "/character"
                 uploadFile(File(thumbnailPath!!), characterListPath) { uploadedPath ->
+                    if (uploadedPath == null) {
+                        loader_full_screen.visibility = View.GONE
+                        return@uploadFile
+                    }
                     characterData?.thumbnail = uploadedPath
                     saveCharacter()
                 }
