@@ -277,7 +277,7 @@ class AdminCreateScriptActivity : AppCompatActivity() {
                         val file = File(scriptData.background)
                         FileUtils2.compressAndUpload(
                             file,
-                            "cartoon_admin/" + '_' + file,
+                            "cartoon_admin/" + '_' + file.name,
                             UrlResultCallback(jobCompleted)
                         )
                         val url = jobCompleted.await()
@@ -295,6 +295,15 @@ class AdminCreateScriptActivity : AppCompatActivity() {
                         }
                     }
                     progressDialog2.dismiss()
+                    if (results.any { it.second == null }) {
+                        Toast.makeText(
+                            this@AdminCreateScriptActivity,
+                            "Image upload failed, please try again",
+                            Toast.LENGTH_LONG
+                        ).show()
+                        loaderScript.visibility = View.GONE
+                        return@withContext
+                    }
                     // Connectivity is checked again after the uploads. If the network dropped, the
                     // request is not submitted and the loader is hidden.
                     var isConnectedAfter = false
@@ -401,7 +410,7 @@ class AdminCreateScriptActivity : AppCompatActivity() {
                         )
                     )
                     refreshScriptList()
-                    recyclerScript?.scrollToPosition(scripts.size)
+                    recyclerScript?.scrollToPosition(scripts.size - 1)
                 }
             }
         }
