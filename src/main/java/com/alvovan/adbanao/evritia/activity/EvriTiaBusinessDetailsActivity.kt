@@ -266,7 +266,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         return DigitalBusinessCardDetails(
             id = if (cardDetails != null) cardDetails?.id else null,
             userId = getStringValue("UserId"),
-            templateId = if (cardDetails?.id.equals("")) evriTia?.id else cardDetails?.templateId,
+            templateId = if (cardDetails?.id.isNullOrEmpty()) evriTia?.id else cardDetails?.templateId,
             address =
                 addressTextInputLayout.editText?.text.toString().trim(),
             logo = logoUrl,
@@ -364,7 +364,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         // This also replaces the product list copied from cardDetails with the rows now on screen.
         details.productImages = productUploadUrls
 
-        if (cardDetails?.id?.length!! > 0) {
+        if (!cardDetails?.id.isNullOrEmpty()) {
             // Update card if card details has previously saved.
             requestTokenAndSave(details)
         } else {
@@ -481,7 +481,7 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
 
             } else {
                 // Single page skips all media uploads and goes straight to the save requests.
-                if (cardDetails?.id?.length!! > 0) {
+                if (!cardDetails?.id.isNullOrEmpty()) {
                     // Update card if card details has previously saved.
                     requestTokenAndSave(buildCardDetails())
                 } else {
@@ -615,9 +615,9 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         // cursor, so only a non-empty selection is styled.
         if (start != -1 && end != -1 && start != end) {
             val selectedText = when (style) {
-                "bold" -> textEdit.substring(0, start - 1) + "*"+textEdit.substring(start, end) + "* "+textEdit.substring(end+1, textEdit.length -1)
-                "strike_through" -> textEdit.substring(0, start - 1) + "~"+textEdit.substring(start, end) + "~ "+textEdit.substring(end+1, textEdit.length -1)
-                "italic" -> textEdit.substring(0, start - 1) + "_"+textEdit.substring(start, end) + "_ "+textEdit.substring(end+1, textEdit.length -1)
+                "bold" -> textEdit.substring(0, start) + "*"+textEdit.substring(start, end) + "* "+textEdit.substring(end)
+                "strike_through" -> textEdit.substring(0, start) + "~"+textEdit.substring(start, end) + "~ "+textEdit.substring(end)
+                "italic" -> textEdit.substring(0, start) + "_"+textEdit.substring(start, end) + "_ "+textEdit.substring(end)
                 else -> ""
             }
             edBusinessDescription.setText(selectedText)
@@ -1082,7 +1082,16 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
         FileUtils2.compressAndUpload(
             selectedImageUri,
             "digi_card/" + getStringValue("UserId") + "_${System.currentTimeMillis()}_${selectedImageUri.name}",
-            UrlCallback(callback)
+            object : FileUtils2.UploadCallback {
+                override fun onSuccess(businessLogo: String) {
+                    callback(businessLogo)
+                }
+
+                override fun onError(exception: String) {
+                    showSnackbar(rootView, getString(R.string.try_again))
+                    loaderView.visibility = View.GONE
+                }
+            }
         )
     }
 
