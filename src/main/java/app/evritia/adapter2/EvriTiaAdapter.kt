@@ -83,7 +83,7 @@ class EvriTiaAdapter(
 
         // Price
         cardHolder.priceText.text = "₹ ${card.price}"
-        cardHolder.actualPriceText.text = "₹ ${card.maximumRetailPrice}"
+        cardHolder.actualPriceText.text = card.maximumRetailPrice?.let { "₹ $it" } ?: ""
         cardHolder.actualPriceText.paintFlags =
             cardHolder.actualPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 

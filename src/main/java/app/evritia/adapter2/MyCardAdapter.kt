@@ -78,7 +78,7 @@ class MyCardAdapter(
         cardHolder.industryText.text = card.industriesData?.industryName
         cardHolder.layoutLinkText.text = card.cardLink
         cardHolder.priceText.text = "₹ ${card.price}"
-        cardHolder.actualPriceText.text = "₹ ${card.maximumRetailPrice}"
+        cardHolder.actualPriceText.text = card.maximumRetailPrice?.let { "₹ $it" } ?: ""
         cardHolder.actualPriceText.paintFlags =
             cardHolder.actualPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 

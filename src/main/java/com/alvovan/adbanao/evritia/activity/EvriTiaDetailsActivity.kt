@@ -75,7 +75,7 @@ class EvriTiaDetailsActivity : AppCompatActivity() {
 
             // Set the discounted and original price of the EvriTia
             findViewById<TextView>(R.id.textDiscountedPrice).text = "₹ ${evriTia.price}"
-            findViewById<TextView>(R.id.textOriginalPrice).text = "₹ ${evriTia.maximumRetailPrice}"
+            findViewById<TextView>(R.id.textOriginalPrice).text = evriTia.maximumRetailPrice?.let { "₹ $it" } ?: ""
 
             // Calculate and display the discount percentage if the maximum retail price is available
             evriTia.maximumRetailPrice?.let {

@@ -120,7 +120,7 @@ class NeevEvriTiaActivity : AppCompatActivity(), ICardPurchase {
         priceTextView.text = "₹ ${evriTia?.price}"
 
         val actualPriceTextView = findViewById<TextView>(R.id.actualPriceTextView)
-        actualPriceTextView.text = "₹ ${evriTia?.maximumRetailPrice}"
+        actualPriceTextView.text = evriTia?.maximumRetailPrice?.let { "₹ $it" } ?: ""
         actualPriceTextView.paintFlags =
             actualPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
