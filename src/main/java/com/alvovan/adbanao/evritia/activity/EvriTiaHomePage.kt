@@ -147,6 +147,13 @@ class EvriTiaHomePage : AppCompatActivity(),
         startActivity(intent)
     }
 
+    override fun onDestroy() {
+        if (EvriTiaPagerFragment.listener === this) {
+            EvriTiaPagerFragment.listener = null
+        }
+        super.onDestroy()
+    }
+
     companion object{
         const val defaultValue=0
     }
