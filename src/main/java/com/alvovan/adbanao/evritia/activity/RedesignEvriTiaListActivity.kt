@@ -103,7 +103,9 @@ class RedesignEvriTiaListActivity : AppCompatActivity() {
         // bind even when offline.
         adapter = TestimonialAdapter(RemoteConfigHelper.getTestimonialList(), SampleDownloadHandler(this))
         findViewById<RecyclerView>(R.id.recyclerDigiTestimonial).adapter = adapter
-        findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.VISIBLE
+        if (isNetworkAvailable(this)){
+            findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.VISIBLE
+        }
         findViewById<TextView>(R.id.textSingleViewAll).setOnClickListener(
             CommonIndustryClickListener(this)
         )
