@@ -69,11 +69,11 @@ class EvriTiaPagerFragment : Fragment(R.layout.fragment_digi_card_pager) {
 
         requireView().findViewById<View>(R.id.layoutSample3).setOnClickListener(Sample3ClickListener.instance)
 
-        requireView().findViewById<View>(R.id.layoutMultiSample3).setOnClickListener(MultiSample1ClickListener.instance)
+        requireView().findViewById<View>(R.id.layoutMultiSample1).setOnClickListener(MultiSample1ClickListener.instance)
 
-        requireView().findViewById<View>(R.id.layoutMultiSample1).setOnClickListener(MultiSample2ClickListener.instance)
+        requireView().findViewById<View>(R.id.layoutMultiSample2).setOnClickListener(MultiSample2ClickListener.instance)
 
-        requireView().findViewById<View>(R.id.layoutMultiSample2).setOnClickListener(MultiSample3ClickListener.instance)
+        requireView().findViewById<View>(R.id.layoutMultiSample3).setOnClickListener(MultiSample3ClickListener.instance)
 
 
         ViewCompat.setNestedScrollingEnabled(requireView().findViewById<RecyclerView>(R.id.recylerView), false); // Disables nested scrolling
