@@ -177,11 +177,11 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                     model.isImage = false
                     selectedVideoList.add(model)
                     videoUrls.add(video)
-                    feedObject!!.videoThumbnails?.let {
-                        videoThumbUrls.addAll(
-                            it
-                        )
-                    }
+                }
+                feedObject!!.videoThumbnails?.let {
+                    videoThumbUrls.addAll(
+                        it
+                    )
                 }
                 feedObject!!.images?.forEach { image ->
                     val model = UploadImageViewModel()
@@ -532,11 +532,10 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             // completedUploads reaches uploadCount.
             for (i in selectedItem.indices) {
                 val selectedObject = selectedItem[i] as UploadImageViewModel
-                // This is reassigned for every item, so after the loop it holds the state of the
-                // last item only. When that last item was already uploaded, the check below moves
-                // on at once, without waiting for callbacks.
-                isPendingUpload = !selectedObject.isAlreadyUploaded
-                if (isPendingUpload) {
+                // This is set once any item still needs uploading, so the check after the loop
+                // waits for the callbacks instead of moving on at once.
+                if (!selectedObject.isAlreadyUploaded) {
+                    isPendingUpload = true
                     if (selectedObject.uri != null) {
                         // This counts before the network check, so an item is counted even when
                         // the device is offline and its upload never starts.
@@ -556,8 +555,8 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                                 val feedFilePath = "feed/" + userId + "_" + System.currentTimeMillis()
                                 if (!isImage) {
                                     // The thumbnail is uploaded separately and sets
-                                    // item.videoThumbUrl in its own callback. That callback is not
-                                    // tied to the upload counters.
+                                    // item.videoThumbUrl in its own callback. That callback is
+                                    // counted in the upload counters too.
                                     generateVideoThumbnail(file, item)
                                 }
                                 FileUtils2.compressAndUpload(
@@ -620,19 +619,29 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             val thumbFilePath = "${System.currentTimeMillis()}.png"
             val filePath = cacheDir.path
             val bitmapVideo = ImageUtil.saveBitmap(this, thumbFilePath, filePath, format = Bitmap.CompressFormat.JPEG)
+            uploadCount++
             FileUtils2.compressAndUpload(
                 bitmapVideo,
                 thumbFilePath,
                 object : FileUtils2.UploadCallback {
                     override fun onSuccess(feedFileUrl: String) {
                         item.videoThumbUrl = feedFileUrl
+                        onThumbnailUploadDone()
                     }
 
                     // On failure, videoThumbUrl stays null.
                     override fun onError(exception: String) {
+                        onThumbnailUploadDone()
                     }
                 }
             )
+        }
+    }
+
+    private fun onThumbnailUploadDone() {
+        completedUploads++
+        if (completedUploads == uploadCount) {
+            createFeed()
         }
     }
 
@@ -642,6 +651,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
         // checks stop a URL that was preloaded in edit mode from being added twice. The item's
         // isImage flag decides which list gets the URL, not the list it came from.
         selectedImagesList.forEach {
+            if ((it as UploadImageViewModel).imageUrl == null) return@forEach
             if ((it as UploadImageViewModel).isImage) {
                 if (!imageUrls.contains(it.imageUrl!!)) {
                     imageUrls.add(it.imageUrl!!)
@@ -654,6 +664,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
         }
 
         selectedVideoList.forEach {
+            if ((it as UploadImageViewModel).imageUrl == null) return@forEach
             if ((it as UploadImageViewModel).isImage) {
                 if (!imageUrls.contains(it.imageUrl!!)) {
                     imageUrls.add(it.imageUrl!!)
@@ -661,9 +672,8 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             } else {
                 if (!videoUrls.contains(it.imageUrl!!)) {
                     videoUrls.add(it.imageUrl!!)
-                    // A video whose thumbnail upload has not finished, or failed, still has its
-                    // URL added. It gets no thumbnail entry, so videoUrls and videoThumbUrls can
-                    // differ in length.
+                    // A video whose thumbnail upload failed still has its URL added. It gets
+                    // no thumbnail entry, so videoUrls and videoThumbUrls can differ in length.
                     videoThumbUrls.add(it.videoThumbUrl ?: return@forEach)
                 }
 
