@@ -122,12 +122,13 @@ class UpdateMyProfileActivity : AppCompatActivity() {
             try {
                 // Without EXTRA_OUTPUT, the capture intent returns only a small bitmap under the
                 // "data" extra. It is written to the cache so the cropper gets a file URI. Any
-                // failure here is logged and no crop starts.
+                // failure here is logged and shown to the user, and no crop starts.
                 val imageBitmap = data.extras!!["data"] as Bitmap?
                 val file = ImageUtils.saveBitmapToCache(this@UpdateMyProfileActivity, imageBitmap)
                 startCrop(Uri.fromFile(file))
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                rootView.showSnackbar("Could not load the picture, please try again")
             }
         }
 
