@@ -41,6 +41,7 @@ class ViewFeedActivity : AppCompatActivity() {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                 ViewFeedTokenListener(this))
         } else {
+            loader_view_feed.isVisible = false
             rootView.showSnackbar(getString(R.string.no_internet_error))
         }
     }
