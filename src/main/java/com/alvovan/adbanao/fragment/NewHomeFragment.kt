@@ -202,6 +202,8 @@ class NewHomeFragment : TemplateSlideShowFragment(),
      */
     var pendingCategoryId: String? = null
 
+    private var homeNetworkCallback: ConnectivityManager.NetworkCallback? = null
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -221,6 +223,19 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        releaseNetworkCallback()
+        super.onDestroyView()
+    }
+
+    private fun releaseNetworkCallback() {
+        val callback = homeNetworkCallback ?: return
+        homeNetworkCallback = null
+        val connectivityManager =
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
+        connectivityManager.unregisterNetworkCallback(callback)
     }
 
 
@@ -618,7 +633,8 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             val subCategoryViewModel =
                 ViewModelProvider(requireActivity()).get(SubCategoryViewModel::class.java)
             subCategoryViewModel.loadSubCategories()
-            subCategoryViewModel.subCategories.observe(requireActivity(), NewHomeListObserver(this))
+            subCategoryViewModel.subCategories.removeObservers(viewLifecycleOwner)
+            subCategoryViewModel.subCategories.observe(viewLifecycleOwner, NewHomeListObserver(this))
 
             // BirthdaySettingActivity calls back through refresh, which reloads home data.
             BirthdaySettingActivity.templateCallback = this
@@ -633,7 +649,10 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             val connectivityManager1 =
                 getContext()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (connectivityManager1 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                connectivityManager1.registerDefaultNetworkCallback(HomeNetworkCallback(this))
+                releaseNetworkCallback()
+                val callback = HomeNetworkCallback(this)
+                connectivityManager1.registerDefaultNetworkCallback(callback)
+                homeNetworkCallback = callback
             }
         }
     }
@@ -644,12 +663,13 @@ class NewHomeFragment : TemplateSlideShowFragment(),
      * activity-scoped, so its data survives this fragment's view.
      */
     fun observeHomeData() {
-        if (!isAdded) return
+        if (!isAdded || view == null) return
 
         val viewModel = ViewModelProvider(requireActivity()).get(BirthdayTemplateViewModel::class.java)
         viewModel.loadBirthdayTemplates(requireContext())
 
-        viewModel.subCategories.observe(requireActivity(), BirthdayListObserver2(this, viewModel))
+        viewModel.subCategories.removeObservers(viewLifecycleOwner)
+        viewModel.subCategories.observe(viewLifecycleOwner, BirthdayListObserver2(this, viewModel))
     }
 
     fun showProBanner() {
@@ -1531,7 +1551,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                             // item for "Nashik" passes for a user in "nashik", but a "State" item
                             // for another state does not.
                             val shouldInclude =
-                                if (i.subDivision != "Central" && i.subDivision != null && details.districtName != null) {
+                                if (i.subDivision != "Central" && i.subDivision != null && details?.districtName != null) {
                                     when {
                                         i.subDivision == "District" &&
                                                 i.districtName != null &&
@@ -1776,9 +1796,9 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 fragment.showAddBrandDialog("Seems like your Photo is blank.\nPlease add them")
             } else {
                 val storyIntent = Intent(fragment.getContext(), StoryViewActivity::class.java)
-                // The threshold is on model.size. Above 200, customerData travels through
+                // The threshold is on customerData.size. Above 200, customerData travels through
                 // storyCustomerList instead of the Intent extra.
-                if (model.size > 200) {
+                if (customerData.size > 200) {
                     storyCustomerList = customerData
                 } else {
                     storyIntent.putExtra("customer_list", customerData)
