@@ -555,7 +555,7 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
             this.playZoomOut();
         } else if (this.drawableId != null && !this.drawableId.equals("")) {
             this.playZoomOut();
-        } else if (!this.drawableId.equals("")) {
+        } else if (this.drawableId != null && !this.drawableId.equals("")) {
             this.setBgDrawable(this.drawableId);
         }
         try {
