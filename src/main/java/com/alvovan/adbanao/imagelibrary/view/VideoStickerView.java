@@ -388,6 +388,9 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
      * this method.
      */
     public final void loadVideo(String videoSource, boolean isLoop) {
+        if (player != null) {
+            player.release();
+        }
         player = new ExoPlayer.Builder(context).build();
         ((ExoPlayer) player).setPlayWhenReady(true);
 
@@ -682,8 +685,8 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
         } else {
             String str2 = this.drawableId;
             if (str2 != null && !str2.equals("")) {
-                setVideoSource(this.mainDrawable, this.drawableId);
-            } else if (!this.drawableId.equals("")) {
+                setVideoSource(null, this.drawableId);
+            } else if (str2 != null && !str2.equals("")) {
                 setBgDrawable(this.drawableId);
             }
         }
