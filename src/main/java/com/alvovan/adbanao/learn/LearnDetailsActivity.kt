@@ -46,6 +46,7 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
     val tag = "StatusDetailsActivity"
     var pageCount = 1
     var categoryId: String = "common"
+    private var pageCallbackRegistered = false
 
     fun addMediaFragment(videoUrl: String, statusItems: LearnModel?) {
         val bundle = Bundle().apply {
@@ -137,13 +138,14 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
         AppUtils.putIntPref(R.string.app_name, context, 0, "total_learn_view_count", counter)
 
         try {
-            // A later page passes the list to the existing adapter and announces an insert
+            // A later page passes a copy of the list to the existing adapter and announces an insert
             // starting at the adapter's old size, instead of rebuilding the pager.
             if (pageCount > 1) { // paging
                 val start = pagerAdapter?.dataList?.size ?: 0
-                val count = fragments.size
-                pagerAdapter?.setDataList(fragments)
+                val count = fragments.size - start
+                pagerAdapter?.setDataList(ArrayList(fragments))
                 pagerAdapter?.notifyItemRangeInserted(start, count)
+                findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout)?.visibility = View.GONE
             } else {
                 // An empty first page shows the no-data message and returns before any adapter or
                 // page callback is set.
@@ -159,17 +161,20 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
                     findViewById<ViewPager2>(R.id.viewpager).visibility = View.VISIBLE
                 }
 
-                pagerAdapter = StatusPagerAdapter(this, fragments)
+                pagerAdapter = StatusPagerAdapter(this, ArrayList(fragments))
                 findViewById<ViewPager2>(R.id.viewpager).adapter = pagerAdapter
                 findViewById<ViewPager2>(R.id.viewpager)
                     .setCurrentItem(startPosition, false)
+                previousPage = startPosition
                 if (fragments.isNotEmpty()) {
                     (fragments.last().fragment as? LearnPlayerFragment)?.let {
                         if (startPosition != 0) it.onStopPlayingVideo()
                     }
                 }
 
-                // Registered only when the first page is set up.
+                // Registered once, the first time the first page is set up.
+                if (!pageCallbackRegistered) {
+                pageCallbackRegistered = true
                 findViewById<ViewPager2>(R.id.viewpager)
                     .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrolled(
@@ -214,6 +219,7 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
                             resumeFragmentAt(position)
                         }
                     })
+                }
 
                 Log.d(tag, "onViewCreated: ${findViewById<ViewPager2>(R.id.viewpager)?.currentItem}")
             }
