@@ -279,7 +279,7 @@ class LottieVideoMackerActivity : BaseActivity() {
                     ) "png" else "jpg",
                     path = cacheDir.path,
                     format = if (uri.toString()
-                            .contains(".png") || selectedAssetName == imageAssets[selectedIndex].id
+                            .contains(".png") || isAdmin || selectedAssetName == imageAssets[selectedIndex].id
                     ) Bitmap.CompressFormat.PNG
                     else Bitmap.CompressFormat.JPEG
                 )
@@ -413,7 +413,9 @@ class LottieVideoMackerActivity : BaseActivity() {
                 }
 
                 override fun onError(e: IOException) {
-
+                    runOnUiThread {
+                        Toast.makeText(this@LottieVideoMackerActivity, "Error downloading the image", Toast.LENGTH_LONG).show()
+                    }
                 }
             }
         )
@@ -617,6 +619,7 @@ class LottieVideoMackerActivity : BaseActivity() {
             // If the insert returns null, nothing is copied and no error is shown.
             val uri = contentResolver?.insert(contentUri, values)
             if (uri != null) {
+                try {
                 contentResolver?.openFileDescriptor(uri, "w").use { descriptor ->
                     if (descriptor != null) {
                         FileOutputStream(descriptor.fileDescriptor).use { output ->
@@ -642,6 +645,11 @@ class LottieVideoMackerActivity : BaseActivity() {
                 MediaScannerConnection.scanFile(this, arrayOf(uri.toString()), arrayOf("video/mp4"), null)
                 // The source file is removed only when the JVM exits, not right after the copy.
                 File(filePath).deleteOnExit()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    contentResolver?.delete(uri, null, null)
+                    Toast.makeText(this, "Error saving the video file", Toast.LENGTH_LONG).show()
+                }
             }
         } else {
             try {
@@ -665,21 +673,21 @@ class LottieVideoMackerActivity : BaseActivity() {
                     File(directory, sourceFile.name)
                 } else {
                     val fallback = File(cacheDir, "MakerStudio/")
-                    fallback.createNewFile()
+                    fallback.mkdirs()
                     File(fallback, sourceFile.name)
                 }
-                val input = FileInputStream(sourceFile)
-                val output = FileOutputStream(targetFile)
-                val buffer = ByteArray(1024)
-                while (true) {
-                    val read = input.read(buffer)
-                    if (read <= 0) {
-                        break
+                FileInputStream(sourceFile).use { input ->
+                    FileOutputStream(targetFile).use { output ->
+                        val buffer = ByteArray(1024)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read <= 0) {
+                                break
+                            }
+                            output.write(buffer, 0, read)
+                        }
                     }
-                    output.write(buffer, 0, read)
                 }
-                input.close()
-                output.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toast.makeText(this, "Error saving the video file", Toast.LENGTH_LONG).show()
@@ -719,6 +727,7 @@ class LottieVideoMackerActivity : BaseActivity() {
     fun setupVideoPlayer(audioPathUrl: String, isLocal: Boolean) {
         // The previous player goes through releasePlayer before a new one replaces it in player.
         releasePlayer()
+        player?.release()
 
         findViewById<ImageButton>(R.id.pauseImageButton).apply {
             visibility = View.GONE
@@ -906,6 +915,7 @@ class LottieVideoMackerActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        job.cancel()
         player?.let {
             (it as ExoPlayer).release()
             player = null
