@@ -3,6 +3,7 @@ package com.alvovan.adbanao.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 
 data class GetTemplatesModel (
@@ -348,6 +349,17 @@ data class GetTemplatesModel (
 }
 
 /**
+ * Returns data as it is when it parses, so quotes escaped inside its values stay. Otherwise each
+ * backslash-quote pair becomes a plain quote, as in metadata whose own quotes are escaped.
+ */
+private fun unescapeMetaData(gson: Gson, data: String, type: Class<*>): String = try {
+    gson.fromJson(data, type)
+    data
+} catch (e: JsonSyntaxException) {
+    data.replace("\\\"", "\"")
+}
+
+/**
  * Parses the three JSON string fields into their lists on this same instance and returns it. A
  * field that is null or the literal "null" keeps any existing list, or gets an empty one.
  */
@@ -355,8 +367,8 @@ fun GetTemplatesModel.convertRowTextImageMetaData(): GetTemplatesModel {
     val gson = Gson()
     val textArrayData = textArrayMetaData
     if (textArrayData != null && textArrayData != "null") {
-        // Deletes each backslash-quote pair entirely, quote included, before parsing.
-        val removeBackSlash = textArrayData.replace("\\\"", "")
+        // Plain JSON is kept as it is; only metadata whose own quotes are escaped is unescaped.
+        val removeBackSlash = unescapeMetaData(gson, textArrayData, Array<TemplateTextModel>::class.java)
         textArrayMetaData = removeBackSlash
         val textArray = gson.fromJson(
             removeBackSlash,
@@ -368,7 +380,7 @@ fun GetTemplatesModel.convertRowTextImageMetaData(): GetTemplatesModel {
     }
     val imageArrayData = imagesMetaData
     if (imageArrayData != null && imageArrayData != "null") {
-        val removeBackSlash = imageArrayData.replace("\\\"", "")
+        val removeBackSlash = unescapeMetaData(gson, imageArrayData, Array<TemplatesImageModel>::class.java)
         imagesMetaData = removeBackSlash
         val imageArray = gson.fromJson(
             removeBackSlash,
