@@ -21,7 +21,7 @@ class BitmapSaveCoroutine(private val intent: Intent, private val activity: Neev
             activity.contentResolver.openInputStream(imageUri).use {
                 BitmapFactory.decodeStream(it)
             }
-        } as Bitmap
+        } as Bitmap? ?: return
         val outpath = "${System.currentTimeMillis()}.png"
         val file = ImageUtil.saveBitmap(
             bitmap, outpath, activity.cacheDir!!.path
