@@ -172,6 +172,7 @@ class NeevEvriTiaListActivity : AppCompatActivity(), ICardPurchase {
                 },
                 { page ->
                     if (page <= totalPages) {
+                        pageNo = page
                         loadCards()
                     }
                 })
