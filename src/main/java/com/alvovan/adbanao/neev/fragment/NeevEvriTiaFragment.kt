@@ -138,7 +138,7 @@ fun openEvriTia(neevEvriTiaFragment: NeevEvriTiaFragment, neevEvriTia: NeevEvriT
 @JvmStatic
 fun setupCommonList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevEvriTia>, i: Int) {
     neevEvriTiaFragment.commonPosition = i
-    // Only the first call builds the adapter, layout manager and scroll listener. Later calls
+    // Only the first call for each view builds the adapter, layout manager and scroll listener. Later calls
     // append the page to the existing cards and return, so the row keeps exactly one scroll
     // listener. The position is stored before this check, so the latest i always wins.
     if (neevEvriTiaFragment.commonAdapter != null) {
@@ -701,5 +701,11 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
 
     override fun onDestroyView() {
         super.onDestroyView()
+        forYouAdapter = null
+        commonAdapter = null
+        personalAdapter = null
+        microAdapter = null
+        partyAdapter = null
+        myAdapter = null
     }
 }
