@@ -57,6 +57,13 @@ class PlanDetailsActivity : AppCompatActivity(), PaymentResultListener, ProPlanD
         backButton.setOnClickListener(PlanDetailsFinishClickListener(this))
     }
 
+    override fun onDestroy() {
+        if (ProPlanDetails.paymentStartListener === this) {
+            ProPlanDetails.paymentStartListener = null
+        }
+        super.onDestroy()
+    }
+
     override fun onPaymentFlowStart(selectedPlan: PricingPlan?, amount: Int) {
         pricingPlan = selectedPlan
         purchaseCount = amount
