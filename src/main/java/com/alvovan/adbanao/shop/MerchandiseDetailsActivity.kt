@@ -50,6 +50,8 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
 
     var imageWidth = 0
 
+    private var pageListenerAdded = false
+
     @JvmField var product: MerchandiseListModel? = null
 
     @JvmField var pageNumber: Int = 1
@@ -176,6 +178,8 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
             .setPageCount(imgData.size)
         findViewById<CarouselView>(R.id.carouselMerchandise)
             .setViewListener(MerchandiseCarouselAdapter(this, urlList, imgData))
+        if (!pageListenerAdded) {
+        pageListenerAdded = true
         findViewById<CarouselView>(R.id.carouselMerchandise)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -200,6 +204,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
                 }
 
             })
+        }
         val noOfPagerItem = imgData.size
         dotImageViews = ArrayList()
         // Old dots are removed so repeated calls don't stack extra dots.
