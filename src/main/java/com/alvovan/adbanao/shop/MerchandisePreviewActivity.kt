@@ -50,6 +50,7 @@ class MerchandisePreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("imageFile")?.let { imageFile = File(it) }
         setContentView(R.layout.activity_merchandise_preview)
         val backgroundColorList = BrandKitProvider.getBackgroundColors(this)
         // The "custom" entry is inserted at index 0 so it is always first in the palette, ahead of
@@ -64,6 +65,11 @@ class MerchandisePreviewActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.imgMerchandiesBack).setOnClickListener(PreviewCloseClickListener(this))
         findViewById<RelativeLayout>(R.id.rlCamera).setOnClickListener(CameraPermissionClickListener(this))
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        imageFile?.let { outState.putString("imageFile", it.absolutePath) }
     }
 
     fun launchCamera() {
@@ -129,9 +135,9 @@ class MerchandisePreviewActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request codes 3 and 2 are handled. The camera path needs both of the first two
         // grants, the gallery path only the first, and anything else shows the denial toast.
-        if (requestCode == cameraPermissionCode && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == cameraPermissionCode && grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             launchCamera()
-        } else if (requestCode == galleryPermissionCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == galleryPermissionCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(
                 AppUtils.newSendIntent(
                     Intent.ACTION_PICK,
