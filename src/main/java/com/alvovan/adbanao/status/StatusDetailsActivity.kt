@@ -129,8 +129,8 @@ class StatusDetailsActivity : BaseImageActivity(), Serializable {
             if (pageCount > 1) {
                 val previousListSize = pagerAdapter?.dataList?.size ?: 0
                 val currentListSize = pageEntries.size
-                pagerAdapter?.dataList = pageEntries
-                pagerAdapter?.notifyItemRangeInserted(previousListSize, currentListSize)
+                pagerAdapter?.dataList = ArrayList(pageEntries)
+                pagerAdapter?.notifyItemRangeInserted(previousListSize, currentListSize - previousListSize)
             } else {
                 // An empty first batch shows the empty-state text and returns before any adapter
                 // or page callback is attached.
@@ -145,7 +145,7 @@ class StatusDetailsActivity : BaseImageActivity(), Serializable {
                 findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout)?.visibility = View.GONE
                 findViewById<ViewPager2>(R.id.viewpager).visibility = View.VISIBLE
 
-                pagerAdapter = StatusPagerAdapter(this@StatusDetailsActivity, pageEntries)
+                pagerAdapter = StatusPagerAdapter(this@StatusDetailsActivity, ArrayList(pageEntries))
                 findViewById<ViewPager2>(R.id.viewpager).adapter = pagerAdapter
                 findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(startPosition, false)
 
