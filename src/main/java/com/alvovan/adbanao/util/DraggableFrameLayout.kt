@@ -58,6 +58,8 @@ class DraggableFrameLayout @JvmOverloads constructor(context: Context, attrs: At
                 if (draggable) {
                     touchDownX = ev.x
                     touchDownY = ev.y
+                    dragOffsetX = x - ev.rawX
+                    dragOffsetY = y - ev.rawY
                 }
             }
         }
