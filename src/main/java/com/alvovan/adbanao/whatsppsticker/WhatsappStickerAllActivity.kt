@@ -68,8 +68,9 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
 
                 return
             }
+            var progressDialog: ProgressDialog2? = null
             try {
-                val progressDialog = ProgressDialog2()
+                progressDialog = ProgressDialog2()
                 val bundle = Bundle()
                 bundle.putString("title", "Creating Stickers")
                 progressDialog.arguments = bundle
@@ -101,7 +102,15 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
                         muser.getIdToken(false).addOnCompleteListener(StickerUploadListener(act, progressDialog))
                     }
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                Log.e("whats_app_sticker", "Creating stickers failed", e)
+                progressDialog?.dismissAllowingStateLoss()
+                act.findViewById<LottieAnimationView>(R.id.loader).visibility =
+                    View.GONE
+                showSnackbar(
+                    act.findViewById<ConstraintLayout>(R.id.constraintWappSticker),
+                    "Could not create stickers. Please try again."
+                )
             }
 
         }
@@ -195,6 +204,14 @@ class WhatsappStickerAllActivity : AppCompatActivity() {
                 }
 
                 override fun onError(e: IOException) {
+                    Log.e("whats_app_sticker", "Sticker image download failed", e)
+                    runOnUiThread {
+                        Toast.makeText(
+                            this@WhatsappStickerAllActivity,
+                            "Could not download the sticker. Please try again.",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
 
             })
