@@ -47,7 +47,7 @@ public class StickerContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         switch (MATCHER.match(uri)) {
             case METADATA:
                 return packsCursor(packs());
@@ -72,7 +72,19 @@ public class StickerContentProvider extends ContentProvider {
             throw new FileNotFoundException("Unknown URI: " + uri);
         }
         List<String> segments = uri.getPathSegments();
-        File file = new File(new File(StickerPacksManager.packsFolder(getContext()), segments.get(1)), segments.get(2));
+        File folder = new File(String.valueOf(StickerPacksManager.packsFolder(getContext())));
+        File file = new File(new File(folder, segments.get(1)), segments.get(2));
+        String path;
+        String base;
+        try {
+            path = file.getCanonicalPath();
+            base = folder.getCanonicalPath() + File.separator;
+        } catch (IOException e) {
+            throw new FileNotFoundException("Unknown URI: " + uri);
+        }
+        if (!path.startsWith(base)) {
+            throw new FileNotFoundException("Unknown URI: " + uri);
+        }
         return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0,
                 AssetFileDescriptor.UNKNOWN_LENGTH);
     }
