@@ -32,7 +32,6 @@ object Parser {
         val bytes = ByteArray(count)
         var offset = 0
         while (offset < count) {
-            // FileByteStream answers 0 rather than -1 at the end of the file
             val read = stream.read(bytes, offset, count - offset)
             if (read <= 0) throw EOFException()
             offset += read

@@ -67,7 +67,7 @@ class FileBuffer(
                 }
                 if (amount <= 0) {
                     // EOF of passed file is reached.
-                    return bytesRead
+                    return if (bytesRead == 0) -1 else bytesRead
                 }
                 fromBuffer()
                 if (lengthToRead == 0) {
