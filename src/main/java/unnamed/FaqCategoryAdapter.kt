@@ -19,6 +19,8 @@ class FaqCategoryAdapter(
     private val selectedFaqCategory: (FaqCategory) -> Unit
 ) : RecyclerView.Adapter<FaqCategoryAdapter.FaqViewHolder>() {
 
+    private var initialSelectionReported = false
+
     inner class FaqViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var textView: TextView = itemView.findViewById(R.id.categoryTextView)
     }
@@ -48,10 +50,11 @@ class FaqCategoryAdapter(
             notifyDataSetChanged()
         }
 
-        // Binding the selected row also reports it, so the starting selection reaches the callback
-        // without a click. This runs on every bind of that row, including the rebind after a
-        // click.
-        if (position == selectedPosition) {
+        // The first bind of the selected row also reports it, so the starting selection reaches the
+        // callback without a click. Later binds of that row, including the rebind after a click,
+        // do not report it again.
+        if (position == selectedPosition && !initialSelectionReported) {
+            initialSelectionReported = true
             selectedFaqCategory.invoke(categoryList[selectedPosition])
         }
     }
