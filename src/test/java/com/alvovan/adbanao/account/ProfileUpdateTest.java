@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.network.ApiClient;
 import app.util.AppUtilsKt;
 import com.alvovan.adbanao.AppTestBase;
@@ -113,5 +115,19 @@ public class ProfileUpdateTest extends AppTestBase {
         shadowOf(profile).receiveResult(search, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         settle(500);
         assertEquals(before, AppUtilsKt.getStringValue("UserData"));
+    }
+
+    /** Change industry in the drawer: a word of an industry's description finds it ("dining": Restaurant, "Food and dining"). */
+    @Test
+    public void aWordOfAnIndustrysDescriptionFindsIt() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.changeIndustry));
+        Activity change = next(dashboard, 20_000);
+        RecyclerView industries = change.findViewById(R.id.subIndustryRecylerView);
+        row(industries, "Gym");
+        ((EditText) change.findViewById(R.id.et_searchCountry)).setText("dining");
+        row(industries, "Restaurant");
     }
 }
