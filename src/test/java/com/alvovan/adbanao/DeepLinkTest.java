@@ -28,6 +28,15 @@ public class DeepLinkTest extends AppTestBase {
         opensHowToUse("https://link-tracker.example/?id=welcome");
     }
 
+    @Test
+    public void trackerLinkWithoutIdStillOpensTheDashboard() throws Exception {
+        signInReturningUser("+919800000005");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link-tracker.example/"))
+                .setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), SplashActivity.class));
+
+        assertTrue(next(start(link), 20_000) instanceof DashboardActivity);
+    }
+
     private static void opensHowToUse(String url) throws Exception {
         signInReturningUser("+919800000005");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url))
