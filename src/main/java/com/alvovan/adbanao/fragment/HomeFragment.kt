@@ -249,7 +249,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     allCategories.addAll(it)
                 } else {
                     val filteredCategories = it.filter { category ->
-                        category.subDivision == "Central" || category.subDivision==null || brandDetails.districtName == null ||
+                        category.subDivision == "Central" || category.subDivision==null || brandDetails?.districtName == null ||
                                 (brandDetails.districtName !=null && category.subDivision == "District" && category.districtName != null && category.districtName.equals(
                                     brandDetails.districtName,
                                     true
@@ -281,7 +281,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                     allCategories.addAll(trending)
                 } else {
                     val filteredTrending = trending.filter { category ->
-                        category.subDivision == "Central" || category.subDivision==null || brandDetails.districtName == null ||
+                        category.subDivision == "Central" || category.subDivision==null || brandDetails?.districtName == null ||
                                 (brandDetails.districtName !=null && category.subDivision == "District" && category.districtName != null && category.districtName.equals(
                                     brandDetails.districtName,
                                     true
@@ -439,13 +439,6 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                             Toast.LENGTH_LONG
                         ).show()
                     }
-
-                    fragment.startActivity(
-                        Intent(
-                            fragment.requireContext(),
-                            LogoMakerActivity::class.java
-                        )
-                    )
                 }
 
                 "https://app-links.example/refer_and_earn" -> fragment.startActivity(
@@ -490,6 +483,9 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                             View.VISIBLE
                         val currentUser = FirebaseAuth.getInstance().currentUser
                         if (currentUser == null) {
+                            fragment.requireView()
+                                .findViewById<LottieAnimationView>(R.id.loaderView).visibility =
+                                View.GONE
                             return
                         }
 
@@ -1015,7 +1011,8 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
 
             categoryViewModel.loadSubCategories()
 
-            categoryViewModel.subCategories.observe(requireActivity(), StatusListObserver(this))
+            categoryViewModel.subCategories.removeObservers(viewLifecycleOwner)
+            categoryViewModel.subCategories.observe(viewLifecycleOwner, StatusListObserver(this))
             observeBirthdayData()
             if (RemoteConfigHelper.isShowBrandModule())
                 refreshAuthToken()
@@ -1158,9 +1155,11 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         SortTemplateRepo
             .getSortedTemplates(categoryId, pageNumber, false, false, null, null, object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
                 override fun onSuccess(response: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+                    if (this@HomeFragment.view == null) return
                     val superResponse = response as SuperResponse<PaginatedResponse<SortTemplateModel>>?
                     requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                         View.GONE
+                    if (categoryId != selectedSubCategory?.subCategory_id) return
                     if (superResponse != null) {
                         val paginatedResponse = superResponse.response as PaginatedResponse<SortTemplateModel>?
                         if (paginatedResponse != null) {
@@ -1185,11 +1184,13 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
                 }
 
                 override fun showErrorMessage(errorMessage: String) {
+                    if (this@HomeFragment.view == null) return
                     requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                         View.GONE
                 }
 
                 override fun validationError(validationErrorResponse: Map<*, *>) {
+                    if (this@HomeFragment.view == null) return
                     requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                         View.GONE
                 }
@@ -1530,8 +1531,9 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
             )
             birthdayTemplateViewModel.loadBirthdayTemplates(this@HomeFragment.requireContext())
 
+            birthdayTemplateViewModel.subCategories.removeObservers(this@HomeFragment)
             birthdayTemplateViewModel.subCategories.observe(
-                this@HomeFragment.requireActivity(), BirthdayListObserver(
+                this@HomeFragment, BirthdayListObserver(
                     this@HomeFragment, birthdayTemplateViewModel
                 )
             )
