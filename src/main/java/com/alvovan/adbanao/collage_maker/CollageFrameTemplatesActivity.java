@@ -210,11 +210,9 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
-        try {
-            OutputStream fos = new FileOutputStream(file);
+        try (OutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(compressFormat, cote, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e2) {
