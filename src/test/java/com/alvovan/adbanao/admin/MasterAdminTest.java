@@ -377,6 +377,28 @@ public class MasterAdminTest extends AdminTestBase {
         listOf(page, R.id.recycler_posts, 1);
     }
 
+    /** "Both" with every personal industry ticked: the personal half opens in the editor for all personal industries. */
+    @Test
+    public void personalHalfOfBothKeepsItsSelectAll() throws Exception {
+        onWifi();
+        HomeMenuAdminActivity home = openAdminHome("+919811100009");
+        tap(home, home.getString(R.string.brands));
+        Activity posts = next(home, BrandContentAdminActivity.class);
+        click(row(posts.findViewById(R.id.recyclerView), "Local Bakery"));
+        SubCategoryAdminActivity form = next(posts, SubCategoryAdminActivity.class);
+        ((TextInputLayout) form.findViewById(R.id.templateName)).getEditText().setText("Festive Combo");
+        choose(form.findViewById(R.id.posterSizeSpinner), 1);
+        choose(form.findViewById(R.id.industrySpinner), 3);
+        laidOut(form.findViewById(R.id.personalSelectAllCheckBox));
+        click(form.findViewById(R.id.personalSelectAllCheckBox));
+        tap((RecyclerView) form.findViewById(R.id.languageRecyclerView), "English");
+        click(form.findViewById(R.id.createButton));
+        ShadowActivity.IntentForResult opened = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(EditActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("Politician", opened.intent.getStringExtra("industry"));
+        assertTrue(opened.intent.getBooleanExtra("all_industry_selected", false));
+    }
+
     /**
      * Opens the admin screen of a menu entry, taps a button of the row showing rowText and confirms;
      * waits until the backend has stored the change, then until the list no longer shows the row.
