@@ -349,14 +349,15 @@ data class GetTemplatesModel (
 }
 
 /**
- * Returns data as it is when it parses, so quotes escaped inside its values stay. Otherwise each
- * backslash-quote pair becomes a plain quote, as in metadata whose own quotes are escaped.
+ * Parses data as it is when it parses, so quotes escaped inside its values stay. Otherwise each
+ * backslash-quote pair becomes a plain quote first, as in metadata whose own quotes are escaped.
+ * Returns the text that was parsed with the parsed array.
  */
-private fun unescapeMetaData(gson: Gson, data: String, type: Class<*>): String = try {
-    gson.fromJson(data, type)
-    data
+private fun <T> parseMetaData(gson: Gson, data: String, type: Class<T>): Pair<String, T> = try {
+    data to gson.fromJson(data, type)
 } catch (e: JsonSyntaxException) {
-    data.replace("\\\"", "\"")
+    val unescaped = data.replace("\\\"", "\"")
+    unescaped to gson.fromJson(unescaped, type)
 }
 
 /**
@@ -368,24 +369,16 @@ fun GetTemplatesModel.convertRowTextImageMetaData(): GetTemplatesModel {
     val textArrayData = textArrayMetaData
     if (textArrayData != null && textArrayData != "null") {
         // Plain JSON is kept as it is; only metadata whose own quotes are escaped is unescaped.
-        val removeBackSlash = unescapeMetaData(gson, textArrayData, Array<TemplateTextModel>::class.java)
+        val (removeBackSlash, textArray) = parseMetaData(gson, textArrayData, Array<TemplateTextModel>::class.java)
         textArrayMetaData = removeBackSlash
-        val textArray = gson.fromJson(
-            removeBackSlash,
-            Array<TemplateTextModel>::class.java
-        )
         text = ArrayList(textArray.asList())
     } else if (text == null) {
         text = arrayListOf()
     }
     val imageArrayData = imagesMetaData
     if (imageArrayData != null && imageArrayData != "null") {
-        val removeBackSlash = unescapeMetaData(gson, imageArrayData, Array<TemplatesImageModel>::class.java)
+        val (removeBackSlash, imageArray) = parseMetaData(gson, imageArrayData, Array<TemplatesImageModel>::class.java)
         imagesMetaData = removeBackSlash
-        val imageArray = gson.fromJson(
-            removeBackSlash,
-            Array<TemplatesImageModel>::class.java
-        )
 
         images = ArrayList(imageArray.asList())
 
