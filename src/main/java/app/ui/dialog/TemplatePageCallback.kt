@@ -57,13 +57,6 @@ class TemplatePageCallback(private val dialog: LogoSampleFragment, private val p
      * Validation failures show the same retry message as other errors.
      */
     override fun validationError(validationErrorResponse: Map<*, *>) {
-        if (dialog.context == null) return
-        try {
-            dialog.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
-            val rootView = dialog.requireView().findViewById<LinearLayout>(R.id.rootView)
-            rootView.showSnackbar(dialog.getString(com.adbanao.R.string.try_again))
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        showErrorMessage("")
     }
 }
