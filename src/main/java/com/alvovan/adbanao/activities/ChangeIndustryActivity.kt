@@ -138,9 +138,9 @@ class ChangeIndustryActivity : BaseImageActivity() {
                                 )
 
 
+                            val sizeBeforeMatch = matchedIndustries.size
                             // Clears matchKeyword on the shared original object so a keyword left
                             // from an earlier search is not shown or ranked.
-                            val sizeBeforeInfoMatch = matchedIndustries.size
                             if (subIndustryName.contains(searchText)){
                                 industry.matchKeyword = null
                                 matchedIndustries.add(industry)
@@ -161,7 +161,9 @@ class ChangeIndustryActivity : BaseImageActivity() {
                                 }
                             }
 
-                            if (!subIndustryName.contains(searchText) && industry.industryInfo != null && matchedIndustries.size == sizeBeforeInfoMatch) {
+                            // Runs when nothing above matched, including an info that contains
+                            // the text but has no keyword equal to it.
+                            if (industry.industryInfo != null && matchedIndustries.size == sizeBeforeMatch) {
                                 // The whole info is split on single spaces first; if its words
                                 // match, each comma-separated keyword is checked on its own.
                                 val searchWords = industry.industryInfo!!.lowercase(Locale.ROOT).trim().toString().split(" ")
