@@ -476,22 +476,22 @@ object VideoGeneratorUtil {
                     ffmpegCommand.append(" ")
 
                     val giffile = File(stickerAssetsPath)
-                    val pixelPacking = n.a.a.a.pixel.PixelOrder.ARGB
-                    val gifStream = n.a.a.a.stream.FileByteStream(giffile, 1048576)
+                    val pixelPacking = app.redwarp.gif.decoder.pixel.PixelOrder.ARGB
+                    val gifStream = app.redwarp.gif.decoder.stream.FileByteStream(giffile, 1048576)
 
                     // decode the GIF to read its frame count
                     val data = runCatching {
                         gifStream.use { stream ->
-                            val header = n.a.a.a.Parser.parseHeader(stream)
-                            val screenWidth = n.a.a.a.Parser.readShortLe(stream)
-                            val screenHeight = n.a.a.a.Parser.readShortLe(stream)
-                            val screenSize = n.a.a.a.descriptor.Dimension(screenWidth, screenHeight)
-                            val packedFields = n.a.a.a.Parser.readByte(stream)
+                            val header = app.redwarp.gif.decoder.Parser.parseHeader(stream)
+                            val screenWidth = app.redwarp.gif.decoder.Parser.readShortLe(stream)
+                            val screenHeight = app.redwarp.gif.decoder.Parser.readShortLe(stream)
+                            val screenSize = app.redwarp.gif.decoder.descriptor.Dimension(screenWidth, screenHeight)
+                            val packedFields = app.redwarp.gif.decoder.Parser.readByte(stream)
                             val hasGlobalColorTable = (packedFields.toInt() and 0x80) != 0
                             val colorTableSizeBits = (packedFields.toInt() and 7).toUByte()
-                            val backgroundColorIndex = n.a.a.a.Parser.readByte(stream)
-                            val pixelAspectRatio = n.a.a.a.Parser.readByte(stream)
-                            val screenDescriptor = n.a.a.a.descriptor.LogicalScreenDescriptor(
+                            val backgroundColorIndex = app.redwarp.gif.decoder.Parser.readByte(stream)
+                            val pixelAspectRatio = app.redwarp.gif.decoder.Parser.readByte(stream)
+                            val screenDescriptor = app.redwarp.gif.decoder.descriptor.LogicalScreenDescriptor(
                                 screenSize,
                                 hasGlobalColorTable,
                                 colorTableSizeBits,
@@ -499,10 +499,10 @@ object VideoGeneratorUtil {
                                 pixelAspectRatio
                             )
                             val globalColorTable = if (hasGlobalColorTable) {
-                                n.a.a.a.Parser.parseColorTable(stream, 1 shl (colorTableSizeBits.toInt() + 1), pixelPacking)
+                                app.redwarp.gif.decoder.Parser.parseColorTable(stream, 1 shl (colorTableSizeBits.toInt() + 1), pixelPacking)
                             } else null
-                            val (loopCount, frames) = n.a.a.a.Parser.parseLoop(stream, pixelPacking)
-                            n.a.a.a.descriptor.GifDescriptor(
+                            val (loopCount, frames) = app.redwarp.gif.decoder.Parser.parseLoop(stream, pixelPacking)
+                            app.redwarp.gif.decoder.descriptor.GifDescriptor(
                                 header,
                                 screenDescriptor,
                                 globalColorTable,
@@ -511,7 +511,7 @@ object VideoGeneratorUtil {
                                 stream
                             )
                         }
-                    }.map { n.a.a.a.Gif(it) }
+                    }.map { app.redwarp.gif.decoder.Gif(it) }
 
                     if (data.isSuccess) {
                         val frameCount = data.getOrThrow().frameCount

@@ -1,4 +1,4 @@
-package n.a.a.a.pixel
+package app.redwarp.gif.decoder.pixel
 
 /**
  * Channel order of a packed pixel: alpha first, then RGB or BGR.

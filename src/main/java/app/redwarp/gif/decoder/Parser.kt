@@ -1,10 +1,10 @@
 // Stands in for a part of the redwarp GIF decoder (app.redwarp.gif.decoder), which no registry serves.
-package n.a.a.a
+package app.redwarp.gif.decoder
 
-import n.a.a.a.descriptor.Dimension
-import n.a.a.a.descriptor.ImageDescriptor
-import n.a.a.a.pixel.PixelOrder
-import n.a.a.a.stream.PositionedInputStream
+import app.redwarp.gif.decoder.descriptor.Dimension
+import app.redwarp.gif.decoder.descriptor.ImageDescriptor
+import app.redwarp.gif.decoder.pixel.PixelOrder
+import app.redwarp.gif.decoder.stream.PositionedInputStream
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream

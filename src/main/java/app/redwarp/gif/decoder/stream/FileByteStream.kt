@@ -1,4 +1,4 @@
-package n.a.a.a.stream
+package app.redwarp.gif.decoder.stream
 
 import java.io.File
 import java.io.RandomAccessFile

@@ -1,4 +1,4 @@
-package n.a.a.a.pixel
+package app.redwarp.gif.decoder.pixel
 
 /**
  * How many pixels to use: no limit, chosen automatically, or exactly count.

@@ -1,5 +1,5 @@
 // Stands in for a part of the redwarp GIF decoder (app.redwarp.gif.decoder), which no registry serves.
-package n.a.a.a.descriptor
+package app.redwarp.gif.decoder.descriptor
 
 /**
  * Width and height in pixels, as a GIF stores them.

@@ -1,4 +1,4 @@
-package n.a.a.a.stream
+package app.redwarp.gif.decoder.stream
 
 import java.io.Closeable
 import java.io.File

@@ -1,7 +1,7 @@
 // Stands in for a part of the redwarp GIF decoder (app.redwarp.gif.decoder), which no registry serves.
-package n.a.a.a
+package app.redwarp.gif.decoder
 
-import n.a.a.a.descriptor.GifDescriptor
+import app.redwarp.gif.decoder.descriptor.GifDescriptor
 
 /**
  * A parsed GIF.

@@ -1,4 +1,4 @@
-package app.elverio.gif.decoder
+package app.redwarp.gif.decoder
 
 /**
  * Holds only a message, with no cause attached.

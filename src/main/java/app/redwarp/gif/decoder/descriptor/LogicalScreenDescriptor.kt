@@ -1,5 +1,5 @@
 // Stands in for a part of the redwarp GIF decoder (app.redwarp.gif.decoder), which no registry serves.
-package n.a.a.a.descriptor
+package app.redwarp.gif.decoder.descriptor
 
 /**
  * The logical screen block that follows the GIF header. colorTableSize holds the 3 size bits: the

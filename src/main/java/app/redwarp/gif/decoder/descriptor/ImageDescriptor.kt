@@ -1,5 +1,5 @@
 // Stands in for a part of the redwarp GIF decoder (app.redwarp.gif.decoder), which no registry serves.
-package n.a.a.a.descriptor
+package app.redwarp.gif.decoder.descriptor
 
 /**
  * One frame: where it sits on the logical screen, its own color table if any, and the stream

@@ -1,10 +1,10 @@
 // Stands in for a part of the redwarp GIF decoder (app.redwarp.gif.decoder), which no registry serves.
-package n.a.a.a.descriptor
+package app.redwarp.gif.decoder.descriptor
 
-import n.a.a.a.stream.PositionedInputStream
+import app.redwarp.gif.decoder.stream.PositionedInputStream
 
 /**
- * Everything [n.a.a.a.Parser] read from one GIF. loopCount is null for a still image or when the
+ * Everything [app.redwarp.gif.decoder.Parser] read from one GIF. loopCount is null for a still image or when the
  * file has no loop block; 0 means forever.
  */
 class GifDescriptor(
