@@ -105,7 +105,7 @@ class WhatsappStickerListActivity : AppCompatActivity() {
         setContentView(R.layout.activity_whatsapp_sticker_list)
         // From API 35 the system bars overlap the layout, so the root is padded by the system-bar
         // insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(constraintSticker) { v, insets ->
                 val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.updatePadding(
