@@ -157,7 +157,7 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
         runOnUiThread(new HideProgressTask(this));
         // On API 33 and above the system chooser is used and its result comes back under request
         // code 342. Below that the result goes straight to processPickedImages.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
