@@ -1029,7 +1029,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             if (response.templateType == "slide_show") {
                 setTemplate(response)
                 Toast.makeText(getContext(), "Select image for slide show", Toast.LENGTH_SHORT).show()
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     imagePickerLauncher.launch("image/*")
                 } else {
                     val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))
@@ -1394,7 +1394,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     if (response.templateType == "slide_show") {
                         setTemplate(response)
                         Toast.makeText(getContext(), "Select image for slide show", Toast.LENGTH_SHORT).show()
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             imagePickerLauncher.launch("image/*")
                         } else {
                             val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(requireContext()))

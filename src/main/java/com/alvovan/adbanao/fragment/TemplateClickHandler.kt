@@ -21,7 +21,7 @@ class TemplateClickHandler(private val fragment: HomeFragment) : Function1<GetTe
             Toast.makeText(fragment.context, "Select image for slide show", Toast.LENGTH_SHORT)
                 .show()
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 fragment.activityResultLauncher.launch("image/*", null)
             } else {
                 // Requires the fragment to be attached; context!! throws otherwise.
