@@ -290,7 +290,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
      * checks that WRITE_EXTERNAL_STORAGE is granted (0 is PERMISSION_GRANTED).
      */
     private fun hasStoragePermission(): Boolean =
-        Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             this,
             "android.permission.WRITE_EXTERNAL_STORAGE"
         ) == 0
