@@ -95,7 +95,7 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
         setContentView(R.layout.activity_background_removal)
         // Insets are handled only on API 35 and above, where apps targeting that level are drawn
         // edge-to-edge.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById<ConstraintLayout>(R.id.constraint_bg_removal),
                 BackgroundRemovalInsetsListener.INSTANCE
@@ -212,7 +212,7 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // API 23 and above require a Wi-Fi, cellular or Ethernet transport. Older versions rely on
         // NetworkInfo.isConnected.
-        val isConnected: Boolean = if (Build.VERSION.SDK_INT >= 23) {
+        val isConnected: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val networkCapabilities =
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))

@@ -271,7 +271,7 @@ class BrandDetailsActivity : BaseImageActivity() {
                         setTemplate(it)
                         // On API 33 and above the system picker applies no count limits. The 2 to
                         // 10 image limits apply only to the older in-app picker.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Android 13 and above: pick the images through the system content picker
                            imagePickerLauncher.launch("image/*")
                         } else {

@@ -39,7 +39,7 @@ class CategoryGridActivity : BaseImageActivity() {
         setContentView(R.layout.activity_shape)
         var categoryBinder = intent
         // The rootView insets listener is attached only from API 35; older devices never get it.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, CategoryGridInsetsPaddingListener.INSTANCE)
         }
         label_shape.text = categoryBinder.getStringExtra("category_name")
@@ -55,7 +55,7 @@ class CategoryGridActivity : BaseImageActivity() {
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             var isOnline = false
             // Online when the active network has Wi-Fi, cellular or ethernet transport
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val network = cm.activeNetwork
                 val capabilities = cm.getNetworkCapabilities(network)
                 // Null capabilities, meaning no active network, count as offline, and so does any

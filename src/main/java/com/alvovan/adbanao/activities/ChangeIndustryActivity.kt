@@ -91,7 +91,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sub_industry_select)
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, ChangeIndustryInsetsListener.INSTANCE)
         }
         // The token request is made only when a network is available. Offline, only a snackbar is

@@ -139,7 +139,7 @@ class CollageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_collage)
 
         // The insets listener is installed only on API 35 and above.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 collageRoot,
                 CollageInsetsListener.INSTANCE

@@ -205,7 +205,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
         // From API 35 the window is drawn edge to edge, so the navigation view applies the system
         // insets itself.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(navigation_View, DashboardInsetsPaddingListener.INSTANCE)
         }
 
@@ -291,7 +291,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Wi-Fi, cellular and Ethernet count as connected. A network reporting only another
         // transport is treated as offline. Below API 23 the older NetworkInfo check is used.
-        val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+        val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
@@ -352,7 +352,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
         try {
             val politicianConnectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val isPoliticianConnected = if (Build.VERSION.SDK_INT >= 23) {
+            val isPoliticianConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val capabilities =
                     politicianConnectivityManager.getNetworkCapabilities(politicianConnectivityManager.activeNetwork)
                 capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -423,7 +423,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         }
 
         val viewModelConnectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val isViewModelConnected = if (Build.VERSION.SDK_INT >= 23) {
+        val isViewModelConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities =
                 viewModelConnectivityManager.getNetworkCapabilities(viewModelConnectivityManager.activeNetwork)
             capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -465,7 +465,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // becomes 6, which is divisible by both 2 and 3, so that launch both prompts for
             // notifications and checks for an app update.
             if (launchCount % 2 == 0) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // 0 is PackageManager.PERMISSION_GRANTED. The runtime request is only made
                     // while notification permission is missing, and its result comes back to
                     // onRequestPermissionsResult under code 342.
@@ -550,7 +550,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // The result returns under code 343.
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0 &&
                 ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                Build.VERSION.SDK_INT >= 23
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             ) {
                 requestPermissions(
                     arrayOf(
@@ -593,7 +593,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // From API 33 geocoding is asynchronous and errors are ignored. Below that the blocking
         // call runs on the caller's thread and any failure is swallowed. Only the first address is
         // used in both cases.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocation(
                 latitude,
                 longitude, 1,
@@ -648,7 +648,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         longitude: String?,
     ) {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+        val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
@@ -715,7 +715,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
     fun fetchUserDetails() {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+        val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
@@ -802,7 +802,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
     fun updateBrandDetails(model: UploadBrandDetailsModel, fromIndustryChange: Boolean) {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+        val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
@@ -1219,7 +1219,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 val displayPath = FileUtils().getPath(savedPath, this)
 
                 val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+                val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||

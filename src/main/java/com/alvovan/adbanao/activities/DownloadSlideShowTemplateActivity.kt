@@ -84,7 +84,7 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
         super.onCreate(instance)
         setContentView(R.layout.activity_download_template_image)
         // Window insets are padded onto the root view only on API 35 and above.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = this@DownloadSlideShowTemplateActivity.findViewById<RelativeLayout>(R.id.rootView)
             ViewCompat.setOnApplyWindowInsetsListener(rootView, WindowInsetsPaddingListener2.INSTANCE)
         }

@@ -42,7 +42,7 @@ class FaqActivity : AppCompatActivity() {
 
         // The insets listener is attached only on API 35 and up; older versions lay out without
         // it.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraint_faq), FaqInsetsListener.INSTANCE)
         }
 

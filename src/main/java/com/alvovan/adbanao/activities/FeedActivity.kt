@@ -78,7 +78,7 @@ class FeedActivity : BaseImageActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_guide)
 
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), FeedInsetsListener.instance)
         }
         findViewById<ImageView>(R.id.iv_userGuide_back).setOnClickListener(FinishActivityClickListener(this))

@@ -30,7 +30,7 @@ class HelpCenterActivity : BaseImageActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contct_us)
         // Insets padding is applied only on API 35 and up.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), InsetsPaddingListener7.INSTANCE)
         }
 

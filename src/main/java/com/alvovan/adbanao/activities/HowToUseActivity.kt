@@ -35,7 +35,7 @@ class HowToUseActivity : BaseImageActivity() {
         setContentView(R.layout.activity_how_to_use)
 
         // The insets listener is attached only on API 35 and up.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.constraint_howtouse), HowToUseInsetsPaddingListener.INSTANCE)
         }
 

@@ -409,7 +409,7 @@ class ProductRequirementInfoActivity : AppCompatActivity(), UploadImageAdapter.I
             override fun onGallerySelected() {
                 // On API 33 and above, the system multi-content picker registered in pickImages is
                 // used.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pickImages.launch("image/*")
                 } else {
                     val imagePicker = Builder(WeakReference(this@ProductRequirementInfoActivity))

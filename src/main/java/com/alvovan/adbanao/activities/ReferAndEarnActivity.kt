@@ -84,7 +84,7 @@ class ReferAndEarnActivity : BaseImageActivity(){
 
 
         // Apply window insets to the root view on API 35 and above
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.referEarnRootView), ReferEarnInsetsListener.INSTANCE)
         }
 

@@ -40,7 +40,7 @@ class ScanCardAtivity : AppCompatActivity() {
         setContentView(R.layout.activity_scan_card_ativity)
 
         // Apply window insets to the root view on API 35 and above
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView90), InsetsPaddingListener3.INSTANCE)
         }
 
