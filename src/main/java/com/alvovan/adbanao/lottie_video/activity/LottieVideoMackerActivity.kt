@@ -609,7 +609,7 @@ class LottieVideoMackerActivity : BaseActivity() {
         Toast.makeText(this, getString(R.string.video_save_to_gallery), Toast.LENGTH_LONG).show()
         // API 29 and up write through MediaStore. is_pending = 1 hides the entry from other apps
         // until the copy is done and the flag is cleared below.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues()
             values.put("_display_name", fileName)
             values.put("mime_type", "video/mp4")
@@ -964,7 +964,7 @@ class LottieVideoMackerActivity : BaseActivity() {
         setContentView(R.layout.activity_lottie_video_macker)
 
         // The IME inset padding listener is attached only on API 35 and up.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val root = findViewById<ConstraintLayout>(R.id.constraintLottieMacker)
             ViewCompat.setOnApplyWindowInsetsListener(root, ImeInsetsPaddingListener.INSTANCE)
         }
