@@ -75,7 +75,7 @@ class ShopActivity : AppCompatActivity() {
         // Only Wi-Fi, cellular or Ethernet transports count as connected; an active network with
         // none of these counts as offline.
         val networkInfo =
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())
                 networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                         || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -128,7 +128,7 @@ class ShopActivity : AppCompatActivity() {
         val systemService = this.getSystemService(Context.CONNECTIVITY_SERVICE)
         val connectivityManager = systemService as ConnectivityManager
         val networkInfo =
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())
                 networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                         || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
