@@ -132,7 +132,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_cartoon_video)
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(cartoonRootView, PlayCartoonInsetsListener.INSTANCE)
         }
         // Must be read before initPlayer, which throws on an empty URL.
