@@ -264,7 +264,7 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(CollageFrameTemplatesActivity.this, "You can select max 2 photos", 1).show();
+                                        Toast.makeText(CollageFrameTemplatesActivity.this, "You can select max 2 photos", Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 instance = 2;
@@ -272,7 +272,7 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(CollageFrameTemplatesActivity.this, "You can select max 3 photos", 1).show();
+                                        Toast.makeText(CollageFrameTemplatesActivity.this, "You can select max 3 photos", Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 instance = 3;
@@ -281,7 +281,7 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(CollageFrameTemplatesActivity.this, "You can select max 1 photos", 1).show();
+                                        Toast.makeText(CollageFrameTemplatesActivity.this, "You can select max 1 photos", Toast.LENGTH_LONG).show();
                                     }
                                 });
                                 instance = 1;
@@ -345,10 +345,10 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
                 // 2 to 5 images are accepted (one image for a one-frame template). Outside that
                 // range a toast is shown and nothing is processed.
                 if (instance<2 && template.layers.size() != 1){
-                    Toast.makeText(this, "Please select minimum 2 images", 1).show();
+                    Toast.makeText(this, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
                 }
                 else if(instance >5  ) {
-                    Toast.makeText(this, "Please select maximum 5 images", 1).show();
+                    Toast.makeText(this, "Please select maximum 5 images", Toast.LENGTH_LONG).show();
                 }
                 else {
                     List<Uri> uris = new ArrayList<>();
