@@ -772,16 +772,16 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
 
             // Only 2 to 5 images are accepted on this path. A result without clipData counts as
-            // zero images and gets the minimum message. Toast duration 1 is LENGTH_LONG.
+            // zero images and gets the minimum message.
             requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK -> {
                 val images = data?.clipData?.itemCount ?: 0
                 when {
                     images < 2 -> {
-                        Toast.makeText(context, "Please select minimum 2 images", 1).show()
+                        Toast.makeText(context, "Please select minimum 2 images", Toast.LENGTH_LONG).show()
                     }
 
                     images > 5 -> {
-                        Toast.makeText(context, "Please select maximum 5 images", 1).show()
+                        Toast.makeText(context, "Please select maximum 5 images", Toast.LENGTH_LONG).show()
                     }
 
                     else -> {
@@ -1205,7 +1205,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 } else {
                     Toast.makeText(
                         requireContext(), "Please enter business name from the brand info",
-                        1
+                        Toast.LENGTH_LONG
                     ).show()
                 }
                 return
@@ -2030,7 +2030,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                 } else {
                     Toast.makeText(
                         requireContext(), "Please enter business name from the brand info",
-                        1
+                        Toast.LENGTH_LONG
                     ).show()
                 }
             }
