@@ -245,7 +245,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
 
         // With no stored language, analytics records English and the device joins "en-all". This
         // matches the "en" fallback used in subscribeNotificationTopics.
-        if (AppController.getInstance().getContext().getSharedPreferences("app_language_pref", 0)
+        if (AppController.getInstance().getContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
                 .getString("app_language", null) == null
         ) {
             FirebaseAnalytics.getInstance(this).setUserProperty("app_language", "English")
@@ -265,14 +265,14 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         val notificationContext = AppController.getInstance().getContext()
         // An unset is_notification_on counts as off here, while subscribeNotificationTopics treats
         // the same unset key as on.
-        if (notificationContext.getSharedPreferences(notificationContext.getString(R.string.app_name), 0)
+        if (notificationContext.getSharedPreferences(notificationContext.getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getBoolean("is_notification_on", false)
         ) {
             FirebaseMessaging.getInstance().subscribeToTopic("create_notification")
         }
 
         val appContext = AppController.getInstance().getContext()
-        val savedBookmarks = appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0)
+        val savedBookmarks = appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
             .getStringSet("bookmark_list", null)
         // Any stored set, even an empty one, is used as is. The server is asked for bookmarks only
         // when the key is missing.
@@ -362,7 +362,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 politicianConnectivityManager.activeNetworkInfo?.isConnected == true
             }
             if (isPoliticianConnected) {
-                if (AppController.getInstance().getContext().getSharedPreferences("app_language_pref", 0)
+                if (AppController.getInstance().getContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
                         .getStringSet("followed_politician", null) == null
                 ) {
                     FirebaseAuth.getInstance().currentUser
@@ -385,7 +385,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             val freeCreditDialog = FreeCreditDialog()
             if (intent.getParcelableExtra<Parcelable>("category_obj") != null) {
                 val tooltipContext = AppController.getInstance().getContext()
-                tooltipContext.getSharedPreferences(tooltipContext.getString(R.string.app_name), 0)
+                tooltipContext.getSharedPreferences(tooltipContext.getString(R.string.app_name), Context.MODE_PRIVATE)
                     .edit().putBoolean("is_tooltips_shown", true).apply()
             }
             freeCreditDialog.callback = DashboardCategoryClickHandler(this)
@@ -455,9 +455,9 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // transaction.
             Handler().postDelayed(DashboardNextPageRunnable(this), 800L)
             val countContext = AppController.getInstance().getContext()
-            val launchCount = countContext.getSharedPreferences(countContext.getString(R.string.app_name), 0)
+            val launchCount = countContext.getSharedPreferences(countContext.getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getInt("app_open_count", 0) + 1
-            val editor = countContext.getSharedPreferences(countContext.getString(R.string.app_name), 0).edit()
+            val editor = countContext.getSharedPreferences(countContext.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             editor.putInt("app_open_count", launchCount)
             editor.apply()
             editor.commit()
@@ -1101,12 +1101,12 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         val appContext = AppController.getInstance().getContext()
         // Unlike onCreate, an unset flag counts as on here, so a fresh install subscribes to all
         // topics below.
-        if (appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0)
+        if (appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getBoolean("is_notification_on", true)
         ) {
             // The language topic has the form "<code>-all", e.g. "en-all" when no language is
             // stored.
-            val currentLang = appContext.getSharedPreferences("app_language_pref", 0)
+            val currentLang = appContext.getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
                 .getString("app_language", null) ?: "en"
             FirebaseMessaging.getInstance().subscribeToTopic(getStringValue("user_membership_type"))
             FirebaseMessaging.getInstance().subscribeToTopic(getStringValue("user_membership_plan"))
@@ -1522,7 +1522,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
         // and written back afterwards. The status tooltip flag is reset to false.
         val tooltipAlreadyShown = getBooleanValue("IsCategoryToolTipVisible")
         val appContext = AppController.getInstance().getContext()
-        val editor = appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0).edit()
+        val editor = appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
         // Only the preferences file named after the app is cleared. "app_language_pref", with the
         // language and followed politicians, survives logout.
         editor.clear()

@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -242,7 +243,7 @@ class UploadBusinessBrandDetailsActivity : BaseActivity() {
             referralLink = link
         }
         // Referral link is built from the link prefix and the stored user id
-        val userId = getSharedPreferences(getString(R.string.app_name), 0).getString("UserId", "")
+        val userId = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE).getString("UserId", "")
         // When no UserId is stored, the URL is just the prefix.
         val referralUrl = DynamicLinkHelper.referralLinkPrefix + (userId ?: "")
         val dynamicLinks = FirebaseDynamicLinks.getInstance()

@@ -2,6 +2,7 @@ package com.alvovan.adbanao.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -325,7 +326,7 @@ class UploadPoliticianElementsActivity : BaseActivity() {
 
         }
         // Builds the short dynamic link that points to the user's referral URL
-        val userId = getSharedPreferences(getString(R.string.app_name), 0).getString("UserId", "")
+        val userId = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE).getString("UserId", "")
         val referralUrl = DeepLinkHandler.referralLinkPrefix + (userId ?: "")
         FirebaseDynamicLinks.getInstance()
             .shortLinkAsync(2) {
