@@ -151,7 +151,7 @@ class NeevEvriTiaActivity : AppCompatActivity(), ICardPurchase {
             time = trialPlanExpiryDate.toDate().time - System.currentTimeMillis()
         } else {
             val expiryDate = AppController.getInstance().getAppContext()
-                .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
+                .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getLong("last_card_offer_expiry", 0L)
             // Resumes the stored offer window so that reopening the screen does not restart the
             // timer.
@@ -162,7 +162,7 @@ class NeevEvriTiaActivity : AppCompatActivity(), ICardPurchase {
                 // stored under last_card_offer_expiry.
                 time = 21600000L // 6 hours
                 val editPrefs = AppController.getInstance().getAppContext()
-                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE)
                     .edit()
                 editPrefs.putLong(
                     "last_card_offer_expiry",
