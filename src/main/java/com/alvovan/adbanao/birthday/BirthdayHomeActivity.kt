@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.birthday
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -287,13 +288,13 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
 
     /**
      * On API 29 and above this is always true and no permission is requested. Below that, it
-     * checks that WRITE_EXTERNAL_STORAGE is granted (0 is PERMISSION_GRANTED).
+     * checks that WRITE_EXTERNAL_STORAGE is granted.
      */
     private fun hasStoragePermission(): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
             this,
             "android.permission.WRITE_EXTERNAL_STORAGE"
-        ) == 0
+        ) == PackageManager.PERMISSION_GRANTED
 
     fun handleAction(action: String) {
         // "select" and any unknown action do nothing.
@@ -527,9 +528,9 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. The edited sample image goes to the primary or secondary adapter
+        // The edited sample image goes to the primary or secondary adapter
         // according to usePrimarySampleListener. A missing extra is passed on as an empty string.
-        if (resultCode == -1 && requestCode == editRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == editRequestCode) {
             if (usePrimarySampleListener) {
                 primarySampleListener?.updateSampleImage(
                     data?.getStringExtra("template_sample_image") ?: ""
