@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -466,10 +467,10 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // notifications and checks for an app update.
             if (launchCount % 2 == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. The runtime request is only made
+                    // The runtime request is only made
                     // while notification permission is missing, and its result comes back to
                     // onRequestPermissionsResult under code 342.
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 342)
                     } else {
                         isPermissionPromptPending = true
@@ -548,8 +549,8 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // The permission request is made only when both coarse and fine location are missing
             // on API 23 and above. If either is granted, this moves straight on to the GPS check.
             // The result returns under code 343.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             ) {
                 requestPermissions(
@@ -572,7 +573,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
     fun requestLastLocation() {
         // Only coarse permission is checked here. Without it no location is requested and nothing
         // is reported.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient.lastLocation
                 .addOnSuccessListener { location ->
                     if (location != null) {
@@ -1323,12 +1324,12 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             // An interrupted permission request delivers an empty grantResults array. The index
             // then throws and the catch ignores it. For 343 only the first entry, coarse location,
             // is checked.
-            if (requestCode == 342 && grantResults[0] == 0) {
+            if (requestCode == 342 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 subscribeNotificationTopics()
                 // After notification permission is granted, topics are subscribed at once and the
                 // location-settings prompt is marked as pending.
                 isPermissionPromptPending = true
-            } else if (requestCode == 343 && grantResults[0] == 0) {
+            } else if (requestCode == 343 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isGpsEnabled()) {
                     requestLastLocation()
                 } else {
