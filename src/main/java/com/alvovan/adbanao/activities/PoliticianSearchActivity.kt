@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import app.listeners.BackClickListener
 import app.listeners.ZeroIndexProvider
@@ -109,11 +110,11 @@ class PoliticianSearchActivity : AppCompatActivity() {
         img_back.setOnClickListener(BackClickListener(this))
 
         val chipsLayoutManager =
-            ChipsLayoutManager.newBuilder(this@PoliticianSearchActivity).setChildGravity(0)
+            ChipsLayoutManager.newBuilder(this@PoliticianSearchActivity).setChildGravity(Gravity.NO_GRAVITY)
                 .setScrollingEnabled(true)
                 .setGravityResolver(ZeroIndexProvider.INSTANCE)
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
 
         recyclerViewParties.layoutManager = chipsLayoutManager
