@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -157,10 +158,10 @@ class SubCategoryAdminActivity : AppCompatActivity() {
     @SuppressLint("WrongConstant")
     fun createChipsLayoutManager(): ChipsLayoutManager {
         val builder = ChipsLayoutManager.newBuilder(this)
-        builder.setChildGravity(0)
+        builder.setChildGravity(Gravity.NO_GRAVITY)
         builder.setGravityResolver(SubCategoryIndexProvider.INSTANCE)
-        builder.setOrientation(1)
-        val manager = builder.setRowStrategy(1).build()
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
+        val manager = builder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build()
         // flag the builder sets on the manager it builds
         manager.setScrollingEnabled(true)
         return manager
