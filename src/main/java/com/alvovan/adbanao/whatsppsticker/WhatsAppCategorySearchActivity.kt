@@ -3,6 +3,7 @@ package com.alvovan.adbanao.whatsppsticker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -51,11 +52,11 @@ class WhatsAppCategorySearchActivity : AppCompatActivity() {
      */
     val LAYOUT_MANAGER: ChipsLayoutManager
         get() = ChipsLayoutManager.newBuilder(this)
-            .setChildGravity(0)
+            .setChildGravity(Gravity.NO_GRAVITY)
             .setScrollingEnabled(true)
             .setGravityResolver(ZeroOffsetProvider.INSTANCE)
-            .setOrientation(1)
-            .setRowStrategy(1)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .build()
 
     @JvmField val categoryList = arrayListOf<WhatsappCategoryList>()
