@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.content_creator.activites
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 
@@ -63,8 +64,8 @@ class DateWiseEarningActivity : BaseImageActivity(), DateFilterDialog.DateRangeL
                 return true
             }
             R.id.filter_batch -> {
-                // 5 is Gravity.RIGHT, the side of the filter drawer
-                drawerLayout!!.openDrawer(5)
+                // the side of the filter drawer
+                drawerLayout!!.openDrawer(Gravity.RIGHT)
                 return true
             }
         }
