@@ -114,7 +114,7 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
         this.handleSize = (int) dpToPx(this.context, 25.0f);
         this.width = (int) dpToPx(this.context, 200.0f);
         this.height = (int) dpToPx(this.context, 200.0f);
-        final int matchParent = -1;
+        final int matchParent = RelativeLayout.LayoutParams.MATCH_PARENT;
         boolean shape = true;
         this.scaleHandle.setImageResource(R.drawable.scale_yellow_background);
         this.borderView.setImageResource(R.drawable.sticker_view_broder_view);
@@ -122,16 +122,16 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
         final RelativeLayout.LayoutParams glStickerParams = new RelativeLayout.LayoutParams(matchParent, matchParent);
         final int borderGlPadding = (int) dpToPx(this.context, 1.5f);
         glStickerParams.setMargins(borderGlPadding, borderGlPadding, borderGlPadding, borderGlPadding);
-        glStickerParams.addRule(17);
+        glStickerParams.addRule(RelativeLayout.END_OF);
         final RelativeLayout.LayoutParams scaleIcParams = new RelativeLayout.LayoutParams(this.handleSize, this.handleSize);
         // Aligning to the bottom and right parent edges puts the handle in the bottom-right
         // corner.
-        scaleIcParams.addRule(12);
-        scaleIcParams.addRule(11);
+        scaleIcParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        scaleIcParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         scaleIcParams.setMargins(this.borderPadding, this.borderPadding, this.borderPadding, this.borderPadding);
         final RelativeLayout.LayoutParams borderIvParams = new RelativeLayout.LayoutParams(this.handleSize, this.handleSize);
-        borderIvParams.addRule(10);
-        borderIvParams.addRule(9);
+        borderIvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        borderIvParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         borderIvParams.setMargins(this.borderPadding, this.borderPadding, this.borderPadding, this.borderPadding);
         final RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(matchParent, matchParent);
         // onScale and setComponentInfo1 cast these to FrameLayout.LayoutParams, so the view has to
@@ -533,9 +533,9 @@ public class SlideShowStickerView extends RelativeLayout implements GestureTouch
      * 320×220 view at (-10,-20).
      */
     public void setComponentInfoWithMargin(final StickerData sticker) {
-        final RelativeLayout.LayoutParams glStickerParams = new RelativeLayout.LayoutParams(-1, -1);
+        final RelativeLayout.LayoutParams glStickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         glStickerParams.setMargins(this.padding, this.padding, this.padding, this.padding);
-        glStickerParams.addRule(17);
+        glStickerParams.addRule(RelativeLayout.END_OF);
         this.glView.setLayoutParams(glStickerParams);
         this.width = sticker.width + this.padding * 2;
         // Keeps onScale working if it runs before any touch-down has set baseWidth.

@@ -173,7 +173,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
 
         RelativeLayout.LayoutParams loadingBarParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        loadingBarParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        loadingBarParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         loadingBar.setLayoutParams(loadingBarParams);
 
         addView(deleteHandle);
@@ -410,7 +410,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
             DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
             httpFactory.setUserAgent("ExoplayerDemo");
             cacheDataSourceFactory.setUpstreamDataSourceFactory(httpFactory);
-            cacheDataSourceFactory.setFlags(2); // FLAG_IGNORE_CACHE_ON_ERROR
+            cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
             DefaultExtractorsFactory allocator = new DefaultExtractorsFactory();
             com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory loadControl = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheDataSourceFactory, allocator);
@@ -654,12 +654,12 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
      */
     public void setComponentInfoWithMargin(StickerData info) {
         RelativeLayout.LayoutParams playerViewParams = new RelativeLayout.LayoutParams(
-                -1, -1);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The player is inset by the full padding here, not the 1.5dp the constructor uses, which
         // keeps this round trip with getComponentInfoWithMargin exact.
         int playerMargin = this.padding;
         playerViewParams.setMargins(playerMargin, playerMargin, playerMargin, playerMargin);
-        playerViewParams.addRule(17);
+        playerViewParams.addRule(END_OF);
         this.playerView.setLayoutParams(playerViewParams);
         int doublePadding = this.padding * 2;
         this.stickerWidth = info.opacity + doublePadding;
