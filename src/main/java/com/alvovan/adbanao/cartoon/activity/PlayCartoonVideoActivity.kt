@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
@@ -106,7 +107,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
             val upstreamDataSourceFactory = DefaultHttpDataSource.Factory()
             upstreamDataSourceFactory.setUserAgent("ExoPlayer")
             cacheDataSourceFactory.setUpstreamDataSourceFactory(upstreamDataSourceFactory)
-            cacheDataSourceFactory.setFlags(2)
+            cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
             val mediaItem = MediaItem.fromUri(filePath)
             val mediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory, DefaultExtractorsFactory()).setDrmSessionManagerProvider(DefaultDrmSessionManagerProvider()).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
 
