@@ -72,14 +72,14 @@ class StoryViewActivity : BaseImageActivity() {
                 if (currentPosition < pagerAdapter.getCount()) {
                     val fragment: StoryFragment =
                         pagerAdapter.getItem(currentPosition) as StoryFragment
-                    if (z && i == 3) {
+                    if (z && i == Player.STATE_READY) {
 
                         fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                             View.GONE
                         fragment.showSwipeTooltip()
                         fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)
                             .resume()
-                    } else if (i == 2) {
+                    } else if (i == Player.STATE_BUFFERING) {
                         fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                             View.VISIBLE
 

@@ -94,14 +94,14 @@ class VideoPlayerActivity : AppCompatActivity(){
         player.addListener(object : Player.Listener {
             // playbackState: 3 ready, 2 buffering, 4 ended
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                if (playWhenReady && playbackState == 3) {
+                if (playWhenReady && playbackState == Player.STATE_READY) {
                     findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
                 }
-                else if (playbackState == 2) {
+                else if (playbackState == Player.STATE_BUFFERING) {
                     findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.VISIBLE
                     Handler().postDelayed(EmptyRunnable.INSTANCE, 100)
                 }
-                else if (playbackState == 4) {
+                else if (playbackState == Player.STATE_ENDED) {
                     finish()
                 }
             }
