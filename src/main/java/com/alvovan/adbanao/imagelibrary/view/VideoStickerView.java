@@ -399,7 +399,7 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
 
         if (isLoop) {
             // Repeat the video continuously
-            ((ExoPlayer) player).setRepeatMode(2); // REPEAT_MODE_ALL
+            ((ExoPlayer) player).setRepeatMode(Player.REPEAT_MODE_ALL);
             MediaItem mediaItem = MediaItem.fromUri(videoSource);
             ((BasePlayer) player).setMediaItem(mediaItem);
             ((ExoPlayer) player).prepare();
@@ -435,11 +435,11 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only states 2 and 3 toggle the loading bar explicitly. State 4 restarts only
                 // when not looping, and any other state hides the bar.
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     loadingBar.setVisibility(VISIBLE);
-                } else if (playbackState == 3) {
+                } else if (playbackState == Player.STATE_READY) {
                     loadingBar.setVisibility(GONE);
-                } else if (playbackState == 4) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     if (!isLoop) {
                         // In the non-looping case this rebuilds the whole player through
                         // loadVideo, with a fresh listener attached to the new player.
