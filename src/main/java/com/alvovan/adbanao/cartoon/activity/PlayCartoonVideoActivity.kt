@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -121,7 +122,7 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
             (player as ExoPlayer?)?.prepare()
 
             // Loop the video
-            (player as ExoPlayer?)?.setRepeatMode(1)
+            (player as ExoPlayer?)?.setRepeatMode(Player.REPEAT_MODE_ONE)
         }catch (e:Exception){
             // Any failure while building or starting the source is only logged, so the screen
             // stays without playback.
