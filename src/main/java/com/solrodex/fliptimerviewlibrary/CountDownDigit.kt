@@ -2,6 +2,7 @@ package com.solrodex.fliptimerviewlibrary
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
@@ -19,12 +20,12 @@ class CountDownDigit(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     init {
         inflate(context, R.layout.view_countdown_clock_digit, this)
-        // A spec of 0 is MeasureSpec.UNSPECIFIED, so each text is measured at its natural size
-        // right after inflation.
-        frontUpperText.measure(0, 0)
-        frontLowerText.measure(0, 0)
-        backUpperText.measure(0, 0)
-        backLowerText.measure(0, 0)
+        // With UNSPECIFIED specs each text is measured at its natural size right after
+        // inflation.
+        frontUpperText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        frontLowerText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        backUpperText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        backLowerText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
     }
 
     fun flipToText(newText: String) {
