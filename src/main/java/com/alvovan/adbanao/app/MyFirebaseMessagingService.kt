@@ -182,9 +182,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // not shown unless a channel with this id exists.
             val notificationBuilder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext, getString(R.string.app_name))
-            // -1 sets every bit, the same as Notification.DEFAULT_ALL: sound, vibration and
-            // lights (the lights default also sets FLAG_SHOW_LIGHTS).
-            notificationBuilder.setDefaults(-1)
+            // Sound, vibration and lights (the lights default also sets FLAG_SHOW_LIGHTS).
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
             notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
             notificationBuilder.setWhen(ZERO.toLong())
             notificationBuilder.setColor(ContextCompat.getColor(this, R.color.logo_color))
