@@ -175,7 +175,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // null, this throws and nothing is posted.
             val titleText = remoteMessage.notification?.title!!
             val bodyText = remoteMessage.notification?.body!!
-            val intent = contentIntent
             val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val icon: Bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
             // The app name string is the channel id. On Android 8 and later, the notification is
@@ -192,7 +191,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder.setTicker(titleText)
             notificationBuilder.setContentTitle(titleText)
             notificationBuilder.setContentText(bodyText)
-            notificationBuilder.setContentIntent(intent)
+            notificationBuilder.setContentIntent(contentIntent)
             val style: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
             style.bigText(bodyText)
             notificationBuilder.setStyle(style)
