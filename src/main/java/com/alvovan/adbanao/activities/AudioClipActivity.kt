@@ -153,10 +153,9 @@ class AudioClipActivity : BaseImageActivity() {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, AudioClipInsetsPaddingListener.INSTANCE)
         }
 
-        val extras = intent
         // A missing extra or a null intent counts as not a CRM user, which hides the jingle
         // button.
-        val isCrmUser=extras?.getBooleanExtra("is_crm_user",false)
+        val isCrmUser=intent?.getBooleanExtra("is_crm_user",false)
         val createJingleLayout=findViewById<TextView>(R.id.buttonCreateJingle)
         if(isCrmUser==true){
             createJingleLayout.visibility=View.VISIBLE

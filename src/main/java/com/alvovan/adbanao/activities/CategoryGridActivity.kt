@@ -37,16 +37,15 @@ class CategoryGridActivity : BaseImageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shape)
-        var categoryBinder = intent
         // The rootView insets listener is attached only from API 35; older devices never get it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, CategoryGridInsetsPaddingListener.INSTANCE)
         }
-        label_shape.text = categoryBinder.getStringExtra("category_name")
+        label_shape.text = intent.getStringExtra("category_name")
 
         iv_shape_back.setOnClickListener(CategoryGridBackClickListener(this))
 
-        val id = categoryBinder.getStringExtra("category_id")
+        val id = intent.getStringExtra("category_id")
         // Without a "category_id" nothing is requested and the loader visibility is left as the
         // layout sets it.
         if (id != null) {

@@ -232,7 +232,6 @@ class VerificationOtpActivity : BaseImageActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        val intent = intent
         if (intent != null) {
             // Each of these four extras must be present, or the !! throws and the screen fails to
             // open.
@@ -246,12 +245,11 @@ class VerificationOtpActivity : BaseImageActivity() {
         lineField.setOnTextCompleteListener(OtpVerifyCallback(this))
         ll_resendOTP.setOnClickListener(ResendOtpClickListener(this))
 
-        val remoteConfigHelper = RemoteConfigHelper
 
 
         // The remote flag sends every number through Firebase. Otherwise only +91 numbers use the
         // server login and all others use Firebase.
-        if (remoteConfigHelper.remoteConfig.getBoolean("use_firebase_otp")) {
+        if (RemoteConfigHelper.remoteConfig.getBoolean("use_firebase_otp")) {
             startFirebaseOtp()
         } else if (countryCode == "+91") {
             loginWithServer(countryCode, phoneNumber)

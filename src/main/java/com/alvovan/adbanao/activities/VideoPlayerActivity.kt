@@ -133,7 +133,6 @@ class VideoPlayerActivity : AppCompatActivity(){
         }
     }
     fun loadVideoFromIntent() {
-        val intent = intent
         val uri: String? = intent.getStringExtra("video_url")
 
         if (uri!=null) {

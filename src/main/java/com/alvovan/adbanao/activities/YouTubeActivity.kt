@@ -19,7 +19,6 @@ class YouTubeActivity  : BaseActivity() {
         setContentView(R.layout.activity_you_tube)
         youtube_player_view.visibility=View.GONE
         container.visibility=View.VISIBLE
-        val intent = intent
         backButton.setOnClickListener { onBackPressed() }
         // Only the "v" query parameter is read. A URL without it passes a null videoId to the
         // player.

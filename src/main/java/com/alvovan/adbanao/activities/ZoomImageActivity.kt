@@ -32,7 +32,6 @@ class ZoomImageActivity : AppCompatActivity() {
         val imageButton = findViewById<ImageButton>(R.id.backButton)
         imageButton.setOnClickListener(ZoomCloseListener(this))
 
-        val intent = intent
         // The path comes from the "url" extra and is null when the caller sets none. It goes to
         // Glide unchanged.
         val imagePath = intent.getStringExtra("url")
