@@ -268,7 +268,6 @@ class LearnDetailsActivity : BaseImageActivity(), Serializable {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView4), WindowInsetsPaddingListener.INSTANCE)
         }
 
-        val intent = intent
         readIntentData(intent)
     }
 
