@@ -149,8 +149,8 @@ fun setupCommonList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLi
     val adapter =
         EvriTiaAdapter(arrayList, false, "horizontal", CommonCardClickHandler(neevEvriTiaFragment), CommonPageSelectedHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.commonAdapter = adapter
-    // 0 is RecyclerView.HORIZONTAL, matching the "horizontal" orientation given to the adapter.
-    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
+    // Horizontal, matching the "horizontal" orientation given to the adapter.
+    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerCommon).layoutManager = linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerCommon).adapter =
         neevEvriTiaFragment.commonAdapter
@@ -168,7 +168,7 @@ fun setupForYouList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLi
     val adapter =
         EvriTiaAdapter(arrayList, false, "horizontal", ForYouCardClickHandler(neevEvriTiaFragment), ForYouPageSelectedHandler(neevEvriTiaFragment, arrayList))
     neevEvriTiaFragment.forYouAdapter = adapter
-    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
+    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).adapter =
@@ -187,7 +187,7 @@ fun setupMicroList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLis
     val adapter =
         EvriTiaAdapter(arrayList, true, "horizontal", MicroCardClickHandler(neevEvriTiaFragment), MicroPageSelectedHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.microAdapter = adapter
-    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
+    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).adapter =
@@ -208,7 +208,7 @@ fun setupMyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<N
     val adapter =
         MyCardAdapter(arrayList, "other", NoOpMyCardHandler, CardActionHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.myAdapter = adapter
-    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
+    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).adapter =
@@ -227,7 +227,7 @@ fun setupPartyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLis
     val adapter =
         EvriTiaAdapter(arrayList, false, "horizontal", PartyWiseCardClickHandler(neevEvriTiaFragment), PartyWisePageSelectedHandler(neevEvriTiaFragment, arrayList))
     neevEvriTiaFragment.partyAdapter = adapter
-    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
+    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).adapter =
@@ -246,7 +246,7 @@ fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: Array
     val adapter =
         EvriTiaAdapter(arrayList, false, "horizontal", ProfessionalCardSelectHandler(neevEvriTiaFragment), PageLoadHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.personalAdapter = adapter
-    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, 0, false)
+    val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).layoutManager =
         linearLayoutManager
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).adapter =
