@@ -682,7 +682,7 @@ class SubCategoryAdminActivity : AppCompatActivity() {
             // launched.
             templateAdapter = EffectAdapter(templates) { selectedTemplate = it }
             val layoutManager =
-                LinearLayoutManager(this, 0, false) // 0 indicates horizontal scroll direction
+                LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             // creating the listener
             val scrollListener = PaginationListener(
                 layoutManager,
