@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.activities
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -181,11 +182,11 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), DownloadInsetsListener.INSTANCE)
         }
         findViewById<ImageView>(R.id.backButton).setOnClickListener(DownloadFinishClickListener2(this))
-        // 48 masks the night-mode bits of uiMode. 16 is night off and 32 is night on. When the
-        // mode is undefined, no GIF is shown.
-        val which = resources.configuration.uiMode and 48
-        if (which != 16) {
-            if (which == 32) {
+        // Only the night-mode bits of uiMode are compared. When the mode is undefined, no GIF is
+        // shown.
+        val which = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        if (which != Configuration.UI_MODE_NIGHT_NO) {
+            if (which == Configuration.UI_MODE_NIGHT_YES) {
                 Glide.with(this).asGif().load(R.drawable.making_magic_idea_night).into(findViewById<ImageView>(R.id.imageView))
             }
         } else {
