@@ -68,18 +68,18 @@ class StoryViewActivity : BaseImageActivity() {
 
         player = ExoPlayer.Builder(this).build()
         player.addListener(object : Player.Listener {
-            override fun onPlayerStateChanged(z: Boolean, i: Int) {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (currentPosition < pagerAdapter.getCount()) {
                     val fragment: StoryFragment =
                         pagerAdapter.getItem(currentPosition) as StoryFragment
-                    if (z && i == Player.STATE_READY) {
+                    if (playWhenReady && playbackState == Player.STATE_READY) {
 
                         fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                             View.GONE
                         fragment.showSwipeTooltip()
                         fragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)
                             .resume()
-                    } else if (i == Player.STATE_BUFFERING) {
+                    } else if (playbackState == Player.STATE_BUFFERING) {
                         fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                             View.VISIBLE
 
@@ -146,20 +146,20 @@ class StoryViewActivity : BaseImageActivity() {
             pagerAdapter.getItem(currentPosition) as StoryFragment
         fragment.updateStoryPlayback(true)
         findViewById<ViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 if (pageDragging) {
                 }
             }
 
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
                 // Records the visible page so that onPause and onResume act on the right fragment.
-                currentPosition = i
+                currentPosition = position
                 val fragment: StoryFragment =
-                    pagerAdapter.fragments.get(i) as StoryFragment
+                    pagerAdapter.fragments.get(position) as StoryFragment
                 fragment.updateStoryPlayback(true)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
     }
