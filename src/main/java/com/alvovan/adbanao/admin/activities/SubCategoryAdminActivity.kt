@@ -755,14 +755,14 @@ class SubCategoryAdminActivity : AppCompatActivity() {
         }
         industrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                p0: AdapterView<*>?,
-                p1: View?,
-                p2: Int,
-                p3: Long
+                parent: AdapterView<*>?,
+                view: View?,
+                position: Int,
+                id: Long
             ) {
                 // Positions 0, 1 and 2 show the personal view, the business view and both views,
                 // in that order.
-                when (p2) {
+                when (position) {
                     0 -> {
                         businessIndustryView.visibility = View.GONE
                         personalIndustryView.visibility = View.VISIBLE
@@ -778,7 +778,7 @@ class SubCategoryAdminActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
         businesSelectAllCheckBox.setOnCheckedChangeListener(SubIndustrySelectAllListener(this))
