@@ -48,10 +48,10 @@ class ProductInfoEnterActivity : BaseImageActivity(),AutoProductAdsDialog.Taglin
     /**
      * Puts the chosen tagline into the description field and moves the cursor to its end.
      */
-    override fun onSloganSelected(str: String) {
-        descriptionTetInputLayout.editText?.setText(str)
+    override fun onSloganSelected(slogan: String) {
+        descriptionTetInputLayout.editText?.setText(slogan)
         descriptionTetInputLayout.editText?.requestFocus()
-        descriptionTetInputLayout.editText?.setSelection(str.length)
+        descriptionTetInputLayout.editText?.setSelection(slogan.length)
     }
 
     @JvmField var taglines:ArrayList<ProductTaglineItem>?=null

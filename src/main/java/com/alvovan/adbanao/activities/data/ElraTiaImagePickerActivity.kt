@@ -39,7 +39,7 @@ class ElraTiaImagePickerActivity : BaseImageActivity() {
     val REQUEST_PICK_IMAGE = 1000
     @JvmField val REQUEST_CROP_IMAGE = 1001
 
-    fun startShareActivity(str: String) {
+    fun startShareActivity(filePath: String) {
 
         val firebaseInstance = FirebaseAnalytics.getInstance(this@ElraTiaImagePickerActivity)
         if (firebaseInstance != null) {
@@ -49,7 +49,7 @@ class ElraTiaImagePickerActivity : BaseImageActivity() {
         }
 
         val openShareActivity = Intent(this@ElraTiaImagePickerActivity, ElraTiaShareActivity::class.java)
-        openShareActivity.putExtra("file_path", str)
+        openShareActivity.putExtra("file_path", filePath)
         startActivity(openShareActivity)
         // Finishing here means pressing back on the share screen does not return to the picker.
         finish()
