@@ -120,10 +120,10 @@ class ShopActivity : AppCompatActivity() {
     }
 
     /**
-     * i is the page number (1 for the first call). The loader is shown first and hidden again only
+     * page is the page number (1 for the first call). The loader is shown first and hidden again only
      * on the offline path here.
      */
-    fun loadProducts(str: String, i: Int) {
+    fun loadProducts(productId: String, page: Int) {
         loader.visibility = View.VISIBLE
         val systemService = this.getSystemService(Context.CONNECTIVITY_SERVICE)
         val connectivityManager = systemService as ConnectivityManager
@@ -142,7 +142,7 @@ class ShopActivity : AppCompatActivity() {
             if (currentUser != null) {
                 val tokenTask: com.google.android.gms.tasks.Task<GetTokenResult>? = currentUser.getIdToken(false)
                 if (tokenTask != null) {
-                    tokenTask.addOnCompleteListener(ProductTokenListener(str, i, this))
+                    tokenTask.addOnCompleteListener(ProductTokenListener(productId, page, this))
                 }
             }
         } else {
