@@ -124,10 +124,10 @@ fun getUserDetails(neevEvriTiaFragment: NeevEvriTiaFragment): NeevDBCUserDetails
 }
 
 @JvmStatic
-fun openEvriTia(neevEvriTiaFragment: NeevEvriTiaFragment, neevEvriTia: NeevEvriTia, str: String) {
+fun openEvriTia(neevEvriTiaFragment: NeevEvriTiaFragment, neevEvriTia: NeevEvriTia, cardType: String) {
     val intent = Intent(neevEvriTiaFragment.activity, NeevEvriTiaActivity::class.java)
     intent.putExtra("digi_card", neevEvriTia)
-    intent.putExtra("card_type", str)
+    intent.putExtra("card_type", cardType)
     neevEvriTiaFragment.startActivity(intent)
     // Purchase results from NeevEvriTiaActivity reach a fragment through this static field, and
     // each open replaces it with the opening fragment. startActivity only queues the launch, so
@@ -136,18 +136,18 @@ fun openEvriTia(neevEvriTiaFragment: NeevEvriTiaFragment, neevEvriTia: NeevEvriT
 }
 
 @JvmStatic
-fun setupCommonList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevEvriTia>, i: Int) {
-    neevEvriTiaFragment.commonPosition = i
+fun setupCommonList(neevEvriTiaFragment: NeevEvriTiaFragment, cards: ArrayList<NeevEvriTia>, lastPage: Int) {
+    neevEvriTiaFragment.commonPosition = lastPage
     // Only the first call for each view builds the adapter, layout manager and scroll listener. Later calls
     // append the page to the existing cards and return, so the row keeps exactly one scroll
-    // listener. The position is stored before this check, so the latest i always wins.
+    // listener. The position is stored before this check, so the latest lastPage always wins.
     if (neevEvriTiaFragment.commonAdapter != null) {
-        neevEvriTiaFragment.commonAdapter ?.cards?.addAll(arrayList)
+        neevEvriTiaFragment.commonAdapter ?.cards?.addAll(cards)
         neevEvriTiaFragment.commonAdapter?.notifyDataSetChanged()
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false, "horizontal", CommonCardClickHandler(neevEvriTiaFragment), CommonPageSelectedHandler(neevEvriTiaFragment))
+        EvriTiaAdapter(cards, false, "horizontal", CommonCardClickHandler(neevEvriTiaFragment), CommonPageSelectedHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.commonAdapter = adapter
     // Horizontal, matching the "horizontal" orientation given to the adapter.
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
@@ -158,15 +158,15 @@ fun setupCommonList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLi
 }
 
 @JvmStatic
-fun setupForYouList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevEvriTia>, i: Int) {
-    neevEvriTiaFragment.forYouPosition = i
+fun setupForYouList(neevEvriTiaFragment: NeevEvriTiaFragment, cards: ArrayList<NeevEvriTia>, lastPage: Int) {
+    neevEvriTiaFragment.forYouPosition = lastPage
     if (neevEvriTiaFragment.forYouAdapter != null) {
-        neevEvriTiaFragment.forYouAdapter?.cards?.addAll(arrayList)
+        neevEvriTiaFragment.forYouAdapter?.cards?.addAll(cards)
         neevEvriTiaFragment.forYouAdapter?.notifyDataSetChanged()
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false, "horizontal", ForYouCardClickHandler(neevEvriTiaFragment), ForYouPageSelectedHandler(neevEvriTiaFragment, arrayList))
+        EvriTiaAdapter(cards, false, "horizontal", ForYouCardClickHandler(neevEvriTiaFragment), ForYouPageSelectedHandler(neevEvriTiaFragment, cards))
     neevEvriTiaFragment.forYouAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerForYouCard).layoutManager =
@@ -177,15 +177,15 @@ fun setupForYouList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLi
 }
 
 @JvmStatic
-fun setupMicroList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevEvriTia>, i: Int) {
-    neevEvriTiaFragment.microPosition = i
+fun setupMicroList(neevEvriTiaFragment: NeevEvriTiaFragment, cards: ArrayList<NeevEvriTia>, lastPage: Int) {
+    neevEvriTiaFragment.microPosition = lastPage
     if (neevEvriTiaFragment.microAdapter != null) {
-        neevEvriTiaFragment.microAdapter?.cards?.addAll(arrayList)
+        neevEvriTiaFragment.microAdapter?.cards?.addAll(cards)
         neevEvriTiaFragment.microAdapter?.notifyDataSetChanged()
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, true, "horizontal", MicroCardClickHandler(neevEvriTiaFragment), MicroPageSelectedHandler(neevEvriTiaFragment))
+        EvriTiaAdapter(cards, true, "horizontal", MicroCardClickHandler(neevEvriTiaFragment), MicroPageSelectedHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.microAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMicro).layoutManager =
@@ -196,17 +196,17 @@ fun setupMicroList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLis
 }
 
 @JvmStatic
-fun setupMyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevMyCard>, i: Int) {
+fun setupMyList(neevEvriTiaFragment: NeevEvriTiaFragment, cards: ArrayList<NeevMyCard>, lastPage: Int) {
     if (neevEvriTiaFragment.myAdapter != null) {
-        Log.e("NeevEvriTiaFragment", "Api called then ${arrayList.size} and adapter is not null")
-        neevEvriTiaFragment.myAdapter?.cards?.addAll(arrayList)
+        Log.e("NeevEvriTiaFragment", "Api called then ${cards.size} and adapter is not null")
+        neevEvriTiaFragment.myAdapter?.cards?.addAll(cards)
         neevEvriTiaFragment.myAdapter?.notifyDataSetChanged()
         return
     }
-    Log.e("NeevEvriTiaFragment", "Api called then ${arrayList.size} and adapter is null")
+    Log.e("NeevEvriTiaFragment", "Api called then ${cards.size} and adapter is null")
     // CardActionHandler handles the buy, edit, share and open-link actions of a card.
     val adapter =
-        MyCardAdapter(arrayList, "other", NoOpMyCardHandler, CardActionHandler(neevEvriTiaFragment))
+        MyCardAdapter(cards, "other", NoOpMyCardHandler, CardActionHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.myAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerMy).layoutManager =
@@ -217,15 +217,15 @@ fun setupMyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<N
 }
 
 @JvmStatic
-fun setupPartyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevEvriTia>, i: Int) {
-    neevEvriTiaFragment.partyPosition = i
+fun setupPartyList(neevEvriTiaFragment: NeevEvriTiaFragment, cards: ArrayList<NeevEvriTia>, lastPage: Int) {
+    neevEvriTiaFragment.partyPosition = lastPage
     if (neevEvriTiaFragment.partyAdapter != null) {
-        neevEvriTiaFragment.partyAdapter?.cards?.addAll(arrayList)
+        neevEvriTiaFragment.partyAdapter?.cards?.addAll(cards)
         neevEvriTiaFragment.partyAdapter?.notifyDataSetChanged()
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false, "horizontal", PartyWiseCardClickHandler(neevEvriTiaFragment), PartyWisePageSelectedHandler(neevEvriTiaFragment, arrayList))
+        EvriTiaAdapter(cards, false, "horizontal", PartyWiseCardClickHandler(neevEvriTiaFragment), PartyWisePageSelectedHandler(neevEvriTiaFragment, cards))
     neevEvriTiaFragment.partyAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerParty).layoutManager =
@@ -236,15 +236,15 @@ fun setupPartyList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayLis
 }
 
 @JvmStatic
-fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, arrayList: ArrayList<NeevEvriTia>, i: Int) {
-    neevEvriTiaFragment.personalPosition = i
+fun setupPersonalList(neevEvriTiaFragment: NeevEvriTiaFragment, cards: ArrayList<NeevEvriTia>, lastPage: Int) {
+    neevEvriTiaFragment.personalPosition = lastPage
     if (neevEvriTiaFragment.personalAdapter != null) {
-        neevEvriTiaFragment.personalAdapter?.cards?.addAll(arrayList)
+        neevEvriTiaFragment.personalAdapter?.cards?.addAll(cards)
         neevEvriTiaFragment.personalAdapter?.notifyDataSetChanged()
         return
     }
     val adapter =
-        EvriTiaAdapter(arrayList, false, "horizontal", ProfessionalCardSelectHandler(neevEvriTiaFragment), PageLoadHandler(neevEvriTiaFragment))
+        EvriTiaAdapter(cards, false, "horizontal", ProfessionalCardSelectHandler(neevEvriTiaFragment), PageLoadHandler(neevEvriTiaFragment))
     neevEvriTiaFragment.personalAdapter = adapter
     val linearLayoutManager = LinearLayoutManager(neevEvriTiaFragment.activity, RecyclerView.HORIZONTAL, false)
     neevEvriTiaFragment.requireView().findViewById<RecyclerView>(R.id.recyclerPersonal).layoutManager =
