@@ -388,7 +388,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
                 this@BirthdayHomeActivity.supportFragmentManager,
                 "CustomProgressDialog"
             )
-            val str = selectedTemplate?.sample_image ?: ""
+            val sampleImageUrl = selectedTemplate?.sample_image ?: ""
             val onBitmapReady: (Bitmap) -> Unit = ImageSaveCallback(
                 fileExt,
                 this@BirthdayHomeActivity,
@@ -403,18 +403,18 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
                 // When the resolver gives a value, it becomes the Glide signature. A changed value
                 // then bypasses the bitmap cached for the same URL. Otherwise the URL alone is the
                 // cache key.
-                val tempStr = CacheUrlResolver.resolveCacheValue(str)
-                if (tempStr != null) {
+                val cacheSignature = CacheUrlResolver.resolveCacheValue(sampleImageUrl)
+                if (cacheSignature != null) {
                     Glide.with(this@BirthdayHomeActivity as Context)
                         .asBitmap()
-                        .load(str)
-                        .signature(ObjectKey(tempStr))
+                        .load(sampleImageUrl)
+                        .signature(ObjectKey(cacheSignature))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(SignedBitmapTarget(bitmapRef, onBitmapReady))
                 } else {
                     Glide.with(this@BirthdayHomeActivity as Context)
                         .asBitmap()
-                        .load(str)
+                        .load(sampleImageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(BitmapTarget(bitmapRef, onBitmapReady))
                 }
@@ -490,7 +490,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
                 this@BirthdayHomeActivity.supportFragmentManager,
                 "CustomProgressDialog"
             )
-            val str = selectedTemplate?.sample_image ?: ""
+            val sampleImageUrl = selectedTemplate?.sample_image ?: ""
             val onBitmapReady = ShareImageCallback(
                 this@BirthdayHomeActivity,
                 progressDialog
@@ -499,18 +499,18 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
             val bitmapRef = Ref.ObjectRef<Bitmap>()
 
             try {
-                val tempStr = CacheUrlResolver.resolveCacheValue(str)
-                if (tempStr != null) {
+                val cacheSignature = CacheUrlResolver.resolveCacheValue(sampleImageUrl)
+                if (cacheSignature != null) {
                     Glide.with(this@BirthdayHomeActivity as Context)
                         .asBitmap()
-                        .load(str)
-                        .signature(ObjectKey(tempStr))
+                        .load(sampleImageUrl)
+                        .signature(ObjectKey(cacheSignature))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(SignedBitmapTarget(bitmapRef, onBitmapReady))
                 } else {
                     Glide.with(this@BirthdayHomeActivity as Context)
                         .asBitmap()
-                        .load(str)
+                        .load(sampleImageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(BitmapTarget(bitmapRef, onBitmapReady))
                 }
@@ -545,7 +545,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
     }
 
     class ImageSaveCallback(
-        private val str: String,
+        private val fileName: String,
         private val activity: BirthdayHomeActivity,
         private val progressDialog: ProgressDialog2
     ) : (Bitmap) -> Unit {
@@ -553,7 +553,7 @@ class BirthdayHomeActivity : AppCompatActivity(), Refreshable {
             // The bitmap is written to the gallery on an IO scope that is separate from the
             // activity lifecycle.
             CoroutineScope(Dispatchers.IO).launch {
-                GalleryImageSaver(bitmap, str, activity, progressDialog)()
+                GalleryImageSaver(bitmap, fileName, activity, progressDialog)()
             }
         }
     }
