@@ -376,14 +376,14 @@ class LottieVideoMackerActivity : BaseActivity() {
             if (index != -1 && index < observedText.length) {
                 observedText.replace("\n", " ").replace("\r", " ")
                     .let {
-                        val j = it.indexOf(" ", index)
-                        if (j != -1) {
+                        val spaceIndex = it.indexOf(" ", index)
+                        if (spaceIndex != -1) {
                             return wrapText(
                                 originalText.substring(
                                     0,
                                     index
                                 ) + " " + originalText.substring(index + 1),
-                                observedText.substring(0, j) + "\n" + observedText.substring(j + 1)
+                                observedText.substring(0, spaceIndex) + "\n" + observedText.substring(spaceIndex + 1)
                             )
                         }
                     }
