@@ -126,10 +126,10 @@ class AdminManageLogoActivity : AppCompatActivity() {
 
             // The item's metadata is converted before it is put into the intent, so the editor
             // receives the converted form.
-            override fun onTemplateActionAt(itemAt: GetTemplatesModel, i: Int) {
-                convertRowTextImageMetaData(itemAt)
+            override fun onTemplateActionAt(template: GetTemplatesModel, position: Int) {
+                convertRowTextImageMetaData(template)
                 val launchEditor = Intent(this@AdminManageLogoActivity, UploadLogoDetailsActivity::class.java)
-                launchEditor.putExtra("logo", itemAt)
+                launchEditor.putExtra("logo", template)
                 startActivityForResult(launchEditor, REQUEST_EDIT_LOGO)
             }
             override fun onTemplateClick(currentItem: GetTemplatesModel) {
