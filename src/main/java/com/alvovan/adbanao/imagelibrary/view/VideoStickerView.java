@@ -677,16 +677,16 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
         this.layer = info.height;
         this.margin = info.fontPath;
         this.lockState = info.backgroundColor;
-        String str = this.mainDrawable;
+        String mainDrawable = this.mainDrawable;
         // Both branches call setVideoSource, so a non-empty drawableId alone also starts a looping
         // load.
-        if (str != null && !str.equals("")) {
+        if (mainDrawable != null && !mainDrawable.equals("")) {
             setVideoSource(this.mainDrawable, this.drawableId);
         } else {
-            String str2 = this.drawableId;
-            if (str2 != null && !str2.equals("")) {
+            String drawableId = this.drawableId;
+            if (drawableId != null && !drawableId.equals("")) {
                 setVideoSource(null, this.drawableId);
-            } else if (str2 != null && !str2.equals("")) {
+            } else if (drawableId != null && !drawableId.equals("")) {
                 setBgDrawable(this.drawableId);
             }
         }
@@ -708,14 +708,14 @@ public class VideoStickerView extends RelativeLayout implements GestureTouchList
         playerView.setRotationY(this.mainRotationY);
     }
 
-    public void setDrawableId(String str) {
-        this.drawableId = str;
+    public void setDrawableId(String drawableId) {
+        this.drawableId = drawableId;
     }
 
-    public void setField_three(String str) {
-        this.lockState = str;
+    public void setField_three(String lockState) {
+        this.lockState = lockState;
     }
 
-    public void setShape(boolean z) {
+    public void setShape(boolean shape) {
     }
 }
