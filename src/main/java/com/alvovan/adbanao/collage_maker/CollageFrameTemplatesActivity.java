@@ -120,8 +120,8 @@ public class CollageFrameTemplatesActivity extends AppCompatActivity implements 
             public void onClick(View v) {
                 frameCountView.setVisibility(View.VISIBLE);
                 CollageFrameTemplatesActivity activity = CollageFrameTemplatesActivity.this;
-                View it = activity.findViewById(R.id.frameCountView);
-                final PopupMenu menu = new PopupMenu(activity, it);
+                View anchor = activity.findViewById(R.id.frameCountView);
+                final PopupMenu menu = new PopupMenu(activity, anchor);
                 menu.inflate(R.menu.pip_filter_menu);
 
                 // The filter menu is anchored to the frame count view and gets this activity to
