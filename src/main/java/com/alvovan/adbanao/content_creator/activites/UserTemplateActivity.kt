@@ -59,8 +59,7 @@ class UserTemplateActivity : AppCompatActivity() {
         if (isNetworkAvailable(this@UserTemplateActivity)) {
             loadingAnimation.visibility = View.VISIBLE
             val callback = object : ApiCallback<SuperResponse<PaginatedResponse<*>>>() {
-                override fun onSuccess(o: SuperResponse<PaginatedResponse<*>>?) {
-                    val response = o as SuperResponse<PaginatedResponse<*>>?
+                override fun onSuccess(response: SuperResponse<PaginatedResponse<*>>?) {
                     loadingAnimation.visibility = View.GONE
                     if(response!=null){
                         val res = response.response as PaginatedResponse<*>?
