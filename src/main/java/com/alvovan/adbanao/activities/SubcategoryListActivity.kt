@@ -366,8 +366,7 @@ class SubcategoryListActivity : BaseImageActivity() {
         private val activity: SubcategoryListActivity
     ) : ApiCallback<SuperResponse<*>>() {
 
-        override fun onSuccess(o1: SuperResponse<*>?) {
-            val response = o1 as SuperResponse<*>?
+        override fun onSuccess(response: SuperResponse<*>?) {
 
             dialog.dismiss()
             Toast.makeText(activity, response!!.message, Toast.LENGTH_LONG).show()
