@@ -80,9 +80,9 @@ class BrandDetailsActivity : BaseImageActivity() {
             findViewById<RelativeLayout>(R.id.loaderView).visibility =
                 View.VISIBLE
             val responseApiCallback = object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
-                override fun onSuccess(t: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
+                override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
 
-                    val response = t as SuperResponse<*>?
+                    val response = result as SuperResponse<*>?
                     findViewById<RelativeLayout>(R.id.loaderView).visibility =
                         View.GONE
                     // Set before the body is inspected, so a null or non-paginated body still
@@ -144,8 +144,8 @@ class BrandDetailsActivity : BaseImageActivity() {
     fun fetchTemplate(id: String, function: (GetTemplatesModel) -> Unit) {
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
         SortTemplateRepo.fetchTemplateDetails(id, object : ApiCallback<SuperResponse<GetTemplatesModel>>() {
-            override fun onSuccess(t: SuperResponse<GetTemplatesModel>?) {
-                val response = t as SuperResponse<*>?
+            override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+                val response = result as SuperResponse<*>?
                 findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
                 response?.let {
                     val templateModel: GetTemplatesModel? =

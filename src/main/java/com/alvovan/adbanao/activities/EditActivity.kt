@@ -2046,7 +2046,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             // The colour picker's own entry: a colour or gradient of the user's choosing.
             "pickup_from_image" -> showColorPicker(backgroundColor ?: Color.WHITE, backgroundGradient, false,
                 object : app.ui.dialog.GradientPickerFragment.ColorPickerListener {
-                    override fun onColorSelected(w: Int, isAll: Boolean) = setPickedBackground("color", w, null, null)
+                    override fun onColorSelected(color: Int, isAll: Boolean) = setPickedBackground("color", color, null, null)
                     override fun onGradientSelected(list: List<Int>, isAll: Boolean) =
                         setPickedBackground("gradient_color", null, null, list)
                     override fun onTextureSelected(texture: File, textureImageUrl: String) {}
