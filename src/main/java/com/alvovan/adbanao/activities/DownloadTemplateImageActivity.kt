@@ -184,9 +184,9 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
         findViewById<ImageView>(R.id.backButton).setOnClickListener(DownloadFinishClickListener2(this))
         // Only the night-mode bits of uiMode are compared. When the mode is undefined, no GIF is
         // shown.
-        val which = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (which != Configuration.UI_MODE_NIGHT_NO) {
-            if (which == Configuration.UI_MODE_NIGHT_YES) {
+        val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
                 Glide.with(this).asGif().load(R.drawable.making_magic_idea_night).into(findViewById<ImageView>(R.id.imageView))
             }
         } else {
