@@ -106,8 +106,8 @@ data class GetSubCategoryModel(
                     )
                 }
 
-                override fun newArray(i: Int): Array<GetSubCategoryModel?> {
-                    return arrayOfNulls(i)
+                override fun newArray(size: Int): Array<GetSubCategoryModel?> {
+                    return arrayOfNulls(size)
                 }
             }
     }
