@@ -210,9 +210,8 @@ class SplashActivity : BaseImageActivity() {
                 val linkId = uri.getQueryParameter("id")
                 if (linkId != null) {
                     ApiClient.getDeeplinkApi().getDeepLinkUrl(linkId, "YOUR_LINK_CLIENT_ID").enqueue(object : ApiCallback<SuperResponse<DynamicLinkModel>>() {
-                        override fun onSuccess(methodName: SuperResponse<DynamicLinkModel>?) {
-                            val res = methodName as SuperResponse<DynamicLinkModel>?
-                            val dynamicLink = res?.response as DynamicLinkModel?
+                        override fun onSuccess(response: SuperResponse<DynamicLinkModel>?) {
+                            val dynamicLink = response?.response
                             val longUrl = dynamicLink?.longUrl
                             if (longUrl != null) {
                                 // The resolved long URL gets the same parameter handling as a
