@@ -62,7 +62,7 @@ class UserTemplateActivity : AppCompatActivity() {
                 override fun onSuccess(response: SuperResponse<PaginatedResponse<*>>?) {
                     loadingAnimation.visibility = View.GONE
                     if(response!=null){
-                        val res = response.response as PaginatedResponse<*>?
+                        val res = response.response
                         if(res!=null){
                             // This runs before currentPage is incremented, so only the first page
                             // decides the empty state. A later empty page never shows it.
