@@ -101,18 +101,17 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
         }
         val rl_searchLoader = findViewById<LinearLayout>(R.id.numberOfCreditView)
         rl_searchLoader.visibility = View.VISIBLE
-        val i = getIntent()
         findViewById<ImageView>(R.id.img_back).setOnClickListener(CartoonDetailsCloseListener(this))
         // A "cartoon_list" extra takes precedence over "cartoon_object". With a list,
         // "category_id" must be present because it is force-unwrapped, and totalPages defaults to
         // 2 when absent.
-        if(i.hasExtra("cartoon_list")){
-            val list = i.getParcelableArrayListExtra<CartoonListData>("cartoon_list") as ArrayList<CartoonListData>
-            totalPages = i.getIntExtra("total_page",2)
-            currentPosition = i.getIntExtra("position", 0)
-            selectedPosition = i.getIntExtra("position", 0)
-            currentPage = i.getIntExtra("page", 1)
-            categoryId = i.getStringExtra("category_id")!!
+        if(intent.hasExtra("cartoon_list")){
+            val list = intent.getParcelableArrayListExtra<CartoonListData>("cartoon_list") as ArrayList<CartoonListData>
+            totalPages = intent.getIntExtra("total_page",2)
+            currentPosition = intent.getIntExtra("position", 0)
+            selectedPosition = intent.getIntExtra("position", 0)
+            currentPage = intent.getIntExtra("page", 1)
+            categoryId = intent.getStringExtra("category_id")!!
             val identifier = findViewById<ShimmerFrameLayout>(
                 R.id.videosShimmerLayout
             )
@@ -121,14 +120,14 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
                 addVideoFragment(si.videoUrl,si)
             }
             runOnUiThread(CartoonDetailsRetryTask(this))
-        }else if(i.hasExtra("cartoon_object")){
+        }else if(intent.hasExtra("cartoon_object")){
             val identifier = findViewById<ShimmerFrameLayout>(
                 R.id.videosShimmerLayout
             )
             identifier.visibility = View.GONE
             // A single "cartoon_object" extra must be non-null, since it is force-unwrapped when
             // the tab is added.
-            val si = i.getParcelableExtra<CartoonListData>("cartoon_object")
+            val si = intent.getParcelableExtra<CartoonListData>("cartoon_object")
             addVideoFragment(si?.videoUrl ?: "",si!!)
             runOnUiThread(CartoonDetailsResumeTask(this))
 
