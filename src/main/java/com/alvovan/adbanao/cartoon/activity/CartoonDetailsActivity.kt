@@ -112,23 +112,23 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
             selectedPosition = intent.getIntExtra("position", 0)
             currentPage = intent.getIntExtra("page", 1)
             categoryId = intent.getStringExtra("category_id")!!
-            val identifier = findViewById<ShimmerFrameLayout>(
+            val shimmerLayout = findViewById<ShimmerFrameLayout>(
                 R.id.videosShimmerLayout
             )
-            identifier.visibility = View.GONE
-            for (si in list){
-                addVideoFragment(si.videoUrl,si)
+            shimmerLayout.visibility = View.GONE
+            for (cartoon in list){
+                addVideoFragment(cartoon.videoUrl,cartoon)
             }
             runOnUiThread(CartoonDetailsRetryTask(this))
         }else if(intent.hasExtra("cartoon_object")){
-            val identifier = findViewById<ShimmerFrameLayout>(
+            val shimmerLayout = findViewById<ShimmerFrameLayout>(
                 R.id.videosShimmerLayout
             )
-            identifier.visibility = View.GONE
+            shimmerLayout.visibility = View.GONE
             // A single "cartoon_object" extra must be non-null, since it is force-unwrapped when
             // the tab is added.
-            val si = intent.getParcelableExtra<CartoonListData>("cartoon_object")
-            addVideoFragment(si?.videoUrl ?: "",si!!)
+            val cartoon = intent.getParcelableExtra<CartoonListData>("cartoon_object")
+            addVideoFragment(cartoon?.videoUrl ?: "",cartoon!!)
             runOnUiThread(CartoonDetailsResumeTask(this))
 
         }
@@ -145,13 +145,13 @@ class CartoonDetailsActivity : BaseImageActivity(), Serializable{
      * The apply block runs before items.add, so items.size is the count before this tab is added.
      * The first two tabs get show_swipe_up = false, and every later tab gets true.
      */
-    fun addVideoFragment(name:String,data: CartoonListData){
+    fun addVideoFragment(url:String,data: CartoonListData){
         items.add(
             FragmentTab(
                 "1", "",
                 CartoonPlayerFragment().apply {
                     arguments = Bundle().apply {
-                        putString("video_url",name)
+                        putString("video_url",url)
                         putParcelable("cartoon_data",data)
                         putBoolean("show_swipe_up",items.size > 1)
                     }
