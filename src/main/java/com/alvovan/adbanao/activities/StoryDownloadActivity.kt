@@ -45,23 +45,23 @@ class StoryDownloadActivity : BaseImageActivity() {
 
         // Wraps the template as a single story entry that carries only its id, aspect ratio and
         // sample image. Every other field is null.
-        val template_list = SortTemplateModel(template.id!!, template.aspect_ratio,template.sample_image,
+        val storyTemplate = SortTemplateModel(template.id!!, template.aspect_ratio,template.sample_image,
             null, null, null, null, null, null, null, null, null, null)
 
 
-        val i = Intent(this, StoryViewActivity::class.java)
-        val arrayList : ArrayList<GetSubCategoryModel> = ArrayList<GetSubCategoryModel>()
+        val viewerIntent = Intent(this, StoryViewActivity::class.java)
+        val categoryList : ArrayList<GetSubCategoryModel> = ArrayList<GetSubCategoryModel>()
 
         // One placeholder sub-category holds that single entry, so the viewer gets a one-page list
         // and position 0 selects it.
-        arrayList.add(  GetSubCategoryModel("", "", "", "", "",false,"", 1,
-            arrayListOf(template_list), "", null, null, null, null, null, null, null, null, null, null))
+        categoryList.add(  GetSubCategoryModel("", "", "", "", "",false,"", 1,
+            arrayListOf(storyTemplate), "", null, null, null, null, null, null, null, null, null, null))
 
-        i.putExtra("category_list", arrayList)
-        i.putExtra("position", 0)
-        i.putExtra("is_crm_user",true)
-        i.putExtra("user_obj",intent.getStringExtra("user_obj"))
-        startActivity(i)
+        viewerIntent.putExtra("category_list", categoryList)
+        viewerIntent.putExtra("position", 0)
+        viewerIntent.putExtra("is_crm_user",true)
+        viewerIntent.putExtra("user_obj",intent.getStringExtra("user_obj"))
+        startActivity(viewerIntent)
         // Finishing drops this loading screen from the back stack, so going back from the viewer
         // does not return here.
         finish()
