@@ -104,9 +104,9 @@ class ListBrandsActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         if (refreshRequired) {
-            val i = Intent()
-            i.putExtra("politician_data_refresh_required", true)
-            setResult(Activity.RESULT_OK, i)
+            val resultIntent = Intent()
+            resultIntent.putExtra("politician_data_refresh_required", true)
+            setResult(Activity.RESULT_OK, resultIntent)
             finish()
         } else {
             super.onBackPressed()

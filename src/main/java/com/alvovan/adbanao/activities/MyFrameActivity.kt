@@ -147,9 +147,9 @@ class MyFrameActivity : AppCompatActivity() {
             // Choosing a frame returns it to the caller as "frame" with RESULT_OK and closes this
             // screen.
             override fun onTemplateEdit(template: GetTemplatesModel) {
-                val i = Intent()
-                i.putExtra("frame", template)
-                setResult(Activity.RESULT_OK, i)
+                val resultIntent = Intent()
+                resultIntent.putExtra("frame", template)
+                setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }
 
