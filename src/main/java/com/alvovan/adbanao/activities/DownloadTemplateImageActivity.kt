@@ -243,9 +243,9 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
             }
             // This list holds the image sources preloaded through Glide. Each entry adds one to
             // totalCount.
-            val arrayList = ArrayList<String>()
+            val preloadSources = ArrayList<String>()
             if (template.background_type == "url" || template.background_type == "image") {
-                template.background_image_path?.let { arrayList.add(it) }
+                template.background_image_path?.let { preloadSources.add(it) }
             }
             template.images?.let { images ->
                 for (imageModel in images) {
@@ -256,7 +256,7 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
                         imageSource = BrandKitProvider.getBrandElementValue(imageModel.brand_element!!)
                     }
                     if (!imageSource.isNullOrEmpty()) {
-                        arrayList.add(imageSource)
+                        preloadSources.add(imageSource)
                     }
                 }
             }
@@ -265,9 +265,9 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
             // and video steps below add to it. For example, 2 sources, an effect and 1 font give
             // 4.
             totalCount = if (template.effect != null) {
-                arrayList.size + 1
+                preloadSources.size + 1
             } else {
-                arrayList.size
+                preloadSources.size
             }
             template.text?.let {
                 for (text in it) {
@@ -313,14 +313,14 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
             }
             // Glide loads start only after every increment of totalCount above, so a fast load
             // cannot find the two counts equal too early.
-            if (arrayList.isNotEmpty()) {
-                for (str in arrayList) {
+            if (preloadSources.isNotEmpty()) {
+                for (source in preloadSources) {
                     // Image GIF sources still count toward totalCount but are not loaded here.
                     // Image GIFs are fetched by the download loop above.
-                    if (!str.contains(".gif") || str == template.background_image_path) {
+                    if (!source.contains(".gif") || source == template.background_image_path) {
                         Glide.with(this)
                             .asBitmap()
-                            .load(str)
+                            .load(source)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(object : CustomTarget<Bitmap>() {
                                 override fun onLoadCleared(placeholder: Drawable?) {}
