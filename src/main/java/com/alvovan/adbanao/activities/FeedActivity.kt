@@ -106,8 +106,8 @@ class FeedActivity : BaseImageActivity() {
                 "share" -> {
                     // For share and create_post, data must be a FeedModel, or the cast throws
                     // ClassCastException.
-                    val it = data as FeedModel
-                    val feedId = it.modelId.toString()
+                    val feed = data as FeedModel
+                    val feedId = feed.modelId.toString()
                     val analytics = FirebaseAnalytics.getInstance(this)
                     val bundle = Bundle()
                     bundle.putString("feed_share_id", feedId)
@@ -115,13 +115,13 @@ class FeedActivity : BaseImageActivity() {
                     findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
                     // The download runs on a plain background thread so the main thread stays
                     // free. The loader is shown first.
-                    val task = FeedDownloadTask(this, it)
+                    val task = FeedDownloadTask(this, feed)
                     Thread(task).start()
                 }
                 "create_post" -> {
-                    val it = data as FeedModel
-                    val feedId = it.modelId.toString()
-                    val templateId = it.templateId.toString()
+                    val feed = data as FeedModel
+                    val feedId = feed.modelId.toString()
+                    val templateId = feed.templateId.toString()
                     val analytics = FirebaseAnalytics.getInstance(this)
                     val bundle = Bundle()
                     bundle.putString("feed_id", feedId)
