@@ -1156,12 +1156,11 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
             .getSortedTemplates(categoryId, pageNumber, false, false, null, null, object : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
                 override fun onSuccess(response: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
                     if (this@HomeFragment.view == null) return
-                    val superResponse = response as SuperResponse<PaginatedResponse<SortTemplateModel>>?
                     requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility =
                         View.GONE
                     if (categoryId != selectedSubCategory?.subCategory_id) return
-                    if (superResponse != null) {
-                        val paginatedResponse = superResponse.response as PaginatedResponse<SortTemplateModel>?
+                    if (response != null) {
+                        val paginatedResponse = response.response
                         if (paginatedResponse != null) {
                             val items = paginatedResponse.data
                             sortTemplates.addAll(items)
