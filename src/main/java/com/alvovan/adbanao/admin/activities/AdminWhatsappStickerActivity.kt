@@ -203,8 +203,8 @@ class AdminWhatsappStickerActivity : AppCompatActivity() {
                 alert.setMessage("Do you want to delete this sticker?")
                 val retryListener = WhatsappStickerRetryDialogListener(activity, template)
                 val noopListener = WhatsappStickerNoopDialogListener.INSTANCE
-                alert.setButton(DialogInterface.BUTTON_POSITIVE as Int, "Yes", retryListener)
-                alert.setButton(DialogInterface.BUTTON_NEGATIVE as Int, "No", noopListener)
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", retryListener)
+                alert.setButton(DialogInterface.BUTTON_NEGATIVE, "No", noopListener)
                 alert.setIcon(R.drawable.ic_delete_icon)
                 alert.show()
 
@@ -232,8 +232,8 @@ class AdminWhatsappStickerActivity : AppCompatActivity() {
                 )
                 val retryListener = AdminWhatsappStickerRetryListener(activity,template)
                 val noopListener = NoOpWhatsappDialogListener.instance
-                alert.setButton(DialogInterface.BUTTON_POSITIVE as Int, "Yes", retryListener)
-                alert.setButton(DialogInterface.BUTTON_NEGATIVE as Int, "No", noopListener)
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", retryListener)
+                alert.setButton(DialogInterface.BUTTON_NEGATIVE, "No", noopListener)
                 alert.show()
             }
 
