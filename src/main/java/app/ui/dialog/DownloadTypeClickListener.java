@@ -37,8 +37,8 @@ public final class DownloadTypeClickListener implements View.OnClickListener {
             AppUtils.setTextColorFromFragment(fragment, R.color.white1, (TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textView2));
             AppUtils.setTextColorFromFragment(fragment, R.color.actual_black,
                     (TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textView1));
-            ((TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textViewCreditLable)).setVisibility(0);
-            ((ConstraintLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.constraint_social)).setVisibility(0);
+            ((TextView) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.textViewCreditLable)).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.constraint_social)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -30,7 +30,7 @@ public final class PreviousQuestionClickListener implements View.OnClickListener
         }
         // Hides Previous on the first question, so the button cannot move the index below 0.
         if (this.surveyFragment.questionIndex == 0) {
-            ((TextView) this.surveyFragment._$_findCachedViewById(R.id.previousButton)).setVisibility(8);
+            ((TextView) this.surveyFragment._$_findCachedViewById(R.id.previousButton)).setVisibility(View.GONE);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RemoveWhiteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(removeBackgroundDialog, "this$0");
         // backgroundMode is set and seekBar is hidden even when originalBitmap is null.
         removeBackgroundDialog.backgroundMode = "white_remove";
-        ((SeekBar) removeBackgroundDialog._$_findCachedViewById(R.id.seekBar)).setVisibility(8);
+        ((SeekBar) removeBackgroundDialog._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
         Bitmap bitmap = removeBackgroundDialog.originalBitmap;
         if (bitmap != null) {
             int width = bitmap.getWidth();

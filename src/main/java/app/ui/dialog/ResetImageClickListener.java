@@ -19,7 +19,7 @@ public final class ResetImageClickListener implements View.OnClickListener {
         // The mode switches to "original" and the seek bar is hidden even when no original bitmap
         // exists.
         this.editorFragment.backgroundMode = "original";
-        ((SeekBar) this.editorFragment._$_findCachedViewById(R.id.seekBar)).setVisibility(8);
+        ((SeekBar) this.editorFragment._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
         Bitmap originalBitmap = this.editorFragment.originalBitmap;
         if (originalBitmap != null) {
             // Restores the current and displayed image to the stored original. With no original,

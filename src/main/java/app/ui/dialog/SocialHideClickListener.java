@@ -38,11 +38,11 @@ public final class SocialHideClickListener implements View.OnClickListener {
             AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.imageTextView), com.adbanao.R.color.white1);
             AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.textView1), com.adbanao.R.color.white1);
             AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.pdfTextView), com.adbanao.R.color.actual_black);
-            // After the colours change, the credit label and the social row are hidden (8 is
-            // View.GONE).
+            // After the colours change, the credit label and the social row are hidden
+            // (View.GONE).
             AppUtils.setTextColorRes((TextView) templatePreviewDialog.requireView().findViewById(R.id.textView2), com.adbanao.R.color.actual_black);
-            ((TextView) templatePreviewDialog.requireView().findViewById(R.id.textViewCreditLable)).setVisibility(8);
-            ((ConstraintLayout) templatePreviewDialog.requireView().findViewById(R.id.constraint_social)).setVisibility(8);
+            ((TextView) templatePreviewDialog.requireView().findViewById(R.id.textViewCreditLable)).setVisibility(View.GONE);
+            ((ConstraintLayout) templatePreviewDialog.requireView().findViewById(R.id.constraint_social)).setVisibility(View.GONE);
         }
     }
 }

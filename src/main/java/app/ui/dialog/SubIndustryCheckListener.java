@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.alvovan.adbanao.R;
@@ -40,10 +41,10 @@ public final class SubIndustryCheckListener implements CompoundButton.OnCheckedC
                 for (SubIndustry subIndustry : industries) {
                     arrayList.add(subIndustry.getId());
                 }
-                // Checking also hides spinnerParty (8 is View.GONE). Unchecking does not show it
+                // Checking also hides spinnerParty (View.GONE). Unchecking does not show it
                 // again.
                 industrySelectAdapter.selectedIds.addAll(arrayList);
-                ((MaterialSpinner) industrySelectDialog._$_findCachedViewById(R.id.spinnerParty)).setVisibility(8);
+                ((MaterialSpinner) industrySelectDialog._$_findCachedViewById(R.id.spinnerParty)).setVisibility(View.GONE);
             }
             // The redraw runs in both branches, so the rows reflect the new selection.
             industrySelectAdapter.notifyDataSetChanged();

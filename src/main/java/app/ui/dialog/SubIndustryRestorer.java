@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +40,10 @@ public final class SubIndustryRestorer implements Runnable {
         // "Business" restores the business side.
         if (!Intrinsics.areEqual(industrySelectFragment.getArguments() != null ? industrySelectFragment.getArguments().getString("selected_industry") : null, "Business")) {
             ((CheckBox) industrySelectFragment._$_findCachedViewById(R.id.personalSelectAllCheckBox)).setChecked(industrySelectFragment.getArguments() != null ? industrySelectFragment.getArguments().getBoolean("is_all_selected") : false);
-            // When everything is selected, the party spinner is hidden (8 is View.GONE) and reset
+            // When everything is selected, the party spinner is hidden (View.GONE) and reset
             // to its first row.
             if (((CheckBox) industrySelectFragment._$_findCachedViewById(R.id.personalSelectAllCheckBox)).isChecked()) {
-                ((MaterialSpinner) industrySelectFragment._$_findCachedViewById(R.id.spinnerParty)).setVisibility(8);
+                ((MaterialSpinner) industrySelectFragment._$_findCachedViewById(R.id.spinnerParty)).setVisibility(View.GONE);
                 ((MaterialSpinner) industrySelectFragment._$_findCachedViewById(R.id.spinnerParty)).setSelection(0);
             }
             Bundle arguments2 = industrySelectFragment.getArguments();
