@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -40,7 +41,7 @@ public final class AdListObserver2 implements Observer {
         // With no matching ads the card's visibility is left unchanged.
         if (!filteredAds.isEmpty()) {
             Log.d("ad_size", "ad_size view model " + filteredAds.size());
-            ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(0);
+            ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(View.VISIBLE);
             // The page count equals the filtered list size, one page per ad.
             int carouselView = R.id.carouselView;
             ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new FilteredAdBinder(filteredAds, this.viewModel, this.owner));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,7 +35,7 @@ public final class BirthdayListObserver implements androidx.lifecycle.Observer {
         Intrinsics.checkNotNullExpressionValue(items, "it");
         // An empty list changes nothing; the section is not hidden here.
         if (!items.isEmpty()) {
-            ((LinearLayout) this$0.requireView().findViewById(R.id.birthdayView)).setVisibility(0);
+            ((LinearLayout) this$0.requireView().findViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
             ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
             RecyclerView recyclerView = (RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView);
             // Orientation 0 is horizontal, without reverse layout.
@@ -46,7 +47,7 @@ public final class BirthdayListObserver implements androidx.lifecycle.Observer {
                 ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setAdapter(new BirthdayAdapter(birthdayViewModel.birthdayItems,
                         new HomeSubCategoryClickHandler(this$0, items, birthdayViewModel)));
             } else {
-                ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(8);
+                ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -43,8 +44,8 @@ public final class BrandListChangedObserver implements androidx.lifecycle.Observ
         if (!arrayList.isEmpty()) {
             z = false;
         }
-        // 0 is View.VISIBLE and 8 View.GONE: the message shows only for an empty list.
-        textView.setVisibility(z ? 0 : 8);
+        // The message shows only for an empty list.
+        textView.setVisibility(z ? View.VISIBLE : View.GONE);
 
         // Stays null when the view model or its featuredBrands is missing, and BrandAdapter then
         // receives null.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +23,9 @@ public final class BrandListObserver2 implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         CategoriesBrandsFragment2 fragment = this.fragment;
-        // 0 is VISIBLE and 8 is GONE, so the empty-state text shows only for an empty list.
+        // The empty-state text shows only for an empty list.
         ArrayList list = (ArrayList) obj;
-        ((TextView) fragment._$_findCachedViewById(R.id.noDataFound)).setVisibility(list.isEmpty() ? 0 : 8);
+        ((TextView) fragment._$_findCachedViewById(R.id.noDataFound)).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         // Every politician in this list is already followed
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

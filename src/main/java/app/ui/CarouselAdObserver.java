@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvovan.adbanao.R;
@@ -39,7 +41,7 @@ public final class CarouselAdObserver implements Observer {
                 }
                 // With no matching ads the card's visibility is left unchanged.
                 if (!filteredAds.isEmpty()) {
-                    ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(0);
+                    ((ConstraintLayout) this.owner.requireView().findViewById(R.id.adCardView)).setVisibility(View.VISIBLE);
                     int carouselView = R.id.carouselView;
                     ((CarouselView) this.owner.requireView().findViewById(carouselView)).setImageListener(new AdFilterImageLoader(filteredAds, this.viewModel, this.owner));
                     ((CarouselView) this.owner.requireView().findViewById(carouselView)).setPageCount(filteredAds.size());

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ public final class CategoryListObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         CategoryFragment2 fragment = this.fragment;
         List list = (List) obj;
-        ((LottieAnimationView) fragment.requireView().findViewById(R.id.loadingAnimation)).setVisibility(8);
+        ((LottieAnimationView) fragment.requireView().findViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
         // A null or empty list only hides the loading animation. Categories, adapter and page stay
         // unchanged.
         if (list != null && !list.isEmpty()) {

@@ -26,7 +26,7 @@ public final class DefaultAnimationClickListener implements View.OnClickListener
         AnimationListFragment effectSelectFragment = this.fragment;
         int i = AnimationListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(effectSelectFragment, "this$0");
-        ((CardView) effectSelectFragment._$_findCachedViewById(R.id.cvDefaultAnimation)).setVisibility(8);
+        ((CardView) effectSelectFragment._$_findCachedViewById(R.id.cvDefaultAnimation)).setVisibility(View.GONE);
         AnimationProvider animationProvider = AnimationProvider.INSTANCE;
         effectSelectFragment.animations = AnimationProvider.INSTANCE.buildAnimationList();
         // The adapter may not be set yet; in that case only the list field changes.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
@@ -24,23 +25,22 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HomeFragment owner = this.owner;
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (scrollY > oldScrollY) {
-            ((RelativeLayout) owner._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(8);
-            ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(8);
-            ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(8);
+            ((RelativeLayout) owner._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(View.GONE);
+            ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(View.GONE);
+            ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(View.GONE);
         }
         if (scrollY < oldScrollY) {
             // The toolbar reappears only more than 700 px from the top; nearer the top it stays
             // hidden.
             if (scrollY > 700) {
-                ((RelativeLayout) owner._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(0);
+                ((RelativeLayout) owner._$_findCachedViewById(R.id.fixedToolbar)).setVisibility(View.VISIBLE);
             }
             // The explore and learn views reappear only when remote config enables the learn
             // module.
             if (RemoteConfigHelper.INSTANCE.isShowLearn()) {
-                ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(0);
-                ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(0);
+                ((LottieAnimationView) owner._$_findCachedViewById(R.id.explore_more)).setVisibility(View.VISIBLE);
+                ((RelativeLayout) owner._$_findCachedViewById(R.id.learnModuleView)).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.alvovan.adbanao.R;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -36,8 +38,8 @@ public final class ImageSaveRunnable implements Runnable {
 
         LottieAnimationView lottieAnimationView2 =
                 lottieAnimationView;
-        // 8 is View.GONE, so the animation also stops taking layout space.
-        lottieAnimationView2.setVisibility(8);
+        // GONE, so the animation also stops taking layout space.
+        lottieAnimationView2.setVisibility(View.GONE);
 
         // Progress finishes even when the save produced no file.
         progressDialog.finishProgress();

@@ -48,7 +48,7 @@ public final class LocateCityCancelListener implements View.OnClickListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("home_screen_cta_cancel_clicked", bundle);
         }
-        ((ConstraintLayout) this$0._$_findCachedViewById(R.id.constraintLocateCity)).setVisibility(8);
+        ((ConstraintLayout) this$0._$_findCachedViewById(R.id.constraintLocateCity)).setVisibility(View.GONE);
         Intrinsics.checkNotNullParameter("isShowLocateCityCta", "key");
         // Writing false under "isShowLocateCityCta" keeps the prompt hidden after this screen is
         // left.

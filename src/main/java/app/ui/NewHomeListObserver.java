@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ public final class NewHomeListObserver implements androidx.lifecycle.Observer {
         // An empty list changes nothing here. The recycler is neither hidden nor cleared.
         if (!list.isEmpty()) {
             int recyclerForYou = R.id.recyclerForYou;
-            ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setVisibility(0);
+            ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setVisibility(View.VISIBLE);
             ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setNestedScrollingEnabled(false);
             RecyclerView view = (RecyclerView) fragment.requireView().findViewById(recyclerForYou);
             // Orientation 0 is horizontal and false keeps the order unreversed, so items scroll

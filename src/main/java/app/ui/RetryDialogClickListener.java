@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -51,7 +52,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
             String string = this$0.getString(com.adbanao.R.string.no_internet_connection);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             AppUtilsKt.showSnackbar(rootView, string);
-            ((RelativeLayout) this$0._$_findCachedViewById(R.id.myPosterLoader)).setVisibility(8);
+            ((RelativeLayout) this$0._$_findCachedViewById(R.id.myPosterLoader)).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,8 +48,8 @@ public final class SelectCategoryRunnable implements Runnable {
         }
         // An id not in the list leaves the screen untouched: no loader, no fetch.
         if (index != -1) {
-            ((RelativeLayout) this$0.requireView().findViewById(R.id.rl_loader_category)).setVisibility(0);
-            ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categorySocial)).setVisibility(8);
+            ((RelativeLayout) this$0.requireView().findViewById(R.id.rl_loader_category)).setVisibility(View.VISIBLE);
+            ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categorySocial)).setVisibility(View.GONE);
             // A missing adapter ends with an exception before any selection is made.
             CategoryTypeAdapter categoryTypeAdapter = this$0.getTemplateAdapter();
             if (categoryTypeAdapter == null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.R;
@@ -7,7 +9,7 @@ import com.alvovan.adbanao.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deferred task that shows the video layout category list; 0 is View.VISIBLE.
+ * Deferred task that shows the video layout category list.
  */
 public final class ShowCategoriesRunnable implements Runnable {
     public final CategoryFragment2 fragment;
@@ -18,7 +20,7 @@ public final class ShowCategoriesRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Skipped once the fragment has no context.
         if (this$0.getContext() != null) {
-            ((RecyclerView) this$0.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(0);
+            ((RecyclerView) this$0.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +27,7 @@ public final class StatusListObserver implements androidx.lifecycle.Observer {
         // An empty list leaves statusView in its current visibility. Only a non-empty list makes
         // it visible.
         if (!list.isEmpty()) {
-            ((LinearLayout) fragment.requireView().findViewById(R.id.statusView)).setVisibility(0);
+            ((LinearLayout) fragment.requireView().findViewById(R.id.statusView)).setVisibility(View.VISIBLE);
             int homeStatusRecyclerVeiw = R.id.homeStatusRecyclerVeiw;
             ((RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw)).setNestedScrollingEnabled(false);
             RecyclerView view = (RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw);

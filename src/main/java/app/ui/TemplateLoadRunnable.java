@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.model.GetTemplatesModel;
 import com.alvovan.adbanao.model.SortTemplateModel;
@@ -43,8 +45,8 @@ public final class TemplateLoadRunnable implements Runnable {
                 } else {
                     // No background image: continue the story without waiting for a download
                     ((StoriesProgressView) fragment._$_findCachedViewById(storiesProgressView)).resume();
-                    ((LottieAnimationView) fragment._$_findCachedViewById(R.id.progressBar)).setVisibility(8);
-                    // The progress animation is hidden with 8 (View.GONE) before the template is
+                    ((LottieAnimationView) fragment._$_findCachedViewById(R.id.progressBar)).setVisibility(View.GONE);
+                    // The progress animation is hidden (View.GONE) before the template is
                     // shown.
                     fragment.showSwipeTooltip();
                 }

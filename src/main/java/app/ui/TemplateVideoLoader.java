@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.app.AppController;
 import com.alvovan.adbanao.model.GetTemplatesModel;
@@ -38,7 +40,7 @@ public final class TemplateVideoLoader implements Runnable {
         // A null context means the fragment is detached, so none of the views are touched.
         if (this$0.getContext() != null) {
             ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
-            ((LottieAnimationView) this$0._$_findCachedViewById(R.id.progressBar)).setVisibility(0);
+            ((LottieAnimationView) this$0._$_findCachedViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
             String background_image_path = template.getBackground_image_path();
             // The progress view call and the visible progress bar both happen before this check.
             // Without a background path, no source is loaded.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
@@ -29,11 +30,11 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         // i2 is the new scrollY and i4 the old one. At the top, the toolbar is always hidden.
         if (i2 == 0) {
-            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(8);
+            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(View.GONE);
         } else if (i2 > i4) {
-            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(8);
+            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(View.GONE);
         } else if (i2 < i4 && i2 > 700) {
-            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(0);
+            ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -50,9 +50,9 @@ public final class TransitionClickListener implements View.OnClickListener {
             // The back stack entry lets Back remove the transition fragment; the same string is
             // used as fragment tag and stack name.
             transaction.addToBackStack("slide_show_transition_fragment");
-            // After the commit the frame is shown with 0 (View.VISIBLE).
+            // After the commit the frame is shown (View.VISIBLE).
             transaction.commit();
-            ((FrameLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).setVisibility(0);
+            ((FrameLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(fragment.getContext(), "Select Images to apply transition", 0).show();
         }
