@@ -16,8 +16,8 @@ public final class AudioDownloadFailureRunnable implements Runnable {
         ProgressDialog2 progressDialog = this.progressDialog;
         PlayAudioDialog playAudioDialog = this.playAudioDialog;
         // The progress dialog is dismissed before the toast. requireContext throws if the dialog
-        // is detached. 1 is Toast.LENGTH_LONG.
+        // is detached.
         progressDialog.dismiss();
-        Toast.makeText(playAudioDialog.requireContext(), "Fail to download audio", 1).show();
+        Toast.makeText(playAudioDialog.requireContext(), "Fail to download audio", Toast.LENGTH_LONG).show();
     }
 }

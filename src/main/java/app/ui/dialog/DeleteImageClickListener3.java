@@ -36,7 +36,7 @@ public final class DeleteImageClickListener3 implements View.OnClickListener {
             dialogBuilder.setIcon(R.drawable.ic_baseline_delete_24);
             dialogBuilder.show();
         } else {
-            Toast.makeText(this.fragment.getContext(), "There should be at least one image required", 0).show();
+            Toast.makeText(this.fragment.getContext(), "There should be at least one image required", Toast.LENGTH_SHORT).show();
         }
     }
 }

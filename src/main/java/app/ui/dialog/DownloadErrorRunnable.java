@@ -21,7 +21,7 @@ public final class DownloadErrorRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Progress is finished first so the dialog does not stay up behind the toast.
         progressDialog.finishProgress();
-        Toast.makeText(fragment.getContext(), "Error downloading file", 1).show();
+        Toast.makeText(fragment.getContext(), "Error downloading file", Toast.LENGTH_LONG).show();
     }
 
     public DownloadErrorRunnable(ProgressDialog2 progressDialog, GradientPickerFragment fragment) {

@@ -25,6 +25,6 @@ public final class DownloadErrorRunnable2 implements Runnable {
         // Progress is finished before the toast, so the progress dialog does not stay on screen
         // behind the error message.
         progressDialog2.finishProgress();
-        Toast.makeText(stickerBottomDialog.getContext(), "Error downloading file", 1).show();
+        Toast.makeText(stickerBottomDialog.getContext(), "Error downloading file", Toast.LENGTH_LONG).show();
     }
 }

@@ -30,6 +30,6 @@ public final class GradientConfirmClickListener implements View.OnClickListener 
             gradientColorSelectDialog.dismiss();
             return;
         }
-        Toast.makeText(gradientColorSelectDialog.requireContext(), "Please select minimum two color for creating gradient", 1).show();
+        Toast.makeText(gradientColorSelectDialog.requireContext(), "Please select minimum two color for creating gradient", Toast.LENGTH_LONG).show();
     }
 }

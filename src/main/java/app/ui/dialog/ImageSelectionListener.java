@@ -26,13 +26,13 @@ public final class ImageSelectionListener implements androidx.activity.result.Ac
         if (!list.isEmpty()) {
             // An 11-image pick is rejected whole rather than trimmed to 10.
             if (list.size() > 10) {
-                Toast.makeText(dialogSlideShowPreview.requireContext(), "Please select maximum 10 images", 1).show();
+                Toast.makeText(dialogSlideShowPreview.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
                 return;
             } else {
                 dialogSlideShowPreview.loadSelectedImages(list);
                 return;
             }
         }
-        Toast.makeText(dialogSlideShowPreview.requireContext(), "Please select minimum 1 images", 1).show();
+        Toast.makeText(dialogSlideShowPreview.requireContext(), "Please select minimum 1 images", Toast.LENGTH_LONG).show();
     }
 }

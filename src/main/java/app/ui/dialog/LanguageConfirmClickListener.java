@@ -22,7 +22,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         // An empty selection blocks confirmation with a long toast and leaves the dialog open.
         if ((adapter == null ? null : adapter.selectedLanguages) != null) {
             if (adapter.selectedLanguages.isEmpty()) {
-                Toast.makeText(this.picker.getContext(), this.picker.getString(R.string.select_atleast_one_langauge), 1).show();
+                Toast.makeText(this.picker.getContext(), this.picker.getString(R.string.select_atleast_one_langauge), Toast.LENGTH_LONG).show();
                 return;
             }
         }

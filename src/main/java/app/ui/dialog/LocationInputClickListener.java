@@ -27,9 +27,9 @@ public final class LocationInputClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(editText);
         // Trimmed text under 3 characters fails: "  ab " trims to "ab" and is rejected.
         if (StringsKt.trim(editText.getText().toString()).toString().length() < 3) {
-            // 1 is Toast.LENGTH_LONG. Only the first failing field gets an error, because city is
+            // Only the first failing field gets an error, because city is
             // not checked until district passes.
-            Toast.makeText(this.addCityDialog.requireContext(), "Please enter district name", 1).show();
+            Toast.makeText(this.addCityDialog.requireContext(), "Please enter district name", Toast.LENGTH_LONG).show();
             ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.districtTextInputLayout)).setError("Please enter district name");
             ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.districtTextInputLayout)).setErrorEnabled(true);
             return;
@@ -37,7 +37,7 @@ public final class LocationInputClickListener implements View.OnClickListener {
         EditText editText2 = ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.cityTextInputLayout)).getEditText();
         Intrinsics.checkNotNull(editText2);
         if (StringsKt.trim(editText2.getText().toString()).toString().length() < 3) {
-            Toast.makeText(this.addCityDialog.requireContext(), "Please enter city name", 1).show();
+            Toast.makeText(this.addCityDialog.requireContext(), "Please enter city name", Toast.LENGTH_LONG).show();
             ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.cityTextInputLayout)).setError("Please enter city name");
             ((TextInputLayout) this.addCityDialog._$_findCachedViewById(R.id.cityTextInputLayout)).setErrorEnabled(true);
             return;
