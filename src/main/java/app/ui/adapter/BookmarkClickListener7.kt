@@ -72,7 +72,7 @@ class BookmarkClickListener7(
             )
         } else {
             Toast
-                .makeText(this.holder.bookmarkImage.context, R.string.no_internet_connection, 1)
+                .makeText(this.holder.bookmarkImage.context, R.string.no_internet_connection, Toast.LENGTH_LONG)
                 .show()
         }
 

@@ -44,7 +44,7 @@ public final class PinToggleListener implements View.OnClickListener {
             String idToAdd = Objects.requireNonNull(adapter.subCategories.get(position).getSubCategory_id());
             pinned.add(Integer.valueOf(Integer.parseInt(idToAdd)));
         } else {
-            Toast.makeText(adapter.context, "Max 2 pin is allowed", 1).show();
+            Toast.makeText(adapter.context, "Max 2 pin is allowed", Toast.LENGTH_LONG).show();
         }
         adapter.notifyDataSetChanged();
     }

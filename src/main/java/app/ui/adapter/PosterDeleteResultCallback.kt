@@ -17,7 +17,7 @@ class PosterDeleteResultCallback : ApiCallback<SuperResponse<*>> {
      */
     override fun onSuccess(result: SuperResponse<*>?) {
         result as SuperResponse<*>?
-        Toast.makeText(owner.context, "Poster deleted successfully", 1).show()
+        Toast.makeText(owner.context, "Poster deleted successfully", Toast.LENGTH_LONG).show()
     }
 
     override fun showErrorMessage(errorMessage: String) {}
