@@ -67,13 +67,12 @@ public final class GstSubmitClickListener implements View.OnClickListener {
                 return;
             }
             ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).setError("Enter valid business name");
-            // Toast length 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this$0.requireContext(), "Enter valid business name", 1).show();
+            Toast.makeText(this$0.requireContext(), "Enter valid business name", Toast.LENGTH_LONG).show();
             ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).setErrorEnabled(true);
             return;
         }
         ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setError("Invalid gst number");
-        Toast.makeText(this$0.requireContext(), "Invalid gst number", 1).show();
+        Toast.makeText(this$0.requireContext(), "Invalid gst number", Toast.LENGTH_LONG).show();
         ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setErrorEnabled(true);
     }
 }
