@@ -19,7 +19,6 @@ public final class AudioDownloadFailRunnable implements Runnable {
    @Override
    public final void run() {
       this.progressDialog.dismiss();
-      // The 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.owner.requireContext(), "Fail to download audio", 1).show();
+      Toast.makeText(this.owner.requireContext(), "Fail to download audio", Toast.LENGTH_LONG).show();
    }
 }

@@ -26,7 +26,7 @@ public final class AudioDownloadFailureRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         progressDialog.dismiss();
-        // Duration 1 is LENGTH_LONG. requireContext() throws if detached.
-        Toast.makeText(downloadFragment.requireContext(), "Fail to download audio", 1).show();
+        // requireContext() throws if detached.
+        Toast.makeText(downloadFragment.requireContext(), "Fail to download audio", Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
         DateFilterDialog owner = this.owner;
         // Equal dates are accepted; only a start strictly after the end is rejected.
         if (!owner.fromCalendar.before(owner.toCalendar) && !owner.fromCalendar.equals(owner.toCalendar)) {
-            Toast.makeText(owner.getContext(), "Start date should not be grater then end date", 1).show();
+            Toast.makeText(owner.getContext(), "Start date should not be grater then end date", Toast.LENGTH_LONG).show();
         } else {
             owner.doneClickListener.onDatesSelected(owner.fromCalendar.getTime(), owner.toCalendar.getTime());
         }

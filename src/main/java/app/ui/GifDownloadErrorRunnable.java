@@ -24,7 +24,7 @@ public final class GifDownloadErrorRunnable implements Runnable {
         if (context == null) {
             return;
         }
-        Toast.makeText(context, "Error downloading gif file", 1).show();
+        Toast.makeText(context, "Error downloading gif file", Toast.LENGTH_LONG).show();
     }
 
     public GifDownloadErrorRunnable(StoryFragment fragment) {

@@ -25,6 +25,6 @@ public final class GifDownloadErrorRunnable2 implements Runnable {
         if (context == null) {
             return;
         }
-        Toast.makeText(context, "Error downloading gif file", 1).show();
+        Toast.makeText(context, "Error downloading gif file", Toast.LENGTH_LONG).show();
     }
 }

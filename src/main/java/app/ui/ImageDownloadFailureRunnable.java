@@ -26,7 +26,7 @@ public final class ImageDownloadFailureRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(uploadBrandFragment, "this$0");
         progressDialog.dismiss();
-        // Duration 1 is LENGTH_LONG. requireContext() throws if the fragment has detached.
-        Toast.makeText(uploadBrandFragment.requireContext(), "Fail to download image", 1).show();
+        // requireContext() throws if the fragment has detached.
+        Toast.makeText(uploadBrandFragment.requireContext(), "Fail to download image", Toast.LENGTH_LONG).show();
     }
 }

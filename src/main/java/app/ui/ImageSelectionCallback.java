@@ -18,9 +18,9 @@ public final class ImageSelectionCallback implements androidx.activity.result.Ac
         // Accepts 2 to 10 images inclusive. For example, 1 or 11 images only show a toast and
         // build no slideshow.
         if (uriList.size() < 2) {
-            Toast.makeText(fragment.requireContext(), "Please select minimum 2 images", 1).show();
+            Toast.makeText(fragment.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (uriList.size() > 10) {
-            Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", 1).show();
+            Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
             fragment.processSelectedImages(uriList);
         }

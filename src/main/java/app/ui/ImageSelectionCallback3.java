@@ -22,9 +22,9 @@ public final class ImageSelectionCallback3 implements ActivityResultCallback {
         List uriList = (List) result;
         // An empty selection also falls here and gets the minimum-2 toast.
         if (uriList.size() < 2) {
-            Toast.makeText(this.owner.requireContext(), "Please select minimum 2 images", 1).show();
+            Toast.makeText(this.owner.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (uriList.size() > 10) {
-            Toast.makeText(this.owner.requireContext(), "Please select maximum 10 images", 1).show();
+            Toast.makeText(this.owner.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
             this.owner.processSelectedImages(uriList);
         }

@@ -29,10 +29,10 @@ public final class ImageSelectionListener implements
             // Bounds are inclusive: 2 and 10 images pass; 0 or 1 and 11 or more show a long toast
             // and the pick is dropped.
             Toast.makeText(processingFragment.requireContext(),
-                    "Please select minimum 2 images", 1).show();
+                    "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (list.size() > 10) {
             Toast.makeText(processingFragment.requireContext(),
-                    "Please select maximum 10 images", 1).show();
+                    "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
             processingFragment.onSlideShowItemSelected(list);
         }

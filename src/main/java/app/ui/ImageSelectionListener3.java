@@ -29,9 +29,9 @@ public final class ImageSelectionListener3 implements ActivityResultCallback<Lis
         Intrinsics.checkNotNullParameter(list, "uriList");
         // An empty list gets the minimum message, and 11 or more get the maximum one.
         if (list.size() < 2) {
-            Toast.makeText(carouselFragment.requireContext(), "Please select minimum 2 images", 1).show();
+            Toast.makeText(carouselFragment.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (list.size() > 10) {
-            Toast.makeText(carouselFragment.requireContext(), "Please select maximum 10 images", 1).show();
+            Toast.makeText(carouselFragment.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
             carouselFragment.processSelectedImages(list);
         }

@@ -24,9 +24,9 @@ public final class MediaScanRunnable implements Runnable {
             MediaScannerConnection.scanFile(logoFragment.requireContext(),
                     new String[]{file.getPath()},
                     new String[]{"image/png"}, null);
-            // 1 is Toast.LENGTH_LONG; requireContext throws if the fragment is detached by now.
+            // requireContext throws if the fragment is detached by now.
             Toast.makeText(logoFragment.requireContext(),
-                    logoFragment.getString(R.string.log_save_to_gallery), 1).show();
+                    logoFragment.getString(R.string.log_save_to_gallery), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -32,7 +32,7 @@ public final class ProgressDismissRunnable implements Runnable {
         if (fragment.getContext() != null) {
             progressDialog2.finishProgress();
             // requireContext cannot throw because the context was checked just above.
-            Toast.makeText(fragment.requireContext(), R.string.try_again, 1).show();
+            Toast.makeText(fragment.requireContext(), R.string.try_again, Toast.LENGTH_LONG).show();
         }
     }
 }

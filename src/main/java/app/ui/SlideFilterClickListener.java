@@ -31,8 +31,7 @@ public final class SlideFilterClickListener implements View.OnClickListener {
 
         // Check if images are available for filters
         if (fragment.imagePaths.isEmpty()) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getContext(), "Select Images to apply filter", 0).show();
+            Toast.makeText(fragment.getContext(), "Select Images to apply filter", Toast.LENGTH_SHORT).show();
         } else {
             // Open filter panel
             FilterFragment filterDialog = new FilterFragment();

@@ -23,7 +23,7 @@ public final class TransitionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // With no selected images the transition fragment never opens; a short toast (duration 0)
+        // With no selected images the transition fragment never opens; a short toast
         // explains why instead.
         if (!fragment.selectedImages.isEmpty()) {
             TransitionFragment transitionFragment = new TransitionFragment();
@@ -54,7 +54,7 @@ public final class TransitionClickListener implements View.OnClickListener {
             transaction.commit();
             ((FrameLayout) fragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageSlideFrameLayout)).setVisibility(View.VISIBLE);
         } else {
-            Toast.makeText(fragment.getContext(), "Select Images to apply transition", 0).show();
+            Toast.makeText(fragment.getContext(), "Select Images to apply transition", Toast.LENGTH_SHORT).show();
         }
     }
 }
