@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,14 +24,14 @@ public final class MarkSurveyDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Done survey ids are stored as strings under "done_survey" in the "app_language_pref"
         // file.
-        Set savedSurveyIds = AppUtils.getStringSetPref(AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0), "done_survey");
+        Set savedSurveyIds = AppUtils.getStringSetPref(AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE), "done_survey");
         HashSet doneSurveyIds = AppUtils.copyToHashSet(savedSurveyIds);
         doneSurveyIds.addAll(kotlin.collections.CollectionsKt.toSet(savedSurveyIds));
         Survey survey = this.surveyFragment.survey;
         Objects.requireNonNull(survey);
         // The id goes into a set, so marking the same survey twice keeps a single entry.
         doneSurveyIds.add(String.valueOf(survey.getId()));
-        SharedPreferences.Editor editor = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0).edit();
+        SharedPreferences.Editor editor = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE).edit();
         editor.putStringSet("done_survey", doneSurveyIds);
         editor.apply();
         editor.commit();
