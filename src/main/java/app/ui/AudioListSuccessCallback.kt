@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,7 +52,7 @@ class AudioListSuccessCallback(val fragment: BackgroundSelectFragment) : ApiCall
                                 canUseAdminClips,
                                 AudioEditCallback(fragment)
                             )
-                            if (!AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(com.adbanao.R.string.app_name), 0).getBoolean("audio_tooltip_show", false)) {
+                            if (!AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(com.adbanao.R.string.app_name), Context.MODE_PRIVATE).getBoolean("audio_tooltip_show", false)) {
                                 BackgroundSelectFragment.showAudioTooltip(fragment)
                             }
                         } else {

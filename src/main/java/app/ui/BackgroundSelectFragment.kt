@@ -163,9 +163,9 @@ class BackgroundSelectFragment : Fragment() {
         /** Remembers that the audio tooltip was shown and shows it over the audio view. */
         fun showAudioTooltip(fragment: BackgroundSelectFragment) {
             val appContext = AppController.getInstance().appContext
-            // Mode 0 is MODE_PRIVATE in a file named by app_name. The flag is written before the
+            // The file is named by app_name. The flag is written before the
             // tooltip is built, so it is saved even if a later step throws.
-            appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0).edit()
+            appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
                 .putBoolean("audio_tooltip_show", true)
                 .apply()
             val context = fragment.context

@@ -122,9 +122,9 @@ class BackgroundSelectFragment3 : Fragment() {
             // remember that the audio tooltip was already shown
             val appContext = AppController.instance.appContext
             // The flag is saved before the tooltip is built, so it counts as shown even if
-            // building it throws. The preferences are named by the app_name string, mode 0 is
-            // private, and apply() writes asynchronously.
-            appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0).edit()
+            // building it throws. The preferences are named by the app_name string, and
+            // apply() writes asynchronously.
+            appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
                 .putBoolean("audio_tooltip_show", true)
                 .apply()
             val context = fragment.context

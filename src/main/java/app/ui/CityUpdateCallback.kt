@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import app.network.ApiCallback
@@ -53,10 +54,10 @@ class CityUpdateCallback(
                 val currentUser: String = Gson().toJson(userData)
                 saveString("UserData", currentUser)
 
-                // A separate preferences file named after the app_name string; mode 0 is private.
+                // A separate preferences file named after the app_name string.
                 val sharedPref = AppController.getInstance().getAppContext().getSharedPreferences(
                     AppController.getInstance().getAppContext().getString(R.string.app_name),
-                    0
+                    Context.MODE_PRIVATE
                 )
                 val editor = sharedPref.edit()
                 editor.putBoolean("isShowLocateCityCta", false)

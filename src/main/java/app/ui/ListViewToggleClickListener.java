@@ -30,7 +30,7 @@ public final class ListViewToggleClickListener implements View.OnClickListener {
         this$0.updateViewToggle();
         this$0.refreshHomeList();
         Intrinsics.checkNotNullParameter("vertical_option_preferred", "key");
-        AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0).edit().putBoolean("vertical_option_preferred", true).apply();
+        AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean("vertical_option_preferred", true).apply();
         Context context = this$0.getContext();
         Intrinsics.checkNotNullParameter("list", "viewType");
         FirebaseAnalytics analytics;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.alvovan.adbanao.app.AppController;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.adbanao.R;
@@ -27,10 +29,9 @@ public final class NeevUserTokenListener implements OnCompleteListener<com.googl
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         // A failed token task sends no request.
         if (task.isSuccessful()) {
-            // Reads the preferences file named after the app_name string; mode 0 is
-            // Context.MODE_PRIVATE.
+            // Reads the preferences file named after the app_name string.
             String neevUserId = AppController.getInstance().getAppContext()
-                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE)
                     .getString("neev_user_id", "");
             // The empty default means a missing id arrives as "" and is still sent.
             if (neevUserId != null) {

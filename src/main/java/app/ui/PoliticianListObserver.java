@@ -59,10 +59,10 @@ public final class PoliticianListObserver implements androidx.lifecycle.Observer
             }
         }
         // The follow tooltip is shown only once
-        if (!com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getSharedPreferences(com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getString(R.string.app_name), 0).getBoolean("politician_tooltips_show", false)) {
+        if (!com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getSharedPreferences(com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).getBoolean("politician_tooltips_show", false)) {
             // The flag is written before the tooltip is built, so a failure while showing it still
             // counts as shown.
-            com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getSharedPreferences(com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getString(R.string.app_name), 0).edit().putBoolean("politician_tooltips_show", true).apply();
+            com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getSharedPreferences(com.alvovan.adbanao.app.AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean("politician_tooltips_show", true).apply();
             final Context requireContext = fragment.requireContext();
             smartdevelop.ir.eram.showcaseviewlib.config.Gravity tooltipPosition = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto;
             final View view = fragment._$_findCachedViewById(com.alvovan.adbanao.R.id.followPoliticianTooltipsView);

@@ -1213,11 +1213,11 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesLi
         val appContext = AppController.getInstance().getAppContext()
         // The swipe hint appears once per install. The flag is stored as soon as it is first
         // shown.
-        if (!appContext.getSharedPreferences(appContext.getString(R.string.app_name), 0)
+        if (!appContext.getSharedPreferences(appContext.getString(R.string.app_name), Context.MODE_PRIVATE)
                 .getBoolean("isStatusTooltipShown", false)) {
             swipeLeftLottie.visibility = View.VISIBLE
             val prefContext = AppController.getInstance().getAppContext()
-            prefContext.getSharedPreferences(prefContext.getString(R.string.app_name), 0)
+            prefContext.getSharedPreferences(prefContext.getString(R.string.app_name), Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("isStatusTooltipShown", true)
                 .apply()

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.alvovan.adbanao.app.AppController;
 import com.alvovan.adbanao.fragment.HomeFragment;
 import com.adbanao.R;
@@ -38,10 +40,9 @@ public final class UserIdCompleteListener implements OnCompleteListener<GetToken
 
         // A failed token task sends nothing.
         if (tokenResult.isSuccessful()) {
-            // The preferences file is named by the app_name string; mode 0 is
-            // Context.MODE_PRIVATE.
+            // The preferences file is named by the app_name string.
             String stringValue = AppController.getInstance().getAppContext()
-                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE)
                     .getString("neev_user_id", "");
 
             if (stringValue != null) {
