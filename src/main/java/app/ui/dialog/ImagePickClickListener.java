@@ -18,7 +18,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
         DialogSlideShowPreview dialog = this.dialog;
         // API 33 and up use the dialog's pickImagesLauncher with an image MIME filter. Older
         // versions use the picker built below.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             dialog.imagePickerLauncher.launch("image/*", null);
         } else {
             Context context = dialog.requireContext();
