@@ -40,7 +40,7 @@ class BookmarkClickListener7(
         val isConnected: Boolean
         // API 23 and newer ask the active network for its transports; older releases fall back to
         // NetworkInfo.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities: NetworkCapabilities? = manager.getNetworkCapabilities(manager.getActiveNetwork())
             // Wi-Fi, cellular or Ethernet counts as connected; any other transport, or no active
             // network, does not.
