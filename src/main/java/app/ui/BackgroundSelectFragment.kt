@@ -83,7 +83,7 @@ class BackgroundSelectFragment : Fragment() {
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetwork and getNetworkCapabilities need API 23, so older devices use the
             // deprecated NetworkInfo check.
-            val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+            val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val networkCapabilities =
                     connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 networkCapabilities != null &&

@@ -20,7 +20,7 @@ public final class ImagePickClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         CreateImageSlideShowFragment fragment = this.fragment;
         // Android 13 and later use the system picker
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fragment.imagePickerLauncher.launch("image/*", null);
         } else {
             // Older versions use TedImagePicker.Builder, which holds the context only weakly. Its bounds of 2 and

@@ -57,7 +57,7 @@ class TemplateClickHandler(
                 // API 33 and up uses the fragment's own picker with an image MIME filter. Older
                 // versions use a picker limited to 2 to 10 images that delivers to
                 // UriListCallback2.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.imagePicker.launch("image/*")
                 } else {
                     val imagePicker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(

@@ -22,7 +22,7 @@ class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
             fragment.setTemplate(p1)
             // API 33 and up uses the fragment's launcher; older versions go through f and hand it
             // UriListAction2.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 fragment.pickImages.launch("image/*", null)
             } else {
                 val imagePicker = Builder(WeakReference(fragment.requireContext()))

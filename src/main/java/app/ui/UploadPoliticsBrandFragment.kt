@@ -187,7 +187,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                     // Counts Wi-Fi, cellular or Ethernet on API 23 and above, and isConnected on
                     // older releases. A null network or capability set counts as offline.
                     val isNetworkAvailable = (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             getNetworkCapabilities(activeNetwork)?.run {
                                 hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(
                                     NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
@@ -1147,7 +1147,7 @@ if(isEmbedded) {
 
 
         val isNetworkAvailable = (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getNetworkCapabilities(activeNetwork)?.run {
                     hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(
                         NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
