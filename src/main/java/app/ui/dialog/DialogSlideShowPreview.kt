@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -128,8 +129,8 @@ class DialogSlideShowPreview : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         try {
-            // -1 is Activity.RESULT_OK. Other codes and a null intent are only logged.
-            if (resultCode == -1 && requestCode == imagePickRequestCode && intent != null) {
+            // Other codes and a null intent are only logged.
+            if (resultCode == Activity.RESULT_OK && requestCode == imagePickRequestCode && intent != null) {
                 Log.e("DialogSlideShow", "Select Images  ")
                 // Bitmaps are decoded and written on the IO dispatcher. Dialog changes go through
                 // runOnUiThread because views may only be touched on the main thread.
@@ -235,9 +236,9 @@ class DialogSlideShowPreview : DialogFragment() {
         // drawn.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
         layoutParams.copyFrom(window?.getAttributes())
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height fitted to content.
-        layoutParams.width = -1
-        layoutParams.height = -2
+        // Full screen width, height fitted to content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.setAttributes(layoutParams)
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
