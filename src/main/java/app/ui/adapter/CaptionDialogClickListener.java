@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,11 +38,11 @@ public final class CaptionDialogClickListener implements View.OnClickListener {
         // never opens a dialog.
         String text = Objects.requireNonNull(category.getText());
         Dialog dialog = new Dialog(holder.itemView.getContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
             // match parent width, wrap content height
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The window is fetched again after setContentView and null-checked on its own; if there
         // is no window, the styling is skipped.
