@@ -23,9 +23,9 @@ public final class BackKeyListener implements View.OnKeyListener {
         int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(createImageSlideShowFragment, "this$0");
         Log.e("CreatImageSlide", Intrinsics.stringPlus("Create slide Show ", Integer.valueOf(createImageSlideShowFragment.getChildFragmentManager().getBackStackEntryCount())));
-        // Only the release of the back key is handled (action 1 is ACTION_UP, code 4 is
-        // KEYCODE_BACK); any other key event returns false and passes on.
-        if (keyEvent.getAction() != 1 || i != 4) {
+        // Only the release of the back key is handled; any other key event returns false and
+        // passes on.
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || i != KeyEvent.KEYCODE_BACK) {
             z = false;
         } else {
             z = true;

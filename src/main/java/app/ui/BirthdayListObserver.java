@@ -38,8 +38,8 @@ public final class BirthdayListObserver implements androidx.lifecycle.Observer {
             ((LinearLayout) this$0.requireView().findViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
             ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
             RecyclerView recyclerView = (RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView);
-            // Orientation 0 is horizontal, without reverse layout.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext(), 0, false));
+            // Horizontal, without reverse layout.
+            recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // The adapter shows the view model's birthdayItems, not the observed list, which only
             // reaches the click handler. If birthdayItems is empty, the list is hidden while the
             // section stays visible.

@@ -37,7 +37,7 @@ public final class BirthdayListObserver2 implements Observer {
         if (!birthdays.isEmpty()) {
             ((LinearLayout) fragment.requireView().findViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
             ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
-            ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.getContext(), 0, false)));
+            ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false)));
             // Rows come from viewModel.birthdayItems, not the observed list. When that list is
             // empty, the recycler is hidden while birthdayView stays shown.
             if (viewModel.birthdayItems.isEmpty()) {

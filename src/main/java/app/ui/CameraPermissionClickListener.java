@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 public final class CameraPermissionClickListener implements View.OnClickListener {
@@ -12,9 +13,9 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         GraphicsSelectFragment fragment = this.fragment;
-        // 0 means the camera permission is granted. Otherwise the answer arrives under
+        // Without the camera permission the answer arrives under
         // cameraPermissionRequestCode and the camera is not opened here.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             fragment.openCamera();
         } else {
             fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, fragment.getRequestCodeCameraPermission());

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -22,8 +23,7 @@ public final class CameraPermissionClickListener2 implements View.OnClickListene
         BackgroundColorFragment backgroundColorFragment = this$0;
         Context context = backgroundColorFragment.requireContext();
         Intrinsics.checkNotNull(context);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             z = true;
         } else {
             z = false;

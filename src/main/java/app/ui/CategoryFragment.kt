@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -370,8 +371,8 @@ class CategoryFragment : TemplateSlideShowFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A missing "category_id" extra selects nothing.
-        if (requestCode == CATEGORY_REQUEST_CODE && resultCode == -1) data?.getStringExtra("category_id")
+        // A missing "category_id" extra selects nothing.
+        if (requestCode == CATEGORY_REQUEST_CODE && resultCode == Activity.RESULT_OK) data?.getStringExtra("category_id")
             ?.let { selectCategory(it) }
     }
 

@@ -80,8 +80,8 @@ public final class EffectPanelToggleListener implements View.OnClickListener {
             } else {
                 // Switch to LinearLayoutManager (horizontal view)
                 context = fragment.getContext();
-                // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
+                // Not reversed.
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
                 fragment.layoutManager = linearLayoutManager;
 

@@ -96,9 +96,9 @@ public final class FrameSwipeClickListener implements
             ((RecyclerView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.recycleView))
                     .addOnScrollListener(paginationListener);
         } else {
-            // Orientation 0 is horizontal; false keeps the items in normal order.
+            // Horizontal; false keeps the items in normal order.
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(frameSelectFragment.getContext(), 0, false);
+                    new LinearLayoutManager(frameSelectFragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
             frameSelectFragment.setLayoutManager(linearLayoutManager);
 
             EndlessScrollListener2 paginationListener2 =

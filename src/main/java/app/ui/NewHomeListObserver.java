@@ -29,9 +29,8 @@ public final class NewHomeListObserver implements androidx.lifecycle.Observer {
             ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setVisibility(View.VISIBLE);
             ((RecyclerView) fragment.requireView().findViewById(recyclerForYou)).setNestedScrollingEnabled(false);
             RecyclerView view = (RecyclerView) fragment.requireView().findViewById(recyclerForYou);
-            // Orientation 0 is horizontal and false keeps the order unreversed, so items scroll
-            // sideways.
-            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+            // False keeps the order unreversed, so items scroll sideways.
+            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
             SubCategoryClickHandler listener = new SubCategoryClickHandler(fragment, list);
             fragment.setHomeSubCategoryAdapter(new HomeSubCategoryAdapter(list, listener));
             // The fragment's festival state (dark text) is applied before the adapter is attached.

@@ -31,9 +31,8 @@ public final class StatusListObserver implements androidx.lifecycle.Observer {
             int homeStatusRecyclerVeiw = R.id.homeStatusRecyclerVeiw;
             ((RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw)).setNestedScrollingEnabled(false);
             RecyclerView view = (RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw);
-            // Orientation 0 is horizontal and false keeps the order unreversed, so statuses scroll
-            // sideways.
-            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 0, false));
+            // False keeps the order unreversed, so statuses scroll sideways.
+            view.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
             RecyclerView view1 = (RecyclerView) fragment.requireView().findViewById(homeStatusRecyclerVeiw);
             HomeSubCategoryClickHandler2 handler = new HomeSubCategoryClickHandler2(fragment, list);
             kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener = position -> {
