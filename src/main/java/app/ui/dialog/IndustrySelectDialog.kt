@@ -266,7 +266,7 @@ class IndustrySelectDialog : DialogFragment() {
         builder.setChildGravity(0)
         builder.setScrollingEnabled(true)
         builder.setGravityResolver { Gravity.CENTER }
-        builder.setOrientation(1)
-        return builder.setRowStrategy(1).build()
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
+        return builder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build()
     }
 }

@@ -74,8 +74,8 @@ class LanguageDialog : DialogFragment() {
             .setChildGravity(0)
             .apply { setScrollingEnabled(true) }
             .setGravityResolver(ZeroValueProvider.INSTANCE)
-            .setOrientation(1)
-            .setRowStrategy(1)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
             .build()
         recyclerView.layoutManager = layoutManager
 

@@ -127,8 +127,8 @@ class QrCodeDialog : androidx.fragment.app.DialogFragment() {
         builder.setChildGravity(Gravity.CENTER)
         builder.setScrollingEnabled(true)
         builder.setGravityResolver(ZeroValueProvider.INSTANCE)
-        builder.setOrientation(1)
-        var layoutManager = builder.setRowStrategy(1).build()
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
+        var layoutManager = builder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build()
         recyclerViewQrOptions.setLayoutManager(layoutManager);
 
         // The submit listener gets the ObjectRef itself rather than its current string, so it sees

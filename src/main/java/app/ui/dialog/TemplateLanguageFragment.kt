@@ -71,8 +71,8 @@ class TemplateLanguageFragment: androidx.fragment.app.DialogFragment() {
         builder.setChildGravity(0)
         builder.setScrollingEnabled(true)
         builder.setGravityResolver(ZeroValueProvider.INSTANCE)
-        builder.setOrientation(1)
-        val layoutManager = builder.setRowStrategy(1).build()
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
+        val layoutManager = builder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build()
         recyclerView.layoutManager = layoutManager
 
         // A failed token fetch hides the loading animation here; a successful one requests the
