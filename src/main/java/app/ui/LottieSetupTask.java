@@ -92,7 +92,7 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
                     ((ImageView) this$0._$_findCachedViewById(imgViewPagerImage)).setImageDrawable(this$0.lottieDownloader);
                     LottieDrawable repeating = this$0.lottieDownloader;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(repeating);
-                    repeating.setRepeatCount(-1);
+                    repeating.setRepeatCount(LottieDrawable.INFINITE);
                     LottieDrawable playing = this$0.lottieDownloader;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(playing);
                     playing.playAnimation();

@@ -50,7 +50,7 @@ public final class TemplateVideoLoader implements Runnable {
                 com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory();
                 dataSourceFactory.setUserAgent("ExoPlayer");
                 factory.setUpstreamDataSourceFactory(dataSourceFactory);
-                factory.setFlags(2);
+                factory.setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory cacheDataSourceFactory = factory;
                 com.google.android.exoplayer2.extractor.DefaultExtractorsFactory allocator = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
                 com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory extractorsFactory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheDataSourceFactory, allocator);
