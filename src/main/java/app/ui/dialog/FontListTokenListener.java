@@ -29,7 +29,7 @@ public final class FontListTokenListener implements OnCompleteListener<GetTokenR
         // A failed task does nothing.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws when the result holds no token, so the request is never sent without one.
             Intrinsics.checkNotNull(token);

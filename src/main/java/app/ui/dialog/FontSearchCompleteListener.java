@@ -21,7 +21,7 @@ public final class FontSearchCompleteListener implements OnCompleteListener<GetT
         // A failed task makes no request and leaves the dialog unchanged.
         if(task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if(result == null) {
                 token = null;

@@ -39,7 +39,7 @@ public final class HeaderGalleryFetchCompleteListener implements OnCompleteListe
             // Brand details come from the stored UserData JSON. The sub-industry id in it decides
             // which header images are requested.
             Object parseJsonValue = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(parseJsonValue);
+            UploadBrandDetailsModel uploadBrandDetailsModel = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(parseJsonValue);
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str = null;

@@ -24,7 +24,7 @@ public final class ImagePreviewTokenListener implements OnCompleteListener<GetTo
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

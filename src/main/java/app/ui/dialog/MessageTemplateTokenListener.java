@@ -27,7 +27,7 @@ public final class MessageTemplateTokenListener implements OnCompleteListener<Ge
         // A failed token task sends nothing and shows nothing.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result carries no token, so no request goes out without one.
             Intrinsics.checkNotNull(token);

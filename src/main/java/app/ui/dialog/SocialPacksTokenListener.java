@@ -27,7 +27,7 @@ public final class SocialPacksTokenListener implements OnCompleteListener<GetTok
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             // A null result leaves the token null for the checks below.
             if (result == null) {

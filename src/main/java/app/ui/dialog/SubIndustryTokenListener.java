@@ -24,7 +24,7 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
         // A failed task sends nothing.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws when no token is present, so no request is made without one.
             Intrinsics.checkNotNull(token);

@@ -28,7 +28,7 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener<com.g
             retrofit2.Call call;
             if(isCommon) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
+                com.google.firebase.auth.GetTokenResult result = task.getResult();
                 if(result != null) {
                     token = result.getToken();
                 }
@@ -39,7 +39,7 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener<com.g
                 call = apiService.getCommonLogoTemplates(token, requestCode);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult)task.getResult();
+                com.google.firebase.auth.GetTokenResult result = task.getResult();
                 if(result != null) {
                     token = result.getToken();
                 }

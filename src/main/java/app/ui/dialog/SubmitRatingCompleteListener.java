@@ -29,7 +29,7 @@ public final class SubmitRatingCompleteListener implements OnCompleteListener<Ge
         if (tokenResult.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -64,7 +64,7 @@ public final class SurveyAnswerSubmitListener implements OnCompleteListener<GetT
             // including null, sends "Input".
             map.put("answer_type", Objects.equals(answerType, "Single Choice") ? "" : "Input");
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             if (result != null) {
                 token = result.getToken();
             }

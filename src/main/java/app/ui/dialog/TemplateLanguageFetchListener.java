@@ -26,7 +26,7 @@ public final class TemplateLanguageFetchListener implements OnCompleteListener<c
         // A failed task is ignored: no request is made and the fragment gets no callback.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

@@ -22,7 +22,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
         // A failed task sends nothing and leaves the dialog as it is.
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String token;
             // A null result still sends the request, with a null token.
             if (result == null) {

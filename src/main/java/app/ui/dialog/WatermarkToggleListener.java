@@ -36,7 +36,7 @@ public final class WatermarkToggleListener implements View.OnClickListener {
                 ((ImageView)fragment.requireView().findViewById(R.id.checkBox3)).setImageResource(com.adbanao.R.drawable.ic_selected_waternark);
                 // The watermark text is the name from the brand details stored under "UserData".
                 Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-                UploadBrandDetailsModel model = (UploadBrandDetailsModel)com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
+                UploadBrandDetailsModel model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(userData);
                 if(model.getName() != null) {
                     String name = model.getName();
                     Intrinsics.checkNotNull(name);
