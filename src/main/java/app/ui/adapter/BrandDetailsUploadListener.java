@@ -23,7 +23,7 @@ public final class BrandDetailsUploadListener implements com.google.android.gms.
     public final void onComplete(com.google.android.gms.tasks.Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             // A missing result or token makes checkNotNull throw before any request is built.
             String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);

@@ -24,7 +24,7 @@ public final class LottieAnimationLoader implements com.airbnb.lottie.LottieList
 
     @Override
     public final void onResult(com.airbnb.lottie.LottieComposition result) {
-        com.airbnb.lottie.LottieComposition lottieComposition = (com.airbnb.lottie.LottieComposition) result;
+        com.airbnb.lottie.LottieComposition lottieComposition = result;
         com.airbnb.lottie.LottieDrawable lottieDrawable = new com.airbnb.lottie.LottieDrawable();
         lottieDrawable.setComposition(lottieComposition);
         lottieDrawable.setSpeed(0.9F);

@@ -27,7 +27,7 @@ public final class SubcategoryTokenCompleteListener implements OnCompleteListene
     // When the task fails, nothing is requested and the row is left as it is.
     if (task.isSuccessful()) {
       ApiService apiService = ApiClient.INSTANCE.getApiService();
-      com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+      com.google.firebase.auth.GetTokenResult result = task.getResult();
       String token;
       if (result == null) {
         token = null;

@@ -30,7 +30,7 @@ public final class TemplateLikeCompleteListener implements OnCompleteListener<Ge
             ApiService api = ApiClient.INSTANCE.getApiService();
             // The result is cast without a check. A null result leaves the token null, and
             // requireNonNull then throws before any request.
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             api.likeTemplate(token, map).enqueue(new SuperResponseHandler());

@@ -30,7 +30,7 @@ public final class TokenCategoryCompleteListener implements OnCompleteListener<c
         // A failed token task is dropped silently; no request is made.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -32,7 +32,7 @@ public final class TokenCompleteListener2 implements OnCompleteListener<com.goog
         // A failed task is ignored: no request is sent and no callback runs.
         if (task.isSuccessful()) {
             baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             if (tokenResult == null) {
                 str = null;
             } else {
