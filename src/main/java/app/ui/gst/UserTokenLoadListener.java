@@ -30,7 +30,7 @@ public final class UserTokenLoadListener implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService api = apiClient.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String str = null;
             if (tokenResult != null) {
                 str = tokenResult.getToken();
