@@ -31,7 +31,7 @@ public final class AdTokenCompleteListener implements OnCompleteListener<GetToke
         NewHomeFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -60,7 +60,7 @@ public final class AddressSubmitListener implements OnCompleteListener<GetTokenR
             // The country and user entries are added last, through AppUtils.
             AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String str6 = null;
             if (tokenResult != null) {
                 str6 = tokenResult.getToken();

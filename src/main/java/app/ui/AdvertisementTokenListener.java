@@ -24,7 +24,7 @@ public final class AdvertisementTokenListener implements OnCompleteListener<GetT
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -37,7 +37,7 @@ public final class AdvertisementTokenListener2 implements OnCompleteListener<com
         if (tokenResult.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             String str = null;
-            com.google.firebase.auth.GetTokenResult inquiry = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             if (inquiry != null) {
                 str = inquiry.getToken();
             }

@@ -33,7 +33,7 @@ public final class BrandDetailsSaveClickListener implements View.OnClickListener
         // runs either way.
         if (!fragment.getSelectedCategoryIds().isEmpty()) {
             Context context = fragment.requireContext();
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             // The event is logged only for regular users
             if (!Objects.equals(model.isContentCreator(), "YES")
                     && Objects.equals(AppUtilsKt.getStringValue("partner_content_creator"), "")

@@ -26,7 +26,7 @@ public final class BrandUploadCompleteListener implements OnCompleteListener<com
         if (task.isSuccessful()) {
             if (this.owner.isNewBrand) {
                 ApiService api = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 String token = result == null ? null : result.getToken();
                 // A successful task with a null result or token throws here, so no request is sent
                 // without a token.
@@ -39,7 +39,7 @@ public final class BrandUploadCompleteListener implements OnCompleteListener<com
                 call.enqueue(new BrandKitUploadCallback(this.owner));
             } else {
                 ApiService api = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 String token = result == null ? null : result.getToken();
                 Objects.requireNonNull(token);
                 UploadBrandDetailsModel brandDetails = Objects.requireNonNull(this.owner.brandDetails);

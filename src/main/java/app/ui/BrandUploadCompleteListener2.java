@@ -36,7 +36,7 @@ public final class BrandUploadCompleteListener2 implements OnCompleteListener<Ge
         // A failed token task skips the upload silently.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // token is null when the task result is missing.
             String token = tokenResult == null ? null : tokenResult.getToken();
             AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", apiService, token, userDetailsModel).enqueue(new UploadBusinessResponseHandler(logoFragment, userDetailsModel));

@@ -28,7 +28,7 @@ public final class BrandUploadTokenListener implements OnCompleteListener<GetTok
             // uploadBrandDetails on the main service.
             if (owner.isNewBrand) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
@@ -40,7 +40,7 @@ public final class BrandUploadTokenListener implements OnCompleteListener<GetTok
                 call = apiService.createNewBrand(token, brandDetails);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }

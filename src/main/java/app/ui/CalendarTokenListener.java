@@ -46,7 +46,7 @@ public final class CalendarTokenListener implements
             String      str4;
             ApiService baseApi =
                     ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
 
             str4 = result != null ? result.getToken() : null;
 

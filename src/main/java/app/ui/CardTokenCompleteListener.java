@@ -47,7 +47,7 @@ public final class CardTokenCompleteListener implements
             String           h;
             ApiService2 neevApi =
                     ApiClient.INSTANCE.getCardApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
 
             // A successful task with a null result gives a null token here.
             h = result != null ? result.getToken() : null;

@@ -31,7 +31,7 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
         CategoryFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -29,7 +29,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
     @Override
     public final void onActivityResult(com.canhub.cropper.CropImageView.CropResult obj) {
         final UploadPoliticsBrandFragment fragment = this.fragment;
-        CropImageView.CropResult result = (CropImageView.CropResult) obj;
+        CropImageView.CropResult result = obj;
         int i2 = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result.isSuccessful()) {

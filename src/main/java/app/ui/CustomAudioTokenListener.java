@@ -62,7 +62,7 @@ public final class CustomAudioTokenListener implements OnCompleteListener<GetTok
             hashMap.put("user_id", id);
             ApiService api = ApiClient.INSTANCE.getApiService();
             String str = null;
-            com.google.firebase.auth.GetTokenResult inquiry = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             if (inquiry != null) {
                 str = inquiry.getToken();
             }

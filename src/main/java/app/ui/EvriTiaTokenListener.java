@@ -41,7 +41,7 @@ public final class EvriTiaTokenListener implements
 
             ApiService apiService =
                     ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
 
             h = result != null ? result.getToken() : null;
 

@@ -48,7 +48,7 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
             // cardId.
             if (z) {
                 ApiService tempApi = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 if (tokenResult != null) {
                     str2 = tokenResult.getToken();
                 }
@@ -58,7 +58,7 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
                 apiTask = tempApi.getWebsiteDetailsById(str2, str, "android");
             } else {
                 ApiService tempApi2 = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult tokenResult2 = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult2 = task.getResult();
                 if (tokenResult2 != null) {
                     str2 = tokenResult2.getToken();
                 }

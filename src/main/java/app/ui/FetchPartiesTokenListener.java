@@ -26,7 +26,7 @@ public final class FetchPartiesTokenListener implements OnCompleteListener<GetTo
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;

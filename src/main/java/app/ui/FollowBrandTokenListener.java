@@ -36,7 +36,7 @@ public final class FollowBrandTokenListener implements OnCompleteListener<GetTok
             map.put("brand_id", brand.getId());
             map.put("user_id", model.getUser_id());
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -40,14 +40,14 @@ public final class FollowTokenListener implements OnCompleteListener<GetTokenRes
         if (task.isSuccessful()) {
             // The user id comes from the JSON stored under "UserData".
             Object parseJsonValue = new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel model = ((UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(parseJsonValue));
+            UploadBrandDetailsModel model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(parseJsonValue);
             HashMap hashMap = new HashMap();
             // isFollow decides the action: true sends "follow", false sends "unfollow".
             hashMap.put("action", isFollow ? "follow" : "unfollow");
             hashMap.put("politician_id", String.valueOf(politician.getId()));
             hashMap.put("user_id", model.getUser_id());
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
             // The callback gets the same isFollow and politician, so it can update the matching
             // entry.

@@ -30,7 +30,7 @@ public final class GraphicsTokenListener implements OnCompleteListener<GetTokenR
         BackgroundSelectFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

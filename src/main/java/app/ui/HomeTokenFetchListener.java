@@ -25,7 +25,7 @@ public final class HomeTokenFetchListener implements com.google.android.gms.task
         // A failed task is ignored, with no log or retry.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

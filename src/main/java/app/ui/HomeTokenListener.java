@@ -36,7 +36,7 @@ public final class HomeTokenListener implements OnCompleteListener<GetTokenResul
             map.put("ProfileType", "industry");
             map.put("user_id", model == null ? null : model.getUser_id());
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             if (result != null) {
                 token = result.getToken();
             }

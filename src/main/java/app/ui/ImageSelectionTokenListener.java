@@ -29,7 +29,7 @@ public final class ImageSelectionTokenListener implements OnCompleteListener<Get
             // attempt, not a success.
             fragment.apiRequested = true;
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -55,7 +55,7 @@ public final class LocationSaveCompleteListener implements OnCompleteListener<Ge
       AppUtils.putTwoEntries(hashMap, "country_name", countryName, "UserId", "user_id");
 
       ApiService apiService = ApiClient.INSTANCE.getApiService();
-      GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+      GetTokenResult result = tokenResult.getResult();
       String token;
       if (result == null) {
         token = null;

@@ -49,7 +49,7 @@ public final class LocationUpdateTokenListener implements OnCompleteListener<Get
             params.put("state_name", stateName);
             AppUtils.putTwoEntries(params, "country_name", countryName, "UserId", "user_id");
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws here.
             Intrinsics.checkNotNull(token);

@@ -19,7 +19,7 @@ public final class LogoMakerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
+        UploadBrandDetailsModel model = AppUtils.parseJsonAs(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
         if (model.getName() != null) {
             String name = model.getName();
             if (name.length() > 0) {

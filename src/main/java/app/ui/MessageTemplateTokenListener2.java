@@ -26,7 +26,7 @@ public final class MessageTemplateTokenListener2 implements OnCompleteListener<G
         // A failed token task ends here without a request or message.
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String str;
             if (result == null) {
                 str = null;

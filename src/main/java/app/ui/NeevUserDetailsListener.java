@@ -45,7 +45,7 @@ public final class NeevUserDetailsListener implements OnCompleteListener<GetToke
         // A failed token task makes no request.
         if (task.isSuccessful()) {
             ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // token is null when the task has no result.
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);

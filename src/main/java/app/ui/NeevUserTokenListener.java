@@ -36,7 +36,7 @@ public final class NeevUserTokenListener implements OnCompleteListener<com.googl
             // The empty default means a missing id arrives as "" and is still sent.
             if (neevUserId != null) {
                 ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 String token;
                 if (result == null) {
                     token = null;

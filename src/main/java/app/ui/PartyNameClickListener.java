@@ -29,8 +29,8 @@ public final class PartyNameClickListener implements View.OnClickListener {
         // Reads the stored "UserData" JSON on every tap, so the latest saved profile is used.
         Object fromJson = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"),
                 UploadBrandDetailsModel.class);
-        if (Intrinsics.areEqual(((UploadBrandDetailsModel) com.google.gson.internal.Primitives
-                .wrap(UploadBrandDetailsModel.class).cast(fromJson)).getSubIndustryId(),
+        if (Intrinsics.areEqual(com.google.gson.internal.Primitives
+                .wrap(UploadBrandDetailsModel.class).cast(fromJson).getSubIndustryId(),
                 DeepLinkHandler.INSTANCE.getPrimaryId())) {
             this$0.showLogoPicker();
         } else {

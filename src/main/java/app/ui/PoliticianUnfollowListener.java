@@ -31,7 +31,7 @@ public final class PoliticianUnfollowListener implements OnCompleteListener<com.
         CategoriesBrandsFragment2 fragment = this.fragment;
         if (task.isSuccessful()) {
             Object userData = new com.google.gson.Gson().fromJson(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
+            UploadBrandDetailsModel model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             // The request body carries the action, the politician id as a string, and the user id
             // read from the stored "UserData" preference.
@@ -40,7 +40,7 @@ public final class PoliticianUnfollowListener implements OnCompleteListener<com.
             map.put("politician_id", String.valueOf(politician.getId()));
             map.put("user_id", model.getUser_id());
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -66,7 +66,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         // Needs a stored "UserData" value; Gson parses a null string to null, which fails on the
         // next call.
         Object parsed = gson.fromJson(userData, UploadBrandDetailsModel.class);
-        UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
+        UploadBrandDetailsModel model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                 .cast(parsed);
         if (model.getSocialMediaList() != null) {
             ArrayList<String> socialMediaList = model.getSocialMediaList();

@@ -35,7 +35,7 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener<
             // User data comes from the fragment's arguments.
             UploadBrandDetailsModel userModel = this$0.readUserFromArguments();
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String str;
             if (result == null) {
                 str = null;

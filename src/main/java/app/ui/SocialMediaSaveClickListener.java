@@ -36,7 +36,7 @@ public final class SocialMediaSaveClickListener implements View.OnClickListener 
                 ArrayList<String> extractNetWidth = fragment.selectedSocialMedia;
                 String jsonStringAds = AppUtilsKt.getStringValue("UserData");
                 Gson gsonParser = new Gson();
-                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson((String) jsonStringAds, UploadBrandDetailsModel.class));
+                UploadBrandDetailsModel brandDetails = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson(jsonStringAds, UploadBrandDetailsModel.class));
                 if (brandDetails.getSocialMediaList() != null) {
                     ArrayList<String> socialMediaList = brandDetails.getSocialMediaList();
                     Intrinsics.checkNotNull(socialMediaList);
@@ -69,7 +69,7 @@ public final class SocialMediaSaveClickListener implements View.OnClickListener 
                     ArrayList<String> extractNetWidth1 = fragment.selectedSocialMedia;
                     String jsonStringAds = AppUtilsKt.getStringValue("UserData");
                     Gson gsonParser = new Gson();
-                    UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson((String) jsonStringAds, UploadBrandDetailsModel.class));
+                    UploadBrandDetailsModel brandDetails = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson(jsonStringAds, UploadBrandDetailsModel.class));
                     if (brandDetails.getSocialMediaList() != null) {
                         ArrayList<String> socialMediaList = brandDetails.getSocialMediaList();
                         Intrinsics.checkNotNull(socialMediaList);

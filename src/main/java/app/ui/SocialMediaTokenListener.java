@@ -24,7 +24,7 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
         // A failed token task is silent: no request and no message.
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String str;
             if (result == null) {
                 str = null;

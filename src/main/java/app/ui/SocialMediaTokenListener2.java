@@ -35,7 +35,7 @@ public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTo
         if (tokenResult.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             String str = null;
-            com.google.firebase.auth.GetTokenResult inquiry = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             // A null result leaves str null when it reaches the Intrinsics.checkNotNull call below.
             if (inquiry != null) {
                 str = inquiry.getToken();

@@ -34,7 +34,7 @@ public final class SocialPacksTokenListener implements OnCompleteListener<GetTok
         kotlin.jvm.functions.Function1 onUrlGenerated = this.onUrlGenerated;
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -34,7 +34,7 @@ public final class SubCategoryTokenListener implements
             String      str;
             ApiService baseApi =
                     ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
 
             str = result != null ? result.getToken() : null;
 

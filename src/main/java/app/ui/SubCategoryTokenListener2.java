@@ -33,7 +33,7 @@ public final class SubCategoryTokenListener2 implements OnCompleteListener<GetTo
         CategoryFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException when the result or its token is null.
             Objects.requireNonNull(token);

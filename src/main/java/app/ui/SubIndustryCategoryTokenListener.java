@@ -23,7 +23,7 @@ public final class SubIndustryCategoryTokenListener implements OnCompleteListene
             // dereferenced and the id checked without a null guard.
             UploadBrandDetailsModel model = fragment.loadUserData();
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -34,7 +34,7 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
             // "-1" means no sub industry is selected
             if (Objects.equals($subIndustryId, "-1")) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
@@ -42,7 +42,7 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
                 call = apiService.getCommonLogoTemplates(token, position);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }

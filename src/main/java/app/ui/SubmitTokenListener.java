@@ -26,7 +26,7 @@ public final class SubmitTokenListener implements com.google.android.gms.tasks.O
         HomeFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

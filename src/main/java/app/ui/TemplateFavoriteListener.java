@@ -42,7 +42,7 @@ public final class TemplateFavoriteListener implements OnCompleteListener<GetTok
             // The action is the opposite of the current state, so an existing favorite is removed.
             hashMap.put("action", isFavorite ? "remove" : "add");
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // A missing task result leaves token null.
             String token = tokenResult == null ? null : tokenResult.getToken();
             AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).enqueue(new SuperResponseCallback());

@@ -30,7 +30,7 @@ public final class TemplateFetchTokenListener implements OnCompleteListener<GetT
         // A failed token task ends here without a request or any message to the user.
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String token;
             // A null result leaves the token null before the checks below.
             if (result == null) {

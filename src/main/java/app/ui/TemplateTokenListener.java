@@ -45,7 +45,7 @@ public final class TemplateTokenListener implements OnCompleteListener<com.googl
             // The template id is the only field sent, under the key "id".
             hashMap.put("id", id);
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             if (tokenResult == null) {
                 str = null;
             } else {

@@ -45,12 +45,12 @@ public final class TemplateUpdateCompleteListener implements OnCompleteListener<
             // isMultiPage only picks the endpoint. Both use tempApi and the same body.
             if (fragment.isMultiPage) {
                 ApiService tempApi = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
                 apiTask = tempApi.bindUidWithMultipageCard(tokenResult.getToken(), hashMap);
             } else {
                 ApiService tempApi = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
                 apiTask = tempApi.bindUidWithCard(tokenResult.getToken(), hashMap);
             }

@@ -67,17 +67,17 @@ public final class TemplateVideoLoader implements Runnable {
                 // own when it is null. The order is: set the source, then d(), then r0(true).
                 com.google.android.exoplayer2.ExoPlayer storyPlayer = this$0.getStoryPlayer();
                 if (storyPlayer != null) {
-                    com.google.android.exoplayer2.ExoPlayer impl = (com.google.android.exoplayer2.ExoPlayer) storyPlayer;
+                    com.google.android.exoplayer2.ExoPlayer impl = storyPlayer;
                     List singletonList = Collections.singletonList(videoSource);
                     impl.setMediaSources(singletonList, true);
                 }
                 com.google.android.exoplayer2.ExoPlayer storyPlayer2 = this$0.getStoryPlayer();
                 if (storyPlayer2 != null) {
-                    ((com.google.android.exoplayer2.ExoPlayer) storyPlayer2).prepare();
+                    storyPlayer2.prepare();
                 }
                 com.google.android.exoplayer2.ExoPlayer storyPlayer3 = this$0.getStoryPlayer();
                 if (storyPlayer3 != null) {
-                    ((com.google.android.exoplayer2.ExoPlayer) storyPlayer3).setPlayWhenReady(true);
+                    storyPlayer3.setPlayWhenReady(true);
                 }
             }
         }

@@ -84,7 +84,7 @@ public final class TemplatesTokenListener implements OnCompleteListener<GetToken
             } else {
                 userJson = AppUtilsKt.getStringValue("UserData");
             }
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) AppUtils.parseJsonAs(userJson, UploadBrandDetailsModel.class);
+            UploadBrandDetailsModel model = AppUtils.parseJsonAs(userJson, UploadBrandDetailsModel.class);
             Bundle industryArguments = fragment.getArguments();
             String industry;
             // A missing industry argument becomes an empty string, never null.
@@ -105,7 +105,7 @@ public final class TemplatesTokenListener implements OnCompleteListener<GetToken
                     : 0;
             PartyRequest request = new PartyRequest(industry, subIndustryId, partyId, aspectRatio);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = null;
             if (result != null) {
                 token = result.getToken();

@@ -38,7 +38,7 @@ public final class UnfollowBrandTokenListener implements OnCompleteListener<GetT
             Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             // The stored UserData is read as UploadBrandDetailsModel to supply user_id for the
             // request body.
-            UploadBrandDetailsModel model = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
+            UploadBrandDetailsModel model = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);
             // The body holds action "unfollow", brand_id and user_id; it goes to the brand API
             // service, not the general one.
@@ -46,7 +46,7 @@ public final class UnfollowBrandTokenListener implements OnCompleteListener<GetT
             map.put("brand_id", brand.getId());
             map.put("user_id", model.getUser_id());
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -38,12 +38,12 @@ public final class UploadBrandTokenListener implements OnCompleteListener<GetTok
                 ((RelativeLayout) fragment.requireView().findViewById(R.id.rl_loader_uploadBusiness)).setVisibility(View.VISIBLE);
                 String text = AppUtilsKt.getStringValue("UserData");
                 Gson gsonParser = new Gson();
-                UploadBrandDetailsModel brandDetails = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson(text, UploadBrandDetailsModel.class));
+                UploadBrandDetailsModel brandDetails = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(gsonParser.fromJson(text, UploadBrandDetailsModel.class));
                 HashMap<String, String> params = new HashMap<>();
                 // user_id is read from the cached "UserData" entry, not from "UserId".
                 params.put("user_id", brandDetails.getUser_id());
                 ApiService api = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+                com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
                 String token = result == null ? null : result.getToken();
                 Intrinsics.checkNotNull(token);
                 api.getBrandsByUser(token, params).enqueue(new UploadBrandCallback3(fragment));

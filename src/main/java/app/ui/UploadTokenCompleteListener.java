@@ -55,7 +55,7 @@ public final class UploadTokenCompleteListener implements OnCompleteListener<Get
       uploadBrandDetailsModel = UploadBrandDetailsModel.class.cast(parsedObject);
 
       ApiService apiService = ApiClient.INSTANCE.getApiService();
-      GetTokenResult result = (GetTokenResult) task.getResult();
+      GetTokenResult result = task.getResult();
       String token;
       if (result != null) {
         token = result.getToken();

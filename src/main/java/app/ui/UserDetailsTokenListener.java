@@ -26,7 +26,7 @@ public final class UserDetailsTokenListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // A null result leaves the token null, and the update is never sent then.
             Intrinsics.checkNotNull(token);

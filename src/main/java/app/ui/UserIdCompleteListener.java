@@ -47,7 +47,7 @@ public final class UserIdCompleteListener implements OnCompleteListener<GetToken
 
             if (stringValue != null) {
                 ApiService2 apiService2 = ApiClient.INSTANCE.getCardApiService();
-                GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+                GetTokenResult result = tokenResult.getResult();
                 String token;
                 if (result == null) {
                     token = null;

@@ -49,7 +49,7 @@ public final class UserTokenCompleteListener implements OnCompleteListener<GetTo
                 hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             }
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
             // This listener always asks for page 1.
             api.getPaginatedUserFrames(tokenResult.getToken(), 1, hashMap).enqueue(new CategoryResponseCallback(fragment));

@@ -33,7 +33,7 @@ public final class UserTokenCompleteListener2 implements OnCompleteListener<GetT
         if (tokenResult.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             String str = null;
-            com.google.firebase.auth.GetTokenResult inquiry = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+            com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             if (inquiry != null) {
                 str = inquiry.getToken();
             }

@@ -40,7 +40,7 @@ public final class WhatsappCategoryListener implements OnCompleteListener<GetTok
         // Nothing is requested when the token task fails.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // token is null when the task has no result.
             String token = tokenResult == null ? null : tokenResult.getToken();
             apiService.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token)).enqueue(new StickerCategoryCallback2(newHomeFragment, item));
