@@ -23,8 +23,7 @@ public final class LottieAnimationLoader implements com.airbnb.lottie.LottieList
     public final Function0 onPlayingDone;
 
     @Override
-    public final void onResult(com.airbnb.lottie.LottieComposition result) {
-        com.airbnb.lottie.LottieComposition lottieComposition = result;
+    public final void onResult(com.airbnb.lottie.LottieComposition lottieComposition) {
         com.airbnb.lottie.LottieDrawable lottieDrawable = new com.airbnb.lottie.LottieDrawable();
         lottieDrawable.setComposition(lottieComposition);
         lottieDrawable.setSpeed(0.9F);
