@@ -16,9 +16,8 @@ public final class ImageSelectionCallback2 implements androidx.activity.result.A
     public ImageSelectionCallback2(HomeFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public final void onActivityResult(List<android.net.Uri> obj) {
+    public final void onActivityResult(List<android.net.Uri> uriList) {
         HomeFragment this$0 = this.fragment;
-        List<android.net.Uri> uriList = obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(uriList, "uriList");
         // For example, 0, 1 or 11 images show a toast, while 2 or 10 are processed.

@@ -30,9 +30,8 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
     }
 
     @Override
-    public final void onResult(LottieComposition obj) {
+    public final void onResult(LottieComposition composition) {
         ImagePreviewFragment this$0 = this.fragment;
-        LottieComposition composition = obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null context means the fragment is detached, so nothing is built.
         if (this$0.getContext() != null) {

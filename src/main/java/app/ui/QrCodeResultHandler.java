@@ -27,9 +27,8 @@ public final class QrCodeResultHandler implements androidx.activity.result.Activ
     }
 
     @Override
-    public final void onActivityResult(io.github.g00fy2.quickie.QRResult obj) {
+    public final void onActivityResult(io.github.g00fy2.quickie.QRResult scanResult) {
         final MyDigiCardsFragment fragment = this.fragment;
-        io.github.g00fy2.quickie.QRResult scanResult = obj;
         int i2 = MyDigiCardsFragment.NO_VALUE;
         Objects.requireNonNull(fragment);
         if (scanResult instanceof io.github.g00fy2.quickie.QRResult.QRSuccess) {

@@ -51,9 +51,8 @@ public final class TemplateVideoLoader implements Runnable {
                 dataSourceFactory.setUserAgent("ExoPlayer");
                 factory.setUpstreamDataSourceFactory(dataSourceFactory);
                 factory.setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
-                com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory cacheDataSourceFactory = factory;
                 com.google.android.exoplayer2.extractor.DefaultExtractorsFactory allocator = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
-                com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory extractorsFactory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheDataSourceFactory, allocator);
+                com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory extractorsFactory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(factory, allocator);
                 com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmSessionManagerProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
                 com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
                 MediaItem mediaItem = MediaItem.fromUri(background_image_path);
@@ -67,9 +66,8 @@ public final class TemplateVideoLoader implements Runnable {
                 // own when it is null. The order is: set the source, then d(), then r0(true).
                 com.google.android.exoplayer2.ExoPlayer storyPlayer = this$0.getStoryPlayer();
                 if (storyPlayer != null) {
-                    com.google.android.exoplayer2.ExoPlayer impl = storyPlayer;
                     List singletonList = Collections.singletonList(videoSource);
-                    impl.setMediaSources(singletonList, true);
+                    storyPlayer.setMediaSources(singletonList, true);
                 }
                 com.google.android.exoplayer2.ExoPlayer storyPlayer2 = this$0.getStoryPlayer();
                 if (storyPlayer2 != null) {
