@@ -18,7 +18,6 @@ public final class ActionDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RemoveBgPreviewDialog removeBgPreviewDialog = this.dialog;
-        int i = RemoveBgPreviewDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(removeBgPreviewDialog, "this$0");
         RemoveBgPreviewDialog.RemoveBgPreviewListener removeBgPreviewListener = removeBgPreviewDialog.listener;
         if (removeBgPreviewListener != null) {

@@ -18,7 +18,6 @@ public final class ColorDialogCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CommonDialog commonDialog = this.dialog;
-        int i = CommonDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(commonDialog, "this$0");
         CommonDialog.CommonDialogListener commonDialogListener = commonDialog.listener;
         if (commonDialogListener != null) {

@@ -20,7 +20,6 @@ public final class ColorPickConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomColorPickerDialog dialog = this.dialog;
-        int initialValue = CustomColorPickerDialog.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         GradientPickerFragment.ColorPickerListener colorListener = dialog.listener;
         if (colorListener != null) {

@@ -17,7 +17,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GradientPickerFragment colorSelectDialog = this.dialog;
-        int i = GradientPickerFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(colorSelectDialog, "this$0");
         CustomColorPickerDialog pickColorFromImageDialog = new CustomColorPickerDialog();
         pickColorFromImageDialog.bitmap = colorSelectDialog.bitmap;

@@ -13,7 +13,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplatePreviewDialog fragment = this.fragment;
-        int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Saved before onConfirm so the listener sees the current frame.
         fragment.saveSelectedFrame(fragment.selectedFrame);

@@ -17,7 +17,6 @@ public final class ContextActionClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StickerBottomDialog stickerBottomDialog = this.dialog;
-        int i = StickerBottomDialog.PLACEHOLDER_CODE;
         Intrinsics.checkNotNullParameter(stickerBottomDialog, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws when the fragment is detached, whereas ContextClickListener

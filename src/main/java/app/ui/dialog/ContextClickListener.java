@@ -17,7 +17,6 @@ public final class ContextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
-        int i = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
         Intrinsics.checkNotNullParameter(templatePreviewDialog, "this$0");
         // A null context means the dialog is detached. The click is dropped silently instead of
         // throwing, so nothing opens.

@@ -13,7 +13,6 @@ public final class DialogSecondaryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         RemoveBgPreviewDialog dialog = this.dialog;
-        int defaultValue = RemoveBgPreviewDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         RemoveBgPreviewDialog.RemoveBgPreviewListener listener = dialog.listener;
         if (listener != null) {

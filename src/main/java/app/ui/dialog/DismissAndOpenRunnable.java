@@ -20,7 +20,6 @@ public final class DismissAndOpenRunnable implements Runnable {
         // Only the presence of "from" counts, not its value, and it wins even when a template is
         // set.
         if ((arguments != null && arguments.containsKey("from") ? 1 : 0) != 0) {
-            int noSelection = DialogSlideShowPreview.NO_SELECTION;
             fragment.renderTemplateList();
         } else if (fragment.template != null) {
             fragment.renderTemplates();

@@ -22,7 +22,6 @@ public final class FacebookShareClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TemplatePreviewDialog templatePreviewDialog = this.dialog;
-        int i = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
         Intrinsics.checkNotNullParameter(templatePreviewDialog, "this$0");
         // The frame is saved before onSave is called, so it is stored before the listener acts.
         templatePreviewDialog.saveSelectedFrame(templatePreviewDialog.selectedFrame);

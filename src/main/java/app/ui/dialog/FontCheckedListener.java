@@ -19,7 +19,6 @@ public final class FontCheckedListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         FontSelectDialog fragment = this.fragment;
-        int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // allFonts is never changed, so toggling back restores the other set.
         fragment.filteredFonts.clear();

@@ -23,7 +23,6 @@ public final class FontsTokenListener implements OnCompleteListener<com.google.f
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         TemplateLanguage templateLanguage = this.templateLanguage;
         FontSelectDialog fragment = this.fragment;
-        int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(templateLanguage, "$templateLanguage");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -18,7 +18,6 @@ public final class GradientConfirmClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GradientColorSelectDialog gradientColorSelectDialog = this.dialog;
-        int i = GradientColorSelectDialog.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(gradientColorSelectDialog, "this$0");
         // A gradient needs at least two colours; with fewer, the dialog stays open and only a
         // toast shows. A null listener is skipped, but the dialog still closes.

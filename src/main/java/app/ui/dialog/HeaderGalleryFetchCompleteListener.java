@@ -30,7 +30,6 @@ public final class HeaderGalleryFetchCompleteListener implements OnCompleteListe
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         HeaderImageGalleryDialog headerImageGalleryDialog = this.dialog;
-        int i = HeaderImageGalleryDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(headerImageGalleryDialog, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task stops here without a message, so the gallery stays as it was.

@@ -18,7 +18,6 @@ public final class ImagePreviewTokenListener implements OnCompleteListener<GetTo
     public final void onComplete(Task<GetTokenResult> task) {
         TemplatePreviewDialog fragment = this.fragment;
         int index = this.index;
-        int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.

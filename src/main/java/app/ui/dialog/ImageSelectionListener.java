@@ -20,7 +20,6 @@ public final class ImageSelectionListener implements androidx.activity.result.Ac
     public final void onActivityResult(Object obj) {
         DialogSlideShowPreview dialogSlideShowPreview = this.dialog;
         List list = (List) obj;
-        int i = DialogSlideShowPreview.NO_SELECTION;
         Intrinsics.checkNotNullParameter(dialogSlideShowPreview, "this$0");
         Intrinsics.checkNotNullParameter(list, "uriList");
         if (!list.isEmpty()) {

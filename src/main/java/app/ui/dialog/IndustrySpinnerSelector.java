@@ -31,7 +31,6 @@ public final class IndustrySpinnerSelector implements Runnable {
         List industryList = this.industryList;
         IndustrySelectDialog industrySelectDialog = this.dialog;
         ObjectRef selectedIndustry = this.selectedIndustry;
-        int n = IndustrySelectDialog.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(industryList, "$industryList");
         Intrinsics.checkNotNullParameter(industrySelectDialog, "this$0");
         Intrinsics.checkNotNullParameter(selectedIndustry, "$selectedIndustry");

@@ -10,6 +10,5 @@ public final class NoOpClickListener3 implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = DialogSlideShowPreview.NO_SELECTION;
     }
 }

@@ -26,7 +26,6 @@ public final class PartyFetchCompleteListener implements OnCompleteListener<com.
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         IndustrySelectDialog industrySelectDialog = this.dialog;
-        int i = IndustrySelectDialog.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(industrySelectDialog, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task ends here with no message or retry, so the party list stays as it was.

@@ -15,7 +15,6 @@ public final class PickImageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StickerBottomDialog stickerBottomDialog = this.dialog;
-        int i = StickerBottomDialog.PLACEHOLDER_CODE;
         Intrinsics.checkNotNullParameter(stickerBottomDialog, "this$0");
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");

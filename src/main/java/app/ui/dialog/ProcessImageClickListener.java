@@ -15,7 +15,6 @@ public final class ProcessImageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RemoveBackgroundDialog removeBackgroundDialog = this.dialog;
-        int i = RemoveBackgroundDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(removeBackgroundDialog, "this$0");
         ProgressDialog2 progressDialog2 = new ProgressDialog2();
         // Not cancelable, so the user cannot close the progress dialog while ImageProcessingTask

@@ -19,7 +19,6 @@ public final class RemoveWhiteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RemoveBackgroundDialog removeBackgroundDialog = this.dialog;
-        int i = RemoveBackgroundDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(removeBackgroundDialog, "this$0");
         // backgroundMode is set and seekBar is hidden even when originalBitmap is null.
         removeBackgroundDialog.backgroundMode = "white_remove";

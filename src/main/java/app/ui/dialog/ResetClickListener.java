@@ -14,7 +14,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GradientColorSelectDialog gradientColorSelectDialog = this.dialog;
-        int i = GradientColorSelectDialog.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(gradientColorSelectDialog, "this$0");
         // Reset does not touch gradientColors here. It reopens the colour picker with the
         // arguments 0 and -1.

@@ -20,7 +20,6 @@ public final class SampleGradientTokenListener implements OnCompleteListener<com
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         GradientPickerFragment fragment = this.fragment;
-        int initialValue = GradientPickerFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.

@@ -18,7 +18,6 @@ public final class ScrollChangeListener2 implements ViewTreeObserver.OnScrollCha
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         DialogSlideShowPreview dialogSlideShowPreview = this.dialog;
-        int i = DialogSlideShowPreview.NO_SELECTION;
         Intrinsics.checkNotNullParameter(dialogSlideShowPreview, "this$0");
         dialogSlideShowPreview.updateDotIndicator();
     }

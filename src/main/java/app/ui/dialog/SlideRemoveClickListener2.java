@@ -24,7 +24,6 @@ public final class SlideRemoveClickListener2 implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         DialogSlideShowPreview dialogSlideShowPreview = this.dialog;
         View view = this.layout;
-        int i = DialogSlideShowPreview.NO_SELECTION;
         Intrinsics.checkNotNullParameter(dialogSlideShowPreview, "this$0");
         Intrinsics.checkNotNullParameter(view, "$layout2");
         // The template and its view are removed together, so templates and linearSlides keep the

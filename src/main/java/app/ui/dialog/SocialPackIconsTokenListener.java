@@ -22,7 +22,6 @@ public final class SocialPackIconsTokenListener implements OnCompleteListener<co
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String packId = this.packId;
         SocialMediaPacksDialog fragment = this.fragment;
-        int defaultValue = SocialMediaPacksDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(packId, "$packId");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

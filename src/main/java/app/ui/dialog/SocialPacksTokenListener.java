@@ -21,7 +21,6 @@ public final class SocialPacksTokenListener implements OnCompleteListener<GetTok
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         SocialMediaPacksDialog owner = this.owner;
-        int defaultValue = SocialMediaPacksDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.

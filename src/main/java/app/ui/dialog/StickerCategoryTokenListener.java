@@ -21,7 +21,6 @@ public final class StickerCategoryTokenListener implements OnCompleteListener<Ge
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         StickerBottomDialog fragment = this.fragment;
-        int placeholderCode = StickerBottomDialog.PLACEHOLDER_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.

@@ -26,7 +26,6 @@ public final class StickersTokenListener implements OnCompleteListener<GetTokenR
         StickerBottomDialog fragment = this.fragment;
         String categoryName = this.categoryName;
         boolean selected = this.selected;
-        int placeholderCode = StickerBottomDialog.PLACEHOLDER_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(categoryName, "$categoryName");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

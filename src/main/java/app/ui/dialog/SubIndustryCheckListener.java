@@ -28,7 +28,6 @@ public final class SubIndustryCheckListener implements CompoundButton.OnCheckedC
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         IndustrySelectDialog industrySelectDialog = this.dialog;
-        int i = IndustrySelectDialog.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(industrySelectDialog, "this$0");
         IndustrySelectAdapter industrySelectAdapter = industrySelectDialog.personalAdapter;
         if (industrySelectAdapter != null) {

@@ -18,7 +18,6 @@ public final class SubIndustryCheckedListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         IndustrySelectDialog fragment = this.fragment;
-        int zeroValue = IndustrySelectDialog.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         IndustrySelectAdapter businessAdapter = fragment.businessAdapter;
         if (businessAdapter != null) {

@@ -21,7 +21,6 @@ public final class TemplateLanguageTokenListener implements OnCompleteListener<G
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         FontSelectDialog fragment = this.fragment;
-        int defaultFlag = FontSelectDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.

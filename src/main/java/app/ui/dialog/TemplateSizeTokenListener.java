@@ -21,7 +21,6 @@ public final class TemplateSizeTokenListener implements OnCompleteListener<GetTo
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         IndustrySelectDialog fragment = this.fragment;
-        int zeroValue = IndustrySelectDialog.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is ignored: no request is made and nothing is shown.

@@ -26,7 +26,6 @@ public final class TokenFetchCompleteListener implements OnCompleteListener<com.
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         GradientPickerFragment colorSelectDialog = this.dialog;
-        int i = GradientPickerFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(colorSelectDialog, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is dropped with no message or retry, so the texture list stays as it was.

@@ -18,7 +18,6 @@ public final class WatermarkShareClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TemplatePreviewDialog fragment = this.fragment;
-        int defaultLayoutType = TemplatePreviewDialog.DEFAULT_LAYOUT_TYPE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Saved before onSave so the listener sees the current frame.
         fragment.saveSelectedFrame(fragment.selectedFrame);
