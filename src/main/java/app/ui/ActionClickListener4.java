@@ -20,7 +20,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
-        int initialValue = BackgroundPickerFragment2.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(backgroundPickerFragment, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext() throws unless the fragment is attached, so the click has to come while

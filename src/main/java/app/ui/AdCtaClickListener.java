@@ -37,7 +37,6 @@ public final class AdCtaClickListener implements View.OnClickListener {
         List list = this.adList;
         int i = this.position;
         HomeFragment homeFragment = this.fragment;
-        int i2 = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(advertisementViewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(list, "$filterAdList");
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");

@@ -35,7 +35,6 @@ public final class AdFilterImageLoader implements ImageListener {
     List list = this.filterAdList;
     AdvertisementViewModel liveData = this.viewModel;
     CarouselFragment fragmentLifecycle = this.fragment;
-    int mode = CarouselFragment.DEFAULT_MODE;
 
     Intrinsics.checkNotNullParameter(list, "$filterAdList");
     Intrinsics.checkNotNullParameter(liveData, "$viewModel");

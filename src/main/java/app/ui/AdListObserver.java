@@ -33,7 +33,6 @@ public final class AdListObserver implements androidx.lifecycle.Observer {
         final HomeFragment this$0 = this.homeFragment;
         final AdvertisementViewModel this$1 = this.viewModel;
         List it = (List) obj;
-        int i2 = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this$1, "$viewModel");
         Intrinsics.checkNotNullExpressionValue(it, "adList");

@@ -29,7 +29,6 @@ public final class AdvertisementTokenListener2 implements OnCompleteListener<com
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         Advertisement advertisement = this.advertisement;
         CarouselFragment this$0 = this.owner;
-        int i = CarouselFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(advertisement, "$advertisement");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");

@@ -26,7 +26,6 @@ public final class AudioToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CreateImageSlideShowFragment fragment = this.fragment;
-        int DEFAULT_ITEM = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Toggle audio playback

@@ -20,7 +20,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         boolean z;
         CreateImageSlideShowFragment createImageSlideShowFragment = this.fragment;
-        int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(createImageSlideShowFragment, "this$0");
         Log.e("CreatImageSlide", Intrinsics.stringPlus("Create slide Show ", Integer.valueOf(createImageSlideShowFragment.getChildFragmentManager().getBackStackEntryCount())));
         // Only the release of the back key is handled; any other key event returns false and

@@ -44,7 +44,6 @@ public final class BackgroundMusicDownloader implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         // A null file skips the whole download and leaves the progress dialog open.
         if (file != null) {
-            int noFlag = BackgroundSelectFragment3.NO_FLAG;
             // The cache name is built from the "theme_music_" prefix, the backgroundMusic value
             // and ".mp3".
             String fileName = AppUtils.appendHashCode(backgroundMusic, AppUtils.newBuilderWithString("theme_music_"), ".mp3");

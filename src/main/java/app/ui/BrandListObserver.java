@@ -28,7 +28,6 @@ public final class BrandListObserver implements Observer {
     public final void onChanged(Object obj) {
         CategoriesBrandsFragment4 categoriesBrandsFragment4 = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = CategoriesBrandsFragment4.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(categoriesBrandsFragment4, "this$0");
         TextView textView = (TextView) categoriesBrandsFragment4._$_findCachedViewById(R.id.noDataFound);
         int i2 = 8;

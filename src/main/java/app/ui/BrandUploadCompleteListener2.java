@@ -29,7 +29,6 @@ public final class BrandUploadCompleteListener2 implements OnCompleteListener<Ge
     public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
         LogoFragment2 logoFragment = this.logoFragment;
-        int none = LogoFragment2.NONE;
         Intrinsics.checkNotNullParameter(userDetailsModel, "$userDetailsModel");
         Intrinsics.checkNotNullParameter(logoFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

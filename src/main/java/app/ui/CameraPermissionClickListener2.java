@@ -18,7 +18,6 @@ public final class CameraPermissionClickListener2 implements View.OnClickListene
     public final void onClick(View v) {
         boolean z;
         BackgroundColorFragment this$0 = this.fragment;
-        int i = BackgroundColorFragment.defaultRequestCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BackgroundColorFragment backgroundColorFragment = this$0;
         Context context = backgroundColorFragment.requireContext();

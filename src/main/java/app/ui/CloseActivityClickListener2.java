@@ -16,7 +16,6 @@ public final class CloseActivityClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Fragment fragment = this.fragment;
-        int i = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         if (activity != null) {

@@ -21,7 +21,6 @@ public final class CollageOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CarouselFragment carouselFragment = this.carouselFragment;
-        int defaultMode = CarouselFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(carouselFragment, "this$0");
         carouselFragment.startActivity(new Intent(carouselFragment.requireContext(), CollageActivity.class));
     }

@@ -18,7 +18,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         kotlin.jvm.functions.Function0 onConfirmCallback = this.callback;
-        int i3 = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(onConfirmCallback, "$onConfirmCallback");
         onConfirmCallback.invoke();
     }

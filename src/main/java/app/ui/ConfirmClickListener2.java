@@ -19,7 +19,6 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Function0 onConfirmCallback = this.onConfirmCallback;
-        int none = LogoFragment2.NONE;
         Intrinsics.checkNotNullParameter(onConfirmCallback, "$onConfirmCallback");
         onConfirmCallback.invoke();
     }

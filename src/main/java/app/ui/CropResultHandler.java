@@ -29,7 +29,6 @@ public final class CropResultHandler implements androidx.activity.result.Activit
     @Override
     public final void onActivityResult(com.canhub.cropper.CropImageView.CropResult result) {
         final UploadPoliticsBrandFragment fragment = this.fragment;
-        int i2 = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result.isSuccessful()) {
             Intrinsics.checkNotNullExpressionValue(result, "result");

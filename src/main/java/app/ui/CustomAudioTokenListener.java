@@ -41,7 +41,6 @@ public final class CustomAudioTokenListener implements OnCompleteListener<GetTok
         CustomAudioJingleData audio = this.audio;
         UploadBrandDetailsModel brandDetails = this.brandDetails;
         BackgroundSelectFragment3 this$0 = this.owner;
-        int i = BackgroundSelectFragment3.NO_FLAG;
         Intrinsics.checkNotNullParameter(customString, "$customString");
         Intrinsics.checkNotNullParameter(audio, "$audio");
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -24,7 +24,6 @@ public final class DefaultAnimationClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         AnimationListFragment effectSelectFragment = this.fragment;
-        int i = AnimationListFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(effectSelectFragment, "this$0");
         ((CardView) effectSelectFragment._$_findCachedViewById(R.id.cvDefaultAnimation)).setVisibility(View.GONE);
         AnimationProvider animationProvider = AnimationProvider.INSTANCE;

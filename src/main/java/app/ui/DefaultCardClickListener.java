@@ -29,7 +29,6 @@ public final class DefaultCardClickListener implements View.OnClickListener {
         final FrameSelectFragment this$0 = this.fragment;
         List list = this.list;
         boolean refresh = this.refresh;
-        int i2 = FrameSelectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(list, "$list");
         ((CardView) this$0.requireView().findViewById(R.id.cvDefault)).setVisibility(View.GONE);

@@ -17,7 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final BusinessPrefDialog this$0 = this.dialog;
-        int i2 = BusinessPrefDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Dismiss dialog
         this$0.dismiss();

@@ -28,7 +28,6 @@ public final class DismissDialogRunnable2 implements Runnable {
             if (result.element) {
                 fragment.onImagePathsSelected(fragment.imagePaths);
             } else {
-                int i = CreateImageSlideShowFragment.ZERO_INDEX;
                 fragment.showPreview();
             }
         } catch (Exception e) {

@@ -23,7 +23,6 @@ public final class DownloadSlideShowClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         final CreateImageSlideShowFragment this$0 = this.slideShowFragment;
-        int i2 = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no images selected, only a toast is shown. No event is logged and nothing is saved.
         if (this$0.imagePaths.size() == 0) {

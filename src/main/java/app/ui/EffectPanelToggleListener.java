@@ -28,7 +28,6 @@ public final class EffectPanelToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EffectsFragment fragment = this.fragment;
-        int DEFAULT_POSITION = EffectsFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Only toggle if there are pending effects

@@ -37,7 +37,6 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
         String str = this.cardId;
         MyDigiCardsFragment myDigiCardsFragment = this.fragment;
         EvriTiaTemplate evriTiaTemplate = this.evriTia;
-        int i = MyDigiCardsFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(myDigiCardsFragment, "this$0");
         Intrinsics.checkNotNullParameter(evriTiaTemplate, "$evriTia");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

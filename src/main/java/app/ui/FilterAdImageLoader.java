@@ -39,7 +39,6 @@ public final class FilterAdImageLoader implements ImageListener {
         List filterAdList = this.filterAdList;
         AdvertisementViewModel liveData = this.viewModel;
         HomeFragment fragmentLifecycle = this.fragment;
-        int filterIndex = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(filterAdList, "$filterAdList");
         Intrinsics.checkNotNullParameter(liveData, "$viewModel");
         Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");

@@ -32,7 +32,6 @@ public final class FollowTokenListener implements OnCompleteListener<GetTokenRes
         final boolean isFollow = this.isFollow;
         final PoliticianModel politician = this.politician;
         final CategoriesBrandsFragment fragment = this.fragment;
-        int i2 = CategoriesBrandsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(politician, "$politician");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -13,7 +13,6 @@ public final class FragmentToggleClickListener implements View.OnClickListener {
     public FragmentToggleClickListener(GraphicsSelectFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         GraphicsSelectFragment this$0 = this.fragment;
-        int i = GraphicsSelectFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openVideoPicker();
     }

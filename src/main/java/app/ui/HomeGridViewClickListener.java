@@ -22,7 +22,6 @@ public final class HomeGridViewClickListener implements
     @Override  public final void onClick(View view) {
         HomeFragment homeFragment = this.this$0;
 
-        int i = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Set before updateViewToggle and refreshHomeList are called.
         homeFragment.isListView = false;

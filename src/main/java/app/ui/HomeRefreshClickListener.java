@@ -19,7 +19,6 @@ public final class HomeRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.openFeed();
     }

@@ -24,7 +24,6 @@ public final class ImageSelectionListener3 implements ActivityResultCallback<Lis
     public final void onActivityResult(List<Uri> result) {
         CarouselFragment carouselFragment = this.carouselFragment;
         List list = (List) result;
-        int defaultMode = CarouselFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(carouselFragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "uriList");
         // An empty list gets the minimum message, and 11 or more get the maximum one.

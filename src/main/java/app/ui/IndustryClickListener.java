@@ -27,7 +27,6 @@ public final class IndustryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UploadBrandDetailsModel uploadBrandDetailsModel = this.uploadBrandDetailsModel;
         HomeFragment homeFragment = this.homeFragment;
-        int selectedIndex = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         String districtName = null;
         // A location counts as known when the model has a taluka name or a district name. A null

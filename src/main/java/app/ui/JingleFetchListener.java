@@ -27,7 +27,6 @@ public final class JingleFetchListener implements OnCompleteListener<GetTokenRes
     public final void onComplete(Task<GetTokenResult> task) {
         String jingleId = this.jingleId;
         BackgroundSelectFragment3 downloadFragment = this.downloadFragment;
-        int noFlag = BackgroundSelectFragment3.NO_FLAG;
         Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // Nothing is requested when the token task fails.

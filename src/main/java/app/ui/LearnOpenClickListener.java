@@ -21,7 +21,6 @@ public final class LearnOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        int selectedIndex = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // requireContext() throws if the fragment is not attached when the click arrives.
         Intent intent = new Intent(homeFragment.requireContext(), LearnDetailsActivity.class);

@@ -23,7 +23,6 @@ public final class ListViewToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final HomeFragment this$0 = this.homeFragment;
-        int i2 = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // isListView is set first, so updateViewToggle and refreshHomeList both run in list mode.
         this$0.isListView = true;

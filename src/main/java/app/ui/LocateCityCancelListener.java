@@ -29,7 +29,6 @@ public final class LocateCityCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LogoFragment2 this$0 = this.fragment;
-        int i = LogoFragment2.NONE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         UploadBrandDetailsModel uploadBrandDetailsModel = this$0.brandDetails;

@@ -23,7 +23,6 @@ public final class LocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment this$0 = this.fragment;
-        int i = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws when the fragment is detached.

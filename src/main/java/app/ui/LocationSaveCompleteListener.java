@@ -41,7 +41,6 @@ public final class LocationSaveCompleteListener implements OnCompleteListener<Ge
     String stateName = this.stateName;
     String countryName = this.countryName;
     LogoFragment2 fragmentLifecycle = this.fragment;
-    int none = LogoFragment2.NONE;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
 

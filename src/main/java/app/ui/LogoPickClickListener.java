@@ -21,7 +21,6 @@ public final class LogoPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean z;
         LogoFragment2 uploadBusinessElementsFragment = this.fragment;
-        int i = LogoFragment2.NONE;
         Intrinsics.checkNotNullParameter(uploadBusinessElementsFragment, "this$0");
         UploadBrandDetailsModel uploadBrandDetailsModel = uploadBusinessElementsFragment.brandDetails;
         // brandDetails must be loaded before this click can run.

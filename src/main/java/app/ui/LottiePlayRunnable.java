@@ -15,7 +15,6 @@ public final class LottiePlayRunnable implements Runnable {
   @Override
   public final void run() {
     IntroFragment fragmentLifecycle = this.fragment;
-    int INITIAL_POSITION = IntroFragment.INITIAL_POSITION;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
 
     // If the call on the animation view throws, the error is printed and the fragment's

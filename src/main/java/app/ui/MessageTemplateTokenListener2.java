@@ -20,7 +20,6 @@ public final class MessageTemplateTokenListener2 implements OnCompleteListener<G
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         MyPosterFragment this$0 = this.fragment;
-        int i = MyPosterFragment.INITIAL_COUNT;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task ends here without a request or message.

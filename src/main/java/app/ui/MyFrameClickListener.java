@@ -21,7 +21,6 @@ public final class MyFrameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrameSelectFragment frameSelectFragment = this.fragment;
-        int i = FrameSelectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
         // requireContext throws if the fragment is detached when clicked.
         Intent intent = new Intent(frameSelectFragment.requireContext(), MyFrameActivity.class);

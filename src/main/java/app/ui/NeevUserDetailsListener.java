@@ -36,7 +36,6 @@ public final class NeevUserDetailsListener implements OnCompleteListener<GetToke
         HomeFragment homeFragment = this.homeFragment;
         NeevDBCUserDetails businessInfo = this.businessInfo;
         String from = this.from;
-        int selectedIndex = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(cardId, "$cardId");
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(businessInfo, "$businessInfo");

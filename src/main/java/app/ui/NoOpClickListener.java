@@ -15,6 +15,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = BackgroundSelectFragment.DEFAULT_INT;
     }
 }

@@ -24,7 +24,6 @@ public final class PartyNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UploadPoliticsBrandFragment this$0 = this.fragment;
-        int i = UploadPoliticsBrandFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reads the stored "UserData" JSON on every tap, so the latest saved profile is used.
         Object fromJson = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"),

@@ -31,7 +31,6 @@ public final class PoliticianListObserver implements androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         final CategoriesBrandsFragment fragment = this.fragment;
         ArrayList<PoliticianModel> it = (ArrayList<PoliticianModel>) obj;
-        int i2 = CategoriesBrandsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An entry is marked followed only if its id matches one in filteredPoliticians. The cost
         // is list size times filtered size, so 50 × 20 means up to 1000 comparisons.

@@ -18,7 +18,6 @@ public final class ProfileImageClickListener implements
     @Override  public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
 
-        int i = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
         ((ImageView) homeFragment._$_findCachedViewById(R.id.profileImageView)).performClick();

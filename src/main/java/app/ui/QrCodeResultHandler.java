@@ -29,7 +29,6 @@ public final class QrCodeResultHandler implements androidx.activity.result.Activ
     @Override
     public final void onActivityResult(io.github.g00fy2.quickie.QRResult scanResult) {
         final MyDigiCardsFragment fragment = this.fragment;
-        int i2 = MyDigiCardsFragment.NO_VALUE;
         Objects.requireNonNull(fragment);
         if (scanResult instanceof io.github.g00fy2.quickie.QRResult.QRSuccess) {
             String barcode = ((io.github.g00fy2.quickie.QRResult.QRSuccess) scanResult).getContent().getRawValue();

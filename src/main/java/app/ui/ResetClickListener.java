@@ -17,7 +17,6 @@ public final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateImageSlideShowFragment createImageSlideShowFragment = this.fragment;
-        int i = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(createImageSlideShowFragment, "this$0");
         createImageSlideShowFragment.showPreview();
     }

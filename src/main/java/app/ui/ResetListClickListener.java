@@ -26,7 +26,6 @@ public final class ResetListClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     EffectsFragment fragmentLifecycle = this.fragment;
     List list = this.list;
-    int DEFAULT_ITEM = EffectsFragment.DEFAULT_POSITION;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     Intrinsics.checkNotNullParameter(list, "$list");
 

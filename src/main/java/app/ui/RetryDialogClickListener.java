@@ -31,7 +31,6 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
         MessageTemplate message = this.messageTemplate;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(message, "$messageTemplate");
-        int i = MyPosterFragment.INITIAL_COUNT;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Connectivity is checked first so no token request starts while offline.

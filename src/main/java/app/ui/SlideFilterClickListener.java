@@ -26,7 +26,6 @@ public final class SlideFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CreateImageSlideShowFragment fragment = this.fragment;
-        int DEFAULT_POSITION = CreateImageSlideShowFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Check if images are available for filters

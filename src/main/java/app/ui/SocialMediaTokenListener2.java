@@ -28,7 +28,6 @@ public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTo
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         LogoFragment2 this$0 = this.fragment;
-        int i = LogoFragment2.NONE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is ignored here, with no log and no request.

@@ -12,7 +12,6 @@ public final class StoriesTouchClickListener implements View.OnClickListener {
     public StoriesTouchClickListener(StoryFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         StoryFragment this$0 = this.fragment;
-        int i = StoryFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         StoriesProgressView view = ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView));
         // Acts only when the three flags are all false and current is not negative. current must

@@ -31,7 +31,6 @@ public final class TemplateFavoriteListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> task) {
         String id = this.id;
         boolean isFavorite = this.isFavorite;
-        int selectedIndex = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing and reports nothing.

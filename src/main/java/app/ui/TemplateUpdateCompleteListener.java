@@ -30,7 +30,6 @@ public final class TemplateUpdateCompleteListener implements OnCompleteListener<
         final String oldId = this.oldId;
         final String newId = this.newId;
         final MyDigiCardsFragment fragment = this.fragment;
-        int i2 = MyDigiCardsFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(oldId, "$oldId");
         Intrinsics.checkNotNullParameter(newId, "$newId");
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -30,7 +30,6 @@ public final class ToggleCompleteListener implements OnCompleteListener<com.goog
         String categoryId = this.categoryId;
         BackgroundPickerFragment2 backgroundPickerFragment = this.backgroundPickerFragment;
         String categoryName = this.categoryName;
-        int initialValue = BackgroundPickerFragment2.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(backgroundPickerFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task makes no request.

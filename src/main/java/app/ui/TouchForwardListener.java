@@ -19,7 +19,6 @@ public final class TouchForwardListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FrameSelectFragment frameSelectFragment = this.fragment;
-        int i = FrameSelectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(frameSelectFragment, "this$0");
         SwipeGestureListener swipeGestureListener = frameSelectFragment.gestureHandler;
         // gestureHandler must be set before touches arrive.

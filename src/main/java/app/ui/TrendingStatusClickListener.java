@@ -22,7 +22,6 @@ public final class TrendingStatusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final CarouselFragment this$0 = this.fragment;
-        int i2 = CarouselFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         //Hide status count
         ((TextView) this$0.requireView().findViewById(R.id.txtStatusCount)).setVisibility(View.GONE);

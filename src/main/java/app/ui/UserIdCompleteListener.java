@@ -32,7 +32,6 @@ public final class UserIdCompleteListener implements OnCompleteListener<GetToken
         HomeFragment fragmentLifecycle = this.fragment;
         String from = this.from;
         String itemId = this.itemId;
-        int selectedIndex = HomeFragment.selectedIndex;
         Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
         Intrinsics.checkNotNullParameter(from, "$from");
         Intrinsics.checkNotNullParameter(itemId, "$id");

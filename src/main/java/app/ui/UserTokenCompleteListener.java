@@ -27,7 +27,6 @@ public final class UserTokenCompleteListener implements OnCompleteListener<GetTo
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         FrameSelectFragment fragment = this.fragment;
-        int i2 = FrameSelectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {

@@ -26,7 +26,6 @@ public final class UserTokenCompleteListener2 implements OnCompleteListener<GetT
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         CarouselFragment this$0 = this.owner;
-        int i = CarouselFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // On failure only a log line is written and no request is sent.

@@ -16,7 +16,6 @@ public final class VideoGeneratorClickListener implements View.OnClickListener {
     public VideoGeneratorClickListener(GraphicsSelectFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         GraphicsSelectFragment this$0 = this.fragment;
-        int i = GraphicsSelectFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
