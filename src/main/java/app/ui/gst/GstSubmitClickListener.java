@@ -27,9 +27,9 @@ public final class GstSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean isValidGst;
-        GstNumberDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EditText editText = ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).getEditText();
+        GstNumberDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        EditText editText = ((TextInputLayout) dialog._$_findCachedViewById(R.id.gstNumberTextInputLayout)).getEditText();
         String gstNumber = AppUtils.trimEditable(editText == null ? null : editText.getText());
         // GSTIN format
         String regex = "^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}Z[0-9A-Z]{1}$";
@@ -49,30 +49,30 @@ public final class GstSubmitClickListener implements View.OnClickListener {
         // The business name is checked only after the GST number passes, so a single click shows
         // an error on at most one field.
         if (isValidGst) {
-            ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setErrorEnabled(false);
-            EditText editText2 = ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
+            ((TextInputLayout) dialog._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setErrorEnabled(false);
+            EditText editText2 = ((TextInputLayout) dialog._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
             // The name must be at least 3 characters after W.
             if (kotlin.text.StringsKt.trim(String.valueOf(editText2 == null ? null : editText2.getText())).toString().length() >= 3) {
-                ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).setErrorEnabled(false);
-                EditText editText3 = ((TextInputLayout) this$0._$_findCachedViewById(R.id.addressTextInputLayout)).getEditText();
+                ((TextInputLayout) dialog._$_findCachedViewById(R.id.businessNameTextInputLayout)).setErrorEnabled(false);
+                EditText editText3 = ((TextInputLayout) dialog._$_findCachedViewById(R.id.addressTextInputLayout)).getEditText();
                 String address = AppUtils.trimEditable(editText3 == null ? null : editText3.getText());
-                GstNumberDialog.GstCallback gstCallback = this$0.listener;
+                GstNumberDialog.GstCallback gstCallback = dialog.listener;
                 // With no listener, the input is dropped but the dialog still closes.
                 if (gstCallback != null) {
-                    EditText editText4 = ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
+                    EditText editText4 = ((TextInputLayout) dialog._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
                     String sb = kotlin.text.StringsKt.trim(String.valueOf(editText4 == null ? null : editText4.getText())).toString();
                     gstCallback.onGstSaved(gstNumber, sb, address);
                 }
-                this$0.dismiss();
+                dialog.dismiss();
                 return;
             }
-            ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).setError("Enter valid business name");
-            Toast.makeText(this$0.requireContext(), "Enter valid business name", Toast.LENGTH_LONG).show();
-            ((TextInputLayout) this$0._$_findCachedViewById(R.id.businessNameTextInputLayout)).setErrorEnabled(true);
+            ((TextInputLayout) dialog._$_findCachedViewById(R.id.businessNameTextInputLayout)).setError("Enter valid business name");
+            Toast.makeText(dialog.requireContext(), "Enter valid business name", Toast.LENGTH_LONG).show();
+            ((TextInputLayout) dialog._$_findCachedViewById(R.id.businessNameTextInputLayout)).setErrorEnabled(true);
             return;
         }
-        ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setError("Invalid gst number");
-        Toast.makeText(this$0.requireContext(), "Invalid gst number", Toast.LENGTH_LONG).show();
-        ((TextInputLayout) this$0._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setErrorEnabled(true);
+        ((TextInputLayout) dialog._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setError("Invalid gst number");
+        Toast.makeText(dialog.requireContext(), "Invalid gst number", Toast.LENGTH_LONG).show();
+        ((TextInputLayout) dialog._$_findCachedViewById(R.id.gstNumberTextInputLayout)).setErrorEnabled(true);
     }
 }

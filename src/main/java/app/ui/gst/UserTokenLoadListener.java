@@ -23,8 +23,8 @@ public final class UserTokenLoadListener implements OnCompleteListener<GetTokenR
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        GstNumberDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GstNumberDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task ends here: no request is sent and the dialog is left as it is.
         if (task.isSuccessful()) {
@@ -39,7 +39,7 @@ public final class UserTokenLoadListener implements OnCompleteListener<GetTokenR
             // ever sent without a token.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getUserBusinessData(str, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new GstLookupCallback(this$0));
+            api.getUserBusinessData(str, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new GstLookupCallback(dialog));
         }
     }
 }
