@@ -18,9 +18,9 @@ public final class ActivityCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StoryFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Activity activity = this$0.getActivity();
+        StoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.getActivity();
         // getActivity is null once the fragment is detached, and the click then does nothing.
         if (activity != null) {
             activity.finish();

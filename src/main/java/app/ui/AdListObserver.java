@@ -30,10 +30,10 @@ public final class AdListObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        final HomeFragment this$0 = this.homeFragment;
+        final HomeFragment homeFragment = this.homeFragment;
         final AdvertisementViewModel this$1 = this.viewModel;
         List it = (List) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(this$1, "$viewModel");
         Intrinsics.checkNotNullExpressionValue(it, "adList");
         ArrayList adsList = new ArrayList<>();
@@ -48,10 +48,10 @@ public final class AdListObserver implements androidx.lifecycle.Observer {
             // The page count uses the filtered list. For example, 5 ads with 2 flagged for the
             // size page give 3 pages.
             Log.d("ad_size", Intrinsics.stringPlus("ad_size view model ", Integer.valueOf(adsList.size())));
-            ((ConstraintLayout) this$0._$_findCachedViewById(R.id.adCardView)).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) homeFragment._$_findCachedViewById(R.id.adCardView)).setVisibility(View.VISIBLE);
             //Set ads list to carousal view
-            ((CarouselView) this$0._$_findCachedViewById(R.id.carouselView)).setImageListener(new FilterAdImageLoader(adsList, this$1, this$0));
-            ((CarouselView) this$0._$_findCachedViewById(R.id.carouselView)).setPageCount(adsList.size());
+            ((CarouselView) homeFragment._$_findCachedViewById(R.id.carouselView)).setImageListener(new FilterAdImageLoader(adsList, this$1, homeFragment));
+            ((CarouselView) homeFragment._$_findCachedViewById(R.id.carouselView)).setPageCount(adsList.size());
         }
     }
 }

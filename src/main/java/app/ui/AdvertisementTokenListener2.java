@@ -28,9 +28,9 @@ public final class AdvertisementTokenListener2 implements OnCompleteListener<com
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         Advertisement advertisement = this.advertisement;
-        CarouselFragment this$0 = this.owner;
+        CarouselFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(advertisement, "$advertisement");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is ignored without a log.
         if (tokenResult.isSuccessful()) {
@@ -41,7 +41,7 @@ public final class AdvertisementTokenListener2 implements OnCompleteListener<com
                 str = inquiry.getToken();
             }
             // The token is passed in three argument positions, and it can still be null here.
-            baseApi.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(str)).enqueue(new StickerCategoryCallback(advertisement, this$0));
+            baseApi.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(str)).enqueue(new StickerCategoryCallback(advertisement, owner));
         }
     }
 }

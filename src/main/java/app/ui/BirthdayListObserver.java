@@ -27,27 +27,27 @@ public final class BirthdayListObserver implements androidx.lifecycle.Observer {
         this.birthdayViewModel = birthdayViewModel;
     }
     @Override public final void onChanged(Object obj) {
-        HomeFragment this$0 = this.fragment;
+        HomeFragment fragment = this.fragment;
         BirthdayTemplateViewModel birthdayViewModel = this.birthdayViewModel;
         List items = (List) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(birthdayViewModel, "$birthdayViewModel");
         Intrinsics.checkNotNullExpressionValue(items, "it");
         // An empty list changes nothing; the section is not hidden here.
         if (!items.isEmpty()) {
-            ((LinearLayout) this$0.requireView().findViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
-            ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
-            RecyclerView recyclerView = (RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView);
+            ((LinearLayout) fragment.requireView().findViewById(R.id.birthdayView)).setVisibility(View.VISIBLE);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setNestedScrollingEnabled(false);
+            RecyclerView recyclerView = (RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView);
             // Horizontal, without reverse layout.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
             // The adapter shows the view model's birthdayItems, not the observed list, which only
             // reaches the click handler. If birthdayItems is empty, the list is hidden while the
             // section stays visible.
             if (!birthdayViewModel.birthdayItems.isEmpty()) {
-                ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setAdapter(new BirthdayAdapter(birthdayViewModel.birthdayItems,
-                        new HomeSubCategoryClickHandler(this$0, items, birthdayViewModel)));
+                ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setAdapter(new BirthdayAdapter(birthdayViewModel.birthdayItems,
+                        new HomeSubCategoryClickHandler(fragment, items, birthdayViewModel)));
             } else {
-                ((RecyclerView) this$0.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
+                ((RecyclerView) fragment.requireView().findViewById(R.id.birthdayRecyclerView)).setVisibility(View.GONE);
             }
         }
     }

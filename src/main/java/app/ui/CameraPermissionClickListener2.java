@@ -17,9 +17,9 @@ public final class CameraPermissionClickListener2 implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         boolean z;
-        BackgroundColorFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BackgroundColorFragment backgroundColorFragment = this$0;
+        BackgroundColorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BackgroundColorFragment backgroundColorFragment = fragment;
         Context context = backgroundColorFragment.requireContext();
         Intrinsics.checkNotNull(context);
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {

@@ -24,14 +24,14 @@ public final class ChangeIndustryClickListener2 implements View.OnClickListener 
     }
     @Override public final void onClick(View v) {
         UploadBrandDetailsModel userData = this.brandDetails;
-        NewHomeFragment this$0 = this.fragment;
+        NewHomeFragment fragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null model counts as having neither, so it also takes the missing-location path.
         if ((userData == null ? null : userData.getTalukaName()) == null && (userData != null ? userData.getDistrictName() : null) == null) {
-            this$0.openCitySearch();
+            fragment.openCitySearch();
         } else {
-            this$0.startActivity(new Intent(this$0.requireContext(), ChangeIndustryActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), ChangeIndustryActivity.class));
         }
     }
 }

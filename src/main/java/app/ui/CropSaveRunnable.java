@@ -35,24 +35,24 @@ public final class CropSaveRunnable implements Runnable {
     @Override
     public final void run() {
         androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
-        UploadPoliticsBrandFragment this$0 = this.fragment;
+        UploadPoliticsBrandFragment fragment = this.fragment;
         String outputFileName = this.outputFileName;
         boolean saveDirectly = this.saveDirectly;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(outputFileName, "$outputFileName");
         // The dialog is dismissed before either path starts.
         progressDialog.dismiss();
         // The file sits directly in the cache directory, e.g. "<cacheDir>/crop.png" for the name
         // "crop.png". Nothing checks that it exists.
-        File file = new File(this$0.requireContext().getCacheDir().getPath() + "/" + outputFileName);
+        File file = new File(fragment.requireContext().getCacheDir().getPath() + "/" + outputFileName);
         // The direct path returns early, so the crop launcher is not used.
         if (saveDirectly) {
-            CropImageCoroutineKt.launchCropImage(file, this$0);
+            CropImageCoroutineKt.launchCropImage(file, fragment);
             return;
         }
         Uri fromFile = Uri.fromFile(file);
-        androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = this$0.getImageResultLauncher();
+        androidx.activity.result.ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> launcher = fragment.getImageResultLauncher();
         CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         // Only the guideline mode ON and PNG output are given by name in this call.

@@ -40,10 +40,10 @@ public final class CustomAudioTokenListener implements OnCompleteListener<GetTok
         String customString = this.customString;
         CustomAudioJingleData audio = this.audio;
         UploadBrandDetailsModel brandDetails = this.brandDetails;
-        BackgroundSelectFragment3 this$0 = this.owner;
+        BackgroundSelectFragment3 owner = this.owner;
         Intrinsics.checkNotNullParameter(customString, "$customString");
         Intrinsics.checkNotNullParameter(audio, "$audio");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task sends nothing and gives no feedback.
         if (tokenResult.isSuccessful()) {
@@ -67,7 +67,7 @@ public final class CustomAudioTokenListener implements OnCompleteListener<GetTok
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.convertTextToSpeech(str, hashMap).enqueue(new JingleProcessCallback(this$0, audio));
+            api.convertTextToSpeech(str, hashMap).enqueue(new JingleProcessCallback(owner, audio));
         }
     }
 }

@@ -26,19 +26,19 @@ public final class DefaultCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FrameSelectFragment this$0 = this.fragment;
+        final FrameSelectFragment fragment = this.fragment;
         List list = this.list;
         boolean refresh = this.refresh;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "$list");
-        ((CardView) this$0.requireView().findViewById(R.id.cvDefault)).setVisibility(View.GONE);
-        FrameSelectFragment.FrameSelectListener frameSelectListener = this$0.listener;
+        ((CardView) fragment.requireView().findViewById(R.id.cvDefault)).setVisibility(View.GONE);
+        FrameSelectFragment.FrameSelectListener frameSelectListener = fragment.listener;
         // The listener may be null. The reset then only updates this fragment.
         if (frameSelectListener != null) {
             frameSelectListener.onFrameReset();
         }
         // This is cleared before showTemplates runs, so that call sees no frame selected.
-        this$0.frameSelected = false;
-        this$0.showTemplates(list, refresh);
+        fragment.frameSelected = false;
+        fragment.showTemplates(list, refresh);
     }
 }

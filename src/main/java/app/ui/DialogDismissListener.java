@@ -16,9 +16,9 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final BusinessPrefDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final BusinessPrefDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         //Dismiss dialog
-        this$0.dismiss();
+        dialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final CategoryFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final CategoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
     }
 }

@@ -12,8 +12,8 @@ public final class FragmentToggleClickListener implements View.OnClickListener {
     public final GraphicsSelectFragment fragment;
     public FragmentToggleClickListener(GraphicsSelectFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
-        GraphicsSelectFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openVideoPicker();
+        GraphicsSelectFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openVideoPicker();
     }
 }

@@ -15,8 +15,8 @@ public final class HomeProfileClickListener2 implements View.OnClickListener {
     public final HomeFragment fragment;
     public HomeProfileClickListener2(HomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
-        HomeFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ImageView) this$0._$_findCachedViewById(R.id.profileImageView)).performClick();
+        HomeFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((ImageView) fragment._$_findCachedViewById(R.id.profileImageView)).performClick();
     }
 }

@@ -13,10 +13,10 @@ public final class HomeRefreshRunnable implements Runnable {
     public HomeRefreshRunnable(HomeFragment fragment) { this.fragment = fragment; }
     @Override
     public final void run() {
-        HomeFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HomeFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
-            this$0.refreshAuthToken();
+            fragment.refreshAuthToken();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,10 +17,10 @@ public final class ImageGeneratorClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        BackgroundColorFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0.requireContext(), ImageGeneratorActivity.class);
+        BackgroundColorFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intent intent = new Intent(fragment.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
-        this$0.startActivityForResult(intent, this$0.getPexelsImageRequestCode());
+        fragment.startActivityForResult(intent, fragment.getPexelsImageRequestCode());
     }
 }

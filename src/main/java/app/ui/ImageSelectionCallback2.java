@@ -17,16 +17,16 @@ public final class ImageSelectionCallback2 implements androidx.activity.result.A
 
     @Override
     public final void onActivityResult(List<android.net.Uri> uriList) {
-        HomeFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HomeFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(uriList, "uriList");
         // For example, 0, 1 or 11 images show a toast, while 2 or 10 are processed.
         if (uriList.size() < 2) {
-            Toast.makeText(this$0.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (uriList.size() > 10) {
-            Toast.makeText(this$0.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
-            this$0.processSelectedImages((uriList));
+            fragment.processSelectedImages((uriList));
         }
     }
 }

@@ -22,15 +22,15 @@ public final class ListViewToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeFragment this$0 = this.homeFragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final HomeFragment homeFragment = this.homeFragment;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // isListView is set first, so updateViewToggle and refreshHomeList both run in list mode.
-        this$0.isListView = true;
-        this$0.updateViewToggle();
-        this$0.refreshHomeList();
+        homeFragment.isListView = true;
+        homeFragment.updateViewToggle();
+        homeFragment.refreshHomeList();
         Intrinsics.checkNotNullParameter("vertical_option_preferred", "key");
         AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean("vertical_option_preferred", true).apply();
-        Context context = this$0.getContext();
+        Context context = homeFragment.getContext();
         Intrinsics.checkNotNullParameter("list", "viewType");
         FirebaseAnalytics analytics;
         // With no context the analytics call is skipped, but the toggle has already taken effect.

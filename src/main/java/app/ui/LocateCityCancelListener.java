@@ -28,10 +28,10 @@ public final class LocateCityCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LogoFragment2 this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
-        UploadBrandDetailsModel uploadBrandDetailsModel = this$0.brandDetails;
+        LogoFragment2 fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.getContext();
+        UploadBrandDetailsModel uploadBrandDetailsModel = fragment.brandDetails;
         // String.valueOf turns a missing brand model into the text "null", which is what gets
         // logged.
         String userId = String.valueOf(uploadBrandDetailsModel == null ? null : uploadBrandDetailsModel.getUser_id());
@@ -47,7 +47,7 @@ public final class LocateCityCancelListener implements View.OnClickListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("home_screen_cta_cancel_clicked", bundle);
         }
-        ((ConstraintLayout) this$0._$_findCachedViewById(R.id.constraintLocateCity)).setVisibility(View.GONE);
+        ((ConstraintLayout) fragment._$_findCachedViewById(R.id.constraintLocateCity)).setVisibility(View.GONE);
         Intrinsics.checkNotNullParameter("isShowLocateCityCta", "key");
         // Writing false under "isShowLocateCityCta" keeps the prompt hidden after this screen is
         // left.

@@ -22,11 +22,11 @@ public final class LocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HomeFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws when the fragment is detached.
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         deepLinkHandler.openProPage(requireContext);
     }

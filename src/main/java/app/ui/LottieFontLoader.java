@@ -24,19 +24,19 @@ public final class LottieFontLoader implements Runnable {
 
     @Override
     public final void run() {
-        ImagePreviewFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImagePreviewFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
-            if (this$0.getContext() != null) {
-                this$0.lastPosition++;
+            if (fragment.getContext() != null) {
+                fragment.lastPosition++;
                 // The check is an exact equality. With 3 declared fonts the provider is set on the
                 // third run only; extra runs after that do nothing.
-                if (this$0.pageCount == this$0.lastPosition) {
-                    LottieDrawable drawable = this$0.lottieDownloader;
+                if (fragment.pageCount == fragment.lastPosition) {
+                    LottieDrawable drawable = fragment.lottieDownloader;
                     if (drawable != null) {
-                        Context requireContext = this$0.requireContext();
+                        Context requireContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        Activity activity = this$0.getActivity();
+                        Activity activity = fragment.getActivity();
                         // A null activity fails inside the try and is only printed.
                         Intrinsics.checkNotNull(activity);
                         AssetManager assets = activity.getAssets();

@@ -31,34 +31,34 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
 
     @Override
     public final void onResult(LottieComposition composition) {
-        ImagePreviewFragment this$0 = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ImagePreviewFragment fragment = this.fragment;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null context means the fragment is detached, so nothing is built.
-        if (this$0.getContext() != null) {
+        if (fragment.getContext() != null) {
             try {
                 LottieDrawable lottieDrawable = new LottieDrawable();
-                this$0.lottieDownloader = lottieDrawable;
+                fragment.lottieDownloader = lottieDrawable;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(lottieDrawable);
                 lottieDrawable.setComposition(composition);
-                LottieDrawable delegateTarget = this$0.lottieDownloader;
+                LottieDrawable delegateTarget = fragment.lottieDownloader;
                 TextDelegate textDelegate = new TextDelegate(delegateTarget);
-                LottieDrawable withDelegate = this$0.lottieDownloader;
+                LottieDrawable withDelegate = fragment.lottieDownloader;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(withDelegate);
                 withDelegate.setTextDelegate(textDelegate);
                 // (The app's own Lottie build took a render scale for a 720 px width and the layout's
                 // Lottie version here; the served Lottie library has no such settings.)
-                LottieDrawable withFonts = this$0.lottieDownloader;
+                LottieDrawable withFonts = fragment.lottieDownloader;
                 if (withFonts != null) {
-                    Context context = this$0.requireContext();
+                    Context context = fragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    AssetManager assets = this$0.requireActivity().getAssets();
+                    AssetManager assets = fragment.requireActivity().getAssets();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assets, "requireActivity().assets");
                     // The same provider goes on the drawable and also on its font manager field
                     // when one already exists.
                     CacheFontProvider cacheFontProvider = new CacheFontProvider(context, assets);
                     withFonts.setFontAssetDelegate(cacheFontProvider);
                 }
-                LottieDrawable loaded = this$0.lottieDownloader;
+                LottieDrawable loaded = fragment.lottieDownloader;
                 Map<String, Font> fonts = null;
                 LottieComposition loadedComposition;
                 Map<String, Font> fontMap;
@@ -68,7 +68,7 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
                     fontMap = null;
                 }
                 if (fontMap != null && !fontMap.isEmpty()) {
-                    LottieDrawable current = this$0.lottieDownloader;
+                    LottieDrawable current = fragment.lottieDownloader;
                     if (current != null) {
                         LottieComposition currentComposition = current.getComposition();
                         if (currentComposition != null) {
@@ -79,20 +79,20 @@ public final class LottieSetupTask implements LottieListener<LottieComposition> 
                     // pageCount grows by one per declared font and is not reset here.
                     // LottieFontLoader counts lastPosition up to this total.
                     for (Map.Entry<String, Font> entry : fonts.entrySet()) {
-                        this$0.pageCount++;
+                        fragment.pageCount++;
                         String fontName = entry.getValue().getName();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fontName, "fonts.name");
-                        this$0.downloadFont(fontName);
+                        fragment.downloadFont(fontName);
                     }
                 }
                 int imgViewPagerImage = R.id.imgViewPagerImage;
                 // If the image view is not found, the drawable is neither attached nor started.
-                if ((ImageView) this$0._$_findCachedViewById(imgViewPagerImage) != null) {
-                    ((ImageView) this$0._$_findCachedViewById(imgViewPagerImage)).setImageDrawable(this$0.lottieDownloader);
-                    LottieDrawable repeating = this$0.lottieDownloader;
+                if ((ImageView) fragment._$_findCachedViewById(imgViewPagerImage) != null) {
+                    ((ImageView) fragment._$_findCachedViewById(imgViewPagerImage)).setImageDrawable(fragment.lottieDownloader);
+                    LottieDrawable repeating = fragment.lottieDownloader;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(repeating);
                     repeating.setRepeatCount(LottieDrawable.INFINITE);
-                    LottieDrawable playing = this$0.lottieDownloader;
+                    LottieDrawable playing = fragment.lottieDownloader;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(playing);
                     playing.playAnimation();
                 }

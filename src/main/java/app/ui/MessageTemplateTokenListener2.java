@@ -19,8 +19,8 @@ public final class MessageTemplateTokenListener2 implements OnCompleteListener<G
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        MyPosterFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MyPosterFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task ends here without a request or message.
         if (tokenResult.isSuccessful()) {
@@ -37,7 +37,7 @@ public final class MessageTemplateTokenListener2 implements OnCompleteListener<G
             // The user id is read from stored values each time, not cached.
             String stringValue = AppUtilsKt.getStringValue("UserId");
             apiService.getCaptionsByUserId(str, stringValue)
-                    .enqueue((retrofit2.Callback) new MyPosterSuccessCallback(this$0));
+                    .enqueue((retrofit2.Callback) new MyPosterSuccessCallback(fragment));
         }
     }
 }

@@ -19,9 +19,9 @@ public final class NewHomeProfileClickListener2 implements View.OnClickListener 
     public final NewHomeFragment fragment;
     public NewHomeProfileClickListener2(NewHomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
-        NewHomeFragment this$0 = this.fragment;
+        NewHomeFragment fragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ImageView) this$0.requireView().findViewById(R.id.profileImageView)).performClick();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((ImageView) fragment.requireView().findViewById(R.id.profileImageView)).performClick();
     }
 }

@@ -23,32 +23,32 @@ public final class PartyNameClickListener implements View.OnClickListener {
     public PartyNameClickListener(UploadPoliticsBrandFragment fragment) { this.fragment = fragment; }
     @Override
     public final void onClick(View view) {
-        UploadPoliticsBrandFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        UploadPoliticsBrandFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reads the stored "UserData" JSON on every tap, so the latest saved profile is used.
         Object fromJson = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"),
                 UploadBrandDetailsModel.class);
         if (Intrinsics.areEqual(com.google.gson.internal.Primitives
                 .wrap(UploadBrandDetailsModel.class).cast(fromJson).getSubIndustryId(),
                 DeepLinkHandler.INSTANCE.getPrimaryId())) {
-            this$0.showLogoPicker();
+            fragment.showLogoPicker();
         } else {
-            String companyName = String.valueOf(((TextInputEditText) this$0._$_findCachedViewById(R.id.tie_party_fragment)).getText());
+            String companyName = String.valueOf(((TextInputEditText) fragment._$_findCachedViewById(R.id.tie_party_fragment)).getText());
             // Only an exact empty string shows the toast; a name of only spaces counts as entered.
             if (!Intrinsics.areEqual(companyName, "")) {
                 Bundle bundle = AppUtils.newBundleOne("company_name", companyName);
-                Bundle arguments = this$0.getArguments();
+                Bundle arguments = fragment.getArguments();
                 // Passes on this fragment's sub-industry id, or null when it has no arguments.
                 bundle.putString("sub_industry_id", arguments == null ? null : arguments.getString("sub_industry_id"));
                 LogoSampleFragment dialog = new LogoSampleFragment();
                 dialog.setArguments(bundle);
                 // The chosen logo path comes back through LogoPathListener bound to this fragment.
-                dialog.callback = new LogoPathListener(this$0);
+                dialog.callback = new LogoPathListener(fragment);
                 // Shown through the child fragment manager so the dialog follows this fragment's
                 // lifecycle.
-                dialog.show(this$0.getChildFragmentManager(), "sample_logo_fragment");
+                dialog.show(fragment.getChildFragmentManager(), "sample_logo_fragment");
             } else {
-                Toast.makeText(this$0.requireContext(), "Please enter Party/Organization name", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.requireContext(), "Please enter Party/Organization name", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -22,13 +22,13 @@ public final class ProgressDialogShower implements Runnable {
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
-        TemplateSlideShowFragment this$0 = this.fragment;
+        TemplateSlideShowFragment fragment = this.fragment;
         progressDialog.setCancelable(false);
         Bundle args = new Bundle();
         args.putString("title", "Processing image");
         // Arguments are set before show, because a fragment's arguments cannot be replaced once
         // its state is saved.
         progressDialog.setArguments(args);
-        progressDialog.show(this$0.getChildFragmentManager(), "progressDialog");
+        progressDialog.show(fragment.getChildFragmentManager(), "progressDialog");
     }
 }

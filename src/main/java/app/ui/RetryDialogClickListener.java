@@ -27,11 +27,11 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MyPosterFragment this$0 = this.fragment;
+        MyPosterFragment fragment = this.fragment;
         MessageTemplate message = this.messageTemplate;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(message, "$messageTemplate");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Connectivity is checked first so no token request starts while offline.
         if (AppUtilsKt.isNetworkAvailable(requireContext)) {
@@ -42,16 +42,16 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
                 if (getTokenResultTask != null) {
                     // The template goes along to MessageTemplateTokenListener, which runs once the
                     // token task completes.
-                    getTokenResultTask.addOnCompleteListener(new MessageTemplateTokenListener(message, this$0));
+                    getTokenResultTask.addOnCompleteListener(new MessageTemplateTokenListener(message, fragment));
                 }
             }
-        } else if (this$0.isAdded()) {
-            RelativeLayout rootView = (RelativeLayout) this$0._$_findCachedViewById(R.id.rootView);
+        } else if (fragment.isAdded()) {
+            RelativeLayout rootView = (RelativeLayout) fragment._$_findCachedViewById(R.id.rootView);
             Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
-            String string = this$0.getString(com.adbanao.R.string.no_internet_connection);
+            String string = fragment.getString(com.adbanao.R.string.no_internet_connection);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             AppUtilsKt.showSnackbar(rootView, string);
-            ((RelativeLayout) this$0._$_findCachedViewById(R.id.myPosterLoader)).setVisibility(View.GONE);
+            ((RelativeLayout) fragment._$_findCachedViewById(R.id.myPosterLoader)).setVisibility(View.GONE);
         }
     }
 }

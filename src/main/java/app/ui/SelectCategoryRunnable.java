@@ -28,11 +28,11 @@ public final class SelectCategoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CategoryFragment this$0 = this.fragment;
+        CategoryFragment fragment = this.fragment;
         String categoryId = this.categoryId;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
-        ArrayList<GetCategoryModel> arrayList = this$0.getCategories();
+        ArrayList<GetCategoryModel> arrayList = fragment.getCategories();
         // Position of the requested category, -1 when it is not in the list
         int index = -1;
         // Linear search where the first match wins, so duplicate ids select the earliest position.
@@ -48,31 +48,31 @@ public final class SelectCategoryRunnable implements Runnable {
         }
         // An id not in the list leaves the screen untouched: no loader, no fetch.
         if (index != -1) {
-            ((RelativeLayout) this$0.requireView().findViewById(R.id.rl_loader_category)).setVisibility(View.VISIBLE);
-            ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categorySocial)).setVisibility(View.GONE);
+            ((RelativeLayout) fragment.requireView().findViewById(R.id.rl_loader_category)).setVisibility(View.VISIBLE);
+            ((RecyclerView) fragment.requireView().findViewById(R.id.rv_categorySocial)).setVisibility(View.GONE);
             // A missing adapter ends with an exception before any selection is made.
-            CategoryTypeAdapter categoryTypeAdapter = this$0.getTemplateAdapter();
+            CategoryTypeAdapter categoryTypeAdapter = fragment.getTemplateAdapter();
             if (categoryTypeAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("categoryTypeAdapter");
                 throw null;
             }
             categoryTypeAdapter.selectedPosition = index;
             // Full redraw so both the previously and newly selected items are updated.
-            RecyclerView.Adapter adapter = ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categoryType)).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.rv_categoryType)).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            RecyclerView.LayoutManager layoutManager = ((RecyclerView) this$0.requireView().findViewById(R.id.rv_categoryType)).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragment.requireView().findViewById(R.id.rv_categoryType)).getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.scrollToPosition(index);
             }
-            this$0.getUser();
-            String subIndustryId = this$0.getUser().getSubIndustryId();
+            fragment.getUser();
+            String subIndustryId = fragment.getUser().getSubIndustryId();
             Intrinsics.checkNotNull(subIndustryId);
             // Fetches items for the chosen category within the user's sub-industry, then hides the
             // category header.
-            this$0.fetchCategoriesWithNetwork(categoryId, subIndustryId);
-            this$0.hideCategoryHeader();
+            fragment.fetchCategoriesWithNetwork(categoryId, subIndustryId);
+            fragment.hideCategoryHeader();
         }
     }
 }

@@ -21,21 +21,21 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final CreateImageSlideShowFragment this$0 = this.slideShowFragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final CreateImageSlideShowFragment slideShowFragment = this.slideShowFragment;
+        Intrinsics.checkNotNullParameter(slideShowFragment, "this$0");
         // With no images selected, only a toast is shown. No event is logged and nothing is saved.
-        if (this$0.imagePaths.size() == 0) {
-            Toast.makeText(this$0.getContext(), "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
+        if (slideShowFragment.imagePaths.size() == 0) {
+            Toast.makeText(slideShowFragment.getContext(), "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
         } else {
-            Context context = this$0.getContext();
-            int size = this$0.imagePaths.size();
-            String audioPath = this$0.audioPath;
+            Context context = slideShowFragment.getContext();
+            int size = slideShowFragment.imagePaths.size();
+            String audioPath = slideShowFragment.audioPath;
             String str;
             // Audio type for analytics: a null or empty path gives "No_Audio", a path passing the
             // "http" check gives "predefined", and anything else gives "custom".
             if (audioPath == null || audioPath.length() == 0) {
                 str = "No_Audio";
-            } else if (kotlin.text.StringsKt.startsWith(this$0.audioPath, "http", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(slideShowFragment.audioPath, "http", false)) {
                 str = "predefined";
             } else {
                 str = "custom";
@@ -54,7 +54,7 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
             if (analytics != null) {
                 analytics.logEvent("free_slide_show_open", bundle);
             }
-            this$0.saveOrRequestPermission("share");
+            slideShowFragment.saveOrRequestPermission("share");
         }
     }
 }

@@ -21,10 +21,10 @@ public final class ShowAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final NewHomeFragment this$0 = this.fragment;
+        final NewHomeFragment fragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Always passes true, so this listener never collapses the list.
-        this$0.openSearch(true);
+        fragment.openSearch(true);
     }
 }

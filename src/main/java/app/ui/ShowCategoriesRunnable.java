@@ -16,11 +16,11 @@ public final class ShowCategoriesRunnable implements Runnable {
     public ShowCategoriesRunnable(CategoryFragment2 fragment) { this.fragment = fragment; }
     @Override
     public final void run() {
-        CategoryFragment2 this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CategoryFragment2 fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped once the fragment has no context.
-        if (this$0.getContext() != null) {
-            ((RecyclerView) this$0.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.VISIBLE);
+        if (fragment.getContext() != null) {
+            ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerVideoLayoutCategories)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -26,14 +26,14 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener<
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        CategoryFragment this$0 = this.fragment;
+        CategoryFragment fragment = this.fragment;
         ArrayList categoryList = this.categoryList;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(categoryList, "$categoryList");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
             // User data comes from the fragment's arguments.
-            UploadBrandDetailsModel userModel = this$0.readUserFromArguments();
+            UploadBrandDetailsModel userModel = fragment.readUserFromArguments();
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
             String str;
@@ -47,7 +47,7 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener<
             // A missing user model sends a null sub-industry id to the request.
             String subIndustryId = userModel != null ? userModel.getSubIndustryId() : null;
             apiService.getSimilarIndustries(str, subIndustryId)
-                    .enqueue((retrofit2.Callback) new SimilarSubIndustryCallback(this$0, categoryList));
+                    .enqueue((retrofit2.Callback) new SimilarSubIndustryCallback(fragment, categoryList));
         }
     }
 }

@@ -18,8 +18,8 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        UploadPoliticsBrandFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        UploadPoliticsBrandFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is silent: no request and no message.
         if (tokenResult.isSuccessful()) {
@@ -33,7 +33,7 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            apiService.getSocialMedia(str).enqueue((retrofit2.Callback) new UploadPoliticianCallback(this$0));
+            apiService.getSocialMedia(str).enqueue((retrofit2.Callback) new UploadPoliticianCallback(fragment));
         }
     }
 }

@@ -27,8 +27,8 @@ public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTo
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        LogoFragment2 this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LogoFragment2 fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task is ignored here, with no log and no request.
         if (tokenResult.isSuccessful()) {
@@ -41,7 +41,7 @@ public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTo
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getSocialMedia(str).enqueue((retrofit2.Callback<SuperResponse<List<SocialMedia>>>) (retrofit2.Callback) new BusinessUploadCallback(this$0));
+            baseApi.getSocialMedia(str).enqueue((retrofit2.Callback<SuperResponse<List<SocialMedia>>>) (retrofit2.Callback) new BusinessUploadCallback(fragment));
         }
     }
 }

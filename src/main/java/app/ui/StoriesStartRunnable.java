@@ -13,12 +13,12 @@ public final class StoriesStartRunnable implements Runnable {
     public StoriesStartRunnable(StoryFragment fragment) { this.fragment = fragment; }
     @Override
     public final void run() {
-        StoryFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        StoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped when the fragment has no context, which is the case while it is not attached.
-        if (this$0.getContext() != null) {
+        if (fragment.getContext() != null) {
             try {
-                ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
+                ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).pause();
             } catch (Exception e) {
                 // Any exception from the progress view is printed and swallowed so the posted task
                 // cannot crash the app.

@@ -11,9 +11,9 @@ public final class StoriesTouchClickListener implements View.OnClickListener {
     public final StoryFragment fragment;
     public StoriesTouchClickListener(StoryFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
-        StoryFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        StoriesProgressView view = ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView));
+        StoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        StoriesProgressView view = ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView));
         // Acts only when the three flags are all false and current is not negative. current must
         // also be below the size of progressBars.
         if (!view.isSkipStart && !view.isReverseStart && !view.isComplete && view.current >= 0) {

@@ -24,8 +24,8 @@ public final class TemplateFetchTokenListener implements OnCompleteListener<GetT
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         GetTemplatesModel template = this.template;
-        StoryFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        StoryFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task ends here without a request or any message to the user.
         if (tokenResult.isSuccessful()) {
@@ -41,7 +41,7 @@ public final class TemplateFetchTokenListener implements OnCompleteListener<GetT
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             apiService.getCaptionsByTemplateSubCategory(token, template.getSub_category_id())
-                    .enqueue((retrofit2.Callback) new TemplateListCallback(this$0));
+                    .enqueue((retrofit2.Callback) new TemplateListCallback(fragment));
         }
     }
 }

@@ -33,14 +33,14 @@ public final class TemplateVideoLoader implements Runnable {
 
     @Override
     public final void run() {
-        StoryFragment this$0 = this.fragment;
+        StoryFragment fragment = this.fragment;
         GetTemplatesModel template = this.template;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(template, "$template");
         // A null context means the fragment is detached, so none of the views are touched.
-        if (this$0.getContext() != null) {
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
-            ((LottieAnimationView) this$0._$_findCachedViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+        if (fragment.getContext() != null) {
+            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).pause();
+            ((LottieAnimationView) fragment._$_findCachedViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
             String background_image_path = template.getBackground_image_path();
             // The progress view call and the visible progress bar both happen before this check.
             // Without a background path, no source is loaded.
@@ -64,16 +64,16 @@ public final class TemplateVideoLoader implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(videoSource, "Factory(\n               \u2026e(MediaItem.fromUri(url))");
                 // The player is fetched again before each step, and each step is skipped on its
                 // own when it is null. The order is: set the source, then d(), then r0(true).
-                com.google.android.exoplayer2.ExoPlayer storyPlayer = this$0.getStoryPlayer();
+                com.google.android.exoplayer2.ExoPlayer storyPlayer = fragment.getStoryPlayer();
                 if (storyPlayer != null) {
                     List singletonList = Collections.singletonList(videoSource);
                     storyPlayer.setMediaSources(singletonList, true);
                 }
-                com.google.android.exoplayer2.ExoPlayer storyPlayer2 = this$0.getStoryPlayer();
+                com.google.android.exoplayer2.ExoPlayer storyPlayer2 = fragment.getStoryPlayer();
                 if (storyPlayer2 != null) {
                     storyPlayer2.prepare();
                 }
-                com.google.android.exoplayer2.ExoPlayer storyPlayer3 = this$0.getStoryPlayer();
+                com.google.android.exoplayer2.ExoPlayer storyPlayer3 = fragment.getStoryPlayer();
                 if (storyPlayer3 != null) {
                     storyPlayer3.setPlayWhenReady(true);
                 }

@@ -21,13 +21,13 @@ public final class TrendingStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final CarouselFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final CarouselFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         //Hide status count
-        ((TextView) this$0.requireView().findViewById(R.id.txtStatusCount)).setVisibility(View.GONE);
-        final Intent intent = new Intent(this$0.requireContext(), (Class<?>) StatusDetailsActivity.class);
+        ((TextView) fragment.requireView().findViewById(R.id.txtStatusCount)).setVisibility(View.GONE);
+        final Intent intent = new Intent(fragment.requireContext(), (Class<?>) StatusDetailsActivity.class);
         // The title extra is fixed. The count hidden above is not shown again by this listener.
         intent.putExtra("category_title", "Trending Status");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

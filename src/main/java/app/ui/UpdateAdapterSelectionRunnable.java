@@ -20,12 +20,12 @@ public final class UpdateAdapterSelectionRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        CategoryFragment2 this$0 = this.fragment;
+        CategoryFragment2 fragment = this.fragment;
         int[] selection = this.selection;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Does nothing when the fragment is detached or the adapter does not exist yet.
-        if (this$0.getContext() != null) {
-            VideoLayoutAdapter videoLayoutAdapter = this$0.videoAdapter;
+        if (fragment.getContext() != null) {
+            VideoLayoutAdapter videoLayoutAdapter = fragment.videoAdapter;
             if (videoLayoutAdapter != null) {
                 videoLayoutAdapter.selectedPosition = selection[0];
                 videoLayoutAdapter.notifyDataSetChanged();

@@ -25,8 +25,8 @@ public final class UserTokenCompleteListener2 implements OnCompleteListener<GetT
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        CarouselFragment this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CarouselFragment owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // On failure only a log line is written and no request is sent.
         if (tokenResult.isSuccessful()) {
@@ -39,7 +39,7 @@ public final class UserTokenCompleteListener2 implements OnCompleteListener<GetT
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The page number is always 1 here.
-            baseApi.getPaginatedStatusAll(str, 1).enqueue(new StatusCountCallback(this$0));
+            baseApi.getPaginatedStatusAll(str, 1).enqueue(new StatusCountCallback(owner));
             return;
         }
         Log.e("UserFieldActivity", "hello");

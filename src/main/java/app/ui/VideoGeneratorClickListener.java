@@ -15,11 +15,11 @@ public final class VideoGeneratorClickListener implements View.OnClickListener {
     public final GraphicsSelectFragment fragment;
     public VideoGeneratorClickListener(GraphicsSelectFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
-        GraphicsSelectFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0.requireContext(), ImageGeneratorActivity.class);
+        GraphicsSelectFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intent intent = new Intent(fragment.requireContext(), ImageGeneratorActivity.class);
         intent.putExtra("background_image", 1);
         intent.putExtra("type", "Video");
-        this$0.startActivityForResult(intent, this$0.requestCodeMultiVideo);
+        fragment.startActivityForResult(intent, fragment.requestCodeMultiVideo);
     }
 }
