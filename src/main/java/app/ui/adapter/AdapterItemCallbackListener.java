@@ -10,9 +10,9 @@ public final class AdapterItemCallbackListener implements View.OnClickListener {
     public final IndustryAdapter adapter;
     public final int position;
 
-    public AdapterItemCallbackListener(IndustryAdapter industryAdapter, int i) {
+    public AdapterItemCallbackListener(IndustryAdapter industryAdapter, int position) {
         this.adapter = industryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     public final TextureAdapter adapter;
     public final int position;
 
-    public AdapterItemClickListener(TextureAdapter textureAdapter, int i) {
+    public AdapterItemClickListener(TextureAdapter textureAdapter, int position) {
         this.adapter = textureAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class AdapterItemInvokeListener implements View.OnClickListener {
     public final LanguageAdapter2 adapter;
     public final int position;
 
-    public AdapterItemInvokeListener(LanguageAdapter2 languageAdapter2, int i) {
+    public AdapterItemInvokeListener(LanguageAdapter2 languageAdapter2, int position) {
         this.adapter = languageAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

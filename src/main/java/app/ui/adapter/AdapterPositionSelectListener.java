@@ -9,9 +9,9 @@ public final class AdapterPositionSelectListener implements View.OnClickListener
     public final AppLanguageAdapter adapter;
     public final int position;
 
-    public AdapterPositionSelectListener(AppLanguageAdapter appLanguageAdapter, int i) {
+    public AdapterPositionSelectListener(AppLanguageAdapter appLanguageAdapter, int position) {
         this.adapter = appLanguageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

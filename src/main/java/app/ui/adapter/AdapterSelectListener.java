@@ -9,9 +9,9 @@ public final class AdapterSelectListener implements View.OnClickListener {
     public final AnimationAdapter adapter;
     public final int position;
 
-    public AdapterSelectListener(AnimationAdapter animationAdapter, int i) {
+    public AdapterSelectListener(AnimationAdapter animationAdapter, int position) {
         this.adapter = animationAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

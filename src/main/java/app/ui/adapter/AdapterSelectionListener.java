@@ -9,9 +9,9 @@ public final class AdapterSelectionListener implements View.OnClickListener {
     public final LanguageAdapter3 adapter;
     public final int position;
 
-    public AdapterSelectionListener(LanguageAdapter3 languageAdapter3, int i) {
+    public AdapterSelectionListener(LanguageAdapter3 languageAdapter3, int position) {
         this.adapter = languageAdapter3;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class AutofitTextRunnable implements Runnable {
     public final List upGradient;
     public final AutofitTextView autofitTextView;
 
-    public AutofitTextRunnable(Integer num, Integer num2, List list, List list2, AutofitTextView autofitTextView) {
+    public AutofitTextRunnable(Integer num, Integer num2, List textGradient, List upGradient, AutofitTextView autofitTextView) {
         this.borderColor = num;
         this.borderStroke = num2;
-        this.textGradient = list;
-        this.upGradient = list2;
+        this.textGradient = textGradient;
+        this.upGradient = upGradient;
         this.autofitTextView = autofitTextView;
     }
 

@@ -24,9 +24,9 @@ public final class BrandSelectListener implements View.OnClickListener {
     public final BrandAdapter adapter;
     public final int position;
 
-    public BrandSelectListener(BrandAdapter brandAdapter, int i) {
+    public BrandSelectListener(BrandAdapter brandAdapter, int position) {
         this.adapter = brandAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

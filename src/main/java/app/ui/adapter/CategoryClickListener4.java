@@ -10,9 +10,9 @@ public final class CategoryClickListener4 implements View.OnClickListener {
     public final CategoryTypeAdapter adapter;
     public final int position;
 
-    public CategoryClickListener4(CategoryTypeAdapter categoryTypeAdapter, int i) {
+    public CategoryClickListener4(CategoryTypeAdapter categoryTypeAdapter, int position) {
         this.adapter = categoryTypeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class CategoryItemClick implements View.OnClickListener {
     public final GraphicsDetailsAdapter adapter;
     public final int position;
 
-    public CategoryItemClick(GraphicsDetailsAdapter graphicsDetailsAdapter, int i) {
+    public CategoryItemClick(GraphicsDetailsAdapter graphicsDetailsAdapter, int position) {
         this.adapter = graphicsDetailsAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class EffectItemClickListener implements View.OnClickListener {
     public final EffectAdapter adapter;
     public final int position;
 
-    public EffectItemClickListener(EffectAdapter effectAdapter, int i) {
+    public EffectItemClickListener(EffectAdapter effectAdapter, int position) {
         this.adapter = effectAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,9 +8,9 @@ public final class HomeTabClick implements View.OnClickListener {
     public final CalendarAdapter adapter;
     public final int position;
 
-    public HomeTabClick(CalendarAdapter calendarAdapter, int i) {
+    public HomeTabClick(CalendarAdapter calendarAdapter, int position) {
         this.adapter = calendarAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

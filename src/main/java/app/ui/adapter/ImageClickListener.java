@@ -22,9 +22,9 @@ public final class ImageClickListener implements View.OnClickListener {
     public final YoutubeVideoAdapter adapter;
     public final int position;
 
-    public ImageClickListener(YoutubeVideoAdapter youtubeVideoAdapter, int i) {
+    public ImageClickListener(YoutubeVideoAdapter youtubeVideoAdapter, int position) {
         this.adapter = youtubeVideoAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -6,9 +6,9 @@ public final class ImagePathClick implements View.OnClickListener {
     public final HeaderImageGalleryAdapter adapter;
     public final int position;
 
-    public ImagePathClick(HeaderImageGalleryAdapter headerImageGalleryAdapter, int i) {
+    public ImagePathClick(HeaderImageGalleryAdapter headerImageGalleryAdapter, int position) {
         this.adapter = headerImageGalleryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

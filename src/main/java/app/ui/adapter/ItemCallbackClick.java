@@ -6,9 +6,9 @@ public final class ItemCallbackClick implements View.OnClickListener {
     public final HighlightCategoryAdapter adapter;
     public final int position;
 
-    public ItemCallbackClick(HighlightCategoryAdapter highlightCategoryAdapter, int i) {
+    public ItemCallbackClick(HighlightCategoryAdapter highlightCategoryAdapter, int position) {
         this.adapter = highlightCategoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ItemCallbackListener implements View.OnClickListener {
     public final TemplateSizeAdapter adapter;
     public final int position;
 
-    public ItemCallbackListener(TemplateSizeAdapter templateSizeAdapter, int i) {
+    public ItemCallbackListener(TemplateSizeAdapter templateSizeAdapter, int position) {
         this.adapter = templateSizeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

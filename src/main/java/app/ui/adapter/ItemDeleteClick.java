@@ -6,9 +6,9 @@ public final class ItemDeleteClick implements View.OnClickListener {
     public final TemplateAdapter3 adapter;
     public final int position;
 
-    public ItemDeleteClick(TemplateAdapter3 templateAdapter3, int i) {
+    public ItemDeleteClick(TemplateAdapter3 templateAdapter3, int position) {
         this.adapter = templateAdapter3;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

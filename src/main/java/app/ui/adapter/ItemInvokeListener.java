@@ -15,9 +15,9 @@ public final class ItemInvokeListener implements View.OnClickListener {
     public final BrandAdapter adapter;
     public final int position;
 
-    public ItemInvokeListener(BrandAdapter brandAdapter, int i) {
+    public ItemInvokeListener(BrandAdapter brandAdapter, int position) {
         this.adapter = brandAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

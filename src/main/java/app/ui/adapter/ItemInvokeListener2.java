@@ -9,9 +9,9 @@ public final class ItemInvokeListener2 implements View.OnClickListener {
     public final CityDisplayAdapter adapter;
     public final int position;
 
-    public ItemInvokeListener2(CityDisplayAdapter cityDisplayAdapter, int i) {
+    public ItemInvokeListener2(CityDisplayAdapter cityDisplayAdapter, int position) {
         this.adapter = cityDisplayAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ItemLanguageClick implements View.OnClickListener {
     public final SubIndustryAdapter2 adapter;
     public final int position;
 
-    public ItemLanguageClick(SubIndustryAdapter2 subIndustryAdapter2, int i) {
+    public ItemLanguageClick(SubIndustryAdapter2 subIndustryAdapter2, int position) {
         this.adapter = subIndustryAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ItemOpenClick implements View.OnClickListener {
     public final SubCategoryAdapter3 adapter;
     public final int position;
 
-    public ItemOpenClick(SubCategoryAdapter3 subCategoryAdapter3, int i) {
+    public ItemOpenClick(SubCategoryAdapter3 subCategoryAdapter3, int position) {
         this.adapter = subCategoryAdapter3;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ItemPositionListener implements View.OnClickListener {
     public final MenuAdapter adapter;
     public final int position;
 
-    public ItemPositionListener(MenuAdapter menuAdapter, int i) {
+    public ItemPositionListener(MenuAdapter menuAdapter, int position) {
         this.adapter = menuAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -6,9 +6,9 @@ public final class ItemPositionListener2 implements View.OnClickListener {
     public final SubCategoryGridAdapter adapter;
     public final int position;
 
-    public ItemPositionListener2(SubCategoryGridAdapter subCategoryGridAdapter, int i) {
+    public ItemPositionListener2(SubCategoryGridAdapter subCategoryGridAdapter, int position) {
         this.adapter = subCategoryGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

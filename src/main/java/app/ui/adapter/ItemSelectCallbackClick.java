@@ -6,9 +6,9 @@ public final class ItemSelectCallbackClick implements View.OnClickListener {
     public final SubCategoryAdapter2 presenter;
     public final int position;
 
-    public ItemSelectCallbackClick(SubCategoryAdapter2 subCategoryAdapter2, int i) {
+    public ItemSelectCallbackClick(SubCategoryAdapter2 subCategoryAdapter2, int position) {
         this.presenter = subCategoryAdapter2;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

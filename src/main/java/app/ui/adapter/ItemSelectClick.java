@@ -6,9 +6,9 @@ public final class ItemSelectClick implements View.OnClickListener {
     public final HomePosterAdapter adapter;
     public final int position;
 
-    public ItemSelectClick(HomePosterAdapter homePosterAdapter, int i) {
+    public ItemSelectClick(HomePosterAdapter homePosterAdapter, int position) {
         this.adapter = homePosterAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

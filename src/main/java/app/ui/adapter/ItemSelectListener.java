@@ -19,9 +19,9 @@ public final class ItemSelectListener implements View.OnClickListener {
     public final SlideFilterAdapter adapter;
     public final int position;
 
-    public ItemSelectListener(SlideFilterAdapter slideFilterAdapter, int i) {
+    public ItemSelectListener(SlideFilterAdapter slideFilterAdapter, int position) {
         this.adapter = slideFilterAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

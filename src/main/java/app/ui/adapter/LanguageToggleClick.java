@@ -6,9 +6,9 @@ public final class LanguageToggleClick implements View.OnClickListener {
     public final LanguagePreferenceAdapter adapter;
     public final int position;
 
-    public LanguageToggleClick(LanguagePreferenceAdapter languagePreferenceAdapter, int i) {
+    public LanguageToggleClick(LanguagePreferenceAdapter languagePreferenceAdapter, int position) {
         this.adapter = languagePreferenceAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class PinToggleListener implements View.OnClickListener {
     public final SubCategoryAdapter4 adapter;
     public final int position;
 
-    public PinToggleListener(SubCategoryAdapter4 subCategoryAdapter4, int i) {
+    public PinToggleListener(SubCategoryAdapter4 subCategoryAdapter4, int position) {
         this.adapter = subCategoryAdapter4;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

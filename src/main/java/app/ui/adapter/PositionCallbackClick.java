@@ -6,9 +6,9 @@ public final class PositionCallbackClick implements View.OnClickListener {
     public final BirthdayAdapter adapter;
     public final int position;
 
-    public PositionCallbackClick(BirthdayAdapter birthdayAdapter, int i) {
+    public PositionCallbackClick(BirthdayAdapter birthdayAdapter, int position) {
         this.adapter = birthdayAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

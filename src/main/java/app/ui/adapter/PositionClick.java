@@ -6,9 +6,9 @@ public final class PositionClick implements View.OnClickListener {
     public final HomeSubCategoryAdapter adapter;
     public final int position;
 
-    public PositionClick(HomeSubCategoryAdapter homeSubCategoryAdapter, int i) {
+    public PositionClick(HomeSubCategoryAdapter homeSubCategoryAdapter, int position) {
         this.adapter = homeSubCategoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class PositionClickListener2 implements View.OnClickListener {
     public final ColorOrGradientAdapter adapter;
     public final int position;
 
-    public PositionClickListener2(ColorOrGradientAdapter colorOrGradientAdapter, int i) {
+    public PositionClickListener2(ColorOrGradientAdapter colorOrGradientAdapter, int position) {
         this.adapter = colorOrGradientAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

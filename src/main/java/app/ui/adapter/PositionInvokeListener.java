@@ -15,9 +15,9 @@ public final class PositionInvokeListener implements View.OnClickListener {
     public final AccountAdapter adapter;
     public final int position;
 
-    public PositionInvokeListener(AccountAdapter accountAdapter, int i) {
+    public PositionInvokeListener(AccountAdapter accountAdapter, int position) {
         this.adapter = accountAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,9 +10,9 @@ public final class PositionNotifyListener implements View.OnClickListener {
     public final UploadImageAdapter adapter;
     public final int position;
 
-    public PositionNotifyListener(UploadImageAdapter uploadImageAdapter, int i) {
+    public PositionNotifyListener(UploadImageAdapter uploadImageAdapter, int position) {
         this.adapter = uploadImageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class PositionOpenListener implements View.OnClickListener {
     public final UploadImageAdapter adapter;
     public final int position;
 
-    public PositionOpenListener(UploadImageAdapter uploadImageAdapter, int i) {
+    public PositionOpenListener(UploadImageAdapter uploadImageAdapter, int position) {
         this.adapter = uploadImageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

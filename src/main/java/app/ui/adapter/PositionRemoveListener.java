@@ -10,9 +10,9 @@ public final class PositionRemoveListener implements View.OnClickListener {
     public final UploadImageAdapter adapter;
     public final int position;
 
-    public PositionRemoveListener(UploadImageAdapter uploadImageAdapter, int i) {
+    public PositionRemoveListener(UploadImageAdapter uploadImageAdapter, int position) {
         this.adapter = uploadImageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

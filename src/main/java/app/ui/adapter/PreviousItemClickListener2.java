@@ -15,9 +15,9 @@ public final class PreviousItemClickListener2 implements View.OnClickListener {
     public final GradientAdapter adapter;
     public final int position;
 
-    public PreviousItemClickListener2(GradientAdapter gradientAdapter, int i) {
+    public PreviousItemClickListener2(GradientAdapter gradientAdapter, int position) {
         this.adapter = gradientAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,9 +16,9 @@ public final class SelectItemListener implements View.OnClickListener {
     public final TransitionAdapter adapter;
     public final int position;
 
-    public SelectItemListener(TransitionAdapter selectableListAdapter, int i) {
+    public SelectItemListener(TransitionAdapter selectableListAdapter, int position) {
         this.adapter = selectableListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

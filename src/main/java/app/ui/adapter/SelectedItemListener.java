@@ -17,9 +17,9 @@ public final class SelectedItemListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final int position;
 
-    public SelectedItemListener(CategoryAdapter categoryAdapter, int i) {
+    public SelectedItemListener(CategoryAdapter categoryAdapter, int position) {
         this.adapter = categoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

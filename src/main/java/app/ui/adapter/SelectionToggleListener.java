@@ -17,9 +17,9 @@ public final class SelectionToggleListener implements View.OnClickListener {
     public final SocialMediaAdapter adapter;
     public final int position;
 
-    public SelectionToggleListener(SocialMediaAdapter socialMediaAdapter, int i) {
+    public SelectionToggleListener(SocialMediaAdapter socialMediaAdapter, int position) {
         this.adapter = socialMediaAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,10 +13,10 @@ public final class SortTemplatePositionListener implements View.OnClickListener 
     public final SortTemplateModel template;
     public final int position;
 
-    public SortTemplatePositionListener(TemplateAdapter4 templateAdapter4, SortTemplateModel sortTemplateModel, int i) {
+    public SortTemplatePositionListener(TemplateAdapter4 templateAdapter4, SortTemplateModel sortTemplateModel, int position) {
         this.adapter = templateAdapter4;
         this.template = sortTemplateModel;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

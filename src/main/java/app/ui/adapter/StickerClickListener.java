@@ -12,9 +12,9 @@ public final class StickerClickListener implements View.OnClickListener {
     public final StickerAdapter adapter;
     public final int position;
 
-    public StickerClickListener(StickerAdapter stickerAdapter, int i) {
+    public StickerClickListener(StickerAdapter stickerAdapter, int position) {
         this.adapter = stickerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

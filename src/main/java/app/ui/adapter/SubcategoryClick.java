@@ -6,9 +6,9 @@ public final class SubcategoryClick implements View.OnClickListener {
     public final SubCategoryAdapter5 adapter;
     public final int position;
 
-    public SubcategoryClick(SubCategoryAdapter5 subCategoryAdapter5, int i) {
+    public SubcategoryClick(SubCategoryAdapter5 subCategoryAdapter5, int position) {
         this.adapter = subCategoryAdapter5;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

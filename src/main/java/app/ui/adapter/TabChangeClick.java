@@ -6,9 +6,9 @@ public final class TabChangeClick implements View.OnClickListener {
     public final ImagePreviewAdapter adapter;
     public final int position;
 
-    public TabChangeClick(ImagePreviewAdapter imagePreviewAdapter, int i) {
+    public TabChangeClick(ImagePreviewAdapter imagePreviewAdapter, int position) {
         this.adapter = imagePreviewAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

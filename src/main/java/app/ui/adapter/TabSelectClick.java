@@ -6,9 +6,9 @@ public final class TabSelectClick implements View.OnClickListener {
     public final LottieCategoryAdapter adapter;
     public final int position;
 
-    public TabSelectClick(LottieCategoryAdapter lottieCategoryAdapter, int i) {
+    public TabSelectClick(LottieCategoryAdapter lottieCategoryAdapter, int position) {
         this.adapter = lottieCategoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

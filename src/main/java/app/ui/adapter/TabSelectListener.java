@@ -17,9 +17,9 @@ public final class TabSelectListener implements View.OnClickListener {
     public final SocialMediaPacksAdapter adapter;
     public final int position;
 
-    public TabSelectListener(SocialMediaPacksAdapter socialMediaPacksAdapter, int i) {
+    public TabSelectListener(SocialMediaPacksAdapter socialMediaPacksAdapter, int position) {
         this.adapter = socialMediaPacksAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

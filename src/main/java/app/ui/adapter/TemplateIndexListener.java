@@ -19,10 +19,10 @@ public final class TemplateIndexListener implements View.OnClickListener {
     public final SortTemplateModel template;
     public final int position;
 
-    public TemplateIndexListener(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel, int i) {
+    public TemplateIndexListener(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel, int position) {
         this.adapter = sortTemplateAdapter;
         this.template = sortTemplateModel;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -18,9 +18,9 @@ public final class TokenCompleteListener2 implements OnCompleteListener<com.goog
     public final CategoryAdapter2 adapter;
     public final CategoryAdapter2.CategoryViewHolder holder;
 
-    public TokenCompleteListener2(String str, int i, CategoryAdapter2 categoryAdapter2, CategoryAdapter2.CategoryViewHolder categoryViewHolder) {
-        this.subcategoryId = str;
-        this.position = i;
+    public TokenCompleteListener2(String subcategoryId, int position, CategoryAdapter2 categoryAdapter2, CategoryAdapter2.CategoryViewHolder categoryViewHolder) {
+        this.subcategoryId = subcategoryId;
+        this.position = position;
         this.adapter = categoryAdapter2;
         this.holder = categoryViewHolder;
     }

@@ -16,10 +16,10 @@ public final class ViewAllClick implements View.OnClickListener {
     public final SubCategoryAdapter5.ViewHolder holder;
     public final int position;
 
-    public ViewAllClick(SubCategoryAdapter5.ViewHolder viewHolder, SubCategoryAdapter5 subCategoryAdapter5, int i) {
+    public ViewAllClick(SubCategoryAdapter5.ViewHolder viewHolder, SubCategoryAdapter5 subCategoryAdapter5, int position) {
         this.holder = viewHolder;
         this.adapter = subCategoryAdapter5;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
