@@ -9,19 +9,19 @@ public final class GifSaveTask implements Runnable {
     public final StickerBottomDialog dialog;
     public final String path;
 
-    public GifSaveTask(StickerBottomDialog imageResultDialog, String str) {
+    public GifSaveTask(StickerBottomDialog imageResultDialog, String path) {
         this.dialog = imageResultDialog;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public final void run() {
         StickerBottomDialog imageResultDialog = this.dialog;
-        String str = this.path;
+        String path = this.path;
         StickerBottomDialog.StickerListener stickerListener = imageResultDialog.listener;
         if (stickerListener != null) {
-            Intrinsics.checkNotNullExpressionValue(str, "path");
-            stickerListener.onStickerFailed(str, "gif");
+            Intrinsics.checkNotNullExpressionValue(path, "path");
+            stickerListener.onStickerFailed(path, "gif");
         }
         // Dismisses even with no listener set.
         imageResultDialog.dismiss();
