@@ -24,38 +24,38 @@ public final class AdCtaClickListener implements View.OnClickListener {
 
     public final HomeFragment fragment;
 
-    public AdCtaClickListener(AdvertisementViewModel advertisementViewModel, List list, int i, HomeFragment homeFragment) {
+    public AdCtaClickListener(AdvertisementViewModel advertisementViewModel, List adList, int position, HomeFragment homeFragment) {
         this.viewModel = advertisementViewModel;
-        this.adList = list;
-        this.position = i;
+        this.adList = adList;
+        this.position = position;
         this.fragment = homeFragment;
     }
 
     @Override
     public final void onClick(View view) {
         AdvertisementViewModel advertisementViewModel = this.viewModel;
-        List list = this.adList;
-        int i = this.position;
+        List adList = this.adList;
+        int position = this.position;
         HomeFragment homeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(advertisementViewModel, "$viewModel");
-        Intrinsics.checkNotNullParameter(list, "$filterAdList");
+        Intrinsics.checkNotNullParameter(adList, "$filterAdList");
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The ad is reported before any action, so every CTA type is counted.
-        advertisementViewModel.loadAdvertisement(String.valueOf(((Advertisement) list.get(i)).getId()));
+        advertisementViewModel.loadAdvertisement(String.valueOf(((Advertisement) adList.get(position)).getId()));
         // getCta() must not be null, because a Java string switch throws NullPointerException on
         // null. Matching is case-sensitive, so "mobile" will not match "Mobile".
-        switch (((Advertisement) list.get(i)).getCta()) {
+        switch (((Advertisement) adList.get(position)).getCta()) {
             case "Mobile":
-                homeFragment.dialPhone(((Advertisement) list.get(i)).getCtaValue());
+                homeFragment.dialPhone(((Advertisement) adList.get(position)).getCtaValue());
                 return;
             case "whatsapp_sticker":
-                homeFragment.openWhatsappSticker((Advertisement) list.get(i));
+                homeFragment.openWhatsappSticker((Advertisement) adList.get(position));
                 return;
             case "lottie":
-                homeFragment.openLottieCategory((Advertisement) list.get(i));
+                homeFragment.openLottieCategory((Advertisement) adList.get(position));
                 return;
             case "subcategory":
-                homeFragment.openSubcategory((Advertisement) list.get(i));
+                homeFragment.openSubcategory((Advertisement) adList.get(position));
                 return;
             // Any other CTA type, including unknown ones, falls through to the deep link handler
             // with ctaValue.
@@ -68,6 +68,6 @@ public final class AdCtaClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity requireActivity = homeFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // position must still be a valid index into the list when the click happens.
-        deepLinkHandler.handleLink(requireContext, requireActivity, ((Advertisement) list.get(i)).getCtaValue());
+        deepLinkHandler.handleLink(requireContext, requireActivity, ((Advertisement) adList.get(position)).getCtaValue());
     }
 }

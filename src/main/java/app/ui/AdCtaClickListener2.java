@@ -22,10 +22,10 @@ public final class AdCtaClickListener2 implements View.OnClickListener {
     public final int position;
     public final NewHomeFragment fragment;
 
-    public AdCtaClickListener2(AdvertisementViewModel advertisementViewModel, List list, int i, NewHomeFragment newHomeFragment) {
+    public AdCtaClickListener2(AdvertisementViewModel advertisementViewModel, List filterAdList, int position, NewHomeFragment newHomeFragment) {
         this.viewModel = advertisementViewModel;
-        this.filterAdList = list;
-        this.position = i;
+        this.filterAdList = filterAdList;
+        this.position = position;
         this.fragment = newHomeFragment;
     }
 

@@ -32,16 +32,16 @@ public final class AdFilterImageLoader implements ImageListener {
 
   @Override
   public final void setImageForPosition(int index, ImageView view) {
-    List list = this.filterAdList;
+    List filterAdList = this.filterAdList;
     AdvertisementViewModel liveData = this.viewModel;
     CarouselFragment fragmentLifecycle = this.fragment;
 
-    Intrinsics.checkNotNullParameter(list, "$filterAdList");
+    Intrinsics.checkNotNullParameter(filterAdList, "$filterAdList");
     Intrinsics.checkNotNullParameter(liveData, "$viewModel");
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
 
     // Only the text before the first comma is loaded, so "x.png,y.png" shows "x.png".
-    String imageString = ((Advertisement) list.get(index)).getImages();
+    String imageString = ((Advertisement) filterAdList.get(index)).getImages();
     List imageUrls = null;
     if (imageString != null) {
       imageUrls = StringsKt.split(
@@ -63,6 +63,6 @@ public final class AdFilterImageLoader implements ImageListener {
 
     // The click listener receives the whole list together with this index.
     view.setOnClickListener(
-            new AdvertisementClickListener(liveData, list, index, fragmentLifecycle));
+            new AdvertisementClickListener(liveData, filterAdList, index, fragmentLifecycle));
   }
 }

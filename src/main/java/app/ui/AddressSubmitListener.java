@@ -31,22 +31,22 @@ public final class AddressSubmitListener implements OnCompleteListener<GetTokenR
 
     public final NewHomeFragment fragment;
 
-    public AddressSubmitListener(String str, String str2, String str3, String str4, String str5, NewHomeFragment newHomeFragment) {
-        this.subLocality = str;
-        this.talukaName = str2;
-        this.cityName = str3;
-        this.stateName = str4;
-        this.countryName = str5;
+    public AddressSubmitListener(String subLocality, String talukaName, String cityName, String stateName, String countryName, NewHomeFragment newHomeFragment) {
+        this.subLocality = subLocality;
+        this.talukaName = talukaName;
+        this.cityName = cityName;
+        this.stateName = stateName;
+        this.countryName = countryName;
         this.fragment = newHomeFragment;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = this.subLocality;
-        String str2 = this.talukaName;
-        String str3 = this.cityName;
-        String str4 = this.stateName;
-        String str5 = this.countryName;
+        String subLocality = this.subLocality;
+        String talukaName = this.talukaName;
+        String cityName = this.cityName;
+        String stateName = this.stateName;
+        String countryName = this.countryName;
         NewHomeFragment newHomeFragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
@@ -54,11 +54,11 @@ public final class AddressSubmitListener implements OnCompleteListener<GetTokenR
         // On failure nothing is sent, and CityUpdateCallback never runs.
         if (task.isSuccessful()) {
             // Keys must match the server field names exactly. Null values are stored as they are.
-            HashMap twoEntryMap = AppUtils.twoEntryMap("sub_locality", str, "taluka_name", str2);
-            twoEntryMap.put("city_name", str3);
-            twoEntryMap.put("state_name", str4);
+            HashMap twoEntryMap = AppUtils.twoEntryMap("sub_locality", subLocality, "taluka_name", talukaName);
+            twoEntryMap.put("city_name", cityName);
+            twoEntryMap.put("state_name", stateName);
             // The country and user entries are added last, through AppUtils.
-            AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
+            AppUtils.putTwoEntries(twoEntryMap, "country_name", countryName, "UserId", "user_id");
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String str6 = null;
@@ -69,7 +69,7 @@ public final class AddressSubmitListener implements OnCompleteListener<GetTokenR
             Intrinsics.checkNotNullExpressionValue(str6, "tokenResult.result?.token!!");
             // The callback receives the same five values so the fragment can reflect what was
             // sent.
-            api.saveUserCityFullInformation(str6, twoEntryMap).enqueue(new CityUpdateCallback(newHomeFragment, str, str2, str3, str4, str5));
+            api.saveUserCityFullInformation(str6, twoEntryMap).enqueue(new CityUpdateCallback(newHomeFragment, subLocality, talukaName, cityName, stateName, countryName));
         }
     }
 }

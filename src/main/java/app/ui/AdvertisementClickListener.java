@@ -36,10 +36,10 @@ public final class AdvertisementClickListener implements View.OnClickListener {
     public final int position;
     public final CarouselFragment fragment;
 
-    public AdvertisementClickListener(AdvertisementViewModel advertisementViewModel, List list, int i, CarouselFragment brandMakerFragment) {
+    public AdvertisementClickListener(AdvertisementViewModel advertisementViewModel, List adList, int position, CarouselFragment brandMakerFragment) {
         this.viewModel = advertisementViewModel;
-        this.adList = list;
-        this.position = i;
+        this.adList = adList;
+        this.position = position;
         this.fragment = brandMakerFragment;
     }
 

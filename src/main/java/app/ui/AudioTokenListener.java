@@ -16,8 +16,8 @@ public final class AudioTokenListener implements OnCompleteListener<GetTokenResu
     public final String category;
     public final BackgroundSelectFragment fragment;
 
-    public AudioTokenListener(String str, BackgroundSelectFragment backgroundSelectFragment) {
-        this.category = str;
+    public AudioTokenListener(String category, BackgroundSelectFragment backgroundSelectFragment) {
+        this.category = category;
         this.fragment = backgroundSelectFragment;
     }
 

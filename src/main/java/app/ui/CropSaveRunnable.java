@@ -25,10 +25,10 @@ public final class CropSaveRunnable implements Runnable {
 
     public final boolean saveDirectly;
 
-    public CropSaveRunnable(ProgressDialog2 progressDialog, UploadPoliticsBrandFragment uploadPoliticsBrandFragment, String str, boolean saveDirectly) {
+    public CropSaveRunnable(ProgressDialog2 progressDialog, UploadPoliticsBrandFragment uploadPoliticsBrandFragment, String outputFileName, boolean saveDirectly) {
         this.progressDialog = progressDialog;
         this.fragment = uploadPoliticsBrandFragment;
-        this.outputFileName = str;
+        this.outputFileName = outputFileName;
         this.saveDirectly = saveDirectly;
     }
 

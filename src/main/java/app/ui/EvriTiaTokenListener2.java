@@ -23,9 +23,9 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
 
     public final EvriTiaTemplate evriTia;
 
-    public EvriTiaTokenListener2(boolean z, String str, MyDigiCardsFragment myDigiCardsFragment, EvriTiaTemplate evriTiaTemplate) {
-        this.isWebsite = z;
-        this.cardId = str;
+    public EvriTiaTokenListener2(boolean isWebsite, String cardId, MyDigiCardsFragment myDigiCardsFragment, EvriTiaTemplate evriTiaTemplate) {
+        this.isWebsite = isWebsite;
+        this.cardId = cardId;
         this.fragment = myDigiCardsFragment;
         this.evriTia = evriTiaTemplate;
     }
@@ -33,8 +33,8 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         retrofit2.Call<SuperResponse<DigitalBusinessCardDetails>> apiTask;
-        boolean z = this.isWebsite;
-        String str = this.cardId;
+        boolean isWebsite = this.isWebsite;
+        String cardId = this.cardId;
         MyDigiCardsFragment myDigiCardsFragment = this.fragment;
         EvriTiaTemplate evriTiaTemplate = this.evriTia;
         Intrinsics.checkNotNullParameter(myDigiCardsFragment, "this$0");
@@ -45,7 +45,7 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
             String str2 = null;
             // isWebsite chooses the endpoint. Both branches use the temp API and send the same
             // cardId.
-            if (z) {
+            if (isWebsite) {
                 ApiService tempApi = ApiClient.INSTANCE.getApiService();
                 com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 if (tokenResult != null) {
@@ -54,7 +54,7 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
                 Intrinsics.checkNotNull(str2);
                 Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
                 // Only the website request sends the "android" platform string.
-                apiTask = tempApi.getWebsiteDetailsById(str2, str, "android");
+                apiTask = tempApi.getWebsiteDetailsById(str2, cardId, "android");
             } else {
                 ApiService tempApi2 = ApiClient.INSTANCE.getApiService();
                 com.google.firebase.auth.GetTokenResult tokenResult2 = task.getResult();
@@ -63,10 +63,10 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
                 }
                 Intrinsics.checkNotNull(str2);
                 Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-                apiTask = tempApi2.getEvritiaById(str2, str);
+                apiTask = tempApi2.getEvritiaById(str2, cardId);
             }
             // The same flag goes to the callback so it can interpret either kind of response.
-            apiTask.enqueue(new EvriTiaCallback2(myDigiCardsFragment, evriTiaTemplate, z));
+            apiTask.enqueue(new EvriTiaCallback2(myDigiCardsFragment, evriTiaTemplate, isWebsite));
         }
     }
 }

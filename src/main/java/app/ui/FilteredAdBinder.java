@@ -27,8 +27,8 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
 
     public final NewHomeFragment fragment;
 
-    public FilteredAdBinder(List list, AdvertisementViewModel newHomeViewModel, NewHomeFragment newHomeFragment) {
-        this.filterAdList = list;
+    public FilteredAdBinder(List filterAdList, AdvertisementViewModel newHomeViewModel, NewHomeFragment newHomeFragment) {
+        this.filterAdList = filterAdList;
         this.viewModel = newHomeViewModel;
         this.fragment = newHomeFragment;
     }
@@ -36,15 +36,15 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
     @Override
     public final void setImageForPosition(int i, ImageView imageView) {
         boolean hasImages;
-        List list = this.filterAdList;
+        List filterAdList = this.filterAdList;
         AdvertisementViewModel newHomeViewModel = this.viewModel;
         NewHomeFragment newHomeFragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
-        Intrinsics.checkNotNullParameter(list, "$filterAdList");
+        Intrinsics.checkNotNullParameter(filterAdList, "$filterAdList");
         Intrinsics.checkNotNullParameter(newHomeViewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         Log.d("ad_size", Intrinsics.stringPlus("position ", Integer.valueOf(i)));
-        String images = ((Advertisement) list.get(i)).getImages();
+        String images = ((Advertisement) filterAdList.get(i)).getImages();
         List list2 = null;
         // With null images, list2 stays null when it reaches the Intrinsics.checkNotNull call below.
         if (images == null) {
@@ -62,6 +62,6 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
         glideRequests.loadString((String) kotlin.collections.CollectionsKt.first(list2)).placeholder(R.drawable.placeholder).into(imageView);
         // A new listener is set on every bind, so a reused view always carries the listener for
         // its current position.
-        imageView.setOnClickListener(new AdCtaClickListener2(newHomeViewModel, list, i, newHomeFragment));
+        imageView.setOnClickListener(new AdCtaClickListener2(newHomeViewModel, filterAdList, i, newHomeFragment));
     }
 }

@@ -19,8 +19,8 @@ public final class FollowBrandTokenListener implements OnCompleteListener<GetTok
     public final Brands brand;
     public final CategoriesBrandsFragment3 owner;
 
-    public FollowBrandTokenListener(boolean z, Brands brands, CategoriesBrandsFragment3 categoriesBrandsFragment3) {
-        this.follow = z;
+    public FollowBrandTokenListener(boolean follow, Brands brands, CategoriesBrandsFragment3 categoriesBrandsFragment3) {
+        this.follow = follow;
         this.brand = brands;
         this.owner = categoriesBrandsFragment3;
     }

@@ -16,8 +16,8 @@ public final class GraphicsTokenListener implements OnCompleteListener<GetTokenR
     public final String category;
     public final BackgroundSelectFragment2 fragment;
 
-    public GraphicsTokenListener(String str, BackgroundSelectFragment2 backgroundSelectFragment2) {
-        this.category = str;
+    public GraphicsTokenListener(String category, BackgroundSelectFragment2 backgroundSelectFragment2) {
+        this.category = category;
         this.fragment = backgroundSelectFragment2;
     }
 

@@ -14,11 +14,11 @@ public final class RemoveBackgroundRunnable implements Runnable {
     public final Bitmap bitmap;
     public final int position;
 
-    public RemoveBackgroundRunnable(ProgressDialog2 dialog, LogoFragment2 fragment, Bitmap bitmap, int i2) {
+    public RemoveBackgroundRunnable(ProgressDialog2 dialog, LogoFragment2 fragment, Bitmap bitmap, int position) {
         this.dialog = dialog;
         this.fragment = fragment;
         this.bitmap = bitmap;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class RemoveBackgroundRunnable implements Runnable {
         ProgressDialog2 dialog = this.dialog;
         LogoFragment2 fragment = this.fragment;
         Bitmap bitmap = this.bitmap;
-        int i2 = this.position;
+        int position = this.position;
         // The progress dialog is dismissed first so it does not stay over the sheet.
         dialog.dismiss();
         RemoveBackgroundDialog removeBackgroundDialog = new RemoveBackgroundDialog();
         fragment.optionsSheet = removeBackgroundDialog;
         removeBackgroundDialog.showCrop = true;
         // position goes to the callback so the result is saved back to the same element slot.
-        removeBackgroundDialog.listener = new BitmapSaveCallback(fragment, i2);
+        removeBackgroundDialog.listener = new BitmapSaveCallback(fragment, position);
         removeBackgroundDialog.originalBitmap = bitmap;
         removeBackgroundDialog.show(fragment.getChildFragmentManager(), "removeBackgroundDialog");
     }

@@ -16,8 +16,8 @@ public final class ShapeTokenCompleteListener implements OnCompleteListener<GetT
     public final int position;
     public final FrameSelectFragment2 fragment;
 
-    public ShapeTokenCompleteListener(int i, FrameSelectFragment2 frameSelectFragment2) {
-        this.position = i;
+    public ShapeTokenCompleteListener(int position, FrameSelectFragment2 frameSelectFragment2) {
+        this.position = position;
         this.fragment = frameSelectFragment2;
     }
 

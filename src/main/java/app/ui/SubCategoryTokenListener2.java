@@ -17,9 +17,9 @@ public final class SubCategoryTokenListener2 implements OnCompleteListener<GetTo
     public final String subIndustry;
     public final CategoryFragment fragment;
 
-    public SubCategoryTokenListener2(String str, String str2, CategoryFragment categoryFragment) {
-        this.subCategory = str;
-        this.subIndustry = str2;
+    public SubCategoryTokenListener2(String subCategory, String subIndustry, CategoryFragment categoryFragment) {
+        this.subCategory = subCategory;
+        this.subIndustry = subIndustry;
         this.fragment = categoryFragment;
     }
 

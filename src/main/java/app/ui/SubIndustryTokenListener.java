@@ -18,9 +18,9 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
     public final int position;
     public final LogoFragment this$0;
 
-    public SubIndustryTokenListener(String str, int i, LogoFragment logoFragment) {
+    public SubIndustryTokenListener(String str, int position, LogoFragment logoFragment) {
         this.$subIndustryId = str;
-        this.position = i;
+        this.position = position;
         this.this$0 = logoFragment;
     }
 

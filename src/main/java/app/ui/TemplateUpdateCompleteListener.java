@@ -19,9 +19,9 @@ public final class TemplateUpdateCompleteListener implements OnCompleteListener<
     public final String newId;
     public final MyDigiCardsFragment fragment;
 
-    public TemplateUpdateCompleteListener(String str, String str2, MyDigiCardsFragment fragment) {
-        this.oldId = str;
-        this.newId = str2;
+    public TemplateUpdateCompleteListener(String oldId, String newId, MyDigiCardsFragment fragment) {
+        this.oldId = oldId;
+        this.newId = newId;
         this.fragment = fragment;
     }
 

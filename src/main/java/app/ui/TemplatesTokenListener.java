@@ -24,9 +24,9 @@ public final class TemplatesTokenListener implements OnCompleteListener<GetToken
     public final FrameSelectFragment fragment;
     public final int page;
 
-    public TemplatesTokenListener(FrameSelectFragment frameSelectFragment, int i) {
+    public TemplatesTokenListener(FrameSelectFragment frameSelectFragment, int page) {
         this.fragment = frameSelectFragment;
-        this.page = i;
+        this.page = page;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class TextureUpdateRunnable implements Runnable {
     public final AutofitTextView textView;
     public final String texture;
 
-    public TextureUpdateRunnable(AutofitTextView autofitTextView, String str) {
+    public TextureUpdateRunnable(AutofitTextView autofitTextView, String texture) {
         this.textView = autofitTextView;
-        this.texture = str;
+        this.texture = texture;
     }
 
     /**
