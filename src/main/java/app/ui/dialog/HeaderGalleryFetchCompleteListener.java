@@ -41,15 +41,15 @@ public final class HeaderGalleryFetchCompleteListener implements OnCompleteListe
             UploadBrandDetailsModel uploadBrandDetailsModel = com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class).cast(parseJsonValue);
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
-            String str = null;
+            String token = null;
             if (result != null) {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The request carries both the token string and that id. HeaderImageListCallback
             // handles the reply for this dialog.
-            api.getHeaderImages(str, uploadBrandDetailsModel.getSubIndustryId()).enqueue((retrofit2.Callback<SuperResponse<List<HeaderImageGallery>>>) (retrofit2.Callback) new HeaderImagesCallback(headerImageGalleryDialog));
+            api.getHeaderImages(token, uploadBrandDetailsModel.getSubIndustryId()).enqueue((retrofit2.Callback<SuperResponse<List<HeaderImageGallery>>>) (retrofit2.Callback) new HeaderImagesCallback(headerImageGalleryDialog));
         }
     }
 }

@@ -32,13 +32,13 @@ public final class PartyFetchCompleteListener implements OnCompleteListener<com.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
-            String str = null;
+            String token = null;
             if (result != null) {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getActivePartyList(str).enqueue((retrofit2.Callback<SuperResponse<List<Party>>>) (retrofit2.Callback) new PartyResponseCallback(industrySelectDialog));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getActivePartyList(token).enqueue((retrofit2.Callback<SuperResponse<List<Party>>>) (retrofit2.Callback) new PartyResponseCallback(industrySelectDialog));
         }
     }
 }

@@ -32,14 +32,14 @@ public final class TokenFetchCompleteListener implements OnCompleteListener<com.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
-            String str = null;
+            String token = null;
             if (result != null) {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The token string from the result is the only argument sent with getTextures.
-            api.getTextures(str).enqueue((retrofit2.Callback<SuperResponse<List<Texture>>>) (retrofit2.Callback) new TextureListResponseHandler(colorSelectDialog));
+            api.getTextures(token).enqueue((retrofit2.Callback<SuperResponse<List<Texture>>>) (retrofit2.Callback) new TextureListResponseHandler(colorSelectDialog));
         }
     }
 }
