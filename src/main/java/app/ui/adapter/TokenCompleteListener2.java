@@ -28,21 +28,21 @@ public final class TokenCompleteListener2 implements OnCompleteListener<com.goog
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         ApiService baseApi;
-        String str;
+        String token;
         // A failed task is ignored: no request is sent and no callback runs.
         if (task.isSuccessful()) {
             baseApi = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             if (tokenResult == null) {
-                str = null;
+                token = null;
             } else {
-                str = tokenResult.getToken();
+                token = tokenResult.getToken();
             }
             // A null result throws NullPointerException here, before any request is sent.
-            Objects.requireNonNull(str);
+            Objects.requireNonNull(token);
             // SearchCallback receives the same position, adapter, subcategory id and holder, so
             // the response is handled with the same row context.
-            baseApi.getPaginatedVideoLayouts(str, this.subcategoryId, this.position).enqueue(new SearchCallback(this.position, this.adapter, this.subcategoryId, this.holder));
+            baseApi.getPaginatedVideoLayouts(token, this.subcategoryId, this.position).enqueue(new SearchCallback(this.position, this.adapter, this.subcategoryId, this.holder));
         }
     }
 }
