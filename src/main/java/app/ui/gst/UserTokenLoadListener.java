@@ -31,15 +31,15 @@ public final class UserTokenLoadListener implements OnCompleteListener<GetTokenR
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService api = apiClient.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
-            String str = null;
+            String token = null;
             if (tokenResult != null) {
-                str = tokenResult.getToken();
+                token = tokenResult.getToken();
             }
             // Throws NullPointerException when the result or its field is null, so no request is
             // ever sent without a token.
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getUserBusinessData(str, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new GstLookupCallback(dialog));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getUserBusinessData(token, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new GstLookupCallback(dialog));
         }
     }
 }
