@@ -61,15 +61,15 @@ public final class AddressSubmitListener implements OnCompleteListener<GetTokenR
             AppUtils.putTwoEntries(twoEntryMap, "country_name", countryName, "UserId", "user_id");
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
-            String str6 = null;
+            String token = null;
             if (tokenResult != null) {
-                str6 = tokenResult.getToken();
+                token = tokenResult.getToken();
             }
-            Intrinsics.checkNotNull(str6);
-            Intrinsics.checkNotNullExpressionValue(str6, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The callback receives the same five values so the fragment can reflect what was
             // sent.
-            api.saveUserCityFullInformation(str6, twoEntryMap).enqueue(new CityUpdateCallback(newHomeFragment, subLocality, talukaName, cityName, stateName, countryName));
+            api.saveUserCityFullInformation(token, twoEntryMap).enqueue(new CityUpdateCallback(newHomeFragment, subLocality, talukaName, cityName, stateName, countryName));
         }
     }
 }

@@ -35,13 +35,13 @@ public final class AdvertisementTokenListener2 implements OnCompleteListener<com
         // A failed token task is ignored without a log.
         if (tokenResult.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            String str = null;
+            String token = null;
             com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             if (inquiry != null) {
-                str = inquiry.getToken();
+                token = inquiry.getToken();
             }
             // The token is passed in three argument positions, and it can still be null here.
-            baseApi.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(str)).enqueue(new StickerCategoryCallback(advertisement, owner));
+            baseApi.getActiveWhatsappStickerCategories(java.util.Objects.requireNonNull(token)).enqueue(new StickerCategoryCallback(advertisement, owner));
         }
     }
 }

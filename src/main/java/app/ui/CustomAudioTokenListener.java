@@ -60,14 +60,14 @@ public final class CustomAudioTokenListener implements OnCompleteListener<GetTok
             Intrinsics.checkNotNull(id);
             hashMap.put("user_id", id);
             ApiService api = ApiClient.INSTANCE.getApiService();
-            String str = null;
+            String token = null;
             com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             if (inquiry != null) {
-                str = inquiry.getToken();
+                token = inquiry.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.convertTextToSpeech(str, hashMap).enqueue(new JingleProcessCallback(owner, audio));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.convertTextToSpeech(token, hashMap).enqueue(new JingleProcessCallback(owner, audio));
         }
     }
 }

@@ -42,28 +42,28 @@ public final class EvriTiaTokenListener2 implements OnCompleteListener<GetTokenR
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task requests nothing, and EvriTiaCallback2 never runs.
         if (task.isSuccessful()) {
-            String str2 = null;
+            String token = null;
             // isWebsite chooses the endpoint. Both branches use the temp API and send the same
             // cardId.
             if (isWebsite) {
                 ApiService tempApi = ApiClient.INSTANCE.getApiService();
                 com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 if (tokenResult != null) {
-                    str2 = tokenResult.getToken();
+                    token = tokenResult.getToken();
                 }
-                Intrinsics.checkNotNull(str2);
-                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 // Only the website request sends the "android" platform string.
-                apiTask = tempApi.getWebsiteDetailsById(str2, cardId, "android");
+                apiTask = tempApi.getWebsiteDetailsById(token, cardId, "android");
             } else {
                 ApiService tempApi2 = ApiClient.INSTANCE.getApiService();
                 com.google.firebase.auth.GetTokenResult tokenResult2 = task.getResult();
                 if (tokenResult2 != null) {
-                    str2 = tokenResult2.getToken();
+                    token = tokenResult2.getToken();
                 }
-                Intrinsics.checkNotNull(str2);
-                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-                apiTask = tempApi2.getEvritiaById(str2, cardId);
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                apiTask = tempApi2.getEvritiaById(token, cardId);
             }
             // The same flag goes to the callback so it can interpret either kind of response.
             apiTask.enqueue(new EvriTiaCallback2(myDigiCardsFragment, evriTiaTemplate, isWebsite));

@@ -26,17 +26,17 @@ public final class MessageTemplateTokenListener2 implements OnCompleteListener<G
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
-            String str;
+            String token;
             if (result == null) {
-                str = null;
+                token = null;
             } else {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The user id is read from stored values each time, not cached.
             String stringValue = AppUtilsKt.getStringValue("UserId");
-            apiService.getCaptionsByUserId(str, stringValue)
+            apiService.getCaptionsByUserId(token, stringValue)
                     .enqueue((retrofit2.Callback) new MyPosterSuccessCallback(fragment));
         }
     }

@@ -36,17 +36,17 @@ public final class SimilarIndustriesTokenListener implements OnCompleteListener<
             UploadBrandDetailsModel userModel = fragment.readUserFromArguments();
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
-            String str;
+            String token;
             if (result == null) {
-                str = null;
+                token = null;
             } else {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // A missing user model sends a null sub-industry id to the request.
             String subIndustryId = userModel != null ? userModel.getSubIndustryId() : null;
-            apiService.getSimilarIndustries(str, subIndustryId)
+            apiService.getSimilarIndustries(token, subIndustryId)
                     .enqueue((retrofit2.Callback) new SimilarSubIndustryCallback(fragment, categoryList));
         }
     }

@@ -25,15 +25,15 @@ public final class SocialMediaTokenListener implements OnCompleteListener<GetTok
         if (tokenResult.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
-            String str;
+            String token;
             if (result == null) {
-                str = null;
+                token = null;
             } else {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            apiService.getSocialMedia(str).enqueue((retrofit2.Callback) new UploadPoliticianCallback(fragment));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.getSocialMedia(token).enqueue((retrofit2.Callback) new UploadPoliticianCallback(fragment));
         }
     }
 }

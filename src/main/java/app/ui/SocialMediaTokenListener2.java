@@ -33,15 +33,15 @@ public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTo
         // A failed token task is ignored here, with no log and no request.
         if (tokenResult.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            String str = null;
+            String token = null;
             com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             // A null result leaves str null when it reaches the Intrinsics.checkNotNull call below.
             if (inquiry != null) {
-                str = inquiry.getToken();
+                token = inquiry.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getSocialMedia(str).enqueue((retrofit2.Callback<SuperResponse<List<SocialMedia>>>) (retrofit2.Callback) new BusinessUploadCallback(fragment));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getSocialMedia(token).enqueue((retrofit2.Callback<SuperResponse<List<SocialMedia>>>) (retrofit2.Callback) new BusinessUploadCallback(fragment));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class TemplateTokenListener implements OnCompleteListener<com.googl
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        String str;
+        String token;
         SortTemplateModel sortTemplateModel = this.template;
         NewHomeFragment newHomeFragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
@@ -47,13 +47,13 @@ public final class TemplateTokenListener implements OnCompleteListener<com.googl
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             if (tokenResult == null) {
-                str = null;
+                token = null;
             } else {
-                str = tokenResult.getToken();
+                token = tokenResult.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.deleteTemplate(str, hashMap).enqueue(new PosterDeleteCallback(newHomeFragment));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.deleteTemplate(token, hashMap).enqueue(new PosterDeleteCallback(newHomeFragment));
         }
     }
 }

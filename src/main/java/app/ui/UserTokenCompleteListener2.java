@@ -31,15 +31,15 @@ public final class UserTokenCompleteListener2 implements OnCompleteListener<GetT
         // On failure only a log line is written and no request is sent.
         if (tokenResult.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            String str = null;
+            String token = null;
             com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
             if (inquiry != null) {
-                str = inquiry.getToken();
+                token = inquiry.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The page number is always 1 here.
-            baseApi.getPaginatedStatusAll(str, 1).enqueue(new StatusCountCallback(owner));
+            baseApi.getPaginatedStatusAll(token, 1).enqueue(new StatusCountCallback(owner));
             return;
         }
         Log.e("UserFieldActivity", "hello");
