@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,13 +31,12 @@ public final class BrandListObserver implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         Intrinsics.checkNotNullParameter(categoriesBrandsFragment4, "this$0");
         TextView textView = (TextView) categoriesBrandsFragment4._$_findCachedViewById(R.id.noDataFound);
-        int i2 = 8;
-        // An empty list shows the "no data" text (0 is VISIBLE); otherwise it is hidden (8 is
-        // GONE).
+        int visibility = View.GONE;
+        // An empty list shows the "no data" text; otherwise it is hidden.
         if (arrayList.isEmpty()) {
-            i2 = 0;
+            visibility = View.VISIBLE;
         }
-        textView.setVisibility(i2);
+        textView.setVisibility(visibility);
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         BrandsViewModel brandsViewModel = categoriesBrandsFragment4.viewModel;
         // A null viewModel ends in an exception here instead of an empty list.
