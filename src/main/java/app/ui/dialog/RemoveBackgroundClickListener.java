@@ -32,12 +32,12 @@ public final class RemoveBackgroundClickListener implements View.OnClickListener
         // the mode as "remove_bg_type".
         if (!Intrinsics.areEqual(cropFragment.backgroundMode, "original")) {
             Context requireContext = cropFragment.requireContext();
-            String str = cropFragment.backgroundMode;
+            String backgroundMode = cropFragment.backgroundMode;
             FirebaseAnalytics firebaseAnalytics = null;
             if (requireContext != null) {
                 firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext);
             }
-            Bundle newBundleOne = AppUtils.newBundleOne("remove_bg_type", str);
+            Bundle newBundleOne = AppUtils.newBundleOne("remove_bg_type", backgroundMode);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("remove_background", newBundleOne);
             }

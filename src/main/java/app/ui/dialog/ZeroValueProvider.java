@@ -7,7 +7,7 @@ public final class ZeroValueProvider implements com.beloo.widget.chipslayoutmana
     public static final ZeroValueProvider INSTANCE = new ZeroValueProvider();
 
     @Override
-    public final int getItemGravity(int i) {
+    public final int getItemGravity(int position) {
         return 0;
     }
 }
