@@ -17,19 +17,19 @@ public final class BackKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        boolean z;
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        boolean isBackRelease;
         CreateImageSlideShowFragment createImageSlideShowFragment = this.fragment;
         Intrinsics.checkNotNullParameter(createImageSlideShowFragment, "this$0");
         Log.e("CreatImageSlide", Intrinsics.stringPlus("Create slide Show ", Integer.valueOf(createImageSlideShowFragment.getChildFragmentManager().getBackStackEntryCount())));
         // Only the release of the back key is handled; any other key event returns false and
         // passes on.
-        if (keyEvent.getAction() != KeyEvent.ACTION_UP || i != KeyEvent.KEYCODE_BACK) {
-            z = false;
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
+            isBackRelease = false;
         } else {
-            z = true;
+            isBackRelease = true;
         }
-        if (!z) {
+        if (!isBackRelease) {
             return false;
         }
         if (createImageSlideShowFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {

@@ -36,16 +36,16 @@ public final class BrandListChangedObserver implements androidx.lifecycle.Observ
                 CategoriesBrandsFragment3.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(brandFragment2, "this$0");
 
-        boolean z = true;
+        boolean isEmpty = true;
 
         TextView textView = (TextView)
                 brandFragment2.findCachedViewById(R.id.noDataFound);
 
         if (!arrayList.isEmpty()) {
-            z = false;
+            isEmpty = false;
         }
         // The message shows only for an empty list.
-        textView.setVisibility(z ? View.VISIBLE : View.GONE);
+        textView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
         // Stays null when the view model or its featuredBrands is missing, and BrandAdapter then
         // receives null.

@@ -16,18 +16,18 @@ public final class CameraPermissionClickListener2 implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        boolean z;
+        boolean hasCameraPermission;
         BackgroundColorFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         BackgroundColorFragment backgroundColorFragment = fragment;
         Context context = backgroundColorFragment.requireContext();
         Intrinsics.checkNotNull(context);
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-            z = true;
+            hasCameraPermission = true;
         } else {
-            z = false;
+            hasCameraPermission = false;
         }
-        if (!z) {
+        if (!hasCameraPermission) {
             // The answer arrives in this fragment's permission result under code 3. The camera is
             // not opened from here after a grant.
             backgroundColorFragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 3);

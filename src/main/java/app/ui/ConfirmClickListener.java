@@ -16,7 +16,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         kotlin.jvm.functions.Function0 onConfirmCallback = this.callback;
         Intrinsics.checkNotNullParameter(onConfirmCallback, "$onConfirmCallback");
         onConfirmCallback.invoke();

@@ -21,12 +21,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         DateFilterDialog calendar = this.calendar;
         TextView dateText = this.dateText;
-        // The month i2 is zero-based, as Calendar.set expects, so March arrives as 2 and is passed
+        // The month is zero-based, as Calendar.set expects, so March arrives as 2 and is passed
         // on unchanged.
-        calendar.toCalendar.set(i, i2, i3);
+        calendar.toCalendar.set(year, month, dayOfMonth);
         dateText.setText(FileDownloader.formatDate(calendar.toCalendar.getTime()));
     }
 }

@@ -31,17 +31,17 @@ public final class DownloadSlideShowClickListener implements View.OnClickListene
             Context context = slideShowFragment.getContext();
             int size = slideShowFragment.imagePaths.size();
             String audioPath = slideShowFragment.audioPath;
-            String str2;
+            String audioType;
             // Audio type for analytics: a null or empty path gives "No_Audio", a path passing the
             // "http" check gives "predefined", and anything else gives "custom".
             if (audioPath == null || audioPath.length() == 0) {
-                str2 = "No_Audio";
+                audioType = "No_Audio";
             } else if (kotlin.text.StringsKt.startsWith(slideShowFragment.audioPath, "http", false)) {
-                str2 = "predefined";
+                audioType = "predefined";
             } else {
-                str2 = "custom";
+                audioType = "custom";
             }
-            Intrinsics.checkNotNullParameter(str2, "audio");
+            Intrinsics.checkNotNullParameter(audioType, "audio");
             FirebaseAnalytics analytics;
             // With no context the event is skipped, but the download still goes ahead.
             if (context == null) {
@@ -51,7 +51,7 @@ public final class DownloadSlideShowClickListener implements View.OnClickListene
             }
             Bundle bundle = new Bundle();
             bundle.putInt("no_of_images", size);
-            bundle.putString("audio", str2);
+            bundle.putString("audio", audioType);
             if (analytics != null) {
                 analytics.logEvent("free_slide_show_open", bundle);
             }

@@ -34,7 +34,7 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
     }
 
     @Override
-    public final void setImageForPosition(int i, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         boolean hasImages;
         List filterAdList = this.filterAdList;
         AdvertisementViewModel newHomeViewModel = this.viewModel;
@@ -43,25 +43,25 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
         Intrinsics.checkNotNullParameter(filterAdList, "$filterAdList");
         Intrinsics.checkNotNullParameter(newHomeViewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
-        Log.d("ad_size", Intrinsics.stringPlus("position ", Integer.valueOf(i)));
-        String images = ((Advertisement) filterAdList.get(i)).getImages();
-        List list2 = null;
-        // With null images, list2 stays null when it reaches the Intrinsics.checkNotNull call below.
+        Log.d("ad_size", Intrinsics.stringPlus("position ", Integer.valueOf(position)));
+        String images = ((Advertisement) filterAdList.get(position)).getImages();
+        List imageUrls = null;
+        // With null images, imageUrls stays null when it reaches the Intrinsics.checkNotNull call below.
         if (images == null) {
             hasImages = false;
         } else {
             hasImages = true;
         }
         if (hasImages) {
-            list2 = kotlin.text.StringsKt.split(images, new String[]{","}, false, 0);
+            imageUrls = kotlin.text.StringsKt.split(images, new String[]{","}, false, 0);
         }
         // FIT_XY stretches the image to fill the view without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         GlideRequests glideRequests = app.glide.ImageLoader.with(imageView.getContext());
-        Intrinsics.checkNotNull(list2);
-        glideRequests.loadString((String) kotlin.collections.CollectionsKt.first(list2)).placeholder(R.drawable.placeholder).into(imageView);
+        Intrinsics.checkNotNull(imageUrls);
+        glideRequests.loadString((String) kotlin.collections.CollectionsKt.first(imageUrls)).placeholder(R.drawable.placeholder).into(imageView);
         // A new listener is set on every bind, so a reused view always carries the listener for
         // its current position.
-        imageView.setOnClickListener(new AdCtaClickListener2(newHomeViewModel, filterAdList, i, newHomeFragment));
+        imageView.setOnClickListener(new AdCtaClickListener2(newHomeViewModel, filterAdList, position, newHomeFragment));
     }
 }

@@ -39,15 +39,15 @@ public final class FrameSwipeClickListener implements
 
         Collection arrayList = frameSelectFragment.frameList;
 
-        boolean z = true;
+        boolean isEmpty = true;
 
         if (arrayList != null && !arrayList.isEmpty()) {
 
-            z = false;
+            isEmpty = false;
         }
         // A null or empty frame list ignores the click, so the mode never changes on an empty
         // picker.
-        if (z) {
+        if (isEmpty) {
             return;
         }
         // Stays null when the fragment has no context or resources.
@@ -75,10 +75,10 @@ public final class FrameSwipeClickListener implements
 
             Intrinsics.checkNotNullExpressionValue(layoutParams, "relativeFrame.layoutParams");
 
-            Context context2 = frameSelectFragment.getContext();
+            Context resourcesContext = frameSelectFragment.getContext();
 
-            if (context2 != null) {
-                Resources resources = context2.getResources();
+            if (resourcesContext != null) {
+                Resources resources = resourcesContext.getResources();
 
                 if (resources != null) {
                     // getDimensionPixelOffset truncates to whole pixels; the grid container is
@@ -114,9 +114,9 @@ public final class FrameSwipeClickListener implements
                     .getLayoutParams();
             Intrinsics.checkNotNullExpressionValue(layoutParams2, "relativeFrame.layoutParams");
 
-            Context context3 = frameSelectFragment.getContext();
-            if (context3 != null) {
-                Resources resources2 = context3.getResources();
+            Context resourcesContext = frameSelectFragment.getContext();
+            if (resourcesContext != null) {
+                Resources resources2 = resourcesContext.getResources();
                 if (resources2 != null) {
                     num = resources2.getDimensionPixelOffset(com.adbanao.R.dimen._190sdp);
                 }

@@ -19,24 +19,24 @@ public final class LogoPickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean hasSavedLogo;
         LogoFragment2 uploadBusinessElementsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(uploadBusinessElementsFragment, "this$0");
         UploadBrandDetailsModel uploadBrandDetailsModel = uploadBusinessElementsFragment.brandDetails;
         // brandDetails must be loaded before this click can run.
         Intrinsics.checkNotNull(uploadBrandDetailsModel);
-        boolean z2 = false;
+        boolean hasLogo = false;
         if (uploadBrandDetailsModel.getLogo() != null) {
-            z = true;
+            hasSavedLogo = true;
         } else {
-            z = false;
+            hasSavedLogo = false;
         }
         // The second flag is true when a logo exists, either saved on the brand or picked as a
         // file in this session.
-        if (z || uploadBusinessElementsFragment.logoFile != null) {
-            z2 = true;
+        if (hasSavedLogo || uploadBusinessElementsFragment.logoFile != null) {
+            hasLogo = true;
         }
-        BottomOptionDialog newInstance = BottomOptionDialog.newInstance(false, z2);
+        BottomOptionDialog newInstance = BottomOptionDialog.newInstance(false, hasLogo);
         // The listener is set before show so picks are never missed.
         newInstance.listener = new ImagePickerHandler(uploadBusinessElementsFragment);
         newInstance.show(uploadBusinessElementsFragment.getChildFragmentManager(), "logo");

@@ -71,7 +71,7 @@ public final class PoliticianListObserver implements androidx.lifecycle.Observer
             smartdevelop.ir.eram.showcaseviewlib.GuideView sliddingTooltip = new smartdevelop.ir.eram.showcaseviewlib.GuideView(requireContext, view, null);
             sliddingTooltip.gravity = tooltipPosition;
             sliddingTooltip.dismissType = targetView;
-            float f2 = requireContext.getResources().getDisplayMetrics().density;
+            float density = requireContext.getResources().getDisplayMetrics().density;
             sliddingTooltip.setTitle("Follow your Leader and get latest updates from them");
             sliddingTooltip.setContentText("");
             sliddingTooltip.guideListener = tooltipListener;

@@ -30,17 +30,17 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
             Context context = slideShowFragment.getContext();
             int size = slideShowFragment.imagePaths.size();
             String audioPath = slideShowFragment.audioPath;
-            String str;
+            String audioType;
             // Audio type for analytics: a null or empty path gives "No_Audio", a path passing the
             // "http" check gives "predefined", and anything else gives "custom".
             if (audioPath == null || audioPath.length() == 0) {
-                str = "No_Audio";
+                audioType = "No_Audio";
             } else if (kotlin.text.StringsKt.startsWith(slideShowFragment.audioPath, "http", false)) {
-                str = "predefined";
+                audioType = "predefined";
             } else {
-                str = "custom";
+                audioType = "custom";
             }
-            Intrinsics.checkNotNullParameter(str, "audio");
+            Intrinsics.checkNotNullParameter(audioType, "audio");
             FirebaseAnalytics analytics;
             // With no context the event is skipped, but the share still goes ahead.
             if (context == null) {
@@ -50,7 +50,7 @@ public final class ShareSlideShowClickListener implements View.OnClickListener {
             }
             Bundle bundle = new Bundle();
             bundle.putInt("no_of_images", size);
-            bundle.putString("audio", str);
+            bundle.putString("audio", audioType);
             if (analytics != null) {
                 analytics.logEvent("free_slide_show_open", bundle);
             }

@@ -36,10 +36,10 @@ public final class StickerDrawableRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(function0, "$callback");
         // A null file sets a null drawable id but still counts as completed.
         stickerView.setDrawableId(file == null ? null : file.getPath());
-        int i = ++storyViewFragment.completedDownloads;
+        int completedDownloads = ++storyViewFragment.completedDownloads;
         // Equality, not >=, so the callback fires once, when the count reaches pendingDownloads
         // exactly.
-        if (storyViewFragment.pendingDownloads == i) {
+        if (storyViewFragment.pendingDownloads == completedDownloads) {
             function0.invoke();
         }
     }

@@ -24,16 +24,16 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         NewHomeFragment newHomeFragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
-        // i2 is the new scrollY and i4 the old one. At the top, the toolbar is always hidden.
-        if (i2 == 0) {
+        // At the top, the toolbar is always hidden.
+        if (scrollY == 0) {
             ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(View.GONE);
-        } else if (i2 > i4) {
+        } else if (scrollY > oldScrollY) {
             ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(View.GONE);
-        } else if (i2 < i4 && i2 > 700) {
+        } else if (scrollY < oldScrollY && scrollY > 700) {
             ((RelativeLayout) newHomeFragment.requireView().findViewById(R.id.fixedToolbar)).setVisibility(View.VISIBLE);
         }
     }

@@ -26,11 +26,11 @@ public final class TouchForwardListener implements View.OnTouchListener {
         if (swipeGestureListener.enabled) {
             // The detector always sees the original action; any rewrite below happens after it.
             boolean onTouchEvent = swipeGestureListener.gestureDetector.onTouchEvent(motionEvent);
-            int i2 = swipeGestureListener.singleTapMode;
+            int singleTapMode = swipeGestureListener.singleTapMode;
             // In mode 1, every event is turned into ACTION_CANCEL.
-            if (i2 == 1) {
+            if (singleTapMode == 1) {
                 motionEvent.setAction(MotionEvent.ACTION_CANCEL);
-            } else if (i2 == 2) {
+            } else if (singleTapMode == 2) {
                 if (motionEvent.getAction() == -13) {
                     motionEvent.setAction(MotionEvent.ACTION_UP);
                 } else if (onTouchEvent) {

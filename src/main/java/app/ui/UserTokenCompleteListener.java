@@ -32,17 +32,17 @@ public final class UserTokenCompleteListener implements OnCompleteListener<GetTo
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             Bundle arguments = fragment.getArguments();
-            boolean z = false;
+            boolean isCrmUser = false;
             // Missing arguments are treated the same as a user who is not a CRM user.
             if (arguments != null && arguments.getBoolean("is_crm_user", false)) {
-                z = true;
+                isCrmUser = true;
             }
-            if (z) {
+            if (isCrmUser) {
                 // For CRM users the id is parsed from the "user_obj" argument JSON. Arguments are
                 // known to be non-null on this branch.
-                String str = new com.google.gson.Gson().fromJson(fragment.requireArguments().getString("user_obj"), UploadBrandDetailsModel.class).getUser_id();
-                Intrinsics.checkNotNull(str);
-                hashMap.put("user_id", str);
+                String userId = new com.google.gson.Gson().fromJson(fragment.requireArguments().getString("user_obj"), UploadBrandDetailsModel.class).getUser_id();
+                Intrinsics.checkNotNull(userId);
+                hashMap.put("user_id", userId);
             } else {
                 // Other users use the id stored under "UserId".
                 hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));

@@ -8,7 +8,7 @@ public final class ZeroOffsetProvider implements com.beloo.widget.chipslayoutman
     public static final ZeroOffsetProvider INSTANCE = new ZeroOffsetProvider();
 
     @Override
-    public final int getItemGravity(int i) {
+    public final int getItemGravity(int position) {
         return 0;
     }
 }
