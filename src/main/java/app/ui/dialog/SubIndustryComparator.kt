@@ -8,7 +8,7 @@ class SubIndustryComparator :
     /**
      * Order depends on industryName alone, so equal names compare as equal.
      */
-    override fun compare(p1: SubIndustry, p2: SubIndustry): Int {
-        return compareValues(p1.industryName, p2.industryName)
+    override fun compare(first: SubIndustry, second: SubIndustry): Int {
+        return compareValues(first.industryName, second.industryName)
     }
 }
