@@ -16,7 +16,7 @@ class CopyTextClickListener(
     private val holder: CaptionAdapter.CaptionHolder,
     private val text: String
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         val clipboard: ClipboardManager =
             holder.itemView.context.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("message", text)

@@ -47,10 +47,10 @@ class SearchCategoryAdapter(private val list: List<Any>,
      * Holders are reused across all five item types, so each branch sets the end icon, both images
      * and the found-in row again rather than relying on their previous state.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p1: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SearchCategoryHolder).apply {
-            if(list[p1] is SubIndustry){
-                val item = list[p1] as SubIndustry
+            if(list[position] is SubIndustry){
+                val item = list[position] as SubIndustry
                 endImage.setImageResource(R.drawable.ic_baseline_north_west)
                 categoryName.text = item.industryName
                 // With an image, the search glyph turns INVISIBLE and keeps its space; without
@@ -69,8 +69,8 @@ class SearchCategoryAdapter(private val list: List<Any>,
                 itemView.setOnClickListener {
                     callback.onIndustrySelected(item)
                 }
-            }else if(list[p1] is GetSubCategoryModel){
-                val item = list[p1] as GetSubCategoryModel
+            }else if(list[position] is GetSubCategoryModel){
+                val item = list[position] as GetSubCategoryModel
                 if(selectedSubCategory == item){
                     endImage.setImageResource(R.drawable.ic_done_black_tick)
                 }else{
@@ -98,9 +98,9 @@ class SearchCategoryAdapter(private val list: List<Any>,
                 itemView.setOnClickListener {
                     callback.onSubCategorySelected(item)
                 }
-            }else if(list[p1] is GetCategoryModel){
+            }else if(list[position] is GetCategoryModel){
 
-                val item = list[p1] as GetCategoryModel
+                val item = list[position] as GetCategoryModel
                 if(selectedCategory == item){
                     endImage.setImageResource(R.drawable.ic_done_black_tick)
                 }else{
@@ -119,8 +119,8 @@ class SearchCategoryAdapter(private val list: List<Any>,
                 itemView.setOnClickListener {
                     callback.onCategorySelected(item)
                 }
-            }else if(list[p1] is WhatsappCategoryList){
-                val item = list[p1] as WhatsappCategoryList
+            }else if(list[position] is WhatsappCategoryList){
+                val item = list[position] as WhatsappCategoryList
                 endImage.setImageResource(R.drawable.whatspp_sticker)
                 categoryName.text = item.categoryName
                 if (item.categoryImage != null){
@@ -138,8 +138,8 @@ class SearchCategoryAdapter(private val list: List<Any>,
                 itemView.setOnClickListener {
                     callback.onWhatsappCategorySelected(item)
                 }
-            }else if (list[p1] is LottieVideosLayoutCategories){
-                val item = list[p1] as LottieVideosLayoutCategories
+            }else if (list[position] is LottieVideosLayoutCategories){
+                val item = list[position] as LottieVideosLayoutCategories
                 endImage.setImageResource(R.drawable.animated_videos)
                 categoryName.text = item.layout_name
                 if (item.icon != null){
@@ -160,9 +160,9 @@ class SearchCategoryAdapter(private val list: List<Any>,
     }
 
     /**
-     * There is a single view type, so p1 is ignored and every row uses the same layout.
+     * There is a single view type, so viewType is ignored and every row uses the same layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SearchCategoryHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.adapter_search_category,

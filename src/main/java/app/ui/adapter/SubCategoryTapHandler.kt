@@ -7,10 +7,10 @@ class SubCategoryTapHandler(
     private val holder: HomeAdapter.CategoryHolder
 ) : ((Any?) -> Unit) {
     /**
-     * p1 must be a GetSubCategoryModel. null or any other type throws ClassCastException, because
+     * subCategory must be a GetSubCategoryModel. null or any other type throws ClassCastException, because
      * the cast is to a non-null type.
      */
-    override fun invoke(p1: Any?) {
-        presenter.openSubcategory(holder.itemView.context, p1 as GetSubCategoryModel)
+    override fun invoke(subCategory: Any?) {
+        presenter.openSubcategory(holder.itemView.context, subCategory as GetSubCategoryModel)
     }
 }
