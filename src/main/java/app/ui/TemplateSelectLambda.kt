@@ -12,14 +12,14 @@ import java.lang.ref.WeakReference
 
 class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
     Lambda<Unit>(1), Function1<GetTemplatesModel, Unit> {
-    override fun invoke(p1: GetTemplatesModel) {
+    override fun invoke(template: GetTemplatesModel) {
         // Slide-show templates need user images first; every other type opens
         // DownloadTemplateImageActivity directly.
-        if (p1.templateType == "slide_show") {
+        if (template.templateType == "slide_show") {
             Toast.makeText(fragment.context, "Select image for slide show", Toast.LENGTH_SHORT)
                 .show()
             // The template is set before either picker launches.
-            fragment.setTemplate(p1)
+            fragment.setTemplate(template)
             // API 33 and up uses the fragment's launcher; older versions go through f and hand it
             // UriListAction2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -34,7 +34,7 @@ class TemplateSelectLambda(private val fragment: MyPosterFragment3) :
         } else {
             val intent = Intent(fragment.context, DownloadTemplateImageActivity::class.java)
             AppUtils.putExtrasFlags(intent, "is_my_poster", true, "UserId", "user_id")
-            intent.putExtra("template", p1)
+            intent.putExtra("template", template)
             intent.putExtra("is_using_predefine_template", true)
             fragment.startActivity(intent)
         }
