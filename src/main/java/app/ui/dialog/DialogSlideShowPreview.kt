@@ -347,11 +347,11 @@ class DialogSlideShowPreview : DialogFragment() {
                 // Anything else makes Integer.valueOf throw NumberFormatException.
                 cardView.setBackgroundColor(Integer.valueOf(template?.background_color!!).toInt())
             } else {
-                val str = template?.background_image_path
+                val backgroundImagePath = template?.background_image_path
                 ivBackground.requestLayout()
-                if (str != null) {
+                if (backgroundImagePath != null) {
                     context?.let {
-                        Glide.with(it).load(str)
+                        Glide.with(it).load(backgroundImagePath)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .override(Target.SIZE_ORIGINAL).into(ivBackground)
                     }
