@@ -31,13 +31,13 @@ class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AccountViewHolder
 
-        val obj = list[position]
+        val account = list[position]
         // Any exception while loading images or setting text is only printed, and the row keeps
         // whatever it showed before; the click listener is still attached.
         try {
             // The match is exact and case-sensitive; every other profile_type loads photo instead
             // of logo.
-            val isLocalTaskPage = obj.profile_type == "Business"
+            val isLocalTaskPage = account.profile_type == "Business"
             // The saved cache key is used as the image signature
             if (isLocalTaskPage) {
                 var cacheKey = getStringValue("cache_business_logo");
@@ -45,7 +45,7 @@ class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDe
                     cacheKey = System.currentTimeMillis().toString()
                     saveString("cache_business_logo", cacheKey)
                 }
-                ImageLoader.with(holder.logoImage.context).load(obj.logo)
+                ImageLoader.with(holder.logoImage.context).load(account.logo)
                         .placeholder(R.drawable.placeholder).signature(ObjectKey(cacheKey))
                         .circleCrop()
                         .into(holder.logoImage)
@@ -55,7 +55,7 @@ class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDe
                     cacheKey = System.currentTimeMillis().toString()
                     saveString("cache_politician_photo", cacheKey)
                 }
-                ImageLoader.with(holder.logoImage.context).load(obj.photo)
+                ImageLoader.with(holder.logoImage.context).load(account.photo)
                         .signature(ObjectKey(cacheKey))
                         .placeholder(R.drawable.placeholder)
                     .circleCrop()
@@ -63,8 +63,8 @@ class AccountAdapter(context: Context, private val list: ArrayList<UploadBrandDe
 
             }
 
-            holder.nameText.text = obj.name
-            holder.industryText.text = obj.subIndustryName
+            holder.nameText.text = account.name
+            holder.industryText.text = account.subIndustryName
 
         } catch (e: Exception) {
             e.printStackTrace()
