@@ -46,23 +46,23 @@ class AnimationListFragment : Fragment() {
      * adapter's default entry.
      */
     private class DefaultAnimationClickListener(
-        private val f: AnimationListFragment
+        private val fragment: AnimationListFragment
     ) : android.view.View.OnClickListener {
         override fun onClick(v: android.view.View) {
-            f.requireView().findViewById<androidx.cardview.widget.CardView>(R.id.cvDefaultAnimation).visibility = View.GONE
-            f.animations = AnimationProvider.buildAnimationList()
-            f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
+            fragment.requireView().findViewById<androidx.cardview.widget.CardView>(R.id.cvDefaultAnimation).visibility = View.GONE
+            fragment.animations = AnimationProvider.buildAnimationList()
+            fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
                 .adapter?.notifyDataSetChanged()
             // The listener is told last, after the card is hidden and the list is refreshed.
-            f.listener?.onRemoveAnimation()
+            fragment.listener?.onRemoveAnimation()
         }
     }
 
     private class AnimationSelectedAction(
-        private val f: AnimationListFragment
+        private val fragment: AnimationListFragment
     ) : (Animation?) -> Unit {
-        override fun invoke(filter: Animation?) {
-            filter?.let { f.listener?.onAnimationSelected(it) }
+        override fun invoke(animation: Animation?) {
+            animation?.let { fragment.listener?.onAnimationSelected(it) }
         }
     }
 

@@ -9,14 +9,14 @@ import com.adbanao.R
  * and then tells the listener the animation was removed.
  */
 class DefaultAnimationAction(
-    private val f: AnimationListFragment
+    private val fragment: AnimationListFragment
 ) : () -> Unit {
     override fun invoke() {
-        f.requireView().findViewById<androidx.cardview.widget.CardView>(R.id.cvDefaultAnimation)
+        fragment.requireView().findViewById<androidx.cardview.widget.CardView>(R.id.cvDefaultAnimation)
             .visibility = View.GONE
-        f.animations = AnimationProvider.buildAnimationList()
-        f.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
+        fragment.animations = AnimationProvider.buildAnimationList()
+        fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
             .adapter?.notifyDataSetChanged()
-        f.listener?.onRemoveAnimation()
+        fragment.listener?.onRemoveAnimation()
     }
 }
