@@ -700,7 +700,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         )
         requireView().findViewById<Button>(R.id.button_save_uploadbrand).setOnClickListener(ActionClickListener3(this))
 
-        requireView().findViewById<Button>(R.id.bt_save_uploadBrandElements_fragment).setOnClickListener(ActionClickListener22(this))
+        requireView().findViewById<Button>(R.id.bt_save_uploadBrandElements_fragment).setOnClickListener(BrandElementsSaveClickListener(this))
 
         requireView().findViewById<RelativeLayout>(R.id.rl_logo_upload_fragment).setOnClickListener(LogoPickClickListener(this))
 

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Forwards save clicks to the owner's validateInputs, which saves valid details; holds no state of its own.
  */
-public final class ActionClickListener22 implements View.OnClickListener {
-    public ActionClickListener22(LogoFragment2 owner) {
+public final class BrandElementsSaveClickListener implements View.OnClickListener {
+    public BrandElementsSaveClickListener(LogoFragment2 owner) {
         this.owner = owner;
     }
 
