@@ -698,7 +698,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         requireView().findViewById<LinearLayout>(R.id.dontHaveLogoView).setOnClickListener(
             ViewRefreshClickListener(this)
         )
-        requireView().findViewById<Button>(R.id.button_save_uploadbrand).setOnClickListener(ActionClickListener3(this))
+        requireView().findViewById<Button>(R.id.button_save_uploadbrand).setOnClickListener(UploadBrandSaveClickListener(this))
 
         requireView().findViewById<Button>(R.id.bt_save_uploadBrandElements_fragment).setOnClickListener(BrandElementsSaveClickListener(this))
 

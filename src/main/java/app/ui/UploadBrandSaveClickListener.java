@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Forwards save clicks to the owner's validateInputs, which saves valid details; holds no state of its own.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
-    public ActionClickListener3(LogoFragment2 owner) {
+public final class UploadBrandSaveClickListener implements View.OnClickListener {
+    public UploadBrandSaveClickListener(LogoFragment2 owner) {
         this.owner = owner;
     }
 
