@@ -129,7 +129,7 @@ import app.ui.EmptyDialogClickListener
 import app.ui.CollageOrEditRunnable
 import app.ui.ProfileImageClickListener2
 import app.ui.AdTokenCompleteListener
-import app.ui.BusinessDropDownClickListener2
+import app.ui.NewHomeBusinessDropDownClickListener
 import app.ui.NewHomeTokenListener
 import app.ui.TemplateDeleteClickListener
 import app.ui.AddressSubmitListener
@@ -812,11 +812,11 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         requireView().findViewById<ImageView>(R.id.profileImageView).setOnClickListener(NewHomeProfileClickListener(this))
         requireView().findViewById<ImageView>(R.id.profileImageView1).setOnClickListener(ProfileImageClickListener2(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName).setOnClickListener(NewHomeProfileClickListener2(this))
-        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1).setOnClickListener(BusinessDropDownClickListener2(this))
+        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1).setOnClickListener(NewHomeBusinessDropDownClickListener(this))
         // The primary drop-down stays hidden, and only the secondary header's drop-down gets a
         // click handler.
         requireView().findViewById<ImageView>(R.id.imgBusinessDropDown).visibility = View.GONE
-        requireView().findViewById<ImageView>(R.id.imgBusinessDropDown1).setOnClickListener(BusinessDropDownClickListener2(this))
+        requireView().findViewById<ImageView>(R.id.imgBusinessDropDown1).setOnClickListener(NewHomeBusinessDropDownClickListener(this))
     }
 
 

@@ -9,8 +9,8 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 /**
  * Forwards the click to the business drop-down arrow, so both views run the same handler.
  */
-public final class BusinessDropDownClickListener2 implements View.OnClickListener {
-    public BusinessDropDownClickListener2(NewHomeFragment owner) {
+public final class NewHomeBusinessDropDownClickListener implements View.OnClickListener {
+    public NewHomeBusinessDropDownClickListener(NewHomeFragment owner) {
         this.owner = owner;
     }
 
