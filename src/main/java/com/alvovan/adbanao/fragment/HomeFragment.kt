@@ -105,7 +105,7 @@ import app.ui.HomeClickListener
 import app.ui.HomeFragmentClickListener
 import app.ui.HomeGridViewClickListener
 import app.ui.HomeProfileClickListener
-import app.ui.HomeProfileClickListener2
+import app.ui.BusinessNameProfileClickListener
 import app.ui.HomeRefreshClickListener
 import app.ui.HomeRefreshClickListener2
 import app.ui.HomeScrollListener
@@ -841,7 +841,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         requireView().findViewById<ImageView>(R.id.profileImageView1)
             .setOnClickListener(HomeProfileClickListener(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName)
-            .setOnClickListener(HomeProfileClickListener2(this))
+            .setOnClickListener(BusinessNameProfileClickListener(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1)
             .setOnClickListener(ProfileImageClickListener(this))
 

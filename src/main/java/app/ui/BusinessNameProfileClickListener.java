@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards a tap to the profile image view, so both views run the same profile handler.
  */
-public final class HomeProfileClickListener2 implements View.OnClickListener {
+public final class BusinessNameProfileClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
-    public HomeProfileClickListener2(HomeFragment fragment) { this.fragment = fragment; }
+    public BusinessNameProfileClickListener(HomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         HomeFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
