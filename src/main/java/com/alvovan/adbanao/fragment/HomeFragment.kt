@@ -97,7 +97,7 @@ import app.ui.AdvertisementTokenListener
 import app.ui.BirthdayListObserver
 import app.ui.BrandInfoClickListener2
 import app.ui.BusinessDropDownClickListener
-import app.ui.ChangeIndustryClickListener3
+import app.ui.HomeChangeIndustryClickListener
 import app.ui.DigitalCardObserver
 import app.ui.HandAnimationListener
 import app.ui.HomeActionHandler
@@ -780,7 +780,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         requireView().findViewById<TextView>(R.id.addressTextView)
             .setOnClickListener(IndustryClickListener(brandDetails, this))
         requireView().findViewById<TextView>(R.id.addressTextView1)
-            .setOnClickListener(ChangeIndustryClickListener3(brandDetails, this))
+            .setOnClickListener(HomeChangeIndustryClickListener(brandDetails, this))
         // Shows subIndustryName once a taluka or district is known, otherwise the "your city"
         // text. The !! is reached only when brandDetails is non-null, because a null brandDetails
         // makes both checks true.

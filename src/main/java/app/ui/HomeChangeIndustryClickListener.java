@@ -11,8 +11,8 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel;
  * Asks for a location first when the brand has neither a taluka nor a district name; otherwise
  * opens ChangeIndustryActivity.
  */
-public final class ChangeIndustryClickListener3 implements View.OnClickListener {
-    public ChangeIndustryClickListener3(UploadBrandDetailsModel brandDetails, HomeFragment owner) {
+public final class HomeChangeIndustryClickListener implements View.OnClickListener {
+    public HomeChangeIndustryClickListener(UploadBrandDetailsModel brandDetails, HomeFragment owner) {
         this.brandDetails = brandDetails;
         this.owner = owner;
     }
