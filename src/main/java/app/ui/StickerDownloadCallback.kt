@@ -15,7 +15,7 @@ class StickerDownloadCallback(
      * Both outcomes are posted to the UI thread and dropped when the fragment is detached.
      */
     override fun onError(e: IOException) {
-        fragment.getActivity()?.runOnUiThread(GifDownloadErrorRunnable2(fragment))
+        fragment.getActivity()?.runOnUiThread(StickerGifDownloadErrorRunnable(fragment))
     }
 
     /**

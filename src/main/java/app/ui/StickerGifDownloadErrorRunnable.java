@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows a long toast when a gif download fails; the context is read only when this runs.
  */
-public final class GifDownloadErrorRunnable2 implements Runnable {
+public final class StickerGifDownloadErrorRunnable implements Runnable {
     public final StoryFragment fragment;
 
-    public GifDownloadErrorRunnable2(StoryFragment storyViewFragment) {
+    public StickerGifDownloadErrorRunnable(StoryFragment storyViewFragment) {
         this.fragment = storyViewFragment;
     }
 
