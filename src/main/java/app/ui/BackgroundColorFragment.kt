@@ -134,7 +134,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
             requireView().findViewById<LinearLayout>(R.id.pexelsVideoSelect)
                 .setVisibility(View.VISIBLE)
             requireView().findViewById<LinearLayout>(R.id.pexelsImageSelect)
-                .setOnClickListener(ImageGeneratorClickListener2(this))
+                .setOnClickListener(BackgroundImageGeneratorClickListener(this))
             requireView().findViewById<LinearLayout>(R.id.pexelsVideoSelect)
                 .setOnClickListener(ImageGeneratorClickListener3(this))
         }

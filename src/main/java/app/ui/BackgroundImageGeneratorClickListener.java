@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens ImageGeneratorActivity for a background image. The result returns to this fragment under
  * pexelsImageRequestCode.
  */
-public final class ImageGeneratorClickListener2 implements View.OnClickListener {
+public final class BackgroundImageGeneratorClickListener implements View.OnClickListener {
     public final BackgroundColorFragment fragment;
-    public ImageGeneratorClickListener2(BackgroundColorFragment fragment) { this.fragment = fragment; }
+    public BackgroundImageGeneratorClickListener(BackgroundColorFragment fragment) { this.fragment = fragment; }
 
     @Override
     public final void onClick(View v) {
