@@ -136,7 +136,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
             requireView().findViewById<LinearLayout>(R.id.pexelsImageSelect)
                 .setOnClickListener(BackgroundImageGeneratorClickListener(this))
             requireView().findViewById<LinearLayout>(R.id.pexelsVideoSelect)
-                .setOnClickListener(ImageGeneratorClickListener3(this))
+                .setOnClickListener(VideoBackgroundGeneratorClickListener(this))
         }
 
     }

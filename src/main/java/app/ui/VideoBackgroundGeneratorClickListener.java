@@ -8,10 +8,10 @@ import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 /**
  * Opens ImageGeneratorActivity to pick a background image for video.
  */
-public final class ImageGeneratorClickListener3 implements android.view.View.OnClickListener {
+public final class VideoBackgroundGeneratorClickListener implements android.view.View.OnClickListener {
     public final BackgroundColorFragment fragment;
 
-    public ImageGeneratorClickListener3(BackgroundColorFragment fragment) {
+    public VideoBackgroundGeneratorClickListener(BackgroundColorFragment fragment) {
         this.fragment = fragment;
     }
 
