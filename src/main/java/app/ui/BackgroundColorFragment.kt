@@ -97,7 +97,7 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         recyclerView.adapter = backgroundColorAdapter
 
         requireView().findViewById<RelativeLayout>(R.id.rl_background_gallery).setOnClickListener(StoragePermissionClickListener(this))
-        requireView().findViewById<RelativeLayout>(R.id.rl_background_camera).setOnClickListener(CameraPermissionClickListener2(this))
+        requireView().findViewById<RelativeLayout>(R.id.rl_background_camera).setOnClickListener(BackgroundCameraClickListener(this))
         requireView().findViewById<RelativeLayout>(R.id.chooseVideoFromGallery).setOnClickListener(DelegateClickListener(this))
 
         // Passing false reuses a cached token unless it has expired. Nothing is requested when no

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the camera if permission is granted, otherwise requests it with request code 3.
  */
-public final class CameraPermissionClickListener2 implements View.OnClickListener {
+public final class BackgroundCameraClickListener implements View.OnClickListener {
     public final BackgroundColorFragment fragment;
-    public CameraPermissionClickListener2(BackgroundColorFragment fragment) { this.fragment = fragment; }
+    public BackgroundCameraClickListener(BackgroundColorFragment fragment) { this.fragment = fragment; }
 
     @Override
     public final void onClick(View v) {
