@@ -33,7 +33,7 @@ class CreateImageSlideShowFragment : ProcessingFragment() {
         view.findViewById<View>(R.id.linearMuteAudio).setOnClickListener(AudioToggleClickListener(this))
         view.findViewById<View>(R.id.imgImageSlideDownload).setOnClickListener(ShareSlideShowClickListener(this))
         view.findViewById<View>(R.id.slideShowDownload).setOnClickListener(DownloadSlideShowClickListener(this))
-        view.findViewById<View>(R.id.ivImageSlideBack).setOnClickListener(CloseActivityClickListener2(this))
+        view.findViewById<View>(R.id.ivImageSlideBack).setOnClickListener(SlideShowBackClickListener(this))
         view.findViewById<View>(R.id.imageSlideFrameLayout).setOnKeyListener(BackKeyListener(this))
     }
 }

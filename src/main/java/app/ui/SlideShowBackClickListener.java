@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Finishes the host activity. When the fragment has no activity, the tap does nothing.
  */
-public final class CloseActivityClickListener2 implements View.OnClickListener {
+public final class SlideShowBackClickListener implements View.OnClickListener {
     public final CreateImageSlideShowFragment fragment;
-    public CloseActivityClickListener2(CreateImageSlideShowFragment fragment) { this.fragment = fragment; }
+    public SlideShowBackClickListener(CreateImageSlideShowFragment fragment) { this.fragment = fragment; }
     @Override
     public final void onClick(View v) {
         Fragment fragment = this.fragment;
