@@ -139,7 +139,7 @@ import app.ui.ScrollLoadMoreListener
 import app.ui.HomeFilterClickListener
 import app.ui.NewHomeClickListener
 import app.ui.ToolbarScrollListener
-import app.ui.DigitalCardObserver2
+import app.ui.DigitalCardDialogObserver
 import app.ui.BirthdayListObserver2
 import app.ui.NewHomeListObserver
 import app.ui.NewHomeProfileClickListener
@@ -507,7 +507,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         // elsewhere, and its event is observed with the view lifecycle.
         viewModel = ViewModelProvider(this).get(CardPurchasedDialogViewModel::class.java)
 
-        viewModel.showDialogEvent.observe(viewLifecycleOwner, DigitalCardObserver2(this))
+        viewModel.showDialogEvent.observe(viewLifecycleOwner, DigitalCardDialogObserver(this))
     }
 
     /**

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * On any event, shows the non-cancelable card dialog for the fragment's evriTiaUrl. The event
  * itself is not read.
  */
-public final class DigitalCardObserver2 implements Observer {
+public final class DigitalCardDialogObserver implements Observer {
     public final NewHomeFragment fragment;
 
-    public DigitalCardObserver2(NewHomeFragment newHomeFragment) {
+    public DigitalCardDialogObserver(NewHomeFragment newHomeFragment) {
         this.fragment = newHomeFragment;
     }
 
