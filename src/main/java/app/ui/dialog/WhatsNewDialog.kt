@@ -70,7 +70,7 @@ class WhatsNewDialog : DialogFragment() {
 
 
 
-        imageViewCloseWhatNew.setOnClickListener(CloseDialogClickListener2(this))
+        imageViewCloseWhatNew.setOnClickListener(WhatsNewCloseClickListener(this))
 
         val appContext = AppController.getInstance().appContext
         // Each time the view is created, 248 is written under "current_version_code" in the

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class CloseDialogClickListener2 implements View.OnClickListener {
+public final class WhatsNewCloseClickListener implements View.OnClickListener {
     public final WhatsNewDialog whatsNewDialog;
 
-    public CloseDialogClickListener2(WhatsNewDialog whatsNewDialog) {
+    public WhatsNewCloseClickListener(WhatsNewDialog whatsNewDialog) {
         this.whatsNewDialog = whatsNewDialog;
     }
 
