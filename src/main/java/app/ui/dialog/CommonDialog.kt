@@ -117,7 +117,7 @@ class CommonDialog : DialogFragment() {
         }
 
         // The confirm row, the cancel row and the close icon each get their own listener.
-        view.findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.rl_common_dialog_yes).setOnClickListener(DialogCloseClickListener2(this))
+        view.findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.rl_common_dialog_yes).setOnClickListener(CommonDialogConfirmClickListener(this))
         view.findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.rl_common_dialog_no).setOnClickListener(ColorDialogCloseListener(this))
         view.findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_dialog).setOnClickListener(ColorDialogDismissListener(this))
     }

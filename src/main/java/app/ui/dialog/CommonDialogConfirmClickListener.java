@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Confirm button handler: the listener is told first, then the dialog closes.
  */
-public final class DialogCloseClickListener2 implements View.OnClickListener {
+public final class CommonDialogConfirmClickListener implements View.OnClickListener {
     public final CommonDialog fragment;
 
-    public DialogCloseClickListener2(CommonDialog confirmDialogFragment) {
+    public CommonDialogConfirmClickListener(CommonDialog confirmDialogFragment) {
         this.fragment = confirmDialogFragment;
     }
 
