@@ -15,7 +15,7 @@ class StickerDownloadCallback(private val fragment: StickerBottomDialog,
 ): FileDownloadListener {
 
     override fun onError(e: IOException) {
-        fragment.activity?.runOnUiThread(DownloadErrorRunnable2(
+        fragment.activity?.runOnUiThread(StickerDownloadErrorRunnable(
             listener,
             fragment
         ))

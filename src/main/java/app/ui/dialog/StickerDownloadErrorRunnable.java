@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure path of a sticker download.
  */
-public final class DownloadErrorRunnable2 implements Runnable {
+public final class StickerDownloadErrorRunnable implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final StickerBottomDialog dialog;
 
-    public DownloadErrorRunnable2(ProgressDialog2 progressDialog2, StickerBottomDialog stickerBottomDialog) {
+    public StickerDownloadErrorRunnable(ProgressDialog2 progressDialog2, StickerBottomDialog stickerBottomDialog) {
         this.progressDialog = progressDialog2;
         this.dialog = stickerBottomDialog;
     }
