@@ -144,7 +144,7 @@ class PlayAudioDialog : androidx.fragment.app.DialogFragment() {
         handler.postDelayed(progressRunnable, 1000)
         // Set click listener for the play/pause button
         view.playPauseButton.setOnClickListener(PlayPauseClickListener(this))
-        view.editButton.setOnClickListener(DismissClickListener3(this))
+        view.editButton.setOnClickListener(AudioDialogDismissClickListener(this))
         view.iv_close_dialog.setOnClickListener(DismissHostClickListener(this))
 
         view.useBackgroundMusicView.setOnClickListener(TokenRefreshClickListener(this))

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the audio dialog without any other action.
  */
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class AudioDialogDismissClickListener implements View.OnClickListener {
     public final PlayAudioDialog dialog;
     @Override
     public final void onClick(View view) {
@@ -14,7 +14,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
     }
 
 
-    public DismissClickListener3(PlayAudioDialog dialog) {
+    public AudioDialogDismissClickListener(PlayAudioDialog dialog) {
         this.dialog = dialog;
     }
 }
