@@ -44,7 +44,7 @@ class HeaderImageGalleryDialog : DialogFragment() {
             user.getIdToken(false)?.addOnCompleteListener(HeaderGalleryFetchCompleteListener(this))
         }
 
-        requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_dialog).setOnClickListener(DismissClickListener4(this))
+        requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.iv_close_dialog).setOnClickListener(HeaderGalleryCloseClickListener(this))
     }
 
     companion object {

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Closes the header image gallery on click, with no callback to any listener.
  */
-public final class DismissClickListener4 implements View.OnClickListener {
+public final class HeaderGalleryCloseClickListener implements View.OnClickListener {
     public final HeaderImageGalleryDialog fragment;
 
-    public DismissClickListener4(HeaderImageGalleryDialog galleryDialog) {
+    public HeaderGalleryCloseClickListener(HeaderImageGalleryDialog galleryDialog) {
         this.fragment = galleryDialog;
     }
 
