@@ -48,7 +48,7 @@ class CarouselFragment : TemplateSlideShowFragment() {
         // Each token request feeds its own listener, so each checks connectivity separately.
         if (isNetworkAvailable(requireContext())) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
-                UserTokenCompleteListener2(this)
+                StatusCountTokenListener(this)
             )
         } else {
             showSnackbar(requireView().findViewById(R.id.rootView), getString(com.adbanao.R.string.no_internet_connection))

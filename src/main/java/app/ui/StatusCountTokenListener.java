@@ -15,11 +15,11 @@ import com.google.firebase.auth.GetTokenResult;
  * Once the token task finishes, requests status page 1 with that token and passes the response to
  * StatusCountCallback.
  */
-public final class UserTokenCompleteListener2 implements OnCompleteListener<GetTokenResult> {
+public final class StatusCountTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final CarouselFragment owner;
 
-    public UserTokenCompleteListener2(CarouselFragment brandMakerFragment) {
+    public StatusCountTokenListener(CarouselFragment brandMakerFragment) {
         this.owner = brandMakerFragment;
     }
 
