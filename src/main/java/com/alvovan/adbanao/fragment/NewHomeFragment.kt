@@ -143,7 +143,7 @@ import app.ui.DigitalCardDialogObserver
 import app.ui.BirthdayListObserver2
 import app.ui.NewHomeListObserver
 import app.ui.NewHomeProfileClickListener
-import app.ui.NewHomeProfileClickListener2
+import app.ui.NewHomeBusinessNameProfileClickListener
 import app.ui.ChangeIndustryClickListener
 import app.ui.ChangeIndustryClickListener2
 import app.ui.HomeUriListCallback
@@ -811,7 +811,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         bindBrandHeader(brandDetails)
         requireView().findViewById<ImageView>(R.id.profileImageView).setOnClickListener(NewHomeProfileClickListener(this))
         requireView().findViewById<ImageView>(R.id.profileImageView1).setOnClickListener(ProfileImageClickListener2(this))
-        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName).setOnClickListener(NewHomeProfileClickListener2(this))
+        requireView().findViewById<TextView>(R.id.labelCurrentBusinessName).setOnClickListener(NewHomeBusinessNameProfileClickListener(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1).setOnClickListener(NewHomeBusinessDropDownClickListener(this))
         // The primary drop-down stays hidden, and only the secondary header's drop-down gets a
         // click handler.

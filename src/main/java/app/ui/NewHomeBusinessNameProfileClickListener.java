@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a tap to the fragment's profile image view, so this view and that image always run the
  * same profile handler.
  */
-public final class NewHomeProfileClickListener2 implements View.OnClickListener {
+public final class NewHomeBusinessNameProfileClickListener implements View.OnClickListener {
     public final NewHomeFragment fragment;
-    public NewHomeProfileClickListener2(NewHomeFragment fragment) { this.fragment = fragment; }
+    public NewHomeBusinessNameProfileClickListener(NewHomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         NewHomeFragment fragment = this.fragment;
         ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
