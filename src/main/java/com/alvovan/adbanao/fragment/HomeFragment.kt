@@ -121,7 +121,7 @@ import app.ui.LocationUpdateTokenListener
 import app.ui.NetworkAvailableCallback
 import app.ui.ProfileImageClickListener
 import app.ui.ScrollBottomListener
-import app.ui.SearchClickListener2
+import app.ui.FixedToolbarSearchClickListener
 import app.ui.SearchClickListener3
 import app.ui.StatusListObserver
 import app.ui.HomeSubCategoryClickHandler2
@@ -902,7 +902,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
             HomeRefreshClickListener2(this)
         )
         requireView().findViewById<LinearLayout>(R.id.fixedNotificationButton).setOnClickListener(
-            SearchClickListener2(
+            FixedToolbarSearchClickListener(
                 this
             )
         )

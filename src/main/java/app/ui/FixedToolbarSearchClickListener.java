@@ -10,10 +10,10 @@ import com.alvovan.adbanao.fragment.HomeFragment;
  * Opens SearchActivity for a result. The fragment's searchRequestCode identifies the reply when it
  * comes back.
  */
-public final class SearchClickListener2 implements android.view.View.OnClickListener {
+public final class FixedToolbarSearchClickListener implements android.view.View.OnClickListener {
     public final HomeFragment fragment;
 
-    public SearchClickListener2(HomeFragment fragment) {
+    public FixedToolbarSearchClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
