@@ -19,10 +19,10 @@ public final class NeevUserTokenListener implements OnCompleteListener<com.googl
     public final String $from;
     public final String $id;
 
-    public NeevUserTokenListener(NewHomeFragment newHomeFragment, String str, String str2) {
+    public NeevUserTokenListener(NewHomeFragment newHomeFragment, String from, String id) {
         this.this$0 = newHomeFragment;
-        this.$from = str;
-        this.$id = str2;
+        this.$from = from;
+        this.$id = id;
     }
 
     @Override

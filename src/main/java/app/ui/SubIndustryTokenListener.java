@@ -18,8 +18,8 @@ public final class SubIndustryTokenListener implements OnCompleteListener<GetTok
     public final int position;
     public final LogoFragment this$0;
 
-    public SubIndustryTokenListener(String str, int position, LogoFragment logoFragment) {
-        this.$subIndustryId = str;
+    public SubIndustryTokenListener(String subIndustryId, int position, LogoFragment logoFragment) {
+        this.$subIndustryId = subIndustryId;
         this.position = position;
         this.this$0 = logoFragment;
     }
