@@ -101,8 +101,7 @@ internal class FontListCallback(
                     // A visible checkbox shows admin fonts when checked and non-admin fonts when
                     // unchecked. Example: checked keeps only isAdmin "true".
                     if (toggle.visibility == View.VISIBLE) {
-                        fragment.filteredFonts.addAll(list.filter {
-                            val model = it
+                        fragment.filteredFonts.addAll(list.filter { model ->
                             (model.isAdmin == "true") == toggle.isChecked
                         })
                     } else {

@@ -97,8 +97,7 @@ internal class FontSearchCallback(private val fragment: FontSelectDialog) : ApiC
                     // A visible checkbox keeps admin fonts when checked and non-admin fonts when
                     // unchecked. A hidden checkbox keeps everything.
                     if (toggle.visibility == View.VISIBLE) {
-                        fragment.filteredFonts.addAll(list.filter {
-                            val model = it
+                        fragment.filteredFonts.addAll(list.filter { model ->
                             (model.isAdmin == "true") == toggle.isChecked
                         })
                     } else {

@@ -28,10 +28,8 @@ class TemplatePageCallback(private val dialog: LogoSampleFragment, private val p
                         // Metadata is converted in place before the adapter sees the items.
                         it.convertRowTextImageMetaData()
                     }
-                    val listOfItems = templates
-
                     dialog.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
-                    dialog.templates.addAll(listOfItems)
+                    dialog.templates.addAll(templates)
                     dialog.adapter?.notifyDataSetChanged()
                 }
             }
