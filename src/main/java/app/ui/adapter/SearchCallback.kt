@@ -18,8 +18,7 @@ class SearchCallback(
     private val holder: CategoryAdapter2.CategoryViewHolder
 ) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(any: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
-        val response = any
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
 
         if (pageNumber == 1) {
             (response?.response as PaginatedResponse<LottieVideoModel>?)?.let {
@@ -32,8 +31,6 @@ class SearchCallback(
         response?.let {
             // A null payload ends handling here, and the loader stays visible.
             val paginated = it.response as PaginatedResponse<*>? ?: return
-            val holder = holder
-            val adapter = searchAdapter
 
             Log.e("SearchAdapter", "here else t.restposne ${paginated.data.size} ${it.isStatus} ")
 
@@ -62,7 +59,7 @@ class SearchCallback(
             holder.recyclerView.isVisible = true
 
             val response = it.response as PaginatedResponse<LottieVideoModel>
-            adapter.addLottieItems(holder, response.data)
+            searchAdapter.addLottieItems(holder, response.data)
         }
     }
 
