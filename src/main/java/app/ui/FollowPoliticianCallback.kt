@@ -93,8 +93,7 @@ class FollowPoliticianCallback(
                         "app_language_pref", Context.MODE_PRIVATE
                     )
                     val editor = sharedPreferences.edit()
-                    val set2 = stringLists
-                    editor.putStringSet("followed_politician", set2)
+                    editor.putStringSet("followed_politician", stringLists)
                     editor.apply()
                     editor.commit()
                 }
