@@ -13,12 +13,12 @@ import java.util.ArrayList;
 /**
  * Opens search without the voice-typing dialog; the clicked view is ignored.
  */
-public final class NewHomeClickListener4 implements
+public final class NewHomeSearchClickListener implements
         View.OnClickListener {
 
     public final NewHomeFragment fragment;
 
-    public NewHomeClickListener4(NewHomeFragment newHomeFragment) {
+    public NewHomeSearchClickListener(NewHomeFragment newHomeFragment) {
         this.fragment = newHomeFragment;
     }
 
