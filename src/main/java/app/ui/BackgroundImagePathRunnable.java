@@ -5,7 +5,7 @@ import app.ui.dialog.ProgressDialog2;
 /**
  * Applies the picked path under "image_path" on the owner, then closes the progress dialog.
  */
-public final class ImagePathRunnable2 implements Runnable {
+public final class BackgroundImagePathRunnable implements Runnable {
    public final BackgroundColorFragment owner;
    public final String path;
    public final ProgressDialog2 progressDialog;
@@ -17,7 +17,7 @@ public final class ImagePathRunnable2 implements Runnable {
       this.progressDialog.dismiss();
    }
 
-   public ImagePathRunnable2(BackgroundColorFragment owner, String path, ProgressDialog2 progressDialog) {
+   public BackgroundImagePathRunnable(BackgroundColorFragment owner, String path, ProgressDialog2 progressDialog) {
       this.owner = owner;
       this.path = path;
       this.progressDialog = progressDialog;
