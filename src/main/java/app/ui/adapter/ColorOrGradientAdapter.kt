@@ -37,7 +37,7 @@ class ColorOrGradientAdapter(
             holder.swatchView.setColorFilter(color)
 
             // The listener gets the color value, not the position.
-            holder.itemView.setOnClickListener(PositionClickListener2(this, position))
+            holder.itemView.setOnClickListener(ColorOrGradientClickListener(this, position))
 
         }else{
             // Any item that is not an Int is taken as a list of colors. Any other type throws

@@ -11,11 +11,11 @@ import android.view.View;
  * @param adapter The ColorOrGradientAdapter associated with the listener
  * @param position The position associated with the clicked item
  */
-public final class PositionClickListener2 implements View.OnClickListener {
+public final class ColorOrGradientClickListener implements View.OnClickListener {
     public final ColorOrGradientAdapter adapter;
     public final int position;
 
-    public PositionClickListener2(ColorOrGradientAdapter colorOrGradientAdapter, int position) {
+    public ColorOrGradientClickListener(ColorOrGradientAdapter colorOrGradientAdapter, int position) {
         this.adapter = colorOrGradientAdapter;
         this.position = position;
     }
