@@ -74,7 +74,7 @@ class GradientAdapter(
             }
 
             // This is the adapter position; the gradient index is position - 1.
-            viewHolder.sampleView.setOnClickListener(PreviousItemClickListener2(this, position))
+            viewHolder.sampleView.setOnClickListener(GradientSampleClickListener(this, position))
         }
     }
 

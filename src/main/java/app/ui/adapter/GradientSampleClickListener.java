@@ -11,11 +11,11 @@ import android.view.View;
  * @param adapter The GradientAdapter associated with the listener
  * @param position The position of the item that is being clicked
  */
-public final class PreviousItemClickListener2 implements View.OnClickListener {
+public final class GradientSampleClickListener implements View.OnClickListener {
     public final GradientAdapter adapter;
     public final int position;
 
-    public PreviousItemClickListener2(GradientAdapter gradientAdapter, int position) {
+    public GradientSampleClickListener(GradientAdapter gradientAdapter, int position) {
         this.adapter = gradientAdapter;
         this.position = position;
     }
