@@ -40,7 +40,7 @@ class MenuAdapter3(
         vh.labelView.text = item.menuName
 
         // Reports the position captured at bind time together with the item.
-        vh.itemView.setOnClickListener(PositionDispatchClickListener2(this, position))
+        vh.itemView.setOnClickListener(MenuItemPositionClickListener(this, position))
     }
 
     override fun getItemCount(): Int = menuItems.size

@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
-public final class PositionDispatchClickListener2 implements View.OnClickListener {
+public final class MenuItemPositionClickListener implements View.OnClickListener {
   public final MenuAdapter3 adapter;
 
   public final int position;
 
-  public PositionDispatchClickListener2(MenuAdapter3 adapter, int position) {
+  public MenuItemPositionClickListener(MenuAdapter3 adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }
