@@ -63,7 +63,7 @@ class SubCategoryGridAdapter(
 
             // Only the bound position is passed on, so the listener must look up the item in
             // its own copy of the list.
-            itemView.setOnClickListener(ItemPositionListener2(this@SubCategoryGridAdapter, position))
+            itemView.setOnClickListener(SubCategoryGridClickListener(this@SubCategoryGridAdapter, position))
         }
     }
 

@@ -2,11 +2,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-public final class ItemPositionListener2 implements View.OnClickListener {
+public final class SubCategoryGridClickListener implements View.OnClickListener {
     public final SubCategoryGridAdapter adapter;
     public final int position;
 
-    public ItemPositionListener2(SubCategoryGridAdapter subCategoryGridAdapter, int position) {
+    public SubCategoryGridClickListener(SubCategoryGridAdapter subCategoryGridAdapter, int position) {
         this.adapter = subCategoryGridAdapter;
         this.position = position;
     }
