@@ -158,7 +158,7 @@ class SortTemplateAdapter(
             holder.editImageView.visibility = if (showActions) View.VISIBLE else View.GONE
             holder.editImageView.setOnClickListener(TemplateApplyListener(this, squarePosterModel))
             holder.deleteImageView.visibility = if (showActions) View.VISIBLE else View.GONE
-            holder.deleteImageView.setOnClickListener(TemplateClickListener2(this, squarePosterModel))
+            holder.deleteImageView.setOnClickListener(SortTemplateDeleteClickListener(this, squarePosterModel))
 
             holder.infoImageView.visibility = if (showActions) View.VISIBLE else View.GONE
             holder.infoImageView.setOnClickListener(TemplateActionClickListener(this, squarePosterModel))

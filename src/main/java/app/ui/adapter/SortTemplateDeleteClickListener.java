@@ -13,11 +13,11 @@ import com.alvovan.adbanao.model.SortTemplateModel;
  * @param adapter The SortTemplateAdapter associated with the listener
  * @param template The SortTemplateModel instance that is the data source for the clicked item
  */
-public final class TemplateClickListener2 implements View.OnClickListener {
+public final class SortTemplateDeleteClickListener implements View.OnClickListener {
     public final SortTemplateAdapter adapter;
     public final SortTemplateModel template;
 
-    public TemplateClickListener2(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel) {
+    public SortTemplateDeleteClickListener(SortTemplateAdapter sortTemplateAdapter, SortTemplateModel sortTemplateModel) {
         this.adapter = sortTemplateAdapter;
         this.template = sortTemplateModel;
     }
