@@ -147,7 +147,7 @@ class TemplatePosterAdapter(
                 if (editable || allowCopy) squarePosterHolder.copyImage.visibility =
                     View.VISIBLE else squarePosterHolder.copyImage.visibility = View.GONE
 
-                squarePosterHolder.copyImage.setOnClickListener(TemplateClickListener3(this, item))
+                squarePosterHolder.copyImage.setOnClickListener(TemplatePosterCopyClickListener(this, item))
             }
             0 -> {
                 val item = templates.get(position) as SortTemplateModel

@@ -5,7 +5,7 @@ import com.alvovan.adbanao.model.SortTemplateModel;
 /**
  * Reports the template captured at construction, so the row's current position has no effect.
  */
-public final class TemplateClickListener3 implements android.view.View.OnClickListener {
+public final class TemplatePosterCopyClickListener implements android.view.View.OnClickListener {
 
     public final TemplatePosterAdapter owner;
 
@@ -15,7 +15,7 @@ public final class TemplateClickListener3 implements android.view.View.OnClickLi
     public final void onClick(android.view.View view) {
         owner.actionListener.onCopyClick(template);
     }
-    public TemplateClickListener3(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
+    public TemplatePosterCopyClickListener(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
         owner = templatePosterAdapter;
         template = sortTemplateModel;
     }
