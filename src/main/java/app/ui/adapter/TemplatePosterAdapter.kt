@@ -210,7 +210,7 @@ class TemplatePosterAdapter(
                 if (editable) posterHolder.deleteImage.visibility =
                     View.VISIBLE else posterHolder.deleteImage.visibility = View.GONE
 
-                posterHolder.deleteImage.setOnClickListener(TemplateRemoveClickListener3(this, item))
+                posterHolder.deleteImage.setOnClickListener(TemplatePosterDeleteClickListener(this, item))
 
                 if (editable || allowCopy) posterHolder.copyImage.visibility =
                     View.VISIBLE else posterHolder.copyImage.visibility = View.GONE

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.model.SortTemplateModel;
  * Forwards the template captured at construction to onDeleteClick, and the listener itself
  * changes no list.
  */
-public final class TemplateRemoveClickListener3 implements android.view.View.OnClickListener {
+public final class TemplatePosterDeleteClickListener implements android.view.View.OnClickListener {
 
     public final TemplatePosterAdapter owner;
 
@@ -16,7 +16,7 @@ public final class TemplateRemoveClickListener3 implements android.view.View.OnC
     public final void onClick(android.view.View view) {
         owner.actionListener.onDeleteClick(template);
     }
-    public TemplateRemoveClickListener3(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
+    public TemplatePosterDeleteClickListener(TemplatePosterAdapter templatePosterAdapter, SortTemplateModel sortTemplateModel) {
         owner = templatePosterAdapter;
         template = sortTemplateModel;
     }
