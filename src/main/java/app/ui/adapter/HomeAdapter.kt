@@ -405,7 +405,7 @@ class HomeAdapter(
                     1
                 )
 
-            holder.moreIcon.setOnClickListener(SubCategoryClickListener3(this, holder, item))
+            holder.moreIcon.setOnClickListener(SubcategoryMoreClickListener(this, holder, item))
 
             holder.viewAllView.setOnClickListener(SubCategoryHolderTapListener(this, holder, item))
             holder.titleView.setOnClickListener(SubCategoryClickListener4(this, holder, item))

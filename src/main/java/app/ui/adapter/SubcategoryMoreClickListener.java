@@ -15,12 +15,12 @@ import com.alvovan.adbanao.model.GetSubCategoryModel;
  * @param holder The SubcategoryHolder associated with the clicked item
  * @param subCategory The GetSubCategoryModel instance that is the data source for the clicked item
  */
-public final class SubCategoryClickListener3 implements View.OnClickListener {
+public final class SubcategoryMoreClickListener implements View.OnClickListener {
     public final HomeAdapter adapter;
     public final HomeAdapter.SubcategoryHolder holder;
     public final GetSubCategoryModel subCategory;
 
-    public SubCategoryClickListener3(HomeAdapter homeAdapter, HomeAdapter.SubcategoryHolder subcategoryHolder, GetSubCategoryModel getSubCategoryModel) {
+    public SubcategoryMoreClickListener(HomeAdapter homeAdapter, HomeAdapter.SubcategoryHolder subcategoryHolder, GetSubCategoryModel getSubCategoryModel) {
         this.adapter = homeAdapter;
         this.holder = subcategoryHolder;
         this.subCategory = getSubCategoryModel;
