@@ -408,7 +408,7 @@ class HomeAdapter(
             holder.moreIcon.setOnClickListener(SubcategoryMoreClickListener(this, holder, item))
 
             holder.viewAllView.setOnClickListener(SubCategoryHolderTapListener(this, holder, item))
-            holder.titleView.setOnClickListener(SubCategoryClickListener4(this, holder, item))
+            holder.titleView.setOnClickListener(SubcategoryTitleClickListener(this, holder, item))
 
         } else if (viewHolder.itemViewType == 2) {
             val holder = viewHolder as WhatsappHolder

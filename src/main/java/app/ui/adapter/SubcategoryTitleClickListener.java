@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvovan.adbanao.model.GetSubCategoryModel;
 
-public final class SubCategoryClickListener4 implements android.view.View.OnClickListener {
+public final class SubcategoryTitleClickListener implements android.view.View.OnClickListener {
 
     public final HomeAdapter owner;
 
@@ -24,7 +24,7 @@ public final class SubCategoryClickListener4 implements android.view.View.OnClic
         Context context = viewHolder.itemView.getContext();
         owner.openSubcategory(context, subCategory);
     }
-    public SubCategoryClickListener4(HomeAdapter homeAdapter, HomeAdapter.SubcategoryHolder subcategoryHolder, GetSubCategoryModel getSubCategoryModel) {
+    public SubcategoryTitleClickListener(HomeAdapter homeAdapter, HomeAdapter.SubcategoryHolder subcategoryHolder, GetSubCategoryModel getSubCategoryModel) {
         owner = homeAdapter;
         holder = subcategoryHolder;
         subCategory = getSubCategoryModel;
