@@ -602,7 +602,7 @@ class HomeAdapter(
             }
 
             // Click handlers are attached whether or not data loaded.
-            holder.moreIcon.setOnClickListener(CategoryClickListener2(this, holder, item))
+            holder.moreIcon.setOnClickListener(CategoryMoreClickListener(this, holder, item))
             holder.viewAll.setOnClickListener(CategoryOpenListener(this, holder, item))
 
         } else if (viewHolder.itemViewType == 4) {

@@ -16,12 +16,12 @@ import com.alvovan.adbanao.model.GetCategoryModel;
  * @param holder The CategoryHolder associated with the clicked item
  * @param category The GetCategoryModel associated with the clicked item
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class CategoryMoreClickListener implements View.OnClickListener {
     public final HomeAdapter adapter;
     public final HomeAdapter.CategoryHolder holder;
     public final GetCategoryModel category;
 
-    public CategoryClickListener2(HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder, GetCategoryModel getCategoryModel) {
+    public CategoryMoreClickListener(HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder, GetCategoryModel getCategoryModel) {
         this.adapter = homeAdapter;
         this.holder = categoryHolder;
         this.category = getCategoryModel;
