@@ -35,7 +35,7 @@ abstract class CategoryTypeAdapter(private val context: Context, @JvmField val c
 
         categoryViewHolder.categoryNameText.text = categoryTypeList[position].event_name
 
-        categoryViewHolder.mainLayout.setOnClickListener(CategoryClickListener4(this, position))
+        categoryViewHolder.mainLayout.setOnClickListener(CategoryTypeClickListener(this, position))
 
         // Both branches set colour and background because recycled views keep the previous item's
         // styling.

@@ -6,11 +6,11 @@ import android.view.View;
  * Selects a category by passing both its position and the category id read from categories at that
  * position.
  */
-public final class CategoryClickListener4 implements View.OnClickListener {
+public final class CategoryTypeClickListener implements View.OnClickListener {
     public final CategoryTypeAdapter adapter;
     public final int position;
 
-    public CategoryClickListener4(CategoryTypeAdapter categoryTypeAdapter, int position) {
+    public CategoryTypeClickListener(CategoryTypeAdapter categoryTypeAdapter, int position) {
         this.adapter = categoryTypeAdapter;
         this.position = position;
     }
