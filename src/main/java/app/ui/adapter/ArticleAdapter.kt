@@ -145,7 +145,7 @@ class ArticleAdapter(
                     .into((holder as VideoViewHolder).videoThumbnail)
 
                 // Tapping the thumbnail opens the whole model, not the loaded thumbnail URL.
-                holder.videoThumbnail.setOnClickListener(ArticleClickListener2(this, model))
+                holder.videoThumbnail.setOnClickListener(ArticleVideoClickListener(this, model))
             }
         }
     }

@@ -13,11 +13,11 @@ import com.alvovan.adbanao.model.ArticleDescriptionModel;
  * @param adapter The ArticleAdapter associated with the listener
  * @param articleObject The ArticleDescriptionModel that is the data source for the clicked item
  */
-public final class ArticleClickListener2 implements View.OnClickListener {
+public final class ArticleVideoClickListener implements View.OnClickListener {
     public final ArticleAdapter adapter;
     public final ArticleDescriptionModel articleObject;
 
-    public ArticleClickListener2(ArticleAdapter articleAdapter, ArticleDescriptionModel articleDescriptionModel) {
+    public ArticleVideoClickListener(ArticleAdapter articleAdapter, ArticleDescriptionModel articleDescriptionModel) {
         this.adapter = articleAdapter;
         this.articleObject = articleDescriptionModel;
     }
