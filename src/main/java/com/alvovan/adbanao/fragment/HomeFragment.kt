@@ -112,7 +112,7 @@ import app.ui.HomeScrollListener
 import app.ui.HomeTemplatesCallback
 import app.ui.HomeTokenFetchListener
 import app.ui.HomeTokenListener
-import app.ui.ImageSelectionCallback2
+import app.ui.HomeImageSelectionCallback
 import app.ui.IndustryClickListener
 import app.ui.LearnOpenClickListener
 import app.ui.ListViewToggleClickListener
@@ -198,7 +198,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
      */
     val activityResultLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.GetMultipleContents(),
-        ImageSelectionCallback2(this)
+        HomeImageSelectionCallback(this)
     )
 
     companion object {

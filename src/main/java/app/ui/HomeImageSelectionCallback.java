@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the picked image URIs. Only 2 to 10 images are processed; other counts show a toast.
  */
-public final class ImageSelectionCallback2 implements androidx.activity.result.ActivityResultCallback<List<android.net.Uri>> {
+public final class HomeImageSelectionCallback implements androidx.activity.result.ActivityResultCallback<List<android.net.Uri>> {
     public final HomeFragment fragment;
-    public ImageSelectionCallback2(HomeFragment fragment) { this.fragment = fragment; }
+    public HomeImageSelectionCallback(HomeFragment fragment) { this.fragment = fragment; }
 
     @Override
     public final void onActivityResult(List<android.net.Uri> uriList) {
