@@ -151,7 +151,7 @@ import app.ui.NewHomeUriListCallback
 import app.ui.NeevUserTokenListener
 import app.ui.SubcategorySelectAction
 import app.ui.CalendarTokenListener
-import app.ui.ImageSelectionCallback4
+import app.ui.NewHomeImageSelectionCallback
 import app.ui.LottieFileLoader
 import app.ui.DeleteCacheFileRunnable
 
@@ -1850,7 +1850,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
     val imagePickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.GetMultipleContents(),
-            ImageSelectionCallback4(this)
+            NewHomeImageSelectionCallback(this)
         )
 
 

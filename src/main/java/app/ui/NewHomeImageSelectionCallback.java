@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Accepts a picked image list only when it has between 2 and 10 entries inclusive. Any other size
  * shows a long toast and drops the selection.
  */
-public final class ImageSelectionCallback4 implements ActivityResultCallback<List<Uri>> {
+public final class NewHomeImageSelectionCallback implements ActivityResultCallback<List<Uri>> {
   public final NewHomeFragment fragment;
 
-  public ImageSelectionCallback4(NewHomeFragment fragment) {
+  public NewHomeImageSelectionCallback(NewHomeFragment fragment) {
     this.fragment = fragment;
   }
 
