@@ -25,7 +25,7 @@ class CarouselFragment : TemplateSlideShowFragment() {
      */
     val imagePicker = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(),
-        ImageSelectionListener3(this)
+        CarouselImageSelectionListener(this)
     )
 
     override fun onCreateView(

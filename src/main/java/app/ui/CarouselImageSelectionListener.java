@@ -12,11 +12,11 @@ import java.util.List;
  * Checks the number of picked images before building the carousel. Counts from 2 to 10 inclusive
  * are accepted.
  */
-public final class ImageSelectionListener3 implements ActivityResultCallback<List<Uri>> {
+public final class CarouselImageSelectionListener implements ActivityResultCallback<List<Uri>> {
 
     public final CarouselFragment carouselFragment;
 
-    public ImageSelectionListener3(CarouselFragment carouselFragment) {
+    public CarouselImageSelectionListener(CarouselFragment carouselFragment) {
         this.carouselFragment = carouselFragment;
     }
 
