@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import you.thiago.carouselview.CarouselView;
 
 /**
- * Brand-maker counterpart of AdListObserver2: keeps only ads whose showOnSizePage is 1 and binds
+ * Brand-maker counterpart of NewHomeAdListObserver: keeps only ads whose showOnSizePage is 1 and binds
  * them to the carousel.
  */
 public final class CarouselAdObserver implements Observer {

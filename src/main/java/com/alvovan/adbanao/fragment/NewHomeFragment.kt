@@ -134,7 +134,7 @@ import app.ui.NewHomeTokenListener
 import app.ui.TemplateDeleteClickListener
 import app.ui.AddressSubmitListener
 import app.ui.WhatsappCategoryListener
-import app.ui.AdListObserver2
+import app.ui.NewHomeAdListObserver
 import app.ui.ScrollLoadMoreListener
 import app.ui.HomeFilterClickListener
 import app.ui.NewHomeClickListener
@@ -500,7 +500,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
             ViewModelProvider(requireActivity()).get(AdvertisementViewModel::class.java)
         advertisementViewModel.advertisements.observe(
             viewLifecycleOwner,
-            AdListObserver2(this, advertisementViewModel)
+            NewHomeAdListObserver(this, advertisementViewModel)
         )
 
         // This view model is scoped to the fragment, unlike the activity-scoped ones used

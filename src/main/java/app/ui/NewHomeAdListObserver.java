@@ -19,8 +19,8 @@ import you.thiago.carouselview.CarouselView;
 /**
  * Shows home-page ads: keeps only ads whose showOnSizePage is 0 and binds them to the carousel.
  */
-public final class AdListObserver2 implements Observer {
-    public AdListObserver2(NewHomeFragment owner, AdvertisementViewModel viewModel) {
+public final class NewHomeAdListObserver implements Observer {
+    public NewHomeAdListObserver(NewHomeFragment owner, AdvertisementViewModel viewModel) {
         this.owner = owner;
         this.viewModel = viewModel;
     }
