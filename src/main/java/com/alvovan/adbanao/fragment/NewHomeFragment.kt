@@ -140,7 +140,7 @@ import app.ui.HomeFilterClickListener
 import app.ui.NewHomeClickListener
 import app.ui.ToolbarScrollListener
 import app.ui.DigitalCardDialogObserver
-import app.ui.BirthdayListObserver2
+import app.ui.NewHomeBirthdayListObserver
 import app.ui.NewHomeListObserver
 import app.ui.NewHomeProfileClickListener
 import app.ui.NewHomeBusinessNameProfileClickListener
@@ -669,7 +669,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         viewModel.loadBirthdayTemplates(requireContext())
 
         viewModel.subCategories.removeObservers(viewLifecycleOwner)
-        viewModel.subCategories.observe(viewLifecycleOwner, BirthdayListObserver2(this, viewModel))
+        viewModel.subCategories.observe(viewLifecycleOwner, NewHomeBirthdayListObserver(this, viewModel))
     }
 
     fun showProBanner() {

@@ -21,11 +21,11 @@ import app.ui.adapter.BirthdayAdapter;
  * Shows the birthday strip when the observed list is non-empty. An empty list changes nothing, so
  * any earlier state stays.
  */
-public final class BirthdayListObserver2 implements Observer {
+public final class NewHomeBirthdayListObserver implements Observer {
     public final NewHomeFragment fragment;
     public final BirthdayTemplateViewModel viewModel;
 
-    public BirthdayListObserver2(NewHomeFragment fragment, BirthdayTemplateViewModel viewModel) {
+    public NewHomeBirthdayListObserver(NewHomeFragment fragment, BirthdayTemplateViewModel viewModel) {
         this.fragment = fragment;
         this.viewModel = viewModel;
     }
