@@ -40,7 +40,7 @@ class BackgroundMusicCallback(
     override fun onSuccess(response: SuperResponse<List<AudioMetaData>>?) {
         // The response may be null here, but the !! below then throws and is caught, leaving only
         // the loader hidden.
-        val superResponse = response as SuperResponse<List<AudioMetaData>>?
+        val superResponse = response
 
         if (fragment.context != null) {
             try {

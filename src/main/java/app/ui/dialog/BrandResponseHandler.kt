@@ -14,7 +14,7 @@ class BrandResponseHandler(
      * when the response is null and no pack is passed on.
      */
     override fun onSuccess(result: SuperResponse<List<SocialMediaPacks.Icon>>?) {
-        (result as SuperResponse<List<SocialMediaPacks.Icon>>?)?.response?.let {
+        result?.response?.let {
             dialog.listener?.onPackSelected(
                 brandName,
                 it as List<SocialMediaPacks.Icon>

@@ -22,7 +22,7 @@ class CaptionTemplateCallback(private val fragment: TemplatePreviewDialog
 
     override fun onSuccess(response: SuperResponse<List<MessageTemplate?>?>?) {
         // A null response, a null list or an empty list also leaves the view as it is.
-        val superResponse = response as SuperResponse<List<MessageTemplate?>?>?
+        val superResponse = response
 
         if (superResponse != null) {
             val messageTemplateArrayList = superResponse.response as List<MessageTemplate>?

@@ -22,7 +22,7 @@ internal class FontLanguageCallback(private val fragment: FontSelectDialog) : Ap
     }
 
     override fun onSuccess(result: SuperResponse<List<TemplateLanguage>>?) {
-        val response = result as SuperResponse<List<TemplateLanguage>>?
+        val response = result
         if (fragment.context != null) {
             try {
                 fragment.requireView().findViewById<RecyclerView>(R.id.recyclerFontLanguage).layoutManager =
@@ -43,7 +43,7 @@ internal class FontLanguageCallback(private val fragment: FontSelectDialog) : Ap
 
                 // Only languages whose status is exactly "Active" are kept. A null response or
                 // null list throws here and the catch below skips setting the adapter.
-                languageList.addAll((response?.response as List<TemplateLanguage>?)!!.filter { it.getStatus() == "Active" })
+                languageList.addAll(response?.response!!.filter { it.getStatus() == "Active" })
 
                 fragment.requireView().findViewById<RecyclerView>(R.id.recyclerFontLanguage).adapter =
                     LanguageAdapter(languageList, TemplateLanguageHandler(fragment))

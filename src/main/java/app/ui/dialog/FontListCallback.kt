@@ -52,7 +52,7 @@ internal class FontListCallback(
     }
 
     override fun onSuccess(result: SuperResponse<List<FontModel>>?) {
-        val response = result as SuperResponse<List<FontModel>>?
+        val response = result
         try {
             if (fragment.context != null) {
                 // This throws only when arguments is null. A missing key reads as false. The catch

@@ -18,7 +18,7 @@ internal class FontListCallback2(
 ) : ApiCallback<SuperResponse<List<FontModel>>>() {
 
     override fun onSuccess(o1: SuperResponse<List<FontModel>>?) {
-        val superResponse = o1 as SuperResponse<List<FontModel>>?
+        val superResponse = o1
         try {
             val context = fragment.context
             if (context != null) {

@@ -54,7 +54,7 @@ internal class FontSearchCallback(private val fragment: FontSelectDialog) : ApiC
     }
 
     override fun onSuccess(result: SuperResponse<List<FontModel>>?) {
-        val response = result as SuperResponse<List<FontModel>>?
+        val response = result
         try {
             if (fragment.context != null) {
                 // This throws only when arguments is null. A missing key reads as false. The catch

@@ -8,7 +8,7 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class NoOpCallback : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(o1: SuperResponse<*>?) {
-        val superResponse = o1 as SuperResponse<*>?
+        val superResponse = o1
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -15,7 +15,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel as CakeNowThemeModel
 class PaginatedLoadCallback(private val fragment: TextThemeFragment) : ApiCallback<SuperResponse<PaginatedResponse<CakeNowThemeModel>>>() {
     override fun onSuccess(result: SuperResponse<PaginatedResponse<CakeNowThemeModel>>?) {
         // Unchecked cast. A null result or null response leaves the fragment unchanged.
-        val response = result as SuperResponse<PaginatedResponse<CakeNowThemeModel>>?
+        val response = result
         try {
             // A null context means the fragment is detached, and requireView() would throw.
             if (fragment.context != null) {

@@ -10,10 +10,10 @@ class PartyResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallb
     override fun onSuccess(result: SuperResponse<List<Party>>?) {
         if (dialog.context == null) return
         try {
-            val partyList = (result?.response as List<Party>?)?.map { it.partyName }
+            val partyList = result?.response?.map { it.partyName }
             // pendingNames gets a blank entry first, then one id per party in response order.
             dialog.pendingNames.add("") //Appending default value
-            (result?.response as List<Party>?)?.forEach {
+            result?.response?.forEach {
                 dialog.pendingNames.addAll(listOf(it.id))
             }
             // The spinner is filled 500 ms later on this thread's looper.

@@ -74,15 +74,15 @@ class PlayAudioDialog : androidx.fragment.app.DialogFragment() {
     }
 
     fun resetPlayer() {
-        (player as com.google.android.exoplayer2.ExoPlayer?)?.setPlayWhenReady(false)
-        (player as com.google.android.exoplayer2.ExoPlayer?)?.getPlaybackState()
-        (player as com.google.android.exoplayer2.ExoPlayer?)?.stop()
+        player?.setPlayWhenReady(false)
+        player?.getPlaybackState()
+        player?.stop()
     }
 
     override fun onDestroy() {
-        (player as com.google.android.exoplayer2.ExoPlayer?)?.stop()
+        player?.stop()
         handler.removeCallbacks(progressRunnable)
-        (player as com.google.android.exoplayer2.ExoPlayer?)?.release()
+        player?.release()
         player = null
         mediaPlayer?.release()
         mediaPlayer = null

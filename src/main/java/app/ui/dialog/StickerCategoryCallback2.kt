@@ -16,9 +16,9 @@ class StickerCategoryCallback2(
 
         //whatsapp sticker
 
-        val apiResponse = response as SuperResponse<ArrayList<WhatsappCategoryList>>?
+        val apiResponse = response
         try {
-            val result = apiResponse?.response as ArrayList<WhatsappCategoryList>?
+            val result = apiResponse?.response
             result?.let {
                 // Ids are compared as strings, so whatsappStickerId must equal
                 // category.id.toString() exactly. When nothing matches, the method returns early

@@ -18,7 +18,7 @@ class StickerLoadCallback(private val fragment: StickerBottomDialog,
      * Results for a fragment with no context are ignored.
      */
     override fun onSuccess(response: SuperResponse<List<Sticker>>?) {
-        val superResponse = response as SuperResponse<List<Sticker>>?
+        val superResponse = response
         val context = fragment.context
         if (context != null) {
             try {

@@ -11,7 +11,7 @@ class TemplateSizeCallback(private val dialog: IndustrySelectDialog) : ApiCallba
     override fun onSuccess(result: SuperResponse<List<TemplateSize>>?) {
 
         // Each size becomes "width*height", e.g. 1080*1080, in response order.
-        val sizeValues = (result?.response as List<TemplateSize>?)?.map {
+        val sizeValues = result?.response?.map {
             "${it.getWidth()}*${it.getHeight()}"
         }?.toList()
 

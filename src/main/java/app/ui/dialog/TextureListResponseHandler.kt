@@ -21,7 +21,7 @@ import app.collage.template.download.FileDownloader
 class TextureListResponseHandler(private val dialog: GradientPickerFragment) : ApiCallback<SuperResponse<*>>() {
 
     override fun onSuccess(result: SuperResponse<*>?) {
-        (result as SuperResponse<*>?)?.response?.let {
+        result?.response?.let {
             val data = it as List<Texture>
             // A null context means the fragment is detached, so no UI is touched.
             if (dialog.context != null) {
