@@ -18,9 +18,9 @@ class CartoonCallback(
      * A page-1 response with a false status is not stored.
      */
     override fun onSuccess(result: SuperResponse<PaginatedResponse<CartoonListData>>?) {
-        val response = result as SuperResponse<PaginatedResponse<CartoonListData>>?
+        val response = result
         if (page == 1 && response != null && response.isStatus) {
-            val paginatedResponse = response.response as PaginatedResponse<CartoonListData>?
+            val paginatedResponse = response.response
             if (paginatedResponse != null) {
                 scrollableFragment.cartoonCache[subCategoryId] = paginatedResponse
             }
@@ -34,7 +34,7 @@ class CartoonCallback(
                     if ((response.response!! as PaginatedResponse<CartoonListData>).data.size > 0) {
                         holder.posterCard.visibility = View.VISIBLE
                         holder.lastPage =
-                            (response.response as PaginatedResponse<CartoonListData>?)?.lastPage!!
+                            response.response?.lastPage!!
                         holder.posterRecycler.visibility = View.VISIBLE
                         scrollableFragment.addCartoonPosters(holder,
                             (response.response!! as PaginatedResponse<CartoonListData>).data,

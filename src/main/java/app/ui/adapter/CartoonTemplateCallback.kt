@@ -18,7 +18,7 @@ class CartoonTemplateCallback(
     override fun onSuccess(model: SuperResponse<CartoonAllData>?) {
         // A null model or null response returns silently; a non-null value of another type throws
         // ClassCastException instead.
-        val template = (model as SuperResponse<CartoonAllData>?)?.response as CartoonAllData? ?: return
+        val template = model?.response ?: return
 
         // "info" hands the raw template back to the caller without prepareTemplate; any other
         // action opens the editor.

@@ -14,7 +14,7 @@ class CategoryListCallback(
 
 
     override fun onSuccess(model: SuperResponse<List<SortTemplateModel>>?) {
-        val response = model as SuperResponse<List<SortTemplateModel>>? ?: return
+        val response = model ?: return
 
         try {
             // A null list returns before the template field is reset, so the previous template

@@ -7,10 +7,10 @@ class EmptyResponseCallback : ApiCallback<SuperResponse<*>>() {
 
 
     /**
-     * Discards every outcome, but the cast throws if the result is not a SuperResponse.
+     * Discards every outcome; a result that is not a SuperResponse throws ClassCastException
+     * before this runs.
      */
     override fun onSuccess(result: SuperResponse<*>?) {
-        result as SuperResponse<*>?
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -14,9 +14,9 @@ internal class GetTemplatesCallback(private val callback: (data: GetTemplatesMod
     override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
         // A result of another type throws ClassCastException; a null result or null response is
         // ignored, and callback is not called.
-        val response = result as SuperResponse<GetTemplatesModel>?
+        val response = result
         if (response != null) {
-            val temp = response.response as GetTemplatesModel?
+            val temp = response.response
             if (temp != null) {
                 callback(convertRowTextImageMetaData(temp))
             }

@@ -12,11 +12,10 @@ class PosterDeleteErrorCallback : ApiCallback<SuperResponse<*>> {
     }
 
     /**
-     * Any success shows the deleted toast, even with a null result; the cast throws if the result
-     * is another type.
+     * Any success shows the deleted toast, even with a null result; a result of another type throws
+     * ClassCastException before this runs.
      */
     override fun onSuccess(result: SuperResponse<*>?) {
-        result as SuperResponse<*>?
         Toast.makeText(
             owner.context,
             "Poster deleted successfully",

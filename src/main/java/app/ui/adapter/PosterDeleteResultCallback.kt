@@ -16,7 +16,6 @@ class PosterDeleteResultCallback : ApiCallback<SuperResponse<*>> {
      * silent.
      */
     override fun onSuccess(result: SuperResponse<*>?) {
-        result as SuperResponse<*>?
         Toast.makeText(owner.context, "Poster deleted successfully", Toast.LENGTH_LONG).show()
     }
 

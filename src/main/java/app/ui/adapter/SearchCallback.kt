@@ -21,7 +21,7 @@ class SearchCallback(
     override fun onSuccess(response: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
 
         if (pageNumber == 1) {
-            (response?.response as PaginatedResponse<LottieVideoModel>?)?.let {
+            response?.response?.let {
                 searchAdapter.lottieResponses[query] = it
             }
         }

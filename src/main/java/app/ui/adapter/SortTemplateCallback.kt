@@ -16,9 +16,9 @@ class SortTemplateCallback(
      * A page-1 response with a false status is not stored.
      */
     override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
-        val response = result as SuperResponse<PaginatedResponse<SortTemplateModel>>?
+        val response = result
         if (page == 1 && response != null && response.isStatus) {
-            val paginatedResponse = response.response as PaginatedResponse<SortTemplateModel>?
+            val paginatedResponse = response.response
             if (paginatedResponse != null) {
                 scrollableFragment.sortTemplateCache[subCategoryId] = paginatedResponse
             }
@@ -32,7 +32,7 @@ class SortTemplateCallback(
                     if ((response.response!! as PaginatedResponse<SortTemplateModel>).data.size > 0) {
                         holder.posterCard.visibility = View.VISIBLE
                         holder.lastPage =
-                            (response.response as PaginatedResponse<SortTemplateModel>?)?.lastPage!!
+                            response.response?.lastPage!!
                         holder.posterRecycler.visibility = View.VISIBLE
                         scrollableFragment.addSortTemplates(holder,
                             (response.response!! as PaginatedResponse<SortTemplateModel>).data,

@@ -10,13 +10,13 @@ import com.alvovan.adbanao.model.SuperResponse
  class SubcategoryCallback(private val holder: HomeAdapter.CategoryHolder, private val presenter: HomeAdapter, private val subcategoryKey: String) : ApiCallback<SuperResponse<ComboSubcategory>>() {
      override fun onSuccess(result: SuperResponse<ComboSubcategory>?) {
          // A null result gives a null response; a non-null result of another type throws here.
-         val response = result as SuperResponse<ComboSubcategory>?
+         val response = result
          holder.loader.visibility = View.GONE
          // This runs before any null check, so the loader hides and onLoadComplete fires even for
          // an empty response.
          presenter.callback.onLoadComplete()
          if (response != null) {
-             val comboSubcategory = response.response as ComboSubcategory?
+             val comboSubcategory = response.response
              if (comboSubcategory != null) {
 
                  // Cached under subcategoryKey even when both lists are empty.

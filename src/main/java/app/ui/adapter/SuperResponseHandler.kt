@@ -9,9 +9,6 @@ import com.alvovan.adbanao.model.SuperResponse
 class SuperResponseHandler : ApiCallback<SuperResponse<String?>>() {
 
     override fun onSuccess(response: SuperResponse<String?>?) {
-        // Throws ClassCastException for a non-null value of another type. Null passes because the
-        // target type is nullable.
-        response as SuperResponse<String?>?
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -18,10 +18,10 @@ class TemplatePageCallback(
 ) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
     override fun onSuccess(result: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
-        val superResponse = result as SuperResponse<PaginatedResponse<LottieVideoModel>>?
+        val superResponse = result
 
         if (requestPage == 1 && superResponse != null) {
-            val paginatedResponse = superResponse.response as PaginatedResponse<LottieVideoModel>?
+            val paginatedResponse = superResponse.response
             if (paginatedResponse != null) {
                 presenter.lottieCache.put(
                     key,
@@ -32,7 +32,7 @@ class TemplatePageCallback(
 
         // The loader is hidden and onLoadComplete fires for any non-null paginated response,
         // whatever its status. A null response leaves the loader showing.
-        if (superResponse != null && (superResponse.response as PaginatedResponse<LottieVideoModel>?) != null) {
+        if (superResponse != null && superResponse.response != null) {
             pageHolder.loaderView.setVisibility(View.GONE)
             presenter.callback.onLoadComplete()
             if (superResponse.isStatus) {
@@ -42,7 +42,7 @@ class TemplatePageCallback(
                 ) {
                     pageHolder.container.setVisibility(View.VISIBLE)
                     // lastPage must be present here; a null value throws.
-                    pageHolder.lastPage = (superResponse.response as PaginatedResponse<LottieVideoModel>?)?.lastPage!!
+                    pageHolder.lastPage = superResponse.response?.lastPage!!
                     pageHolder.recyclerView.setVisibility(View.VISIBLE)
                     presenter.appendLottieItems(
                         pageHolder,

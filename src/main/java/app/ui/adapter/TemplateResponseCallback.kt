@@ -13,7 +13,7 @@ class TemplateResponseCallback(
      * on. A response of another type throws ClassCastException.
      */
     override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        var superResponse = result as SuperResponse<GetTemplatesModel>?
+        var superResponse = result
         if(superResponse!=null){
             var templateModel = superResponse!!.response as GetTemplatesModel?
             if (templateModel != null) {
