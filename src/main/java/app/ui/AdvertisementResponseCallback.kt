@@ -25,13 +25,13 @@ internal class AdvertisementResponseCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val responseObject = result as SuperResponse<ArrayList<WhatsappCategoryList>>?
+        val responseObject = result
         responseObject?.let {
             // The cast below is unchecked for the elements. A wrong element type only fails inside
             // firstOrNull, and that exception is caught and printed here.
             try {
                 val whatsappCategoryObject =
-                    responseObject.response as ArrayList<WhatsappCategoryList>?
+                    responseObject.response
                 whatsappCategoryObject?.let {
                     // Find the matching category for this advertisement
                     val whatsappCategoryList =

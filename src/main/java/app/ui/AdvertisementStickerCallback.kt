@@ -13,11 +13,11 @@ class AdvertisementStickerCallback(
     private val fragment: NewHomeFragment
 ) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
     override fun onSuccess(response: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val superResponse = response as SuperResponse<ArrayList<WhatsappCategoryList>>?
+        val superResponse = response
         if (superResponse != null) {
             // A response that is not an ArrayList fails the cast and is only logged.
             try {
-                val res = superResponse.response as ArrayList<WhatsappCategoryList>?
+                val res = superResponse.response
                 if (res != null) {
                     // Ids are compared as strings; if none matches the advertisement's sticker id,
                     // nothing opens.

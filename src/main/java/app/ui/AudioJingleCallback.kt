@@ -18,7 +18,6 @@ import com.alvovan.adbanao.model.CustomAudioJingleData
  */
 class AudioJingleCallback(private val host: BackgroundSelectFragment3) : ApiCallback<SuperResponse<List<CustomAudioJingleData>>>() {
     override fun onSuccess(result: SuperResponse<List<CustomAudioJingleData>>?) {
-        result as SuperResponse<List<CustomAudioJingleData>>?
         try {
             if (host.context == null) return
             // Without a loader view, the callback stops before touching any other view.

@@ -24,7 +24,7 @@ class AudioListSuccessCallback(val fragment: BackgroundSelectFragment) : ApiCall
     }
 
     override fun onSuccess(result: SuperResponse<Iterable<AudioMetaData>>?) {
-        val superResponse = result as SuperResponse<Iterable<AudioMetaData>>?
+        val superResponse = result
         try {
             if (fragment.context != null && fragment.loadingView != null) {
                 fragment.loadingView!!.visibility = View.GONE

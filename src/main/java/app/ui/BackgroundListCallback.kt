@@ -16,7 +16,7 @@ import com.google.gson.Gson
 
 class BackgroundListCallback(private val fragment: BackgroundPickerFragment2, private val categoryId : String) :ApiCallback<SuperResponse<List<BackgroundCategoryImage>>>() {
     override fun onSuccess(result: SuperResponse<List<BackgroundCategoryImage>>?) {
-        val superResponse = result as SuperResponse<List<BackgroundCategoryImage>>?
+        val superResponse = result
         try {
             // A detached fragment returns before any view lookup, because requireView would throw.
             // The loader is then left as it was.

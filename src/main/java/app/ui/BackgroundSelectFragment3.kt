@@ -86,26 +86,26 @@ class BackgroundSelectFragment3 : Fragment() {
 
 
     override fun onDestroyView() {
-        (player as ExoPlayer?)?.release()
+        player?.release()
         player = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        (player as ExoPlayer?)?.stop()
+        player?.stop()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        (player as ExoPlayer?)?.run {
+        player?.run {
             setPlayWhenReady(true)
             getPlaybackState()
         }
     }
 
     fun releasePlayer() {
-        (player as ExoPlayer?)?.run {
+        player?.run {
             setPlayWhenReady(false)
             getPlaybackState()
             stop()

@@ -21,7 +21,7 @@ class BrandFollowCallback(
     override fun onSuccess(data: SuperResponse<String?>?) {
         // The loader is hidden on every outcome, including a null response and both error
         // callbacks.
-        val base = data as SuperResponse<String?>?
+        val base = data
         brandFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility =
             View.GONE
 

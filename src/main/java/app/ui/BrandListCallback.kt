@@ -18,7 +18,7 @@ import com.alvovan.adbanao.model.SuperResponse
 class BrandListCallback(private val response: HomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
     override fun onSuccess(response: SuperResponse<BrandListResponse>?) {
         try {
-            val bos = response?.response as BrandListResponse?
+            val bos = response?.response
             if (this.response.context != null) {
                 // The label is shown only for a non-empty list, but the adapter is still set when
                 // the list is empty.

@@ -17,9 +17,9 @@ import com.alvovan.adbanao.model.SuperResponse
 class BrandListCallback2(private val homeFragment: NewHomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
 
     override fun onSuccess(data: SuperResponse<BrandListResponse>?) {
-        val response = data as SuperResponse<BrandListResponse>?
+        val response = data
         try {
-            val brandResponse = response?.response as BrandListResponse?
+            val brandResponse = response?.response
             if (homeFragment.context != null) {
                 val brandList = brandResponse?.allBrandList
                 // The label shows only when the list holds at least one brand.

@@ -15,7 +15,7 @@ class BrandSearchResponseCallback(
     override fun onSuccess(superResponse: SuperResponse<List<SocialMediaModel>>?) {
         try {
             if (fragment.context != null) {
-                (superResponse?.response as List<SocialMediaModel>?)?.let { socialMediaList ->
+                superResponse?.response?.let { socialMediaList ->
                     StoryFragment.loadSocialIcons(fragment, socialMediaList, onSuccessCallback)
                 }
             }

@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.SocialMedia
 
 class BusinessUploadCallback(private val fragment: LogoFragment2) : ApiCallback<SuperResponse<List<SocialMedia>>>() {
     override fun onSuccess(response: SuperResponse<List<SocialMedia>>?) {
-        val superResponse = response as SuperResponse<List<SocialMedia>>?
+        val superResponse = response
         try {
             if (fragment.context != null) {
                 // A null response or body throws at the !! and is caught, so nothing is bound.

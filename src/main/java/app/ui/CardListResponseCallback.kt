@@ -36,7 +36,7 @@ class CardListResponseCallback(private val fragment: MyDigiCardsFragment) : ApiC
     }
 
     override fun onSuccess(result: SuperResponse<List<MyEvriTiaListModel>?>?) {
-        val responseObject = result as SuperResponse<List<MyEvriTiaListModel>?>?
+        val responseObject = result
         try {
             // context is null once the fragment is detached, and then the views are left
             // untouched.

@@ -13,7 +13,7 @@ class CategoryResponseCallback(
         try {
             // Responses arriving after the fragment is detached are dropped.
             if (fragment.context != null) {
-                val data = (superResponse?.response as PaginatedResponse<GetTemplatesModel>?)?.data
+                val data = superResponse?.response?.data
                 data?.let {
                     // Both lists get the new page at index 0, so they stay in the same order for
                     // the adapter.

@@ -38,7 +38,7 @@ class ChangeIndustryDialog : androidx.fragment.app.DialogFragment() {
         val params: WindowManager.LayoutParams = dialog!!.window!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = (WindowManager.LayoutParams.WRAP_CONTENT)
-        dialog!!.window!!.attributes = params as WindowManager.LayoutParams
+        dialog!!.window!!.attributes = params
         dialog!!.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

@@ -20,7 +20,7 @@ internal class CityUpdateCallback2(
     val districtName: String, val stateName: String, val countryName: String
 ) : ApiCallback<SuperResponse<String?>>() {
     override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result as SuperResponse<String?>?
+        val response = result
         try {
             // If the fragment is detached when the response arrives, nothing is stored, hidden or
             // shown.

@@ -20,7 +20,7 @@ import app.util.showSnackbar
 class EvriTiaCallback2(private val fragment: MyDigiCardsFragment, private val evriTia: EvriTiaTemplate,
     private val multiPage: Boolean) : ApiCallback<SuperResponse<DigitalBusinessCardDetails>>() {
     override fun onSuccess(response: SuperResponse<DigitalBusinessCardDetails>?) {
-        Log.e("MyEvriTia", "onsuccess " + response?.response as DigitalBusinessCardDetails?)
+        Log.e("MyEvriTia", "onsuccess " + response?.response)
         val intent = Intent(
             fragment.requireContext(),
             EvriTiaBusinessDetailsActivity::class.java
@@ -30,7 +30,7 @@ class EvriTiaCallback2(private val fragment: MyDigiCardsFragment, private val ev
         intent.putExtra("from", if(multiPage) "multipage" else "singlepage")
         // A null response passes a null extra. A non-null body of another type throws
         // ClassCastException.
-        intent.putExtra("DigitalBusinessCardDetails", response?.response as DigitalBusinessCardDetails?)
+        intent.putExtra("DigitalBusinessCardDetails", response?.response)
         fragment.startActivity(intent)
     }
 

@@ -13,8 +13,6 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class GradientListCallback(private val host: BackgroundColorFragment) : ApiCallback<SuperResponse<List<*>>>() {
     override fun onSuccess(result: SuperResponse<List<*>>?) {
-        result as SuperResponse<List<*>>?
-
         if (host.context == null) return
         // Any exception while building the list, including a failed cast, is printed and otherwise
         // ignored.

@@ -27,7 +27,7 @@ class HomeCalendarCallback(
 ) : ApiCallback<SuperResponse<ArrayList<HomeCalendarModel>>>() {
 
     override fun onSuccess(response: SuperResponse<ArrayList<HomeCalendarModel>>?) {
-        val res = response as SuperResponse<ArrayList<HomeCalendarModel>>?
+        val res = response
 
         if (fragment.isAdded) {
 
@@ -40,7 +40,7 @@ class HomeCalendarCallback(
                 return
             }
 
-            var list: List<HomeCalendarModel>? = res?.response as ArrayList<HomeCalendarModel>?
+            var list: List<HomeCalendarModel>? = res?.response
 
             // Regular users only get the first five calendar dates
             if ((list?.size ?: 0) > 5 && !isContentCreator() && !isCrmUser()) {

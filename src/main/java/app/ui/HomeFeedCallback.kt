@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<SuperResponse<PaginatedResponse<FeedModel>>>() {
 
     override fun onSuccess(result: SuperResponse<PaginatedResponse<FeedModel>>?) {
-        val superResponse = result as SuperResponse<PaginatedResponse<FeedModel>>?
+        val superResponse = result
 
         // Guard clause to ensure fragment is still attached
         homeFragment.context?.let { context ->
@@ -27,7 +27,7 @@ class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<Sup
                 // Any exception here, such as a failed cast or a missing view, is printed and
                 // swallowed, so UI updates made before it stay in place.
                 try {
-                    val response = superResponse.response as PaginatedResponse<FeedModel>?
+                    val response = superResponse.response
                     if (response != null) {
                         val list = response.data as List<FeedModel>
                         for (feedModel in list) {

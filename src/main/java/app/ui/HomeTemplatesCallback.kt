@@ -23,7 +23,7 @@ class HomeTemplatesCallback(
         // then.
         if (!fragment.isAdded) return
         // A null response returns here, before the loaders are hidden.
-        val res = response as SuperResponse<HomeTemplateResponse>? ?: return
+        val res = response ?: return
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.GONE
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
         if (res.isStatus) {

@@ -18,7 +18,7 @@ class IndustryListCallback(val fragment: LogoFragment) : ApiCallback<SuperRespon
         // throw.
         if (fragment.context != null) {
             if (response != null) {
-                (response.response as List<SubIndustry>?)?.let { subIndustryList ->
+                response.response?.let { subIndustryList ->
                     try {
                         fragment.requireView().findViewById<RecyclerView>(R.id.industryRecylerView).apply {
                             layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)

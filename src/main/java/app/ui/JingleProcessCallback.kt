@@ -21,7 +21,7 @@ class JingleProcessCallback(private val fragment: BackgroundSelectFragment3, pri
         if (response.isStatus == true) {
             // A success status with a null or empty response string does nothing more, leaving the
             // loader hidden and the activity open.
-            if (!(response.response as String?).isNullOrEmpty()) {
+            if (!response.response.isNullOrEmpty()) {
                 val jingle = jingleData.backgroundAudioFile
                 // With a background track, the returned audio is downloaded for further
                 // processing. Without one, its URL goes straight back to the calling activity.

@@ -9,7 +9,7 @@ import com.alvovan.adbanao.model.MessageTemplate
 
 class MyPosterSuccessCallback(val fragment: MyPosterFragment) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
     override fun onSuccess(result: SuperResponse<List<MessageTemplate?>?>?) {
-        val superResponse = result as SuperResponse<List<MessageTemplate?>?>?
+        val superResponse = result
         try {
             if (fragment.isAdded && fragment.context != null) {
                 fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE

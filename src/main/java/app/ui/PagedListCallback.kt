@@ -10,14 +10,14 @@ import com.airbnb.lottie.LottieAnimationView
 
 class PagedListCallback(private val fragment: FrameSelectFragment2, private val page: Int) : ApiCallback<SuperResponse<List<Shape>>>() {
     override fun onSuccess(response: SuperResponse<List<Shape>>?) {
-        val superResponse = response as SuperResponse<List<Shape>>?
+        val superResponse = response
         if (fragment.context != null) {
             try {
                 //Remove loading item
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
                 // A null response or list leaves maxPage and the shapes unchanged.
                 if (superResponse != null) {
-                    val userCategoryModels = superResponse.response as List<Shape>?
+                    val userCategoryModels = superResponse.response
                     if (userCategoryModels != null) {
                         // Sixteen or more items mean another page may follow: page 3 with 16
                         // shapes sets maxPage to 4, with 10 it stays 3.

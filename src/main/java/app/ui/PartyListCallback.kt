@@ -21,7 +21,7 @@ class PartyListCallback(private val fragment: UploadPoliticsBrandFragment) : Api
      * A null response or list leaves only the placeholder entry.
      */
     override fun onSuccess(response: SuperResponse<List<Party>?>?) {
-        val superResponse = response as SuperResponse<List<Party>?>?
+        val superResponse = response
         if (fragment.context != null) {
             try {
                 // The list is rebuilt on every call with a placeholder at index 0 (id "-1"), so
@@ -33,7 +33,7 @@ class PartyListCallback(private val fragment: UploadPoliticsBrandFragment) : Api
                         fragment.resources.getString(R.string.select_political_party), "", "", ""
                     )
                 )
-                (superResponse?.response as List<Party>?)?.let {
+                superResponse?.response?.let {
                     fragment.partyList!!.addAll(it)
                 }
                 fragment.partyList?.apply {

@@ -16,7 +16,7 @@ import com.alvovan.adbanao.model.SuperResponse
 class PosterClickHandler(private val fragment: BusinessPrefDialog) : ApiCallback<SuperResponse<List<GetSubCategoryModel>>>() {
 
     override fun onSuccess(o: SuperResponse<List<GetSubCategoryModel>>?) {
-        val mSuperRes = o as SuperResponse<List<GetSubCategoryModel>>?
+        val mSuperRes = o
         if (fragment.context != null) {
             if (fragment.loadingAnimation != null) {
                 fragment?.loadingAnimation!!.visibility = View.GONE

@@ -12,7 +12,7 @@ class PosterListCallback(
 ) : ApiCallback<SuperResponse<List<MessageTemplate?>>>() {
 
     override fun onSuccess(response: SuperResponse<List<MessageTemplate?>>?) {
-        val res = response as SuperResponse<List<MessageTemplate?>>?
+        val res = response
 
         try {
             // Both checks keep requireView and resources off a detached fragment.

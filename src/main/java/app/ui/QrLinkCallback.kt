@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 class QrLinkCallback(private val fragment: MyDigiCardsFragment) : ApiCallback<SuperResponse<String>>() {
 
     override fun onSuccess(o: SuperResponse<String>?) {
-        val mSuperRes = o as SuperResponse<String>?
+        val mSuperRes = o
         if (fragment.context != null) {
             try {
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE

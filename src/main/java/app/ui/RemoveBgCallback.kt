@@ -24,7 +24,7 @@ class RemoveBgCallback(private val fragment: UploadPoliticsBrandFragment, privat
                 Toast.makeText(fragment.requireContext(), response!!.message, Toast.LENGTH_LONG).show()
                 Log.d("api_response", "api response: " + Gson().toJson(response))
                 // A null map skips the preview entirely.
-                val output = response.response as Map<String, String>?
+                val output = response.response
                 output?.let {
                     // This is the preview dialog, separate from the progress dialog field.
                     val dialog = RemoveBgPreviewDialog()

@@ -22,7 +22,7 @@ class SimilarSubIndustryCallback(
      * Results arriving after the fragment is removed are ignored.
      */
     override fun onSuccess(data: SuperResponse<List<SimilarSubIndustry>>?) {
-        val resp = data as SuperResponse<List<SimilarSubIndustry>>?
+        val resp = data
         if (fragment.isAdded) {
             try {
                 // The response must be a non-empty list. A non-list response throws

@@ -15,7 +15,7 @@ class StatusCountCallback(val fragment: CarouselFragment) : ApiCallback<SuperRes
         if (fragment.context != null) {
             try {
                 if (response != null) {
-                    (response.response as PaginatedResponse<StatusListModel>?)?.let {
+                    response.response?.let {
                         // Reads 0 when no total has been saved yet.
                         val maxCount=AppController.getInstance().appContext.getSharedPreferences(AppController.getInstance().appContext.getString(R.string.app_name), Context.MODE_PRIVATE).getInt(
                             "total_status_count", 0)

@@ -17,11 +17,11 @@ class StickerCategoryCallback(private val advertisement: Advertisement, private 
     }
 
     override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val superResponse = result as SuperResponse<ArrayList<WhatsappCategoryList>>?
+        val superResponse = result
         if (superResponse != null) {
             try {
                 // A null or missing response list ends silently without opening any screen.
-                val response = superResponse.response as ArrayList<WhatsappCategoryList>? ?: return
+                val response = superResponse.response ?: return
                 // Ids are compared as strings against whatsappStickerId; no match opens nothing.
                 val selectedCategory = response.find { it.id.toString() == advertisement.whatsappStickerId } ?: return
                 val intent = Intent(fragment.context, WhatsappStickerAllActivity::class.java)

@@ -25,7 +25,7 @@ class StickerCategoryCallback2(
 
             // The loader is hidden first. A null response then stops without logging or
             // navigating.
-            val list = apiResponse?.response as ArrayList<WhatsappCategoryList>? ?: return
+            val list = apiResponse?.response ?: return
             val context = fragment.context
             val categoryName = category.categoryName
             // Logs the category name before opening the sticker screen. Logging is skipped when

@@ -25,11 +25,11 @@ class StorySuccessCallback(val fragment: StoryFragment) : ApiCallback<SuperRespo
     }
 
     override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
-        val superResponse = result as SuperResponse<PaginatedResponse<SortTemplateModel>>?
+        val superResponse = result
         if (fragment.context != null) {
             try {
                 (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).resume()
-                if (superResponse != null && (superResponse.response as PaginatedResponse<SortTemplateModel>?) != null) {
+                if (superResponse != null && superResponse.response != null) {
                     val data = superResponse.response as PaginatedResponse<SortTemplateModel>
                     fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                     fragment.requireView().findViewById<RelativeLayout>(R.id.gradientBottomView).visibility = View.VISIBLE

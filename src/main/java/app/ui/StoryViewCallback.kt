@@ -33,7 +33,7 @@ class StoryViewCallback(
     }
 
     override fun onSuccess(result: SuperResponse<ArrayList<GetSubCategoryModel>>?) {
-        val response = (result as SuperResponse<ArrayList<GetSubCategoryModel>>?)?.response
+        val response = result?.response
         if (storyViewFragment.context != null) {
             try {
                 storyViewFragment.requireView().findViewById<StoriesProgressView>(R.id.storiesProgressView)

@@ -12,7 +12,7 @@ import com.alvovan.adbanao.model.SuperResponse
 
 class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<SuperResponse<ComboSubcategory>>() {
     override fun onSuccess(response: SuperResponse<ComboSubcategory>?) {
-        val userCategoryModelResponse = response as SuperResponse<ComboSubcategory>?
+        val userCategoryModelResponse = response
         if (fragment.isAdded) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_category).visibility = View.GONE
             // A null response throws here and is not caught.
@@ -63,12 +63,12 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<
                     }
                 } else {
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
-                    CategoryFragment.showFilteredCategories(fragment, (userCategoryModelResponse.response as ComboSubcategory?)?.subCategoryList)
+                    CategoryFragment.showFilteredCategories(fragment, userCategoryModelResponse.response?.subCategoryList)
                 }
             } else {
                 // A false status shows the plain subCategoryList instead.
                 fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = View.GONE
-                CategoryFragment.showFilteredCategories(fragment, (userCategoryModelResponse.response as ComboSubcategory?)?.subCategoryList)
+                CategoryFragment.showFilteredCategories(fragment, userCategoryModelResponse.response?.subCategoryList)
             }
         }
     }

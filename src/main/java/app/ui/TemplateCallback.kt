@@ -19,7 +19,7 @@ internal class TemplateCallback(
      * A null result or a null response skips onResult.
      */
     override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        (result as SuperResponse<GetTemplatesModel>?)?.response?.let {
+        result?.response?.let {
             onResult(
                 (it as GetTemplatesModel).convertRowTextImageMetaData()
             )

@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 class TemplateCallback2(private val callback: (GetTemplatesModel) -> Unit) :
     ApiCallback<SuperResponse<GetTemplatesModel?>>() {
     override fun onSuccess(response: SuperResponse<GetTemplatesModel?>?) {
-        val result = response as SuperResponse<GetTemplatesModel?>?
-        (result?.response as GetTemplatesModel?)?.let { callback(convertRowTextImageMetaData(it)) }
+        val result = response
+        result?.response?.let { callback(convertRowTextImageMetaData(it)) }
     }
 
     override fun validationError(validationErrorResponse: Map<*, *>) {}

@@ -12,7 +12,7 @@ import com.adbanao.R
  */
 class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(data: SuperResponse<*>?) {
-        val resp = data as SuperResponse<*>?
+        val resp = data
         if (fragment!!.isAdded && fragment.context != null) {
             fragment.requireView()
                 .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE

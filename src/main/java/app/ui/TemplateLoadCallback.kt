@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView
 
 class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : ApiCallback<SuperResponse<List<Any>>>() {
     override fun onSuccess(result: SuperResponse<List<Any>>?) {
-        result as SuperResponse<List<Any>>?
         try {
             // A detached fragment has no context, so the whole result is then dropped.
             fragment.context?.let {
@@ -21,7 +20,7 @@ class TemplateLoadCallback(private val fragment: BackgroundSelectFragment2) : Ap
                     View.GONE
                 // A null result throws here and is only printed by the catch below.
                 if (result!!.isStatus) {
-                    val list = result.response as List<Any>?
+                    val list = result.response
                     if (list != null) {
                         // Admin graphics are only listed for content creators, partners and master admins
                         val showAll = getStringValue("UserData").run {

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 class TemplatePageCallback(private val fragment: FrameSelectFragment, private val nextPage: Int) :
     ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
     override fun onSuccess(data: SuperResponse<List<GetTemplatesModel>>?) {
-        val response = data as SuperResponse<List<GetTemplatesModel>>?
+        val response = data
         if (fragment.context == null) return
 
         var loadingAnim: LottieAnimationView
@@ -25,7 +25,7 @@ class TemplatePageCallback(private val fragment: FrameSelectFragment, private va
                 fragment.requireView().findViewById(R.id.loadingAnimation)
             loadingAnim.visibility = View.GONE
             if (response != null) {
-                val responseList = response.response as List<GetTemplatesModel>?
+                val responseList = response.response
                 if (responseList != null) {
                     // A page of 20 or more means more may follow. For example, page 3 returning 20
                     // items sets currentPage to 4. A shorter page leaves currentPage unchanged.

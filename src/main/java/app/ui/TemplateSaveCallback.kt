@@ -20,7 +20,7 @@ class TemplateSaveCallback(
     private val template: MessageTemplate?
 ) : ApiCallback<SuperResponse<String?>>() {
     override fun onSuccess(response: SuperResponse<String?>?) {
-        val superResponse = response as SuperResponse<String?>?
+        val superResponse = response
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
             fragment.requireView().findViewById<AppCompatButton>(R.id.saveButton).visibility = View.VISIBLE

@@ -11,14 +11,14 @@ import com.airbnb.lottie.LottieAnimationView
 class TemplatesCallback(private val fragment: LogoFragment, private val page: Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>?>>() {
 
     override fun onSuccess(result: SuperResponse<List<GetTemplatesModel>?>?) {
-        val response = result as SuperResponse<List<GetTemplatesModel>?>?
+        val response = result
         try {
             // Results arriving after the fragment lost its context are dropped.
             if (fragment.context == null) {
                 return
             }
             if (response != null) {
-                val list = response.response as List<GetTemplatesModel>?
+                val list = response.response
                 if (list != null) {
                     // A page of 16 or more allows the next page: page 3 with 16 items gives
                     // maxPage 4; with 10 items it stays 3.

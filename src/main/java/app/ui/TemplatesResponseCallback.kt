@@ -18,7 +18,7 @@ class TemplatesResponseCallback(
 ) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
     override fun onSuccess(responseBody: SuperResponse<GetTemplatesModel>?) {
-        val t = responseBody as SuperResponse<GetTemplatesModel>?
+        val t = responseBody
         if (fragment.context != null) {
             // A failed cast or conversion is logged and swallowed, and onTemplatesLoaded is not
             // called.
@@ -27,7 +27,7 @@ class TemplatesResponseCallback(
                     View.GONE
                 t?.let {
                     // If the response or its data is null, the callback is skipped silently.
-                    val data = t.response as GetTemplatesModel?
+                    val data = t.response
                     if (data != null) {
                         val convertedData = convertRowTextImageMetaData(data)
 

@@ -20,7 +20,7 @@ class UploadBrandCallback(
 ) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
     override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
-        val res = response as SuperResponse<UploadBrandDetailsModel>?
+        val res = response
 
         fragment.requireView()
             .findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician)
@@ -28,7 +28,7 @@ class UploadBrandCallback(
 
         // A missing or null model in the response falls back to the locally entered brandDetails
         // instead of skipping the save.
-        val data = res?.response as UploadBrandDetailsModel?
+        val data = res?.response
 
         if (data != null) {
             fragment.saveUserData(data)

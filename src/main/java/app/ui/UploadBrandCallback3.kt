@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 class UploadBrandCallback3(private val fragment: LogoFragment2) :
     ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
     override fun onSuccess(ss: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
-        val uploadBrandDetailsModel = ss as SuperResponse<ArrayList<UploadBrandDetailsModel>>?
+        val uploadBrandDetailsModel = ss
         try {
             // A null context means the fragment is detached, and requireView would then throw, so
             // the whole update is skipped.
@@ -20,7 +20,7 @@ class UploadBrandCallback3(private val fragment: LogoFragment2) :
                 fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness)
                     .visibility = View.GONE
                 if (uploadBrandDetailsModel != null) {
-                    val response = uploadBrandDetailsModel.response as ArrayList<UploadBrandDetailsModel>?
+                    val response = uploadBrandDetailsModel.response
                     if (response != null) {
                         fragment.brandList = response
                         if (fragment.isNewAccount) {

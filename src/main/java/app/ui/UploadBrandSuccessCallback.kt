@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 // Stores the saved brand details; a new brand then uploads its logo or extra element.
 class UploadBrandSuccessCallback(val fragment: LogoFragment2) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
     override fun onSuccess(result: SuperResponse<UploadBrandDetailsModel>?) {
-        val superResponse = result as SuperResponse<UploadBrandDetailsModel>?
+        val superResponse = result
         try {
             if (fragment.context != null) {
                 val context = fragment.requireContext()
@@ -21,7 +21,7 @@ class UploadBrandSuccessCallback(val fragment: LogoFragment2) : ApiCallback<Supe
                 val params = Bundle()
                 firebaseAnalytics?.logEvent("brand_kit_details_updated", params)
                 if (superResponse != null) {
-                    if ((superResponse.response as UploadBrandDetailsModel?) != null) {
+                    if (superResponse.response != null) {
                         val isNewBrand = fragment.brandDetails!!.id == null || fragment.brandDetails!!.id!!.isEmpty()
                         if (superResponse.response != null) {
                             val linkedTreeMap = superResponse.response as UploadBrandDetailsModel

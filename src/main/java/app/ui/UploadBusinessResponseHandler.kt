@@ -23,7 +23,7 @@ class UploadBusinessResponseHandler(
         view.findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness).visibility = View.GONE
         // The server's returned model is preferred; without one, the locally submitted model is
         // saved. Any other response type throws on the cast.
-        if ((response?.response as UploadBrandDetailsModel?) != null) {
+        if (response?.response != null) {
             //code To save object in json
             fragment.saveUserData(response!!.response as UploadBrandDetailsModel)
         }

@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.SocialMedia
 
 class UploadPoliticianCallback(private val fragment: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<List<SocialMedia>>>() {
     override fun onSuccess(responseObject: SuperResponse<List<SocialMedia>>?) {
-        val response  = responseObject as SuperResponse<List<SocialMedia>>?
+        val response  = responseObject
         try {
             // Skipped once the fragment is detached, since requireView would throw.
             if (fragment.context != null) {

@@ -13,11 +13,11 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
  */
 class UploadPoliticianCallback2(private val host: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
     override fun onSuccess(result: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
-        val outputResponse = result as SuperResponse<ArrayList<UploadBrandDetailsModel>>?
+        val outputResponse = result
         if (host.context == null) return
         host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
             View.GONE
-        val brandInfoList = outputResponse?.response as ArrayList<UploadBrandDetailsModel>?
+        val brandInfoList = outputResponse?.response
         if (brandInfoList != null) {
             host.brandInfoList = brandInfoList
         }

@@ -25,7 +25,7 @@ class VideoPageCallback(
                 .visibility = View.GONE
 
             // A null response stops here, with the loader already hidden.
-            val response = apiResponse?.response as PaginatedResponse<LottieVideoModel>? ?: return
+            val response = apiResponse?.response ?: return
 
             // Sixteen or more items counts as a full page, so the next request moves on. For
             // example, page 3 with 16 items gives startPage 4, and page 3 with 10 items stays 3.
