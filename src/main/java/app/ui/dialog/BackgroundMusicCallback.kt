@@ -37,10 +37,9 @@ class BackgroundMusicCallback(
         }
     }
 
-    override fun onSuccess(response: SuperResponse<List<AudioMetaData>>?) {
+    override fun onSuccess(superResponse: SuperResponse<List<AudioMetaData>>?) {
         // The response may be null here, but the !! below then throws and is caught, leaving only
         // the loader hidden.
-        val superResponse = response
 
         if (fragment.context != null) {
             try {

@@ -20,9 +20,8 @@ class CaptionTemplateCallback(private val fragment: TemplatePreviewDialog
 
     override fun showErrorMessage(errorMessage: String) { }
 
-    override fun onSuccess(response: SuperResponse<List<MessageTemplate?>?>?) {
+    override fun onSuccess(superResponse: SuperResponse<List<MessageTemplate?>?>?) {
         // A null response, a null list or an empty list also leaves the view as it is.
-        val superResponse = response
 
         if (superResponse != null) {
             val messageTemplateArrayList = superResponse.response as List<MessageTemplate>?

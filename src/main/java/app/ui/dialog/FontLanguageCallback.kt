@@ -21,8 +21,7 @@ internal class FontLanguageCallback(private val fragment: FontSelectDialog) : Ap
 
     }
 
-    override fun onSuccess(result: SuperResponse<List<TemplateLanguage>>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<List<TemplateLanguage>>?) {
         if (fragment.context != null) {
             try {
                 fragment.requireView().findViewById<RecyclerView>(R.id.recyclerFontLanguage).layoutManager =

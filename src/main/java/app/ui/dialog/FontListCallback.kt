@@ -51,8 +51,7 @@ internal class FontListCallback(
         ).show()
     }
 
-    override fun onSuccess(result: SuperResponse<List<FontModel>>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<List<FontModel>>?) {
         try {
             if (fragment.context != null) {
                 // This throws only when arguments is null. A missing key reads as false. The catch

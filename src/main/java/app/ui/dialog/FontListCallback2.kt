@@ -17,8 +17,7 @@ internal class FontListCallback2(
     private val query: String
 ) : ApiCallback<SuperResponse<List<FontModel>>>() {
 
-    override fun onSuccess(o1: SuperResponse<List<FontModel>>?) {
-        val superResponse = o1
+    override fun onSuccess(superResponse: SuperResponse<List<FontModel>>?) {
         try {
             val context = fragment.context
             if (context != null) {

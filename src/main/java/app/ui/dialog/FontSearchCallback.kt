@@ -53,8 +53,7 @@ internal class FontSearchCallback(private val fragment: FontSelectDialog) : ApiC
         }
     }
 
-    override fun onSuccess(result: SuperResponse<List<FontModel>>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<List<FontModel>>?) {
         try {
             if (fragment.context != null) {
                 // This throws only when arguments is null. A missing key reads as false. The catch

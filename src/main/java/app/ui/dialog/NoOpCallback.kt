@@ -7,8 +7,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * For requests whose outcome is ignored. Success, error and validation callbacks all do nothing.
  */
 class NoOpCallback : ApiCallback<SuperResponse<*>>() {
-    override fun onSuccess(o1: SuperResponse<*>?) {
-        val superResponse = o1
+    override fun onSuccess(superResponse: SuperResponse<*>?) {
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -13,9 +13,8 @@ import com.alvovan.adbanao.model.GetTemplatesModel as CakeNowThemeModel
  * Adds one page of themes to the fragment's list and updates its loader and adapter.
  */
 class PaginatedLoadCallback(private val fragment: TextThemeFragment) : ApiCallback<SuperResponse<PaginatedResponse<CakeNowThemeModel>>>() {
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<CakeNowThemeModel>>?) {
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<CakeNowThemeModel>>?) {
         // Unchecked cast. A null result or null response leaves the fragment unchanged.
-        val response = result
         try {
             // A null context means the fragment is detached, and requireView() would throw.
             if (fragment.context != null) {

@@ -12,11 +12,10 @@ class StickerCategoryCallback2(
     private val dialog: AdvertisementDialogFragment
 ) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
-    override fun onSuccess(response: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
+    override fun onSuccess(apiResponse: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
 
         //whatsapp sticker
 
-        val apiResponse = response
         try {
             val result = apiResponse?.response
             result?.let {

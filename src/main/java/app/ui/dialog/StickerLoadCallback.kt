@@ -17,8 +17,7 @@ class StickerLoadCallback(private val fragment: StickerBottomDialog,
     /**
      * Results for a fragment with no context are ignored.
      */
-    override fun onSuccess(response: SuperResponse<List<Sticker>>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<List<Sticker>>?) {
         val context = fragment.context
         if (context != null) {
             try {
