@@ -17,8 +17,7 @@ class CartoonCallback(
      * Page 1 is cached only when isStatus is true, and is later read back by loadCartoonPage.
      * A page-1 response with a false status is not stored.
      */
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<CartoonListData>>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<CartoonListData>>?) {
         if (page == 1 && response != null && response.isStatus) {
             val paginatedResponse = response.response
             if (paginatedResponse != null) {

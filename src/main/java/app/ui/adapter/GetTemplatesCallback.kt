@@ -11,10 +11,9 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  */
 internal class GetTemplatesCallback(private val callback: (data: GetTemplatesModel) -> Unit) :
     ApiCallback<SuperResponse<GetTemplatesModel>>() {
-    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
+    override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
         // A result of another type throws ClassCastException; a null result or null response is
         // ignored, and callback is not called.
-        val response = result
         if (response != null) {
             val temp = response.response
             if (temp != null) {

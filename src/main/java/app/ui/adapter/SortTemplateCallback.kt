@@ -15,8 +15,7 @@ class SortTemplateCallback(
      * Page 1 is cached only when isStatus is true, and is later read back by loadSortPage.
      * A page-1 response with a false status is not stored.
      */
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
         if (page == 1 && response != null && response.isStatus) {
             val paginatedResponse = response.response
             if (paginatedResponse != null) {

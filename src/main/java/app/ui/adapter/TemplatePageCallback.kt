@@ -17,8 +17,7 @@ class TemplatePageCallback(
     val pageHolder: HomeAdapter.SubcategoryHolder,
 ) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
 
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
 
         if (requestPage == 1 && superResponse != null) {
             val paginatedResponse = superResponse.response
