@@ -24,8 +24,7 @@ internal class AdvertisementResponseCallback(
     override fun showErrorMessage(errorMessage: String) {}
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val responseObject = result
+    override fun onSuccess(responseObject: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
         responseObject?.let {
             // The cast below is unchecked for the elements. A wrong element type only fails inside
             // firstOrNull, and that exception is caught and printed here.

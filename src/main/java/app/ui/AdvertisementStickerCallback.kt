@@ -12,8 +12,7 @@ class AdvertisementStickerCallback(
     private val advertisement: Advertisement,
     private val fragment: NewHomeFragment
 ) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
-    override fun onSuccess(response: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
         if (superResponse != null) {
             // A response that is not an ArrayList fails the cast and is only logged.
             try {

@@ -23,8 +23,7 @@ class AudioListSuccessCallback(val fragment: BackgroundSelectFragment) : ApiCall
         }
     }
 
-    override fun onSuccess(result: SuperResponse<Iterable<AudioMetaData>>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<Iterable<AudioMetaData>>?) {
         try {
             if (fragment.context != null && fragment.loadingView != null) {
                 fragment.loadingView!!.visibility = View.GONE

@@ -15,8 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
 class BackgroundListCallback(private val fragment: BackgroundPickerFragment2, private val categoryId : String) :ApiCallback<SuperResponse<List<BackgroundCategoryImage>>>() {
-    override fun onSuccess(result: SuperResponse<List<BackgroundCategoryImage>>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<List<BackgroundCategoryImage>>?) {
         try {
             // A detached fragment returns before any view lookup, because requireView would throw.
             // The loader is then left as it was.

@@ -18,16 +18,15 @@ class BrandFollowCallback(
     private val isFollow: Boolean,
     private val brand: Brands
 ) : ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(data: SuperResponse<String?>?) {
+    override fun onSuccess(superResponse: SuperResponse<String?>?) {
         // The loader is hidden on every outcome, including a null response and both error
         // callbacks.
-        val base = data
         brandFragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility =
             View.GONE
 
-        if (base != null) {
+        if (superResponse != null) {
             // Status must be exactly true; a null status counts as failure.
-            if (base.isStatus == true) {
+            if (superResponse.isStatus == true) {
                 if (isFollow) {
                     showSnackbar(
                         brandFragment.requireView().findViewById<FrameLayout>(R.id.rootView),
@@ -41,8 +40,8 @@ class BrandFollowCallback(
                 }
                 // The brand lists are fetched again so both tabs show the new follow state.
                 (brandFragment.activity as ListBrandsActivity).loadBrands()
-            } else if (base.message != null) {
-                base.message
+            } else if (superResponse.message != null) {
+                superResponse.message
                     ?.let {
                         showSnackbar(
                             brandFragment.requireView().findViewById<FrameLayout>(R.id.rootView),

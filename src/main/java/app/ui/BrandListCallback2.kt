@@ -16,8 +16,7 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class BrandListCallback2(private val homeFragment: NewHomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
 
-    override fun onSuccess(data: SuperResponse<BrandListResponse>?) {
-        val response = data
+    override fun onSuccess(response: SuperResponse<BrandListResponse>?) {
         try {
             val brandResponse = response?.response
             if (homeFragment.context != null) {

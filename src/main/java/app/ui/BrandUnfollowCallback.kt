@@ -16,8 +16,7 @@ class BrandUnfollowCallback(private val fragment: CategoriesBrandsFragment4, pri
     /**
      * The loader is hidden on every outcome, including a null response.
      */
-    override fun onSuccess(response: SuperResponse<String?>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<String?>?) {
         fragment.requireView().findViewById<RelativeLayout>(R.id.loaderView).visibility = View.GONE
         if (superResponse != null) {
             if (superResponse.isStatus) {

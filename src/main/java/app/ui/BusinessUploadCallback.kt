@@ -9,8 +9,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.SocialMedia
 
 class BusinessUploadCallback(private val fragment: LogoFragment2) : ApiCallback<SuperResponse<List<SocialMedia>>>() {
-    override fun onSuccess(response: SuperResponse<List<SocialMedia>>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<List<SocialMedia>>?) {
         try {
             if (fragment.context != null) {
                 // A null response or body throws at the !! and is caught, so nothing is bound.

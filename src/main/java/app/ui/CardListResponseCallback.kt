@@ -35,8 +35,7 @@ class CardListResponseCallback(private val fragment: MyDigiCardsFragment) : ApiC
             View.VISIBLE
     }
 
-    override fun onSuccess(result: SuperResponse<List<MyEvriTiaListModel>?>?) {
-        val responseObject = result
+    override fun onSuccess(responseObject: SuperResponse<List<MyEvriTiaListModel>?>?) {
         try {
             // context is null once the fragment is detached, and then the views are left
             // untouched.

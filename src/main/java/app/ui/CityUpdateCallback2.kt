@@ -19,8 +19,7 @@ internal class CityUpdateCallback2(
     val subLocality: String, val talukaName: String?,
     val districtName: String, val stateName: String, val countryName: String
 ) : ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<String?>?) {
         try {
             // If the fragment is detached when the response arrives, nothing is stored, hidden or
             // shown.

@@ -26,8 +26,7 @@ class HomeCalendarCallback(
     private val fragment: NewHomeFragment
 ) : ApiCallback<SuperResponse<ArrayList<HomeCalendarModel>>>() {
 
-    override fun onSuccess(response: SuperResponse<ArrayList<HomeCalendarModel>>?) {
-        val res = response
+    override fun onSuccess(superResponse: SuperResponse<ArrayList<HomeCalendarModel>>?) {
 
         if (fragment.isAdded) {
 
@@ -40,7 +39,7 @@ class HomeCalendarCallback(
                 return
             }
 
-            var list: List<HomeCalendarModel>? = res?.response
+            var list: List<HomeCalendarModel>? = superResponse?.response
 
             // Regular users only get the first five calendar dates
             if ((list?.size ?: 0) > 5 && !isContentCreator() && !isCrmUser()) {
@@ -54,7 +53,7 @@ class HomeCalendarCallback(
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
             fragment.requireView().findViewById<ConstraintLayout>(R.id.loadHomePageLayout).visibility = View.VISIBLE
 
-            if (res!!.isStatus) {
+            if (superResponse!!.isStatus) {
 
                 // A pending tooltip request wins. Otherwise tooltips show only on the first
                 // successful load, and the flag is stored before showing so later loads skip them.

@@ -18,8 +18,7 @@ import com.bumptech.glide.Glide
  */
 class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<SuperResponse<PaginatedResponse<FeedModel>>>() {
 
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<FeedModel>>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<FeedModel>>?) {
 
         // Guard clause to ensure fragment is still attached
         homeFragment.context?.let { context ->

@@ -8,8 +8,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.MessageTemplate
 
 class MyPosterSuccessCallback(val fragment: MyPosterFragment) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
-    override fun onSuccess(result: SuperResponse<List<MessageTemplate?>?>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<List<MessageTemplate?>?>?) {
         try {
             if (fragment.isAdded && fragment.context != null) {
                 fragment.requireView().findViewById<RelativeLayout>(R.id.myPosterLoader).visibility = View.GONE

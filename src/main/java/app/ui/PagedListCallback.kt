@@ -9,8 +9,7 @@ import com.alvovan.adbanao.model.ShapeEffectModel as Shape
 import com.airbnb.lottie.LottieAnimationView
 
 class PagedListCallback(private val fragment: FrameSelectFragment2, private val page: Int) : ApiCallback<SuperResponse<List<Shape>>>() {
-    override fun onSuccess(response: SuperResponse<List<Shape>>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<List<Shape>>?) {
         if (fragment.context != null) {
             try {
                 //Remove loading item

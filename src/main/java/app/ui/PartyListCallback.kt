@@ -20,8 +20,7 @@ class PartyListCallback(private val fragment: UploadPoliticsBrandFragment) : Api
     /**
      * A null response or list leaves only the placeholder entry.
      */
-    override fun onSuccess(response: SuperResponse<List<Party>?>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<List<Party>?>?) {
         if (fragment.context != null) {
             try {
                 // The list is rebuilt on every call with a placeholder at index 0 (id "-1"), so

@@ -15,8 +15,7 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class PosterClickHandler(private val fragment: BusinessPrefDialog) : ApiCallback<SuperResponse<List<GetSubCategoryModel>>>() {
 
-    override fun onSuccess(o: SuperResponse<List<GetSubCategoryModel>>?) {
-        val mSuperRes = o
+    override fun onSuccess(superResponse: SuperResponse<List<GetSubCategoryModel>>?) {
         if (fragment.context != null) {
             if (fragment.loadingAnimation != null) {
                 fragment?.loadingAnimation!!.visibility = View.GONE
@@ -25,7 +24,7 @@ class PosterClickHandler(private val fragment: BusinessPrefDialog) : ApiCallback
             val selectedSubCategories: MutableList<GetSubCategoryModel> = mutableListOf()
             val unselectedSubCategories: MutableList<GetSubCategoryModel> = mutableListOf()
 
-            for (subCategory in mSuperRes?.response as List<GetSubCategoryModel>) {
+            for (subCategory in superResponse?.response as List<GetSubCategoryModel>) {
                 // Selected ids are Ints, while subCategory_id is a String that must parse as an
                 // Int.
                 val subCategoryId = subCategory.subCategory_id!!.toInt()

@@ -11,8 +11,7 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class PosterDeleteCallback(private val newHomeFragment: NewHomeFragment) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<String?>?) {
         Toast.makeText(newHomeFragment.context, "Poster deleted successfully", Toast.LENGTH_LONG).show()
     }
 

@@ -11,8 +11,7 @@ class PosterListCallback(
     private val fragment: PositionDialog
 ) : ApiCallback<SuperResponse<List<MessageTemplate?>>>() {
 
-    override fun onSuccess(response: SuperResponse<List<MessageTemplate?>>?) {
-        val res = response
+    override fun onSuccess(superResponse: SuperResponse<List<MessageTemplate?>>?) {
 
         try {
             // Both checks keep requireView and resources off a detached fragment.
@@ -22,18 +21,18 @@ class PosterListCallback(
 
                 // A null response throws here. The catch below prints it and leaves the no-data
                 // view unchanged.
-                if (res!!.isStatus) {
+                if (superResponse!!.isStatus) {
 
                     // Both branches pass the list on; only the no-data view's visibility differs.
                     // A null list reaches the else branch and is passed on as an empty list.
-                    if (!(res.response as Collection<*>?).isNullOrEmpty()) {
+                    if (!(superResponse.response as Collection<*>?).isNullOrEmpty()) {
 
-                        PositionDialog.setupPosterList(fragment, res.response!! as List<MessageTemplate>)
+                        PositionDialog.setupPosterList(fragment, superResponse.response!! as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.GONE
 
                     } else {
 
-                        PositionDialog.setupPosterList(fragment, res.response.orEmpty() as List<MessageTemplate>)
+                        PositionDialog.setupPosterList(fragment, superResponse.response.orEmpty() as List<MessageTemplate>)
                         fragment.requireView().findViewById<RelativeLayout>(R.id.noDataFoundView).visibility = View.VISIBLE
                     }
                 }

@@ -14,13 +14,12 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class QrLinkCallback(private val fragment: MyDigiCardsFragment) : ApiCallback<SuperResponse<String>>() {
 
-    override fun onSuccess(o: SuperResponse<String>?) {
-        val mSuperRes = o
+    override fun onSuccess(superResponse: SuperResponse<String>?) {
         if (fragment.context != null) {
             try {
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
                 // When isStatus is false, the server's message is shown in the snackbar.
-                if (mSuperRes!!.isStatus) {
+                if (superResponse!!.isStatus) {
                     Toast.makeText(
                         fragment.requireContext(),
                         "QR code link successfully",
@@ -28,7 +27,7 @@ class QrLinkCallback(private val fragment: MyDigiCardsFragment) : ApiCallback<Su
                     ).show()
                 } else {
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.rootView)
-                        .showSnackbar(mSuperRes.message!!)
+                        .showSnackbar(superResponse.message!!)
                 }
             } catch (e: Exception) {
                 // Any failure is only printed, so the loader stays hidden and nothing is shown.

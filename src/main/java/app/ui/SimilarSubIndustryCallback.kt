@@ -21,13 +21,12 @@ class SimilarSubIndustryCallback(
     /**
      * Results arriving after the fragment is removed are ignored.
      */
-    override fun onSuccess(data: SuperResponse<List<SimilarSubIndustry>>?) {
-        val resp = data
+    override fun onSuccess(superResponse: SuperResponse<List<SimilarSubIndustry>>?) {
         if (fragment.isAdded) {
             try {
                 // The response must be a non-empty list. A non-list response throws
                 // ClassCastException, which the catch below absorbs.
-                val hasResponse = resp != null && !(resp.response as List<*>?).isNullOrEmpty()
+                val hasResponse = superResponse != null && !(superResponse.response as List<*>?).isNullOrEmpty()
                 if (hasResponse) {
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = RecyclerView.VISIBLE
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).layoutManager =
@@ -37,7 +36,7 @@ class SimilarSubIndustryCallback(
                     // Keeps only entries whose similarSubIndustry equals the first returned item's
                     // id. For example, a first id of 7 keeps entries with 7.
                     for (subCategory in originalSubCategoryList) {
-                        if (subCategory.similarSubIndustry == (resp!!.response!! as List<SimilarSubIndustry>).first().id) {
+                        if (subCategory.similarSubIndustry == (superResponse!!.response!! as List<SimilarSubIndustry>).first().id) {
                             filteredList.add(subCategory)
                         }
                     }
@@ -48,7 +47,7 @@ class SimilarSubIndustryCallback(
                     val onSubIndustryClick = SubIndustryFilterLambda(originalSubCategoryList, fragment)
 
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).adapter =
-                        SimilarIndustryAdapter(resp!!.response!! as List<SimilarSubIndustry>, onSubIndustryClick)
+                        SimilarIndustryAdapter(superResponse!!.response!! as List<SimilarSubIndustry>, onSubIndustryClick)
 
                 } else {
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = RecyclerView.GONE

@@ -16,8 +16,7 @@ class StickerCategoryCallback(private val advertisement: Advertisement, private 
     override fun showErrorMessage(errorMessage: String) {
     }
 
-    override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
         if (superResponse != null) {
             try {
                 // A null or missing response list ends silently without opening any screen.

@@ -24,8 +24,7 @@ class StorySuccessCallback(val fragment: StoryFragment) : ApiCallback<SuperRespo
         }
     }
 
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
         if (fragment.context != null) {
             try {
                 (fragment.requireView().findViewById<View>(R.id.storiesProgressView) as StoriesProgressView).resume()

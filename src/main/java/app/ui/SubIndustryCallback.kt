@@ -11,8 +11,7 @@ import com.alvovan.adbanao.model.GetSubCategoryModel
 import com.alvovan.adbanao.model.SuperResponse
 
 class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<SuperResponse<ComboSubcategory>>() {
-    override fun onSuccess(response: SuperResponse<ComboSubcategory>?) {
-        val userCategoryModelResponse = response
+    override fun onSuccess(userCategoryModelResponse: SuperResponse<ComboSubcategory>?) {
         if (fragment.isAdded) {
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_category).visibility = View.GONE
             // A null response throws here and is not caught.

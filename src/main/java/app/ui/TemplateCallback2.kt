@@ -11,8 +11,7 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  */
 class TemplateCallback2(private val callback: (GetTemplatesModel) -> Unit) :
     ApiCallback<SuperResponse<GetTemplatesModel?>>() {
-    override fun onSuccess(response: SuperResponse<GetTemplatesModel?>?) {
-        val result = response
+    override fun onSuccess(result: SuperResponse<GetTemplatesModel?>?) {
         result?.response?.let { callback(convertRowTextImageMetaData(it)) }
     }
 

@@ -11,27 +11,26 @@ import com.adbanao.R
  * fragment!! throws in every callback if this was built with null.
  */
 class TemplateDeleteCallback(private val fragment: MyPosterFragment?) : ApiCallback<SuperResponse<*>>() {
-    override fun onSuccess(data: SuperResponse<*>?) {
-        val resp = data
+    override fun onSuccess(superResponse: SuperResponse<*>?) {
         if (fragment!!.isAdded && fragment.context != null) {
             fragment.requireView()
                 .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
-            if (resp != null) {
-                if (resp.isStatus) {
+            if (superResponse != null) {
+                if (superResponse.isStatus) {
                     Toast.makeText(
                         fragment.requireContext(),
                         R.string.message_template_deleted_success,
                         Toast.LENGTH_LONG
                     ).show()
                     // On success the loader is hidden and posters reload. On a false status,
-                    // resp.message is shown and the loader is hidden.
+                    // superResponse.message is shown and the loader is hidden.
                     fragment.requireView()
                         .findViewById<RelativeLayout>(com.alvovan.adbanao.R.id.myPosterLoader).visibility = View.GONE
                     fragment.loadPosters()
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),
-                        resp.message,
+                        superResponse.message,
                         Toast.LENGTH_LONG
                     ).show()
                 }

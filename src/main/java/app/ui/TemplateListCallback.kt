@@ -9,8 +9,7 @@ import com.alvovan.adbanao.model.MessageTemplate
 
 class TemplateListCallback(private val fragment: StoryFragment) :
     ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
-    override fun onSuccess(result: SuperResponse<List<MessageTemplate?>?>?) {
-        val responseBody = result
+    override fun onSuccess(responseBody: SuperResponse<List<MessageTemplate?>?>?) {
         if (responseBody != null) {
             val response = responseBody.response as List<GetTemplatesModel>?
             if (response != null) {

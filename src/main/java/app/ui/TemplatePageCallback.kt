@@ -15,8 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class TemplatePageCallback(private val fragment: FrameSelectFragment, private val nextPage: Int) :
     ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
-    override fun onSuccess(data: SuperResponse<List<GetTemplatesModel>>?) {
-        val response = data
+    override fun onSuccess(response: SuperResponse<List<GetTemplatesModel>>?) {
         if (fragment.context == null) return
 
         var loadingAnim: LottieAnimationView

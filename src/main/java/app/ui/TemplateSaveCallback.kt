@@ -19,8 +19,7 @@ class TemplateSaveCallback(
     private val fragment: EditTemplateDialogFragment,
     private val template: MessageTemplate?
 ) : ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(response: SuperResponse<String?>?) {
-        val superResponse = response
+    override fun onSuccess(superResponse: SuperResponse<String?>?) {
         if (fragment.context != null) {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
             fragment.requireView().findViewById<AppCompatButton>(R.id.saveButton).visibility = View.VISIBLE

@@ -10,8 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 class TemplatesCallback(private val fragment: LogoFragment, private val page: Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>?>>() {
 
-    override fun onSuccess(result: SuperResponse<List<GetTemplatesModel>?>?) {
-        val response = result
+    override fun onSuccess(response: SuperResponse<List<GetTemplatesModel>?>?) {
         try {
             // Results arriving after the fragment lost its context are dropped.
             if (fragment.context == null) {

@@ -16,15 +16,14 @@ class TemplatesCallback2(
     private val fragment: HomeFragment,
     private val callback: (GetTemplatesModel) -> Unit,
 ) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
-    override fun onSuccess(o: SuperResponse<GetTemplatesModel>?) {
-        val mSuperRes = o
+    override fun onSuccess(superResponse: SuperResponse<GetTemplatesModel>?) {
         if (fragment.context != null) {
             try {
                 // The loader is hidden before conversion, so it is already gone if the conversion
                 // throws and the exception is caught.
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
-                if (mSuperRes != null) {
-                    mSuperRes.response?.let {
+                if (superResponse != null) {
+                    superResponse.response?.let {
                         callback.invoke(
                             it.convertRowTextImageMetaData()
                         )

@@ -17,17 +17,16 @@ class TemplatesResponseCallback(
     private val onTemplatesLoaded: (GetTemplatesModel) -> Unit
 ) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(responseBody: SuperResponse<GetTemplatesModel>?) {
-        val t = responseBody
+    override fun onSuccess(superResponse: SuperResponse<GetTemplatesModel>?) {
         if (fragment.context != null) {
             // A failed cast or conversion is logged and swallowed, and onTemplatesLoaded is not
             // called.
             try {
                 fragment.requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility =
                     View.GONE
-                t?.let {
+                superResponse?.let {
                     // If the response or its data is null, the callback is skipped silently.
-                    val data = t.response
+                    val data = superResponse.response
                     if (data != null) {
                         val convertedData = convertRowTextImageMetaData(data)
 

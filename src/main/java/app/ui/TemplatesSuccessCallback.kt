@@ -9,8 +9,7 @@ import unnamed.CartoonAllData
 class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     override fun showErrorMessage(errorMessage: String) {}
 
-    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        val data = result
+    override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
         if (data != null) {
             val response = data.response as GetTemplatesModel?
             if (response != null) {

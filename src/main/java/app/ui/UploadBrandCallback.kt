@@ -19,8 +19,7 @@ class UploadBrandCallback(
     private val brandDetails: UploadBrandDetailsModel
 ) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
-        val res = response
+    override fun onSuccess(superResponse: SuperResponse<UploadBrandDetailsModel>?) {
 
         fragment.requireView()
             .findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician)
@@ -28,7 +27,7 @@ class UploadBrandCallback(
 
         // A missing or null model in the response falls back to the locally entered brandDetails
         // instead of skipping the save.
-        val data = res?.response
+        val data = superResponse?.response
 
         if (data != null) {
             fragment.saveUserData(data)

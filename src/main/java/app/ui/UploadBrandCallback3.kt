@@ -9,8 +9,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 class UploadBrandCallback3(private val fragment: LogoFragment2) :
     ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
-    override fun onSuccess(ss: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
-        val uploadBrandDetailsModel = ss
+    override fun onSuccess(uploadBrandDetailsModel: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
         try {
             // A null context means the fragment is detached, and requireView would then throw, so
             // the whole update is skipped.

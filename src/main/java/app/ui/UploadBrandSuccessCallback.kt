@@ -12,8 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 // Stores the saved brand details; a new brand then uploads its logo or extra element.
 class UploadBrandSuccessCallback(val fragment: LogoFragment2) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
-    override fun onSuccess(result: SuperResponse<UploadBrandDetailsModel>?) {
-        val superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<UploadBrandDetailsModel>?) {
         try {
             if (fragment.context != null) {
                 val context = fragment.requireContext()

@@ -12,8 +12,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
  * response carries one.
  */
 class UploadPoliticianCallback2(private val host: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
-    override fun onSuccess(result: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
-        val outputResponse = result
+    override fun onSuccess(outputResponse: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
         if (host.context == null) return
         host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
             View.GONE
