@@ -18,10 +18,10 @@ internal class AudioPlaybackLambda(private val fragment: PlayAudioDialog) :
         when (state) {
             // State 1 hands audioPath to player. State 2 only resets it.
             1 -> {
-                (fragment.player!! as com.google.android.exoplayer2.ExoPlayer).setPlayWhenReady(true)
+                fragment.player!!.setPlayWhenReady(true)
                 val mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(audioPath)
                 (fragment.player!! as com.google.android.exoplayer2.BasePlayer).setMediaItem(mediaItem)
-                (fragment.player!! as com.google.android.exoplayer2.ExoPlayer).prepare()
+                fragment.player!!.prepare()
             }
 
             2 -> {
