@@ -3,7 +3,6 @@ package app.ui
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.exoplayer2.BasePlayer
-import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 
 // Type 1 plays the clip, type 2 releases the player, any other type selects the clip.
@@ -12,10 +11,10 @@ class AudioEditCallback(val fragment: BackgroundSelectFragment) :
     override fun invoke(audioPath: String, type: Int, url: String?, audioName: String?) {
         when (type) {
             1 -> {
-                (fragment.player!! as ExoPlayer).setPlayWhenReady(true)
+                fragment.player!!.setPlayWhenReady(true)
                 val source = MediaItem.fromUri(audioPath)
                 (fragment.player!! as BasePlayer).setMediaItem(source)
-                (fragment.player!! as ExoPlayer).prepare()
+                fragment.player!!.prepare()
             }
             2 -> {
                 fragment.releasePlayer()

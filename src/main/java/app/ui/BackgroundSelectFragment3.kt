@@ -69,7 +69,7 @@ class BackgroundSelectFragment3 : Fragment() {
 
         // The player is created whether or not the network check passed.
         player = ExoPlayer.Builder(requireContext()).build().also {
-            (it as ExoPlayer).setPlayWhenReady(shouldPlay)
+            it.setPlayWhenReady(shouldPlay)
         }
 
 
