@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
- * Once the task finishes, fetches all fonts and passes searchText on to FontListCallback2.
+ * Once the task finishes, fetches all fonts and passes searchText on to FontSearchListCallback.
  */
 public final class FontSearchCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final FontSelectDialog fragment;
@@ -31,7 +31,7 @@ public final class FontSearchCompleteListener implements OnCompleteListener<GetT
 
             // A null task result leaves token null, and this check then throws.
             Intrinsics.checkNotNull(token);
-            apiService.getAllFonts(token).enqueue((retrofit2.Callback) new FontListCallback2(fragment, searchText));
+            apiService.getAllFonts(token).enqueue((retrofit2.Callback) new FontSearchListCallback(fragment, searchText));
         }
 
     }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 /**
  * Loads the font list into the picker and then reapplies the current search query.
  */
-internal class FontListCallback2(
+internal class FontSearchListCallback(
     private val fragment: FontSelectDialog,
     private val query: String
 ) : ApiCallback<SuperResponse<List<FontModel>>>() {
