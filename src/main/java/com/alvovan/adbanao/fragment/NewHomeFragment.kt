@@ -127,7 +127,7 @@ import app.ui.HomeNetworkCallback
 import app.ui.TemplateSlideShowFragment
 import app.ui.EmptyDialogClickListener
 import app.ui.CollageOrEditRunnable
-import app.ui.ProfileImageClickListener2
+import app.ui.NewHomeProfileImageClickListener
 import app.ui.AdTokenCompleteListener
 import app.ui.NewHomeBusinessDropDownClickListener
 import app.ui.NewHomeTokenListener
@@ -810,7 +810,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
         )
         bindBrandHeader(brandDetails)
         requireView().findViewById<ImageView>(R.id.profileImageView).setOnClickListener(NewHomeProfileClickListener(this))
-        requireView().findViewById<ImageView>(R.id.profileImageView1).setOnClickListener(ProfileImageClickListener2(this))
+        requireView().findViewById<ImageView>(R.id.profileImageView1).setOnClickListener(NewHomeProfileImageClickListener(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName).setOnClickListener(NewHomeBusinessNameProfileClickListener(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName1).setOnClickListener(NewHomeBusinessDropDownClickListener(this))
         // The primary drop-down stays hidden, and only the secondary header's drop-down gets a

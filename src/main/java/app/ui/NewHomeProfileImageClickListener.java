@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Forwards the click to the profile image view, so both share that view's click handling. The cast
  * needs profileImageView to be an ImageView.
  */
-public final class ProfileImageClickListener2 implements View.OnClickListener {
+public final class NewHomeProfileImageClickListener implements View.OnClickListener {
 
     public final NewHomeFragment newHomeFragment;
 
-    public ProfileImageClickListener2(NewHomeFragment newHomeFragment) {
+    public NewHomeProfileImageClickListener(NewHomeFragment newHomeFragment) {
         this.newHomeFragment = newHomeFragment;
     }
 
