@@ -95,7 +95,7 @@ import app.network.ApiCallback
 import app.ui.AdListObserver
 import app.ui.AdvertisementTokenListener
 import app.ui.BirthdayListObserver
-import app.ui.BrandInfoClickListener2
+import app.ui.HomeBrandInfoClickListener
 import app.ui.BusinessDropDownClickListener
 import app.ui.HomeChangeIndustryClickListener
 import app.ui.DigitalCardObserver
@@ -837,7 +837,7 @@ class HomeFragment : TemplateSlideShowFragment(), MultiAccountDialog.AccountList
         }
 
         requireView().findViewById<ImageView>(R.id.profileImageView)
-            .setOnClickListener(BrandInfoClickListener2(this))
+            .setOnClickListener(HomeBrandInfoClickListener(this))
         requireView().findViewById<ImageView>(R.id.profileImageView1)
             .setOnClickListener(HomeProfileClickListener(this))
         requireView().findViewById<TextView>(R.id.labelCurrentBusinessName)

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.BrandInfoActivity
 import com.alvovan.adbanao.activities.DashboardActivity
 import com.alvovan.adbanao.fragment.HomeFragment
 
-class BrandInfoClickListener2(private val fragment: HomeFragment) : View.OnClickListener {
+class HomeBrandInfoClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Throws if the fragment is detached or hosted by a different activity.
         val dashboardActivity = fragment.activity as DashboardActivity
