@@ -960,7 +960,7 @@ class StoryFragment : TemplateSlideShowFragment(), StoriesProgressView.StoriesLi
                                             fontUrl,
                                             context?.cacheDir?.path,
                                             fontFileName,
-                                            FileDownloadCallback4(this@StoryFragment, this@apply, fontFileName)
+                                            StoryFontDownloadCallback(this@StoryFragment, this@apply, fontFileName)
                                         )
                                     }
                                 }

@@ -5,7 +5,7 @@ import app.util.FileDownloadListener
 import java.io.File
 import java.io.IOException
 
-class FileDownloadCallback4(
+class StoryFontDownloadCallback(
     private val fragment: StoryFragment,
     private val request: AutofitTextView,
     private val fileName: String
