@@ -143,7 +143,7 @@ class HomeContentAdapter(private var items: List<Any>, private val lottieViewMod
                         else
                             R.drawable.ic_bookmark_line
                     )
-                    holder.bookmarkImage.setOnClickListener(BookmarkClickListener4(holder, templateItem3, callback))
+                    holder.bookmarkImage.setOnClickListener(WidePosterBookmarkClickListener(holder, templateItem3, callback))
                     holder.infoImage.setOnClickListener(TemplateInfoClick(callback, templateItem3))
                     holder.posterLayout.setOnClickListener(ImageModelClickListener(this, templateItem3))
                     return

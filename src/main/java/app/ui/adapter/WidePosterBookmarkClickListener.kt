@@ -16,7 +16,7 @@ import app.util.DeepLinkHandler
  * The same toggle as PosterBookmarkClickListener, reporting to a HomeItemListener. Here adapter is
  * the WidePosterViewHolder whose bookmarkImage is updated.
  */
-internal class BookmarkClickListener4(private val adapter: HomeContentAdapter.WidePosterViewHolder, private val template: SortTemplateModel, private val callback: HomeContentAdapter.HomeItemListener) : View.OnClickListener{
+internal class WidePosterBookmarkClickListener(private val adapter: HomeContentAdapter.WidePosterViewHolder, private val template: SortTemplateModel, private val callback: HomeContentAdapter.HomeItemListener) : View.OnClickListener{
     override fun onClick(v: View?) {
         val connectivityManager =adapter.bookmarkImage
             .getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
