@@ -174,7 +174,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
             }
 
 
-        } else if (requestCode == 69 && data != null) {
+        } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
 
 
             val resultUri = UCrop.getOutput(data)
