@@ -4,13 +4,11 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import com.google.firebase.auth.GetTokenResult;
 
@@ -48,7 +46,6 @@ public final class AddressSubmitListener implements OnCompleteListener<GetTokenR
         String stateName = this.stateName;
         String countryName = this.countryName;
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // On failure nothing is sent, and CityUpdateCallback never runs.

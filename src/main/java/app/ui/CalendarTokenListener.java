@@ -4,9 +4,6 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,8 +28,6 @@ public final class CalendarTokenListener implements
         NewHomeFragment homeFragment =
                 this.fragment;
 
-        ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(str, "$calenderId");
         Intrinsics.checkNotNullParameter(str2, "$date");
 

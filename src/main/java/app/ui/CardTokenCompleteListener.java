@@ -5,9 +5,6 @@ import com.alvovan.adbanao.neev.model.NeevDBCUserDetails;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService2;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,8 +31,6 @@ public final class CardTokenCompleteListener implements
                 this.businessInfo;
         String           from        = this.from;
 
-        ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(str, "$cardId");
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
 

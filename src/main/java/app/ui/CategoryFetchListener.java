@@ -4,12 +4,9 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * Once the token task completes, requests all learn statuses for the home fragment.
@@ -25,7 +22,6 @@ public final class CategoryFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // Nothing is requested when the token task fails.

@@ -7,9 +7,6 @@ import com.alvovan.adbanao.activities.ChangeIndustryActivity;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.alvovan.adbanao.model.UploadBrandDetailsModel;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +22,6 @@ public final class ChangeIndustryClickListener2 implements View.OnClickListener 
     @Override public final void onClick(View v) {
         UploadBrandDetailsModel userData = this.brandDetails;
         NewHomeFragment fragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null model counts as having neither, so it also takes the missing-location path.
         if ((userData == null ? null : userData.getTalukaName()) == null && (userData != null ? userData.getDistrictName() : null) == null) {

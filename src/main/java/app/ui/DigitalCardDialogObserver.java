@@ -5,14 +5,11 @@ import android.os.Bundle;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.alvovan.adbanao.neev.model.Event;
 
-import app.birthday.model.BirthdayCustomer;
 import app.evritia.click.DigitalCardDialogFragment;
 
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * On any event, shows the non-cancelable card dialog for the fragment's evriTiaUrl. The event
@@ -29,7 +26,6 @@ public final class DigitalCardDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         NewHomeFragment newHomeFragment = this.fragment;
         Event event = (Event) obj;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         DigitalCardDialogFragment cardDialogFragment = new DigitalCardDialogFragment();
         Bundle bundle = new Bundle();

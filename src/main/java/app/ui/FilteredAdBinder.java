@@ -8,12 +8,10 @@ import com.alvovan.adbanao.model.Advertisement;
 import com.adbanao.R;
 
 import app.api.tasks.AdvertisementViewModel;
-import app.birthday.model.BirthdayCustomer;
 import app.glide.GlideRequests;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +37,6 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
         List filterAdList = this.filterAdList;
         AdvertisementViewModel newHomeViewModel = this.viewModel;
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(filterAdList, "$filterAdList");
         Intrinsics.checkNotNullParameter(newHomeViewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");

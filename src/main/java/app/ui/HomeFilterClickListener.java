@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +19,6 @@ public final class HomeFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewHomeFragment fragmentLifecycle = this.fragment;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
         fragmentLifecycle.showLanguageDialog(true);
     }

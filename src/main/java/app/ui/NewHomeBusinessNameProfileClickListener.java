@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +17,6 @@ public final class NewHomeBusinessNameProfileClickListener implements View.OnCli
     public NewHomeBusinessNameProfileClickListener(NewHomeFragment fragment) { this.fragment = fragment; }
     @Override public final void onClick(View v) {
         NewHomeFragment fragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((ImageView) fragment.requireView().findViewById(R.id.profileImageView)).performClick();
     }

@@ -7,11 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import app.birthday.model.BirthdayCustomer;
 import app.util.DeepLinkHandler;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * Click handler that opens the Pro page through DeepLinkHandler.
@@ -26,7 +23,6 @@ public final class NewHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
         // requireContext throws IllegalStateException if the fragment is no longer attached when

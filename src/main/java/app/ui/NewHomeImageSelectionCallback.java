@@ -7,10 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +26,6 @@ public final class NewHomeImageSelectionCallback implements ActivityResultCallba
   public final void onActivityResult(List<Uri> object) {
     NewHomeFragment fragmentLifecycle = this.fragment;
     List list = (List) object;
-    ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
     Intrinsics.checkNotNullParameter(fragmentLifecycle, "this$0");
     // A null result throws before the size checks.
     Intrinsics.checkNotNullParameter(list, "uriList");

@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,8 +19,6 @@ public final class NewHomeProfileClickListener implements
     @Override  public final void onClick(View view) {
         NewHomeFragment newHomeFragment = this.fragment;
 
-        ArrayList<BirthdayCustomer> list =
-                NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
 
         ((ImageView) newHomeFragment.requireView().findViewById(R.id.profileImageView)).performClick();

@@ -6,10 +6,7 @@ import android.widget.ImageView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * Forwards the click to the profile image view, so both share that view's click handling. The cast
@@ -26,7 +23,6 @@ public final class NewHomeProfileImageClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         ((ImageView) newHomeFragment.requireView().findViewById(R.id.profileImageView)).performClick();
     }

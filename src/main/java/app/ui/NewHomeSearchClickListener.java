@@ -4,11 +4,7 @@ import android.view.View;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import app.birthday.model.BirthdayCustomer;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * Opens search without the voice-typing dialog; the clicked view is ignored.
@@ -25,7 +21,6 @@ public final class NewHomeSearchClickListener implements
     @Override
     public final void onClick(View view) {
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         newHomeFragment.openSearch(false);
     }

@@ -2,10 +2,7 @@ package app.ui;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * Refreshes the home fragment. Any Exception from refreshHome() is printed and swallowed, so it
@@ -24,7 +21,6 @@ public final class SafeRefreshRunnable implements Runnable {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         try {
-            ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
             newHomeFragment.refresh();
         } catch (Exception e) {
             e.printStackTrace();

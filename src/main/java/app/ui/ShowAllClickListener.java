@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import java.util.ArrayList;
-
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +19,6 @@ public final class ShowAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final NewHomeFragment fragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Always passes true, so this listener never collapses the list.
         fragment.openSearch(true);

@@ -5,12 +5,10 @@ import com.alvovan.adbanao.model.SortTemplateModel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -32,7 +30,6 @@ public final class TemplateTokenListener implements OnCompleteListener<com.googl
         String token;
         SortTemplateModel sortTemplateModel = this.template;
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(sortTemplateModel, "$template");
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

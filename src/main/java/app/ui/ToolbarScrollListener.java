@@ -8,10 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.fragment.NewHomeFragment;
 
-import app.birthday.model.BirthdayCustomer;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.ArrayList;
 
 /**
  * Shows the fixed toolbar only while the user scrolls back up far down the page.
@@ -26,7 +23,6 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         NewHomeFragment newHomeFragment = this.fragment;
-        ArrayList<BirthdayCustomer> arrayList = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         // At the top, the toolbar is always hidden.
         if (scrollY == 0) {

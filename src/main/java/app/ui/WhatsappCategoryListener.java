@@ -5,13 +5,11 @@ import com.alvovan.adbanao.fragment.NewHomeFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.birthday.model.BirthdayCustomer;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
@@ -33,7 +31,6 @@ public final class WhatsappCategoryListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> task) {
         NewHomeFragment newHomeFragment = this.newHomeFragment;
         WhatsappCategoryList item = this.item;
-        ArrayList<BirthdayCustomer> birthdayCustomers = NewHomeFragment.storyCustomerList;
         Intrinsics.checkNotNullParameter(newHomeFragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
