@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.alvovan.adbanao.activities.AudioTrimmerActivity;
 import com.alvovan.adbanao.util.customAudioViews.SoundFile;
 import com.alvovan.adbanao.util.customAudioViews.WaveformView;
@@ -22,9 +23,9 @@ public final class AudioTrimmerWaveformRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
         WaveformView waveformView = audioTrimmerActivity.waveformView;
         Intrinsics.checkNotNull(waveformView);
-        // 4 is View.INVISIBLE, so the view keeps its layout space while it is rebuilt and the
+        // View.INVISIBLE: the view keeps its layout space while it is rebuilt and the
         // surrounding views do not shift.
-        waveformView.setVisibility(4);
+        waveformView.setVisibility(View.INVISIBLE);
         WaveformView waveformView2 = audioTrimmerActivity.waveformView;
         Intrinsics.checkNotNull(waveformView2);
         waveformView2.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.waveformUnselectedBackground));

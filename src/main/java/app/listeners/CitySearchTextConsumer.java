@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -32,7 +33,7 @@ public final class CitySearchTextConsumer implements io.reactivex.functions.Cons
         if (query.length() >= 3) {
             Intrinsics.checkNotNullExpressionValue(query, "t");
             if (AppUtilsKt.isNetworkAvailable(activity)) {
-                ((ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(0);
+                ((ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
                 // Without a signed-in user or a token task, no search request is made.
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {

@@ -26,6 +26,6 @@ public final class ClearAudioClickListener implements View.OnClickListener {
             templateModel.setAudio(null);
         }
         activity.slideShowController.resetMusic();
-        ((LinearLayout) activity._$_findCachedViewById(R.id.linearDeleteAudio)).setVisibility(8);
+        ((LinearLayout) activity._$_findCachedViewById(R.id.linearDeleteAudio)).setVisibility(View.GONE);
     }
 }

@@ -24,11 +24,11 @@ public final class ColorApplyClickListener implements View.OnClickListener {
         EditActivity activity = this.activity;
         int state = EditActivity.defaultState;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(8);
-        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(8);
-        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(8);
-        // 8 is View.GONE, so all four panels leave the layout.
-        activity.findViewById(R.id.shadowColorControlView).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        // With View.GONE all four panels leave the layout.
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
         AutofitTextView textView = activity.selectedTextSticker;
         // With no selected text sticker the panels stay hidden and no picker opens.
         if (textView != null) {

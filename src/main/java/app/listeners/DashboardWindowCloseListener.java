@@ -22,7 +22,7 @@ public final class DashboardWindowCloseListener implements View.OnClickListener 
         DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        ((DraggableFrameLayout) dashboardActivity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(8);
+        ((DraggableFrameLayout) dashboardActivity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);
         ExoPlayer player = dashboardActivity.player;
         if (player != null) {
             ((ExoPlayer) player).release();

@@ -23,7 +23,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         StatusImageFragment this$0 = this.fragment;
         int i = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
         Context context = this$0.getContext();
         if (context != null) {
             StatusListModel statusListModel = this$0.statusList;

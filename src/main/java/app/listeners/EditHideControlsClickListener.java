@@ -23,13 +23,13 @@ public final class EditHideControlsClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         EditActivity activity = this.activity;
-        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(8);
-        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(8);
-        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(8);
-        ((RelativeLayout) activity.findViewById(R.id.borderColorControlView)).setVisibility(8);
-        // 8 is View.GONE, so the closed panels take no layout space; this one needs no cast
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        // With View.GONE the closed panels take no layout space; this one needs no cast
         // because only View methods are used.
-        activity.findViewById(R.id.shadowColorControlView).setVisibility(8);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
         // Toggle the underline of the selected text
         AutofitTextView textView = activity.selectedTextView;
         // With no text selected the panels still close; only the underline toggle is skipped.

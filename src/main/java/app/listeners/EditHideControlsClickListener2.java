@@ -26,11 +26,11 @@ public final class EditHideControlsClickListener2 implements View.OnClickListene
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The control panel is updated first, then each sub-panel is set to GONE.
         this$0.updateControlPanel(true);
-        this$0.findViewById(R.id.textControlView).setVisibility(8);
-        ((LinearLayout) this$0.findViewById(R.id.horizontalSpacingView)).setVisibility(8);
-        ((RelativeLayout) this$0.findViewById(R.id.verticalSpacingView)).setVisibility(8);
-        ((RelativeLayout) this$0.findViewById(R.id.shadowControlView)).setVisibility(8);
+        this$0.findViewById(R.id.textControlView).setVisibility(View.GONE);
+        ((LinearLayout) this$0.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) this$0.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) this$0.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
         // GONE removes these views from layout instead of leaving empty space.
-        this$0.findViewById(R.id.shadowColorControlView).setVisibility(8);
+        this$0.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
     }
 }

@@ -22,8 +22,8 @@ public final class EditPlayClickListener implements View.OnClickListener {
         // Marks playback as running and swaps the play button (GONE) for the pause button
         // (VISIBLE).
         this$0.isPaused = false;
-        ((ImageButton) this$0.findViewById(R.id.playImageButton)).setVisibility(8);
-        ((ImageButton) this$0.findViewById(R.id.pauseImageButton)).setVisibility(0);
+        ((ImageButton) this$0.findViewById(R.id.playImageButton)).setVisibility(View.GONE);
+        ((ImageButton) this$0.findViewById(R.id.pauseImageButton)).setVisibility(View.VISIBLE);
         // The video and audio players are handled separately and either may be absent; a null
         // player is skipped, so audio can play without video.
         com.google.android.exoplayer2.ExoPlayer player = this$0.videoPlayer;

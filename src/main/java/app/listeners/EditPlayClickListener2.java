@@ -25,10 +25,9 @@ public final class EditPlayClickListener2 implements View.OnClickListener {
         EditActivity editActivity = this.activity;
         int i = EditActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        // In the two lines below, 0 is View.VISIBLE and 8 is View.GONE.
         editActivity.isPaused = true;
-        ((ImageButton) editActivity.findViewById(R.id.playImageButton)).setVisibility(0);
-        ((ImageButton) editActivity.findViewById(R.id.pauseImageButton)).setVisibility(8);
+        ((ImageButton) editActivity.findViewById(R.id.playImageButton)).setVisibility(View.VISIBLE);
+        ((ImageButton) editActivity.findViewById(R.id.pauseImageButton)).setVisibility(View.GONE);
         editActivity.pauseVideo();
     }
 }

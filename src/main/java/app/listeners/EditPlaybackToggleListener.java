@@ -49,14 +49,14 @@ public final class EditPlaybackToggleListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(audioPlayer);
                 ((ExoPlayer) audioPlayer).release();
                 editActivity.audioPlayer = null;
-                ((ImageView) editActivity.findViewById(R.id.deleteAudioButton)).setVisibility(8);
+                ((ImageView) editActivity.findViewById(R.id.deleteAudioButton)).setVisibility(View.GONE);
                 String str = editActivity.mediaPath;
                 Intrinsics.checkNotNull(str);
                 // The second argument is true only for "video_path" and false for "video".
                 editActivity.loadMedia(str, Intrinsics.areEqual(editActivity.sourceType, "video_path"));
                 return;
             }
-            ((LinearLayout) editActivity.findViewById(R.id.playPauseControl)).setVisibility(8);
+            ((LinearLayout) editActivity.findViewById(R.id.playPauseControl)).setVisibility(View.GONE);
         }
     }
 

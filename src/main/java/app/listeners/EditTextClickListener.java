@@ -37,8 +37,8 @@ public final class EditTextClickListener implements View.OnClickListener {
             // The lock state is the string "LOCKED" in field_three; any other value, null
             // included, copies as unlocked.
             boolean locked = Intrinsics.areEqual(autofitTextView.getField_three(), "LOCKED");
-            // 0 is View.VISIBLE, so both INVISIBLE and GONE copy as not visible.
-            boolean visible = autofitTextView.getVisibility() == 0;
+            // Both INVISIBLE and GONE copy as not visible.
+            boolean visible = autofitTextView.getVisibility() == View.VISIBLE;
             String brandkitElement = autofitTextView.getBrandkitElement();
             boolean bold = autofitTextView.bold;
             boolean italic = autofitTextView.italic;

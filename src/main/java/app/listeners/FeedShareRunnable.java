@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.activities.FeedActivity;
@@ -31,7 +32,7 @@ public final class FeedShareRunnable implements Runnable {
         FeedActivity activity = this.activity;
         ArrayList listOfUris = this.listOfUris;
         FeedModel feedObject = this.feedObject;
-        ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader)).setVisibility(8);
+        ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
         StringBuilder builder = new StringBuilder();
         // Text layout: the caption and a blank line, if a caption exists, then the download line.
         // For example, caption "Hi" gives "Hi\n\n" followed by the download line.

@@ -70,10 +70,10 @@ public final class GenerateAudioClickListener implements View.OnClickListener {
             // prepareForGeneration runs before the network check, so it also runs when offline.
             activity.stopPlayback();
             if (AppUtilsKt.isNetworkAvailable(activity)) {
-                // The loader is shown and the generate button hidden (8 is GONE) before the token
+                // The loader is shown and the generate button hidden before the token
                 // is requested.
-                activity._$_findCachedViewById(R.id.layout_loader).setVisibility(0);
-                ((Button) activity._$_findCachedViewById(R.id.button_generate_apply_audio)).setVisibility(8);
+                activity._$_findCachedViewById(R.id.layout_loader).setVisibility(View.VISIBLE);
+                ((Button) activity._$_findCachedViewById(R.id.button_generate_apply_audio)).setVisibility(View.GONE);
                 com.google.firebase.auth.FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser != null) {
                     Task tokenTask = currentUser.getIdToken(false);

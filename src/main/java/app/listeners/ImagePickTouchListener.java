@@ -39,7 +39,7 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter($numberOfBackgroundImage, "$numberOfBackgroundImage");
         // Only action code 0 is handled. Every other touch action does nothing.
         if (event.getAction() == 0) {
-            this$0._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(0);
+            this$0._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(View.VISIBLE);
             this$0.selectedImageView = $zView;
             if (!$zView.changedByUser) {
                 // With more than two background images, a multi-select chooser opens with

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -46,7 +47,7 @@ public final class LoginCompleteListener3 implements OnCompleteListener<AuthResu
     public final void onComplete(Task<AuthResult> task) {
         // A failed task does nothing here.
         if (task.isSuccessful()) {
-            ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(8);
+            ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(View.GONE);
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
             if (analytics != null) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -41,7 +42,7 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
         // The network check comes first, so the loading animation appears only when a request may
         // start.
         if (AppUtilsKt.isNetworkAvailable(myFrameActivity)) {
-            ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user or no token task, nothing is sent and the loading animation
             // stays visible.
@@ -62,6 +63,6 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
         // When offline, the snackbar is shown on the frame layout, then the loading animation is
         // hidden.
         AppUtilsKt.showSnackbar(relativeLayout, string);
-        ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+        ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
     }
 }

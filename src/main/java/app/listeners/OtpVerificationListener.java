@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
         VerificationOtpActivity verificationOtpActivity = this.activity;
         SuperResponse superResponse = this.response;
         if (task.isSuccessful()) {
-            ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(8);
+            ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.GONE);
             Object response = superResponse.getResponse();
             // Throws if the response is null. The cast assumes the response holds an
             // UploadBrandDetailsModel.
@@ -92,7 +93,7 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
             verificationOtpActivity.finishAffinity();
             return;
         }
-        ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(8);
+        ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.GONE);
         Log.d("fail_error", Intrinsics.stringPlus("eror: ", task.getException()));
         Toast.makeText(verificationOtpActivity, (task.getException() == null || task.getException().getMessage() == null) ? "Verification failed" : task.getException().getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -25,10 +25,10 @@ public final class PolicyDropDownToggleListener implements View.OnClickListener 
         DashboardActivity activity = this.activity;
         ICardPurchase purchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Open means VISIBLE (0). A click on an open menu hides it with GONE (8) and shows the
+        // Open means VISIBLE. A click on an open menu hides it with GONE and shows the
         // down arrow. Otherwise it shows the menu and the up arrow.
-        boolean isOpen = ((LinearLayout) activity._$_findCachedViewById(R.id.policyDropDownOption)).getVisibility() == 0;
-        ((LinearLayout) activity._$_findCachedViewById(R.id.policyDropDownOption)).setVisibility(isOpen ? 8 : 0);
+        boolean isOpen = ((LinearLayout) activity._$_findCachedViewById(R.id.policyDropDownOption)).getVisibility() == View.VISIBLE;
+        ((LinearLayout) activity._$_findCachedViewById(R.id.policyDropDownOption)).setVisibility(isOpen ? View.GONE : View.VISIBLE);
         ((ImageView) activity._$_findCachedViewById(R.id.policyViewDropDownArrow)).setImageResource(isOpen ? com.adbanao.R.drawable.ic_keyboard_arrow_down : com.adbanao.R.drawable.ic_keyboard_arrow_up);
     }
 }

@@ -30,7 +30,7 @@ public final class ProductInfoClickListener implements View.OnClickListener {
         // With no otherInfo yet, show the loader and fetch a token for the signed-in user before
         // loading.
         if (productOtherInfo == null) {
-            ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
+            ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             com.google.firebase.auth.FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user or no token task, nothing more happens.
             if (!(firebaseUser == null || (tokenTask = firebaseUser.getIdToken(false)) == null)) {

@@ -466,17 +466,17 @@ public final class ProgressDialogFragment implements Runnable {
                     for (int k = 0; k < stickerCount2; k++) {
                         View childAt = ((FrameLayout) editActivity.findViewById(R.id.txt_stkr_rel)).getChildAt(k);
                         if (childAt instanceof SlideShowStickerView) {
-                            // 8 is View.GONE. Slideshow views are hidden (and, for a background
+                            // Slideshow views are hidden (and, for a background
                             // slideshow, the main background cleared) before the delayed task runs,
                             // so the canvas it works from no longer contains them.
-                            childAt.setVisibility(8);
+                            childAt.setVisibility(View.GONE);
                         }
                     }
                     int backgroundCount2 = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildCount();
                     for (int k = 0; k < backgroundCount2; k++) {
                         View childAt = ((FrameLayout) editActivity.findViewById(R.id.backgroundItemView)).getChildAt(k);
                         if (childAt instanceof SlideShowStickerView) {
-                            childAt.setVisibility(8);
+                            childAt.setVisibility(View.GONE);
                         }
                     }
                     if (isBackgroundSticker.element) ((RelativeLayout) editActivity.findViewById(R.id.main_rel)).setBackground(null);
@@ -504,7 +504,7 @@ public final class ProgressDialogFragment implements Runnable {
                 editActivity.pausePlayback();
                 editActivity.exportAnimatedContent(new OutputFileHandler2(editActivity, callback));
             } else if (editActivity.audioPath != null && editActivity.isAudioEnabled) {
-                ((RelativeLayout) editActivity.findViewById(R.id.loaderView)).setVisibility(0);
+                ((RelativeLayout) editActivity.findViewById(R.id.loaderView)).setVisibility(View.VISIBLE);
                 String imageName = String.valueOf(System.currentTimeMillis()) + ".png";
                 String path = editActivity.getCacheDir().getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "cacheDir.path");

@@ -29,8 +29,8 @@ public final class ResendOtpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VerificationOtpActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((LinearLayout) this$0.findViewById(R.id.ll_resendOTP)).setVisibility(8);
-        ((TextView) this$0.findViewById(R.id.countDownTimer)).setVisibility(0);
+        ((LinearLayout) this$0.findViewById(R.id.ll_resendOTP)).setVisibility(View.GONE);
+        ((TextView) this$0.findViewById(R.id.countDownTimer)).setVisibility(View.VISIBLE);
         // Each resend restarts the countdown from the full timeout and hides the resend row until
         // the countdown ends.
         long timeoutMillis = this$0.remainingTimeMillis = this$0.otpTimeoutMillis;

@@ -26,8 +26,7 @@ public final class ResetBackgroundClickListener implements android.view.View.OnC
         // Clears the removed-color flag so the edit state again matches the original background.
         this.activity.isColorChanged = false;
         CardView removeColorCard = (CardView) this.activity._$_findCachedViewById(R.id.cvRemoveColor);
-        // 8 is View.GONE.
-        removeColorCard.setVisibility(8);
+        removeColorCard.setVisibility(View.GONE);
     }
 
     public ResetBackgroundClickListener(EditActivity activity, Bitmap bitmap) {

@@ -115,22 +115,22 @@ public final class SaveVideoTask implements Runnable {
             logoBitmap = imageBitmapUtil3.drawLogoWatermark(activity, imageBitmapUtil3.captureViewWithAspect(mainRel3, txtStkrRel3, effectImageView3, str3, true, false));
         }
         // This runs after the capture, so the bitmap shows sticker visibility as it was before
-        // this task. Slideshow stickers in both containers are then made visible (0 is
-        // View.VISIBLE) for the render step.
+        // this task. Slideshow stickers in both containers are then made visible for
+        // the render step.
         int childCount = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildCount();
         for (int i2 = 0; i2 < childCount; i2++) {
             // childCount is read once before the loop, so children added during the loop are not
             // visited.
             View childAt = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildAt(i2);
             if (childAt instanceof SlideShowStickerView) {
-                ((SlideShowStickerView) childAt).setVisibility(0);
+                ((SlideShowStickerView) childAt).setVisibility(View.VISIBLE);
             }
         }
         int childCount2 = ((FrameLayout) activity.findViewById(R.id.backgroundItemView)).getChildCount();
         for (int i3 = 0; i3 < childCount2; i3++) {
             View childAt2 = ((FrameLayout) activity.findViewById(R.id.backgroundItemView)).getChildAt(i3);
             if (childAt2 instanceof SlideShowStickerView) {
-                ((SlideShowStickerView) childAt2).setVisibility(0);
+                ((SlideShowStickerView) childAt2).setVisibility(View.VISIBLE);
             }
         }
         // The no-argument Handler binds to the current thread's Looper, so run() must execute on a

@@ -25,13 +25,13 @@ public final class ScanCardToggleClickListener implements View.OnClickListener {
 
         // XOR with true flips the flag on every click.
         activity.isProcessing ^= true;
-        // Exactly one icon stays visible; 8 is View.GONE and 0 is View.VISIBLE.
+        // Exactly one icon stays visible.
         if (activity.isProcessing) {
-            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture)).setVisibility(8);
-            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture1)).setVisibility(0);
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture)).setVisibility(View.GONE);
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture1)).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture)).setVisibility(0);
-            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture1)).setVisibility(8);
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture)).setVisibility(View.VISIBLE);
+            ((ImageView)activity._$_findCachedViewById(R.id.iv_capture1)).setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,24 +53,24 @@ public final class SearchTextConsumer implements io.reactivex.functions.Consumer
                 analytics.logEvent("search", bundle);
             }
 
-            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
-            ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(8);
-            ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(0);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.highLightCategoryRecyclerView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.historyRecyclerView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.whatsAppStickerRecyclerView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.animatedVideoRecyclerView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((TextView) activity._$_findCachedViewById(R.id.whatsAppStickerTextView)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((TextView) activity._$_findCachedViewById(R.id.animatedVideos)).setVisibility((query.length() == 0) ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility((query.length() == 0) ? 4 : 0);
+            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
+            ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(View.GONE);
+            ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.VISIBLE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.highLightCategoryRecyclerView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.historyRecyclerView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.whatsAppStickerRecyclerView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.animatedVideoRecyclerView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.whatsAppStickerTextView)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.animatedVideos)).setVisibility((query.length() == 0) ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility((query.length() == 0) ? View.INVISIBLE : View.VISIBLE);
             // The search icon and loader states are set again here. Offline, the keyboard is
             // closed and the loader hidden before the snackbar appears.
             if (AppUtilsKt.isNetworkAvailable(activity)) {
-                ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(8);
-                ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(0);
+                ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(View.GONE);
+                ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.VISIBLE);
                 // With no signed-in user or no token task, no search request is made.
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
@@ -82,7 +83,7 @@ public final class SearchTextConsumer implements io.reactivex.functions.Consumer
             } else {
                 activity.hideKeyboard(activity);
 
-                ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(8);
+                ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.GONE);
                 RelativeLayout rootLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.rl_main_search);
                 Intrinsics.checkNotNullExpressionValue(rootLayout, "rl_main_search");
                 String message = activity.getString(com.adbanao.R.string.no_internet_error);

@@ -22,7 +22,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         StatusImageFragment statusImageFragment = this.fragment;
         int i = StatusImageFragment.defaultIndex;
-        ((RelativeLayout) statusImageFragment._$_findCachedViewById(R.id.loader)).setVisibility(0);
+        ((RelativeLayout) statusImageFragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
         Context context = statusImageFragment.getContext();
         if (context != null) {
             StatusListModel statusList = statusImageFragment.statusList;

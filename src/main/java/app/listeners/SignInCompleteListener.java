@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -48,7 +49,7 @@ public final class SignInCompleteListener implements OnCompleteListener<com.goog
             // Every failure shows this same short toast, whatever the exception was.
             Toast.makeText(verifynumberactivity.getBaseContext(), "This email id is already login with Google", 0).show();
         }
-        ((RelativeLayout) verifynumberactivity._$_findCachedViewById(R.id.rl_loader_verifyNumber)).setVisibility(8);
+        ((RelativeLayout) verifynumberactivity._$_findCachedViewById(R.id.rl_loader_verifyNumber)).setVisibility(View.GONE);
     }
 
     public SignInCompleteListener(FirebaseAuth firebaseauth, VerifyNumberActivity verifynumberactivity) {

@@ -25,11 +25,11 @@ public final class TextAlignmentClickListener implements View.OnClickListener {
         // Hides the spacing, shadow and border panels first so that they are closed while
         // alignment is edited.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((LinearLayout) this$0.findViewById(R.id.horizontalSpacingView)).setVisibility(8);
-        ((RelativeLayout) this$0.findViewById(R.id.verticalSpacingView)).setVisibility(8);
-        ((RelativeLayout) this$0.findViewById(R.id.shadowControlView)).setVisibility(8);
-        ((RelativeLayout) this$0.findViewById(R.id.borderColorControlView)).setVisibility(8);
-        this$0.findViewById(R.id.shadowColorControlView).setVisibility(8);
+        ((LinearLayout) this$0.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) this$0.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) this$0.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        ((RelativeLayout) this$0.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        this$0.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
         AutofitTextView autofitTextView = this$0.selectedTextView;
         // With no selected text the panels still close, but no dialog opens.
         if (autofitTextView != null) {

@@ -21,11 +21,11 @@ public final class ToolVisibilityClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((LinearLayout)activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(8);
-        ((RelativeLayout)activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(8);
+        ((LinearLayout)activity._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout)activity._$_findCachedViewById(R.id.shadowControlView)).setVisibility(View.GONE);
         // shadowColorControlView is used as a plain View, without a cast.
-        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(8);
-        ((RelativeLayout)activity._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(8);
-        ((RelativeLayout)activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(0);
+        activity._$_findCachedViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
+        ((RelativeLayout)activity._$_findCachedViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        ((RelativeLayout)activity._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.VISIBLE);
     }
 }

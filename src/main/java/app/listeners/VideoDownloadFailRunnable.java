@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ public final class VideoDownloadFailRunnable implements Runnable {
         androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
-        ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(8);
+        ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(View.GONE);
         progressDialog.dismiss();
         activity.resetVideoState();
         // 1 is Toast.LENGTH_LONG.

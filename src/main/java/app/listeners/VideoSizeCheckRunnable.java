@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -24,8 +25,8 @@ public final class VideoSizeCheckRunnable implements Runnable {
         File file = this.outputFile;
         Intrinsics.checkNotNullParameter(videoTrimActivity, "this$0");
         Intrinsics.checkNotNullParameter(file, "$outputFilePath");
-        // 8 is View.GONE, so the loader takes no layout space.
-        videoTrimActivity._$_findCachedViewById(R.id.loaderView).setVisibility(8);
+        // With View.GONE the loader takes no layout space.
+        videoTrimActivity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
         // Integer division truncates, so 21,000,000 bytes gives 20 and is accepted. The first
         // rejected size is 21 MiB (22,020,096 bytes). A missing file has length 0 and passes.
         if (new File(file.getPath()).length() / 1024 / 1024 <= 20) {

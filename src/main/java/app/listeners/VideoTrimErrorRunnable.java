@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.alvovan.adbanao.R;
@@ -21,8 +22,7 @@ public final class VideoTrimErrorRunnable implements Runnable {
     public final void run() {
         VideoTrimActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 8 is View.GONE.
-        activity._$_findCachedViewById(R.id.loaderView).setVisibility(8);
+        activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity, "Error while trimming video", 1).show();
     }
