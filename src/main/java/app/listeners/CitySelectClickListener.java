@@ -26,7 +26,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
         TalukaDistrict selectedTaluka = bottomDialogSelectCityActivity.selectedTaluka;
         // With no selection the user gets a toast and nothing is sent.
         if (selectedTaluka == null) {
-            Toast.makeText(bottomDialogSelectCityActivity, "Select city from list", 0).show();
+            Toast.makeText(bottomDialogSelectCityActivity, "Select city from list", Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.checkNotNull(selectedTaluka);

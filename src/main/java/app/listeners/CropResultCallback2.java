@@ -39,7 +39,7 @@ public final class CropResultCallback2 implements ActivityResultCallback<CropIma
                 GetTemplatesModel getTemplatesModel = activity.selectedTemplate;
                 // A null selected template does not equal "slide_show" and takes the else branch.
                 if (Intrinsics.areEqual(getTemplatesModel == null ? null : getTemplatesModel.getTemplateType(), "slide_show")) {
-                    Toast.makeText(activity, "Select image for slide show ", 0).show();
+                    Toast.makeText(activity, "Select image for slide show ", Toast.LENGTH_SHORT).show();
                     GetTemplatesModel getTemplatesModel2 = activity.selectedTemplate;
                     Intrinsics.checkNotNull(getTemplatesModel2);
                     activity.setTemplate(getTemplatesModel2);

@@ -49,6 +49,6 @@ public final class DashboardProfileUploadListener implements OnCompleteListener<
         }
         // Only a failed task reaches this line; the long toast is the user's only sign of the
         // failure.
-        Toast.makeText(this$0, "Service not available", 1).show();
+        Toast.makeText(this$0, "Service not available", Toast.LENGTH_LONG).show();
     }
 }

@@ -22,6 +22,6 @@ public final class DownloadFailRunnable implements Runnable {
     @Override
     public final void run() {
         progressDialog.dismiss();
-        Toast.makeText(activity, "Fail to download image", 1).show();
+        Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 }

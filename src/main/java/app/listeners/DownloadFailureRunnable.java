@@ -31,6 +31,6 @@ public final class DownloadFailureRunnable implements Runnable {
         progressDialog.dismiss();
         int defaultValue = EditActivity.DEFAULT_VALUE;
         activity.onDownloadFailed();
-        Toast.makeText(activity, "Fail to download image", 1).show();
+        Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 }

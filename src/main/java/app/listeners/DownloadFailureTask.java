@@ -28,6 +28,6 @@ public final class DownloadFailureTask implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         progressDialog.dismiss();
-        Toast.makeText(activity, "Fail to download image", 1).show();
+        Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 }

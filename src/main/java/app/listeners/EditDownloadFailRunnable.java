@@ -26,6 +26,6 @@ public final class EditDownloadFailRunnable implements Runnable {
         this.$progressDialog.dismiss();
         int i = EditActivity.DEFAULT_MODE;
         EditActivity editActivity = this.this$0;
-        android.widget.Toast.makeText(editActivity, "Fail to download the video", 1).show();
+        android.widget.Toast.makeText(editActivity, "Fail to download the video", android.widget.Toast.LENGTH_LONG).show();
     }
 }

@@ -37,11 +37,11 @@ public final class GenerateAudioClickListener implements View.OnClickListener {
         int i = CustomizeAudioActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Checked in order: an artist must be selected, then the trimmed text must be non-empty.
-        // Each failure shows a short toast (0 is LENGTH_SHORT).
+        // Each failure shows a short toast.
         if (activity.selectedArtist == null) {
-            Toast.makeText(activity, "Select artist", 0).show();
+            Toast.makeText(activity, "Select artist", Toast.LENGTH_SHORT).show();
         } else if (kotlin.text.StringsKt.trim(((EditText) activity._$_findCachedViewById(R.id.edit_text)).getText().toString()).toString().length() == 0) {
-            Toast.makeText(activity, "Enter some text", 0).show();
+            Toast.makeText(activity, "Enter some text", Toast.LENGTH_SHORT).show();
         } else {
             AudioArtistModel audioArtistModel = activity.selectedArtist;
             String str = null;

@@ -22,8 +22,7 @@ public final class ImageDownloadFailRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         progressDialog.dismiss();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "Fail to download image", 1).show();
+        Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 
     public ImageDownloadFailRunnable(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {

@@ -136,7 +136,7 @@ public final class LoginCompleteListener3 implements OnCompleteListener<AuthResu
                     // Falls back to the generic retry text when the response carries no message.
                     message = activity.getString(com.adbanao.R.string.try_again);
                 }
-                Toast.makeText(activity, message, 1).show();
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         }
     }

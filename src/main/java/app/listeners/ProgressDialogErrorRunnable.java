@@ -28,7 +28,6 @@ public final class ProgressDialogErrorRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the toast so it does not stay over the message.
         progressDialog.finishProgress();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, R.string.try_again, 1).show();
+        Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show();
     }
 }

@@ -23,7 +23,7 @@ public final class ProgressDismissRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         progressDialog2.finishProgress();
-        Toast.makeText(editActivity, R.string.try_again, 1).show();
+        Toast.makeText(editActivity, R.string.try_again, Toast.LENGTH_LONG).show();
     }
 
     public ProgressDismissRunnable(ProgressDialog2 progressDialog2, EditActivity editActivity) {

@@ -51,8 +51,8 @@ public final class ReferWhatsAppClickListener implements View.OnClickListener {
                 activity.startActivity(intent2);
             }
             catch (final ActivityNotFoundException ex2) {
-                // Reached only when both apps are missing. The 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.whatsapp_not_installed, 0).show();
+                // Reached only when both apps are missing.
+                Toast.makeText(activity, R.string.whatsapp_not_installed, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -47,7 +47,7 @@ public final class SignInCompleteListener implements OnCompleteListener<com.goog
         } else {
             Log.w("facebook_login", "signInWithCredential:failure", task.getException());
             // Every failure shows this same short toast, whatever the exception was.
-            Toast.makeText(verifynumberactivity.getBaseContext(), "This email id is already login with Google", 0).show();
+            Toast.makeText(verifynumberactivity.getBaseContext(), "This email id is already login with Google", Toast.LENGTH_SHORT).show();
         }
         ((RelativeLayout) verifynumberactivity._$_findCachedViewById(R.id.rl_loader_verifyNumber)).setVisibility(View.GONE);
     }

@@ -19,10 +19,9 @@ public final class SubcategoryImagesCallback implements ActivityResultCallback<L
         List<android.net.Uri> uriList = value;
         // Accepts 2 to 10 images inclusive. An empty selection also gets the minimum message.
         if (uriList.size() < 2) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, "Please select minimum 2 images", 1).show();
+            Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (uriList.size() > 10) {
-            Toast.makeText(activity, "Please select maximum 10 images", 1).show();
+            Toast.makeText(activity, "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
             activity.processSelectedImages(uriList);
         }

@@ -27,8 +27,7 @@ public final class VideoDownloadFailRunnable implements Runnable {
         ((RelativeLayout) activity.findViewById(R.id.loaderView)).setVisibility(View.GONE);
         progressDialog.dismiss();
         activity.resetVideoState();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "Fail to download the video", 1).show();
+        Toast.makeText(activity, "Fail to download the video", Toast.LENGTH_LONG).show();
     }
 
     public VideoDownloadFailRunnable(EditActivity editActivity, ProgressDialog2 progressDialog2) {

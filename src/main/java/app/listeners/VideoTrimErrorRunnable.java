@@ -23,7 +23,6 @@ public final class VideoTrimErrorRunnable implements Runnable {
         VideoTrimActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, "Error while trimming video", 1).show();
+        Toast.makeText(activity, "Error while trimming video", Toast.LENGTH_LONG).show();
     }
 }
