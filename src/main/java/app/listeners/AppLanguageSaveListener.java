@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,10 +26,10 @@ public final class AppLanguageSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String languageCode = activity.selectedLanguage.getLanguageCode();
-        // The code is stored under "app_language" in the "app_language_pref" file, opened with
-        // mode 0 (private).
+        // The code is stored under "app_language" in the "app_language_pref" file, opened in
+        // private mode.
         SharedPreferences.Editor editor = AppController.getInstance().getAppContext()
-                .getSharedPreferences("app_language_pref", 0).edit();
+                .getSharedPreferences("app_language_pref", Context.MODE_PRIVATE).edit();
         editor.putString("app_language", languageCode);
         editor.apply();
         editor.commit();

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.Context
 import android.view.View
 import app.feed.model.FeedModel
 import app.network.ApiCallback
@@ -19,9 +20,9 @@ class FeedPageCallback(
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         val data = response?.response as PaginatedResponse<*>?
         data?.run {
-            // Mode 0 is MODE_PRIVATE. The server's total is saved under "total_feed_view_count"
+            // The server's total is saved under "total_feed_view_count"
             // only when a page body arrived.
-            activity.getSharedPreferences(activity.getString(com.adbanao.R.string.app_name), 0)
+            activity.getSharedPreferences(activity.getString(com.adbanao.R.string.app_name), Context.MODE_PRIVATE)
                 .edit()
                 .putInt("total_feed_view_count", this.total)
                 .apply()

@@ -15,7 +15,7 @@ class FollowPoliticianCallback(private val politicianId: String) : ApiCallback<S
         val response = result as SuperResponse<String>?
 
         val followedPoliticians: Set<String> = AppController.getInstance().appContext
-            .getSharedPreferences("app_language_pref", 0)
+            .getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
             .getStringSet("followed_politician", emptySet()) ?: emptySet()
 
         // A separate set is written back, so the instance read from preferences is never modified.

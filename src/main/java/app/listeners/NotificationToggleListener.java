@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -23,12 +24,12 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         // The preference file is named by the app_name string; "is_notification_on" stores the
         // switch state.
         SharedPreferences.Editor editor = AppController.getInstance().getAppContext()
-                .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0).edit();
+                .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit();
         editor.putBoolean("is_notification_on", checked);
         editor.apply();
         editor.commit();
         // With no saved language the topic falls back to "en", giving "en-all".
-        String language = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", 0)
+        String language = AppController.getInstance().getAppContext().getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)
                 .getString("app_language", null);
         if (language == null) {
             language = "en";
