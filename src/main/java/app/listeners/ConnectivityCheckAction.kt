@@ -21,7 +21,7 @@ class ConnectivityCheckAction(
             var isNetworkAvailable = false
             // API 23+ inspects the active network's transports. Only Wi-Fi, cellular or Ethernet
             // count, so a Bluetooth-only network does not.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 if (networkCapabilities != null &&
                     (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {

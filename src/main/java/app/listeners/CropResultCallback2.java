@@ -45,7 +45,7 @@ public final class CropResultCallback2 implements ActivityResultCallback<CropIma
                     activity.setTemplate(getTemplatesModel2);
                     // From API level 33 the gallery launcher is used; older versions use the
                     // picker built below, with a range of 2 to 10 images.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.galleryLauncher.launch("image/*", null);
                     } else {
                         Intrinsics.checkNotNullParameter(activity, "context");

@@ -22,7 +22,7 @@ class EditBookmarkClickListener(private val activity: EditActivity, private val 
         // activeNetwork needs API 23, so older versions use activeNetworkInfo.
         var i = Build.VERSION.SDK_INT
         var isNetworkConnected = false
-        if (i >= 23) {
+        if (i >= Build.VERSION_CODES.M) {
             (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
                 getNetworkCapabilities(activeNetwork)?.run {
                     // Only Wi-Fi, cellular or Ethernet count as connected. Any other transport, or

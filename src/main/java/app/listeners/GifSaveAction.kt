@@ -29,7 +29,7 @@ class GifSaveAction(
             val fileContent = file.readBytes()
             val fileName = file.name
             // API 29+ saves through MediaStore, older versions write the file directly
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 var uri: Uri? = null
                 val contentResolver = activity.contentResolver
                 if ("image" == "image") {

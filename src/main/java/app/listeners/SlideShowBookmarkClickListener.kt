@@ -18,7 +18,7 @@ class SlideShowBookmarkClickListener(private val activity: UserSlideShowActivity
         // activeNetwork needs API 23, so older versions use activeNetworkInfo.
         var i = Build.VERSION.SDK_INT
         var isNetworkConnected = false
-        if (i >= 23) {
+        if (i >= Build.VERSION_CODES.M) {
             (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {
                 getNetworkCapabilities(activeNetwork)?.run {
                     // Only Wi-Fi, cellular or Ethernet count as connected. Any other transport, or

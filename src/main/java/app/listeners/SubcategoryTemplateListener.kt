@@ -105,7 +105,7 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
                 activity.setTemplate(template)
                 // From API 33 the launcher picks the images. Older versions use the picker below,
                 // limited to between 2 and 10 images.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.galleryLauncher.launch("image/*")
                 } else {
                     val picker = gun0912.tedimagepicker.builder.TedImagePicker.Builder(WeakReference(activity))
