@@ -13,9 +13,9 @@ public final class CountryPickerClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final VerifyNumberActivity activity = this.activity;
         final Intent intent = new Intent(activity, CountryActivity.class);
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a CountryActivity already on top is reused
-        // rather than stacked.
-        intent.setFlags(536870912);
+        // With FLAG_ACTIVITY_SINGLE_TOP a CountryActivity already on top is reused rather than
+        // stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The chosen country comes back through onActivityResult under countryPickerRequestCode.
         activity.startActivityForResult(intent, activity.countryPickerRequestCode);
     }

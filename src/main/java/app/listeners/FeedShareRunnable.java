@@ -46,9 +46,9 @@ public final class FeedShareRunnable implements Runnable {
             if (listOfUris.size() == 1) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                // Flag 1 grants read access to the content URI, so the receiving app can open the
+                // The flag grants read access to the content URI, so the receiving app can open the
                 // image.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", builder.toString());
                 if (!listOfUris.isEmpty()) {
                     intent.putExtra("android.intent.extra.STREAM", (Parcelable) listOfUris.get(0));
@@ -61,12 +61,12 @@ public final class FeedShareRunnable implements Runnable {
                 Intent intent = new Intent();
                 intent.setPackage("com.whatsapp");
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", builder.toString());
                 // The extra needs an ArrayList of Parcelable URIs.
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", listOfUris);
                 intent.setType("image/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {}
@@ -82,7 +82,7 @@ public final class FeedShareRunnable implements Runnable {
             builder.append("Download now: https://share.example/app");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.TEXT", builder.toString());
             intent.setType("text/*");
             activity.startActivity(Intent.createChooser(intent, "Share Feed"));

@@ -20,9 +20,9 @@ public final class JoinDashboardDialogListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(activity, DashboardActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10008000), so the
-        // dashboard starts with an empty back stack.
-        intent.addFlags(268468224);
+        // With FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK the dashboard starts with an
+        // empty back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -27,10 +27,8 @@ public final class RequirementDialogClickListener implements DialogInterface.OnC
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, DashboardActivity.class);
 
-        // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-        // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The back stack is wiped and the dashboard becomes its
-        // only entry.
-        intent.addFlags(268468224);
+        // The back stack is wiped and the dashboard becomes its only entry.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         this$0.startActivity(intent);
         this$0.finish();
