@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,9 +37,9 @@ public final class ShareClickListener implements View.OnClickListener {
         // Logged before the checks, so blocked shares are counted too.
         AnalyticsLoggerKt.logTemplateDownload(applicationContext, eventName, activity.templateModel);
         if (activity.imagePaths.size() != 0 && activity.slideImageList.size() != 0) {
-            // 0 means PERMISSION_GRANTED. Otherwise permission is requested under
+            // Without the permission it is requested under
             // storagePermissionRequestCode, and this click exports nothing.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 activity.handleSaveAction("share", "Share");
             } else {
                 activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,7 +44,7 @@ public final class SlideShowDownloadListener implements View.OnClickListener {
         // Both the slide image list and the path list must be non-empty.
         if (activity.slideImageList.size() == 0 || activity.imagePaths.size() == 0) {
             Toast.makeText(activity, "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             activity.handleSaveAction("save", "Download");
         } else {
             // The result arrives in the activity's onRequestPermissionsResult with this request
