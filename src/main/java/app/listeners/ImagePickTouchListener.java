@@ -37,8 +37,8 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($zView, "$zView");
         Intrinsics.checkNotNullParameter($numberOfBackgroundImage, "$numberOfBackgroundImage");
-        // Only action code 0 is handled. Every other touch action does nothing.
-        if (event.getAction() == 0) {
+        // Only ACTION_DOWN is handled. Every other touch action does nothing.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this$0._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(View.VISIBLE);
             this$0.selectedImageView = $zView;
             if (!$zView.changedByUser) {

@@ -25,15 +25,15 @@ public final class StoriesTouchListener implements View.OnTouchListener {
         int i = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
         int action = motionEvent.getAction();
-        // On down (0), records the press time and returns true so the rest of the gesture reaches
+        // On down, records the press time and returns true so the rest of the gesture reaches
         // this listener.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             statusImageFragment.progressTime = System.currentTimeMillis();
             StoriesProgressView storiesProgressView = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
             Intrinsics.checkNotNull(storiesProgressView);
             storiesProgressView.pause();
             return true;
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             return false;
         } else {
             // For example, with storyDuration 500, a 700 ms press consumes the release, while a
