@@ -31,11 +31,11 @@ public final class FullScreenToggleListener implements View.OnClickListener {
             ((DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow)).initPipPosition();
         } else {
             ((ImageView) this$0._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_exit_24);
-            // Otherwise the window fills its parent (-1 is MATCH_PARENT), both offsets are reset
+            // Otherwise the window fills its parent, both offsets are reset
             // to zero and dragging is turned off, so the next click takes the first branch.
             DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow);
             Objects.requireNonNull(draggableFrameLayout);
-            draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             draggableFrameLayout.setTranslationX(0.0F);
             draggableFrameLayout.setTranslationY(0.0F);
             draggableFrameLayout.draggable = false;
