@@ -70,11 +70,11 @@ public final class EditSaveClickListener implements View.OnClickListener {
                 }
             }
             // Without storage permission, saving waits for the permission result. That result
-            // arrives with request code 544.
+            // arrives under storagePermissionRequestCode.
             if (activity.hasStoragePermission()) {
                 activity.saveImage();
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 544);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionRequestCode);
             }
         }
     }
