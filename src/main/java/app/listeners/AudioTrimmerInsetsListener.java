@@ -18,8 +18,7 @@ public final class AudioTrimmerInsetsListener implements OnApplyWindowInsetsList
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int defaultValue = AudioTrimmerActivity.DEFAULT_VALUE;
-        // 135 = system bars | display cutout
-        Insets systemInsets = insets.getInsets(135);
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // Returning CONSUMED stops the insets from reaching child views, so they are not padded a
         // second time.

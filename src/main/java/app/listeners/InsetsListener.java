@@ -14,8 +14,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // 135: system bars and display cutout
-        Insets insets = windowInsetsCompat.getInsets(135);
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // Replaces any padding set in the layout.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // Consumed insets are not passed on to child views.

@@ -16,8 +16,7 @@ public final class InsetsPaddingListener6 implements OnApplyWindowInsetsListener
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = ElraTiaShareActivity.DEFAULT_VALUE;
-        // 135 = system bars | display cutout
-        Insets insets = windowInsetsCompat.getInsets(135);
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // This replaces any padding set in the layout.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // CONSUMED stops the insets reaching child views, so they are not padded twice.

@@ -17,8 +17,7 @@ public final class LogoMakerInsetsListener implements OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // 135 = system bars | display cutout
-        Insets systemInsets = insets.getInsets(135);
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // CONSUMED keeps child views from applying the same insets again.
         return WindowInsetsCompat.CONSUMED;

@@ -12,7 +12,7 @@ public final class StoryViewInsetsListener implements OnApplyWindowInsetsListene
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         // System bars and display cutout
-        Insets systemInsets = insets.getInsets(135);
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // Replaces the view's own padding with the inset sizes.
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // Returning CONSUMED keeps these insets from reaching child views.
