@@ -369,8 +369,7 @@ public final class ProgressDialogFragment implements Runnable {
                     if (((VideoStickerView) videoStickerRef.element).getDrawableId() != null) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(((VideoStickerView) videoStickerRef.element).getDrawableId());
-                        // 16 = METADATA_KEY_HAS_AUDIO
-                        String hasAudio = retriever.extractMetadata(16);
+                        String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                         // The retriever is released as soon as the audio flag is read; only that
                         // one value is needed to build the command. A failed release only leaks
                         // the retriever.

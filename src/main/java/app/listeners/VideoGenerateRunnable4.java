@@ -93,7 +93,7 @@ public final class VideoGenerateRunnable4 implements Runnable {
                 // Audio is mapped only when this metadata value is exactly "yes". Null or any
                 // other value drops the -map 1:a option. -y is part of that option, so it is
                 // absent without audio.
-                audioAvailable = retriever.extractMetadata(16);
+                audioAvailable = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                 } finally {
                     retriever.release();
                 }
