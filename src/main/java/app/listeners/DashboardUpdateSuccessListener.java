@@ -7,6 +7,8 @@ import com.alvovan.adbanao.neev.ICardPurchase;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,20 +30,19 @@ public final class DashboardUpdateSuccessListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
-                // Type 0 is tried before type 1. num stays null when neither is allowed, and then
+                // FLEXIBLE is tried before IMMEDIATE. num stays null when neither is allowed, and then
                 // nothing starts.
                 Integer num = null;
-                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-                    num = 0;
-                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-                    num = 1;
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+                    num = AppUpdateType.FLEXIBLE;
+                } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                    num = AppUpdateType.IMMEDIATE;
                 }
-                // Only type 0 gives dashboardHelper's value to the update manager before the flow
+                // Only FLEXIBLE gives dashboardHelper's value to the update manager before the flow
                 // starts.
-                if (num != null && num.intValue() == 0) {
+                if (num != null && num.intValue() == AppUpdateType.FLEXIBLE) {
                     dashboardActivity.getAppUpdateManager().registerListener((com.google.android.play.core.install.InstallStateUpdatedListener) dashboardActivity.getDashboardHelper());
                 }
                 if (num != null) {
