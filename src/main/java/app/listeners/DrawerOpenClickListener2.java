@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alvovan.adbanao.R;
@@ -24,6 +25,6 @@ public final class DrawerOpenClickListener2 implements View.OnClickListener {
         DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((DrawerLayout) this$0._$_findCachedViewById(R.id.drawerlayout)).openDrawer(8388613);
+        ((DrawerLayout) this$0._$_findCachedViewById(R.id.drawerlayout)).openDrawer(GravityCompat.END);
     }
 }

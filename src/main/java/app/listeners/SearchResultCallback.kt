@@ -49,8 +49,8 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<S
                     .setChildGravity(LinearLayoutManager.HORIZONTAL)
                     .setScrollingEnabled(true)
                     .setGravityResolver(ZeroIntFunction.INSTANCE)
-                    .setOrientation(1)
-                    .setRowStrategy(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                    .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                     .build()
                 highLightCategoryRecyclerView.layoutManager = layoutManager
                 highLightCategoryRecyclerView.adapter = HighlightCategoryAdapter(

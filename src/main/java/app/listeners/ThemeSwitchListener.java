@@ -23,7 +23,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             // AppCompat applies the new mode to running activities, which can recreate this
             // settings screen.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             Log.d("plan_info", "theme: " + "dark");
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
             if (instance != null) {
@@ -31,7 +31,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             }
             AppUtilsKt.saveString("app_theme_mode", "dark");
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             Log.d("plan_info", "theme: " + "light");
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
             if (instance != null) {
