@@ -29,7 +29,6 @@ public final class ApplyBitmapRunnable implements Runnable {
 
         Uri uri = Uri.fromFile(file);
         Intrinsics.checkNotNull(uri);
-        int initFlag = EditActivity.INIT_FLAG;
         Bitmap bitmap = activity.getBitmapFromUri(uri);
         ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
         Bitmap bitmap1 = activity.maskBitmap;

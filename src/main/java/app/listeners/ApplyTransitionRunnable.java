@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.imagelibrary.view.SlideShowStickerView;
 import com.alvovan.adbanao.model.TransitionItem;
 
@@ -18,7 +17,6 @@ public final class ApplyTransitionRunnable implements Runnable {
     public final void run() {
         SlideShowStickerView resizableStickerView = this.stickerView;
         TransitionItem newtransition = this.transition;
-        int state = EditActivity.defaultState;
         Intrinsics.checkNotNullParameter(resizableStickerView, "$resizableStickerView");
         resizableStickerView.setTransition(newtransition);
     }

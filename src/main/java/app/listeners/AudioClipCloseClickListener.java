@@ -16,7 +16,6 @@ public final class AudioClipCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = AudioClipActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

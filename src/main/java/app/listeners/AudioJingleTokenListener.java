@@ -18,7 +18,6 @@ public final class AudioJingleTokenListener implements OnCompleteListener<GetTok
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         CreateAudioJingleActivity createjinglesactivity = activity;
-        int defaultCode = CreateAudioJingleActivity.defaultCode;
         Intrinsics.checkNotNullParameter(createjinglesactivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the task failed, no request is made and nothing is shown.

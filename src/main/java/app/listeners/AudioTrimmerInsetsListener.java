@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.alvovan.adbanao.activities.AudioTrimmerActivity;
-
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -17,7 +15,6 @@ public final class AudioTrimmerInsetsListener implements OnApplyWindowInsetsList
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int defaultValue = AudioTrimmerActivity.DEFAULT_VALUE;
         Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // Returning CONSUMED stops the insets from reaching child views, so they are not padded a

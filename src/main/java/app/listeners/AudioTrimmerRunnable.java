@@ -19,7 +19,6 @@ public final class AudioTrimmerRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AudioTrimmerActivity audioTrimmerActivity = this.activity;
-        int i = AudioTrimmerActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
         audioTrimmerActivity.updatePlayback();
     }

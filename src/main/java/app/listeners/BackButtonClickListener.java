@@ -19,7 +19,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BackgroundActivity activity = this.activity;
-        int i = BackgroundActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

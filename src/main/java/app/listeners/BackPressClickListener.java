@@ -19,7 +19,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotificationActivity activity = this.activity;
-        int i = NotificationActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -26,7 +26,6 @@ public final class BackgroundTokenListener implements OnCompleteListener<GetToke
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         BackgroundActivity this$0 = this.activity;
-        int i = BackgroundActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {

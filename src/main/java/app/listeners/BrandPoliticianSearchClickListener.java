@@ -21,7 +21,6 @@ public final class BrandPoliticianSearchClickListener implements View.OnClickLis
     public final void onClick(View view) {
         ListBrandsActivity listBrandsActivity = this.activity;
         AllPoliticianResponse allPoliticianResponse = this.response;
-        int defaultValue = ListBrandsActivity.defaultValue;
         Intrinsics.checkNotNullParameter(listBrandsActivity, "this$0");
         Intrinsics.checkNotNullParameter(allPoliticianResponse, "$response");
         Intent intent = new Intent(listBrandsActivity, PoliticianSearchActivity.class);

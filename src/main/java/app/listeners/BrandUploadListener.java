@@ -29,7 +29,6 @@ public final class BrandUploadListener implements OnCompleteListener<GetTokenRes
     public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel uploadBrandDetailsModel = this.user;
         ReferAndEarnActivity referAndEarnActivity = this.activity;
-        int i = ReferAndEarnActivity.DEFAULT_MODE;
         if (task.isSuccessful()) {
             // brand_id is set to the text form of the model's id before the upload, so the two are
             // sent together.

@@ -22,7 +22,6 @@ public final class CaptionMoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StatusImageFragment statusImageFragment = this.fragment;
         String str = this.message;
-        int defaultIndex = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$message");
         int moreButtonView = R.id.moreButtonView;

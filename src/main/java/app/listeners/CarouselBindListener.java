@@ -3,7 +3,6 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.alvovan.adbanao.activities.ProductInfoEnterActivity;
 import com.adbanao.R;
 import you.thiago.carouselview.ImageListener;
 
@@ -20,7 +19,6 @@ public final class CarouselBindListener implements ImageListener {
     @Override
     public final void setImageForPosition(int position, ImageView imageView) {
         ArrayList arrayList = this.carouselBgRemovalList;
-        int value = ProductInfoEnterActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(arrayList, "$carosalBgRemovalList");
         // The list must have a Drawable at every position the carousel asks for; a shorter list
         // throws IndexOutOfBoundsException.

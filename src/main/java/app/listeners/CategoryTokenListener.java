@@ -24,7 +24,6 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
     public final void onComplete(Task<GetTokenResult> task) {
         String category = this.category;
         CategoryGridActivity activity = this.activity;
-        int DEFAULT_FLAG = CategoryGridActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(category, "$category");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -20,7 +20,6 @@ public final class ChangeIndustryCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChangeIndustryActivity changeIndustryActivity = this.activity;
-        int i = ChangeIndustryActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(changeIndustryActivity, "this$0");
         changeIndustryActivity.finish();
     }

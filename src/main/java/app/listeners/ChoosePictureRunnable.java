@@ -21,7 +21,6 @@ public final class ChoosePictureRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment this$0 = this.fragment;
-        int i = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The fragment's result arrives with request code 0.
         this$0.startActivityForResult(Intent.createChooser(new Intent(this$0.getContext(), StatusActivity.class), "Select Picture"), 0);

@@ -21,7 +21,6 @@ public final class CitySelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomDialogSelectCityActivity bottomDialogSelectCityActivity = this.activity;
-        int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(bottomDialogSelectCityActivity, "this$0");
         TalukaDistrict selectedTaluka = bottomDialogSelectCityActivity.selectedTaluka;
         // With no selection the user gets a toast and nothing is sent.

@@ -32,7 +32,6 @@ public final class CitySelectTokenListener implements OnCompleteListener {
         String city_id = this.cityId;
         String talukaId = this.talukaId;
         BottomDialogSelectCityActivity this$0 = this.activity;
-        int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(city_id, "$city_id");
         Intrinsics.checkNotNullParameter(talukaId, "$talukaId");
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -33,7 +33,6 @@ public final class CityUpdateListener implements OnCompleteListener<GetTokenResu
         String districtName = this.districtName;
         BottomDialogSelectCityActivity activity = this.activity;
 
-        int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(cityName, "$cityName");
         Intrinsics.checkNotNullParameter(districtName, "$districtName");
         Intrinsics.checkNotNullParameter(activity, "this$0");

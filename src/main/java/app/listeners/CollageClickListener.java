@@ -20,7 +20,6 @@ public final class CollageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = CollageActivity.initialValue;
         // The collage screen is not finished, so Back from the picker returns to it.
         activity.startActivity(new Intent(activity, ElraTiaImagePickerActivity.class));
     }

@@ -12,7 +12,6 @@ public final class CollageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CollageActivity collageActivity = this.activity;
-        int i = CollageActivity.initialValue;
         Intrinsics.checkNotNullParameter(collageActivity, "this$0");
         // The "collage" argument is passed unchanged to launchImagePicker; changing it changes
         // what CollageActivity receives.

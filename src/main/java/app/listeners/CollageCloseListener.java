@@ -19,7 +19,6 @@ public final class CollageCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = this.activity;
-        int i = CollageActivity.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

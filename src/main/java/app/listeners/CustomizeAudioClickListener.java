@@ -23,7 +23,6 @@ public final class CustomizeAudioClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CustomizeAudioActivity activity = this.activity;
-        int defaultValue = CustomizeAudioActivity.defaultValue;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         List<MessageTemplateType> messageTemplates = activity.messageTemplates;
         if (messageTemplates != null) {

@@ -21,7 +21,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusImageFragment this$0 = this.fragment;
-        int i = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
         Context context = this$0.getContext();

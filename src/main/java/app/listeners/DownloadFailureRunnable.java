@@ -29,7 +29,6 @@ public final class DownloadFailureRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first so the dialog no longer covers the screen while onDownloadFailed runs.
         progressDialog.dismiss();
-        int defaultValue = EditActivity.DEFAULT_VALUE;
         activity.onDownloadFailed();
         Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }

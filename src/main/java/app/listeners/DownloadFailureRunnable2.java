@@ -19,7 +19,6 @@ public final class DownloadFailureRunnable2 implements Runnable {
         // The progress dialog is dismissed first, then a long toast reports the failed video
         // download.
         AppUtils.dismissDialog(progressDialog, "$progressDialog", activity, "this$0");
-        int i = EditActivity.defaultCode;
         AppUtils.showToastAfterClose(activity, activity, "Fail to download the video", 1);
     }
 }

@@ -20,7 +20,6 @@ public final class DownloadFinishClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         DownloadTemplateImageActivity this$0 = activity;
-        int initialValue = DownloadTemplateImageActivity.initialValue;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();

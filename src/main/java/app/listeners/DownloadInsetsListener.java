@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.alvovan.adbanao.activities.DownloadTemplateImageActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -17,7 +16,6 @@ public final class DownloadInsetsListener implements OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = DownloadTemplateImageActivity.initialValue;
         // 135: system bars | display cutout
         Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");

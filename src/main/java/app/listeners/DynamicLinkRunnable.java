@@ -20,7 +20,6 @@ public final class DynamicLinkRunnable implements Runnable {
     @Override
     public final void run() {
         Activity this$0 = this.activity;
-        int i = WelcomeActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FirebaseDynamicLinks instance = FirebaseDynamicLinks.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseDynamicLinks.getInstance()");

@@ -19,7 +19,6 @@ public final class EditActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleActionClick();
     }

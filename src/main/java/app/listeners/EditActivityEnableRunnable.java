@@ -17,7 +17,6 @@ public final class EditActivityEnableRunnable implements Runnable {
     @Override
     public final void run() {
         EditActivity activity = this.activity;
-        int defaultValue = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.selectedView != null) {
             activity.setEditingEnabled(true);

@@ -46,7 +46,6 @@ public final class EditActivityLaunchRunnable implements Runnable {
         File inputFile = this.inputFile;
         ProgressDialog2 progressDialog = this.progressDialog;
         Function2 onFileGenerated = this.onFileGenerated;
-        int defaultValue = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(lottieDrawable, "$lottieDrawable");
         Intrinsics.checkNotNullParameter(inputFile, "$input");

@@ -22,7 +22,6 @@ public final class EditCropClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         StickerView stickerView2 = editActivity.activeSticker;
         // Does nothing when no sticker is active or the sticker has no drawable id.

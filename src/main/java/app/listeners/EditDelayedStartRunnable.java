@@ -42,7 +42,6 @@ public final class EditDelayedStartRunnable implements Runnable {
         ArrayList arrayList = this.$bitmapPathList;
         String str = this.$path;
         Function1 onVideoCreated = this.$onVideoCreated;
-        int requestCode = EditActivity.requestCode;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         Intrinsics.checkNotNullParameter(handler, "$ha");
         Intrinsics.checkNotNullParameter(delay, "$delay");

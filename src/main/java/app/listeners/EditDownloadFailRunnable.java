@@ -24,7 +24,6 @@ public final class EditDownloadFailRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$progressDialog, "$progressDialog");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         this.$progressDialog.dismiss();
-        int i = EditActivity.DEFAULT_MODE;
         EditActivity editActivity = this.this$0;
         android.widget.Toast.makeText(editActivity, "Fail to download the video", android.widget.Toast.LENGTH_LONG).show();
     }

@@ -22,7 +22,6 @@ public final class EditHideControlsClickListener2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The control panel is updated first, then each sub-panel is set to GONE.
         this$0.updateControlPanel(true);

@@ -14,7 +14,6 @@ public final class EditHideRunnable implements Runnable {
     @Override
     public final void run() {
         EditActivity activity = this.activity;
-        int state = EditActivity.defaultState;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.selectedView != null) {
             activity.refreshSelection(true);

@@ -25,7 +25,6 @@ public final class EditLanguageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         LanguageDialog languageDialog = new LanguageDialog();
         Bundle bundle = new Bundle();

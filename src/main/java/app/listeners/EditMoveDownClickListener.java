@@ -22,7 +22,6 @@ public final class EditMoveDownClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         RelativeLayout relativeLayout = editActivity.selectedLayout;
         if (relativeLayout != null) {

@@ -26,7 +26,6 @@ public final class EditPickImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
         StickerView stickerView2 = this.stickerView;
-        int i = EditActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         Intrinsics.checkNotNullParameter(stickerView2, "$stickerView");
         // Recorded before the pick starts, so it is set on both the intent path and the fallback

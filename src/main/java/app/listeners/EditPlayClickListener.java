@@ -17,7 +17,6 @@ public final class EditPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Marks playback as running and swaps the play button (GONE) for the pause button
         // (VISIBLE).

@@ -23,7 +23,6 @@ public final class EditPlayClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         editActivity.isPaused = true;
         ((ImageButton) editActivity.findViewById(R.id.playImageButton)).setVisibility(View.VISIBLE);

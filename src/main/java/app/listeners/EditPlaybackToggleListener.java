@@ -20,7 +20,6 @@ public final class EditPlaybackToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int requestCode = EditActivity.requestCode;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         if (editActivity.selectedAudio != null) {
             editActivity.selectedAudio = null;

@@ -20,7 +20,6 @@ public final class EditSaveClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Without permission the click only asks for it; the answer goes to the activity's
         // onRequestPermissionsResult with request code 543, and the user must tap again.

@@ -24,7 +24,6 @@ public final class EditTemplateTokenListener implements OnCompleteListener<com.g
     public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
         GetTemplatesModel templateModel = this.templateModel;
         EditActivity activity = this.activity;
-        int defaultValue = EditActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateModel, "$templateModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");

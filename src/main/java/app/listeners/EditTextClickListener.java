@@ -19,7 +19,6 @@ public final class EditTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         // Does nothing when no text view is active.
         AutofitTextView autofitTextView = editActivity.activeTextView;

@@ -27,7 +27,6 @@ public final class EditTextShuffleListener implements OnCompleteListener<com.goo
         String str = this.id;
         String str2 = this.currentLanguage;
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();

@@ -28,7 +28,6 @@ public final class ElraTiaShareClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ElraTiaShareActivity activity = this.activity;
         List bitmapList = this.bitmapList;
-        int defaultValue = ElraTiaShareActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(bitmapList, "$bitmapList");
         ProgressDialog2 progressDialog = new ProgressDialog2();

@@ -28,8 +28,6 @@ public final class ElraTiaShareClickListener4 implements View.OnClickListener {
         ElraTiaShareActivity this$0 = activity;
         List $bitmapList = bitmapList;
 
-        int DEFAULT = ElraTiaShareActivity.DEFAULT_VALUE;
-
         // Always uses index 0, the first bitmap in the list, whichever tile the button sits on.
         this$0.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(this$0, "this$0", $bitmapList, "$bitmapList", 0), 1);
     }

@@ -21,7 +21,6 @@ public final class ElraTiaShareClickListener6 implements View.OnClickListener {
     public final void onClick(View view) {
         ElraTiaShareActivity elraTiaShareActivity = this.activity;
         List list = this.bitmapList;
-        int i = ElraTiaShareActivity.DEFAULT_VALUE;
         elraTiaShareActivity.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(elraTiaShareActivity, "this$0", list, "$bitmapList", 1), 2);
     }
 

@@ -39,7 +39,6 @@ public final class FeedDownloadTask implements Runnable {
     public void run() {
         FeedActivity activity = this.activity;
         FeedModel feedObject = this.feedObject;
-        int defaultZero = FeedActivity.defaultZero;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedObject, "$feedObject");

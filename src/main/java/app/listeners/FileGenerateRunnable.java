@@ -37,7 +37,6 @@ public final class FileGenerateRunnable implements Runnable {
             String path2 = file.getPath();
             Intrinsics.checkNotNullExpressionValue(path2, "it.path");
             OutputFileHandler3 handler = new OutputFileHandler3(editActivity, progressDialog2, onFileGeneratedCallback2);
-            int initFlag = EditActivity.INIT_FLAG;
             // The output file path goes first and the generated file path second. Swapping them
             // changes which file the activity treats as which.
             editActivity.processGeneratedFile(path, path2, handler);

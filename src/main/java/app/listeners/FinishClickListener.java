@@ -21,8 +21,6 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BottomDialogSelectCityActivity this$0 = this.activity;
 
-        int INTEGER = BottomDialogSelectCityActivity.DEFAULT_INDEX;
-
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

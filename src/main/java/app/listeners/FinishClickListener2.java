@@ -20,7 +20,6 @@ public final class FinishClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = this.activity;
-        int i = ElraTiaShareActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

@@ -20,7 +20,6 @@ public final class GstDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyProfileActivity this$0 = this.activity;
-        int i = MyProfileActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         GstNumberDialog newFragment = new GstNumberDialog();
         // The listener is set before show so the dialog can report back to this profile screen.

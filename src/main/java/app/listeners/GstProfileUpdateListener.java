@@ -38,8 +38,6 @@ public final class GstProfileUpdateListener implements OnCompleteListener<GetTok
         String $name = this.name;
         MyProfileActivity this$0 = this.activity;
 
-        int DIALOG = MyProfileActivity.DEFAULT_VALUE;
-
         // A null value in any of the three fields throws here, before the token is checked.
         Intrinsics.checkNotNullParameter($gstIn, "$gstIN");
         Intrinsics.checkNotNullParameter($address, "$address");

@@ -18,7 +18,6 @@ public final class HelpCenterBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity helpCenterActivity = this.activity;
-        int i = HelpCenterActivity.defaultZero;
         Intrinsics.checkNotNullParameter(helpCenterActivity, "this$0");
         helpCenterActivity.onBackPressed();
     }

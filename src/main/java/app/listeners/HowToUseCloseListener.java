@@ -18,7 +18,6 @@ public final class HowToUseCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Activity activity = this.activity;
-        int defaultValue = HowToUseActivity.defaultZero;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -16,7 +16,6 @@ public final class ImageFlipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ImageView imageView = this$0.selectedImageView;
         // A click with no image selected throws NullPointerException here.

@@ -29,7 +29,6 @@ public final class ImagePathResolveRunnable implements Runnable {
         String displayPath = imageUtils.scaleAndSaveImage(path, activity);
         (new File(path)).delete();
         Intrinsics.checkNotNullExpressionValue(displayPath, "displayPath");
-        int defaultValue = EditActivity.DEFAULT_VALUE;
         activity.onImagePathResolved(displayPath);
     }
 }

@@ -33,7 +33,6 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
         EditActivity this$0 = this.activity;
         UserChangeImageView $zView = this.imageControlView;
         ObjectRef $numberOfBackgroundImage = this.backgroundImageCount;
-        int i = EditActivity.EDIT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($zView, "$zView");
         Intrinsics.checkNotNullParameter($numberOfBackgroundImage, "$numberOfBackgroundImage");

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.alvovan.adbanao.activities.ImageSliderViewActivity;
-
 import app.util2.AppUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
@@ -18,7 +16,6 @@ public final class ImageSliderInsetsListener implements OnApplyWindowInsetsListe
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        int defaultPosition = ImageSliderViewActivity.DEFAULT_POSITION;
         // 135: system bars and display cutout
         Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
         // setPadding replaces the layout's own padding with the inset values.

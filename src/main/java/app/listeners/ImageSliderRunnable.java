@@ -20,7 +20,6 @@ public final class ImageSliderRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ImageSliderViewActivity imageSliderViewActivity = this.activity;
-        int i = ImageSliderViewActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(imageSliderViewActivity, "this$0");
         if (imageSliderViewActivity.lottieTemplateList.size() > imageSliderViewActivity.currentIndex) {
             ImageSliderViewActivity.SliderPagerAdapter sliderPagerAdapter = imageSliderViewActivity.pagerAdapter;

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.alvovan.adbanao.activities.EditActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,6 @@ public final class InAppReviewFailureListener2 implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        int tavg = EditActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(exception, "it");
         Log.d("in_app_review", Intrinsics.stringPlus("In-app review request failed, reason=", exception));
     }

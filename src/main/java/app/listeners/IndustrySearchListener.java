@@ -19,7 +19,6 @@ public final class IndustrySearchListener implements io.reactivex.functions.Cons
     public void accept(Object o) {
         ChangeIndustryActivity activity = this.activity;
         String t = (String) o;
-        int DEFAULT_CODE = ChangeIndustryActivity.DEFAULT_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (t.length() >= 3) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "t");

@@ -17,7 +17,6 @@ public final class IndustrySearchLogger implements io.reactivex.functions.Consum
     public final void accept(Object obj) {
         SubIndustryForNewAccountActivity subindustryfornewaccountactivity = activity;
         String t = (String) obj;
-        int defaultIndex = SubIndustryForNewAccountActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(subindustryfornewaccountactivity, "this$0");
         // Keywords shorter than 3 characters are not logged. A null keyword throws here.
         if (t.length() >= 3) {

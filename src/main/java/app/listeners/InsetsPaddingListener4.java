@@ -6,8 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alvovan.adbanao.activities.ShapeActivity;
-
 import app.util2.AppUtils;
 
 /**
@@ -19,7 +17,6 @@ public final class InsetsPaddingListener4 implements OnApplyWindowInsetsListener
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = ShapeActivity.initialValue;
         Insets insets = AppUtils.findFragmentView(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      …utout()\n                )");
         // Replaces any padding the view had on all four sides.

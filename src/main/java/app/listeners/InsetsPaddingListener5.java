@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.alvovan.adbanao.activities.EditActivity;
-
 import app.util2.AppUtils;
 
 /**
@@ -14,7 +12,6 @@ public final class InsetsPaddingListener5 implements androidx.core.view.OnApplyW
 
     @Override
     public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
-        int i = EditActivity.defaultCode;
         androidx.core.graphics.Insets insetsCompat = AppUtils.findFragmentView(v, "v", insets, "insets", 135,
                 "insets.getInsets(\n      \u2026utout()\n                )");
         // Each call replaces the view's padding outright, so any padding set elsewhere is

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import com.alvovan.adbanao.activities.ElraTiaShareActivity;
 
 /**
  * Stateless shared instance that pads the view by the bar and cutout insets.
@@ -15,7 +14,6 @@ public final class InsetsPaddingListener6 implements OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = ElraTiaShareActivity.DEFAULT_VALUE;
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // This replaces any padding set in the layout.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

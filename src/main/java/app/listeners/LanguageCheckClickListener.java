@@ -16,7 +16,6 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.EDIT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty selection only shows a toast. applyLanguages runs only when at least one
         // language is selected.

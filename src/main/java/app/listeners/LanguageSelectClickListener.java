@@ -25,7 +25,6 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageSliderViewActivity this$0 = this.activity;
-        int i = ImageSliderViewActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PreferLanguageDialog preferLanguageDialog = new PreferLanguageDialog();
         Bundle bundle = new Bundle();

@@ -23,8 +23,6 @@ public final class LayoutMoveLeftClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         EditActivity this$0 = activity;
 
-        int OUTPUT = EditActivity.INITIAL_VALUE;
-
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RelativeLayout relativeLayout = this$0.editLayout;
         // Nothing happens while editLayout is null.

@@ -18,7 +18,6 @@ public final class ListBrandsCloseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ListBrandsActivity this$0 = this.activity;
-        int i = ListBrandsActivity.defaultValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

@@ -29,7 +29,6 @@ public final class ListBrandsTokenListener2 implements OnCompleteListener<GetTok
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
         ListBrandsActivity listBrandsActivity = this.activity;
-        int i = ListBrandsActivity.defaultValue;
         Intrinsics.checkNotNullParameter(listBrandsActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {

@@ -43,7 +43,6 @@ public final class LoginCompleteListener2 implements OnCompleteListener<String> 
         String userName = this.userName;
         String userEmail = this.userEmail;
 
-        int i = WelcomeActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(countryCode, "$countryCode");
         Intrinsics.checkNotNullParameter(mobileNumber, "$mobileNumber");

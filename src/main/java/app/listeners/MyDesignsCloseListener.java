@@ -18,7 +18,6 @@ public final class MyDesignsCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Activity activity = this.activity;
-        int DEFAULT_VALUE = MyDesignsActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -18,7 +18,6 @@ public final class MyFrameCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyFrameActivity this$0 = this.activity;
-        int i = MyFrameActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

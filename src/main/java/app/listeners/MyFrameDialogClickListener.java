@@ -36,7 +36,6 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         MyFrameActivity myFrameActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
-        int i2 = MyFrameActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myFrameActivity, "this$0");
         Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         // The network check comes first, so the loading animation appears only when a request may

@@ -20,7 +20,6 @@ public final class MyProfileBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyProfileActivity activity = this.activity;
-        int defaultValue = MyProfileActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

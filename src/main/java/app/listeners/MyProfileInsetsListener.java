@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import app.util2.AppUtils;
-import com.alvovan.adbanao.activities.MyProfileActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -17,7 +16,6 @@ public final class MyProfileInsetsListener implements OnApplyWindowInsetsListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = MyProfileActivity.DEFAULT_VALUE;
         Insets insets = AppUtils.getCheckedInsets(view, "v", windowInsetsCompat, "insets", 135,
                 "insets.getInsets(\n      …utout()\n                )");
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

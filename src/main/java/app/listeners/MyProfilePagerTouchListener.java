@@ -20,7 +20,6 @@ public final class MyProfilePagerTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MyProfileActivity myProfileActivity = this.activity;
-        int defaultValue = MyProfileActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
         ((ViewPager) myProfileActivity._$_findCachedViewById(R.id.myProfile_ViewPager)).getParent().requestDisallowInterceptTouchEvent(true);
         // Returning false leaves the event unconsumed, so the ViewPager still handles it.

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.SubIndustryForNewAccountActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,6 @@ public final class NonEmptyTextFilter implements io.reactivex.functions.Predicat
     @Override
     public final boolean test(Object obj) {
         String str = (String) obj;
-        int i = SubIndustryForNewAccountActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(str, "text");
         return str.length() > 0;
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.ChangeIndustryActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +12,6 @@ public final class NonEmptyTextFilter2 implements io.reactivex.functions.Predica
     @Override
     public final boolean test(Object text) {
         String str = (String) text;
-        int i = ChangeIndustryActivity.DEFAULT_CODE;
         // A null value throws here instead of counting as empty.
         Intrinsics.checkNotNullParameter(str, "text");
         return str.length() > 0;

@@ -18,7 +18,6 @@ public final class NotFoundCityRunnable implements Runnable {
     @Override
     public final void run() {
         BottomDialogSelectCityActivity this$0 = this.activity;
-        int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AddCityDialog dialog = new AddCityDialog();
         dialog.setListener(new CitySelectionCallback(this$0));

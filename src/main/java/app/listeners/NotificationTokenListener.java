@@ -19,7 +19,6 @@ public final class NotificationTokenListener implements OnCompleteListener<GetTo
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         NotificationActivity activity = this.activity;
-        int NO_FLAG = NotificationActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is dropped with no request and no message.

@@ -18,7 +18,6 @@ public final class NudgeLayoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         RelativeLayout relativeLayout = editActivity.selectedLayout;
         if (relativeLayout != null) {
             // setX is in pixels, so the on-screen step size depends on screen density.

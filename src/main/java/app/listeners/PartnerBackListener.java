@@ -19,7 +19,6 @@ public final class PartnerBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ComponentActivity activity = this.activity;
-        int NO_FLAG = PartnerWithUsActivity.NO_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -16,7 +16,6 @@ public final class PickImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductInfoEnterActivity activity = this.activity;
-        int NO_VALUE = ProductInfoEnterActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");

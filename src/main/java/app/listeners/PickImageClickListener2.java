@@ -20,7 +20,6 @@ public final class PickImageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductInfoEnterActivity this$0 = this.activity;
-        int i = ProductInfoEnterActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent photoPickerIntent = new Intent("android.intent.action.PICK");
         // The MIME type limits ACTION_PICK to images.

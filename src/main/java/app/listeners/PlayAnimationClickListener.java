@@ -21,7 +21,6 @@ public final class PlayAnimationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editActivity = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         AnimatorSet animatorSet = editActivity.animatorSet;
         // While running, the button shows Play and a tap stops the animation.
         if (animatorSet != null && animatorSet.isRunning()) {

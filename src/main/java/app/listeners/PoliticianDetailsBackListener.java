@@ -16,7 +16,6 @@ public final class PoliticianDetailsBackListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PolticianDetailsActivity polticianDetailsActivity = this.activity;
-        int requestCode = PolticianDetailsActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(polticianDetailsActivity, "this$0");
         polticianDetailsActivity.onBackPressed();
     }

@@ -24,7 +24,6 @@ public final class PoliticianDetailsRefreshListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         PolticianDetailsActivity politicianDetailsActivity = this.activity;
-        int requestCode = PolticianDetailsActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(politicianDetailsActivity, "this$0");
         // The politician is read at click time, so the follow listener gets whatever the activity
         // holds at that moment.

@@ -28,7 +28,6 @@ public final class PoliticianFollowTaskListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         PolticianDetailsActivity this$0 = this.activity;
         PoliticianModel politicianModel = this.politician;
-        int i = PolticianDetailsActivity.defaultRequestCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends nothing and the follow state stays as it is.

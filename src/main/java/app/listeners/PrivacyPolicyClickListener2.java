@@ -23,7 +23,6 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = this.activity;
-        int i = WelcomeActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If no installed app handles the link, startActivity throws ActivityNotFoundException.
         this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this$0.getString(R.string.privacy_policy_link))));

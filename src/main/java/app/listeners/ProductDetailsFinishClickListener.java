@@ -21,7 +21,6 @@ public final class ProductDetailsFinishClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
         ProductDetailsActivity this$0 = activity;
-        int NO_VALUE = ProductDetailsActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

@@ -24,7 +24,6 @@ public final class ProductInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Task tokenTask;
         ProductRequirementInfoActivity this$0 = this.activity;
-        int i = ProductRequirementInfoActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ProductOtherInfo productOtherInfo = this$0.getProductOtherInfo();
         // With no otherInfo yet, show the loader and fetch a token for the signed-in user before

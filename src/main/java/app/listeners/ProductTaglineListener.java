@@ -22,7 +22,6 @@ public final class ProductTaglineListener implements OnCompleteListener<GetToken
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         ProductInfoEnterActivity productInfoEnterActivity = this.activity;
-        int i = ProductInfoEnterActivity.NO_VALUE;
         // A failed task is ignored with no request and no message.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();

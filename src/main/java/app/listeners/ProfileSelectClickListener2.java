@@ -16,7 +16,6 @@ public final class ProfileSelectClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectProfileActivity selectProfileActivity = this.activity;
-        int defaultProfileType = SelectProfileActivity.DEFAULT_PROFILE_TYPE;
         Intrinsics.checkNotNullParameter(selectProfileActivity, "this$0");
         selectProfileActivity.politicianSelected = true;
         selectProfileActivity.businessmanSelected = false;

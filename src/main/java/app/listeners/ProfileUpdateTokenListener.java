@@ -40,7 +40,6 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
         String str4 = this.stateName;
         String str5 = this.countryName;
         MyProfileActivity myProfileActivity = this.activity;
-        int i = MyProfileActivity.DEFAULT_VALUE;
         // On a failed task nothing is sent and the activity gets no callback.
         if (task.isSuccessful()) {
             // Keys sent: sub_locality, taluka_name, city_name, state_name and country_name, plus

@@ -15,7 +15,6 @@ public final class ReferBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReferAndEarnActivity this$0 = this.activity;
-        int i = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Routes the back button through onBackPressed, so any back handling the activity defines
         // also applies here.

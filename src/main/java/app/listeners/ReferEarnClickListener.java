@@ -16,7 +16,6 @@ public final class ReferEarnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReferAndEarnActivity referAndEarnActivity = this.activity;
-        int i = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(referAndEarnActivity, "this$0");
         DeepLinkHandler.INSTANCE.openProPage(referAndEarnActivity);
     }

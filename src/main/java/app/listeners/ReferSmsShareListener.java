@@ -23,7 +23,6 @@ public final class ReferSmsShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReferAndEarnActivity referandearnactivity = activity;
-        int defaultMode = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(referandearnactivity, "this$0");
         String message = Intrinsics.stringPlus((referandearnactivity.getString(R.string.app_share_message)), referandearnactivity.referralLink);
         Intrinsics.checkNotNullParameter("SMS", "mode");

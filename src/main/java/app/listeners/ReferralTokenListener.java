@@ -25,7 +25,6 @@ public final class ReferralTokenListener implements OnCompleteListener<GetTokenR
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         ReferAndEarnActivity activity = this.activity;
-        int i = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task ends here silently with no request.

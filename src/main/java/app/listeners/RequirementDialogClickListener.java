@@ -22,7 +22,6 @@ public final class RequirementDialogClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ProductRequirementInfoActivity this$0 = activity;
-        int requestCode = ProductRequirementInfoActivity.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, DashboardActivity.class);

@@ -17,7 +17,6 @@ public final class SelectCityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomDialogSelectCityActivity bottomDialogSelectCityActivity = this.activity;
-        int i = BottomDialogSelectCityActivity.DEFAULT_INDEX;
         // Called from a click on the UI thread, so runOnUiThread runs the runnable at once rather
         // than queuing it.
         bottomDialogSelectCityActivity.runOnUiThread(new NotFoundCityRunnable(bottomDialogSelectCityActivity));

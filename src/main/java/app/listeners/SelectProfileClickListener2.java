@@ -15,7 +15,6 @@ public final class SelectProfileClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectProfileActivity selectProfileActivity = this.activity;
-        int i = SelectProfileActivity.DEFAULT_PROFILE_TYPE;
         Intrinsics.checkNotNullParameter(selectProfileActivity, "this$0");
         selectProfileActivity.businessmanSelected = true;
         selectProfileActivity.politicianSelected = false;

@@ -22,7 +22,6 @@ public final class SendEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HelpCenterActivity activity = this.activity;
-        int i = HelpCenterActivity.defaultZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The SENDTO action with a mailto: URI limits the chooser to apps that handle email.
         Intent intent = new Intent("android.intent.action.SENDTO",

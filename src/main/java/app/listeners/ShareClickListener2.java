@@ -20,7 +20,6 @@ public final class ShareClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReferAndEarnActivity this$0 = this.activity;
-        int i = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The two strings are joined with no separator, so any spacing must already be in the
         // message resource.

@@ -21,7 +21,6 @@ public final class ShareClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusImageFragment statusImageFragment = this.fragment;
-        int i = StatusImageFragment.defaultIndex;
         ((RelativeLayout) statusImageFragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
         Context context = statusImageFragment.getContext();
         if (context != null) {

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.alvovan.adbanao.activities.ReferAndEarnActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +17,6 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         Function1 function1 = this.onLinkCreated;
         com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
-        int DEFAULT_MODE = ReferAndEarnActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(function1, "$onLinkCreated");
         com.google.firebase.dynamiclinks.ShortDynamicLink link = shortLink;
         Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.getShortLink()));

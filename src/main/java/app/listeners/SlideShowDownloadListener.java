@@ -23,7 +23,6 @@ public final class SlideShowDownloadListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserSlideShowActivity userSlideShowActivity = activity;
-        int initValue = UserSlideShowActivity.initialValue;
         Intrinsics.checkNotNullParameter(userSlideShowActivity, "this$0");
         Context applicationContext = userSlideShowActivity.getApplicationContext();
         // "custom" is used when there is no template. Otherwise the name is id_name, e.g. id 12

@@ -22,7 +22,6 @@ public final class StoriesTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         StatusImageFragment statusImageFragment = this.fragment;
-        int i = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
         int action = motionEvent.getAction();
         // On down, records the press time and returns true so the rest of the gesture reaches

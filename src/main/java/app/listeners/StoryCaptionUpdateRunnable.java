@@ -30,7 +30,6 @@ public final class StoryCaptionUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         StatusImageFragment this$0 = this.fragment;
-        int i = StatusImageFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Skipped when the fragment has no context, because requireContext below throws in that
         // case.

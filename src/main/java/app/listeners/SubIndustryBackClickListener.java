@@ -15,7 +15,6 @@ public final class SubIndustryBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         SubIndustryForNewAccountActivity activity = this.activity;
-        int DEFAULT_INDEX = SubIndustryForNewAccountActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
-
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +12,6 @@ public final class SubIndustryNonEmptyFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         String str = (String) obj;
-        int defaultIndex = SubIndustrySelectActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(str, "text");
         return str.length() > 0;
     }

@@ -29,7 +29,6 @@ public final class SubIndustryTokenListener implements OnCompleteListener<com.go
         HashMap map = this.map;
         SubIndustrySelectActivity activity = this.activity;
         SubIndustry subIndustry = this.subIndustry;
-        int DEFAULT_INDEX = SubIndustrySelectActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$map");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subIndustry, "$subIndustry");

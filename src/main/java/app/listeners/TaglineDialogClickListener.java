@@ -17,7 +17,6 @@ public final class TaglineDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductInfoEnterActivity this$0 = this.activity;
-        int i = ProductInfoEnterActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AutoProductAdsDialog taglineBottomDialog = new AutoProductAdsDialog();
         Bundle bundle = new Bundle();

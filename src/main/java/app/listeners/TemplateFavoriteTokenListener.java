@@ -4,7 +4,6 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
-import com.alvovan.adbanao.activities.EditActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
@@ -29,7 +28,6 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener<c
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
         String temp_template_id = this.templateId;
         boolean isFavorite = this.isFavorite;
-        int i = EditActivity.initialValue;
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing. A null result still sends the request with a null
         // token.

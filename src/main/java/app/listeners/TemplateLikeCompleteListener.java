@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.alvovan.adbanao.activities.UserSlideShowActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -23,7 +22,6 @@ public final class TemplateLikeCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         String templateId = this.templateId;
         boolean isRemove = this.isRemove;
-        int initialValue = UserSlideShowActivity.initialValue;
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing.
         if (task.isSuccessful()) {

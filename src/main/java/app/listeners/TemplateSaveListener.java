@@ -30,7 +30,6 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
         EditActivity activity = this.activity;
         GetTemplatesModel templateModel = this.templateModel;
 
-        int i = EditActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(templateModel, "$templateModel");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -21,7 +21,6 @@ public final class TextAlignmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity this$0 = this.activity;
-        int i = EditActivity.DEFAULT_VALUE;
         // Hides the spacing, shadow and border panels first so that they are closed while
         // alignment is edited.
         Intrinsics.checkNotNullParameter(this$0, "this$0");

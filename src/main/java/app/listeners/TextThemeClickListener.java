@@ -18,7 +18,6 @@ public final class TextThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditActivity editactivity = activity;
-        int initFlag = EditActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(editactivity, "this$0");
         // Does nothing when no text layer is selected.
         if (editactivity.selectedTextView != null) {

@@ -35,7 +35,6 @@ public final class TokenCompleteListener3 implements OnCompleteListener<GetToken
         String packId = this.packId;
         DownloadSlideShowTemplateActivity activity = this.activity;
         Function1 onUrlGenerated = this.onUrlGenerated;
-        int defaultValue = DownloadSlideShowTemplateActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(packId, "$packId");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(onUrlGenerated, "$onUrlGenerated");

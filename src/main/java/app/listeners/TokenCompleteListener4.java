@@ -19,7 +19,6 @@ public final class TokenCompleteListener4 implements OnCompleteListener<GetToken
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         GraphicsActivity graphicsActivity = this.activity;
-        int i = GraphicsActivity.defaultZero;
         Intrinsics.checkNotNullParameter(graphicsActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is ignored: no request is made and no error is shown.

@@ -13,7 +13,6 @@ public final class TruecallerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
         // If the Truecaller SDK is usable, the profile request goes through it; otherwise the user
         // falls back to number verification.

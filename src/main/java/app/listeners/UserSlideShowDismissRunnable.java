@@ -17,7 +17,6 @@ public final class UserSlideShowDismissRunnable implements Runnable {
         ProgressDialog2 progressDialog2 = this.$progressDialog;
         UserSlideShowActivity userSlideShowActivity = this.activity;
         progressDialog2.dismiss();
-        int initialValue = UserSlideShowActivity.initialValue;
         userSlideShowActivity.showSlideShowPreview();
     }
 

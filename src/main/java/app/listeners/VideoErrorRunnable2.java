@@ -23,7 +23,6 @@ public final class VideoErrorRunnable2 implements Runnable {
         EditActivity editActivity = this.activity;
         // Dismissing first means the progress dialog does not stay open alongside the error.
         AppUtils.dismissDialog(progressDialog2, "$progressDialog", editActivity, "this$0");
-        int i = EditActivity.DEFAULT_VALUE;
         AppUtils.showToastAfterClose(editActivity, editActivity, "Error while creating the video", 1);
     }
 }

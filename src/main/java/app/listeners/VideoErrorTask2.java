@@ -26,8 +26,6 @@ public final class VideoErrorTask2 implements Runnable {
 
         AppUtils.dismissDialog($progressDialog, "$progressDialog", this$0, "this$0");
 
-        int OUTPUT = EditActivity.INITIAL_VALUE;
-
         AppUtils.showToastAfterClose(this$0, this$0, "Error while creating the video", 1);
     }
 }

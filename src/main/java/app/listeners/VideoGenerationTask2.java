@@ -54,8 +54,6 @@ public final class VideoGenerationTask2 implements Runnable {
         ProgressDialog2 $progressDialog = progressDialog;
         Function1 $onVideoGenerated = onVideoGenerated;
 
-        int OUTPUT = EditActivity.INITIAL_VALUE;
-
         Intrinsics.checkNotNullParameter($videoStickerView, "$videoStickerView");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($bitmap, "$bitmap");

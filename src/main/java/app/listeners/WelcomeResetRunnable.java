@@ -15,7 +15,6 @@ public final class WelcomeResetRunnable implements Runnable {
     @Override
     public final void run() {
         WelcomeActivity welcomeActivity = this.activity;
-        int i = WelcomeActivity.INITIAL_VALUE;
         welcomeActivity.flag = false;
     }
 }
