@@ -26,7 +26,7 @@ public final class AudioCategoriesTokenListener implements OnCompleteListener<Ge
         // A failed task fetches nothing and shows nothing.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -23,7 +23,7 @@ public final class AudioJingleTokenListener implements OnCompleteListener<GetTok
         // If the task failed, no request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService audioJingleService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // A null token throws here before any request goes out.
             Intrinsics.checkNotNull(token);

@@ -50,7 +50,7 @@ public final class BackgroundTokenListener implements OnCompleteListener<GetToke
                 categoryType = "all";
             }
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws here, before any request is sent.
             Intrinsics.checkNotNull(token);

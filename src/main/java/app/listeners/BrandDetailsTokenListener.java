@@ -38,7 +38,7 @@ public final class BrandDetailsTokenListener implements OnCompleteListener<GetTo
             // holds the normalised list.
             userDetailsModel.setTemplatePreferLanguageList(templatePreferLanguageList);
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             // A missing result leaves the token null, and that null is passed on to the request
             // builder.

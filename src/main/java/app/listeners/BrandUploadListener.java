@@ -43,7 +43,7 @@ public final class BrandUploadListener implements OnCompleteListener<GetTokenRes
             // entry, are kept as they are.
             uploadBrandDetailsModel.setTemplatePreferLanguageList(templatePreferLanguageList);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // The token arguments are not null-checked here, so a null task result passes null
             // through.
             AppUtils.uploadBrandDetails(tokenResult == null ? null : tokenResult.getToken(), tokenResult == null ? null : tokenResult.getToken(), "tokenResult.result?.token!!", apiService, tokenResult == null ? null : tokenResult.getToken(), uploadBrandDetailsModel).enqueue(new ReferralCallback(uploadBrandDetailsModel, referAndEarnActivity));

@@ -30,7 +30,7 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
         // A failed token task makes no request.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str = result == null ? null : result.getToken();
             // A successful task with a null result or token throws here.
             Intrinsics.checkNotNull(str);

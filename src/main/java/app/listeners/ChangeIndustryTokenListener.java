@@ -24,7 +24,7 @@ public final class ChangeIndustryTokenListener implements OnCompleteListener<Get
         // is null, before any request is made.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            String string = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+            String string = task.getResult().getToken();
             Intrinsics.checkNotNull(string);
             apiService.getSubIndustries(string).enqueue((retrofit2.Callback) new ChangeIndustryCallback(activity));
         }

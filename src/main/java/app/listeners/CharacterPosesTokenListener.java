@@ -24,7 +24,7 @@ public final class CharacterPosesTokenListener implements OnCompleteListener<com
         // A failed token task ends here, with no request and no message.
         if (task.isSuccessful()) {
             final ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            final GetTokenResult tokenResult = task.getResult();
             String token;
             if (tokenResult == null) {
                 token = null;

@@ -24,7 +24,7 @@ public final class CustomizeAudioTokenListener implements OnCompleteListener<Get
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
 
-            String status = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+            String status = task.getResult().getToken();
             Intrinsics.checkNotNull(status);
             apiService.getActiveCaptionsByPriority(status).enqueue((retrofit2.Callback) new AudioListCallback(activity));
 

@@ -38,7 +38,7 @@ public final class DashboardProfileUploadListener implements OnCompleteListener<
             // being skipped.
             UploadBrandDetailsModel savedBrandDetails = this$0.getBrandDetails();
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

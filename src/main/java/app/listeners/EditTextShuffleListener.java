@@ -30,7 +30,7 @@ public final class EditTextShuffleListener implements OnCompleteListener<com.goo
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null, so no request goes out without a token.
             Intrinsics.checkNotNull(token);

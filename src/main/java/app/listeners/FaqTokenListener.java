@@ -29,7 +29,7 @@ public final class FaqTokenListener implements OnCompleteListener<GetTokenResult
         // A failed token task ends here silently: no request and no message.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -35,7 +35,7 @@ public final class FavoriteTemplateOnComplete implements OnCompleteListener<GetT
             // The action is "remove" when isRemove is true and "add" otherwise.
             map.put("action", isRemove ? "remove" : "add");
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             // A null result gives a null token, which is passed on to the helper as it is.
             String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);

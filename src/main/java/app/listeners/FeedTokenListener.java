@@ -30,7 +30,7 @@ public final class FeedTokenListener implements OnCompleteListener<GetTokenResul
         if (task.isSuccessful()) {
             ApiService feedService = ApiClient.INSTANCE.getApiService();
 
-            String status = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+            String status = task.getResult().getToken();
             Intrinsics.checkNotNull(status);
             feedService.getPaginatedFeed(status,requestCode).enqueue(new FeedPageCallback(activity,requestCode));
 

@@ -41,7 +41,7 @@ public final class FollowPoliticianListener implements OnCompleteListener<GetTok
         Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
-            GetTokenResult tokenResult2 = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult tokenResult2 = tokenResult.getResult();
             String token = tokenResult2 == null ? null : tokenResult2.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
@@ -63,7 +63,7 @@ public final class FollowPoliticianListener implements OnCompleteListener<GetTok
             ApiClient.INSTANCE.getApiService().followUnfollow(str, hashMap).enqueue(new FollowedBrandSaver(id));
 
             ApiService brandById2 = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult3 = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult tokenResult3 = tokenResult.getResult();
             // Reads the same token result again, so both requests carry the same token.
             String token2 = tokenResult3 == null ? null : tokenResult3.getToken();
 

@@ -51,7 +51,7 @@ public final class GstProfileUpdateListener implements OnCompleteListener<GetTok
             AppUtils.putTwoEntries(hashMap, "business_name", $name, "UserId", "user_id");
 
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult taskResult = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult taskResult = tokenResult.getResult();
             String token = taskResult == null ? null : taskResult.getToken();
 
             // A successful task with no token throws NullPointerException before the update is

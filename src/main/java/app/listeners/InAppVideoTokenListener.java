@@ -24,7 +24,7 @@ public final class InAppVideoTokenListener implements OnCompleteListener<com.goo
         // If the token task fails, no request is sent.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             // A missing result leaves the token null, and that null is passed on to the request
             // builder.

@@ -37,7 +37,7 @@ public final class IndustryCategoryCompleteListener implements OnCompleteListene
             List categoryIds = kotlin.collections.CollectionsKt.listOf(Integer.parseInt(subCategoryId));
             BusinessPrefCategoryRequest businessPrefCategoryRequest = new BusinessPrefCategoryRequest(AppUtilsKt.getStringValue("UserId"), categoryIds);
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

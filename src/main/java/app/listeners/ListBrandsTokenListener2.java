@@ -43,7 +43,7 @@ public final class ListBrandsTokenListener2 implements OnCompleteListener<GetTok
             hashMap.put("industry", AppUtilsKt.getStringValue("ProfileType"));
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String str = null;
             if (tokenResult != null) {
                 str = tokenResult.getToken();

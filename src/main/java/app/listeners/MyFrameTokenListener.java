@@ -49,7 +49,7 @@ public final class MyFrameTokenListener implements OnCompleteListener<GetTokenRe
                 map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             }
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             if (result != null) {
                 token = result.getToken();
             }

@@ -25,7 +25,7 @@ public final class NotificationTokenListener implements OnCompleteListener<GetTo
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService api_feed = apiClient.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String str = tokenResult == null ? null : tokenResult.getToken();
             // A successful task with a null result or token throws here rather than sending an
             // empty token.

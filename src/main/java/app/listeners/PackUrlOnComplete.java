@@ -32,7 +32,7 @@ public final class PackUrlOnComplete implements OnCompleteListener<com.google.fi
         if (task.isSuccessful()) {
             // A failed task sends nothing, and onUrlGenerated is never invoked from here.
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

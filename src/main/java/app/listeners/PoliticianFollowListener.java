@@ -35,7 +35,7 @@ public final class PoliticianFollowListener implements OnCompleteListener<GetTok
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends neither request.
         if (task.isSuccessful()) {
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
@@ -51,7 +51,7 @@ public final class PoliticianFollowListener implements OnCompleteListener<GetTok
             // so the two responses may arrive in either order.
             apiClient.getApiService().followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback(id2));
             ApiService baseApi = apiClient.getApiService();
-            com.google.firebase.auth.GetTokenResult result2 = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result2 = task.getResult();
             String token2 = result2 == null ? null : result2.getToken();
             Intrinsics.checkNotNull(token2);
             Intrinsics.checkNotNullExpressionValue(token2, "tokenResult.result?.token!!");

@@ -43,7 +43,7 @@ public final class ProductInfoTokenListener2 implements OnCompleteListener<GetTo
             // separately in the call below.
             final PaginatedTemplateListRequest paginatedTemplateListRequest = new PaginatedTemplateListRequest("629", "Business", uploadBrandDetailsModel.getSubIndustryName(), "4", false, "1", true, null);
             final ApiService api = ApiClient.INSTANCE.getApiService();
-            final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            final GetTokenResult tokenResult = task.getResult();
             String token;
             if (tokenResult == null) {
                 token = null;

@@ -25,7 +25,7 @@ public final class ProductTaglineListener implements OnCompleteListener<GetToken
         // A failed task is ignored with no request and no message.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);

@@ -49,7 +49,7 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
             twoEntryMap.put("state_name", str4);
             AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);

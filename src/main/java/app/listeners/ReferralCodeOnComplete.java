@@ -28,7 +28,7 @@ public final class ReferralCodeOnComplete implements OnCompleteListener<GetToken
         if (task.isSuccessful()) {
             // This call goes to the secondary service, not the main one.
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -36,7 +36,7 @@ public final class SaveTemplateOnComplete implements OnCompleteListener<com.goog
             }
             UserTemplateSaveRequest request = new UserTemplateSaveRequest(false, "save", templateModel);
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             if (result != null) {
                 token = result.getToken();
             }

@@ -27,7 +27,7 @@ public final class SearchCategoryCompleteListener implements OnCompleteListener<
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

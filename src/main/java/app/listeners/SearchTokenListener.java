@@ -22,7 +22,7 @@ public final class SearchTokenListener implements OnCompleteListener<GetTokenRes
         // On failure, no request is sent and nothing is shown.
         if (task.isSuccessful()) {
             final ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            final GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            final GetTokenResult tokenResult = task.getResult();
             String token;
             if (tokenResult == null) {
                 token = null;

@@ -36,7 +36,7 @@ public final class SearchUserTokenListener implements OnCompleteListener<GetToke
         // ahead, with a null token.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", api, token, userDetailsModel).enqueue(new IndustryChangeCallback(this$0, userDetailsModel));
         }

@@ -36,7 +36,7 @@ public final class SubIndustryOnComplete implements OnCompleteListener<GetTokenR
             HashMap map = AppUtils.singletonMap("industry_name", industryName);
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiService service = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

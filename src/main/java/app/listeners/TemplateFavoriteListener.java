@@ -33,7 +33,7 @@ public final class TemplateFavoriteListener implements OnCompleteListener<GetTok
             String value = (isFavorite) ? "remove" : "add";
             hashmap.put("action", value);
             ApiService client = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", client, token, hashmap).enqueue(new EmptyResponseCallback4());
         }

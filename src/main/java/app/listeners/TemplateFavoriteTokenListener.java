@@ -39,7 +39,7 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener<c
             // "add".
             hashMap.put("action", isFavorite ? "remove" : "add");
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // The response is discarded, so failures never reach the screen.
             AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).enqueue(new DiscardResponseCallback());

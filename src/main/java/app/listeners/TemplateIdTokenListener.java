@@ -39,7 +39,7 @@ public final class TemplateIdTokenListener implements OnCompleteListener<com.goo
             // Only the template id is sent in the request body.
             map.put("id", $template.getId());
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws here, so the delete is never sent without a token.
             Intrinsics.checkNotNull(token);

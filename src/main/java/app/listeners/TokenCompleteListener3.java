@@ -43,7 +43,7 @@ public final class TokenCompleteListener3 implements OnCompleteListener<GetToken
         // called.
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String token;
             // A successful task can still carry a null result, which leaves token null before the
             // check below.

@@ -24,7 +24,7 @@ public final class TokenCompleteListener4 implements OnCompleteListener<GetToken
         // A failed token task is ignored: no request is made and no error is shown.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

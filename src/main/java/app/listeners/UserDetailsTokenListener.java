@@ -26,7 +26,7 @@ class UserDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
         // A failed task sends nothing and reports nothing.
         if (p0.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) p0.getResult();
+            GetTokenResult result = p0.getResult();
             String token = result == null ? null : result.getToken();
             // Checks the token and builds the update request
             apiService.updateUserDetails(token, userDetailsModel)

@@ -22,7 +22,7 @@ public final class UserIdTokenListener implements OnCompleteListener<com.google.
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws when the result or its token is null, so getFollowedIds is only called with a
             // token. The user id may still be whatever is stored under "UserId".

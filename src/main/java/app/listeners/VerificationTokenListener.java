@@ -31,7 +31,7 @@ public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task)
         hashMap.put("mobile_number", mobileNumber);
         hashMap.put("fcm_token", activity.fcmToken);
         hashMap.put("user_device_id", activity.deviceId);
-        com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+        com.google.firebase.auth.GetTokenResult result = task.getResult();
         String token = result == null ? null : result.getToken();
         // Throws when the result or its token is null, so loginUser is never called without an
         // id_token.

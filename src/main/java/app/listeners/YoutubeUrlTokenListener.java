@@ -28,7 +28,7 @@ class YoutubeUrlTokenListener implements OnCompleteListener<GetTokenResult> {
         // A failed task requests nothing and shows nothing.
         if (p0.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) p0.getResult();
+            GetTokenResult result = p0.getResult();
             String token;
             if (result == null) {
                 token = null;
