@@ -50,19 +50,19 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
                         // with only city "C" the result is "C", and with address "X" but no
                         // sub-locality and city "C" it is "X, C".
                         if (address != null) {
-                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), address));
+                            uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), address));
                         }
                         if (subLocality != null) {
-                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), subLocality));
+                            uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), subLocality));
                         }
                         if (talukaName != null) {
-                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), talukaName));
+                            uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), talukaName));
                         }
                         if (cityName != null) {
-                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), cityName));
+                            uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), cityName));
                         }
                         if (stateName != null) {
-                            uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), stateName));
+                            uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), stateName));
                         }
                         // The second argument is false on both fill paths.
                         activity.updateBrandDetails(uploadBrandDetailsModel, false);
@@ -71,19 +71,19 @@ public final class AddressUpdateListener implements com.google.android.gms.tasks
                     // Same join as the empty-address branch, for an address that was null.
                     uploadBrandDetailsModel.setAddress("");
                     if (address != null) {
-                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), address));
+                        uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), address));
                     }
                     if (subLocality != null) {
-                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), subLocality));
+                        uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), subLocality));
                     }
                     if (talukaName != null) {
-                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), talukaName));
+                        uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), talukaName));
                     }
                     if (cityName != null) {
-                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), cityName));
+                        uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), cityName));
                     }
                     if (stateName != null) {
-                        uploadBrandDetailsModel.setAddress(joinPart((String) uploadBrandDetailsModel.getAddress(), stateName));
+                        uploadBrandDetailsModel.setAddress(joinPart(uploadBrandDetailsModel.getAddress(), stateName));
                     }
 
                     activity.updateBrandDetails(uploadBrandDetailsModel, false);

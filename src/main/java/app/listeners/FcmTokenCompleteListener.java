@@ -20,7 +20,7 @@ public final class FcmTokenCompleteListener implements OnCompleteListener<String
     public final void onComplete(final Task<String> task) {
         // On failure fcmToken keeps whatever value it already had.
         if (task.isSuccessful()) {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             this.activity.fcmToken = token;
             // The log tag is the activity's simple class name, and only the fact of receipt is
             // logged, not the token.

@@ -54,7 +54,7 @@ public final class LoginCompleteListener2 implements OnCompleteListener<String> 
             // The delayed runnable is scheduled before the request is sent and fires after 3000
             // ms, whatever the login response.
             new Handler().postDelayed(new WelcomeResetRunnable(activity), 3000L);
-            String fcmToken = (String) task.getResult();
+            String fcmToken = task.getResult();
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("mobile_number", Intrinsics.stringPlus(countryCode, mobileNumber));
             Intrinsics.checkNotNullExpressionValue(fcmToken, "fcmToken");
