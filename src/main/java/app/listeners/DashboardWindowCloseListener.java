@@ -25,7 +25,7 @@ public final class DashboardWindowCloseListener implements View.OnClickListener 
         ((DraggableFrameLayout) dashboardActivity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);
         ExoPlayer player = dashboardActivity.player;
         if (player != null) {
-            ((ExoPlayer) player).release();
+            player.release();
         }
         // The field is cleared so later code sees no player and never reuses a released one.
         // release runs only when a player exists.

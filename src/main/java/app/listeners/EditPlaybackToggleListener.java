@@ -27,16 +27,16 @@ public final class EditPlaybackToggleListener implements View.OnClickListener {
             ExoPlayer musicPlayer = editActivity.musicPlayer;
             if (musicPlayer != null) {
                 Intrinsics.checkNotNull(musicPlayer);
-                ((ExoPlayer) musicPlayer).setPlayWhenReady(false);
+                musicPlayer.setPlayWhenReady(false);
                 ExoPlayer stoppingPlayer = editActivity.musicPlayer;
                 Intrinsics.checkNotNull(stoppingPlayer);
-                ((ExoPlayer) stoppingPlayer).getPlaybackState();
+                stoppingPlayer.getPlaybackState();
             }
             // The music player is released and the field set to null, so no released instance is
             // reused.
             ExoPlayer releasingPlayer = editActivity.musicPlayer;
             if (releasingPlayer != null) {
-                ((ExoPlayer) releasingPlayer).release();
+                releasingPlayer.release();
             }
             editActivity.musicPlayer = null;
             // For video sources the video's own audio is dropped too. audioPlayer is released
@@ -46,7 +46,7 @@ public final class EditPlaybackToggleListener implements View.OnClickListener {
                 editActivity.resetAudioState();
                 ExoPlayer audioPlayer = editActivity.audioPlayer;
                 Intrinsics.checkNotNull(audioPlayer);
-                ((ExoPlayer) audioPlayer).release();
+                audioPlayer.release();
                 editActivity.audioPlayer = null;
                 ((ImageView) editActivity.findViewById(R.id.deleteAudioButton)).setVisibility(View.GONE);
                 String str = editActivity.mediaPath;

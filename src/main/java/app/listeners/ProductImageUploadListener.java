@@ -24,7 +24,7 @@ public final class ProductImageUploadListener implements OnCompleteListener<Uri>
         ProductRequirementInfoActivity activity = this.activity;
         if (task.isSuccessful()) {
             // update view
-            Uri result = (Uri) task.getResult();
+            Uri result = task.getResult();
             // The new URL is appended, so earlier uploads stay; this same list is then set on
             // productInfo.
             activity.getUploadedImageUrls().add(result.toString());

@@ -28,7 +28,7 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            manager.launchReviewFlow(activity, (ReviewInfo) task.getResult())
+            manager.launchReviewFlow(activity, task.getResult())
                     .addOnFailureListener(InAppReviewFailureListener2.INSTANCE)
                     .addOnCompleteListener(InAppReviewCompleteListener.INSTANCE);
         } else {
