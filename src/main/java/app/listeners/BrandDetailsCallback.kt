@@ -11,8 +11,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * Opens the brand's details page, marked as followed, when the fetch succeeds. Errors are ignored.
  */
 class BrandDetailsCallback(private val activity: DashboardActivity): ApiCallback<SuperResponse<Brands>>() {
-    override fun onSuccess(result: SuperResponse<Brands>?) {
-        val response = result as SuperResponse<Brands>?
+    override fun onSuccess(response: SuperResponse<Brands>?) {
         if (response != null) {
             // A missing response or brand opens nothing.
             val brand = response.response as Brands?

@@ -18,8 +18,7 @@ import app.util2.AppUtils
  * Fills the sub-industry list and reveals the search controls once data arrives.
  */
 class ChangeIndustryCallback(private val activity: ChangeIndustryActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
-    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
-        val response = result as SuperResponse<List<SubIndustry>>?
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loader), View.GONE, response)) {
             val industryList = response!!.response as List<SubIndustry>?
             if (industryList?.isNotEmpty() == true) {

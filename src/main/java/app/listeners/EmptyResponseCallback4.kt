@@ -8,7 +8,6 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class EmptyResponseCallback4 : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(result: SuperResponse<*>?) {
-        val body = result as SuperResponse<*>?
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -24,8 +24,7 @@ import java.lang.ref.WeakReference
  */
 class FeedTemplateCallback(private val activity: FeedActivity) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(`object`: SuperResponse<GetTemplatesModel>?) {
-        val response = `object` as SuperResponse<GetTemplatesModel>?
+    override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         if (response != null) {
             // A missing payload ends the call silently.

@@ -11,8 +11,7 @@ import app.util2.AppUtils
  * unchanged.
  */
 class FollowPoliticianCallback(private val politicianId: String) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(result: SuperResponse<String>?) {
-        val response = result as SuperResponse<String>?
+    override fun onSuccess(response: SuperResponse<String>?) {
 
         val followedPoliticians: Set<String> = AppController.getInstance().appContext
             .getSharedPreferences("app_language_pref", Context.MODE_PRIVATE)

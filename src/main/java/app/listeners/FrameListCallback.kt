@@ -21,8 +21,7 @@ class FrameListCallback(
     private val page: Int
 ) : ApiCallback<SuperResponse<PaginatedResponse<GetTemplatesModel>?>?>() {
     
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
-        val response = result as SuperResponse<PaginatedResponse<GetTemplatesModel>?>?
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<GetTemplatesModel>?>?) {
         response?.response?.let { data ->
             val productResponse = data as PaginatedResponse<*>
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE

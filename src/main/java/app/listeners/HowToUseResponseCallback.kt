@@ -17,8 +17,7 @@ class HowToUseResponseCallback(private val activity: HowToUseActivity?) : ApiCal
     /**
      * The loader is hidden before parsing, so it disappears even if the response cannot be cast.
      */
-    override fun onSuccess(result: SuperResponse<List<YoutubeUrlModel>>?) {
-        val model = result as SuperResponse<List<YoutubeUrlModel>>?
+    override fun onSuccess(model: SuperResponse<List<YoutubeUrlModel>>?) {
         activity!!.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
         // A failed cast or a null list is caught, printed and reported with the try-again
         // snackbar, and the RecyclerView then gets no new adapter.

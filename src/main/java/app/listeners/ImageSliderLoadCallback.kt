@@ -16,8 +16,7 @@ class ImageSliderLoadCallback(
     private val pageIndex: Int
 ) : ApiCallback<SuperResponse<PaginatedResponse<SortTemplateModel>>>() {
 
-    override fun onSuccess(bodyValue: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
-        val superResponse = bodyValue as SuperResponse<PaginatedResponse<SortTemplateModel>>?
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<SortTemplateModel>>?) {
         activity.currentPage = pageIndex + 1
         if (superResponse != null && superResponse.response as PaginatedResponse<SortTemplateModel>? != null) {
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE

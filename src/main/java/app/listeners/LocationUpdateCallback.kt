@@ -24,8 +24,7 @@ internal class LocationUpdateCallback(
      * All later steps sit in one try. Any exception is printed and swallowed, so neither the toast
      * nor showLocation runs.
      */
-    override fun onSuccess(response: SuperResponse<String?>?) {
-        val superResponse = response as SuperResponse<String?>?
+    override fun onSuccess(superResponse: SuperResponse<String?>?) {
         try {
             val locationData = activity.getUserDetails()
             locationData.subLocality = subLocality

@@ -20,8 +20,7 @@ import app.util.showSnackbar
 class MessageTemplateCallback(
     private val activity: MessageTemplateActivity
 ) : ApiCallback<SuperResponse<List<MessageTemplateType?>?>>() {
-    override fun onSuccess(result: SuperResponse<List<MessageTemplateType?>?>?) {
-        val response = result as SuperResponse<List<MessageTemplateType?>?>?
+    override fun onSuccess(response: SuperResponse<List<MessageTemplateType?>?>?) {
         if (response != null) {
             val msgTempTypes = response.response as List<MessageTemplateType>?
             if (msgTempTypes != null) {

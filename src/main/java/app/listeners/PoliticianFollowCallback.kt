@@ -15,8 +15,7 @@ class PoliticianFollowCallback(
      * Opens the details screen with the returned politician and is_following set to true. A null
      * response or body opens nothing.
      */
-    override fun onSuccess(result: SuperResponse<PoliticianModel>?) {
-        val response = result as SuperResponse<PoliticianModel>?
+    override fun onSuccess(response: SuperResponse<PoliticianModel>?) {
         response?.response?.let { data ->
             val politician = data as PoliticianModel
             val intent = Intent(activity, PolticianDetailsActivity::class.java)

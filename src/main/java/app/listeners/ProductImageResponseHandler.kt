@@ -16,8 +16,7 @@ class ProductImageResponseHandler(
 ) : ApiCallback<SuperResponse<Map<String, String>>>() {
 
 
-    override fun onSuccess(response: SuperResponse<Map<String, String>>?) {
-        val superResponse = response as SuperResponse<Map<String, String>>?
+    override fun onSuccess(superResponse: SuperResponse<Map<String, String>>?) {
         if (activity.isFinishing) return
         progressDialog.dismiss()
         // A missing payload ends here after the upload dialog is dismissed, with no download.

@@ -12,8 +12,7 @@ import com.google.gson.Gson
  * Keeps taglines matching the user's sub-industry and stores them sorted on the activity.
  */
 class ProductTaglineCallback(private val activity: ProductInfoEnterActivity) : ApiCallback<SuperResponse<List<ProductTaglineItem>>>() {
-    override fun onSuccess(result: SuperResponse<List<ProductTaglineItem>>?) {
-        val response = result as SuperResponse<List<ProductTaglineItem>>?
+    override fun onSuccess(response: SuperResponse<List<ProductTaglineItem>>?) {
         if (response != null) {
             val taglineItemList = response.response as List<ProductTaglineItem>?
             if (taglineItemList != null) {

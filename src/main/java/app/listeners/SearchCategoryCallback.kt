@@ -17,18 +17,17 @@ class SearchCategoryCallback(
     private val activity: SearchActivity,
     private val categoryList: WhatsappCategoryList
 ) : ApiCallback<SuperResponse<ArrayList<*>>>() {
-    override fun onSuccess(obj: SuperResponse<ArrayList<*>>?) {
-        // This cast is outside the try, so an object that is not a SuperResponse is not caught
-        // here and the loader stays visible.
-        val testModel = obj as SuperResponse<ArrayList<*>>?
+    override fun onSuccess(response: SuperResponse<ArrayList<*>>?) {
+        // An object that is not a SuperResponse fails before the try, so it is not caught here and
+        // the loader stays visible.
         try {
             // The loader is hidden first, so a failed cast or launch below still leaves it hidden.
             activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
-            if (testModel != null) {
+            if (response != null) {
                 // A payload that is not a list throws here and is swallowed by the catch. A null
                 // payload opens nothing.
                 val mStickerCategories =
-                    testModel.response as ArrayList<*>?
+                    response.response as ArrayList<*>?
                 if (mStickerCategories != null) {
                     val context: Activity = activity
                     val categoryName = categoryList.categoryName

@@ -27,8 +27,7 @@ import com.google.gson.Gson
  */
 class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<SuperResponse<SearchPageResponse>>() {
 
-    override fun onSuccess(`object`: SuperResponse<SearchPageResponse>?) {
-        val response = `object` as SuperResponse<SearchPageResponse>?
+    override fun onSuccess(response: SuperResponse<SearchPageResponse>?) {
         if (response != null) {
             val searchPageResponse = response.response as SearchPageResponse?
             if (searchPageResponse != null) {

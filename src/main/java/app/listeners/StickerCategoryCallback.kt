@@ -13,11 +13,10 @@ class StickerCategoryCallback(
     private val activity: DashboardActivity
 ) : ApiCallback<SuperResponse<java.util.ArrayList<WhatsappCategoryList>>>() {
 
-    override fun onSuccess(bodyValue: SuperResponse<java.util.ArrayList<WhatsappCategoryList>>?) {
-        val value = bodyValue as SuperResponse<java.util.ArrayList<WhatsappCategoryList>>?
-        if (value != null) {
+    override fun onSuccess(response: SuperResponse<java.util.ArrayList<WhatsappCategoryList>>?) {
+        if (response != null) {
             try {
-                val categories = value.response as java.util.ArrayList<WhatsappCategoryList>?
+                val categories = response.response as java.util.ArrayList<WhatsappCategoryList>?
                 if (categories != null) {
                     val category = categories.firstOrNull { temp -> temp.id.toString() == video.whatsappStickerId }
                     if (category == null) return

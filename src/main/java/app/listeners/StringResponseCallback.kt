@@ -11,8 +11,7 @@ internal class StringResponseCallback(
      * Invokes the callback only for a non-null String response, and a null result invokes nothing.
      * Errors invoke it with null.
      */
-    override fun onSuccess(result: SuperResponse<String>?) {
-        val responseModel = result as SuperResponse<String>?
+    override fun onSuccess(responseModel: SuperResponse<String>?) {
         if (responseModel != null) {
             (responseModel.response as String?)
                 ?.let { locationStr ->

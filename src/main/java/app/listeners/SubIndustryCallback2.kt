@@ -7,8 +7,7 @@ import com.alvovan.adbanao.model.SuperResponse
 
 internal class SubIndustryCallback2(private val activity: DashboardActivity) : ApiCallback<SuperResponse<SubIndustry>>() {
 
-    override fun onSuccess(response: SuperResponse<SubIndustry>?) {
-        val superResponse = response as SuperResponse<SubIndustry>?
+    override fun onSuccess(superResponse: SuperResponse<SubIndustry>?) {
         if (superResponse != null && superResponse.response != null) {
             // The payload must be a SubIndustry, or the cast throws ClassCastException.
             activity.applyIndustry(superResponse.response as SubIndustry)

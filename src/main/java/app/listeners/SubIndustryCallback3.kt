@@ -17,8 +17,7 @@ class SubIndustryCallback3(
 ) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(data: SuperResponse<List<SubIndustry>>?) {
-        val response = data as SuperResponse<List<SubIndustry>>?
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
         if (!AppUtils.setLottieVisibility(activity.findViewById<LottieAnimationView>(R.id.loader), View.GONE, response)) return
 
         // A null or empty list only shows noDataFoundTextView; the search field and mic keep their

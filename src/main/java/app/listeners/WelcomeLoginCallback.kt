@@ -16,17 +16,16 @@ class WelcomeLoginCallback(
     private val referralCode: String
 ) : ApiCallback<SuperResponse<UploadBrandDetailsModel>>() {
 
-    override fun onSuccess(bodyValue: SuperResponse<UploadBrandDetailsModel>?) {
-        val value = bodyValue as SuperResponse<UploadBrandDetailsModel>?
-        if (value != null) {
-            FirebaseAuth.getInstance().signInWithCustomToken(value.message!!)
+    override fun onSuccess(response: SuperResponse<UploadBrandDetailsModel>?) {
+        if (response != null) {
+            FirebaseAuth.getInstance().signInWithCustomToken(response.message!!)
                 .addOnCompleteListener(
                     LoginCompleteListener3(
                         activity,
                         mobileNumber,
                         countryCode,
                         referralCode,
-                        value
+                        response
                     )
                 )
         }
