@@ -25,7 +25,6 @@ public final class ApplyBitmapRunnable implements Runnable {
     public final void run() {
         File file = this.file;
         final EditActivity activity = this.activity;
-        ProgressDialog2 loadingDialog = this.progressDialog;
 
         Uri uri = Uri.fromFile(file);
         Intrinsics.checkNotNull(uri);
@@ -46,7 +45,7 @@ public final class ApplyBitmapRunnable implements Runnable {
             stickerView2.sourceBitmap = applyCrop;
         }
         // The dialog is dismissed even when there is no sticker view.
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     public ApplyBitmapRunnable(File file, EditActivity editactivity, ProgressDialog2 progressdialog2) {

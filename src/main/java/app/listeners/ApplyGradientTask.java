@@ -29,9 +29,8 @@ public final class ApplyGradientTask implements Runnable {
     @Override
     public final void run() {
         EditActivity activity = this.activity;
-        List colorCode = this.colorCodes;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(colorCode, "$colorCode");
+        Intrinsics.checkNotNullParameter(colorCodes, "$colorCode");
         AnalyticsLoggerKt.logFrameColorChange(activity.getApplicationContext());
         int childCount = ((FrameLayout) activity.findViewById(R.id.txt_stkr_rel)).getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -47,7 +46,7 @@ public final class ApplyGradientTask implements Runnable {
                     if (!(drawableId != null && kotlin.text.StringsKt.contains(drawableId, ".gif", false))) {
                         String imageUrl = stickerView.imageUrl;
                         if (!(imageUrl != null && kotlin.text.StringsKt.contains(imageUrl, ".gif", false))) {
-                            stickerView.setImageGradient(kotlin.collections.CollectionsKt.toIntArray(colorCode));
+                            stickerView.setImageGradient(kotlin.collections.CollectionsKt.toIntArray(colorCodes));
                         }
                     }
                 }

@@ -15,10 +15,8 @@ public final class ApplyTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SlideShowStickerView resizableStickerView = this.stickerView;
-        TransitionItem newtransition = this.transition;
-        Intrinsics.checkNotNullParameter(resizableStickerView, "$resizableStickerView");
-        resizableStickerView.setTransition(newtransition);
+        Intrinsics.checkNotNullParameter(stickerView, "$resizableStickerView");
+        stickerView.setTransition(transition);
     }
 
     public ApplyTransitionRunnable(SlideShowStickerView slideShowStickerView, TransitionItem transitionItem) {

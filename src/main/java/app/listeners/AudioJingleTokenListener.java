@@ -17,8 +17,7 @@ public final class AudioJingleTokenListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        CreateAudioJingleActivity createjinglesactivity = activity;
-        Intrinsics.checkNotNullParameter(createjinglesactivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the task failed, no request is made and nothing is shown.
         if (task.isSuccessful()) {
@@ -28,7 +27,7 @@ public final class AudioJingleTokenListener implements OnCompleteListener<GetTok
             // A null token throws here before any request goes out.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            audioJingleService.getCustomJingleCategoryAudio(token).enqueue((retrofit2.Callback) new AudioJingleCategoryCallback(createjinglesactivity));
+            audioJingleService.getCustomJingleCategoryAudio(token).enqueue((retrofit2.Callback) new AudioJingleCategoryCallback(activity));
         }
     }
 

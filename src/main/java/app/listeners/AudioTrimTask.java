@@ -19,13 +19,11 @@ public final class AudioTrimTask implements Runnable {
 
     @Override
     public final void run() {
-        AudioTrimmerActivity this$0 = activity;
-        int i = position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String str = this$0.audioPath;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String str = activity.audioPath;
         // audioPath must be set before this task is posted. A null path throws
         // NullPointerException.
         Intrinsics.checkNotNull(str);
-        AudioTrimmerActivity.trimAudio(this$0, str, i);
+        AudioTrimmerActivity.trimAudio(activity, str, position);
     }
 }

@@ -18,8 +18,7 @@ public final class AudioTrimmerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudioTrimmerActivity audioTrimmerActivity = this.activity;
-        Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
-        audioTrimmerActivity.updatePlayback();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.updatePlayback();
     }
 }

@@ -20,10 +20,9 @@ public final class AutofitTextFontRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AutofitTextView autofitTextView = this.view;
         String fontName = this.fontName;
-        Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextView");
+        Intrinsics.checkNotNullParameter(view, "$autofitTextView");
         Intrinsics.checkNotNullParameter(fontName, "$fontName");
-        autofitTextView.setTextFont(fontName);
+        view.setTextFont(fontName);
     }
 }

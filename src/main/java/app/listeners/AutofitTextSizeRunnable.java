@@ -20,8 +20,7 @@ public final class AutofitTextSizeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AutofitTextView autofitTextRel = this.view;
-        Intrinsics.checkNotNullParameter(autofitTextRel, "$autofitTextRel");
-        autofitTextRel.setFixTextSize(this.textSize);
+        Intrinsics.checkNotNullParameter(view, "$autofitTextRel");
+        view.setFixTextSize(this.textSize);
     }
 }

@@ -20,10 +20,9 @@ public final class BackClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SubcategoryListActivity this$0 = activity;
         SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 }

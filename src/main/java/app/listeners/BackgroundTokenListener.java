@@ -25,8 +25,7 @@ public final class BackgroundTokenListener implements OnCompleteListener<GetToke
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        BackgroundActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // Defaults to "0" and switches to "all" only for privileged users.
@@ -55,7 +54,7 @@ public final class BackgroundTokenListener implements OnCompleteListener<GetToke
             // A null token throws here, before any request is sent.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getBackgroundCategories(token, categoryType).enqueue(new BackgroundCategoriesCallback(this$0));
+            api.getBackgroundCategories(token, categoryType).enqueue(new BackgroundCategoriesCallback(activity));
         }
     }
 }

@@ -19,16 +19,14 @@ public final class BrandPoliticianSearchClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        ListBrandsActivity listBrandsActivity = this.activity;
-        AllPoliticianResponse allPoliticianResponse = this.response;
-        Intrinsics.checkNotNullParameter(listBrandsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(allPoliticianResponse, "$response");
-        Intent intent = new Intent(listBrandsActivity, PoliticianSearchActivity.class);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(response, "$response");
+        Intent intent = new Intent(activity, PoliticianSearchActivity.class);
         // parties is read at click time. The politician list is fixed by the response captured
         // when this listener was created.
-        intent.putExtra("party_list", listBrandsActivity.parties);
-        intent.putExtra("politician_list", allPoliticianResponse.getAllPoliticianList());
-        listBrandsActivity.startActivityForResult(intent, listBrandsActivity.requestCode);
+        intent.putExtra("party_list", activity.parties);
+        intent.putExtra("politician_list", response.getAllPoliticianList());
+        activity.startActivityForResult(intent, activity.requestCode);
     }
 
     public BrandPoliticianSearchClickListener(ListBrandsActivity listBrandsActivity, AllPoliticianResponse allPoliticianResponse) {

@@ -27,13 +27,11 @@ public final class BrandUploadListener implements OnCompleteListener<GetTokenRes
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        UploadBrandDetailsModel uploadBrandDetailsModel = this.user;
-        ReferAndEarnActivity referAndEarnActivity = this.activity;
         if (task.isSuccessful()) {
             // brand_id is set to the text form of the model's id before the upload, so the two are
             // sent together.
-            uploadBrandDetailsModel.setBrand_id(String.valueOf(uploadBrandDetailsModel.getId()));
-            List<String> templatePreferLanguageList = uploadBrandDetailsModel.getTemplatePreferLanguageList();
+            user.setBrand_id(String.valueOf(user.getId()));
+            List<String> templatePreferLanguageList = user.getTemplatePreferLanguageList();
             // a list holding a single empty language counts as no preference
             if (templatePreferLanguageList != null && templatePreferLanguageList.size() == 1
                     && CollectionsKt.first(templatePreferLanguageList).length() == 0) {
@@ -41,12 +39,12 @@ public final class BrandUploadListener implements OnCompleteListener<GetTokenRes
             }
             // The list is written back even when unchanged. Several entries, or one non-empty
             // entry, are kept as they are.
-            uploadBrandDetailsModel.setTemplatePreferLanguageList(templatePreferLanguageList);
+            user.setTemplatePreferLanguageList(templatePreferLanguageList);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // The token arguments are not null-checked here, so a null task result passes null
             // through.
-            AppUtils.uploadBrandDetails(tokenResult == null ? null : tokenResult.getToken(), tokenResult == null ? null : tokenResult.getToken(), "tokenResult.result?.token!!", apiService, tokenResult == null ? null : tokenResult.getToken(), uploadBrandDetailsModel).enqueue(new ReferralCallback(uploadBrandDetailsModel, referAndEarnActivity));
+            AppUtils.uploadBrandDetails(tokenResult == null ? null : tokenResult.getToken(), tokenResult == null ? null : tokenResult.getToken(), "tokenResult.result?.token!!", apiService, tokenResult == null ? null : tokenResult.getToken(), user).enqueue(new ReferralCallback(user, activity));
         }
     }
 }

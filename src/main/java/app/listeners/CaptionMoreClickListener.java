@@ -20,24 +20,22 @@ public final class CaptionMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusImageFragment statusImageFragment = this.fragment;
-        String str = this.message;
-        Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$message");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(message, "$message");
         int moreButtonView = R.id.moreButtonView;
         // State is read from the label text, so the show_more and show_less strings must differ
         // for the toggle to work.
-        if (Intrinsics.areEqual(((TextView) statusImageFragment._$_findCachedViewById(moreButtonView)).getText(), statusImageFragment.getString(com.adbanao.R.string.show_more))) {
-            ((TextView) statusImageFragment._$_findCachedViewById(moreButtonView)).setText(statusImageFragment.getString(com.adbanao.R.string.show_less));
-            ((WhatsAppTextView) statusImageFragment._$_findCachedViewById(R.id.captionTextView)).setText(str);
+        if (Intrinsics.areEqual(((TextView) fragment._$_findCachedViewById(moreButtonView)).getText(), fragment.getString(com.adbanao.R.string.show_more))) {
+            ((TextView) fragment._$_findCachedViewById(moreButtonView)).setText(fragment.getString(com.adbanao.R.string.show_less));
+            ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setText(message);
         } else {
-            ((TextView) statusImageFragment._$_findCachedViewById(moreButtonView)).setText(statusImageFragment.getString(com.adbanao.R.string.show_more));
+            ((TextView) fragment._$_findCachedViewById(moreButtonView)).setText(fragment.getString(com.adbanao.R.string.show_more));
             // The collapsed caption keeps characters 0 to 100 followed by " ...".
-            AppUtils.setSubstringText(str, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) statusImageFragment._$_findCachedViewById(R.id.captionTextView));
+            AppUtils.setSubstringText(message, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView));
         }
         // Links are added again after every setText, because replacing the text drops earlier link
         // spans. 15 covers web, email, phone and map addresses.
-        Linkify.addLinks((WhatsAppTextView) statusImageFragment._$_findCachedViewById(R.id.captionTextView), 15);
+        Linkify.addLinks((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView), 15);
     }
 
     public CaptionMoreClickListener(StatusImageFragment statusImageFragment, String str) {

@@ -18,11 +18,10 @@ public final class CarouselBindListener implements ImageListener {
 
     @Override
     public final void setImageForPosition(int position, ImageView imageView) {
-        ArrayList arrayList = this.carouselBgRemovalList;
-        Intrinsics.checkNotNullParameter(arrayList, "$carosalBgRemovalList");
+        Intrinsics.checkNotNullParameter(carouselBgRemovalList, "$carosalBgRemovalList");
         // The list must have a Drawable at every position the carousel asks for; a shorter list
         // throws IndexOutOfBoundsException.
-        app.glide.ImageLoader.with(imageView.getContext()).load((Drawable) arrayList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
+        app.glide.ImageLoader.with(imageView.getContext()).load((Drawable) carouselBgRemovalList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
         // A click on a slot is taken by the shared no-op listener instead of passing through.
         imageView.setOnClickListener(NoOpClickListener.INSTANCE);
     }

@@ -19,8 +19,7 @@ public final class ChangeIndustryCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChangeIndustryActivity changeIndustryActivity = this.activity;
-        Intrinsics.checkNotNullParameter(changeIndustryActivity, "this$0");
-        changeIndustryActivity.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

@@ -15,9 +15,8 @@ public final class CitySearchCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CitySearchActivity citySearchActivity = this.activity;
-        Intrinsics.checkNotNullParameter(citySearchActivity, "this$0");
-        citySearchActivity.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public CitySearchCloseListener(CitySearchActivity citySearchActivity) {

@@ -20,19 +20,18 @@ public final class CitySelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomDialogSelectCityActivity bottomDialogSelectCityActivity = this.activity;
-        Intrinsics.checkNotNullParameter(bottomDialogSelectCityActivity, "this$0");
-        TalukaDistrict selectedTaluka = bottomDialogSelectCityActivity.selectedTaluka;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TalukaDistrict selectedTaluka = activity.selectedTaluka;
         // With no selection the user gets a toast and nothing is sent.
         if (selectedTaluka == null) {
-            Toast.makeText(bottomDialogSelectCityActivity, "Select city from list", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Select city from list", Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.checkNotNull(selectedTaluka);
         // The ids are read now, so changing the selection later does not alter the pending
         // request.
         String districtId = selectedTaluka.getDistrictId();
-        TalukaDistrict talukaDistrict = bottomDialogSelectCityActivity.selectedTaluka;
+        TalukaDistrict talukaDistrict = activity.selectedTaluka;
         Intrinsics.checkNotNull(talukaDistrict);
         String talukaId = talukaDistrict.getTalukaId();
         // If the user read here is null, or the token task is null, the click does nothing and
@@ -42,7 +41,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
             // false means Firebase may return the cached ID token instead of forcing a refresh.
             Task tokenTask = firebaseUser.getIdToken(false);
             if (tokenTask != null) {
-                tokenTask.addOnCompleteListener(new CitySelectTokenListener(districtId, talukaId, bottomDialogSelectCityActivity));
+                tokenTask.addOnCompleteListener(new CitySelectTokenListener(districtId, talukaId, activity));
             }
         }
     }

@@ -29,26 +29,24 @@ public final class CitySelectTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String city_id = this.cityId;
         String talukaId = this.talukaId;
-        BottomDialogSelectCityActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(city_id, "$city_id");
+        Intrinsics.checkNotNullParameter(cityId, "$city_id");
         Intrinsics.checkNotNullParameter(talukaId, "$talukaId");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             // user_id comes from the stored "UserId" value.
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            hashMap.put("city_id", city_id);
+            hashMap.put("city_id", cityId);
             hashMap.put("taluka_id", talukaId);
             ApiService api = ApiClient.INSTANCE.getApiService();
             String token = ((GetTokenResult) task.getResult()).getToken();
             // A null token throws here, so the request is never sent without a token.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result.token!!");
-            api.saveUserCity(token, hashMap).enqueue(new AddCityCallback(this$0, city_id));
+            api.saveUserCity(token, hashMap).enqueue(new AddCityCallback(activity, cityId));
         }
     }
 }

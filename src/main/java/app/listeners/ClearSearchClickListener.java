@@ -24,17 +24,15 @@ public final class ClearSearchClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        CitySearchActivity this$0 = activity;
 
-
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Editable text = ((EditText) this$0._$_findCachedViewById(R.id.et_search)).getText();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Editable text = ((EditText) activity._$_findCachedViewById(R.id.et_search)).getText();
         // Acts only on text with non-whitespace content. Whitespace-only input is left in place
         // and the no-data panel keeps its state.
         if (StringsKt.trim(text).toString().length() > 0)
         {
-            ((EditText) this$0._$_findCachedViewById(R.id.et_search)).setText("");
-            ((LinearLayout) this$0._$_findCachedViewById(R.id.noDataFound)).setVisibility(View.GONE);
+            ((EditText) activity._$_findCachedViewById(R.id.et_search)).setText("");
+            ((LinearLayout) activity._$_findCachedViewById(R.id.noDataFound)).setVisibility(View.GONE);
         }
     }
 }

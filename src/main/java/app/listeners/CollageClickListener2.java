@@ -11,11 +11,10 @@ public final class CollageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CollageActivity collageActivity = this.activity;
-        Intrinsics.checkNotNullParameter(collageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The "collage" argument is passed unchanged to launchImagePicker; changing it changes
         // what CollageActivity receives.
-        collageActivity.launchImagePicker("collage");
+        activity.launchImagePicker("collage");
     }
 
     public /* synthetic */ CollageClickListener2(CollageActivity collageActivity) {

@@ -31,19 +31,16 @@ public final class CollageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 dialog = this.progressDialog;
         Activity currentActivity = this.activity;
-        ArrayList pathsArray = this.imagePaths;
-        String typeValue = this.type;
         // The dialog is dismissed before either screen starts.
-        dialog.dismiss();
+        progressDialog.dismiss();
         // Only the exact lowercase "collage" takes this branch; any other value, including null,
         // opens the editor.
-        if ("collage".equals(typeValue)) {
+        if ("collage".equals(type)) {
             Intent targetIntent = new Intent(currentActivity, PipCollageActivity.class);
             String key1 = "is_collage";
             targetIntent.putExtra(key1, true);
-            ArrayList imagePathsArray = pathsArray;
+            ArrayList imagePathsArray = imagePaths;
             String key2 = "image_path_list";
             targetIntent.putExtra(key2, imagePathsArray);
             // image_count always equals the number of paths sent.
@@ -60,7 +57,7 @@ public final class CollageRunnable implements Runnable {
             String aspectKey = "aspect_ratio";
             // Portrait canvas, 750 wide by 1334 tall.
             customIntent.putExtra(aspectKey, "750:1334");
-            ArrayList pathsCopy = pathsArray;
+            ArrayList pathsCopy = imagePaths;
             String imagesKey = "collage_image_list";
             // The editor receives the same paths under a different key than the collage maker
             // uses.

@@ -27,20 +27,19 @@ public final class CropResultHandler implements ActivityResultCallback<CropImage
 
     @Override
     public final void onActivityResult(CropImageView.CropResult result) {
-        BackgroundRemovalActivity backgroundremovalActivity = activity;
-        Intrinsics.checkNotNullParameter(backgroundremovalActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result.isSuccessful()) {
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            String filePath = result.getUriFilePath(backgroundremovalActivity, false);
+            String filePath = result.getUriFilePath(activity, false);
             // With no file path, outputFile and the views stay unchanged.
             if (filePath != null) {
                 // outputFile is replaced, so later steps work on the cropped file.
-                backgroundremovalActivity.outputFile = new File(filePath);
+                activity.outputFile = new File(filePath);
                 // Glide shows the placeholder until the cropped bitmap has loaded.
-                RequestBuilder<Bitmap> placeholder = Glide.with(backgroundremovalActivity).asBitmap().load(backgroundremovalActivity.outputFile).placeholder(com.adbanao.R.drawable.placeholder);
-                placeholder.into((ImageView) backgroundremovalActivity._$_findCachedViewById(R.id.imageView));
-                ((TextView) backgroundremovalActivity._$_findCachedViewById(R.id.buttonCreateTemplate)).setVisibility(View.GONE);
-                ((LinearLayout) backgroundremovalActivity._$_findCachedViewById(R.id.linearLayout)).setVisibility(View.GONE);
+                RequestBuilder<Bitmap> placeholder = Glide.with(activity).asBitmap().load(activity.outputFile).placeholder(com.adbanao.R.drawable.placeholder);
+                placeholder.into((ImageView) activity._$_findCachedViewById(R.id.imageView));
+                ((TextView) activity._$_findCachedViewById(R.id.buttonCreateTemplate)).setVisibility(View.GONE);
+                ((LinearLayout) activity._$_findCachedViewById(R.id.linearLayout)).setVisibility(View.GONE);
             }
         }
     }

@@ -34,16 +34,13 @@ public final class CroppedImageUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ProductInfoEnterActivity productInfoEnterActivity = this.activity;
-        String fileName = this.outputFileName;
         String productText = this.text;
         String productLabel = this.label;
-        ProgressDialog2 loadingDialog = this.progressDialog;
-        Intrinsics.checkNotNullParameter(productInfoEnterActivity, "this$0");
-        Intrinsics.checkNotNullParameter(fileName, "$outputFileName");
-        Intrinsics.checkNotNullParameter(loadingDialog, "$progressDialog");
-        String path = productInfoEnterActivity.getCacheDir().getPath();
-        File file = new File(path + '/' + fileName);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(outputFileName, "$outputFileName");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        String path = activity.getCacheDir().getPath();
+        File file = new File(path + '/' + outputFileName);
         // If the file cannot be decoded, decodeFile returns null and the next check throws.
         Bitmap decodeFile = BitmapFactory.decodeFile(file.getPath());
         Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
@@ -92,36 +89,36 @@ public final class CroppedImageUpdater implements Runnable {
         // fully transparent image gives null here, and the next check then throws.
         Bitmap createBitmap = (maxX < minX || maxY < minY) ? null : Bitmap.createBitmap(decodeFile, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
-        File savedBitmap = ImageUtil.INSTANCE.saveBitmap(createBitmap, AppUtils.appendTimeMillis(new StringBuilder(), ".png"), productInfoEnterActivity.getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG);
-        ((ImageView) productInfoEnterActivity._$_findCachedViewById(R.id.imgSelectedProduct)).setImageBitmap(createBitmap);
+        File savedBitmap = ImageUtil.INSTANCE.saveBitmap(createBitmap, AppUtils.appendTimeMillis(new StringBuilder(), ".png"), activity.getCacheDir().getPath(), 100, Bitmap.CompressFormat.PNG);
+        ((ImageView) activity._$_findCachedViewById(R.id.imgSelectedProduct)).setImageBitmap(createBitmap);
         String path2 = savedBitmap.getPath();
         Intrinsics.checkNotNullExpressionValue(path2, "cropImageFile.path");
         // ProductInfoCallback hands these on to the ads: productTitle as bg_remove_file_path,
         // productDescription as remove_bg_url and productPrice as original_file.
-        productInfoEnterActivity.setProductTitle(path2);
+        activity.setProductTitle(path2);
         // A null text or label is stored as an empty string, never as null.
         if (productText == null) {
             productText = "";
         }
-        productInfoEnterActivity.setProductDescription(productText);
+        activity.setProductDescription(productText);
         if (productLabel == null) {
             productLabel = "";
         }
-        productInfoEnterActivity.setProductPrice(productLabel);
+        activity.setProductPrice(productLabel);
         if (productLabel == null) {
             productLabel = "";
         }
-        productInfoEnterActivity.selectedLabel = productLabel;
-        ((RelativeLayout) productInfoEnterActivity._$_findCachedViewById(R.id.relativeProductImg)).setVisibility(View.GONE);
-        ((RelativeLayout) productInfoEnterActivity._$_findCachedViewById(R.id.relativeProductImage)).setVisibility(View.VISIBLE);
-        ((CardView) productInfoEnterActivity._$_findCachedViewById(R.id.cvAutoBrandDetails)).setVisibility(View.VISIBLE);
-        ((TextView) productInfoEnterActivity._$_findCachedViewById(R.id.txtTwo1)).setVisibility(View.GONE);
-        ((ImageView) productInfoEnterActivity._$_findCachedViewById(R.id.imgDash)).setVisibility(View.GONE);
-        ((TextView) productInfoEnterActivity._$_findCachedViewById(R.id.txtViewProductDetails)).setVisibility(View.GONE);
-        ((Button) productInfoEnterActivity._$_findCachedViewById(R.id.createButton)).setVisibility(View.VISIBLE);
-        ((RelativeLayout) productInfoEnterActivity._$_findCachedViewById(R.id.relativeProductView)).setVisibility(View.GONE);
+        activity.selectedLabel = productLabel;
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.relativeProductImg)).setVisibility(View.GONE);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.relativeProductImage)).setVisibility(View.VISIBLE);
+        ((CardView) activity._$_findCachedViewById(R.id.cvAutoBrandDetails)).setVisibility(View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(R.id.txtTwo1)).setVisibility(View.GONE);
+        ((ImageView) activity._$_findCachedViewById(R.id.imgDash)).setVisibility(View.GONE);
+        ((TextView) activity._$_findCachedViewById(R.id.txtViewProductDetails)).setVisibility(View.GONE);
+        ((Button) activity._$_findCachedViewById(R.id.createButton)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.relativeProductView)).setVisibility(View.GONE);
         // The dialog is dismissed only after every view and field above has been updated.
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     public CroppedImageUpdater(ProductInfoEnterActivity productInfoEnterActivity, String outputFileName, String text, String label, ProgressDialog2 progressDialog) {

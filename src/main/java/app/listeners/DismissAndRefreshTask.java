@@ -26,17 +26,15 @@ public final class DismissAndRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 $dialog = dialog;
-        ProductRequirementInfoActivity this$0 = activity;
         // The dialog is dismissed first, so it still closes even if mAdapter is unset and the
         // check below throws.
-        $dialog.dismiss();
-        RecyclerView.Adapter adapter = this$0.mAdapter;
+        dialog.dismiss();
+        RecyclerView.Adapter adapter = activity.mAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
-        ((LinearLayout) this$0._$_findCachedViewById(R.id.selectImageView)).setVisibility(View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(R.id.selectImageView)).setVisibility(View.GONE);
     }
 }

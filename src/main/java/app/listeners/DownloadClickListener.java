@@ -20,15 +20,14 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusImageFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
-        Context context = this$0.getContext();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((RelativeLayout) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
+        Context context = fragment.getContext();
         if (context != null) {
-            StatusListModel statusListModel = this$0.statusList;
+            StatusListModel statusListModel = fragment.statusList;
             // statusList must be set before a click; null throws here.
             Intrinsics.checkNotNull(statusListModel);
-            this$0.shareStatus(context, statusListModel, "download", new HideLoaderAction2(this$0));
+            fragment.shareStatus(context, statusListModel, "download", new HideLoaderAction2(fragment));
         }
     }
 }

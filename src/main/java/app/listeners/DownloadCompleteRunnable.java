@@ -16,16 +16,14 @@ public final class DownloadCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadTemplateImageActivity this$0 = this.activity;
-        File file2 = this.file;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file clears effectImagePath instead of keeping an older path.
-        this$0.effectImagePath = file2 == null ? null : file2.getPath();
-        this$0.loadedCount++;
+        activity.effectImagePath = file == null ? null : file.getPath();
+        activity.loadedCount++;
         // The editor launches only when loadedCount equals totalCount exactly, so a count that
         // passes the total never launches it.
-        if (this$0.totalCount == this$0.loadedCount) {
-            this$0.launchEditor();
+        if (activity.totalCount == activity.loadedCount) {
+            activity.launchEditor();
         }
     }
 }

@@ -13,14 +13,13 @@ public final class DownloadCountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadTemplateImageActivity downloadTemplateImageActivity = this.activity;
-        Intrinsics.checkNotNullParameter(downloadTemplateImageActivity, "this$0");
-        int i = downloadTemplateImageActivity.loadedCount + 1;
-        downloadTemplateImageActivity.loadedCount = i;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int i = activity.loadedCount + 1;
+        activity.loadedCount = i;
         // With totalCount 0 the editor never launches, because loadedCount is already 1 after the
         // first run.
-        if (downloadTemplateImageActivity.totalCount == i) {
-            downloadTemplateImageActivity.launchEditor();
+        if (activity.totalCount == i) {
+            activity.launchEditor();
         }
     }
 

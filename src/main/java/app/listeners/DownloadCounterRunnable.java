@@ -13,11 +13,10 @@ public final class DownloadCounterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity = this.activity;
-        Intrinsics.checkNotNullParameter(downloadSlideShowTemplateActivity, "this$0");
-        downloadSlideShowTemplateActivity.loadedCount++;
-        if (downloadSlideShowTemplateActivity.totalCount == downloadSlideShowTemplateActivity.loadedCount) {
-            downloadSlideShowTemplateActivity.openEditor();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.loadedCount++;
+        if (activity.totalCount == activity.loadedCount) {
+            activity.openEditor();
         }
     }
 

@@ -17,13 +17,11 @@ public final class DownloadFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 loadingDialog = this.progressDialog;
-        DashboardActivity dashboardActivity = activity;
-        Intrinsics.checkNotNullParameter(loadingDialog, "$progressDialog");
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        loadingDialog.dismiss();
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        progressDialog.dismiss();
         // A long toast, so the message stays up longer.
-        Toast.makeText(dashboardActivity, "Fail to download image", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 
     public DownloadFailedRunnable(ProgressDialog2 loadingDialog, DashboardActivity dashboardActivity2) {

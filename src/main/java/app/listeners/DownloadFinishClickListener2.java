@@ -19,9 +19,7 @@ public final class DownloadFinishClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        DownloadTemplateImageActivity this$0 = activity;
-
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

@@ -18,15 +18,14 @@ public final class DownloadSlideShowCountRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DownloadSlideShowTemplateActivity downloadSlideShowTemplateActivity = this.activity;
-        Intrinsics.checkNotNullParameter(downloadSlideShowTemplateActivity, "this$0");
-        int i = downloadSlideShowTemplateActivity.loadedCount + 1;
-        downloadSlideShowTemplateActivity.loadedCount = i;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int i = activity.loadedCount + 1;
+        activity.loadedCount = i;
         // The editor opens on the run that reaches totalCount, so with totalCount 3 it opens on
         // the third run. Later runs go past it without reopening, and a totalCount of 0 never
         // opens.
-        if (downloadSlideShowTemplateActivity.totalCount == i) {
-            downloadSlideShowTemplateActivity.openEditor();
+        if (activity.totalCount == i) {
+            activity.openEditor();
         }
     }
 }

@@ -18,8 +18,7 @@ public final class EditActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleActionClick();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.handleActionClick();
     }
 }

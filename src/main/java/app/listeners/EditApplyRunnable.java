@@ -16,8 +16,7 @@ public final class EditApplyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity this$0 = this.activity;
         // stickerConfig is read when run() executes, not when the runnable is built.
-        EditActivity.addSticker$default(this$0, null, this.value, false, null, 0, 0, 0.0f, 0.0f, null, this$0.stickerConfig, false, null, 3568);
+        EditActivity.addSticker$default(activity, null, this.value, false, null, 0, 0, 0.0f, 0.0f, null, activity.stickerConfig, false, null, 3568);
     }
 }

@@ -21,21 +21,20 @@ public final class EditCropClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        StickerView stickerView2 = editActivity.activeSticker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        StickerView stickerView2 = activity.activeSticker;
         // Does nothing when no sticker is active or the sticker has no drawable id.
         if (!(stickerView2 == null || stickerView2.getDrawableId() == null)) {
             try {
                 UCrop.Options options = new UCrop.Options();
                 options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-                StickerView stickerView3 = editActivity.activeSticker;
+                StickerView stickerView3 = activity.activeSticker;
                 Intrinsics.checkNotNull(stickerView3);
                 String drawableId = stickerView3.getDrawableId();
                 File file = new File(drawableId);
                 // The millis prefix makes every output name new, such as "crop<millis>_photo.jpg",
                 // so repeated crops of one file never overwrite each other.
-                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(editActivity.getCacheDir(), "crop" + System.currentTimeMillis() + "_" + file.getName()))).withOptions(options).start(editActivity, editActivity.cropRequestCode);
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(activity.getCacheDir(), "crop" + System.currentTimeMillis() + "_" + file.getName()))).withOptions(options).start(activity, activity.cropRequestCode);
             } catch (Exception e) {
                 // Exceptions from building or starting the crop are only printed, and the click
                 // has no other effect.

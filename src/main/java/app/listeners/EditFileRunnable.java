@@ -24,12 +24,10 @@ public final class EditFileRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         File file = this.$file;
-        EditActivity editActivity = this.activity;
-        String str = this.customAudio;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file means there is nothing to upload, so the run does nothing.
         if (file != null) {
-            EditActivity.uploadFile(editActivity, file, new AudioUrlCallback(editActivity, str));
+            EditActivity.uploadFile(activity, file, new AudioUrlCallback(activity, customAudio));
         }
     }
 }

@@ -21,15 +21,14 @@ public final class EditHideControlsClickListener2 implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The control panel is updated first, then each sub-panel is set to GONE.
-        this$0.updateControlPanel(true);
-        this$0.findViewById(R.id.textControlView).setVisibility(View.GONE);
-        ((LinearLayout) this$0.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) this$0.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) this$0.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        activity.updateControlPanel(true);
+        activity.findViewById(R.id.textControlView).setVisibility(View.GONE);
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
         // GONE removes these views from layout instead of leaving empty space.
-        this$0.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
     }
 }

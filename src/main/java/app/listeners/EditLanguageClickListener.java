@@ -24,25 +24,24 @@ public final class EditLanguageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         LanguageDialog languageDialog = new LanguageDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("selected_language", editActivity.selectedLanguage);
-        Parcelable parcelableExtra = editActivity.getIntent().getParcelableExtra("template");
+        bundle.putString("selected_language", activity.selectedLanguage);
+        Parcelable parcelableExtra = activity.getIntent().getParcelableExtra("template");
         // The "template" extra is required. Without it, a NullPointerException is thrown before
         // the dialog is created.
         Intrinsics.checkNotNull(parcelableExtra);
         bundle.putString("industry_sub_category", String.valueOf(((GetTemplatesModel) parcelableExtra).getIndustrySubCategory()));
         // Without this list the dialog receives no "language_list" entry. With it, the dialog gets
         // these seven fixed names.
-        if (editActivity.showLimitedLanguages) {
+        if (activity.showLimitedLanguages) {
             bundle.putStringArrayList("language_list",
                     kotlin.collections.CollectionsKt.arrayListOf(new String[]{"English", "Hindi", "Marathi", "Gujarati", "Bangali", "Tamil", "Telgu"}));
         }
         languageDialog.setArguments(bundle);
         // The listener is set before show(), so a selection reaches LanguageSelectCallback.
-        languageDialog.listener = new LanguageSelectCallback(editActivity);
-        languageDialog.show(editActivity.getSupportFragmentManager(), "languageDialog");
+        languageDialog.listener = new LanguageSelectCallback(activity);
+        languageDialog.show(activity.getSupportFragmentManager(), "languageDialog");
     }
 }

@@ -21,9 +21,8 @@ public final class EditMoveDownClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        RelativeLayout relativeLayout = editActivity.selectedLayout;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        RelativeLayout relativeLayout = activity.selectedLayout;
         if (relativeLayout != null) {
             // There is no bound, so repeated clicks keep moving it. For example, Y 100 becomes
             // 105, then 110.

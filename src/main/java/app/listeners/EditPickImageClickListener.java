@@ -24,25 +24,23 @@ public final class EditPickImageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        StickerView stickerView2 = this.stickerView;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        Intrinsics.checkNotNullParameter(stickerView2, "$stickerView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerView, "$stickerView");
         // Recorded before the pick starts, so it is set on both the intent path and the fallback
         // path.
-        editActivity.selectedStickerView = stickerView2;
+        activity.selectedStickerView = stickerView;
         try {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             // The result comes back with pickImageRequestCode as its request code.
-            editActivity.startActivityForResult(intent, editActivity.pickImageRequestCode);
+            activity.startActivityForResult(intent, activity.pickImageRequestCode);
         } catch (Exception e) {
             // No gallery app handled the pick intent; fall back to the picker library
-            Intrinsics.checkNotNullParameter(editActivity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             // The picker holds the activity only through a weak reference.
-            gun0912.tedimagepicker.builder.TedImagePicker.Builder imagePicker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(editActivity));
+            gun0912.tedimagepicker.builder.TedImagePicker.Builder imagePicker = new gun0912.tedimagepicker.builder.TedImagePicker.Builder(new WeakReference<>(activity));
             imagePicker.mediaType(gun0912.tedimagepicker.builder.type.MediaType.IMAGE);
-            imagePicker.start(new UriPickedListener(editActivity));
+            imagePicker.start(new UriPickedListener(activity));
         }
     }
 }

@@ -16,28 +16,27 @@ public final class EditPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Marks playback as running and swaps the play button (GONE) for the pause button
         // (VISIBLE).
-        this$0.isPaused = false;
-        ((ImageButton) this$0.findViewById(R.id.playImageButton)).setVisibility(View.GONE);
-        ((ImageButton) this$0.findViewById(R.id.pauseImageButton)).setVisibility(View.VISIBLE);
+        activity.isPaused = false;
+        ((ImageButton) activity.findViewById(R.id.playImageButton)).setVisibility(View.GONE);
+        ((ImageButton) activity.findViewById(R.id.pauseImageButton)).setVisibility(View.VISIBLE);
         // The video and audio players are handled separately and either may be absent; a null
         // player is skipped, so audio can play without video.
-        com.google.android.exoplayer2.ExoPlayer player = this$0.videoPlayer;
+        com.google.android.exoplayer2.ExoPlayer player = activity.videoPlayer;
         if (player != null) {
             Intrinsics.checkNotNull(player);
             ((com.google.android.exoplayer2.ExoPlayer) player).setPlayWhenReady(true);
-            com.google.android.exoplayer2.ExoPlayer player2 = this$0.videoPlayer;
+            com.google.android.exoplayer2.ExoPlayer player2 = activity.videoPlayer;
             Intrinsics.checkNotNull(player2);
             ((com.google.android.exoplayer2.ExoPlayer) player2).getPlaybackState();
         }
-        com.google.android.exoplayer2.ExoPlayer player3 = this$0.audioPlayer;
+        com.google.android.exoplayer2.ExoPlayer player3 = activity.audioPlayer;
         if (player3 != null) {
             Intrinsics.checkNotNull(player3);
             ((com.google.android.exoplayer2.ExoPlayer) player3).setPlayWhenReady(true);
-            com.google.android.exoplayer2.ExoPlayer player4 = this$0.audioPlayer;
+            com.google.android.exoplayer2.ExoPlayer player4 = activity.audioPlayer;
             Intrinsics.checkNotNull(player4);
             ((com.google.android.exoplayer2.ExoPlayer) player4).getPlaybackState();
         }

@@ -22,11 +22,10 @@ public final class EditPlayClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        editActivity.isPaused = true;
-        ((ImageButton) editActivity.findViewById(R.id.playImageButton)).setVisibility(View.VISIBLE);
-        ((ImageButton) editActivity.findViewById(R.id.pauseImageButton)).setVisibility(View.GONE);
-        editActivity.pauseVideo();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.isPaused = true;
+        ((ImageButton) activity.findViewById(R.id.playImageButton)).setVisibility(View.VISIBLE);
+        ((ImageButton) activity.findViewById(R.id.pauseImageButton)).setVisibility(View.GONE);
+        activity.pauseVideo();
     }
 }

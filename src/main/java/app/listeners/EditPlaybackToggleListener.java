@@ -19,43 +19,42 @@ public final class EditPlaybackToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        if (editActivity.selectedAudio != null) {
-            editActivity.selectedAudio = null;
-            editActivity.selectedAudioUri = null;
-            ExoPlayer musicPlayer = editActivity.musicPlayer;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.selectedAudio != null) {
+            activity.selectedAudio = null;
+            activity.selectedAudioUri = null;
+            ExoPlayer musicPlayer = activity.musicPlayer;
             if (musicPlayer != null) {
                 Intrinsics.checkNotNull(musicPlayer);
                 musicPlayer.setPlayWhenReady(false);
-                ExoPlayer stoppingPlayer = editActivity.musicPlayer;
+                ExoPlayer stoppingPlayer = activity.musicPlayer;
                 Intrinsics.checkNotNull(stoppingPlayer);
                 stoppingPlayer.getPlaybackState();
             }
             // The music player is released and the field set to null, so no released instance is
             // reused.
-            ExoPlayer releasingPlayer = editActivity.musicPlayer;
+            ExoPlayer releasingPlayer = activity.musicPlayer;
             if (releasingPlayer != null) {
                 releasingPlayer.release();
             }
-            editActivity.musicPlayer = null;
+            activity.musicPlayer = null;
             // For video sources the video's own audio is dropped too. audioPlayer is released
             // without a null check, so it must exist for these source types.
-            if (Intrinsics.areEqual(editActivity.sourceType, "video_path") || Intrinsics.areEqual(editActivity.sourceType, "video")) {
-                editActivity.audioRemoved = true;
-                editActivity.resetAudioState();
-                ExoPlayer audioPlayer = editActivity.audioPlayer;
+            if (Intrinsics.areEqual(activity.sourceType, "video_path") || Intrinsics.areEqual(activity.sourceType, "video")) {
+                activity.audioRemoved = true;
+                activity.resetAudioState();
+                ExoPlayer audioPlayer = activity.audioPlayer;
                 Intrinsics.checkNotNull(audioPlayer);
                 audioPlayer.release();
-                editActivity.audioPlayer = null;
-                ((ImageView) editActivity.findViewById(R.id.deleteAudioButton)).setVisibility(View.GONE);
-                String str = editActivity.mediaPath;
+                activity.audioPlayer = null;
+                ((ImageView) activity.findViewById(R.id.deleteAudioButton)).setVisibility(View.GONE);
+                String str = activity.mediaPath;
                 Intrinsics.checkNotNull(str);
                 // The second argument is true only for "video_path" and false for "video".
-                editActivity.loadMedia(str, Intrinsics.areEqual(editActivity.sourceType, "video_path"));
+                activity.loadMedia(str, Intrinsics.areEqual(activity.sourceType, "video_path"));
                 return;
             }
-            ((LinearLayout) editActivity.findViewById(R.id.playPauseControl)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findViewById(R.id.playPauseControl)).setVisibility(View.GONE);
         }
     }
 

@@ -25,10 +25,9 @@ public final class EditSampleUploadListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task){
         HashMap map = this.map;
-        Function1 onSampleUploadedCallback = this.callback;
 
         Intrinsics.checkNotNullParameter(map, "$map");
-        Intrinsics.checkNotNullParameter(onSampleUploadedCallback, "$onSampleUploadedCallback");
+        Intrinsics.checkNotNullParameter(callback, "$onSampleUploadedCallback");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
 
         // A failed token task means no upload, and the callback is never invoked.
@@ -39,7 +38,7 @@ public final class EditSampleUploadListener implements OnCompleteListener {
             Intrinsics.checkNotNull(tokenResult == null ? null : tokenResult.getToken());
             Intrinsics.checkNotNullExpressionValue(tokenResult.getToken(), "tokenResult.result?.token!!");
             // The map is sent as passed in; the callback receives the string response.
-            apiService.compressWebp(tokenResult.getToken(), map).enqueue(new StringResponseCallback(onSampleUploadedCallback));
+            apiService.compressWebp(tokenResult.getToken(), map).enqueue(new StringResponseCallback(callback));
         }
 
 

@@ -19,24 +19,23 @@ public final class EditSaveClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without permission the click only asks for it; the answer goes to the activity's
         // onRequestPermissionsResult with request code 543, and the user must tap again.
-        if (!this$0.isStoragePermissionGranted()) {
+        if (!activity.isStoragePermissionGranted()) {
             int requestCode = 543;
-            ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
             return;
         }
         // Dialog with "save for later" and "download now" choices and a save icon.
-        String title = this$0.getString(R.string.save_for_later);
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this$0).setTitle(title);
-        String dialogMessage2 = this$0.getString(R.string.do_you_want_to_save_this_image);
+        String title = activity.getString(R.string.save_for_later);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(title);
+        String dialogMessage2 = activity.getString(R.string.do_you_want_to_save_this_image);
         builder.setMessage(dialogMessage2);
-        String positiveButtonText = this$0.getString(R.string.yes);
-        builder.setPositiveButton(positiveButtonText, new EditActivityDialogClickListener(this$0));
-        String neutralButtonText = this$0.getString(R.string.download_now);
-        builder.setNeutralButton(neutralButtonText, new EditExitConfirmListener(this$0));
+        String positiveButtonText = activity.getString(R.string.yes);
+        builder.setPositiveButton(positiveButtonText, new EditActivityDialogClickListener(activity));
+        String neutralButtonText = activity.getString(R.string.download_now);
+        builder.setNeutralButton(neutralButtonText, new EditExitConfirmListener(activity));
         int iconRes = R.drawable.ic_save;
         builder.setIcon(iconRes);
         builder.show();

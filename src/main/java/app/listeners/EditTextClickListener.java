@@ -18,10 +18,9 @@ public final class EditTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Does nothing when no text view is active.
-        AutofitTextView autofitTextView = editActivity.activeTextView;
+        AutofitTextView autofitTextView = activity.activeTextView;
         if (autofitTextView != null) {
             String text = autofitTextView.getText();
             // Position and size come from getLayerInfo(true), one call per field.
@@ -53,7 +52,7 @@ public final class EditTextClickListener implements View.OnClickListener {
             List gradientList = gradientColor == null ? null : kotlin.collections.ArraysKt.toList(gradientColor);
             int[] textBackgroundGradient = autofitTextView.getTextBackgroundGradient();
             // The trailing int is the bit mask of arguments that take their default value
-            EditActivity.addText(editActivity, text, posX, posY, width, height, fontName, textColor, textAlpha, rotation, locked, visible, brandkitElement, bold, italic, underline, textBackgroundColor, textGravity, letterSpacing, lineSpacing, textShadowColor, textShadowProg, gradientList, textBackgroundGradient != null ? kotlin.collections.ArraysKt.toList(textBackgroundGradient) : null, autofitTextView.getBorderColor(), autofitTextView.getBorderStroke(), autofitTextView.getTextureUrl(), autofitTextView.getShadowDx(), autofitTextView.getShadowDy(), false, autofitTextView.getFixTextSize(), autofitTextView.contentData, false, -1879048192);
+            EditActivity.addText(activity, text, posX, posY, width, height, fontName, textColor, textAlpha, rotation, locked, visible, brandkitElement, bold, italic, underline, textBackgroundColor, textGravity, letterSpacing, lineSpacing, textShadowColor, textShadowProg, gradientList, textBackgroundGradient != null ? kotlin.collections.ArraysKt.toList(textBackgroundGradient) : null, autofitTextView.getBorderColor(), autofitTextView.getBorderStroke(), autofitTextView.getTextureUrl(), autofitTextView.getShadowDx(), autofitTextView.getShadowDy(), false, autofitTextView.getFixTextSize(), autofitTextView.contentData, false, -1879048192);
         }
     }
 

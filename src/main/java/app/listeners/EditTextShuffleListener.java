@@ -24,9 +24,6 @@ public final class EditTextShuffleListener implements OnCompleteListener<com.goo
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        String str = this.id;
-        String str2 = this.currentLanguage;
-        EditActivity editActivity = this.activity;
         // A failed task is ignored: no request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -34,7 +31,7 @@ public final class EditTextShuffleListener implements OnCompleteListener<com.goo
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null, so no request goes out without a token.
             Intrinsics.checkNotNull(token);
-            apiService.getSubIndustryTextContents(token, str, str2, 1).enqueue((retrofit2.Callback) new EditContentCallback(editActivity));
+            apiService.getSubIndustryTextContents(token, id, currentLanguage, 1).enqueue((retrofit2.Callback) new EditContentCallback(activity));
         }
     }
 }

@@ -25,10 +25,7 @@ public final class ElraTiaShareClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ElraTiaShareActivity this$0 = activity;
-        List $bitmapList = bitmapList;
-
         // Always uses index 0, the first bitmap in the list, whichever tile the button sits on.
-        this$0.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(this$0, "this$0", $bitmapList, "$bitmapList", 0), 1);
+        activity.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(activity, "this$0", bitmapList, "$bitmapList", 0), 1);
     }
 }

@@ -19,10 +19,8 @@ public final class ElraTiaShareClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ElraTiaShareActivity this$0 = this.activity;
-        List bitmapList2 = this.bitmapList;
         // Passes 3 to getListItemAt and 4 to shareBitmapToInstagram. The list must be long enough
         // for the item read, and that item must be a Bitmap.
-        this$0.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(this$0, "this$0", bitmapList2, "$bitmapList", 3), 4);
+        activity.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(activity, "this$0", bitmapList, "$bitmapList", 3), 4);
     }
 }

@@ -19,9 +19,7 @@ public final class ElraTiaShareClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ElraTiaShareActivity elraTiaShareActivity = this.activity;
-        List list = this.bitmapList;
-        elraTiaShareActivity.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(elraTiaShareActivity, "this$0", list, "$bitmapList", 1), 2);
+        activity.shareBitmapToInstagram((Bitmap) AppUtils.getListItemAt(activity, "this$0", bitmapList, "$bitmapList", 1), 2);
     }
 
     public /* synthetic */ ElraTiaShareClickListener6(ElraTiaShareActivity elraTiaShareActivity, List list) {

@@ -17,10 +17,9 @@ public final class ElraTiaShareClickListener7 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ElraTiaShareActivity activity = this.activity;
-        List bl = this.bitmapList;
         // Index 6 is the seventh bitmap, passed with the 1-based position 7. A list shorter than
         // seven throws IndexOutOfBoundsException.
-        Object item = bl.get(6);
+        Object item = bitmapList.get(6);
         activity.shareBitmapToInstagram((Bitmap) item, 7);
     }
 

@@ -21,25 +21,21 @@ public final class FileGenerateRunnable implements Runnable {
     @Override
     public final void run() {
         File file = this.file;
-        EditActivity editActivity = this.activity;
-        File file2 = this.outputFile;
-        ProgressDialog2 progressDialog2 = this.progressDialog;
-        kotlin.jvm.functions.Function2 onFileGeneratedCallback2 = this.onFileGeneratedCallback;
 
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        Intrinsics.checkNotNullParameter(file2, "$file");
-        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
-        Intrinsics.checkNotNullParameter(onFileGeneratedCallback2, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(outputFile, "$file");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         // A null file does nothing, and the dialog is not dismissed here.
         if (file != null) {
-            String path = file2.getPath();
+            String path = outputFile.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "file.path");
             String path2 = file.getPath();
             Intrinsics.checkNotNullExpressionValue(path2, "it.path");
-            OutputFileHandler3 handler = new OutputFileHandler3(editActivity, progressDialog2, onFileGeneratedCallback2);
+            OutputFileHandler3 handler = new OutputFileHandler3(activity, progressDialog, onFileGeneratedCallback);
             // The output file path goes first and the generated file path second. Swapping them
             // changes which file the activity treats as which.
-            editActivity.processGeneratedFile(path, path2, handler);
+            activity.processGeneratedFile(path, path2, handler);
         }
     }
 

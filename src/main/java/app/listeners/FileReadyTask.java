@@ -21,21 +21,20 @@ public final class FileReadyTask implements Runnable {
 
     @Override
     public final void run() {
-        StoryDownloadActivity this$0 = activity;
         File file = this.file;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file still counts toward the total.
         if (file != null) {
             file.getPath();
         }
 
 
-        this$0.loadedCount++;
+        activity.loadedCount++;
 
         // Equality, not >=, so the viewer opens exactly once, on the call that reaches totalCount.
-        if (this$0.totalCount == this$0.loadedCount) {
-            this$0.openStoryViewer();
+        if (activity.totalCount == activity.loadedCount) {
+            activity.openStoryViewer();
         }
     }
 }

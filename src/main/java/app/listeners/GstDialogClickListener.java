@@ -19,12 +19,11 @@ public final class GstDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyProfileActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         GstNumberDialog newFragment = new GstNumberDialog();
         // The listener is set before show so the dialog can report back to this profile screen.
-        newFragment.listener = new ProfileGstDetailsListener(this$0);
+        newFragment.listener = new ProfileGstDetailsListener(activity);
         // The "GstDetailsDialog" tag identifies the dialog fragment in the fragment manager.
-        newFragment.show(this$0.getSupportFragmentManager(), "GstDetailsDialog");
+        newFragment.show(activity.getSupportFragmentManager(), "GstDetailsDialog");
     }
 }

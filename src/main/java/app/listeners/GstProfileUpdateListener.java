@@ -33,22 +33,17 @@ public final class GstProfileUpdateListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        String $gstIn = this.gstIn;
-        String $address = this.address;
-        String $name = this.name;
-        MyProfileActivity this$0 = this.activity;
-
         // A null value in any of the three fields throws here, before the token is checked.
-        Intrinsics.checkNotNullParameter($gstIn, "$gstIN");
-        Intrinsics.checkNotNullParameter($address, "$address");
-        Intrinsics.checkNotNullParameter($name, "$name");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(gstIn, "$gstIN");
+        Intrinsics.checkNotNullParameter(address, "$address");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // A failed token task sends nothing and shows no message.
         if (tokenResult.isSuccessful()) {
-            HashMap hashMap = AppUtils.twoEntryMap("gstin", $gstIn, "register_address", $address);
+            HashMap hashMap = AppUtils.twoEntryMap("gstin", gstIn, "register_address", address);
 
-            AppUtils.putTwoEntries(hashMap, "business_name", $name, "UserId", "user_id");
+            AppUtils.putTwoEntries(hashMap, "business_name", name, "UserId", "user_id");
 
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult taskResult = tokenResult.getResult();
@@ -60,7 +55,7 @@ public final class GstProfileUpdateListener implements OnCompleteListener<GetTok
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             String str = token;
             // The response is handled by GstUpdateCallback on this activity.
-            api.updateUserBusinessData(str, hashMap).enqueue(new GstUpdateCallback(this$0));
+            api.updateUserBusinessData(str, hashMap).enqueue(new GstUpdateCallback(activity));
         }
     }
 }

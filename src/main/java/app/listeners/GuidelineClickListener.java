@@ -20,8 +20,7 @@ public final class GuidelineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageViewGuidline = this.guidelineImage;
-        Intrinsics.checkNotNullParameter(imageViewGuidline, "$imageViewGuidline");
-        imageViewGuidline.performClick();
+        Intrinsics.checkNotNullParameter(guidelineImage, "$imageViewGuidline");
+        guidelineImage.performClick();
     }
 }

@@ -15,21 +15,20 @@ public final class ImageFlipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ImageView imageView = this$0.selectedImageView;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ImageView imageView = activity.selectedImageView;
         // A click with no image selected throws NullPointerException here.
         Intrinsics.checkNotNull(imageView);
         // Mirrors the image horizontally, toggling between normal and flipped
         if (imageView.getRotationY() == 0.0f) {
-            ImageView imageView2 = this$0.selectedImageView;
+            ImageView imageView2 = activity.selectedImageView;
             if (imageView2 != null) {
                 imageView2.setRotationY(180.0f);
                 return;
             }
             return;
         }
-        ImageView imageView3 = this$0.selectedImageView;
+        ImageView imageView3 = activity.selectedImageView;
         if (imageView3 != null) {
             imageView3.setRotationY(0.0f);
         }

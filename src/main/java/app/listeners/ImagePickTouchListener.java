@@ -30,30 +30,27 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        EditActivity this$0 = this.activity;
-        UserChangeImageView $zView = this.imageControlView;
-        ObjectRef $numberOfBackgroundImage = this.backgroundImageCount;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($zView, "$zView");
-        Intrinsics.checkNotNullParameter($numberOfBackgroundImage, "$numberOfBackgroundImage");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(imageControlView, "$zView");
+        Intrinsics.checkNotNullParameter(backgroundImageCount, "$numberOfBackgroundImage");
         // Only ACTION_DOWN is handled. Every other touch action does nothing.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this$0._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(View.VISIBLE);
-            this$0.selectedImageView = $zView;
-            if (!$zView.changedByUser) {
+            activity._$_findCachedViewById(R.id.backgroundImageControlView).setVisibility(View.VISIBLE);
+            activity.selectedImageView = imageControlView;
+            if (!imageControlView.changedByUser) {
                 // With more than two background images, a multi-select chooser opens with
                 // pickMultipleRequestCode. Otherwise a single pick opens with
                 // pickSingleRequestCode.
-                if (((Number) $numberOfBackgroundImage.element).intValue() > 2) {
+                if (((Number) backgroundImageCount.element).intValue() > 2) {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     // This replaces the PICK action given to the constructor, so the chooser is
                     // built from a GET_CONTENT intent.
                     intent.setAction("android.intent.action.GET_CONTENT");
-                    this$0.startActivityForResult(Intent.createChooser(intent, "Select Picture"), this$0.pickMultipleRequestCode);
+                    activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), activity.pickMultipleRequestCode);
                 } else {
-                    this$0.startActivityForResult(AppUtils.newSendIntent("android.intent.action.PICK", "image/*"), this$0.pickSingleRequestCode);
+                    activity.startActivityForResult(AppUtils.newSendIntent("android.intent.action.PICK", "image/*"), activity.pickSingleRequestCode);
                 }
             }
         }

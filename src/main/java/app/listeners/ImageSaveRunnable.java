@@ -38,18 +38,15 @@ public final class ImageSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = dialog;
         EditActivity editActivity = activity;
-        String outputFileName = fileName;
-        boolean isCropEffect = applyEffect;
-        progressDialog.dismiss();
+        dialog.dismiss();
         editActivity.resetEditor();
         // This must be set before addStickerView below, which receives isSaved and so always gets
         // true.
         activity.isSaved = true;
         // The file is looked up by name directly under the cache directory.
-        File file = new File(activity.getCacheDir().getPath() + "/" + outputFileName);
-        if (isCropEffect) {
+        File file = new File(activity.getCacheDir().getPath() + "/" + fileName);
+        if (applyEffect) {
             final StickerView stickerView = activity.stickerView;
             if (stickerView != null) {
                 // Clears the sticker's URL before it is reloaded from another source.

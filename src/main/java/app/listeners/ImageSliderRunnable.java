@@ -19,19 +19,18 @@ public final class ImageSliderRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ImageSliderViewActivity imageSliderViewActivity = this.activity;
-        Intrinsics.checkNotNullParameter(imageSliderViewActivity, "this$0");
-        if (imageSliderViewActivity.lottieTemplateList.size() > imageSliderViewActivity.currentIndex) {
-            ImageSliderViewActivity.SliderPagerAdapter sliderPagerAdapter = imageSliderViewActivity.pagerAdapter;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.lottieTemplateList.size() > activity.currentIndex) {
+            ImageSliderViewActivity.SliderPagerAdapter sliderPagerAdapter = activity.pagerAdapter;
             // pagerAdapter has to be set before this runs; a null adapter throws
             // NullPointerException.
             Intrinsics.checkNotNull(sliderPagerAdapter);
             // The fragment and the template share currentIndex, so adapter positions must match
             // list positions.
-            ImagePreviewFragment lottieFragment = sliderPagerAdapter.getLottieFragment(imageSliderViewActivity.currentIndex);
-            Object obj = imageSliderViewActivity.lottieTemplateList.get(imageSliderViewActivity.currentIndex);
+            ImagePreviewFragment lottieFragment = sliderPagerAdapter.getLottieFragment(activity.currentIndex);
+            Object obj = activity.lottieTemplateList.get(activity.currentIndex);
             Intrinsics.checkNotNullExpressionValue(obj, "lottieTemplateList[currentIndex]");
-            lottieFragment.loadLottieVideo(imageSliderViewActivity, (LottieVideoModel) obj);
+            lottieFragment.loadLottieVideo(activity, (LottieVideoModel) obj);
         }
     }
 }

@@ -15,14 +15,13 @@ public final class IndustrySearchLogger implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object obj) {
-        SubIndustryForNewAccountActivity subindustryfornewaccountactivity = activity;
         String t = (String) obj;
-        Intrinsics.checkNotNullParameter(subindustryfornewaccountactivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Keywords shorter than 3 characters are not logged. A null keyword throws here.
         if (t.length() >= 3) {
             Intrinsics.checkNotNullExpressionValue(t, "t");
             Intrinsics.checkNotNullParameter(t, "keyword");
-            FirebaseAnalytics firestoreAnalytics = FirebaseAnalytics.getInstance(subindustryfornewaccountactivity);
+            FirebaseAnalytics firestoreAnalytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
             // The keyword is lowercased, so "Bakery" and "bakery" log the same value. This uses
             // the default locale.

@@ -15,14 +15,13 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // An empty selection only shows a toast. applyLanguages runs only when at least one
         // language is selected.
-        if (this$0.selectedLanguages.isEmpty()) {
-            Toast.makeText(this$0, "Please,select another language.", Toast.LENGTH_SHORT).show();
+        if (activity.selectedLanguages.isEmpty()) {
+            Toast.makeText(activity, "Please,select another language.", Toast.LENGTH_SHORT).show();
         } else {
-            this$0.applyLanguages();
+            activity.applyLanguages();
         }
     }
 }

@@ -24,13 +24,12 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageSliderViewActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         PreferLanguageDialog preferLanguageDialog = new PreferLanguageDialog();
         Bundle bundle = new Bundle();
         // false means the dialog is not limited to English only.
         bundle.putBoolean("show_only_english_selected", false);
-        Collection selectedItems = this$0.selectedItems;
+        Collection selectedItems = activity.selectedItems;
         // An empty selection is filled from the saved profile's template languages. A non-empty
         // one is kept as it is, so repeated clicks add no duplicates.
         if ((selectedItems == null || selectedItems.isEmpty() ? 1 : 0) != 0) {
@@ -39,12 +38,12 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
             if (templatePreferLanguageList != null) {
                 // selectedItems itself is changed, so the seeded languages stay selected after the
                 // dialog closes.
-                this$0.selectedItems.addAll(templatePreferLanguageList);
+                activity.selectedItems.addAll(templatePreferLanguageList);
             }
         }
-        bundle.putStringArrayList("selected_languages", this$0.selectedItems);
+        bundle.putStringArrayList("selected_languages", activity.selectedItems);
         preferLanguageDialog.setArguments(bundle);
-        preferLanguageDialog.languageSelectionListener = new LanguageSelectionListener(this$0);
-        preferLanguageDialog.show(this$0.getSupportFragmentManager(), "languageDialog");
+        preferLanguageDialog.languageSelectionListener = new LanguageSelectionListener(activity);
+        preferLanguageDialog.show(activity.getSupportFragmentManager(), "languageDialog");
     }
 }

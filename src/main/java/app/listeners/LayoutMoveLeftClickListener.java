@@ -21,10 +21,8 @@ public final class LayoutMoveLeftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditActivity this$0 = activity;
-
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RelativeLayout relativeLayout = this$0.editLayout;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        RelativeLayout relativeLayout = activity.editLayout;
         // Nothing happens while editLayout is null.
         if (relativeLayout != null) {
             relativeLayout.setX(relativeLayout.getX() - 5.0F);

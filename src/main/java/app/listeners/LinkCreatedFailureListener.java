@@ -18,14 +18,13 @@ public final class LinkCreatedFailureListener implements OnFailureListener {
     }
 
     private final void invoke(Exception exception) {
-        Function1 onLinkCreated = this.callback;
-        Intrinsics.checkNotNullParameter(onLinkCreated, "$onLinkCreated");
+        Intrinsics.checkNotNullParameter(callback, "$onLinkCreated");
         Intrinsics.checkNotNullParameter(exception, "it");
         String tag = "dynamic_lik";
         String message = "linkFullUrl " + exception;
         Log.d(tag, message);
         // Null tells the callback that no link was created.
-        onLinkCreated.invoke((Object) null);
+        callback.invoke((Object) null);
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class ListBrandsCloseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ListBrandsActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

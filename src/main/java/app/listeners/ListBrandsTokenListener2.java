@@ -28,8 +28,7 @@ public final class ListBrandsTokenListener2 implements OnCompleteListener<GetTok
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
-        ListBrandsActivity listBrandsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(listBrandsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // User details come from the stored "UserData" JSON. The industry is read separately
@@ -52,7 +51,7 @@ public final class ListBrandsTokenListener2 implements OnCompleteListener<GetTok
             // sends nothing at all.
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getFilteredBrandList(str, hashMap).enqueue(new BrandListResponseCallback(listBrandsActivity));
+            api.getFilteredBrandList(str, hashMap).enqueue(new BrandListResponseCallback(activity));
         }
     }
 }

@@ -27,20 +27,19 @@ public final class LoginTokenCompleteListener implements OnCompleteListener<GetT
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         String emailId = this.emailId;
-        VerifyNumberActivity verifyNumberActivity = this.activity;
         String provider = this.provider;
         String deviceId = this.deviceId;
         Intrinsics.checkNotNullParameter(emailId, "$emailId");
-        Intrinsics.checkNotNullParameter(verifyNumberActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(provider, "$provider");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // On a failed token task no request is sent and requestInFlight is left unchanged.
         if (task.isSuccessful()) {
             HashMap map = AppUtils.singletonMap("provider_email_id", emailId);
-            map.put("fcm_token", verifyNumberActivity.fcmToken);
+            map.put("fcm_token", activity.fcmToken);
             // The request uses the device id held by the activity; the deviceId given to this
             // listener goes only to SocialLoginCallback.
-            map.put("user_device_id", verifyNumberActivity.deviceId);
+            map.put("user_device_id", activity.deviceId);
             map.put("login_provider", provider);
             DeepLinkHandler deepLinkHandler = DeepLinkHandler.INSTANCE;
             String campaignSource = DeepLinkHandler.campaignSource;
@@ -50,12 +49,12 @@ public final class LoginTokenCompleteListener implements OnCompleteListener<GetT
             }
             // While requestInFlight is set, a repeated completion sends nothing.
             // VerifyResetRunnable is posted to run 3000 ms after the flag is set.
-            if (!verifyNumberActivity.requestInFlight) {
-                verifyNumberActivity.requestInFlight = true;
+            if (!activity.requestInFlight) {
+                activity.requestInFlight = true;
                 // The no-argument Handler takes the calling thread's looper, so this must run on a
                 // looper thread such as the main thread.
-                new Handler().postDelayed(new VerifyResetRunnable(verifyNumberActivity), 3000L);
-                ApiClient.INSTANCE.getApiService().loginUser(map).enqueue(new SocialLoginCallback(verifyNumberActivity, provider, deviceId, emailId));
+                new Handler().postDelayed(new VerifyResetRunnable(activity), 3000L);
+                ApiClient.INSTANCE.getApiService().loginUser(map).enqueue(new SocialLoginCallback(activity, provider, deviceId, emailId));
             }
         }
     }

@@ -15,9 +15,8 @@ public final class LottieCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LottieFileDownloadActivity lottieFileDownloadActivity = this.activity;
-        Intrinsics.checkNotNullParameter(lottieFileDownloadActivity, "this$0");
-        lottieFileDownloadActivity.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public /* synthetic */ LottieCloseClickListener(LottieFileDownloadActivity lottieFileDownloadActivity) {

@@ -12,13 +12,12 @@ public final class LottieDownloadCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LottieFileDownloadActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.downloadStatus++;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.downloadStatus++;
         // openVideoMaker runs only when downloadStatus equals downloadProgress exactly, after each
         // completion adds one.
-        if (this$0.downloadProgress == this$0.downloadStatus) {
-            this$0.openVideoMaker();
+        if (activity.downloadProgress == activity.downloadStatus) {
+            activity.openVideoMaker();
         }
     }
 }

@@ -14,12 +14,11 @@ public final class LottieDownloadCompleteRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        LottieFileDownloadActivity lottieFileDownloadActivity = this.activity;
-        lottieFileDownloadActivity.downloadStatus++;
+        activity.downloadStatus++;
         // Equality fires exactly once, when the count reaches the total. Increment and compare are
         // not atomic, so all runs must share one thread.
-        if (lottieFileDownloadActivity.downloadProgress == lottieFileDownloadActivity.downloadStatus) {
-            lottieFileDownloadActivity.openVideoMaker();
+        if (activity.downloadProgress == activity.downloadStatus) {
+            activity.openVideoMaker();
         }
     }
 }

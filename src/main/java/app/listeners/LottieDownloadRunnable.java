@@ -16,12 +16,11 @@ public final class LottieDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LottieFileDownloadActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.downloadStatus++;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.downloadStatus++;
         // The video maker opens only when the counts are exactly equal, so it opens once.
-        if (this$0.downloadProgress == this$0.downloadStatus) {
-            this$0.openVideoMaker();
+        if (activity.downloadProgress == activity.downloadStatus) {
+            activity.openVideoMaker();
         }
     }
 }

@@ -17,8 +17,7 @@ public final class MyFrameCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyFrameActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

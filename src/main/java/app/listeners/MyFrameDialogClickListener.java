@@ -34,14 +34,12 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MyFrameActivity myFrameActivity = this.activity;
-        GetTemplatesModel getTemplatesModel = this.template;
-        Intrinsics.checkNotNullParameter(myFrameActivity, "this$0");
-        Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(template, "$template");
         // The network check comes first, so the loading animation appears only when a request may
         // start.
-        if (AppUtilsKt.isNetworkAvailable(myFrameActivity)) {
-            ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
+        if (AppUtilsKt.isNetworkAvailable(activity)) {
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user or no token task, nothing is sent and the loading animation
             // stays visible.
@@ -49,19 +47,19 @@ public final class MyFrameDialogClickListener implements DialogInterface.OnClick
                 // Passing false uses the cached token instead of forcing a refresh.
                 Task task = currentUser.getIdToken(false);
                 if (task != null) {
-                    task.addOnCompleteListener(new FrameSaveListener(getTemplatesModel, myFrameActivity));
+                    task.addOnCompleteListener(new FrameSaveListener(template, activity));
                 }
             }
             // This return means the offline branch below runs only when there is no connection.
             return;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) myFrameActivity._$_findCachedViewById(R.id.frameRelative);
+        RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.frameRelative);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "frameRelative");
-        String string = myFrameActivity.getString(com.adbanao.R.string.no_internet_connection);
+        String string = activity.getString(com.adbanao.R.string.no_internet_connection);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
         // When offline, the snackbar is shown on the frame layout, then the loading animation is
         // hidden.
         AppUtilsKt.showSnackbar(relativeLayout, string);
-        ((LottieAnimationView) myFrameActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
+        ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
     }
 }

@@ -19,9 +19,8 @@ public final class MyProfilePagerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        MyProfileActivity myProfileActivity = this.activity;
-        Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
-        ((ViewPager) myProfileActivity._$_findCachedViewById(R.id.myProfile_ViewPager)).getParent().requestDisallowInterceptTouchEvent(true);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((ViewPager) activity._$_findCachedViewById(R.id.myProfile_ViewPager)).getParent().requestDisallowInterceptTouchEvent(true);
         // Returning false leaves the event unconsumed, so the ViewPager still handles it.
         return false;
     }

@@ -17,11 +17,10 @@ public final class NotFoundCityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BottomDialogSelectCityActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AddCityDialog dialog = new AddCityDialog();
-        dialog.setListener(new CitySelectionCallback(this$0));
+        dialog.setListener(new CitySelectionCallback(activity));
         // Shown under the tag "NotFoundCityDialog".
-        dialog.show(this$0.getSupportFragmentManager(), "NotFoundCityDialog");
+        dialog.show(activity.getSupportFragmentManager(), "NotFoundCityDialog");
     }
 }

@@ -17,8 +17,7 @@ public final class NudgeLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        RelativeLayout relativeLayout = editActivity.selectedLayout;
+        RelativeLayout relativeLayout = activity.selectedLayout;
         if (relativeLayout != null) {
             // setX is in pixels, so the on-screen step size depends on screen density.
             relativeLayout.setX(relativeLayout.getX() + ((float) 5));

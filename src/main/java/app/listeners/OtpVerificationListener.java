@@ -35,15 +35,14 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        VerificationOtpActivity verificationOtpActivity = this.activity;
         SuperResponse superResponse = this.response;
         if (task.isSuccessful()) {
-            ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.GONE);
+            ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.GONE);
             Object response = superResponse.getResponse();
             // Throws if the response is null. The cast assumes the response holds an
             // UploadBrandDetailsModel.
             Intrinsics.checkNotNull(response);
-            VerificationOtpActivity.updateLocateCityFlag(verificationOtpActivity, (UploadBrandDetailsModel) response);
+            VerificationOtpActivity.updateLocateCityFlag(activity, (UploadBrandDetailsModel) response);
             Object response2 = superResponse.getResponse();
             Intrinsics.checkNotNull(response2);
             // ProfileType is overwritten only when the response has one. Otherwise the earlier
@@ -55,18 +54,18 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
                 Intrinsics.checkNotNull(profile_type);
                 AppUtilsKt.saveString("ProfileType", profile_type);
             }
-            if (FileDownloader.isEmptyValue(verificationOtpActivity, AppUtilsKt.getStringValue("ProfileType"))) {
-                verificationOtpActivity.startActivity(new Intent(verificationOtpActivity, SubIndustrySelectActivity.class));
+            if (FileDownloader.isEmptyValue(activity, AppUtilsKt.getStringValue("ProfileType"))) {
+                activity.startActivity(new Intent(activity, SubIndustrySelectActivity.class));
                 // finishAffinity removes this screen and earlier ones, so Back cannot return to
                 // OTP entry. The return skips the analytics below.
-                verificationOtpActivity.finishAffinity();
+                activity.finishAffinity();
                 return;
             }
             UploadBrandDetailsModel uploadBrandDetailsModel = (UploadBrandDetailsModel) superResponse.getResponse();
             if (uploadBrandDetailsModel != null) {
                 String profile_type2 = uploadBrandDetailsModel.getProfile_type();
                 String subIndustryName = uploadBrandDetailsModel.getSubIndustryName();
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(verificationOtpActivity);
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
                 // Each property is sent only when its value and the analytics instance are
                 // non-null.
                 if (!(profile_type2 == null || instance == null)) {
@@ -76,7 +75,7 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
                     if (instance != null) {
                         instance.setUserProperty("sub_industry", subIndustryName);
                     }
-                    com.facebook.appevents.AppEventsLoggerImpl helper = new com.facebook.appevents.AppEventsLoggerImpl(verificationOtpActivity, null, null);
+                    com.facebook.appevents.AppEventsLoggerImpl helper = new com.facebook.appevents.AppEventsLoggerImpl(activity, null, null);
                     String eventName = Intrinsics.stringPlus("sub_industry_", kotlin.text.StringsKt.replace(subIndustryName, "&", "", false));
                     if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(helper)) {
                         // Any failure while logging the event is caught, so the user still reaches
@@ -89,12 +88,12 @@ public final class OtpVerificationListener implements OnCompleteListener<AuthRes
                     }
                 }
             }
-            verificationOtpActivity.startActivity(new Intent(verificationOtpActivity, DashboardActivity.class));
-            verificationOtpActivity.finishAffinity();
+            activity.startActivity(new Intent(activity, DashboardActivity.class));
+            activity.finishAffinity();
             return;
         }
-        ((RelativeLayout) verificationOtpActivity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.GONE);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.GONE);
         Log.d("fail_error", Intrinsics.stringPlus("eror: ", task.getException()));
-        Toast.makeText(verificationOtpActivity, (task.getException() == null || task.getException().getMessage() == null) ? "Verification failed" : task.getException().getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, (task.getException() == null || task.getException().getMessage() == null) ? "Verification failed" : task.getException().getMessage(), Toast.LENGTH_LONG).show();
     }
 }

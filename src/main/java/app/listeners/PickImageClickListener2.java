@@ -19,13 +19,12 @@ public final class PickImageClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductInfoEnterActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent photoPickerIntent = new Intent("android.intent.action.PICK");
         // The MIME type limits ACTION_PICK to images.
         photoPickerIntent.setType("image/*");
         // The result comes back under pickImageRequestCode, which the activity's result handling
         // must match.
-        this$0.startActivityForResult(photoPickerIntent, this$0.pickImageRequestCode);
+        activity.startActivityForResult(photoPickerIntent, activity.pickImageRequestCode);
     }
 }

@@ -20,22 +20,21 @@ public final class PlayAnimationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editActivity = this.activity;
-        AnimatorSet animatorSet = editActivity.animatorSet;
+        AnimatorSet animatorSet = activity.animatorSet;
         // While running, the button shows Play and a tap stops the animation.
         if (animatorSet != null && animatorSet.isRunning()) {
-            ((ImageView) editActivity.findViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_play);
-            editActivity.stopAnimation(true);
+            ((ImageView) activity.findViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_play);
+            activity.stopAnimation(true);
             return;
         }
-        ((ImageView) editActivity.findViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_pause);
-        Animation selectedAnimation = editActivity.selectedAnimation;
+        ((ImageView) activity.findViewById(com.alvovan.adbanao.R.id.iv_play_animation)).setImageResource(R.drawable.ic_pause);
+        Animation selectedAnimation = activity.selectedAnimation;
         if (selectedAnimation != null) {
-            editActivity.applyAnimation(selectedAnimation);
+            activity.applyAnimation(selectedAnimation);
         }
         // Read again after applyAnimation so that any set it assigns is the one started. Nothing
         // starts when no set exists.
-        AnimatorSet animatorSet2 = editActivity.animatorSet;
+        AnimatorSet animatorSet2 = activity.animatorSet;
         if (animatorSet2 != null) {
             animatorSet2.start();
         }

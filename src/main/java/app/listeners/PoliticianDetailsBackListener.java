@@ -15,9 +15,8 @@ public final class PoliticianDetailsBackListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PolticianDetailsActivity polticianDetailsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(polticianDetailsActivity, "this$0");
-        polticianDetailsActivity.onBackPressed();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
     public PoliticianDetailsBackListener(PolticianDetailsActivity polticianDetailsActivity) {

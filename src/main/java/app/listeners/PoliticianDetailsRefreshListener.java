@@ -23,24 +23,23 @@ public final class PoliticianDetailsRefreshListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        PolticianDetailsActivity politicianDetailsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(politicianDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The politician is read at click time, so the follow listener gets whatever the activity
         // holds at that moment.
-        PoliticianModel politician = politicianDetailsActivity.politician;
-        if (AppUtilsKt.isNetworkAvailable(politicianDetailsActivity)) {
+        PoliticianModel politician = activity.politician;
+        if (AppUtilsKt.isNetworkAvailable(activity)) {
             com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // With no user or no task, the click does nothing and shows no message.
             if (user != null) {
                 Task tokenTask = user.getIdToken(false);
                 if (tokenTask != null) {
-                    tokenTask.addOnCompleteListener(new PoliticianFollowTaskListener(politicianDetailsActivity, politician));
+                    tokenTask.addOnCompleteListener(new PoliticianFollowTaskListener(activity, politician));
                 }
             }
         } else {
-            ConstraintLayout rootView = (ConstraintLayout) politicianDetailsActivity._$_findCachedViewById(R.id.rootView);
+            ConstraintLayout rootView = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
             Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
-            String string = politicianDetailsActivity.getString(com.adbanao.R.string.no_internet_error);
+            String string = activity.getString(com.adbanao.R.string.no_internet_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_error)");
             AppUtilsKt.showSnackbar(rootView, string);
         }

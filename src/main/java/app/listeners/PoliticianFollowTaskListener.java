@@ -26,9 +26,7 @@ public final class PoliticianFollowTaskListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        PolticianDetailsActivity this$0 = this.activity;
-        PoliticianModel politicianModel = this.politician;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends nothing and the follow state stays as it is.
         if (task.isSuccessful()) {
@@ -37,10 +35,10 @@ public final class PoliticianFollowTaskListener implements OnCompleteListener {
             HashMap<String, String> hashMap = new HashMap<>();
             // The action comes from isFollowing: a followed politician gets "unfollow", any other
             // gets "follow".
-            hashMap.put("action", this$0.isFollowing ? "unfollow" : "follow");
+            hashMap.put("action", activity.isFollowing ? "unfollow" : "follow");
             // A null politician throws here, before any request is built.
-            Intrinsics.checkNotNull((Object) politicianModel);
-            hashMap.put("politician_id", String.valueOf(politicianModel.getId()));
+            Intrinsics.checkNotNull((Object) politician);
+            hashMap.put("politician_id", String.valueOf(politician.getId()));
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
@@ -49,7 +47,7 @@ public final class PoliticianFollowTaskListener implements OnCompleteListener {
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The callback gets the politician so that it can apply the result for that one
             // politician.
-            api.followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback2(this$0, politicianModel));
+            api.followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback2(activity, politician));
         }
     }
 }

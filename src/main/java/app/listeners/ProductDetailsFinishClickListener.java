@@ -20,8 +20,7 @@ public final class ProductDetailsFinishClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        ProductDetailsActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 }

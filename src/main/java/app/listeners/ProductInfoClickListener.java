@@ -23,22 +23,21 @@ public final class ProductInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Task tokenTask;
-        ProductRequirementInfoActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ProductOtherInfo productOtherInfo = this$0.getProductOtherInfo();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ProductOtherInfo productOtherInfo = activity.getProductOtherInfo();
         // With no otherInfo yet, show the loader and fetch a token for the signed-in user before
         // loading.
         if (productOtherInfo == null) {
-            ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
+            ((RelativeLayout) activity._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             com.google.firebase.auth.FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user or no token task, nothing more happens.
             if (!(firebaseUser == null || (tokenTask = firebaseUser.getIdToken(false)) == null)) {
-                tokenTask.addOnCompleteListener(new ProductRequirementTokenListener(this$0));
+                tokenTask.addOnCompleteListener(new ProductRequirementTokenListener(activity));
             }
         } else {
             Intrinsics.checkNotNull((Object) productOtherInfo);
             // Existing info is updated by its id and no token is fetched.
-            this$0.saveProductInfo(productOtherInfo.getId());
+            activity.saveProductInfo(productOtherInfo.getId());
         }
     }
 }

@@ -15,9 +15,8 @@ public final class ProductRequirementBackListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
-        Intrinsics.checkNotNullParameter(productRequirementInfoActivity, "this$0");
-        productRequirementInfoActivity.onBackPressed();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
     public ProductRequirementBackListener(ProductRequirementInfoActivity productRequirementInfoActivity) {

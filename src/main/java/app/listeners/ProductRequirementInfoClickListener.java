@@ -15,9 +15,8 @@ public final class ProductRequirementInfoClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        ProductRequirementInfoActivity productRequirementInfoActivity = this.activity;
-        Intrinsics.checkNotNullParameter(productRequirementInfoActivity, "this$0");
-        productRequirementInfoActivity.showImageSourceDialog();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showImageSourceDialog();
     }
 
     public ProductRequirementInfoClickListener(ProductRequirementInfoActivity productRequirementInfoActivity) {

@@ -21,7 +21,6 @@ public final class ProductTaglineListener implements OnCompleteListener<GetToken
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        ProductInfoEnterActivity productInfoEnterActivity = this.activity;
         // A failed task is ignored with no request and no message.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
@@ -29,7 +28,7 @@ public final class ProductTaglineListener implements OnCompleteListener<GetToken
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);
-            apiService.getAutoProductAdSlogans(token).enqueue((retrofit2.Callback) new ProductTaglineCallback(productInfoEnterActivity));
+            apiService.getAutoProductAdSlogans(token).enqueue((retrofit2.Callback) new ProductTaglineCallback(activity));
         }
     }
 }

@@ -15,11 +15,10 @@ public final class ProfileSelectClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectProfileActivity selectProfileActivity = this.activity;
-        Intrinsics.checkNotNullParameter(selectProfileActivity, "this$0");
-        selectProfileActivity.politicianSelected = true;
-        selectProfileActivity.businessmanSelected = false;
-        selectProfileActivity.updateProfileSelectionState();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.politicianSelected = true;
+        activity.businessmanSelected = false;
+        activity.updateProfileSelectionState();
     }
 
     public ProfileSelectClickListener2(SelectProfileActivity selectProfileActivity) {

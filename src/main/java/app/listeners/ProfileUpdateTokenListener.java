@@ -34,26 +34,20 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = this.subLocality;
-        String str2 = this.talukaName;
-        String str3 = this.cityName;
-        String str4 = this.stateName;
-        String str5 = this.countryName;
-        MyProfileActivity myProfileActivity = this.activity;
         // On a failed task nothing is sent and the activity gets no callback.
         if (task.isSuccessful()) {
             // Keys sent: sub_locality, taluka_name, city_name, state_name and country_name, plus
             // the entry that putTwoEntries adds.
-            HashMap twoEntryMap = AppUtils.twoEntryMap("sub_locality", str, "taluka_name", str2);
-            twoEntryMap.put("city_name", str3);
-            twoEntryMap.put("state_name", str4);
-            AppUtils.putTwoEntries(twoEntryMap, "country_name", str5, "UserId", "user_id");
+            HashMap twoEntryMap = AppUtils.twoEntryMap("sub_locality", subLocality, "taluka_name", talukaName);
+            twoEntryMap.put("city_name", cityName);
+            twoEntryMap.put("state_name", stateName);
+            AppUtils.putTwoEntries(twoEntryMap, "country_name", countryName, "UserId", "user_id");
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // Throws if the result or its field is null.
             Intrinsics.checkNotNull(token);
-            apiService.saveUserCityFullInformation(token, twoEntryMap).enqueue(new LocationUpdateCallback(myProfileActivity, str, str2, str3, str4, str5));
+            apiService.saveUserCityFullInformation(token, twoEntryMap).enqueue(new LocationUpdateCallback(activity, subLocality, talukaName, cityName, stateName, countryName));
         }
     }
 }

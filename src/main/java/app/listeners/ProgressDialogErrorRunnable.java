@@ -22,12 +22,11 @@ public final class ProgressDialogErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.dialog;
         EditActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the toast so it does not stay over the message.
-        progressDialog.finishProgress();
+        dialog.finishProgress();
         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show();
     }
 }

@@ -20,15 +20,14 @@ public final class ProgressDialogRunnable4 implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.progressDialog;
         FragmentActivity fragmentActivity = this.activity;
         // Back and outside taps cannot close it, so it stays up until the code dismisses it.
-        progressDialog2.setCancelable(false);
+        progressDialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putString("title", "Processing image");
         // Arguments must be set before show, because a fragment that is already added rejects
         // them.
-        progressDialog2.setArguments(bundle);
-        progressDialog2.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
+        progressDialog.setArguments(bundle);
+        progressDialog.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
     }
 }

@@ -21,16 +21,15 @@ public final class ProgressDialogShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.dialog;
         FragmentActivity activity = this.activity;
         // Not cancelable, so the user cannot dismiss it while work is running.
-        progressDialog.setCancelable(false);
+        dialog.setCancelable(false);
 
         Bundle bundle = new Bundle();
         bundle.putString("title", "Processing image");
         // Arguments are set before show(), because a fragment's arguments cannot be replaced once
         // it is added and its state is saved.
-        progressDialog.setArguments(bundle);
-        progressDialog.show(activity.getSupportFragmentManager(), "progressDialog");
+        dialog.setArguments(bundle);
+        dialog.show(activity.getSupportFragmentManager(), "progressDialog");
     }
 }

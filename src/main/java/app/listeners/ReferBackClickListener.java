@@ -14,10 +14,9 @@ public final class ReferBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReferAndEarnActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Routes the back button through onBackPressed, so any back handling the activity defines
         // also applies here.
-        this$0.onBackPressed();
+        activity.onBackPressed();
     }
 }

@@ -15,9 +15,8 @@ public final class ReferEarnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReferAndEarnActivity referAndEarnActivity = this.activity;
-        Intrinsics.checkNotNullParameter(referAndEarnActivity, "this$0");
-        DeepLinkHandler.INSTANCE.openProPage(referAndEarnActivity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        DeepLinkHandler.INSTANCE.openProPage(activity);
     }
 
     public /* synthetic */ ReferEarnClickListener(ReferAndEarnActivity referAndEarnActivity) {

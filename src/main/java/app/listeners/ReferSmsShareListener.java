@@ -22,11 +22,10 @@ public final class ReferSmsShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReferAndEarnActivity referandearnactivity = activity;
-        Intrinsics.checkNotNullParameter(referandearnactivity, "this$0");
-        String message = Intrinsics.stringPlus((referandearnactivity.getString(R.string.app_share_message)), referandearnactivity.referralLink);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String message = Intrinsics.stringPlus((activity.getString(R.string.app_share_message)), activity.referralLink);
         Intrinsics.checkNotNullParameter("SMS", "mode");
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(referandearnactivity);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = AppUtils.newBundleOne("refer_mode", "SMS");
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("refer_and_earn_share", bundle);
@@ -36,7 +35,7 @@ public final class ReferSmsShareListener implements View.OnClickListener {
         // The "sms:" URI has no number, so the user picks the recipient.
         intent.setData(Uri.parse("sms:"));
         intent.putExtra("sms_body", smsBody);
-        referandearnactivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     public ReferSmsShareListener(ReferAndEarnActivity referandearnactivity) {

@@ -21,15 +21,13 @@ public final class RequirementDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ProductRequirementInfoActivity this$0 = activity;
-
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0, DashboardActivity.class);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intent intent = new Intent(activity, DashboardActivity.class);
 
         // The back stack is wiped and the dashboard becomes its only entry.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        this$0.startActivity(intent);
-        this$0.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

@@ -16,8 +16,7 @@ public final class ResetOtpFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VerificationOtpActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.isSmsFlowActive = false;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.isSmsFlowActive = false;
     }
 }

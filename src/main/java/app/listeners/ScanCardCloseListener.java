@@ -15,10 +15,9 @@ public final class ScanCardCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScanCardAtivity scanCardAtivity = this.activity;
         String[] permissions = ScanCardAtivity.CAMERA_PERMISSIONS;
-        Intrinsics.checkNotNullParameter(scanCardAtivity, "this$0");
-        scanCardAtivity.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public ScanCardCloseListener(ScanCardAtivity scanCardAtivity) {

@@ -22,11 +22,9 @@ public final class SearchTokenCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String keyword2 = this.keyword;
-        SearchActivity this$0 = this.activity;
         SearchActivity.TemplateSelectionListener templateSelectionListener = SearchActivity.templateListener;
-        Intrinsics.checkNotNullParameter(keyword2, "$keyword");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(keyword, "$keyword");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task does nothing: no search runs and nothing is shown.
         if (task.isSuccessful()) {
@@ -40,7 +38,7 @@ public final class SearchTokenCompleteListener implements OnCompleteListener {
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
             // The token and keyword go to the sub-category search. SearchCategoryCallback2 handles
             // the reply for this keyword.
-            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword2).enqueue(new SearchCategoryCallback2(this$0, keyword2));
+            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword).enqueue(new SearchCategoryCallback2(activity, keyword));
         }
     }
 }

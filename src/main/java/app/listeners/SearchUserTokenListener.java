@@ -27,10 +27,9 @@ public final class SearchUserTokenListener implements OnCompleteListener<GetToke
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
-        SearchActivity this$0 = this.activity;
         SearchActivity.Companion companion = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(userDetailsModel, "$userDetailsModel");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing. A successful task with a null result still goes
         // ahead, with a null token.
@@ -38,7 +37,7 @@ public final class SearchUserTokenListener implements OnCompleteListener<GetToke
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
-            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", api, token, userDetailsModel).enqueue(new IndustryChangeCallback(this$0, userDetailsModel));
+            AppUtils.uploadBrandDetails(token, token, "tokenResult.result?.token!!", api, token, userDetailsModel).enqueue(new IndustryChangeCallback(activity, userDetailsModel));
         }
     }
 }

@@ -16,9 +16,8 @@ public final class SelectCityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomDialogSelectCityActivity bottomDialogSelectCityActivity = this.activity;
         // Called from a click on the UI thread, so runOnUiThread runs the runnable at once rather
         // than queuing it.
-        bottomDialogSelectCityActivity.runOnUiThread(new NotFoundCityRunnable(bottomDialogSelectCityActivity));
+        activity.runOnUiThread(new NotFoundCityRunnable(activity));
     }
 }

@@ -14,12 +14,11 @@ public final class SelectProfileClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectProfileActivity selectProfileActivity = this.activity;
-        Intrinsics.checkNotNullParameter(selectProfileActivity, "this$0");
-        selectProfileActivity.businessmanSelected = true;
-        selectProfileActivity.politicianSelected = false;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.businessmanSelected = true;
+        activity.politicianSelected = false;
         // Must run after both flags change so the UI shows the new pair.
-        selectProfileActivity.updateProfileSelectionState();
+        activity.updateProfileSelectionState();
     }
 
     public SelectProfileClickListener2(SelectProfileActivity selectProfileActivity) {

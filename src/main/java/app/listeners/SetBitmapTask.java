@@ -22,17 +22,14 @@ public final class SetBitmapTask implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity this$0 = activity;
-        Bitmap $it = bitmap;
-
-        UserChangeImageView photoView = this$0.userImageView;
+        UserChangeImageView photoView = activity.userImageView;
         // Both steps are skipped when userImageView is null. The field is read again, so each step
         // sees its current value.
         if (photoView != null) {
-            photoView.setImageBitmap($it);
+            photoView.setImageBitmap(bitmap);
         }
 
-        UserChangeImageView userChangeImageView = this$0.userImageView;
+        UserChangeImageView userChangeImageView = activity.userImageView;
 
         if (userChangeImageView != null) {
             userChangeImageView.setImageChangeByUser(true);

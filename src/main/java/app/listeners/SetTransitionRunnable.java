@@ -14,12 +14,10 @@ public final class SetTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SlideShowStickerView resizableStickerView = this.stickerView;
-        TransitionItem newtransition = this.transition;
         // Only the transition is null-checked; a null sticker view fails at the call below with a
         // NullPointerException.
-        Intrinsics.checkNotNullParameter(newtransition, "$newtransition");
-        resizableStickerView.setTransition(newtransition);
+        Intrinsics.checkNotNullParameter(transition, "$newtransition");
+        stickerView.setTransition(transition);
     }
 
     public SetTransitionRunnable(SlideShowStickerView slideShowStickerView, TransitionItem transitionItem) {

@@ -19,10 +19,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReferAndEarnActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The two strings are joined with no separator, so any spacing must already be in the
         // message resource.
-        this$0.shareText(Intrinsics.stringPlus(this$0.getString(R.string.app_share_message), this$0.referralLink));
+        activity.shareText(Intrinsics.stringPlus(activity.getString(R.string.app_share_message), activity.referralLink));
     }
 }

@@ -20,14 +20,13 @@ public final class ShareClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusImageFragment statusImageFragment = this.fragment;
-        ((RelativeLayout) statusImageFragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
-        Context context = statusImageFragment.getContext();
+        ((RelativeLayout) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
+        Context context = fragment.getContext();
         if (context != null) {
-            StatusListModel statusList = statusImageFragment.statusList;
+            StatusListModel statusList = fragment.statusList;
             // Throws if no status is set on the fragment.
             Intrinsics.checkNotNull(statusList);
-            statusImageFragment.shareStatus(context, statusList, "share", new HideLoaderAction(statusImageFragment));
+            fragment.shareStatus(context, statusList, "share", new HideLoaderAction(fragment));
         }
     }
 }

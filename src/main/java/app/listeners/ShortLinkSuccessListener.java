@@ -15,13 +15,12 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        Function1 function1 = this.onLinkCreated;
         com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
-        Intrinsics.checkNotNullParameter(function1, "$onLinkCreated");
+        Intrinsics.checkNotNullParameter(onLinkCreated, "$onLinkCreated");
         com.google.firebase.dynamiclinks.ShortDynamicLink link = shortLink;
         Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.getShortLink()));
         // String.valueOf turns a null link into the text "null" rather than passing null.
-        function1.invoke(String.valueOf(link.getShortLink()));
+        onLinkCreated.invoke(String.valueOf(link.getShortLink()));
     }
 
     public ShortLinkSuccessListener(Function1 function1) {

@@ -24,15 +24,13 @@ public final class SignInCompleteListener implements OnCompleteListener<com.goog
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.AuthResult> task) {
-        FirebaseAuth firebaseAuth = this.auth;
-        VerifyNumberActivity verifynumberactivity = this.activity;
-        Intrinsics.checkNotNullParameter(firebaseAuth, "$auth");
-        Intrinsics.checkNotNullParameter(verifynumberactivity, "this$0");
+        Intrinsics.checkNotNullParameter(auth, "$auth");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // On both outcomes the loader is hidden at the end.
         if (task.isSuccessful()) {
             Log.d("facebook_login", "signInWithCredential:success");
-            com.google.firebase.auth.FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
+            com.google.firebase.auth.FirebaseUser firebaseUser = auth.getCurrentUser();
             Log.d("google_sign_in", AppUtils.newBuilderWithString("UUID: ").append((Object) (firebaseUser == null ? null : firebaseUser.getUid())).append(", Email id: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).append(", Name: ").append((Object) (firebaseUser == null ? null : firebaseUser.getDisplayName())).toString());
             // The provider is stored on every successful sign-in, even when no email is available
             // and verification does not start.
@@ -41,15 +39,15 @@ public final class SignInCompleteListener implements OnCompleteListener<com.goog
                 String email = firebaseUser.getEmail();
                 // Verification goes ahead only with a non-null email. Otherwise it stops silently.
                 if (email != null) {
-                    verifynumberactivity.refreshTokenAndVerify(email, firebaseUser.getDisplayName(), "facebook");
+                    activity.refreshTokenAndVerify(email, firebaseUser.getDisplayName(), "facebook");
                 }
             }
         } else {
             Log.w("facebook_login", "signInWithCredential:failure", task.getException());
             // Every failure shows this same short toast, whatever the exception was.
-            Toast.makeText(verifynumberactivity.getBaseContext(), "This email id is already login with Google", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getBaseContext(), "This email id is already login with Google", Toast.LENGTH_SHORT).show();
         }
-        ((RelativeLayout) verifynumberactivity._$_findCachedViewById(R.id.rl_loader_verifyNumber)).setVisibility(View.GONE);
+        ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_loader_verifyNumber)).setVisibility(View.GONE);
     }
 
     public SignInCompleteListener(FirebaseAuth firebaseauth, VerifyNumberActivity verifynumberactivity) {

@@ -25,12 +25,11 @@ public final class SpeechSearchClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SearchActivity this$0 = activity;
         SearchActivity.Companion companion = SearchActivity.Companion;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Whitespace-only text counts as empty, so it starts speech input instead of clearing.
-        if (StringsKt.trim(((EditText) this$0._$_findCachedViewById(R.id.et_search)).getText()).length() == 0) {
+        if (StringsKt.trim(((EditText) activity._$_findCachedViewById(R.id.et_search)).getText()).length() == 0) {
 
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
 
@@ -44,12 +43,12 @@ public final class SpeechSearchClickListener3 implements View.OnClickListener {
             // The recognized text comes back to the activity under speechRequestCode. With no
             // speech recognizer installed, the tap does nothing.
             try {
-                this$0.startActivityForResult(intent, this$0.speechRequestCode);
+                activity.startActivityForResult(intent, activity.speechRequestCode);
             } catch (ActivityNotFoundException e) {
                 // No speech recognizer available; leave the search box as it is.
             }
         } else {
-            ((EditText) this$0._$_findCachedViewById(R.id.et_search))
+            ((EditText) activity._$_findCachedViewById(R.id.et_search))
                     .getText().clear();
         }
     }

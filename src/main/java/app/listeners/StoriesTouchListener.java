@@ -21,14 +21,13 @@ public final class StoriesTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        StatusImageFragment statusImageFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(statusImageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int action = motionEvent.getAction();
         // On down, records the press time and returns true so the rest of the gesture reaches
         // this listener.
         if (action == MotionEvent.ACTION_DOWN) {
-            statusImageFragment.progressTime = System.currentTimeMillis();
-            StoriesProgressView storiesProgressView = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
+            fragment.progressTime = System.currentTimeMillis();
+            StoriesProgressView storiesProgressView = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
             Intrinsics.checkNotNull(storiesProgressView);
             storiesProgressView.pause();
             return true;
@@ -38,11 +37,11 @@ public final class StoriesTouchListener implements View.OnTouchListener {
             // For example, with storyDuration 500, a 700 ms press consumes the release, while a
             // 300 ms press returns false.
             long currentTimeMillis = System.currentTimeMillis();
-            StoriesProgressView storiesProgressView2 = (StoriesProgressView) statusImageFragment._$_findCachedViewById(R.id.storiesProgressView);
+            StoriesProgressView storiesProgressView2 = (StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView);
             Intrinsics.checkNotNull(storiesProgressView2);
             storiesProgressView2.resume();
             // The release is consumed only when the press lasted longer than storyDuration
-            if (statusImageFragment.storyDuration < currentTimeMillis - statusImageFragment.progressTime) {
+            if (fragment.storyDuration < currentTimeMillis - fragment.progressTime) {
                 return true;
             }
             return false;

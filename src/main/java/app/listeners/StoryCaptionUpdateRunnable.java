@@ -29,20 +29,19 @@ public final class StoryCaptionUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StatusImageFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped when the fragment has no context, because requireContext below throws in that
         // case.
-        if (this$0.getContext() != null) {
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).destroy();
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).startStories(0);
-            ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
-            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setLinkTextColor(Color.parseColor("#3D79E0"));
-            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setTextClickCallback(new StatusShareListener(this$0));
-            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setMovementMethod(LinkMovementMethod.getInstance());
-            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setClickable(true);
+        if (fragment.getContext() != null) {
+            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).destroy();
+            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).startStories(0);
+            ((StoriesProgressView) fragment._$_findCachedViewById(R.id.storiesProgressView)).pause();
+            ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setLinkTextColor(Color.parseColor("#3D79E0"));
+            ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setTextClickCallback(new StatusShareListener(fragment));
+            ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setMovementMethod(LinkMovementMethod.getInstance());
+            ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setClickable(true);
             StringBuilder stringBuilder = new StringBuilder();
-            StatusListModel statusList = this$0.statusList;
+            StatusListModel statusList = fragment.statusList;
             String rawCaption = statusList == null ? null : statusList.caption;
             String caption;
             // A missing caption or the literal "NULL" leaves the caption empty
@@ -61,30 +60,30 @@ public final class StoryCaptionUpdateRunnable implements Runnable {
             // An empty caption hides both the caption view and the more button.
             int count2 = caption.length() > 0 ? 1 : 0;
             if (count2 != 0) {
-                ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.VISIBLE);
+                ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.VISIBLE);
                 // Captions longer than 100 characters go to setSubstringText with 0, 100 and "
                 // ..." and show the more button. For example, a 150-character caption takes this
                 // path. Shorter captions are set in full and the more button is hidden.
                 if (caption.length() > 100) {
-                    AppUtils.setSubstringText(caption, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView));
-                    (this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.VISIBLE);
+                    AppUtils.setSubstringText(caption, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView));
+                    (fragment._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.VISIBLE);
                 } else {
-                    ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setText(caption);
-                    (this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
+                    ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setText(caption);
+                    (fragment._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
                 }
                 // Runs after the text is set, because Linkify scans the text already in the view.
-                Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), 15);
+                Linkify.addLinks((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView), 15);
             } else {
-                (this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
-                ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.GONE);
+                (fragment._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
+                ((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.GONE);
             }
-            (this$0._$_findCachedViewById(R.id.moreButtonView)).setOnClickListener(new CaptionMoreClickListener(this$0, caption));
+            (fragment._$_findCachedViewById(R.id.moreButtonView)).setOnClickListener(new CaptionMoreClickListener(fragment, caption));
             // Loads previewUrl into the image view, with StoryImageLoadListener watching the load.
             // statusList is read here without the null check used for the caption.
-            RequestManager manager = Glide.with(this$0.requireContext());
-            StatusListModel model = this$0.statusList;
+            RequestManager manager = Glide.with(fragment.requireContext());
+            StatusListModel model = fragment.statusList;
             Intrinsics.checkNotNull(model);
-            manager.load(model.previewUrl).listener(new StoryImageLoadListener(this$0)).into((ImageView) this$0._$_findCachedViewById(R.id.image));
+            manager.load(model.previewUrl).listener(new StoryImageLoadListener(fragment)).into((ImageView) fragment._$_findCachedViewById(R.id.image));
         }
     }
 }

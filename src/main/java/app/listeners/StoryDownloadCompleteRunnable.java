@@ -14,11 +14,10 @@ public final class StoryDownloadCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StoryDownloadActivity storyDownloadActivity = this.activity;
-        storyDownloadActivity.loadedCount++;
+        activity.loadedCount++;
         // Equality fires once. Runs beyond the total never reopen the viewer.
-        if (storyDownloadActivity.totalCount == storyDownloadActivity.loadedCount) {
-            storyDownloadActivity.openStoryViewer();
+        if (activity.totalCount == activity.loadedCount) {
+            activity.openStoryViewer();
         }
     }
 }

@@ -12,14 +12,13 @@ public final class StoryDownloadCountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StoryDownloadActivity storyDownloadActivity = this.activity;
-        Intrinsics.checkNotNullParameter(storyDownloadActivity, "this$0");
-        int i = storyDownloadActivity.loadedCount + 1;
-        storyDownloadActivity.loadedCount = i;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int i = activity.loadedCount + 1;
+        activity.loadedCount = i;
         // The check uses ==, so with a total of 3 the viewer opens on the third run only.
         // loadedCount is not synchronized, so every run must happen on one thread.
-        if (storyDownloadActivity.totalCount == i) {
-            storyDownloadActivity.openStoryViewer();
+        if (activity.totalCount == i) {
+            activity.openStoryViewer();
         }
     }
 

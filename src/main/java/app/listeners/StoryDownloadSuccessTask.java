@@ -16,12 +16,11 @@ public final class StoryDownloadSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        StoryDownloadActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadedCount++;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.loadedCount++;
         // The viewer opens only when the counts are exactly equal, so it opens once.
-        if (this$0.totalCount == this$0.loadedCount) {
-            this$0.openStoryViewer();
+        if (activity.totalCount == activity.loadedCount) {
+            activity.openStoryViewer();
         }
     }
 }

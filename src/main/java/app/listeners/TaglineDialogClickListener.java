@@ -16,15 +16,14 @@ public final class TaglineDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductInfoEnterActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AutoProductAdsDialog taglineBottomDialog = new AutoProductAdsDialog();
         Bundle bundle = new Bundle();
         // The activity itself receives the chosen tagline. Its taglines list goes in as
         // "tagline_list", and the arguments are set before show.
-        taglineBottomDialog.listener = this$0;
-        bundle.putParcelableArrayList("tagline_list", this$0.taglines);
+        taglineBottomDialog.listener = activity;
+        bundle.putParcelableArrayList("tagline_list", activity.taglines);
         taglineBottomDialog.setArguments(bundle);
-        taglineBottomDialog.show(this$0.getSupportFragmentManager(), "ProductTaglineBottomDialog");
+        taglineBottomDialog.show(activity.getSupportFragmentManager(), "ProductTaglineBottomDialog");
     }
 }

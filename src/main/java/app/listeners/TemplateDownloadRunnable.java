@@ -24,16 +24,13 @@ public final class TemplateDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = this.isVideo;
-        DownloadTemplateImageActivity downloadTemplateImageActivity = this.activity;
         File file = this.file;
-        String str = this.url;
         // Only a video download rewrites the template. An image download just counts toward the
         // total.
-        if (z) {
-            downloadTemplateImageActivity.extraKey = file == null ? null : file.getPath();
-            downloadTemplateImageActivity.extraValue = str;
-            GetTemplatesModel getTemplatesModel = (GetTemplatesModel) downloadTemplateImageActivity.getIntent().getParcelableExtra("template");
+        if (isVideo) {
+            activity.extraKey = file == null ? null : file.getPath();
+            activity.extraValue = url;
+            GetTemplatesModel getTemplatesModel = (GetTemplatesModel) activity.getIntent().getParcelableExtra("template");
             String str2 = null;
             if (getTemplatesModel != null) {
                 // The template from the intent is marked as a video background with the downloaded
@@ -48,9 +45,9 @@ public final class TemplateDownloadRunnable implements Runnable {
             }
         }
         // Equality fires once, when the count reaches the total.
-        downloadTemplateImageActivity.loadedCount++;
-        if (downloadTemplateImageActivity.totalCount == downloadTemplateImageActivity.loadedCount) {
-            downloadTemplateImageActivity.launchEditor();
+        activity.loadedCount++;
+        if (activity.totalCount == activity.loadedCount) {
+            activity.launchEditor();
         }
     }
 }

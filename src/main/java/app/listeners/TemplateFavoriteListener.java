@@ -21,16 +21,14 @@ public final class TemplateFavoriteListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        SortTemplateModel sorttemplatemodel = sortTemplateModel;
-        boolean isFavorite = favorite;
         // If this check fails, no request is sent.
-        if (AppUtils.isTaskSuccessful(sorttemplatemodel, "$sortTempalateModel", task, "tokenResult")) {
+        if (AppUtils.isTaskSuccessful(sortTemplateModel, "$sortTempalateModel", task, "tokenResult")) {
             HashMap hashmap = new HashMap<>();
             // The user id is read from the stored "UserId" value.
             hashmap.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            hashmap.put("templateid", sorttemplatemodel.getId());
+            hashmap.put("templateid", sortTemplateModel.getId());
             // An already favorite template (true) sends "remove", and false sends "add".
-            String value = (isFavorite) ? "remove" : "add";
+            String value = (favorite) ? "remove" : "add";
             hashmap.put("action", value);
             ApiService client = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();

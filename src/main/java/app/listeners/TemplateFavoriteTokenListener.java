@@ -26,7 +26,6 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener<c
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        String temp_template_id = this.templateId;
         boolean isFavorite = this.isFavorite;
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing. A null result still sends the request with a null
@@ -34,7 +33,7 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener<c
         if (task.isSuccessful()) {
             HashMap hashMap = new HashMap();
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            hashMap.put("templateid", temp_template_id);
+            hashMap.put("templateid", templateId);
             // The action is the opposite of the current state: true sends "remove" and false sends
             // "add".
             hashMap.put("action", isFavorite ? "remove" : "add");

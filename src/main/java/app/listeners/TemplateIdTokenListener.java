@@ -27,24 +27,22 @@ public final class TemplateIdTokenListener implements OnCompleteListener<com.goo
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        SortTemplateModel $template = this.template;
-        SubcategoryListActivity this$0 = this.activity;
         SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
-        Intrinsics.checkNotNullParameter($template, "$template");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(template, "$template");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing.
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
             // Only the template id is sent in the request body.
-            map.put("id", $template.getId());
+            map.put("id", template.getId());
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // A null token throws here, so the delete is never sent without a token.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.deleteTemplate(token, map).enqueue(new SubcategoryDeleteCallback(this$0));
+            api.deleteTemplate(token, map).enqueue(new SubcategoryDeleteCallback(activity));
         }
     }
 }

@@ -20,16 +20,15 @@ public final class TextAlignmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity this$0 = this.activity;
         // Hides the spacing, shadow and border panels first so that they are closed while
         // alignment is edited.
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((LinearLayout) this$0.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) this$0.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
-        ((RelativeLayout) this$0.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
-        ((RelativeLayout) this$0.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
-        this$0.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
-        AutofitTextView autofitTextView = this$0.selectedTextView;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);
+        ((RelativeLayout) activity.findViewById(R.id.borderColorControlView)).setVisibility(View.GONE);
+        activity.findViewById(R.id.shadowColorControlView).setVisibility(View.GONE);
+        AutofitTextView autofitTextView = activity.selectedTextView;
         // With no selected text the panels still close, but no dialog opens.
         if (autofitTextView != null) {
             String textGravity = autofitTextView.getTextGravity();
@@ -39,8 +38,8 @@ public final class TextAlignmentClickListener implements View.OnClickListener {
             // view and the activity to apply the choice.
             args.putString("alignment", textGravity);
             textAlignmentDialog.setArguments(args);
-            textAlignmentDialog.listener = new TextAlignListener(autofitTextView, this$0);
-            textAlignmentDialog.show(this$0.getSupportFragmentManager(), "TextAlignmentBottomDialog");
+            textAlignmentDialog.listener = new TextAlignListener(autofitTextView, activity);
+            textAlignmentDialog.show(activity.getSupportFragmentManager(), "TextAlignmentBottomDialog");
         }
     }
 }

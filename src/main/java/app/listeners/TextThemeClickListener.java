@@ -17,16 +17,15 @@ public final class TextThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity editactivity = activity;
-        Intrinsics.checkNotNullParameter(editactivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Does nothing when no text layer is selected.
-        if (editactivity.selectedTextView != null) {
+        if (activity.selectedTextView != null) {
             TextThemeFragment textthemefragment = new TextThemeFragment();
             Bundle bundle = new Bundle();
-            AutofitTextView autofittextview = editactivity.selectedTextView;
+            AutofitTextView autofittextview = activity.selectedTextView;
             Intrinsics.checkNotNull(autofittextview);
             bundle.putString("selected_text", autofittextview.getText());
-            AutofitTextView autofittextview2 = editactivity.selectedTextView;
+            AutofitTextView autofittextview2 = activity.selectedTextView;
             Intrinsics.checkNotNull(autofittextview2);
             // The remove-theme option is offered only when the text already carries theme
             // metadata.
@@ -37,8 +36,8 @@ public final class TextThemeClickListener implements View.OnClickListener {
             }
             textthemefragment.setArguments(bundle);
             // The listener is set on the fragment itself, not through the bundle.
-            textthemefragment.listener = new EditTextLayerListener(editactivity);
-            textthemefragment.show(editactivity.getSupportFragmentManager(), "TextThemeDialog");
+            textthemefragment.listener = new EditTextLayerListener(activity);
+            textthemefragment.show(activity.getSupportFragmentManager(), "TextThemeDialog");
         }
     }
 

@@ -18,8 +18,7 @@ public final class TokenCompleteListener4 implements OnCompleteListener<GetToken
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        GraphicsActivity graphicsActivity = this.activity;
-        Intrinsics.checkNotNullParameter(graphicsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is ignored: no request is made and no error is shown.
         if (task.isSuccessful()) {
@@ -34,7 +33,7 @@ public final class TokenCompleteListener4 implements OnCompleteListener<GetToken
             // Throws NullPointerException if the task succeeded but the value read is null.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getGraphicsCategories(token).enqueue(new GraphicsLoadCallback(graphicsActivity));
+            api.getGraphicsCategories(token).enqueue(new GraphicsLoadCallback(activity));
         }
     }
 

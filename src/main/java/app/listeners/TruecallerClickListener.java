@@ -12,14 +12,13 @@ public final class TruecallerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelcomeActivity welcomeActivity = this.activity;
-        Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // If the Truecaller SDK is usable, the profile request goes through it; otherwise the user
         // falls back to number verification.
         if (TruecallerSDK.getInstance().isUsable()) {
-            TruecallerSDK.getInstance().getUserProfile(welcomeActivity);
+            TruecallerSDK.getInstance().getUserProfile(activity);
         } else {
-            welcomeActivity.openVerifyNumber();
+            activity.openVerifyNumber();
         }
     }
 

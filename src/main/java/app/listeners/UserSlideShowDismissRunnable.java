@@ -15,9 +15,8 @@ public final class UserSlideShowDismissRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressDialog2 progressDialog2 = this.$progressDialog;
-        UserSlideShowActivity userSlideShowActivity = this.activity;
         progressDialog2.dismiss();
-        userSlideShowActivity.showSlideShowPreview();
+        activity.showSlideShowPreview();
     }
 
     public UserSlideShowDismissRunnable(ProgressDialog2 progressDialog2, UserSlideShowActivity userSlideShowActivity) {

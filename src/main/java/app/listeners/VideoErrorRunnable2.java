@@ -19,10 +19,8 @@ public final class VideoErrorRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.progressDialog;
-        EditActivity editActivity = this.activity;
         // Dismissing first means the progress dialog does not stay open alongside the error.
-        AppUtils.dismissDialog(progressDialog2, "$progressDialog", editActivity, "this$0");
-        AppUtils.showToastAfterClose(editActivity, editActivity, "Error while creating the video", 1);
+        AppUtils.dismissDialog(progressDialog, "$progressDialog", activity, "this$0");
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
     }
 }

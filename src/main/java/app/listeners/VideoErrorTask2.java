@@ -21,11 +21,8 @@ public final class VideoErrorTask2 implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 $progressDialog = progressDialog;
-        EditActivity this$0 = activity;
+        AppUtils.dismissDialog(progressDialog, "$progressDialog", activity, "this$0");
 
-        AppUtils.dismissDialog($progressDialog, "$progressDialog", this$0, "this$0");
-
-        AppUtils.showToastAfterClose(this$0, this$0, "Error while creating the video", 1);
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
     }
 }

@@ -34,34 +34,28 @@ public final class VideoGenerateRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity this$0 = this.activity;
-        File baseVideoFile2 = this.baseVideoFile;
-        File inputImageFile2 = this.inputImageFile;
-        List dimentionArray = this.dimensionList;
-        ProgressDialog2 progressDialog2 = this.progressDialog;
-        kotlin.jvm.functions.Function1 onVideoGenerated2 = this.onVideoGenerated;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(inputImageFile2, "$inputImageFile");
-        Intrinsics.checkNotNullParameter(dimentionArray, "$dimentionArray");
-        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
-        Intrinsics.checkNotNullParameter(onVideoGenerated2, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
+        Intrinsics.checkNotNullParameter(dimensionList, "$dimentionArray");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
         String fileName = String.valueOf(System.currentTimeMillis()).substring(String.valueOf(System.currentTimeMillis()).length() - 6) + "_V_adbanao.mp4";
         // Output goes into the app's external files directory under a name built from the current
         // time.
-        File externalFilesDir = this$0.getExternalFilesDir(null);
+        File externalFilesDir = activity.getExternalFilesDir(null);
         File file = new File(new StringBuilder().append(externalFilesDir != null ? externalFilesDir.getPath() : null).append('/').append(fileName).toString());
         StringBuilder m = new StringBuilder();
         m.append("ffmpeg -i ");
         // baseVideoFile is not checked with the other inputs; a null file throws here before
         // ffmpeg starts.
-        Intrinsics.checkNotNull((Object) baseVideoFile2);
+        Intrinsics.checkNotNull((Object) baseVideoFile);
         // Input 0 is the video and input 1 the image, so [1:v] is scaled and laid over [0:v] at
         // the top-left corner, 0:0. For example ["1080","1920"] gives scale=1080:1920. CRF 18
         // keeps x264 quality high.
-        m.append(baseVideoFile2.getPath()).append(" -i ").append(inputImageFile2.getPath()).append(" -filter_complex [1:v]scale=");
+        m.append(baseVideoFile.getPath()).append(" -i ").append(inputImageFile.getPath()).append(" -filter_complex [1:v]scale=");
         // Scales the image to the given size, overlays it on the video and encodes the result with x264
-        FFmpegRunner.execute(m.append((String) dimentionArray.get(0)).append(':').append((String) dimentionArray.get(1))
+        FFmpegRunner.execute(m.append((String) dimensionList.get(0)).append(':').append((String) dimensionList.get(1))
                 .append("[ovrl];[0:v][ovrl]overlay=0:0 -c:v libx264 -crf 18 ").append((Object) file.getPath())
-                .toString(), 0L, new ImageProcessCallback(this$0, baseVideoFile2, inputImageFile2, file, progressDialog2, onVideoGenerated2));
+                .toString(), 0L, new ImageProcessCallback(activity, baseVideoFile, inputImageFile, file, progressDialog, onVideoGenerated));
     }
 }

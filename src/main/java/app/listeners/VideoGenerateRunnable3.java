@@ -26,16 +26,12 @@ public final class VideoGenerateRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity this$0 = this.activity;
-        File $outputFile = this.outputFile;
-        ProgressDialog2 $progressDialog = this.progressDialog;
-        Function1 $onVideoGenerated = this.onVideoGenerated;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($outputFile, "$outputFile");
-        Intrinsics.checkNotNullParameter($progressDialog, "$progressDialog");
-        Intrinsics.checkNotNullParameter($onVideoGenerated, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
         // All four captured values are passed to the static generateVideo call, with false as the
         // fourth argument.
-        EditActivity.generateVideo(this$0, $outputFile, $progressDialog, false, $onVideoGenerated);
+        EditActivity.generateVideo(activity, outputFile, progressDialog, false, onVideoGenerated);
     }
 }

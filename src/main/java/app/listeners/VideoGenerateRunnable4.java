@@ -57,39 +57,26 @@ public final class VideoGenerateRunnable4 implements Runnable {
     @Override
     public final void run() {
         String cmdImage;
-        File file = this.videoFile;
-        EditActivity this$0 = this.activity;
-        BooleanRef $isBackgroundVideo = this.isBackgroundVideo;
-        File inputImageFile2 = this.inputImageFile;
-        IntRef $videoWidth = this.videoWidth;
-        IntRef $videoHeight = this.videoHeight;
-        Bitmap slideShowImage = this.bitmap;
-        IntRef $posX = this.posX;
-        IntRef $posY = this.posY;
-        File outputFile2 = this.outputFile;
-        ObjectRef videoStickerView2 = this.videoStickerView;
-        ProgressDialog2 $progressDialog = this.progressDialog;
-        Function1 $onVideoGenerated = this.onVideoGenerated;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($isBackgroundVideo, "$isBackgroundVideo");
-        Intrinsics.checkNotNullParameter(inputImageFile2, "$inputImageFile");
-        Intrinsics.checkNotNullParameter($videoWidth, "$videoWidth");
-        Intrinsics.checkNotNullParameter($videoHeight, "$videoHeight");
-        Intrinsics.checkNotNullParameter(slideShowImage, "$bitmap");
-        Intrinsics.checkNotNullParameter($posX, "$posX");
-        Intrinsics.checkNotNullParameter($posY, "$posY");
-        Intrinsics.checkNotNullParameter(outputFile2, "$outputFile");
-        Intrinsics.checkNotNullParameter(videoStickerView2, "$videoStickerView");
-        Intrinsics.checkNotNullParameter($progressDialog, "$progressDialog");
-        Intrinsics.checkNotNullParameter($onVideoGenerated, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(isBackgroundVideo, "$isBackgroundVideo");
+        Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
+        Intrinsics.checkNotNullParameter(videoWidth, "$videoWidth");
+        Intrinsics.checkNotNullParameter(videoHeight, "$videoHeight");
+        Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter(posX, "$posX");
+        Intrinsics.checkNotNullParameter(posY, "$posY");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
+        Intrinsics.checkNotNullParameter(videoStickerView, "$videoStickerView");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
         // A null video file does nothing: no command runs, no toast appears, and the progress
         // dialog is left as it is.
-        if (file != null) {
+        if (videoFile != null) {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 String audioAvailable;
                 try {
-                retriever.setDataSource(file.getPath());
+                retriever.setDataSource(videoFile.getPath());
                 // Audio is mapped only when this metadata value is exactly "yes". Null or any
                 // other value drops the -map 1:a option. -y is part of that option, so it is
                 // absent without audio.
@@ -101,26 +88,26 @@ public final class VideoGenerateRunnable4 implements Runnable {
                 // The video is scaled to fit inside videoWidth by videoHeight keeping its aspect
                 // ratio, then centred on black. For example, 1280x720 into 640:640 becomes 640x360
                 // padded to 640x640.
-                if ($isBackgroundVideo.element) {
-                    StringBuilder append = new StringBuilder().append("ffmpeg -i ").append((Object) inputImageFile2.getPath()).append("  -i ").append((Object) file.getPath()).append(" -i ");
+                if (isBackgroundVideo.element) {
+                    StringBuilder append = new StringBuilder().append("ffmpeg -i ").append((Object) inputImageFile.getPath()).append("  -i ").append((Object) videoFile.getPath()).append(" -i ");
                     // The scaled video overlays at posX:posY. The second copy of the image, scaled
                     // to the bitmap's size, then overlays at 0:0.
-                    cmdImage = append.append((Object) inputImageFile2.getPath()).append(" -filter_complex [1]scale=").append($videoWidth.element).append(':').append($videoHeight.element).append(":force_original_aspect_ratio=decrease,pad=").append($videoWidth.element).append(':').append($videoHeight.element).append(":-1:-1:color=black[o1];[2]scale=").append(slideShowImage.getWidth()).append(':').append(slideShowImage.getHeight()).append("[o2];[0][o1]overlay=").append($posX.element).append(':').append($posY.element).append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ").append(audioAvailable == null || !Intrinsics.areEqual(audioAvailable, "yes") ? "" : "-map 1:a -c:a copy -y").append(" -crf 23  ").append((Object) outputFile2.getPath()).toString();
+                    cmdImage = append.append((Object) inputImageFile.getPath()).append(" -filter_complex [1]scale=").append(videoWidth.element).append(':').append(videoHeight.element).append(":force_original_aspect_ratio=decrease,pad=").append(videoWidth.element).append(':').append(videoHeight.element).append(":-1:-1:color=black[o1];[2]scale=").append(bitmap.getWidth()).append(':').append(bitmap.getHeight()).append("[o2];[0][o1]overlay=").append(posX.element).append(':').append(posY.element).append("[v1];[v1][o2]overlay=0:0:[out] -map [out] ").append(audioAvailable == null || !Intrinsics.areEqual(audioAvailable, "yes") ? "" : "-map 1:a -c:a copy -y").append(" -crf 23  ").append((Object) outputFile.getPath()).toString();
                 } else {
                     // Sticker mode loops the image as a still first input. The second input is the
                     // sticker's drawableId after it passes through StringsKt.replace.
-                    StringBuilder append2 = new StringBuilder().append("ffmpeg -loop 1 -i ").append((Object) inputImageFile2.getPath()).append(" -i ");
-                    String drawableId = ((VideoStickerView) videoStickerView2.element).getDrawableId();
+                    StringBuilder append2 = new StringBuilder().append("ffmpeg -loop 1 -i ").append((Object) inputImageFile.getPath()).append(" -i ");
+                    String drawableId = ((VideoStickerView) videoStickerView.element).getDrawableId();
                     Intrinsics.checkNotNullExpressionValue(drawableId, "videoStickerView.drawableId");
-                    cmdImage = append2.append(kotlin.text.StringsKt.replace(drawableId, " ", "%2F", false)).append(" -filter_complex [1]scale=").append($videoWidth.element).append(':').append($videoHeight.element).append(":force_original_aspect_ratio=decrease,pad=").append($videoWidth.element).append(':').append($videoHeight.element).append(":-1:-1:color=black@0.0[inner];[0][inner]overlay=").append($posX.element).append(':').append($posY.element).append(":shortest=1[out] -map [out] ").append(audioAvailable == null || !Intrinsics.areEqual(audioAvailable, "yes") ? "" : "-map 1:a -c:a copy -y").append(" -crf 23 ").append((Object) outputFile2.getPath()).toString();
+                    cmdImage = append2.append(kotlin.text.StringsKt.replace(drawableId, " ", "%2F", false)).append(" -filter_complex [1]scale=").append(videoWidth.element).append(':').append(videoHeight.element).append(":force_original_aspect_ratio=decrease,pad=").append(videoWidth.element).append(':').append(videoHeight.element).append(":-1:-1:color=black@0.0[inner];[0][inner]overlay=").append(posX.element).append(':').append(posY.element).append(":shortest=1[out] -map [out] ").append(audioAvailable == null || !Intrinsics.areEqual(audioAvailable, "yes") ? "" : "-map 1:a -c:a copy -y").append(" -crf 23 ").append((Object) outputFile.getPath()).toString();
                 }
-                DownloadProgressListener selectBackgroundCallback = new DownloadProgressListener(this$0, outputFile2, $progressDialog, $onVideoGenerated);
+                DownloadProgressListener selectBackgroundCallback = new DownloadProgressListener(activity, outputFile, progressDialog, onVideoGenerated);
                 // 0L is passed as given. The callback gets the output file, the dialog and the
                 // completion function.
                 FFmpegRunner.execute(cmdImage, 0L, selectBackgroundCallback);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this$0, R.string.try_again, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show();
             }
         }
     }

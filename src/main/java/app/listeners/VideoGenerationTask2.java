@@ -47,25 +47,18 @@ public final class VideoGenerationTask2 implements Runnable {
 
     @Override
     public final void run() {
-        Ref.ObjectRef $videoStickerView = videoStickerView;
-        EditActivity this$0 = activity;
-        Bitmap $bitmap = bitmap;
-        Ref.BooleanRef $isBackgroundVideo = isBackgroundVideo;
-        ProgressDialog2 $progressDialog = progressDialog;
-        Function1 $onVideoGenerated = onVideoGenerated;
-
-        Intrinsics.checkNotNullParameter($videoStickerView, "$videoStickerView");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($bitmap, "$bitmap");
-        Intrinsics.checkNotNullParameter($isBackgroundVideo, "$isBackgroundVideo");
-        Intrinsics.checkNotNullParameter($progressDialog, "$progressDialog");
-        Intrinsics.checkNotNullParameter($onVideoGenerated, "$onVideoGenerated");
+        Intrinsics.checkNotNullParameter(videoStickerView, "$videoStickerView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter(isBackgroundVideo, "$isBackgroundVideo");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
         // The ref must already hold a SlideShowStickerView. A null element fails at
         // movieController.
-        SlideShowStickerView slideShowStickerView = (SlideShowStickerView) $videoStickerView.element;
+        SlideShowStickerView slideShowStickerView = (SlideShowStickerView) videoStickerView.element;
 
-        String musicUri = this$0.musicUri;
-        SlideShowStickerListener listener = new SlideShowStickerListener($bitmap, this$0, $videoStickerView, $isBackgroundVideo, $progressDialog, $onVideoGenerated);
+        String musicUri = activity.musicUri;
+        SlideShowStickerListener listener = new SlideShowStickerListener(bitmap, activity, videoStickerView, isBackgroundVideo, progressDialog, onVideoGenerated);
         MoviePresenter presenter = slideShowStickerView.movieController;
         presenter.movieEditor.pause();
         GLMovieRecorder recorder = new GLMovieRecorder(presenter.view.getActivity());

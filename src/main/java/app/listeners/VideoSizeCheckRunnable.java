@@ -21,22 +21,20 @@ public final class VideoSizeCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoTrimActivity videoTrimActivity = this.activity;
-        File file = this.outputFile;
-        Intrinsics.checkNotNullParameter(videoTrimActivity, "this$0");
-        Intrinsics.checkNotNullParameter(file, "$outputFilePath");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(outputFile, "$outputFilePath");
         // With View.GONE the loader takes no layout space.
-        videoTrimActivity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
+        activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
         // Integer division truncates, so 21,000,000 bytes gives 20 and is accepted. The first
         // rejected size is 21 MiB (22,020,096 bytes). A missing file has length 0 and passes.
-        if (new File(file.getPath()).length() / 1024 / 1024 <= 20) {
-            String path = file.getPath();
+        if (new File(outputFile.getPath()).length() / 1024 / 1024 <= 20) {
+            String path = outputFile.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "outputFilePath.path");
-            videoTrimActivity.returnResult(path);
+            activity.returnResult(path);
         } else {
-            RelativeLayout rootView = (RelativeLayout) videoTrimActivity._$_findCachedViewById(R.id.rootView);
+            RelativeLayout rootView = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);
             Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
-            String string = videoTrimActivity.getString(com.adbanao.R.string.video_more_then_ten_mb_not_allowed);
+            String string = activity.getString(com.adbanao.R.string.video_more_then_ten_mb_not_allowed);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.video…_then_ten_mb_not_allowed)");
             AppUtilsKt.showSnackbar(rootView, string);
         }

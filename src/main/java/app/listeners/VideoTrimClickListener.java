@@ -19,13 +19,12 @@ public final class VideoTrimClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideoTrimActivity videoTrimActivity = this.activity;
-        Intrinsics.checkNotNullParameter(videoTrimActivity, "this$0");
-        String stringExtra = videoTrimActivity.getIntent().getStringExtra("path");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String stringExtra = activity.getIntent().getStringExtra("path");
         // A missing "path" extra throws NullPointerException here rather than returning null as
         // the result.
         Intrinsics.checkNotNull(stringExtra);
         Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(\"path\")!!");
-        videoTrimActivity.returnResult(stringExtra);
+        activity.returnResult(stringExtra);
     }
 }

@@ -14,7 +14,6 @@ public final class WelcomeResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelcomeActivity welcomeActivity = this.activity;
-        welcomeActivity.flag = false;
+        activity.flag = false;
     }
 }
