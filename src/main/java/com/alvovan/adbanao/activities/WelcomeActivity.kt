@@ -10,7 +10,7 @@ import app.listeners.BaseImageActivity
 import app.listeners.DynamicLinkRunnable
 import app.listeners.LoginCompleteListener2
 import app.listeners.PreloadIndustryImagesCallback
-import app.listeners.PrivacyPolicyClickListener2
+import app.listeners.WelcomePrivacyPolicyClickListener
 import app.listeners.ReferrerListener
 import app.listeners.TextDialogListener
 import app.listeners.TruecallerClickListener
@@ -181,7 +181,7 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
 
         val tvTermsOfService = findViewById<TextView>(R.id.tv_termsOfService)
 
-        tvTermsOfService.setOnClickListener(PrivacyPolicyClickListener2(this))
+        tvTermsOfService.setOnClickListener(WelcomePrivacyPolicyClickListener(this))
 
         val btnAgree = findViewById<Button>(R.id.bt_agree)
         btnAgree.setOnClickListener(TruecallerClickListener(this))

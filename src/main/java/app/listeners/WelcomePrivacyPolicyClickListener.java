@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the privacy policy link from string resources with ACTION_VIEW.
  */
-public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
+public final class WelcomePrivacyPolicyClickListener implements View.OnClickListener {
 
     public final WelcomeActivity activity;
 
-    public PrivacyPolicyClickListener2(WelcomeActivity activity) {
+    public WelcomePrivacyPolicyClickListener(WelcomeActivity activity) {
         this.activity = activity;
     }
 
