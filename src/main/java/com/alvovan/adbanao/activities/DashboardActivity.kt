@@ -144,7 +144,7 @@ import app.listeners.CreditWarningRunnable
 import app.listeners.DashboardProfileClickListener
 import app.listeners.SettingsClickListener
 import app.listeners.HelpCenterClickListener
-import app.listeners.PrivacyPolicyClickListener3
+import app.listeners.DashboardPrivacyPolicyClickListener
 import app.listeners.DashboardOpenClickListener
 import app.listeners.BgRemoveResponseCallback
 
@@ -1022,7 +1022,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
             )
         }
         policyDropDown.setOnClickListener(PolicyDropDownToggleListener(this))
-        privacyLinearLayoutView.setOnClickListener(PrivacyPolicyClickListener3(this))
+        privacyLinearLayoutView.setOnClickListener(DashboardPrivacyPolicyClickListener(this))
         termsAndConditionLinearLayout.setOnClickListener(OpenTermsClickListener(this))
         cvPlanDetails.setOnClickListener(DashboardOpenClickListener(this))
         linearRenewPlan.setOnClickListener(DashboardOpenClickListener(this))

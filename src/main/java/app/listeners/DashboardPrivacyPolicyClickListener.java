@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the privacy policy in WebPageViewActivity. The link and the title both come from string
  * resources, so the URL can change without code changes.
  */
-public final class PrivacyPolicyClickListener3 implements View.OnClickListener {
+public final class DashboardPrivacyPolicyClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
 
-    public PrivacyPolicyClickListener3(DashboardActivity activity) {
+    public DashboardPrivacyPolicyClickListener(DashboardActivity activity) {
         this.activity = activity;
     }
 
