@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import app.listeners.CameraBindingRunnable
-import app.listeners.InsetsPaddingListener3
+import app.listeners.ScanCardInsetsPaddingListener
 import app.listeners.ScanCardCaptureClickListener
 import app.listeners.ScanCardCloseListener
 import app.listeners.ScanCardToggleClickListener
@@ -41,7 +41,7 @@ class ScanCardAtivity : AppCompatActivity() {
 
         // Apply window insets to the root view on API 35 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView90), InsetsPaddingListener3.INSTANCE)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<FrameLayout>(R.id.rootView90), ScanCardInsetsPaddingListener.INSTANCE)
         }
 
         // Rotate button

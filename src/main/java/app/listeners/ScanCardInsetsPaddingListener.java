@@ -11,8 +11,8 @@ import app.util2.AppUtils;
 /**
  * Shared stateless listener that turns window insets into view padding.
  */
-public final class InsetsPaddingListener3 implements OnApplyWindowInsetsListener {
-    public static final InsetsPaddingListener3 INSTANCE = new InsetsPaddingListener3();
+public final class ScanCardInsetsPaddingListener implements OnApplyWindowInsetsListener {
+    public static final ScanCardInsetsPaddingListener INSTANCE = new ScanCardInsetsPaddingListener();
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
