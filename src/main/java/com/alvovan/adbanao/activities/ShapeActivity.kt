@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import app.listeners.BaseImageActivity
-import app.listeners.InsetsPaddingListener4
+import app.listeners.ShapeInsetsPaddingListener
 import app.listeners.ShapeBackClickListener
 import app.listeners.ShapeTokenListener
 import com.alvovan.adbanao.R
@@ -25,7 +25,7 @@ class ShapeActivity : BaseImageActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById<RelativeLayout>(R.id.rootView),
-                InsetsPaddingListener4.INSTANCE
+                ShapeInsetsPaddingListener.INSTANCE
             )
         }
 

@@ -11,9 +11,9 @@ import app.util2.AppUtils;
 /**
  * Shared stateless instance. Each call pads the view by the insets computed for it.
  */
-public final class InsetsPaddingListener4 implements OnApplyWindowInsetsListener {
+public final class ShapeInsetsPaddingListener implements OnApplyWindowInsetsListener {
 
-    public static final InsetsPaddingListener4 INSTANCE = new InsetsPaddingListener4();
+    public static final ShapeInsetsPaddingListener INSTANCE = new ShapeInsetsPaddingListener();
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
