@@ -13,7 +13,7 @@ import com.alvovan.adbanao.R
 import app.listeners.BitmapShareClickListener
 import app.listeners.BitmapShareClickListener2
 import app.listeners.FinishClickListener2
-import app.listeners.InsetsPaddingListener6
+import app.listeners.ElraTiaShareInsetsPaddingListener
 import app.listeners.ElraTiaShareClickListener
 import app.listeners.ElraTiaShareClickListener2
 import app.listeners.ElraTiaShareClickListener3
@@ -53,7 +53,7 @@ class ElraTiaShareActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_insta_grid_share)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), InsetsPaddingListener6())
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), ElraTiaShareInsetsPaddingListener())
         }
         // decodeFile returns null for a missing or unreadable path. In that case the bitmap.width
         // read below throws.

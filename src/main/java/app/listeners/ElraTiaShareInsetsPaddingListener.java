@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Stateless shared instance that pads the view by the bar and cutout insets.
  */
-public final class InsetsPaddingListener6 implements OnApplyWindowInsetsListener {
-    public static final InsetsPaddingListener6 INSTANCE = new InsetsPaddingListener6();
+public final class ElraTiaShareInsetsPaddingListener implements OnApplyWindowInsetsListener {
+    public static final ElraTiaShareInsetsPaddingListener INSTANCE = new ElraTiaShareInsetsPaddingListener();
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
