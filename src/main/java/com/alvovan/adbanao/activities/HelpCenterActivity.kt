@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import app.listeners.BaseImageActivity
 import app.listeners.DialContactClickListener
 import app.listeners.HelpCenterBackClickListener
-import app.listeners.InsetsPaddingListener7
+import app.listeners.HelpCenterInsetsPaddingListener
 import app.listeners.SendEmailClickListener
 import app.listeners.WhatsAppShareClickListener
 import com.alvovan.adbanao.R
@@ -31,7 +31,7 @@ class HelpCenterActivity : BaseImageActivity() {
         setContentView(R.layout.activity_contct_us)
         // Insets padding is applied only on API 35 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), InsetsPaddingListener7.INSTANCE)
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<ConstraintLayout>(R.id.rootView), HelpCenterInsetsPaddingListener.INSTANCE)
         }
 
         // getColor resolves the resource to a color value. Passing R.color.textBlue itself would

@@ -10,8 +10,8 @@ import androidx.core.view.WindowInsetsCompat;
  * Pads the view by the system bar and display cutout insets, then returns them consumed so
  * descendants see none left.
  */
-public final class InsetsPaddingListener7 implements OnApplyWindowInsetsListener {
-    public static final InsetsPaddingListener7 INSTANCE = new InsetsPaddingListener7();
+public final class HelpCenterInsetsPaddingListener implements OnApplyWindowInsetsListener {
+    public static final HelpCenterInsetsPaddingListener INSTANCE = new HelpCenterInsetsPaddingListener();
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
