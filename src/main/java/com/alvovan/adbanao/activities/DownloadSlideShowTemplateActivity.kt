@@ -17,7 +17,7 @@ import app.listeners.DownloadFinishClickListener
 import app.listeners.DownloadSlideShowCallback
 import app.listeners.SlideShowImageLoaded
 import app.listeners.TokenCompleteListener3
-import app.listeners.WindowInsetsPaddingListener2
+import app.listeners.DownloadSlideShowInsetsPaddingListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -86,7 +86,7 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
         // Window insets are padded onto the root view only on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val rootView = this@DownloadSlideShowTemplateActivity.findViewById<RelativeLayout>(R.id.rootView)
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, WindowInsetsPaddingListener2.INSTANCE)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, DownloadSlideShowInsetsPaddingListener.INSTANCE)
         }
         this@DownloadSlideShowTemplateActivity.findViewById<ImageView>(R.id.backButton).setOnClickListener(DownloadFinishClickListener(this))
         // With UI_MODE_NIGHT_UNDEFINED neither branch runs and no animation is loaded.

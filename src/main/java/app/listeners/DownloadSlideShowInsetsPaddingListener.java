@@ -6,9 +6,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class WindowInsetsPaddingListener2 implements OnApplyWindowInsetsListener {
+public final class DownloadSlideShowInsetsPaddingListener implements OnApplyWindowInsetsListener {
 
-    public static final WindowInsetsPaddingListener2 INSTANCE = new WindowInsetsPaddingListener2();
+    public static final DownloadSlideShowInsetsPaddingListener INSTANCE = new DownloadSlideShowInsetsPaddingListener();
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, final WindowInsetsCompat insets) {
