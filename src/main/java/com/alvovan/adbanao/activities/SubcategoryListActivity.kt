@@ -30,7 +30,7 @@ import app.billing.CreditManager
 import app.billing.ImageUploadListener
 import app.billing.SortTemplateRepo
 import app.collage.template.download.FileDownloader
-import app.listeners.BackClickListener2
+import app.listeners.SubcategoryBackClickListener
 import app.listeners.BaseImageActivity
 import app.listeners.CropResultCallback2
 import app.listeners.SubcategoryDownloadCallback
@@ -477,7 +477,7 @@ class SubcategoryListActivity : BaseImageActivity() {
             ViewCompat.setOnApplyWindowInsetsListener(rootView, SubcategoryInsetsListener.INSTANCE)
         }
         findViewById<ImageView>(R.id.iv_background_back).setOnClickListener(
-            BackClickListener2(this)
+            SubcategoryBackClickListener(this)
         )
         findViewById<TextView>(R.id.label_background).text =
             intent.getStringExtra("category_name")

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Back button handler. It routes through onBackPressed, so any back handling the activity
  * overrides also runs.
  */
-public final class BackClickListener2 implements View.OnClickListener {
+public final class SubcategoryBackClickListener implements View.OnClickListener {
 
     public final SubcategoryListActivity activity;
 
-    public BackClickListener2(SubcategoryListActivity activity) {
+    public SubcategoryBackClickListener(SubcategoryListActivity activity) {
         this.activity = activity;
     }
 
