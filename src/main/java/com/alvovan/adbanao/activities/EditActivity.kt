@@ -50,7 +50,7 @@ import app.listeners.EditBookmarkClickListener
 import app.listeners.EditControlsClickListener
 import app.listeners.EditCropClickListener
 import app.listeners.EditHideControlsClickListener
-import app.listeners.EditHideControlsClickListener2
+import app.listeners.EditCloseTextControlsClickListener
 import app.listeners.EditLanguageClickListener
 import app.listeners.EditLayoutMoveUpListener
 import app.listeners.EditMoveDownClickListener
@@ -696,7 +696,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         findViewById<View>(R.id.textThemeButton).setOnClickListener(TextThemeClickListener(this))
         findViewById<View>(R.id.txtSize).setOnClickListener(TextSizeSpinnerClickListener(this))
         findViewById<Spinner>(R.id.spinTextSize).onItemSelectedListener = FontSizeSpinnerListener(this)
-        findViewById<View>(R.id.closeTextControlButton).setOnClickListener(EditHideControlsClickListener2(this))
+        findViewById<View>(R.id.closeTextControlButton).setOnClickListener(EditCloseTextControlsClickListener(this))
         findViewById<View>(R.id.textMoveUpButton).setOnClickListener(EditLayoutMoveUpListener(this))
         findViewById<View>(R.id.textMoveRightButton).setOnClickListener(MoveLayoutClickListener(this))
         findViewById<SeekBar>(R.id.textScaleSeekBar).setOnSeekBarChangeListener(SeekBarProgressListener(this))

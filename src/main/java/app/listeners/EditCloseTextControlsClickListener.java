@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Leaves the editor in its control-panel state with every text styling sub-panel closed.
  */
-public final class EditHideControlsClickListener2 implements View.OnClickListener {
+public final class EditCloseTextControlsClickListener implements View.OnClickListener {
 
     public final EditActivity activity;
 
-    public EditHideControlsClickListener2(EditActivity activity) {
+    public EditCloseTextControlsClickListener(EditActivity activity) {
         this.activity = activity;
     }
 
