@@ -55,7 +55,7 @@ import app.listeners.EditLanguageClickListener
 import app.listeners.EditLayoutMoveUpListener
 import app.listeners.EditMoveDownClickListener
 import app.listeners.EditPlayClickListener
-import app.listeners.EditPlayClickListener2
+import app.listeners.EditPauseClickListener
 import app.listeners.EditPlaybackToggleListener
 import app.listeners.EditSaveClickListener
 import app.listeners.EditSeekBarListener
@@ -718,7 +718,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
 
         // Player
         findViewById<View>(R.id.playImageButton).setOnClickListener(EditPlayClickListener(this))
-        findViewById<View>(R.id.pauseImageButton).setOnClickListener(EditPlayClickListener2(this))
+        findViewById<View>(R.id.pauseImageButton).setOnClickListener(EditPauseClickListener(this))
         findViewById<View>(R.id.deleteAudioButton).setOnClickListener(EditPlaybackToggleListener(this))
         findViewById<SeekBar>(R.id.playerSeekBar).setOnSeekBarChangeListener(EditSeekBarListener(this))
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Pause handler: marks playback paused, shows the play button, hides the pause button and pauses
  * the video.
  */
-public final class EditPlayClickListener2 implements View.OnClickListener {
+public final class EditPauseClickListener implements View.OnClickListener {
 
     public final EditActivity activity;
 
-    public EditPlayClickListener2(EditActivity editActivity) {
+    public EditPauseClickListener(EditActivity editActivity) {
         this.activity = editActivity;
     }
 
