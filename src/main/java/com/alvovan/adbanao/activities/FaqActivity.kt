@@ -15,7 +15,7 @@ import app.listeners.FaqCloseClickListener
 import app.listeners.FaqHowToUseClickListener
 import app.listeners.FaqInsetsListener
 import app.listeners.FaqTokenListener
-import app.listeners.FaqTokenListener2
+import app.listeners.FaqVideosTokenListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -75,7 +75,7 @@ class FaqActivity : AppCompatActivity() {
         youtubeUrls = ArrayList()
         if (isNetworkAvailable(this)) {
             val currentUser = FirebaseAuth.getInstance().currentUser
-            if (currentUser != null) currentUser.getIdToken(false)?.addOnCompleteListener(FaqTokenListener2(this))
+            if (currentUser != null) currentUser.getIdToken(false)?.addOnCompleteListener(FaqVideosTokenListener(this))
             else findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE
         } else {
             findViewById<LottieAnimationView>(R.id.lottieLoader).visibility = View.GONE

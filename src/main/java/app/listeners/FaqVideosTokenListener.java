@@ -13,10 +13,10 @@ import app.network.ApiService;
 /**
  * After a successful token task, fetches the FAQ YouTube links; an unsuccessful task does nothing.
  */
-public final class FaqTokenListener2 implements OnCompleteListener<GetTokenResult> {
+public final class FaqVideosTokenListener implements OnCompleteListener<GetTokenResult> {
     public final FaqActivity activity;
 
-    public FaqTokenListener2(FaqActivity activity) {
+    public FaqVideosTokenListener(FaqActivity activity) {
         this.activity = activity;
     }
 
