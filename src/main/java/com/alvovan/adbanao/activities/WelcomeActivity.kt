@@ -8,7 +8,7 @@ import app.util.getStringValue
 import app.util.saveString
 import app.listeners.BaseImageActivity
 import app.listeners.DynamicLinkRunnable
-import app.listeners.LoginCompleteListener2
+import app.listeners.LoginFcmTokenListener
 import app.listeners.PreloadIndustryImagesCallback
 import app.listeners.WelcomePrivacyPolicyClickListener
 import app.listeners.ReferrerListener
@@ -402,14 +402,14 @@ class WelcomeActivity : BaseImageActivity(), ITrueCallback {
             val networkInfo = connectivityManager.activeNetworkInfo
             networkInfo != null && networkInfo.isConnected
         }
-        // The loader stays visible while the FCM token is fetched, and LoginCompleteListener2
+        // The loader stays visible while the FCM token is fetched, and LoginFcmTokenListener
         // continues the login with that token. Offline, only a toast appears and nothing is sent.
         if (isConnected) {
             val loaderView: RelativeLayout = findViewById<RelativeLayout>(R.id.loaderView)
             loaderView.visibility = View.VISIBLE
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener(
-                    LoginCompleteListener2(
+                    LoginFcmTokenListener(
                         this,
                         countryCode, mobileNumber, access_token, user_name, user_email
                     )

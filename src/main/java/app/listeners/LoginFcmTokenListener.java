@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Finishes login once the task delivers the FCM token: it builds the login request body and posts
  * it to loginUser.
  */
-public final class LoginCompleteListener2 implements OnCompleteListener<String> {
+public final class LoginFcmTokenListener implements OnCompleteListener<String> {
     public final WelcomeActivity activity;
     public final String countryCode;
     public final String mobileNumber;
@@ -25,7 +25,7 @@ public final class LoginCompleteListener2 implements OnCompleteListener<String> 
     public final String userName;
     public final String userEmail;
 
-    public LoginCompleteListener2(WelcomeActivity activity, String countryCode, String mobileNumber, String accessToken, String userName, String userEmail) {
+    public LoginFcmTokenListener(WelcomeActivity activity, String countryCode, String mobileNumber, String accessToken, String userName, String userEmail) {
         this.activity = activity;
         this.countryCode = countryCode;
         this.mobileNumber = mobileNumber;
