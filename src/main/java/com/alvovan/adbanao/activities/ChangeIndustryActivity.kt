@@ -30,7 +30,7 @@ import app.listeners.ChangeIndustryInsetsListener
 import app.listeners.ChangeIndustryTokenListener
 import app.listeners.IndustryChangeLambda
 import app.listeners.IndustrySearchListener
-import app.listeners.NonEmptyTextFilter2
+import app.listeners.ChangeIndustryNonEmptyFilter
 import app.listeners.ShowNotFoundIndustryDialogAction
 import app.listeners.SpeechSearchClickListener
 import app.ui.adapter.SubIndustryAdapter
@@ -111,7 +111,7 @@ class ChangeIndustryActivity : BaseImageActivity() {
 
         // This chain and the TextWatcher below both observe et_searchCountry, so each edit is
         // handled by both.
-        searchDisposable = FileDownloader.textChanges(et_searchCountry).debounce(400, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter2.INSTANCE).distinctUntilChanged()
+        searchDisposable = FileDownloader.textChanges(et_searchCountry).debounce(400, TimeUnit.MILLISECONDS).filter(ChangeIndustryNonEmptyFilter.INSTANCE).distinctUntilChanged()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IndustrySearchListener(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
 
         et_searchCountry.addTextChangedListener(object : TextWatcher{

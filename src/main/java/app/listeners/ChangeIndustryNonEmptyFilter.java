@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless, so one INSTANCE is shared; accepts only strings with at least one character.
  */
-public final class NonEmptyTextFilter2 implements io.reactivex.functions.Predicate {
+public final class ChangeIndustryNonEmptyFilter implements io.reactivex.functions.Predicate {
 
-    public static final NonEmptyTextFilter2 INSTANCE = new NonEmptyTextFilter2();
+    public static final ChangeIndustryNonEmptyFilter INSTANCE = new ChangeIndustryNonEmptyFilter();
 
     @Override
     public final boolean test(Object text) {
