@@ -20,7 +20,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BaseImageActivity
-import app.listeners.NonEmptyTextFilter3
+import app.listeners.SearchNonEmptyFilter
 import app.listeners.SearchCategoryCompleteListener
 import app.listeners.SearchInsetsListener
 import app.listeners.SearchTextConsumer
@@ -281,7 +281,7 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
         val etSearch = findViewById<EditText>(R.id.et_search)
 
         // SearchTextWatcher is attached on top of this chain, so every edit reaches both handlers.
-        searchDisposable = FileDownloader.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).filter(NonEmptyTextFilter3.INSTANCE).distinctUntilChanged().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        searchDisposable = FileDownloader.textChanges(etSearch).debounce(500L, TimeUnit.MILLISECONDS).filter(SearchNonEmptyFilter.INSTANCE).distinctUntilChanged().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             SearchTextConsumer(this),
             io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION,

@@ -5,8 +5,8 @@ import com.alvovan.adbanao.activities.SearchActivity;
 /**
  * Filter predicate that passes only non-empty strings. Whitespace-only text still passes.
  */
-public final class NonEmptyTextFilter3 implements io.reactivex.functions.Predicate {
-    public static final NonEmptyTextFilter3 INSTANCE = new NonEmptyTextFilter3();
+public final class SearchNonEmptyFilter implements io.reactivex.functions.Predicate {
+    public static final SearchNonEmptyFilter INSTANCE = new SearchNonEmptyFilter();
 
     @Override
     public final boolean test(Object obj) {
