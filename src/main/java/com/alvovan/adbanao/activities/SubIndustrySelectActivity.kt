@@ -28,7 +28,7 @@ import app.listeners.LinkCreatedFailureListener
 import app.listeners.DynamicLinkSuccessListener
 import app.listeners.ShortLinkBuilder
 import app.listeners.AdIdRetriever
-import app.listeners.SpeechSearchClickListener2
+import app.listeners.SubIndustrySpeechSearchClickListener
 import app.listeners.SubIndustryCloseListener
 import app.listeners.SubIndustryConfirmClickListener
 import app.listeners.SubIndustryNonEmptyFilter
@@ -107,7 +107,7 @@ class SubIndustrySelectActivity : BaseImageActivity() {
             .setOnClickListener(SubIndustryCloseListener(this))
 
         findViewById<ImageView>(R.id.iv_search_mic)
-            .setOnClickListener(SpeechSearchClickListener2(this))
+            .setOnClickListener(SubIndustrySpeechSearchClickListener(this))
 
         // referralLink stays null until the short-link task completes, so a save made before then
         // sends a null my_referral_link. The success and failure listeners both receive this

@@ -10,11 +10,11 @@ import com.alvovan.adbanao.activities.SubIndustrySelectActivity;
 
 import kotlin.text.StringsKt;
 
-public final class SpeechSearchClickListener2 implements View.OnClickListener {
+public final class SubIndustrySpeechSearchClickListener implements View.OnClickListener {
 
     public final SubIndustrySelectActivity activity;
 
-    public SpeechSearchClickListener2(SubIndustrySelectActivity subIndustrySelectActivity) {
+    public SubIndustrySpeechSearchClickListener(SubIndustrySelectActivity subIndustrySelectActivity) {
         this.activity = subIndustrySelectActivity;
     }
 
