@@ -27,7 +27,7 @@ import app.listeners.SearchTextConsumer
 import app.listeners.SearchTextWatcher
 import app.listeners.SearchTokenListener
 import app.listeners.SearchUserTokenListener
-import app.listeners.SpeechSearchClickListener3
+import app.listeners.SearchSpeechOrClearClickListener
 import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.WhatsappCategoryList
@@ -272,7 +272,7 @@ class SearchActivity : BaseImageActivity(), SubcategoryListActivity.TemplateSele
 
 
         findViewById<ImageView>(R.id.iv_search_back).setOnClickListener{view -> onBackClicked(view)}
-        findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SpeechSearchClickListener3(this))
+        findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SearchSpeechOrClearClickListener(this))
         // Clicking at startup runs the same speech flow as a tap on the button.
         if (intent.hasExtra("open_ttx_dialog") && intent.getBooleanExtra("open_ttx_dialog", false)) {
             findViewById<ImageView>(R.id.iv_search_cancel).performClick()

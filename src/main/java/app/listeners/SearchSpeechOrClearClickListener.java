@@ -15,11 +15,11 @@ import kotlin.text.StringsKt;
  * The search box's single button switches role: speech input when the box is empty, clear
  * otherwise.
  */
-public final class SpeechSearchClickListener3 implements View.OnClickListener {
+public final class SearchSpeechOrClearClickListener implements View.OnClickListener {
 
     public final SearchActivity activity;
 
-    public SpeechSearchClickListener3(SearchActivity activity) {
+    public SearchSpeechOrClearClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
