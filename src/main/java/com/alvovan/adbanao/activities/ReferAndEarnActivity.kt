@@ -37,7 +37,7 @@ import app.listeners.ReferWhatsAppClickListener
 import app.listeners.ReferralCodeHandler
 import app.listeners.ReferralCodeOnComplete
 import app.listeners.ReferralTokenListener
-import app.listeners.ShareClickListener2
+import app.listeners.ReferShareMoreClickListener
 import app.listeners.ShortLinkFailureListener
 import app.listeners.ShortLinkSuccessListener
 import app.listeners.YoutubeLinkClickListener
@@ -139,7 +139,7 @@ class ReferAndEarnActivity : BaseImageActivity(){
         // SMS
         findViewById<ImageView>(R.id.iv_sms).setOnClickListener(ReferSmsShareListener(this))
         // More / generic share
-        findViewById<ImageView>(R.id.iv_more).setOnClickListener(ShareClickListener2(this))
+        findViewById<ImageView>(R.id.iv_more).setOnClickListener(ReferShareMoreClickListener(this))
 
         // Copy
         findViewById<ImageView>(R.id.iv_contentCopy).setOnClickListener(ReferCodeCopyListener(this))

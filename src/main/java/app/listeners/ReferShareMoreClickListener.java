@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shares the app message followed by the referral link.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ReferShareMoreClickListener implements View.OnClickListener {
 
     public final ReferAndEarnActivity activity;
 
-    public ShareClickListener2(ReferAndEarnActivity activity) {
+    public ReferShareMoreClickListener(ReferAndEarnActivity activity) {
         this.activity = activity;
     }
 
