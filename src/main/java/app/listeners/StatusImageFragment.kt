@@ -43,7 +43,7 @@ class StatusImageFragment : ShareFragment(R.layout.fragment_free_status_image), 
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.image).setOnTouchListener(touchListener)
         requireView().findViewById<LinearLayout>(com.alvovan.adbanao.R.id.linear_browse_more).setOnClickListener(PostDelayedClickListener(this))
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_share_whatsapp).setOnClickListener(WhatsappShareClickListener(this))
-        requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_share_vid).setOnClickListener(ShareClickListener3(this))
+        requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_share_vid).setOnClickListener(StatusImageShareClickListener(this))
         requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.img_download).setOnClickListener(DownloadClickListener(this))
         // The swipe hint shows only the first time. The flag is set right away, so later views
         // hide it.

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Share button handler for a status image.
  */
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class StatusImageShareClickListener implements View.OnClickListener {
     public final StatusImageFragment fragment;
 
-    public ShareClickListener3(StatusImageFragment statusImageFragment) {
+    public StatusImageShareClickListener(StatusImageFragment statusImageFragment) {
         this.fragment = statusImageFragment;
     }
 
