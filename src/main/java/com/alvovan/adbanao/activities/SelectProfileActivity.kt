@@ -9,7 +9,7 @@ import app.listeners.BaseImageActivity
 import app.listeners.ProfileSelectClickListener
 import app.listeners.ProfileSelectClickListener2
 import app.listeners.SelectProfileClickListener
-import app.listeners.SelectProfileClickListener2
+import app.listeners.BusinessmanProfileClickListener
 import app.listeners.SelectProfileClickListener3
 import com.alvovan.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -72,8 +72,8 @@ class SelectProfileActivity : BaseImageActivity() {
         findViewById<Button>(R.id.bt_selectProfile).setOnClickListener(ProfileSelectClickListener(this))
         // The card and its icon have separate listeners, and each must update the same flag and
         // then repaint.
-        findViewById<RelativeLayout>(R.id.rl_businessman).setOnClickListener(SelectProfileClickListener2(this))
-        findViewById<RelativeLayout>(R.id.rl_businessman_icon).setOnClickListener(SelectProfileClickListener2(this))
+        findViewById<RelativeLayout>(R.id.rl_businessman).setOnClickListener(BusinessmanProfileClickListener(this))
+        findViewById<RelativeLayout>(R.id.rl_businessman_icon).setOnClickListener(BusinessmanProfileClickListener(this))
         findViewById<RelativeLayout>(R.id.rl_politician).setOnClickListener(SelectProfileClickListener3(this))
         findViewById<RelativeLayout>(R.id.rl_politician_icon).setOnClickListener(SelectProfileClickListener(this))
 

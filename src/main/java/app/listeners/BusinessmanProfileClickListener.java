@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Selects the businessman profile. Both flags are set as a pair so only one type is selected.
  */
-public final class SelectProfileClickListener2 implements View.OnClickListener {
+public final class BusinessmanProfileClickListener implements View.OnClickListener {
     public final SelectProfileActivity activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class SelectProfileClickListener2 implements View.OnClickListener {
         activity.updateProfileSelectionState();
     }
 
-    public SelectProfileClickListener2(SelectProfileActivity selectProfileActivity) {
+    public BusinessmanProfileClickListener(SelectProfileActivity selectProfileActivity) {
         this.activity = selectProfileActivity;
     }
 }
