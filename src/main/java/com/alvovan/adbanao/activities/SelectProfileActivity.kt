@@ -10,7 +10,7 @@ import app.listeners.ProfileSelectClickListener
 import app.listeners.ProfileSelectClickListener2
 import app.listeners.SelectProfileClickListener
 import app.listeners.BusinessmanProfileClickListener
-import app.listeners.SelectProfileClickListener3
+import app.listeners.PoliticianProfileClickListener
 import com.alvovan.adbanao.R
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -74,7 +74,7 @@ class SelectProfileActivity : BaseImageActivity() {
         // then repaint.
         findViewById<RelativeLayout>(R.id.rl_businessman).setOnClickListener(BusinessmanProfileClickListener(this))
         findViewById<RelativeLayout>(R.id.rl_businessman_icon).setOnClickListener(BusinessmanProfileClickListener(this))
-        findViewById<RelativeLayout>(R.id.rl_politician).setOnClickListener(SelectProfileClickListener3(this))
+        findViewById<RelativeLayout>(R.id.rl_politician).setOnClickListener(PoliticianProfileClickListener(this))
         findViewById<RelativeLayout>(R.id.rl_politician_icon).setOnClickListener(SelectProfileClickListener(this))
 
 

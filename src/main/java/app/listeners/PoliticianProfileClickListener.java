@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alvovan.adbanao.activities.SelectProfileActivity;
 
-public final class SelectProfileClickListener3 implements View.OnClickListener {
+public final class PoliticianProfileClickListener implements View.OnClickListener {
     public final SelectProfileActivity activity;
 
-    public SelectProfileClickListener3(SelectProfileActivity selectProfileActivity) {
+    public PoliticianProfileClickListener(SelectProfileActivity selectProfileActivity) {
         this.activity = selectProfileActivity;
     }
 
