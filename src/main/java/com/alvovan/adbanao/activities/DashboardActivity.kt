@@ -128,7 +128,7 @@ import app.listeners.CreatePosterFragment
 import app.listeners.DashboardBottomSheetListener
 import app.listeners.DashboardNavListener
 import app.listeners.DashboardCategoryRunnable
-import app.listeners.DashboardTokenListener2
+import app.listeners.DeepLinkSubIndustryTokenListener
 import app.listeners.DashboardInsetsPaddingListener
 import app.listeners.TokenFetchListener
 import app.listeners.DashboardTokenListener
@@ -1715,7 +1715,7 @@ class DashboardActivity : BaseActivity(), HomeRefreshListener, PaymentResultList
                 if (subIndustryId != null) {
                     FirebaseAuth.getInstance().currentUser
                         ?.getIdToken(false)
-                        ?.addOnCompleteListener(DashboardTokenListener2(subIndustryId, this))
+                        ?.addOnCompleteListener(DeepLinkSubIndustryTokenListener(subIndustryId, this))
                 }
             }
             "view_category_template" -> {

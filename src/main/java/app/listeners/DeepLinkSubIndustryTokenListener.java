@@ -13,11 +13,11 @@ import java.util.Objects;
  * Sends the sub-industry request for userId once a Firebase ID token request finishes, and hands
  * the reply to DashboardCallback2.
  */
-public final class DashboardTokenListener2 implements OnCompleteListener<GetTokenResult> {
+public final class DeepLinkSubIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String userId;
     public final DashboardActivity dashboard;
 
-    public DashboardTokenListener2(String userId, DashboardActivity dashboard) {
+    public DeepLinkSubIndustryTokenListener(String userId, DashboardActivity dashboard) {
         this.userId = userId;
         this.dashboard = dashboard;
     }
