@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Sends the sub-industry request for userId once a Firebase ID token request finishes, and hands
- * the reply to DashboardCallback2.
+ * the reply to DeepLinkSubIndustryCallback.
  */
 public final class DeepLinkSubIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String userId;
@@ -31,7 +31,7 @@ public final class DeepLinkSubIndustryTokenListener implements OnCompleteListene
             String token = result == null ? null : result.getToken();
             // A successful result with no token throws NullPointerException here, so no request is
             // made.
-            apiService.getSubIndustryInfo(Objects.requireNonNull(token), userId).enqueue(new DashboardCallback2(dashboard));
+            apiService.getSubIndustryInfo(Objects.requireNonNull(token), userId).enqueue(new DeepLinkSubIndustryCallback(dashboard));
         }
     }
 }

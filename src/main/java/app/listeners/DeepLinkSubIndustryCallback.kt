@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.DashboardActivity
 import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 
-class DashboardCallback2(private val activity: DashboardActivity) : ApiCallback<SuperResponse<SubIndustry>>() {
+class DeepLinkSubIndustryCallback(private val activity: DashboardActivity) : ApiCallback<SuperResponse<SubIndustry>>() {
     /**
      * A null response returns early and keeps the deep-link sub-industry id. Otherwise the id is
      * cleared even when the industry is not applied.
