@@ -14,7 +14,7 @@ import app.glide.BrandKitProvider
 import app.glide.logTemplateOpen
 import app.listeners.BaseImageActivity
 import app.listeners.DownloadCompletionChecker
-import app.listeners.DownloadFinishClickListener2
+import app.listeners.DownloadTemplateBackClickListener
 import app.listeners.DownloadInsetsListener
 import app.listeners.DownloadTemplateCallback
 import app.listeners.DownloadTemplateImageCallback
@@ -181,7 +181,7 @@ class DownloadTemplateImageActivity : BaseImageActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(findViewById<RelativeLayout>(R.id.rootView), DownloadInsetsListener.INSTANCE)
         }
-        findViewById<ImageView>(R.id.backButton).setOnClickListener(DownloadFinishClickListener2(this))
+        findViewById<ImageView>(R.id.backButton).setOnClickListener(DownloadTemplateBackClickListener(this))
         // Only the night-mode bits of uiMode are compared. When the mode is undefined, no GIF is
         // shown.
         val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Closes the download screen without setting a result.
  */
-public final class DownloadFinishClickListener2 implements View.OnClickListener {
+public final class DownloadTemplateBackClickListener implements View.OnClickListener {
 
     public final DownloadTemplateImageActivity activity;
 
-    public DownloadFinishClickListener2(DownloadTemplateImageActivity activity) {
+    public DownloadTemplateBackClickListener(DownloadTemplateImageActivity activity) {
         this.activity = activity;
     }
 
