@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.listeners.CollageClickListener
-import app.listeners.CollageClickListener2
+import app.listeners.CreateCollageClickListener
 import app.listeners.CollageCloseListener
 import app.listeners.CollageFramesClickListener
 import app.listeners.CollageFreeStyleClickListener
@@ -164,7 +164,7 @@ class CollageActivity : AppCompatActivity() {
         instagramGrid.findViewById<ImageView>(R.id.imgCollagePreview)
             .setImageResource(R.drawable.insta_grid_cutter)
 
-        createCollage.setOnClickListener(CollageClickListener2(this))
+        createCollage.setOnClickListener(CreateCollageClickListener(this))
 
         createFreeStyle.setOnClickListener(CollageFreeStyleClickListener(this))
 

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.activities.CollageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CollageClickListener2 implements View.OnClickListener {
+public final class CreateCollageClickListener implements View.OnClickListener {
     public final /* synthetic */ CollageActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class CollageClickListener2 implements View.OnClickListener {
         activity.launchImagePicker("collage");
     }
 
-    public /* synthetic */ CollageClickListener2(CollageActivity collageActivity) {
+    public /* synthetic */ CreateCollageClickListener(CollageActivity collageActivity) {
         this.activity = collageActivity;
     }
 }
