@@ -15,7 +15,7 @@ import app.listeners.BitmapShareClickListener2
 import app.listeners.FinishClickListener2
 import app.listeners.ElraTiaShareInsetsPaddingListener
 import app.listeners.ElraTiaShareClickListener
-import app.listeners.ElraTiaShareClickListener2
+import app.listeners.ElraTiaDownloadAllClickListener
 import app.listeners.ElraTiaShareClickListener3
 import app.listeners.ElraTiaShareClickListener4
 import app.listeners.ElraTiaShareClickListener5
@@ -99,6 +99,6 @@ class ElraTiaShareActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.imageView7).setOnClickListener(ElraTiaShareClickListener7(this,bitmaps))
         findViewById<ImageView>(R.id.imageView8).setOnClickListener(BitmapShareClickListener2(this,bitmaps))
         findViewById<ImageView>(R.id.imageView9).setOnClickListener(ElraTiaShareListener(this,bitmaps))
-        findViewById<LinearLayout>(R.id.downloadAllButton).setOnClickListener(ElraTiaShareClickListener2(this,bitmaps))
+        findViewById<LinearLayout>(R.id.downloadAllButton).setOnClickListener(ElraTiaDownloadAllClickListener(this,bitmaps))
     }
 }

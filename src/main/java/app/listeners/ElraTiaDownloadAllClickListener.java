@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a "Creating Image" progress dialog, then saves the grid bitmaps in
  * SaveGridImagesCoroutine.
  */
-public final class ElraTiaShareClickListener2 implements View.OnClickListener {
+public final class ElraTiaDownloadAllClickListener implements View.OnClickListener {
     public final ElraTiaShareActivity activity;
     public final List bitmapList;
 
-    public ElraTiaShareClickListener2(ElraTiaShareActivity activity, List bitmapList) {
+    public ElraTiaDownloadAllClickListener(ElraTiaShareActivity activity, List bitmapList) {
         this.activity = activity;
         this.bitmapList = bitmapList;
     }
