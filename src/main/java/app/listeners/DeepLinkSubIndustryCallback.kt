@@ -11,8 +11,7 @@ class DeepLinkSubIndustryCallback(private val activity: DashboardActivity) : Api
      * A null response returns early and keeps the deep-link sub-industry id. Otherwise the id is
      * cleared even when the industry is not applied.
      */
-    override fun onSuccess(data: SuperResponse<SubIndustry>?) {
-        val response = data
+    override fun onSuccess(response: SuperResponse<SubIndustry>?) {
         val industry = response?.response ?: return
         DeepLinkHandler.subIndustryId = null
 

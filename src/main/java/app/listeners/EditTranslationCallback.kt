@@ -12,8 +12,7 @@ class EditTranslationCallback(private val activity: EditActivity,private val cal
      * A null response or a null list does nothing and shows no message. The callback is passed on
      * untouched.
      */
-    override fun onSuccess(data: SuperResponse<List<String>>?) {
-        val response = data
+    override fun onSuccess(response: SuperResponse<List<String>>?) {
         response?.response?.let { list ->
             EditActivity.applyTranslationList(activity,list,callback)
         }

@@ -17,9 +17,7 @@ class ReferralCodeHandler(private val activity: ReferAndEarnActivity,
             activity.referralLink = input
             model.myReferralLink = input
 
-            val act = activity
-            val m = model
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(BrandUploadListener(m, act))
+                ?.addOnCompleteListener(BrandUploadListener(model, activity))
     }
 }

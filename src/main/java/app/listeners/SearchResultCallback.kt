@@ -74,9 +74,8 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<S
 
                 // An empty result hides both the list and its heading.
                 if (categories.isEmpty()) {
-                    val a = activity
-                    a.findViewById<RecyclerView>(R.id.categoryRecyclerView).visibility = View.GONE
-                    a.findViewById<TextView>(R.id.exploreCategoryTextView).visibility = View.GONE
+                    activity.findViewById<RecyclerView>(R.id.categoryRecyclerView).visibility = View.GONE
+                    activity.findViewById<TextView>(R.id.exploreCategoryTextView).visibility = View.GONE
                 } else {
                     val categoryRecyclerView: RecyclerView = activity.findViewById(R.id.categoryRecyclerView)
                     categoryRecyclerView.layoutManager = LinearLayoutManager(
@@ -97,9 +96,8 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<S
                     activity.findViewById<TextView>(R.id.whatsAppStickerTextView).visibility = View.GONE
                     activity.findViewById<RecyclerView>(R.id.whatsAppStickerRecyclerView).visibility = View.GONE
                 } else {
-                    val a = activity
-                    a.findViewById<TextView>(R.id.whatsAppStickerTextView).visibility = View.VISIBLE
-                    a.findViewById<RecyclerView>(R.id.whatsAppStickerRecyclerView).visibility = View.VISIBLE
+                    activity.findViewById<TextView>(R.id.whatsAppStickerTextView).visibility = View.VISIBLE
+                    activity.findViewById<RecyclerView>(R.id.whatsAppStickerRecyclerView).visibility = View.VISIBLE
                     val brandModel = activity.loadUserData()
                     val stickers = mutableListOf<WhatsappCategoryList>()
                     for (list in stickerCategoryList) {
@@ -122,9 +120,8 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<S
 
                 val lottieCategoryList = searchPageResponse.lottieCategoryList
                 if (lottieCategoryList.isNotEmpty()) {
-                    val a = activity
-                    a.findViewById<TextView>(R.id.animatedVideos).visibility = View.VISIBLE
-                    a.findViewById<RecyclerView>(R.id.animatedVideoRecyclerView).visibility = View.VISIBLE
+                    activity.findViewById<TextView>(R.id.animatedVideos).visibility = View.VISIBLE
+                    activity.findViewById<RecyclerView>(R.id.animatedVideoRecyclerView).visibility = View.VISIBLE
                     val userData = Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java)
                     // The user's own sub-industry category is moved to the front
                     val usersSubIndustryPosition = (lottieCategoryList)

@@ -10,10 +10,9 @@ import com.alvovan.adbanao.activities.UserSlideShowActivity
 class SlideShowExitAction(private val activity: UserSlideShowActivity) :
     Function0<Unit> {
     override fun invoke(): Unit {
-        val a = activity
-        val intent = Intent(a, DashboardActivity::class.java)
+        val intent = Intent(activity, DashboardActivity::class.java)
         intent.putExtra("next_page", "size_page")
-        a.startActivity(intent)
+        activity.startActivity(intent)
         return Unit
     }
 }

@@ -19,8 +19,7 @@ internal class StickerSaveAction(
     private val onComplete: (File) -> Unit
 ) : (File) -> Unit {
 
-    override fun invoke(file: File) {
-        val downloadedFile = file
+    override fun invoke(downloadedFile: File) {
 
         // An effect path takes precedence, so a video template with an effect goes through the
         // overlay, never the audio merge.

@@ -9,8 +9,7 @@ class WelcomeCallback(private val activity: WelcomeActivity) : ApiCallback<Super
      * Only an explicit true response skips the dialog. A false response, an error or a validation
      * failure all show it.
      */
-    override fun onSuccess(data: SuperResponse<Boolean>?) {
-        val response = data
+    override fun onSuccess(response: SuperResponse<Boolean>?) {
         val success = response?.response
         if (success != true) {
             WelcomeActivity.showAddTextDialog(activity)
