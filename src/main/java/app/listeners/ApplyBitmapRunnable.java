@@ -48,9 +48,9 @@ public final class ApplyBitmapRunnable implements Runnable {
         progressDialog.dismiss();
     }
 
-    public ApplyBitmapRunnable(File file, EditActivity editactivity, ProgressDialog2 progressdialog2) {
+    public ApplyBitmapRunnable(File file, EditActivity editactivity, ProgressDialog2 progressDialog) {
         this.file = file;
         this.activity = editactivity;
-        this.progressDialog = progressdialog2;
+        this.progressDialog = progressDialog;
     }
 }

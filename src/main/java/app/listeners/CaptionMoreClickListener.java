@@ -38,8 +38,8 @@ public final class CaptionMoreClickListener implements View.OnClickListener {
         Linkify.addLinks((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView), 15);
     }
 
-    public CaptionMoreClickListener(StatusImageFragment statusImageFragment, String str) {
+    public CaptionMoreClickListener(StatusImageFragment statusImageFragment, String message) {
         this.fragment = statusImageFragment;
-        this.message = str;
+        this.message = message;
     }
 }

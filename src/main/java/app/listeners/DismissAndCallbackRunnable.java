@@ -13,10 +13,10 @@ public final class DismissAndCallbackRunnable implements Runnable {
     public final Function1 doneCallback;
     public final File file;
 
-    public DismissAndCallbackRunnable(ProgressDialog2 progressDialog, File file, Function1 function, File file2) {
+    public DismissAndCallbackRunnable(ProgressDialog2 progressDialog, File resultFile, Function1 doneCallback, File file2) {
         this.progressDialog = progressDialog;
-        this.resultFile = file;
-        this.doneCallback = function;
+        this.resultFile = resultFile;
+        this.doneCallback = doneCallback;
         this.file = file2;
     }
 

@@ -9,9 +9,9 @@ public final class DownloadCompleteRunnable implements Runnable {
     public final DownloadTemplateImageActivity activity;
     public final File file;
 
-    public DownloadCompleteRunnable(DownloadTemplateImageActivity downloadTemplateImageActivity, File file2) {
+    public DownloadCompleteRunnable(DownloadTemplateImageActivity downloadTemplateImageActivity, File file) {
         this.activity = downloadTemplateImageActivity;
-        this.file = file2;
+        this.file = file;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class DownloadFailedRunnable implements Runnable {
         Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 
-    public DownloadFailedRunnable(ProgressDialog2 loadingDialog, DashboardActivity dashboardActivity2) {
+    public DownloadFailedRunnable(ProgressDialog2 loadingDialog, DashboardActivity activity) {
         this.progressDialog = loadingDialog;
-        this.activity = dashboardActivity2;
+        this.activity = activity;
     }
 }

@@ -27,8 +27,8 @@ class DynamicLinkSuccessListener implements OnSuccessListener {
         Log.d("dynamic_lik", Intrinsics.stringPlus("linkFullUrl onsuccess ", linkFullUrl));
     }
 
-    public DynamicLinkSuccessListener( Function1 function1, String str) {
-        this.onLinkCreated = function1;
-        this.linkFullUrl = str;
+    public DynamicLinkSuccessListener( Function1 onLinkCreated, String linkFullUrl) {
+        this.onLinkCreated = onLinkCreated;
+        this.linkFullUrl = linkFullUrl;
     }
 }

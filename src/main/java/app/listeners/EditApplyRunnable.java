@@ -9,9 +9,9 @@ public final class EditApplyRunnable implements Runnable {
     public final EditActivity activity;
     public final String value;
 
-    public EditApplyRunnable(EditActivity editActivity, String str) {
+    public EditApplyRunnable(EditActivity editActivity, String value) {
         this.activity = editActivity;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class EditFileRunnable implements Runnable {
     public final EditActivity activity;
     public final String customAudio;
 
-    public EditFileRunnable(File file, EditActivity editActivity, String str) {
+    public EditFileRunnable(File file, EditActivity editActivity, String customAudio) {
         this.$file = file;
         this.activity = editActivity;
-        this.customAudio = str;
+        this.customAudio = customAudio;
     }
 
     @Override // java.lang.Runnable

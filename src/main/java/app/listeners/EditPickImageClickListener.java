@@ -17,9 +17,9 @@ public final class EditPickImageClickListener implements View.OnClickListener {
     public final EditActivity activity;
     public final StickerView stickerView;
 
-    public EditPickImageClickListener(EditActivity editActivity, StickerView stickerView2) {
+    public EditPickImageClickListener(EditActivity editActivity, StickerView stickerView) {
         this.activity = editActivity;
-        this.stickerView = stickerView2;
+        this.stickerView = stickerView;
     }
 
     @Override // android.view.View.OnClickListener

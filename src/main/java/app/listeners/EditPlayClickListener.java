@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditPlayClickListener implements View.OnClickListener {
     public final EditActivity activity;
 
-    public EditPlayClickListener(EditActivity activity2) {
-        this.activity = activity2;
+    public EditPlayClickListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

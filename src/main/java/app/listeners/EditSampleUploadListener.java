@@ -17,9 +17,9 @@ public final class EditSampleUploadListener implements OnCompleteListener {
     public final HashMap map;
     public final Function1 callback;
 
-    public EditSampleUploadListener(HashMap map, Function1 function1) {
+    public EditSampleUploadListener(HashMap map, Function1 callback) {
         this.map = map;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditSaveClickListener2 implements View.OnClickListener {
     public final EditActivity activity;
 
-    public EditSaveClickListener2(EditActivity activity2) {
-        this.activity = activity2;
+    public EditSaveClickListener2(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class EditTextShuffleListener implements OnCompleteListener<com.goo
     public final String currentLanguage;
     public final EditActivity activity;
 
-    public EditTextShuffleListener(String str, String str2, EditActivity editActivity) {
-        this.id = str;
-        this.currentLanguage = str2;
+    public EditTextShuffleListener(String id, String currentLanguage, EditActivity editActivity) {
+        this.id = id;
+        this.currentLanguage = currentLanguage;
         this.activity = editActivity;
     }
 

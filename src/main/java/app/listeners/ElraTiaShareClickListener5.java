@@ -12,9 +12,9 @@ public final class ElraTiaShareClickListener5 implements View.OnClickListener {
     public final ElraTiaShareActivity activity;
     public final List bitmapList;
 
-    public ElraTiaShareClickListener5(ElraTiaShareActivity elraTiaShareActivity, List list) {
+    public ElraTiaShareClickListener5(ElraTiaShareActivity elraTiaShareActivity, List bitmapList) {
         this.activity = elraTiaShareActivity;
-        this.bitmapList = list;
+        this.bitmapList = bitmapList;
     }
 
     @Override

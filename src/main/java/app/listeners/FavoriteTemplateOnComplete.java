@@ -20,9 +20,9 @@ public final class FavoriteTemplateOnComplete implements OnCompleteListener<GetT
     public final SortTemplateModel sortTemplateModel;
     public final boolean isRemove;
 
-    public FavoriteTemplateOnComplete(SortTemplateModel sortTemplateModel, boolean z) {
+    public FavoriteTemplateOnComplete(SortTemplateModel sortTemplateModel, boolean isRemove) {
         this.sortTemplateModel = sortTemplateModel;
-        this.isRemove = z;
+        this.isRemove = isRemove;
     }
 
     @Override

@@ -39,11 +39,11 @@ public final class FileGenerateRunnable implements Runnable {
         }
     }
 
-    public FileGenerateRunnable(File file, EditActivity editactivity, File file2, ProgressDialog2 progressDialog2, kotlin.jvm.functions.Function2 function2) {
+    public FileGenerateRunnable(File file, EditActivity editactivity, File outputFile, ProgressDialog2 progressDialog, kotlin.jvm.functions.Function2 onFileGeneratedCallback) {
         this.file = file;
         this.activity = editactivity;
-        this.outputFile = file2;
-        this.progressDialog = progressDialog2;
-        this.onFileGeneratedCallback = function2;
+        this.outputFile = outputFile;
+        this.progressDialog = progressDialog;
+        this.onFileGeneratedCallback = onFileGeneratedCallback;
     }
 }

@@ -25,8 +25,8 @@ public final class ImageDownloadFailRunnable implements Runnable {
         Toast.makeText(activity, "Fail to download image", Toast.LENGTH_LONG).show();
     }
 
-    public ImageDownloadFailRunnable(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {
-        this.progressDialog = progressDialog2;
+    public ImageDownloadFailRunnable(ProgressDialog2 progressDialog, BackgroundRemovalActivity backgroundRemovalActivity) {
+        this.progressDialog = progressDialog;
         this.activity = backgroundRemovalActivity;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageFlipClickListener implements View.OnClickListener {
     public final EditActivity activity;
 
-    public ImageFlipClickListener(EditActivity activity2) {
-        this.activity = activity2;
+    public ImageFlipClickListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class ImagePickTouchListener implements View.OnTouchListener {
     public final ObjectRef backgroundImageCount;
 
     public ImagePickTouchListener(EditActivity editActivity, UserChangeImageView userChangeImageView,
-                            ObjectRef objectRef) {
+                            ObjectRef backgroundImageCount) {
         this.activity = editActivity;
         this.imageControlView = userChangeImageView;
-        this.backgroundImageCount = objectRef;
+        this.backgroundImageCount = backgroundImageCount;
     }
 
     @Override

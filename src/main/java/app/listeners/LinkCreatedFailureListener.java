@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LinkCreatedFailureListener implements OnFailureListener {
     public final Function1 callback;
 
-    public LinkCreatedFailureListener(Function1 function1) {
-        this.callback = function1;
+    public LinkCreatedFailureListener(Function1 callback) {
+        this.callback = callback;
     }
 
     private final void invoke(Exception exception) {

@@ -23,12 +23,12 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
     public final String countryName;
     public final MyProfileActivity activity;
 
-    public ProfileUpdateTokenListener(String str, String str2, String str3, String str4, String str5, MyProfileActivity myProfileActivity) {
-        this.subLocality = str;
-        this.talukaName = str2;
-        this.cityName = str3;
-        this.stateName = str4;
-        this.countryName = str5;
+    public ProfileUpdateTokenListener(String subLocality, String talukaName, String cityName, String stateName, String countryName, MyProfileActivity myProfileActivity) {
+        this.subLocality = subLocality;
+        this.talukaName = talukaName;
+        this.cityName = cityName;
+        this.stateName = stateName;
+        this.countryName = countryName;
         this.activity = myProfileActivity;
     }
 

@@ -13,8 +13,8 @@ public final class ProgressDialogRunnable4 implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final BackgroundRemovalActivity activity;
 
-    public ProgressDialogRunnable4(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {
-        this.progressDialog = progressDialog2;
+    public ProgressDialogRunnable4(ProgressDialog2 progressDialog, BackgroundRemovalActivity backgroundRemovalActivity) {
+        this.progressDialog = progressDialog;
         this.activity = backgroundRemovalActivity;
     }
 

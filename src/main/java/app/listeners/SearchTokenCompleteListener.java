@@ -15,8 +15,8 @@ public final class SearchTokenCompleteListener implements OnCompleteListener {
     public final String keyword;
     public final SearchActivity activity;
 
-    public SearchTokenCompleteListener(String str, SearchActivity searchActivity) {
-        this.keyword = str;
+    public SearchTokenCompleteListener(String keyword, SearchActivity searchActivity) {
+        this.keyword = keyword;
         this.activity = searchActivity;
     }
 

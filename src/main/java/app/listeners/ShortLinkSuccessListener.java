@@ -23,7 +23,7 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
         onLinkCreated.invoke(String.valueOf(link.getShortLink()));
     }
 
-    public ShortLinkSuccessListener(Function1 function1) {
-        this.onLinkCreated = function1;
+    public ShortLinkSuccessListener(Function1 onLinkCreated) {
+        this.onLinkCreated = onLinkCreated;
     }
 }

@@ -21,13 +21,13 @@ public final class SlideShowStickerListener implements SlideShowStickerView.Stic
     public final ProgressDialog2 progressDialog;
     public final Function1 onGenerated;
 
-    public SlideShowStickerListener(Bitmap bitmap2, EditActivity editActivity2, ObjectRef objectRef,
-                              BooleanRef booleanRef, ProgressDialog2 progressDialog2, Function1 function1) {
-        this.bitmap = bitmap2;
-        this.editActivity = editActivity2;
-        this.countRef = objectRef;
-        this.ref = booleanRef;
-        this.progressDialog = progressDialog2;
-        this.onGenerated = function1;
+    public SlideShowStickerListener(Bitmap bitmap, EditActivity editActivity, ObjectRef countRef,
+                              BooleanRef ref, ProgressDialog2 progressDialog, Function1 onGenerated) {
+        this.bitmap = bitmap;
+        this.editActivity = editActivity;
+        this.countRef = countRef;
+        this.ref = ref;
+        this.progressDialog = progressDialog;
+        this.onGenerated = onGenerated;
     }
 }

@@ -22,8 +22,8 @@ public final class SubIndustryOnComplete implements OnCompleteListener<GetTokenR
     public final SubIndustrySelectActivity activity;
     public final SubIndustry subIndustry;
 
-    public SubIndustryOnComplete(String str, SubIndustrySelectActivity subIndustrySelectActivity, SubIndustry subIndustry) {
-        this.industryName = str;
+    public SubIndustryOnComplete(String industryName, SubIndustrySelectActivity subIndustrySelectActivity, SubIndustry subIndustry) {
+        this.industryName = industryName;
         this.activity = subIndustrySelectActivity;
         this.subIndustry = subIndustry;
     }

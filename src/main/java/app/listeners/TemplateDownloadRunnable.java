@@ -15,11 +15,11 @@ public final class TemplateDownloadRunnable implements Runnable {
     public final File file;
     public final String url;
 
-    public TemplateDownloadRunnable(boolean z, DownloadTemplateImageActivity downloadTemplateImageActivity, File file, String str) {
-        this.isVideo = z;
+    public TemplateDownloadRunnable(boolean isVideo, DownloadTemplateImageActivity downloadTemplateImageActivity, File file, String url) {
+        this.isVideo = isVideo;
         this.activity = downloadTemplateImageActivity;
         this.file = file;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

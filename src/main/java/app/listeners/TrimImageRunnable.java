@@ -107,8 +107,8 @@ public final class TrimImageRunnable implements Runnable {
         activity.startActivity(intent);
     }
 
-    public TrimImageRunnable(ProgressDialog2 progressDialog2, DashboardActivity dashboardActivity, String outputFileName, String removeBgUrl, String originalFile, String bgRemoveUseLogId) {
-        this.progressDialog = progressDialog2;
+    public TrimImageRunnable(ProgressDialog2 progressDialog, DashboardActivity dashboardActivity, String outputFileName, String removeBgUrl, String originalFile, String bgRemoveUseLogId) {
+        this.progressDialog = progressDialog;
         this.activity = dashboardActivity;
         this.outputFileName = outputFileName;
         this.removeBgUrl = removeBgUrl;

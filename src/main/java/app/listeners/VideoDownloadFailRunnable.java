@@ -30,8 +30,8 @@ public final class VideoDownloadFailRunnable implements Runnable {
         Toast.makeText(activity, "Fail to download the video", Toast.LENGTH_LONG).show();
     }
 
-    public VideoDownloadFailRunnable(EditActivity editActivity, ProgressDialog2 progressDialog2) {
+    public VideoDownloadFailRunnable(EditActivity editActivity, ProgressDialog2 progressDialog) {
         this.activity = editActivity;
-        this.progressDialog = progressDialog2;
+        this.progressDialog = progressDialog;
     }
 }

@@ -12,8 +12,8 @@ public final class VideoErrorRunnable2 implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final EditActivity activity;
 
-    public VideoErrorRunnable2(ProgressDialog2 progressDialog2, EditActivity editActivity) {
-        this.progressDialog = progressDialog2;
+    public VideoErrorRunnable2(ProgressDialog2 progressDialog, EditActivity editActivity) {
+        this.progressDialog = progressDialog;
         this.activity = editActivity;
     }
 

@@ -23,13 +23,13 @@ public final class VideoGenerateRunnable2 implements Runnable {
     /**
      * dimensionList must hold at least two Strings, width then height, for the scale filter.
      */
-    public VideoGenerateRunnable2(EditActivity editActivity, File file, File file2, List list, ProgressDialog2 progressDialog2, kotlin.jvm.functions.Function1 onVideoGenerated2) {
+    public VideoGenerateRunnable2(EditActivity editActivity, File baseVideoFile, File inputImageFile, List dimensionList, ProgressDialog2 progressDialog, kotlin.jvm.functions.Function1 onVideoGenerated) {
         this.activity = editActivity;
-        this.baseVideoFile = file;
-        this.inputImageFile = file2;
-        this.dimensionList = list;
-        this.progressDialog = progressDialog2;
-        this.onVideoGenerated = onVideoGenerated2;
+        this.baseVideoFile = baseVideoFile;
+        this.inputImageFile = inputImageFile;
+        this.dimensionList = dimensionList;
+        this.progressDialog = progressDialog;
+        this.onVideoGenerated = onVideoGenerated;
     }
 
     @Override

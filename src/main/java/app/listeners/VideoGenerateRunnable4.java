@@ -36,22 +36,22 @@ public final class VideoGenerateRunnable4 implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final Function1 onVideoGenerated;
 
-    public VideoGenerateRunnable4(File file, EditActivity editActivity, BooleanRef booleanRef, File file2, IntRef intRef,
-                            IntRef intRef2, Bitmap bitmap2, IntRef intRef3, IntRef intRef4, File file3,
-                            ObjectRef objectRef, ProgressDialog2 progressDialog2, Function1 function1) {
-        this.videoFile = file;
+    public VideoGenerateRunnable4(File videoFile, EditActivity editActivity, BooleanRef isBackgroundVideo, File inputImageFile, IntRef videoWidth,
+                            IntRef videoHeight, Bitmap bitmap, IntRef posX, IntRef posY, File outputFile,
+                            ObjectRef videoStickerView, ProgressDialog2 progressDialog, Function1 onVideoGenerated) {
+        this.videoFile = videoFile;
         this.activity = editActivity;
-        this.isBackgroundVideo = booleanRef;
-        this.inputImageFile = file2;
-        this.videoWidth = intRef;
-        this.videoHeight = intRef2;
-        this.bitmap = bitmap2;
-        this.posX = intRef3;
-        this.posY = intRef4;
-        this.outputFile = file3;
-        this.videoStickerView = objectRef;
-        this.progressDialog = progressDialog2;
-        this.onVideoGenerated = function1;
+        this.isBackgroundVideo = isBackgroundVideo;
+        this.inputImageFile = inputImageFile;
+        this.videoWidth = videoWidth;
+        this.videoHeight = videoHeight;
+        this.bitmap = bitmap;
+        this.posX = posX;
+        this.posY = posY;
+        this.outputFile = outputFile;
+        this.videoStickerView = videoStickerView;
+        this.progressDialog = progressDialog;
+        this.onVideoGenerated = onVideoGenerated;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class VideoSizeCheckRunnable implements Runnable {
         }
     }
 
-    public VideoSizeCheckRunnable(VideoTrimActivity videoTrimActivity, File file) {
+    public VideoSizeCheckRunnable(VideoTrimActivity videoTrimActivity, File outputFile) {
         this.activity = videoTrimActivity;
-        this.outputFile = file;
+        this.outputFile = outputFile;
     }
 }
