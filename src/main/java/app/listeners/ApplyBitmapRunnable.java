@@ -30,10 +30,10 @@ public final class ApplyBitmapRunnable implements Runnable {
         Intrinsics.checkNotNull(uri);
         Bitmap bitmap = activity.getBitmapFromUri(uri);
         ImageBitmapUtil imageBitmapUtil = ImageBitmapUtil.INSTANCE;
-        Bitmap bitmap1 = activity.maskBitmap;
+        Bitmap maskBitmap = activity.maskBitmap;
         // maskBitmap must be set before this runs, or this check throws.
-        Intrinsics.checkNotNull(bitmap1);
-        Bitmap applyCrop = imageBitmapUtil.applyCropMask(bitmap1, bitmap);
+        Intrinsics.checkNotNull(maskBitmap);
+        Bitmap applyCrop = imageBitmapUtil.applyCropMask(maskBitmap, bitmap);
         StickerView stickerView = activity.stickerView;
         if (stickerView != null) {
             stickerView.setMainImageBitmap(applyCrop);

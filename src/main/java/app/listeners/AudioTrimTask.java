@@ -20,10 +20,10 @@ public final class AudioTrimTask implements Runnable {
     @Override
     public final void run() {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        String str = activity.audioPath;
+        String audioPath = activity.audioPath;
         // audioPath must be set before this task is posted. A null path throws
         // NullPointerException.
-        Intrinsics.checkNotNull(str);
-        AudioTrimmerActivity.trimAudio(activity, str, position);
+        Intrinsics.checkNotNull(audioPath);
+        AudioTrimmerActivity.trimAudio(activity, audioPath, position);
     }
 }

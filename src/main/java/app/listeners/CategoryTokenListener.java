@@ -31,15 +31,15 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
-            String str = result == null ? null : result.getToken();
+            String token = result == null ? null : result.getToken();
             // A successful task with a null result or token throws here.
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // Parses the stored "UserData" JSON. A missing sub-industry id throws at the next
             // check, and no request is sent.
             String subIndustryId = ((UploadBrandDetailsModel) AppUtils.castChecked(UploadBrandDetailsModel.class, AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class), "Gson().fromJson(userData\u2026DetailsModel::class.java)")).getSubIndustryId();
             Intrinsics.checkNotNull(subIndustryId);
-            apiService.getComboSubCategories(str, category, subIndustryId, category, "false").enqueue(new CategorySubcategoryCallback(activity));
+            apiService.getComboSubCategories(token, category, subIndustryId, category, "false").enqueue(new CategorySubcategoryCallback(activity));
         }
     }
 

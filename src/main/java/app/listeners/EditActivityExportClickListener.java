@@ -27,10 +27,10 @@ public final class EditActivityExportClickListener implements View.OnClickListen
         RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.main_rel);
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.txt_stkr_rel);
         ImageView imageView = (ImageView) activity.findViewById(R.id.effectImageView);
-        String str = activity.imagePath;
+        String imagePath = activity.imagePath;
         // A null imagePath throws NullPointerException here, before anything is captured.
-        Objects.requireNonNull(str);
-        imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, str, true, false);
+        Objects.requireNonNull(imagePath);
+        imageBitmapUtil.captureViewWithAspect(relativeLayout, frameLayout, imageView, imagePath, true, false);
 
         String effect_image = activity.effectPath;
         // Without an effect path, only the image capture runs.

@@ -48,10 +48,10 @@ public final class EditPlaybackToggleListener implements View.OnClickListener {
                 audioPlayer.release();
                 activity.audioPlayer = null;
                 ((ImageView) activity.findViewById(R.id.deleteAudioButton)).setVisibility(View.GONE);
-                String str = activity.mediaPath;
-                Intrinsics.checkNotNull(str);
+                String mediaPath = activity.mediaPath;
+                Intrinsics.checkNotNull(mediaPath);
                 // The second argument is true only for "video_path" and false for "video".
-                activity.loadMedia(str, Intrinsics.areEqual(activity.sourceType, "video_path"));
+                activity.loadMedia(mediaPath, Intrinsics.areEqual(activity.sourceType, "video_path"));
                 return;
             }
             ((LinearLayout) activity.findViewById(R.id.playPauseControl)).setVisibility(View.GONE);

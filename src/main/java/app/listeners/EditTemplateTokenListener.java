@@ -31,10 +31,10 @@ public final class EditTemplateTokenListener implements OnCompleteListener<com.g
             ApiClient getInstance = ApiClient.INSTANCE;
             ApiService api = getInstance.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult2 = tokenResult.getResult();
-            String str = tokenResult2 == null ? null : tokenResult2.getToken();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.upsertLayout(str, templateModel).enqueue(new TemplateSaveCallback2(activity, templateModel));
+            String token = tokenResult2 == null ? null : tokenResult2.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.upsertLayout(token, templateModel).enqueue(new TemplateSaveCallback2(activity, templateModel));
         }
     }
 }

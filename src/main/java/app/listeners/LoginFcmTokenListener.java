@@ -64,10 +64,10 @@ public final class LoginFcmTokenListener implements OnCompleteListener<String> {
             hashMap.put("user_device_id", string);
             // login_provider is always "true_caller" on this path.
             hashMap.put("login_provider", "true_caller");
-            String str = DeepLinkHandler.campaignSource;
+            String campaignSource = DeepLinkHandler.campaignSource;
             // Optional keys are left out of the map when null instead of being sent empty.
-            if (str != null) {
-                hashMap.put("current_campaign_source", str);
+            if (campaignSource != null) {
+                hashMap.put("current_campaign_source", campaignSource);
             }
             if (accessToken != null) {
                 hashMap.put("access_token", accessToken);

@@ -26,12 +26,12 @@ public final class NotificationTokenListener implements OnCompleteListener<GetTo
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService api_feed = apiClient.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
-            String str = tokenResult == null ? null : tokenResult.getToken();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // A successful task with a null result or token throws here rather than sending an
             // empty token.
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api_feed.getNotifications(str).enqueue(new NotificationsCallback(activity));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api_feed.getNotifications(token).enqueue(new NotificationsCallback(activity));
         }
     }
 

@@ -26,10 +26,10 @@ public final class ProductListTokenListener implements OnCompleteListener<com.go
             ApiClient getBaseApi = ApiClient.INSTANCE;
             ApiService baseApi = getBaseApi.getApiService();
             com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
-            String str = result == null ? null : result.getToken();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getProducts(str).enqueue((retrofit2.Callback) new ProductListCallback(activity));
+            String token = result == null ? null : result.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getProducts(token).enqueue((retrofit2.Callback) new ProductListCallback(activity));
         }
     }
 }

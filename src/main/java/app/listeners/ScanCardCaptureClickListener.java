@@ -30,9 +30,9 @@ public final class ScanCardCaptureClickListener implements android.view.View.OnC
             if (imageCapture == null) {
                 return;
             }
-            File file = activity.cacheDirectory;
+            File cacheDirectory = activity.cacheDirectory;
             // A null cache directory is not skipped: throw null raises a NullPointerException.
-            if (file == null) {
+            if (cacheDirectory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                 throw null;
             }
@@ -41,7 +41,7 @@ public final class ScanCardCaptureClickListener implements android.view.View.OnC
             // digits ASCII. A shot at 14:05:09.250 ends in "-14-05-09-250.jpg".
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US);
             String fileName = nameBuilder.append(dateFormat.format(System.currentTimeMillis())).append(".jpg").toString();
-            File file1 = new File(file, fileName);
+            File file1 = new File(cacheDirectory, fileName);
             ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file1).build();
             Intrinsics.checkNotNullExpressionValue(options, "Builder(photoFile).build()");
             // The main executor delivers the save result on the main thread.

@@ -37,10 +37,10 @@ public final class SubIndustryTokenListener implements OnCompleteListener<com.go
             ApiClient getBaseApi  = ApiClient.INSTANCE;
             ApiService baseApi  = getBaseApi.getApiService() ;
             com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
-            String str = result == null ? null : result.getToken();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.registerMobileUser(str, map).enqueue(new SubIndustryRegisterCallback(activity, subIndustry));
+            String token = result == null ? null : result.getToken();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.registerMobileUser(token, map).enqueue(new SubIndustryRegisterCallback(activity, subIndustry));
         }
     }
 }

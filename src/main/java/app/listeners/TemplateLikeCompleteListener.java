@@ -33,10 +33,10 @@ public final class TemplateLikeCompleteListener implements OnCompleteListener {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService api = apiClient.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
-            String str = tokenResult == null ? null : tokenResult.getToken();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // Unlike the other token listeners, no null check runs before this call, so a null
             // token is passed on as is.
-            AppUtils.uploadWithMap(str, str, "tokenResult.result?.token!!", api, str, hashMap).enqueue(new EmptyResponseCallback());
+            AppUtils.uploadWithMap(token, token, "tokenResult.result?.token!!", api, token, hashMap).enqueue(new EmptyResponseCallback());
         }
     }
 

@@ -42,28 +42,28 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
             // model is saved as a plain template.
             if (activity.getIntent().getBooleanExtra("is_logo_save", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api.createOrUpdateLogo(str1, templateModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api.createOrUpdateLogo(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_frame_save", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api.addOrUpdateFrame(str1, templateModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api.addOrUpdateFrame(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_layout_save", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api.upsertLayout(str1, templateModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api.upsertLayout(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_text_theme", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api.upsertTextTheme(str1, templateModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api.upsertTextTheme(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_merchandise_product", false)) {
                 MerchandiseListModel merchandiseListModel = activity.getIntent().getParcelableExtra("product");
                 String id = merchandiseListModel == null ? null : merchandiseListModel.getId();
@@ -75,26 +75,26 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
                 MerchandiseProductModel merchandiseProductModel = new MerchandiseProductModel(id, side, templateModel);
 
                 ApiService api2 = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api2.savePrintMediaProductDesign(str1, merchandiseProductModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api2.savePrintMediaProductDesign(token, merchandiseProductModel);
             } else if (activity.getIntent().getBooleanExtra("is_whatsapp_sticker", false)) {
                 // The sticker category extra is written into both sub_category_id and type. This
                 // changes the caller's model as well as what is sent.
                 templateModel.setSub_category_id(activity.getIntent().getStringExtra("whatsapp_sticker_category"));
                 templateModel.setType(activity.getIntent().getStringExtra("whatsapp_sticker_category"));
                 api = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api.upsertWhatsappSticker(str1, templateModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api.upsertWhatsappSticker(token, templateModel);
             } else {
                 api = ApiClient.INSTANCE.getApiService();
-                String str1 = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
-                Intrinsics.checkNotNull(str1);
-                Intrinsics.checkNotNullExpressionValue(str1, "tokenResult.result?.token!!");
-                request = api.saveImageTemplate(str1, templateModel);
+                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                request = api.saveImageTemplate(token, templateModel);
             }
             // Every branch assigns request, so each successful completion sends exactly one save
             // call, answered by TemplateSaveCallback.
