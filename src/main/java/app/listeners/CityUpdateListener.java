@@ -43,7 +43,7 @@ public final class CityUpdateListener implements OnCompleteListener<GetTokenResu
             // user_id is read from the "UserId" preference when the task completes, not when the
             // listener is created.
             hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

@@ -42,25 +42,25 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
             // model is saved as a plain template.
             if (activity.getIntent().getBooleanExtra("is_logo_save", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api.createOrUpdateLogo(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_frame_save", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api.addOrUpdateFrame(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_layout_save", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api.upsertLayout(token, templateModel);
             } else if (activity.getIntent().getBooleanExtra("is_text_theme", false)) {
                 api = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api.upsertTextTheme(token, templateModel);
@@ -75,7 +75,7 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
                 MerchandiseProductModel merchandiseProductModel = new MerchandiseProductModel(id, side, templateModel);
 
                 ApiService api2 = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api2.savePrintMediaProductDesign(token, merchandiseProductModel);
@@ -85,13 +85,13 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
                 templateModel.setSub_category_id(activity.getIntent().getStringExtra("whatsapp_sticker_category"));
                 templateModel.setType(activity.getIntent().getStringExtra("whatsapp_sticker_category"));
                 api = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api.upsertWhatsappSticker(token, templateModel);
             } else {
                 api = ApiClient.INSTANCE.getApiService();
-                String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()) == null ? null : ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+                String token = task.getResult() == null ? null : task.getResult().getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 request = api.saveImageTemplate(token, templateModel);
