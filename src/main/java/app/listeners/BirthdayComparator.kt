@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit
  */
 class BirthdayComparator(private val calendar: Calendar) : Comparator<PoliticianModel> {
 
-    override fun compare(p1: PoliticianModel, p2: PoliticianModel): Int {
+    override fun compare(first: PoliticianModel, second: PoliticianModel): Int {
         // 1500 is above every remapped value, so people without a birthday sort last.
         var diffTime1 = 1500L
-        if (p1.birthday != null) {
+        if (first.birthday != null) {
             // Replaces the first four characters with the calendar's year. substring throws if the
             // birthday is shorter than 4.
             var diff = TimeUnit.DAYS.convert(
-                FileDownloader.parseDate(calendar[Calendar.YEAR].toString() + p1.birthday!!.substring(4)).time - calendar.timeInMillis,
+                FileDownloader.parseDate(calendar[Calendar.YEAR].toString() + first.birthday!!.substring(4)).time - calendar.timeInMillis,
                 TimeUnit.MILLISECONDS)
             // Birthdays already past are moved behind the upcoming ones. For example, 10 days ago
             // becomes 700 - 10 = 690. Values of -1 and 0 are kept, so they sort first.
@@ -28,9 +28,9 @@ class BirthdayComparator(private val calendar: Calendar) : Comparator<Politician
         }
 
         var diffTime2 = 1500L
-        if (p2.birthday != null) {
+        if (second.birthday != null) {
             var diff2 = TimeUnit.DAYS.convert(
-                FileDownloader.parseDate(calendar[Calendar.YEAR].toString() + p2.birthday!!.substring(4)).time - calendar.timeInMillis,
+                FileDownloader.parseDate(calendar[Calendar.YEAR].toString() + second.birthday!!.substring(4)).time - calendar.timeInMillis,
                 TimeUnit.MILLISECONDS)
             if (diff2 < -1) {
                 diff2 = 700 - diff2 * -1

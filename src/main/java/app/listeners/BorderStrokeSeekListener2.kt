@@ -12,10 +12,10 @@ class BorderStrokeSeekListener2(val myActivity: EditActivity) :
         myActivity.selectedSticker?.setBorderStroke((progress / 2))
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
     }
 
 }

@@ -17,10 +17,10 @@ public final class CampaignLinkListener implements OnSuccessListener {
     public static final CampaignLinkListener INSTANCE = new CampaignLinkListener();
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object result) {
         int invite_please = WelcomeActivity.INITIAL_VALUE;
 
-        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) o;
+        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
         // No link data or no link leaves the stored source unchanged.
         if ((pendingDynamicLinkData == null ? null : pendingDynamicLinkData.getLink()) != null) {
 

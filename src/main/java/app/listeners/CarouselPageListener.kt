@@ -5,9 +5,9 @@ import com.alvovan.adbanao.activities.MessageTemplateActivity
 import com.adbanao.R
 
 class CarouselPageListener(private val activity: MessageTemplateActivity) : ViewPager.OnPageChangeListener {
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun onPageScrollStateChanged(arg0: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
     /**
      * Every dot is reset before the selected one is highlighted, so exactly one dot shows as
      * selected. The position must be below carouselDots size.

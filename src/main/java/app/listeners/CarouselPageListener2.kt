@@ -14,9 +14,9 @@ class CarouselPageListener2(val activity: BackgroundRemovalActivity): ViewPager.
         activity.carouselDots!![position].setImageResource(R.drawable.selected_carousel_dot)
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

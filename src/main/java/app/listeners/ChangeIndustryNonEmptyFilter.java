@@ -10,10 +10,10 @@ public final class ChangeIndustryNonEmptyFilter implements io.reactivex.function
     public static final ChangeIndustryNonEmptyFilter INSTANCE = new ChangeIndustryNonEmptyFilter();
 
     @Override
-    public final boolean test(Object text) {
-        String str = (String) text;
+    public final boolean test(Object value) {
+        String text = (String) value;
         // A null value throws here instead of counting as empty.
-        Intrinsics.checkNotNullParameter(str, "text");
-        return str.length() > 0;
+        Intrinsics.checkNotNullParameter(text, "text");
+        return text.length() > 0;
     }
 }

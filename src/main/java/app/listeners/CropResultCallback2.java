@@ -26,9 +26,8 @@ public final class CropResultCallback2 implements ActivityResultCallback<CropIma
     public final /* synthetic */ SubcategoryListActivity activity;
 
     @Override
-    public final void onActivityResult(CropImageView.CropResult obj) {
+    public final void onActivityResult(CropImageView.CropResult cropResult) {
         SubcategoryListActivity activity = this.activity;
-        CropImageView.CropResult cropResult = obj;
         SubcategoryListActivity.TemplateSelectionListener templateSelectionListener = SubcategoryListActivity.templateListener;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only a result that passes this check and carries a non-null URI continues; otherwise the

@@ -25,9 +25,9 @@ public final class DashboardUpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         DashboardActivity dashboardActivity = this.activity;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

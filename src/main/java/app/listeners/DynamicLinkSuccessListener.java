@@ -17,10 +17,10 @@ class DynamicLinkSuccessListener implements OnSuccessListener {
 
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final  void onSuccess( Object obj) {
+    public final  void onSuccess( Object result) {
         Function1 onLinkCreated = this.onLinkCreated;
         String linkFullUrl = this.linkFullUrl;
-        com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
+        com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) result;
         // String.valueOf turns a null link into the text "null".
         onLinkCreated.invoke(String.valueOf(shortLink.getShortLink()));
         // Logs the full URL given at construction, not the short link.

@@ -21,9 +21,9 @@ public final class ImageSelectionCallback implements ActivityResultCallback<List
      * shows the maximum toast, and 2 or 10 are passed on.
      */
     @Override
-    public final void onActivityResult(List<Uri> obj) {
+    public final void onActivityResult(List<Uri> value) {
         ProductRequirementInfoActivity activity = this.activity;
-        List uriList = (List) obj;
+        List uriList = (List) value;
         if (uriList.size() < 2) {
             Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (uriList.size() > 10) {

@@ -16,9 +16,9 @@ public final class IndustrySearchListener implements io.reactivex.functions.Cons
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         ChangeIndustryActivity activity = this.activity;
-        String t = (String) o;
+        String t = (String) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (t.length() >= 3) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(t, "t");

@@ -14,8 +14,8 @@ public final class IndustrySearchLogger implements io.reactivex.functions.Consum
     public final SubIndustryForNewAccountActivity activity;
 
     @Override
-    public final void accept(Object obj) {
-        String t = (String) obj;
+    public final void accept(Object value) {
+        String t = (String) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Keywords shorter than 3 characters are not logged. A null keyword throws here.
         if (t.length() >= 3) {

@@ -10,9 +10,9 @@ public final class NonEmptyTextFilter implements io.reactivex.functions.Predicat
     public static final NonEmptyTextFilter instance = new NonEmptyTextFilter();
 
     @Override
-    public final boolean test(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "text");
-        return str.length() > 0;
+    public final boolean test(Object value) {
+        String text = (String) value;
+        Intrinsics.checkNotNullParameter(text, "text");
+        return text.length() > 0;
     }
 }

@@ -10,6 +10,6 @@ public final class OtpSuccessListener implements OnSuccessListener {
     public static final OtpSuccessListener INSTANCE = new OtpSuccessListener();
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object result) {
     }
 }

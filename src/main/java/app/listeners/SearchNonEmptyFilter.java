@@ -9,9 +9,9 @@ public final class SearchNonEmptyFilter implements io.reactivex.functions.Predic
     public static final SearchNonEmptyFilter INSTANCE = new SearchNonEmptyFilter();
 
     @Override
-    public final boolean test(Object obj) {
-        String str = (String) obj;
+    public final boolean test(Object value) {
+        String text = (String) value;
         SearchActivity.Companion companion = SearchActivity.Companion;
-        return str.length() > 0;
+        return text.length() > 0;
     }
 }

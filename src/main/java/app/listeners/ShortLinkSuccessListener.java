@@ -14,8 +14,8 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
     public final Function1 onLinkCreated;
 
     @Override
-    public final void onSuccess(Object obj) {
-        com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) obj;
+    public final void onSuccess(Object result) {
+        com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) result;
         Intrinsics.checkNotNullParameter(onLinkCreated, "$onLinkCreated");
         com.google.firebase.dynamiclinks.ShortDynamicLink link = shortLink;
         Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.getShortLink()));

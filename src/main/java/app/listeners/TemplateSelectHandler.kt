@@ -9,8 +9,8 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 class TemplateSelectHandler(private val activity: SearchActivity, private val category: GetSubCategoryModel) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        val template = p1 as GetTemplatesModel
+    override fun invoke(selected: Any?) {
+        val template = selected as GetTemplatesModel
         val userModel: UploadBrandDetailsModel = activity.loadUserData()
         if (category.isStatus == "1" && category.subIndustryId != userModel.subIndustryId) {
             // switch industry

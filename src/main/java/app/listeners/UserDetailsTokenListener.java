@@ -20,13 +20,13 @@ class UserDetailsTokenListener implements OnCompleteListener<GetTokenResult> {
 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete( Task<GetTokenResult> p0) {
+    public final void onComplete( Task<GetTokenResult> task) {
         UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
         ChangeIndustryActivity activity = this.activity;
         // A failed task sends nothing and reports nothing.
-        if (p0.isSuccessful()) {
+        if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = p0.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Checks the token and builds the update request
             apiService.updateUserDetails(token, userDetailsModel)

@@ -8,7 +8,7 @@ import java.io.File
  * Receives the saved file but only shows a toast.
  */
 class VideoSavedToast(private val activity: EditActivity): Function1<File, Unit> {
-    override fun invoke(p1: File) {
+    override fun invoke(file: File) {
         Toast.makeText(activity, "Video Save successfully", Toast.LENGTH_LONG).show()
     }
 }

@@ -23,12 +23,12 @@ class YoutubeUrlTokenListener implements OnCompleteListener<GetTokenResult> {
 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final  void onComplete( Task<GetTokenResult> p0) {
+    public final  void onComplete( Task<GetTokenResult> task) {
         HowToUseActivity activity = this.activity;
         // A failed task requests nothing and shows nothing.
-        if (p0.isSuccessful()) {
+        if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = p0.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
