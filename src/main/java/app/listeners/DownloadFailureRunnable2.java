@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.dialog.ProgressDialog2;
@@ -19,6 +21,6 @@ public final class DownloadFailureRunnable2 implements Runnable {
         // The progress dialog is dismissed first, then a long toast reports the failed video
         // download.
         AppUtils.dismissDialog(progressDialog, "$progressDialog", activity, "this$0");
-        AppUtils.showToastAfterClose(activity, activity, "Fail to download the video", 1);
+        AppUtils.showToastAfterClose(activity, activity, "Fail to download the video", Toast.LENGTH_LONG);
     }
 }

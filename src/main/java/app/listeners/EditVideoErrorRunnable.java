@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.dialog.ProgressDialog2;
@@ -27,7 +29,7 @@ public final class EditVideoErrorRunnable implements Runnable {
         paramName = "this$0";
         Intrinsics.checkNotNullParameter(activity, paramName);
 
-        // The message text is fixed, and 1 is passed as the duration argument.
-        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
+        // The message text is fixed, and LENGTH_LONG is passed as the duration argument.
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
 import com.alvovan.adbanao.activities.EditActivity;
@@ -21,6 +23,6 @@ public final class VideoErrorRunnable2 implements Runnable {
     public final void run() {
         // Dismissing first means the progress dialog does not stay open alongside the error.
         AppUtils.dismissDialog(progressDialog, "$progressDialog", activity, "this$0");
-        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
     }
 }

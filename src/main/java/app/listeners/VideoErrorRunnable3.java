@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.dialog.ProgressDialog2;
@@ -19,6 +21,6 @@ public final class VideoErrorRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
     }
 }

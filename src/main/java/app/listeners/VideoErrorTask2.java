@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.alvovan.adbanao.activities.EditActivity;
 
 import app.ui.dialog.ProgressDialog2;
@@ -23,6 +25,6 @@ public final class VideoErrorTask2 implements Runnable {
     public final void run() {
         AppUtils.dismissDialog(progressDialog, "$progressDialog", activity, "this$0");
 
-        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", 1);
+        AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
     }
 }
