@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.Context
 import app.network.ApiCallback
 import app.util.DeepLinkHandler
 import app.util2.AppUtils
@@ -14,7 +15,7 @@ class BookmarkListCallback : ApiCallback<SuperResponse<List<Int>>>() {
             val bookmarks = ArrayList(bookmarkCount.map { it.toInt().toString() }.toList())
             // The same list is kept in memory and also saved under "bookmark_list".
             DeepLinkHandler.items = bookmarks
-            AppUtils.saveStringSet(bookmarks, AppUtils.editPrefs(R.string.app_name, AppUtils.getAppContextChecked(bookmarks, "list"), 0), "bookmark_list")
+            AppUtils.saveStringSet(bookmarks, AppUtils.editPrefs(R.string.app_name, AppUtils.getAppContextChecked(bookmarks, "list"), Context.MODE_PRIVATE), "bookmark_list")
         }
     }
 

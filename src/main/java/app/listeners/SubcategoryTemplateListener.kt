@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -49,7 +50,7 @@ class SubcategoryTemplateListener(val activity: SubcategoryListActivity) : Templ
         }
         val items = DeepLinkHandler.items
         AppUtils.saveStringSet(
-                items, AppUtils.editPrefs(R.string.app_name, AppUtils.checkList(items, "list"), 0), "bookmark_list"
+                items, AppUtils.editPrefs(R.string.app_name, AppUtils.checkList(items, "list"), Context.MODE_PRIVATE), "bookmark_list"
         )
     }
     override fun onCopyClick(sortTemplateModel: SortTemplateModel?) {
