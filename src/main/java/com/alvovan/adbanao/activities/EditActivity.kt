@@ -36,7 +36,7 @@ import app.listeners.ApplyAnimationRunnable
 import app.listeners.BoldToggleClickListener
 import app.listeners.BorderColorClickListener
 import app.listeners.BorderStrokeSeekListener
-import app.listeners.BorderStrokeSeekListener2
+import app.listeners.ImageBorderStrokeSeekListener
 import app.listeners.BrandKitActionHandler
 import app.listeners.ColorApplyClickListener
 import app.listeners.CropBitmapHandler3
@@ -714,7 +714,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
         findViewById<View>(R.id.flipImageButton).setOnClickListener(ImageFlipClickListener(this))
         findViewById<View>(R.id.cropImageButton).setOnClickListener(EditCropClickListener(this))
         findViewById<SeekBar>(R.id.imageAlphaSeekBar).setOnSeekBarChangeListener(AlphaSeekBarListener(this))
-        findViewById<SeekBar>(R.id.imageBorderSeekBar).setOnSeekBarChangeListener(BorderStrokeSeekListener2(this))
+        findViewById<SeekBar>(R.id.imageBorderSeekBar).setOnSeekBarChangeListener(ImageBorderStrokeSeekListener(this))
 
         // Player
         findViewById<View>(R.id.playImageButton).setOnClickListener(EditPlayClickListener(this))

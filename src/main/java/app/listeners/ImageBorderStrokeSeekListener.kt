@@ -3,7 +3,7 @@ package app.listeners
 import android.widget.SeekBar
 import com.alvovan.adbanao.activities.EditActivity
 
-class BorderStrokeSeekListener2(val myActivity: EditActivity) :
+class ImageBorderStrokeSeekListener(val myActivity: EditActivity) :
     SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
