@@ -16,7 +16,7 @@ import app.listeners.BaseImageActivity
 import app.listeners.DownloadFinishClickListener
 import app.listeners.DownloadSlideShowCallback
 import app.listeners.SlideShowImageLoaded
-import app.listeners.TokenCompleteListener3
+import app.listeners.SlideShowIconsTokenListener
 import app.listeners.DownloadSlideShowInsetsPaddingListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
@@ -180,7 +180,7 @@ class DownloadSlideShowTemplateActivity : BaseImageActivity() {
                     val imageDownloader = SlideShowImageLoaded(image, this)
                     if (isNetworkAvailable(this)) {
                         FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                            ?.addOnCompleteListener(TokenCompleteListener3(pack, this, imageDownloader))
+                            ?.addOnCompleteListener(SlideShowIconsTokenListener(pack, this, imageDownloader))
                             ?.let { totalCount += 1 }
                     } else {
                         val rootView = this@DownloadSlideShowTemplateActivity.findViewById<RelativeLayout>(R.id.linear_layout_edit)

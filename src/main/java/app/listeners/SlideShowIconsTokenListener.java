@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the Firebase ID token is ready. It fetches the icons of one pack and hands the
  * response to SlideShowTemplateCallback together with the URL callback.
  */
-public final class TokenCompleteListener3 implements OnCompleteListener<GetTokenResult> {
+public final class SlideShowIconsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final String packId;
     public final DownloadSlideShowTemplateActivity activity;
     public final Function1 onUrlGenerated;
 
-    public TokenCompleteListener3(
+    public SlideShowIconsTokenListener(
         String packId,
         DownloadSlideShowTemplateActivity activity,
         Function1 onUrlGenerated
