@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.listeners.GraphicsBackListener
 import app.listeners.GraphicsInsetsListener
-import app.listeners.TokenCompleteListener4
+import app.listeners.GraphicsCategoriesTokenListener
 import app.listeners.BaseImageActivity
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -41,7 +41,7 @@ class GraphicsActivity : BaseImageActivity() {
         if (isNetworkAvailable(this)) {
             val currentUser = FirebaseAuth.getInstance().currentUser
             // No request is made when no user is signed in.
-            if (currentUser != null) currentUser.getIdToken(false)?.addOnCompleteListener(TokenCompleteListener4(this))
+            if (currentUser != null) currentUser.getIdToken(false)?.addOnCompleteListener(GraphicsCategoriesTokenListener(this))
         } else {
             showSnackbar(findViewById<RelativeLayout>(R.id.rootView), getString(R.string.no_internet_error))
             load.visibility = View.GONE

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Once the Firebase ID token task completes, requests the graphics categories for GraphicsActivity
  * with that token.
  */
-public final class TokenCompleteListener4 implements OnCompleteListener<GetTokenResult> {
+public final class GraphicsCategoriesTokenListener implements OnCompleteListener<GetTokenResult> {
     public final /* synthetic */ GraphicsActivity activity;
 
     @Override
@@ -37,7 +37,7 @@ public final class TokenCompleteListener4 implements OnCompleteListener<GetToken
         }
     }
 
-    public TokenCompleteListener4(GraphicsActivity graphicsActivity) {
+    public GraphicsCategoriesTokenListener(GraphicsActivity graphicsActivity) {
         this.activity = graphicsActivity;
     }
 }
