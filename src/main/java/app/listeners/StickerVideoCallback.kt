@@ -24,7 +24,7 @@ class StickerVideoCallback(private val activity: EditActivity, private val edito
      * Failure handling is moved to the UI thread because it updates the progress dialog.
      */
     override fun onError(e: IOException) {
-        activity.runOnUiThread(DownloadFailureRunnable2(editor, activity))
+        activity.runOnUiThread(StickerVideoDownloadFailRunnable(editor, activity))
     }
 
     /**

@@ -7,11 +7,11 @@ import com.alvovan.adbanao.activities.EditActivity;
 import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
 
-public final class DownloadFailureRunnable2 implements Runnable {
+public final class StickerVideoDownloadFailRunnable implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final EditActivity activity;
 
-    public DownloadFailureRunnable2(ProgressDialog2 progressDialog, EditActivity activity) {
+    public StickerVideoDownloadFailRunnable(ProgressDialog2 progressDialog, EditActivity activity) {
         this.progressDialog = progressDialog;
         this.activity = activity;
     }
