@@ -169,7 +169,7 @@ class DashboardHomeResponseHandler(
             // is not "Enable" and it names a target.
             if (subIndustry.status != "Enable") {
                 subIndustry.migrateToIndustry?.let {
-                    ApiClient.getApiService().migrateIndustry(userToken, it).enqueue(SubIndustryCallback2(this.activity))
+                    ApiClient.getApiService().migrateIndustry(userToken, it).enqueue(MigrateIndustryCallback(this.activity))
                 }
             }
         }

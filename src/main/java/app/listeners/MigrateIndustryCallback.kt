@@ -5,7 +5,7 @@ import com.alvovan.adbanao.activities.DashboardActivity
 import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 
-internal class SubIndustryCallback2(private val activity: DashboardActivity) : ApiCallback<SuperResponse<SubIndustry>>() {
+internal class MigrateIndustryCallback(private val activity: DashboardActivity) : ApiCallback<SuperResponse<SubIndustry>>() {
 
     override fun onSuccess(superResponse: SuperResponse<SubIndustry>?) {
         if (superResponse != null && superResponse.response != null) {
