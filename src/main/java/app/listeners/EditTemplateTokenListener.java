@@ -34,7 +34,7 @@ public final class EditTemplateTokenListener implements OnCompleteListener<com.g
             String token = tokenResult2 == null ? null : tokenResult2.getToken();
             kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.upsertLayout(token, templateModel).enqueue(new TemplateSaveCallback2(activity, templateModel));
+            api.upsertLayout(token, templateModel).enqueue(new LayoutUpsertCallback(activity, templateModel));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.adbanao.R as AdbanaoR
  * On a successful save, hands the model back to the caller and closes the editor. Otherwise the
  * editor stays open.
  */
-class TemplateSaveCallback2(
+class LayoutUpsertCallback(
     private val activity: EditActivity,
     private val model: GetTemplatesModel
 ) :
