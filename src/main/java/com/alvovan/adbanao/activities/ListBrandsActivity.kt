@@ -14,7 +14,7 @@ import com.alvovan.adbanao.model.Party
 import com.google.firebase.auth.FirebaseAuth
 import app.listeners.ListBrandsCloseClickListener
 import app.listeners.ListBrandsTokenListener
-import app.listeners.ListBrandsTokenListener2
+import app.listeners.BrandsByIndustryTokenListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import androidx.appcompat.app.AppCompatActivity
@@ -58,7 +58,7 @@ class ListBrandsActivity : AppCompatActivity() {
             // Without a signed-in user, no token is requested and no list is loaded.
             firebaseUser?.getIdToken(false)
                 ?.addOnCompleteListener(
-                    ListBrandsTokenListener2(this)
+                    BrandsByIndustryTokenListener(this)
                 )
         } else {
             val mainView = findViewById<ConstraintLayout>(R.id.rootView)

@@ -18,11 +18,11 @@ import java.util.HashMap;
  * After the ID token arrives, requests the user's brands by industry, sub industry and user id,
  * and passes the result to BrandListResponseCallback.
  */
-public final class ListBrandsTokenListener2 implements OnCompleteListener<GetTokenResult> {
+public final class BrandsByIndustryTokenListener implements OnCompleteListener<GetTokenResult> {
 
     public final ListBrandsActivity activity;
 
-    public ListBrandsTokenListener2(ListBrandsActivity listBrandsActivity) {
+    public BrandsByIndustryTokenListener(ListBrandsActivity listBrandsActivity) {
         this.activity = listBrandsActivity;
     }
 
