@@ -22,7 +22,7 @@ public final class CarouselImageBinder2 implements you.thiago.carouselview.Image
             // from this call alone.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(imageView.getContext()).load(carosalBgRemovalList.get(n)).placeholder(R.drawable.placeholder).into(imageView);
-            imageView.setOnClickListener(MessageTemplateClickListener2.INSTANCE);
+            imageView.setOnClickListener(CarouselNoOpClickListener.INSTANCE);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
