@@ -32,7 +32,7 @@ import app.billing.SortTemplateRepo
 import app.collage.template.download.FileDownloader
 import app.listeners.SubcategoryBackClickListener
 import app.listeners.BaseImageActivity
-import app.listeners.CropResultCallback2
+import app.listeners.SubcategoryCropResultCallback
 import app.listeners.SubcategoryDownloadCallback
 import app.listeners.SubcategoryImagesCallback
 import app.listeners.SubcategoryInsetsListener
@@ -413,7 +413,7 @@ class SubcategoryListActivity : BaseImageActivity() {
     fun processSelectedImages(imageUri: List<Uri>) = openSlideShowWithImages(this, imageUri, template)
 
     @JvmField val photoPickerLauncher: ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> =
-        registerForActivityResult(com.canhub.cropper.CropImageContract(), CropResultCallback2(this))
+        registerForActivityResult(com.canhub.cropper.CropImageContract(), SubcategoryCropResultCallback(this))
 
     /**
      * Only RESULT_OK results are handled; the gallery and camera codes both end in processImage.

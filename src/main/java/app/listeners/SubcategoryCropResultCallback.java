@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the crop result. A slide show template goes on to pick more images; any other template
  * opens DownloadTemplateImageActivity with the cropped file.
  */
-public final class CropResultCallback2 implements ActivityResultCallback<CropImageView.CropResult> {
+public final class SubcategoryCropResultCallback implements ActivityResultCallback<CropImageView.CropResult> {
     public final /* synthetic */ SubcategoryListActivity activity;
 
     @Override
@@ -68,7 +68,7 @@ public final class CropResultCallback2 implements ActivityResultCallback<CropIma
         }
     }
 
-    public /* synthetic */ CropResultCallback2(SubcategoryListActivity subcategoryListActivity) {
+    public /* synthetic */ SubcategoryCropResultCallback(SubcategoryListActivity subcategoryListActivity) {
         this.activity = subcategoryListActivity;
     }
 }
