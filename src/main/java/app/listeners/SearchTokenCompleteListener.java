@@ -36,9 +36,9 @@ public final class SearchTokenCompleteListener implements OnCompleteListener {
             }
             Intrinsics.checkNotNull(str);
             Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            // The token and keyword go to the sub-category search. SearchCategoryCallback2 handles
+            // The token and keyword go to the sub-category search. SubCategorySearchResultCallback handles
             // the reply for this keyword.
-            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword).enqueue(new SearchCategoryCallback2(activity, keyword));
+            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword).enqueue(new SubCategorySearchResultCallback(activity, keyword));
         }
     }
 }

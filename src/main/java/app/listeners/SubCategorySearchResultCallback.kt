@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
  * WhatsApp sticker and lottie categories, sorted by relevance to the query, then shows it in
  * rv_search or switches to the empty state.
  */
-class SearchCategoryCallback2(
+class SubCategorySearchResultCallback(
     private val activity: SearchActivity,
     private val query: String
 ) : ApiCallback<SuperResponse<SearchCategory>>() {
