@@ -40,7 +40,7 @@ public final class ListBrandsTokenListener implements OnCompleteListener<GetToke
             }
             Intrinsics.checkNotNull(token);
             apiService.getActivePartyList(token).enqueue(
-                    (ApiCallback<SuperResponse<List<Party>>>) (ApiCallback) new BrandDetailsCallback2(activity, task));
+                    (ApiCallback<SuperResponse<List<Party>>>) (ApiCallback) new ListBrandsPartyCallback(activity, task));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task
 /**
  * Refreshes the activity's parties, then requests politicians for the user stored under UserData.
  */
-class BrandDetailsCallback2(
+class ListBrandsPartyCallback(
     private val activity: ListBrandsActivity,
     private val task: Task<com.google.firebase.auth.GetTokenResult>
 ) : ApiCallback<SuperResponse<List<Party>>>() {
