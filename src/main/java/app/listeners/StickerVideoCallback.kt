@@ -33,7 +33,7 @@ class StickerVideoCallback(private val activity: EditActivity, private val edito
      */
     override fun onDownloaded(file: File) {
     activity.runOnUiThread(
-        VideoGenerateRunnable4(
+        VideoOverImageRunnable(
             file, activity, sizeRef, this.file, widthRef, heightRef, bitmap, xRef, yRef, outputFile,
             stickerViewRef, editor, onComplete
         )

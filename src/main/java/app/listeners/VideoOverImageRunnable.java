@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Builds an ffmpeg command that places a video over an image, writes it to outputFile and reports
  * through DownloadProgressListener.
  */
-public final class VideoGenerateRunnable4 implements Runnable {
+public final class VideoOverImageRunnable implements Runnable {
     public final File videoFile;
     public final EditActivity activity;
     public final BooleanRef isBackgroundVideo;
@@ -36,7 +36,7 @@ public final class VideoGenerateRunnable4 implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final Function1 onVideoGenerated;
 
-    public VideoGenerateRunnable4(File videoFile, EditActivity editActivity, BooleanRef isBackgroundVideo, File inputImageFile, IntRef videoWidth,
+    public VideoOverImageRunnable(File videoFile, EditActivity editActivity, BooleanRef isBackgroundVideo, File inputImageFile, IntRef videoWidth,
                             IntRef videoHeight, Bitmap bitmap, IntRef posX, IntRef posY, File outputFile,
                             ObjectRef videoStickerView, ProgressDialog2 progressDialog, Function1 onVideoGenerated) {
         this.videoFile = videoFile;
