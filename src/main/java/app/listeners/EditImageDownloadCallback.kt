@@ -22,11 +22,11 @@ class EditImageDownloadCallback(
     }
 
     /**
-     * A null file is passed on unchanged to VideoGenerateRunnable2.
+     * A null file is passed on unchanged to ImageOverVideoRunnable.
      */
     override fun onDownloaded(file: File?) {
         activity.runOnUiThread(
-            VideoGenerateRunnable2(
+            ImageOverVideoRunnable(
                 activity, file,
                 outputFile, fileNames, presenter, onDownloaded
             )

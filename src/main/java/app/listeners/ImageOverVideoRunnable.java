@@ -12,7 +12,7 @@ import java.util.List;
  * Builds a video that has the edited image laid over a base video, then reports through the given
  * callback.
  */
-public final class VideoGenerateRunnable2 implements Runnable {
+public final class ImageOverVideoRunnable implements Runnable {
     public final EditActivity activity;
     public final File baseVideoFile;
     public final File inputImageFile;
@@ -23,7 +23,7 @@ public final class VideoGenerateRunnable2 implements Runnable {
     /**
      * dimensionList must hold at least two Strings, width then height, for the scale filter.
      */
-    public VideoGenerateRunnable2(EditActivity editActivity, File baseVideoFile, File inputImageFile, List dimensionList, ProgressDialog2 progressDialog, kotlin.jvm.functions.Function1 onVideoGenerated) {
+    public ImageOverVideoRunnable(EditActivity editActivity, File baseVideoFile, File inputImageFile, List dimensionList, ProgressDialog2 progressDialog, kotlin.jvm.functions.Function1 onVideoGenerated) {
         this.activity = editActivity;
         this.baseVideoFile = baseVideoFile;
         this.inputImageFile = inputImageFile;
