@@ -136,6 +136,6 @@ public final class SaveVideoTask implements Runnable {
         // The no-argument Handler binds to the current thread's Looper, so run() must execute on a
         // Looper thread. Rendering starts no earlier than 500 ms later, giving the visibility
         // changes above a chance to be drawn.
-        new android.os.Handler().postDelayed(new VideoGenerationTask2(videoStickerView, activity, logoBitmap, isBackgroundVideo, progressDialog, onVideoGenerated), 500);
+        new android.os.Handler().postDelayed(new SlideShowRecordingTask(videoStickerView, activity, logoBitmap, isBackgroundVideo, progressDialog, onVideoGenerated), 500);
     }
 }

@@ -1176,7 +1176,7 @@ class EditActivity : AppCompatActivity(), StickerView.StickerListener, Refreshab
             slideShow.movieController.buildSlideShow(photos, transition)
             model.audio?.let { slideShow.movieController.setMusic(it, !it.startsWith("http")) }
         }
-        // The recording (VideoGenerationTask2) takes its music from here.
+        // The recording (SlideShowRecordingTask) takes its music from here.
         musicUri = model.audio
     }
 

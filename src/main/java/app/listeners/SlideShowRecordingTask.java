@@ -25,7 +25,7 @@ import com.hw.photomovie.render.GLSurfaceMovieRenderer;
  * Records the slideshow sticker view to a video file, with optional music, and reports through
  * onVideoGenerated.
  */
-public final class VideoGenerationTask2 implements Runnable {
+public final class SlideShowRecordingTask implements Runnable {
 
     public final Ref.ObjectRef videoStickerView;
     public final EditActivity activity;
@@ -36,7 +36,7 @@ public final class VideoGenerationTask2 implements Runnable {
     public final ProgressDialog2 progressDialog;
 
     public final Function1 onVideoGenerated;
-    public VideoGenerationTask2(Ref.ObjectRef videoStickerView, EditActivity activity, Bitmap bitmap, Ref.BooleanRef isBackgroundVideo, ProgressDialog2 progressDialog, Function1 onVideoGenerated) {
+    public SlideShowRecordingTask(Ref.ObjectRef videoStickerView, EditActivity activity, Bitmap bitmap, Ref.BooleanRef isBackgroundVideo, ProgressDialog2 progressDialog, Function1 onVideoGenerated) {
         this.videoStickerView = videoStickerView;
         this.activity = activity;
         this.bitmap = bitmap;
