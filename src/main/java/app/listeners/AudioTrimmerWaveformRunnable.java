@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * selected background first, then restores them afterwards.
  */
 public final class AudioTrimmerWaveformRunnable implements Runnable {
-    public final boolean $isSelected;
-    public final AudioTrimmerActivity this$0;
+    public final boolean isSelected;
+    public final AudioTrimmerActivity activity;
 
     @Override
     public final void run() {
-        AudioTrimmerActivity audioTrimmerActivity = this.this$0;
-        boolean isSelected = this.$isSelected;
+        AudioTrimmerActivity audioTrimmerActivity = this.activity;
+        boolean isSelected = this.isSelected;
         Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
         WaveformView waveformView = audioTrimmerActivity.waveformView;
         Intrinsics.checkNotNull(waveformView);
@@ -52,7 +52,7 @@ public final class AudioTrimmerWaveformRunnable implements Runnable {
     }
 
     public AudioTrimmerWaveformRunnable(AudioTrimmerActivity audioTrimmerActivity, boolean isSelected) {
-        this.this$0 = audioTrimmerActivity;
-        this.$isSelected = isSelected;
+        this.activity = audioTrimmerActivity;
+        this.isSelected = isSelected;
     }
 }

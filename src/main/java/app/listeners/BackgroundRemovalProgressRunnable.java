@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BackgroundRemovalProgressRunnable implements Runnable {
 
-    public final ProgressDialog2 $progressDialog;
-    public final BackgroundRemovalActivity this$0;
+    public final ProgressDialog2 progressDialog;
+    public final BackgroundRemovalActivity activity;
 
     public BackgroundRemovalProgressRunnable(ProgressDialog2 progressDialog2, BackgroundRemovalActivity backgroundRemovalActivity) {
-        this.$progressDialog = progressDialog2;
-        this.this$0 = backgroundRemovalActivity;
+        this.progressDialog = progressDialog2;
+        this.activity = backgroundRemovalActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.$progressDialog;
-        FragmentActivity fragmentActivity = this.this$0;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        FragmentActivity fragmentActivity = this.activity;
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         // Pressing back or touching outside won't close it, so it stays until code dismisses it.

@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment;
  * dialog is dismissed even when imageView is null.
  */
 public final class EditBitmapRunnable implements Runnable {
-    public final Bitmap $bitmap;
+    public final Bitmap bitmap;
     public final ProgressDialog2 $dialog;
-    public final EditActivity this$0;
+    public final EditActivity activity;
 
     @Override
     public final void run() {
-        EditActivity editActivity = this.this$0;
-        Bitmap bitmap = this.$bitmap;
+        EditActivity editActivity = this.activity;
+        Bitmap bitmap = this.bitmap;
         DialogFragment dialog = this.$dialog;
         app.media.view.BaseImageView baseImageView = editActivity.imageView;
         if (baseImageView != null) {
@@ -34,8 +34,8 @@ public final class EditBitmapRunnable implements Runnable {
     }
 
     public EditBitmapRunnable(EditActivity editActivity, Bitmap bitmap, ProgressDialog2 progressDialog2) {
-        this.this$0 = editActivity;
-        this.$bitmap = bitmap;
+        this.activity = editActivity;
+        this.bitmap = bitmap;
         this.$dialog = progressDialog2;
     }
 }

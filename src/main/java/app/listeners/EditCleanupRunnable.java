@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Intrinsics;
  * given dialog and callback.
  */
 public final class EditCleanupRunnable implements Runnable {
-    public final File $cacheFile;
-    public final File $inputImageFile;
-    public final Function1 $onVideoGenerated;
-    public final File $outputFile;
-    public final ProgressDialog2 $progressDialog;
-    public final EditActivity this$0;
+    public final File cacheFile;
+    public final File inputImageFile;
+    public final Function1 onVideoGenerated;
+    public final File outputFile;
+    public final ProgressDialog2 progressDialog;
+    public final EditActivity activity;
 
     @Override
     public final void run() {
-        File cacheFile = this.$cacheFile;
-        File inputImageFile = this.$inputImageFile;
-        EditActivity editActivity = this.this$0;
-        File outputFile = this.$outputFile;
-        ProgressDialog2 progressDialog2 = this.$progressDialog;
-        Function1 onVideoGenerated = this.$onVideoGenerated;
+        File cacheFile = this.cacheFile;
+        File inputImageFile = this.inputImageFile;
+        EditActivity editActivity = this.activity;
+        File outputFile = this.outputFile;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        Function1 onVideoGenerated = this.onVideoGenerated;
         Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
@@ -41,11 +41,11 @@ public final class EditCleanupRunnable implements Runnable {
     }
 
     public EditCleanupRunnable(File cacheFile, File inputImageFile, EditActivity editActivity, File outputFile, ProgressDialog2 progressDialog2, Function1 onVideoGenerated) {
-        this.$cacheFile = cacheFile;
-        this.$inputImageFile = inputImageFile;
-        this.this$0 = editActivity;
-        this.$outputFile = outputFile;
-        this.$progressDialog = progressDialog2;
-        this.$onVideoGenerated = onVideoGenerated;
+        this.cacheFile = cacheFile;
+        this.inputImageFile = inputImageFile;
+        this.activity = editActivity;
+        this.outputFile = outputFile;
+        this.progressDialog = progressDialog2;
+        this.onVideoGenerated = onVideoGenerated;
     }
 }

@@ -19,29 +19,29 @@ import kotlin.jvm.internal.Ref.LongRef;
  * starts the animator set, then schedules a VideoAnimationRunner after delay.element milliseconds.
  */
 public final class EditDelayedStartRunnable implements Runnable {
-    public final ArrayList $bitmapPathList;
-    public final LongRef $delay;
+    public final ArrayList bitmapPathList;
+    public final LongRef delay;
     public final VideoCreatingDialog $dialog;
-    public final Handler $ha;
-    public final IntRef $index;
-    public final int $minusIntervalMS;
-    public final String $path;
-    public final Function1 $onVideoCreated;
-    public final long $startTime;
-    public final EditActivity this$0;
+    public final Handler handler;
+    public final IntRef index;
+    public final int minusIntervalMS;
+    public final String path;
+    public final Function1 onVideoCreated;
+    public final long startTime;
+    public final EditActivity activity;
 
     @Override
     public final void run() {
-        EditActivity editActivity = this.this$0;
-        Handler handler = this.$ha;
-        LongRef delay = this.$delay;
-        IntRef index = this.$index;
-        long startTime = this.$startTime;
-        int minusIntervalMS = this.$minusIntervalMS;
+        EditActivity editActivity = this.activity;
+        Handler handler = this.handler;
+        LongRef delay = this.delay;
+        IntRef index = this.index;
+        long startTime = this.startTime;
+        int minusIntervalMS = this.minusIntervalMS;
         VideoCreatingDialog videoCreatingDialog = this.$dialog;
-        ArrayList arrayList = this.$bitmapPathList;
-        String str = this.$path;
-        Function1 onVideoCreated = this.$onVideoCreated;
+        ArrayList arrayList = this.bitmapPathList;
+        String str = this.path;
+        Function1 onVideoCreated = this.onVideoCreated;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         Intrinsics.checkNotNullParameter(handler, "$ha");
         Intrinsics.checkNotNullParameter(delay, "$delay");
@@ -68,15 +68,15 @@ public final class EditDelayedStartRunnable implements Runnable {
      * Parameter order differs from field declaration order, so callers must follow this signature.
      */
     public EditDelayedStartRunnable(EditActivity editActivity, Handler handler, LongRef delay, IntRef index, long startTime, int minusIntervalMS, VideoCreatingDialog videoCreatingDialog, ArrayList arrayList, String str, Function1 onVideoCreated) {
-        this.this$0 = editActivity;
-        this.$ha = handler;
-        this.$delay = delay;
-        this.$index = index;
-        this.$startTime = startTime;
-        this.$minusIntervalMS = minusIntervalMS;
+        this.activity = editActivity;
+        this.handler = handler;
+        this.delay = delay;
+        this.index = index;
+        this.startTime = startTime;
+        this.minusIntervalMS = minusIntervalMS;
         this.$dialog = videoCreatingDialog;
-        this.$bitmapPathList = arrayList;
-        this.$path = str;
-        this.$onVideoCreated = onVideoCreated;
+        this.bitmapPathList = arrayList;
+        this.path = str;
+        this.onVideoCreated = onVideoCreated;
     }
 }

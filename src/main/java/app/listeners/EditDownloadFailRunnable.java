@@ -11,20 +11,20 @@ import app.util2.AppUtils;
  */
 public final class EditDownloadFailRunnable implements Runnable {
 
-    public final ProgressDialog2 $progressDialog;
-    public final EditActivity this$0;
+    public final ProgressDialog2 progressDialog;
+    public final EditActivity activity;
 
     public EditDownloadFailRunnable(ProgressDialog2 progressDialog2, EditActivity editActivity) {
-        this.$progressDialog = progressDialog2;
-        this.this$0 = editActivity;
+        this.progressDialog = progressDialog2;
+        this.activity = editActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$progressDialog, "$progressDialog");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-        this.$progressDialog.dismiss();
-        EditActivity editActivity = this.this$0;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.progressDialog, "$progressDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        this.progressDialog.dismiss();
+        EditActivity editActivity = this.activity;
         android.widget.Toast.makeText(editActivity, "Fail to download the video", android.widget.Toast.LENGTH_LONG).show();
     }
 }

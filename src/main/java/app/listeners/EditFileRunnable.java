@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EditFileRunnable implements Runnable {
 
-    public final File $file;
+    public final File file;
     public final EditActivity activity;
     public final String customAudio;
 
     public EditFileRunnable(File file, EditActivity editActivity, String customAudio) {
-        this.$file = file;
+        this.file = file;
         this.activity = editActivity;
         this.customAudio = customAudio;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        File file = this.$file;
+        File file = this.file;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file means there is nothing to upload, so the run does nothing.
         if (file != null) {

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  * caller gets no signal.
  */
 public final class FileCallbackRunnable implements Runnable {
-    public final Function1 $callback;
-    public final File $file;
+    public final Function1 callback;
+    public final File file;
 
     @Override
     public final void run() {
-        File file = this.$file;
-        Function1 callback = this.$callback;
+        File file = this.file;
+        Function1 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         if (file != null) {
             callback.invoke(file);
@@ -24,7 +24,7 @@ public final class FileCallbackRunnable implements Runnable {
     }
 
     public FileCallbackRunnable(File file, Function1 callback) {
-        this.$file = file;
-        this.$callback = callback;
+        this.file = file;
+        this.callback = callback;
     }
 }

@@ -13,18 +13,18 @@ import app.ui.dialog.ProgressDialog2;
  */
 public final class ProgressDialogRunnable2 implements Runnable {
 
-    public final ProgressDialog2 $progressDialog;
-    public final UserSlideShowActivity this$0;
+    public final ProgressDialog2 progressDialog;
+    public final UserSlideShowActivity activity;
 
     public ProgressDialogRunnable2(ProgressDialog2 progressDialog2, UserSlideShowActivity userSlideShowActivity) {
-        this.$progressDialog = progressDialog2;
-        this.this$0 = userSlideShowActivity;
+        this.progressDialog = progressDialog2;
+        this.activity = userSlideShowActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.$progressDialog;
-        FragmentActivity fragmentActivity = this.this$0;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        FragmentActivity fragmentActivity = this.activity;
         // The user can't dismiss it by pressing back or touching outside it, so only code closes
         // it.
         progressDialog2.setCancelable(false);

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * This must run on a thread with a Looper, normally the main thread.
  */
 public final class ProgressDismissRunnable implements Runnable {
-    public final ProgressDialog2 $progressDialog;
-    public final EditActivity this$0;
+    public final ProgressDialog2 progressDialog;
+    public final EditActivity activity;
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.$progressDialog;
-        EditActivity editActivity = this.this$0;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
+        EditActivity editActivity = this.activity;
         Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         progressDialog2.finishProgress();
@@ -27,7 +27,7 @@ public final class ProgressDismissRunnable implements Runnable {
     }
 
     public ProgressDismissRunnable(ProgressDialog2 progressDialog2, EditActivity editActivity) {
-        this.$progressDialog = progressDialog2;
-        this.this$0 = editActivity;
+        this.progressDialog = progressDialog2;
+        this.activity = editActivity;
     }
 }

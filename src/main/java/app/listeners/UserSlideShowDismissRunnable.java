@@ -9,18 +9,18 @@ import app.ui.dialog.ProgressDialog2;
  * time the preview appears.
  */
 public final class UserSlideShowDismissRunnable implements Runnable {
-    public final ProgressDialog2 $progressDialog;
+    public final ProgressDialog2 progressDialog;
     public final UserSlideShowActivity activity;
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.$progressDialog;
+        ProgressDialog2 progressDialog2 = this.progressDialog;
         progressDialog2.dismiss();
         activity.showSlideShowPreview();
     }
 
     public UserSlideShowDismissRunnable(ProgressDialog2 progressDialog2, UserSlideShowActivity userSlideShowActivity) {
-        this.$progressDialog = progressDialog2;
+        this.progressDialog = progressDialog2;
         this.activity = userSlideShowActivity;
     }
 }
