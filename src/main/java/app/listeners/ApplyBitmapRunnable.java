@@ -23,9 +23,6 @@ public final class ApplyBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File file = this.file;
-        final EditActivity activity = this.activity;
-
         Uri uri = Uri.fromFile(file);
         Intrinsics.checkNotNull(uri);
         Bitmap bitmap = activity.getBitmapFromUri(uri);

@@ -28,7 +28,6 @@ public final class ApplyGradientTask implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(colorCodes, "$colorCode");
         AnalyticsLoggerKt.logFrameColorChange(activity.getApplicationContext());

@@ -14,7 +14,6 @@ public final class AudioClipCustomizeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudioClipActivity activity = this.activity;
         // Both branches start the same activity with the same request code, so the CRM flag does
         // not change what happens.
         if (activity.getIntent().getBooleanExtra("is_crm_user", false)) {

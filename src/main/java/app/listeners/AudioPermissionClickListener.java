@@ -23,7 +23,6 @@ public final class AudioPermissionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AudioClipActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!(ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED)) {
             // The user's answer arrives in the activity's onRequestPermissionsResult, tagged with

@@ -17,7 +17,6 @@ public final class AudioPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AudioClipActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent();
         intent.setType("audio/*");

@@ -20,7 +20,6 @@ public final class AudioTrimmerShowRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        AudioTrimmerActivity activity = this.activity;
         activity.isPlayerReady = true;
         ImageView playIcon = activity.playIcon;
         Intrinsics.checkNotNull(playIcon);

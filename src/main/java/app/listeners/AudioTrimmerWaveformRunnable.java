@@ -18,37 +18,35 @@ public final class AudioTrimmerWaveformRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AudioTrimmerActivity audioTrimmerActivity = this.activity;
-        boolean isSelected = this.isSelected;
-        Intrinsics.checkNotNullParameter(audioTrimmerActivity, "this$0");
-        WaveformView waveformView = audioTrimmerActivity.waveformView;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        WaveformView waveformView = activity.waveformView;
         Intrinsics.checkNotNull(waveformView);
         // View.INVISIBLE: the view keeps its layout space while it is rebuilt and the
         // surrounding views do not shift.
         waveformView.setVisibility(View.INVISIBLE);
-        WaveformView waveformView2 = audioTrimmerActivity.waveformView;
+        WaveformView waveformView2 = activity.waveformView;
         Intrinsics.checkNotNull(waveformView2);
-        waveformView2.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.waveformUnselectedBackground));
-        WaveformView waveformView3 = audioTrimmerActivity.waveformView;
+        waveformView2.setBackgroundColor(activity.getResources().getColor(R.color.waveformUnselectedBackground));
+        WaveformView waveformView3 = activity.waveformView;
         Intrinsics.checkNotNull(waveformView3);
         waveformView3.setIsDrawBorder(false);
         if (isSelected) {
-            SoundFile soundFile = audioTrimmerActivity.soundFile;
+            SoundFile soundFile = activity.soundFile;
             Intrinsics.checkNotNull(soundFile);
-            audioTrimmerActivity.setupWaveform(soundFile, 0);
+            activity.setupWaveform(soundFile, 0);
         } else {
-            SoundFile soundFile2 = audioTrimmerActivity.soundFile;
+            SoundFile soundFile2 = activity.soundFile;
             Intrinsics.checkNotNull(soundFile2);
-            audioTrimmerActivity.setupWaveform(soundFile2, 0);
+            activity.setupWaveform(soundFile2, 0);
         }
         // Border and background are restored only after setupWaveform returns. Visibility is not
         // restored in this method.
-        WaveformView waveformView4 = audioTrimmerActivity.waveformView;
+        WaveformView waveformView4 = activity.waveformView;
         Intrinsics.checkNotNull(waveformView4);
         waveformView4.setIsDrawBorder(true);
-        WaveformView waveformView5 = audioTrimmerActivity.waveformView;
+        WaveformView waveformView5 = activity.waveformView;
         Intrinsics.checkNotNull(waveformView5);
-        waveformView5.setBackgroundColor(audioTrimmerActivity.getResources().getColor(R.color.colorWaveformBg));
+        waveformView5.setBackgroundColor(activity.getResources().getColor(R.color.colorWaveformBg));
     }
 
     public AudioTrimmerWaveformRunnable(AudioTrimmerActivity audioTrimmerActivity, boolean isSelected) {

@@ -20,7 +20,6 @@ public final class AutofitTextFontRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String fontName = this.fontName;
         Intrinsics.checkNotNullParameter(view, "$autofitTextView");
         Intrinsics.checkNotNullParameter(fontName, "$fontName");
         view.setTextFont(fontName);

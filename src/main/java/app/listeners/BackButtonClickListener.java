@@ -18,7 +18,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BackgroundActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

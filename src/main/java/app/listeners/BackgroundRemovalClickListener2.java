@@ -19,7 +19,6 @@ public final class BackgroundRemovalClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-        final BackgroundRemovalActivity activity = this.activity;
         Log.e("BackgroundRActivity", "button clicked");
         File outputFile;
         // Until outputFile is set, a click only logs.

@@ -24,17 +24,16 @@ public final class BackgroundRemovalProgressRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.progressDialog;
         FragmentActivity fragmentActivity = this.activity;
-        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         // Pressing back or touching outside won't close it, so it stays until code dismisses it.
-        progressDialog2.setCancelable(false);
+        progressDialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putString("title", "Processing image");
-        progressDialog2.setArguments(bundle);
+        progressDialog.setArguments(bundle);
         // show() commits a fragment transaction, so this has to run on the main thread while the
         // activity can still commit one.
-        progressDialog2.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
+        progressDialog.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
     }
 }

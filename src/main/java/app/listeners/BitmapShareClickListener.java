@@ -16,8 +16,6 @@ public final class BitmapShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ElraTiaShareActivity owner = this.owner;
-        List<Bitmap> bitmapList = this.bitmapList;
         // Index 4 is the fifth bitmap, passed together with the number 5.
         owner.shareBitmapToInstagram(bitmapList.get(4), 5);
     }

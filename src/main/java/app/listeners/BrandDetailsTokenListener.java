@@ -21,9 +21,6 @@ public final class BrandDetailsTokenListener implements OnCompleteListener<GetTo
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        UploadBrandDetailsModel userDetailsModel = this.userDetailsModel;
-        android.app.Activity activity = this.activity;
-        boolean enabled = this.enabled;
         // If the token task fails, nothing is sent and the model is left unchanged.
         if (task.isSuccessful()) {
             // brand_id is the id in string form; for example, an id of 42 gives "42".

@@ -11,7 +11,6 @@ public final class BrandInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity owner = this.owner;
         // The new screen opens on top; the dashboard stays on the back stack.
         owner.startActivity(new Intent(owner, BrandInfoActivity.class));
     }

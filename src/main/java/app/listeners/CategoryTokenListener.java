@@ -22,8 +22,6 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String category = this.category;
-        CategoryGridActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(category, "$category");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -19,8 +19,6 @@ public final class CharacterPosesTokenListener implements OnCompleteListener<com
 
     @Override
     public final void onComplete(final Task<com.google.firebase.auth.GetTokenResult> task) {
-        final String characterId = this.characterId;
-        final EditActivity activity = this.activity;
         // A failed token task ends here, with no request and no message.
         if (task.isSuccessful()) {
             final ApiService baseApi = ApiClient.INSTANCE.getApiService();

@@ -24,9 +24,6 @@ public final class CitySearchTokenListener implements OnCompleteListener<com.goo
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task){
-        String keyword = this.keyword;
-        CitySearchActivity activity = this.activity;
-
         Intrinsics.checkNotNullParameter(keyword, "$keyword");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -29,7 +29,6 @@ public final class CitySelectTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String talukaId = this.talukaId;
         Intrinsics.checkNotNullParameter(cityId, "$city_id");
         Intrinsics.checkNotNullParameter(talukaId, "$talukaId");
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -29,10 +29,6 @@ public final class CityUpdateListener implements OnCompleteListener<GetTokenResu
 
     @Override
     public void onComplete(Task<GetTokenResult> task) {
-        String cityName = this.cityName;
-        String districtName = this.districtName;
-        BottomDialogSelectCityActivity activity = this.activity;
-
         Intrinsics.checkNotNullParameter(cityName, "$cityName");
         Intrinsics.checkNotNullParameter(districtName, "$districtName");
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -18,7 +18,6 @@ public final class CollageFreeStyleClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CollageActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.launchImagePicker("freeStyle");
     }

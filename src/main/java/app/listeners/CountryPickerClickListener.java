@@ -11,7 +11,6 @@ public final class CountryPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final VerifyNumberActivity activity = this.activity;
         final Intent intent = new Intent(activity, CountryActivity.class);
         // With FLAG_ACTIVITY_SINGLE_TOP a CountryActivity already on top is reused rather than
         // stacked.

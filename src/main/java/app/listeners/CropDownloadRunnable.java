@@ -27,10 +27,6 @@ public final class CropDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.progressDialog;
-        SubcategoryListActivity activity = this.activity;
-        String outputFileName = this.outputFileName;
-        boolean openTemplate = this.openTemplate;
         // The progress dialog is closed first on both paths.
         progressDialog.dismiss();
         String path = activity.getCacheDir().getPath();

@@ -22,7 +22,6 @@ public final class CustomizeAudioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CustomizeAudioActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         List<MessageTemplateType> messageTemplates = activity.messageTemplates;
         if (messageTemplates != null) {

@@ -17,7 +17,6 @@ public final class DashboardActionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         activity.switchFragment(1, false, null);
     }
 }

@@ -18,7 +18,6 @@ public final class DashboardAddressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DashboardActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.e("Dashaboard", "address start endabled setting");
         // Runs every time the runnable is posted, with no guard against repeats.

@@ -16,7 +16,6 @@ public final class DashboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(com.alvovan.adbanao.R.id.drawerlayout))
                 .openDrawer(androidx.core.view.GravityCompat.END);
     }

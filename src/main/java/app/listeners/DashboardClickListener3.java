@@ -16,7 +16,6 @@ public final class DashboardClickListener3 implements android.view.View.OnClickL
 
     @Override
         public final void onClick(final View it) {
-            DashboardActivity activity = this.activity;
             // The clicked view is not used.
             activity.closeDrawer();
         }

@@ -22,8 +22,6 @@ public final class DashboardPrivacyPolicyClickListener implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        DashboardActivity activity = this.activity;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, WebPageViewActivity.class);
         intent.putExtra("link", activity.getString(R.string.privacy_policy_link));

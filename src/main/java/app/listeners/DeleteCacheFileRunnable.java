@@ -19,7 +19,6 @@ public final class DeleteCacheFileRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        String outputFileName = this.outputFileName;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(outputFileName, "$outputFileName");
         // The boolean from delete is ignored, so a missing file is not treated as an error.

@@ -17,7 +17,6 @@ public final class DownloadCompletionChecker implements Runnable {
 
     @Override
     public void run() {
-        DownloadTemplateImageActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.loadedCount++;
         if (activity.totalCount == activity.loadedCount)

@@ -23,8 +23,6 @@ public final class DownloadFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.progressDialog;
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Dismissed first so the dialog no longer covers the screen while onDownloadFailed runs.

@@ -23,8 +23,6 @@ public final class DownloadFailureTask implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.progressDialog;
-        ProductInfoEnterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         progressDialog.dismiss();

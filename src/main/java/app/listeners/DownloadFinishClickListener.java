@@ -18,7 +18,6 @@ public final class DownloadFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadSlideShowTemplateActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishing returns to the previous screen on the back stack.
         activity.finish();

@@ -14,7 +14,6 @@ public final class EditActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         activity.onResponseFailed();
     }
 }

@@ -16,7 +16,6 @@ public final class EditActivityEnableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.selectedView != null) {
             activity.setEditingEnabled(true);

@@ -20,7 +20,6 @@ public final class EditActivityShiftClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RelativeLayout layout = activity.selectedLayout;
         if (layout != null) {

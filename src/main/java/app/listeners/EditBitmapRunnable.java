@@ -19,14 +19,12 @@ public final class EditBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity editActivity = this.activity;
-        Bitmap bitmap = this.bitmap;
         DialogFragment dialog = this.$dialog;
-        app.media.view.BaseImageView baseImageView = editActivity.imageView;
+        app.media.view.BaseImageView baseImageView = activity.imageView;
         if (baseImageView != null) {
             baseImageView.setImageBitmap(bitmap);
         }
-        UserChangeImageView userChangeImageView = editActivity.imageView;
+        UserChangeImageView userChangeImageView = activity.imageView;
         if (userChangeImageView != null) {
             userChangeImageView.setImageChangeByUser(true);
         }

@@ -22,22 +22,16 @@ public final class EditCleanupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File cacheFile = this.cacheFile;
-        File inputImageFile = this.inputImageFile;
-        EditActivity editActivity = this.activity;
-        File outputFile = this.outputFile;
-        ProgressDialog2 progressDialog2 = this.progressDialog;
-        Function1 onVideoGenerated = this.onVideoGenerated;
         Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
-        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(onVideoGenerated, "$onVideoGenerated");
         // deleteOnExit defers deletion until the virtual machine ends, so createVideo can still
         // read both files. Neither file is removed while the process keeps running.
         cacheFile.deleteOnExit();
         inputImageFile.deleteOnExit();
-        EditActivity.createVideo(editActivity, outputFile, progressDialog2, false, onVideoGenerated);
+        EditActivity.createVideo(activity, outputFile, progressDialog, false, onVideoGenerated);
     }
 
     public EditCleanupRunnable(File cacheFile, File inputImageFile, EditActivity editActivity, File outputFile, ProgressDialog2 progressDialog2, Function1 onVideoGenerated) {

@@ -18,7 +18,6 @@ public final class EditControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity owner = this.owner;
         ((LinearLayout) owner.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
         ((RelativeLayout) owner.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
         ((RelativeLayout) owner.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);

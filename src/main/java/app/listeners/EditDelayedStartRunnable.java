@@ -32,36 +32,27 @@ public final class EditDelayedStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity editActivity = this.activity;
-        Handler handler = this.handler;
-        LongRef delay = this.delay;
-        IntRef index = this.index;
-        long startTime = this.startTime;
-        int minusIntervalMS = this.minusIntervalMS;
         VideoCreatingDialog videoCreatingDialog = this.$dialog;
-        ArrayList arrayList = this.bitmapPathList;
-        String str = this.path;
-        Function1 onVideoCreated = this.onVideoCreated;
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(handler, "$ha");
         Intrinsics.checkNotNullParameter(delay, "$delay");
         Intrinsics.checkNotNullParameter(index, "$index");
         Intrinsics.checkNotNullParameter(videoCreatingDialog, "$dialog");
-        Intrinsics.checkNotNullParameter(arrayList, "$bitmapPathList");
-        Intrinsics.checkNotNullParameter(str, "$path");
+        Intrinsics.checkNotNullParameter(bitmapPathList, "$bitmapPathList");
+        Intrinsics.checkNotNullParameter(path, "$path");
         Intrinsics.checkNotNullParameter(onVideoCreated, "$onVideoCreated");
-        Animation animation = editActivity.currentAnimation;
+        Animation animation = activity.currentAnimation;
         if (animation != null) {
-            editActivity.applyAnimation(animation);
+            activity.applyAnimation(animation);
         }
-        AnimatorSet animatorSet = editActivity.animatorSet;
+        AnimatorSet animatorSet = activity.animatorSet;
         if (animatorSet != null) {
             animatorSet.start();
         }
         // index and delay are passed as the same objects, not copies, so the runner shares them
         // with whoever created this step. The handler, dialog, frame list, output path and
         // callback also carry over unchanged.
-        handler.postDelayed(new VideoAnimationRunner(editActivity, index, delay, startTime, handler, minusIntervalMS, videoCreatingDialog, arrayList, str, onVideoCreated), delay.element);
+        handler.postDelayed(new VideoAnimationRunner(activity, index, delay, startTime, handler, minusIntervalMS, videoCreatingDialog, bitmapPathList, path, onVideoCreated), delay.element);
     }
 
     /**

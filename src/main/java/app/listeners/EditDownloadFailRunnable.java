@@ -24,7 +24,6 @@ public final class EditDownloadFailRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.progressDialog, "$progressDialog");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.progressDialog.dismiss();
-        EditActivity editActivity = this.activity;
-        android.widget.Toast.makeText(editActivity, "Fail to download the video", android.widget.Toast.LENGTH_LONG).show();
+        android.widget.Toast.makeText(activity, "Fail to download the video", android.widget.Toast.LENGTH_LONG).show();
     }
 }

@@ -23,7 +23,6 @@ public final class EditFileRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        File file = this.file;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file means there is nothing to upload, so the run does nothing.
         if (file != null) {

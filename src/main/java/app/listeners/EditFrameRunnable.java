@@ -10,9 +10,6 @@ public final class EditFrameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivityFrameListener templateHolder = this.templateHolder;
-        EditActivity owner = this.owner;
-        GetTemplatesModel frame = this.frame;
         // Called before loadFrame, so the editable stickers are kept from the current state rather
         // than the one loadFrame leaves behind.
         templateHolder.keepEditableStickers();

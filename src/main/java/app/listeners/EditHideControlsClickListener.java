@@ -22,7 +22,6 @@ public final class EditHideControlsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
         ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
         ((RelativeLayout) activity.findViewById(R.id.shadowControlView)).setVisibility(View.GONE);

@@ -13,7 +13,6 @@ public final class EditHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.selectedView != null) {
             activity.refreshSelection(true);

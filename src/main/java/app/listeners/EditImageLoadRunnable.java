@@ -30,8 +30,6 @@ public final class EditImageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
-        String drawableId = this.drawableId;
         StickerView sticker = activity.selectedStickerView;
         String cropEffectImage = null;
         // Cached bitmap, mask and effect are cleared before the new id is set, so the old

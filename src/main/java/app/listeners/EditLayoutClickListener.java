@@ -13,7 +13,6 @@ public final class EditLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         RelativeLayout layout = activity.rlBottom;
         // With no bottom layout the click does nothing; otherwise each click adds 5 pixels to the
         // current Y, so repeated clicks keep moving it down.

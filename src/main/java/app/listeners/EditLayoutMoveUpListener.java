@@ -18,7 +18,6 @@ public final class EditLayoutMoveUpListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         RelativeLayout layout = activity.selectedTextView;
         if (layout != null) {
             layout.setY(layout.getY() - 5.0F);

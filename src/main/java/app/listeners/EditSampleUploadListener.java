@@ -24,8 +24,6 @@ public final class EditSampleUploadListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task){
-        HashMap map = this.map;
-
         Intrinsics.checkNotNullParameter(map, "$map");
         Intrinsics.checkNotNullParameter(callback, "$onSampleUploadedCallback");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

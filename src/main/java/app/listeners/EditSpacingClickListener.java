@@ -15,9 +15,6 @@ public final class EditSpacingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only one control panel shows at a time. These five views must match the set hidden in
-        // EditControlsClickListener.
-        EditActivity owner = this.owner;
         ((LinearLayout) owner._$_findCachedViewById(R.id.horizontalSpacingView)).setVisibility(View.VISIBLE);
         ((RelativeLayout) owner._$_findCachedViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
         ((RelativeLayout) owner._$_findCachedViewById(R.id.shadowControlView)).setVisibility(View.GONE);

@@ -22,8 +22,6 @@ public final class EditTemplateTokenListener implements OnCompleteListener<com.g
 
     @Override
     public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
-        GetTemplatesModel templateModel = this.templateModel;
-        EditActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateModel, "$templateModel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");

@@ -22,8 +22,6 @@ public final class EditVideoErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.progressDialog;
-        EditActivity activity = this.activity;
         String paramName = "$progressDialog";
         Intrinsics.checkNotNullParameter(progressDialog, paramName);
         paramName = "this$0";

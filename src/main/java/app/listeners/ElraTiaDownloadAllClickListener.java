@@ -26,8 +26,6 @@ public final class ElraTiaDownloadAllClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ElraTiaShareActivity activity = this.activity;
-        List bitmapList = this.bitmapList;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(bitmapList, "$bitmapList");
         ProgressDialog2 progressDialog = new ProgressDialog2();

@@ -16,7 +16,6 @@ public final class ElraTiaShareClickListener7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ElraTiaShareActivity activity = this.activity;
         // Index 6 is the seventh bitmap, passed with the 1-based position 7. A list shorter than
         // seven throws IndexOutOfBoundsException.
         Object item = bitmapList.get(6);

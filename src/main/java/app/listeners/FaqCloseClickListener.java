@@ -12,7 +12,6 @@ public final class FaqCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final FaqActivity activity = this.activity;
         activity.finish();
     }
 

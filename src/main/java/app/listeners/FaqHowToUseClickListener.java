@@ -11,7 +11,6 @@ public final class FaqHowToUseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FaqActivity owner = this.owner;
         // The how-to screen opens on top; the FAQ screen stays on the back stack.
         owner.startActivity(new Intent(owner, HowToUseActivity.class));
     }

@@ -23,7 +23,6 @@ public final class FaqTokenListener implements OnCompleteListener<GetTokenResult
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        FaqActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task ends here silently: no request and no message.

@@ -37,9 +37,6 @@ public final class FeedDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        FeedActivity activity = this.activity;
-        FeedModel feedObject = this.feedObject;
-
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedObject, "$feedObject");
         try {

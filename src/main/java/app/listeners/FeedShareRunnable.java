@@ -29,9 +29,6 @@ public final class FeedShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FeedActivity activity = this.activity;
-        ArrayList listOfUris = this.listOfUris;
-        FeedModel feedObject = this.feedObject;
         ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
         StringBuilder builder = new StringBuilder();
         // Text layout: the caption and a blank line, if a caption exists, then the download line.

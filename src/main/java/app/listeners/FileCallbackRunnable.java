@@ -15,8 +15,6 @@ public final class FileCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File file = this.file;
-        Function1 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         if (file != null) {
             callback.invoke(file);

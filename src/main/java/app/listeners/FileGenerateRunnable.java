@@ -20,8 +20,6 @@ public final class FileGenerateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File file = this.file;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(outputFile, "$file");
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");

@@ -21,8 +21,6 @@ public final class FileReadyTask implements Runnable {
 
     @Override
     public final void run() {
-        File file = this.file;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file still counts toward the total.
         if (file != null) {

@@ -33,7 +33,6 @@ public final class GenerateAudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomizeAudioActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Checked in order: an artist must be selected, then the trimmed text must be non-empty.
         // Each failure shows a short toast.

@@ -23,8 +23,6 @@ public final class GoogleSignInListener implements OnCompleteListener<AuthResult
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        FirebaseAuth auth = this.auth;
-        VerifyNumberActivity activity = this.activity;
         if (task.isSuccessful()) {
             // Sign in success, update UI with the signed-in user's information
             com.google.firebase.auth.FirebaseUser user = auth.getCurrentUser();

@@ -20,7 +20,6 @@ public final class HelpCenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         AppUtils.startDashboardActivity(activity, "this$0", activity, HelpCenterActivity.class);
     }
 }

@@ -18,7 +18,6 @@ public final class ImageDownloadFailRunnable implements Runnable {
     @Override
     public final void run() {
         androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
-        BackgroundRemovalActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         progressDialog.dismiss();

@@ -23,8 +23,6 @@ public final class ImagePathResolveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String path = this.path;
-        EditActivity activity = this.activity;
         ImageUtils imageUtils = new ImageUtils();
         String displayPath = imageUtils.scaleAndSaveImage(path, activity);
         (new File(path)).delete();

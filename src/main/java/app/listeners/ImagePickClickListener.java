@@ -20,7 +20,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");

@@ -22,7 +22,6 @@ public final class ImageSelectionCallback implements ActivityResultCallback<List
      */
     @Override
     public final void onActivityResult(List<Uri> value) {
-        ProductRequirementInfoActivity activity = this.activity;
         List uriList = (List) value;
         if (uriList.size() < 2) {
             Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();

@@ -15,7 +15,6 @@ public final class ImageSliderCloseClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ImageSliderViewActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.finish();

@@ -24,8 +24,6 @@ public final class ImageSliderTokenListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        ImageSliderViewActivity activity = this.activity;
-        int requestType = this.requestType;
         // A failed task does nothing. A successful task with a null result or token makes
         // checkNotNull throw.
         if (task.isSuccessful()) {

@@ -40,9 +40,6 @@ public final class InAppVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DashboardActivity activity = this.activity;
-        InAppVideo inAppVideo = this.inAppVideo;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(inAppVideo, "$inAppVideo");
         ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);

@@ -19,8 +19,6 @@ public final class InAppVideoTokenListener implements OnCompleteListener<com.goo
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        InAppVideo advertisement = this.advertisement;
-        DashboardActivity activity = this.activity;
         // If the token task fails, no request is sent.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();

@@ -17,7 +17,6 @@ public final class IndustrySearchListener implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object value) {
-        ChangeIndustryActivity activity = this.activity;
         String t = (String) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (t.length() >= 3) {

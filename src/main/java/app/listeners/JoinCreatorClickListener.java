@@ -23,7 +23,6 @@ public final class JoinCreatorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinAsContentCreatorActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         int checkBox = R.id.checkBox;
         if (((AppCompatCheckBox) activity._$_findCachedViewById(checkBox)).isChecked()) {

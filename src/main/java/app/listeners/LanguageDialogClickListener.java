@@ -14,7 +14,6 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final MyProfileActivity activity = this.activity;
         final BusinessPrefDialog businessPrefDialog = new BusinessPrefDialog();
         // A fresh dialog is built on each click. Its listener is attached before show so that no
         // selection is missed.

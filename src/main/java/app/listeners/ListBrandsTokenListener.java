@@ -26,7 +26,6 @@ public final class ListBrandsTokenListener implements OnCompleteListener<GetToke
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        ListBrandsActivity activity = this.activity;
         // A failed task does nothing. A null result or token makes checkNotNull throw before any
         // request is made.
         if (task.isSuccessful()) {

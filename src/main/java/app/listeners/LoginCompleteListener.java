@@ -24,9 +24,6 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        VerifyNumberActivity activity = this.activity;
-        String number = this.number;
-        SuperResponse response = this.response;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(number, "$number");
         Intrinsics.checkNotNullParameter(task, "it");

@@ -36,13 +36,6 @@ public final class LoginFcmTokenListener implements OnCompleteListener<String> {
 
     @Override
     public void onComplete(Task<String> task) {
-        WelcomeActivity activity = this.activity;
-        String countryCode = this.countryCode;
-        String mobileNumber = this.mobileNumber;
-        String accessToken = this.accessToken;
-        String userName = this.userName;
-        String userEmail = this.userEmail;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(countryCode, "$countryCode");
         Intrinsics.checkNotNullParameter(mobileNumber, "$mobileNumber");

@@ -15,7 +15,6 @@ public final class LogoMakerCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LogoMakerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

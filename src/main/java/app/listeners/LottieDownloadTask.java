@@ -23,8 +23,6 @@ public final class LottieDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        LottieFileDownloadActivity activity = this.activity;
-        File file = this.file;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Counted even when file is null, so a null file still completes the set.
         activity.downloadStatus++;

@@ -16,7 +16,6 @@ public final class MessageTemplateClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        MessageTemplateTabActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DeepLinkHandler instance = DeepLinkHandler.INSTANCE;
         instance.openProPage(activity);

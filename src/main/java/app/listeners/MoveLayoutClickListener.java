@@ -16,7 +16,6 @@ public final class MoveLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RelativeLayout relativeLayout = activity.selectedTextSticker;
         if (relativeLayout != null) {

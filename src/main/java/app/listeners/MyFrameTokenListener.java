@@ -24,8 +24,6 @@ public final class MyFrameTokenListener implements OnCompleteListener<GetTokenRe
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        MyFrameActivity activity = this.activity;
-        int requestType = this.requestType;
         // If the token task fails, no request is sent and nothing is shown.
         if (task.isSuccessful()) {
 

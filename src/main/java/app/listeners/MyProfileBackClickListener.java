@@ -19,7 +19,6 @@ public final class MyProfileBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyProfileActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

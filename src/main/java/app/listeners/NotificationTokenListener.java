@@ -18,7 +18,6 @@ public final class NotificationTokenListener implements OnCompleteListener<GetTo
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        NotificationActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task is dropped with no request and no message.

@@ -19,8 +19,6 @@ public final class PartnerWithUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DashboardActivity activity = this.activity;
-
         AppUtils.startDashboardActivity(activity, "this$0", activity, PartnerWithUsActivity.class);
     }
 }

@@ -22,7 +22,6 @@ public final class PhoneHintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        VerifyNumberActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         GoogleApiClient getApiClient = new GoogleApiClient.Builder(activity).addApi(Auth.CREDENTIALS_API).build();
         HintRequest getExtMobile = new HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build();

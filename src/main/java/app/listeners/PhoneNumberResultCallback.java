@@ -27,7 +27,6 @@ public final class PhoneNumberResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object value) {
         String logMessage;
-        VerifyNumberActivity activity = this.activity;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any exception, including a failed hint lookup, is only logged. No OTP is sent and the

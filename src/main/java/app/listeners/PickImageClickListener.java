@@ -15,7 +15,6 @@ public final class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductInfoEnterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");

@@ -23,7 +23,6 @@ public final class PoliticianShareClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        PolticianDetailsActivity activity = this.activity;
         PoliticianModel politician = activity.politician;
         // politician must be loaded before this button is usable. Each of the three reads throws
         // if it is null.

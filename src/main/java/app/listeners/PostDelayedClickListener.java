@@ -18,7 +18,6 @@ public final class PostDelayedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusImageFragment host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
         (new Handler(Looper.getMainLooper())).postDelayed(new ChoosePictureRunnable(host), 100L);
     }

@@ -15,7 +15,6 @@ public final class PosterTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CreatePosterFragment owner = this.owner;
         ((FrameLayout) owner.requireView().findViewById(R.id.framePosterFragment)).setVisibility(View.VISIBLE);
         ((FrameLayout) owner.requireView().findViewById(R.id.frameVideoLayoutFragment)).setVisibility(View.GONE);
         // The id is reused for two changes: the border and the text colour.

@@ -17,8 +17,6 @@ public final class ProcessingDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.progressDialog;
-        ProductRequirementInfoActivity activity = this.activity;
         // Shows the given dialog as a non-cancelable "Processing image" dialog, tagged
         // progressDialog in the activity's fragment manager.
         progressDialog.setCancelable(false);

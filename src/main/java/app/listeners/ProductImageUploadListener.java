@@ -21,7 +21,6 @@ public final class ProductImageUploadListener implements OnCompleteListener<Uri>
 
     @Override
     public final void onComplete(Task<Uri> task) {
-        ProductRequirementInfoActivity activity = this.activity;
         if (task.isSuccessful()) {
             // update view
             Uri result = task.getResult();

@@ -26,9 +26,6 @@ public final class ProductInfoTokenListener2 implements OnCompleteListener<GetTo
 
     @Override
     public final void onComplete(final Task<GetTokenResult> task) {
-        final int page = this.page;
-        final ProductInfoEnterActivity activity = this.activity;
-        final boolean loadFirstPage = this.loadFirstPage;
         // A failed token task does nothing.
         if (task.isSuccessful()) {
             // Parses the "UserData" JSON saved for the user. If it parses to null, the next line

@@ -19,7 +19,6 @@ public final class ProductListTokenListener implements OnCompleteListener<com.go
 
     @Override
     public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
-        ProductListActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {

@@ -16,7 +16,6 @@ public final class ProductRequirementRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProductRequirementInfoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only this flag changes; nothing else is reset.
         activity.setBackPressedOnce(false);

@@ -14,7 +14,6 @@ public final class ProfileSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectProfileActivity owner = this.owner;
         // A snackbar asks for a choice when neither profile is selected.
         if (!owner.businessmanSelected && !owner.politicianSelected) {
             RelativeLayout layout = (RelativeLayout) owner._$_findCachedViewById(R.id.rl_main_selectProfile);

@@ -22,7 +22,6 @@ public final class ProgressDialogErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the toast so it does not stay over the message.

@@ -11,8 +11,6 @@ public final class ProgressDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 dialog = this.dialog;
-        CollageActivity activity = this.activity;
         // The user cannot dismiss it with back or an outside touch while processing.
         dialog.setCancelable(false);
         Bundle bundle = new Bundle();

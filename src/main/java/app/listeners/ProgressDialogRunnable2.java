@@ -23,15 +23,14 @@ public final class ProgressDialogRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.progressDialog;
         FragmentActivity fragmentActivity = this.activity;
         // The user can't dismiss it by pressing back or touching outside it, so only code closes
         // it.
-        progressDialog2.setCancelable(false);
+        progressDialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putString("title", "Processing image");
-        progressDialog2.setArguments(bundle);
+        progressDialog.setArguments(bundle);
         // The "progressDialog" tag lets the fragment manager find this dialog again later.
-        progressDialog2.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
+        progressDialog.show(fragmentActivity.getSupportFragmentManager(), "progressDialog");
     }
 }

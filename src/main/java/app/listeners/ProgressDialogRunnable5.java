@@ -15,8 +15,6 @@ public final class ProgressDialogRunnable5 implements Runnable {
 
     @Override
     public final void run() {
-        final ProgressDialog2 progressDialog = this.progressDialog;
-        final EditActivity activity = this.activity;
         // The dialog is not cancelable, so back presses and outside taps cannot dismiss it while
         // processing runs.
         progressDialog.setCancelable(false);

@@ -18,12 +18,10 @@ public final class ProgressDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.progressDialog;
-        EditActivity editActivity = this.activity;
-        Intrinsics.checkNotNullParameter(progressDialog2, "$progressDialog");
-        Intrinsics.checkNotNullParameter(editActivity, "this$0");
-        progressDialog2.finishProgress();
-        Toast.makeText(editActivity, R.string.try_again, Toast.LENGTH_LONG).show();
+        Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        progressDialog.finishProgress();
+        Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show();
     }
 
     public ProgressDismissRunnable(ProgressDialog2 progressDialog2, EditActivity editActivity) {

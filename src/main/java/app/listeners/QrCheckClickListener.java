@@ -18,8 +18,6 @@ public final class QrCheckClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
-        GetTemplatesModel template = this.template;
         // Set before the check, so it stays true even when the save is blocked.
         activity.isSaveClicked = true;
         TemplatesImageModel qrImage = null;

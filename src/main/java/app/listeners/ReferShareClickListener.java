@@ -17,7 +17,6 @@ public final class ReferShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReferAndEarnActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.shareText(kotlin.jvm.internal.Intrinsics.stringPlus(activity.getString(R.string.app_share_message), activity.referralLink));
     }

@@ -18,7 +18,6 @@ public final class ReferWhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final ReferAndEarnActivity activity = this.activity;
         // The link is appended with no separator, so any space or newline before it must come from
         // the string resource.
         final String k = activity.getString(R.string.app_share_message) + activity.referralLink;

@@ -24,7 +24,6 @@ public final class ReferralTokenListener implements OnCompleteListener<GetTokenR
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        ReferAndEarnActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task ends here silently with no request.

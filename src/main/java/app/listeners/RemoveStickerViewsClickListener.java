@@ -22,7 +22,6 @@ public final class RemoveStickerViewsClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         ArrayList<View> list = new ArrayList<>();
         // The count is read once, and removal waits until the scan ends, so the indexes stay valid
         // while scanning.

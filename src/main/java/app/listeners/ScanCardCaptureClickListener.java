@@ -24,7 +24,6 @@ public final class ScanCardCaptureClickListener implements android.view.View.OnC
 
     @Override
         public final void onClick(final View it) {
-            ScanCardAtivity activity = this.activity;
             ImageCapture imageCapture = activity.cameraProvider;
             // With no capture use case available, the click is ignored.
             if (imageCapture == null) {

@@ -20,7 +20,6 @@ public final class ScanCardToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScanCardAtivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // XOR with true flips the flag on every click.

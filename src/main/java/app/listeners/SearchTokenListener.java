@@ -18,7 +18,6 @@ public final class SearchTokenListener implements OnCompleteListener<GetTokenRes
 
     @Override
     public final void onComplete(final Task<GetTokenResult> task) {
-        final SearchActivity activity = this.activity;
         // On failure, no request is sent and nothing is shown.
         if (task.isSuccessful()) {
             final ApiService baseApi = ApiClient.INSTANCE.getApiService();

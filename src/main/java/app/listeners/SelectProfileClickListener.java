@@ -18,7 +18,6 @@ public final class SelectProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectProfileActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Both flags are set before the refresh, so updateProfileSelectionState sees exactly one
         // choice.

@@ -21,7 +21,6 @@ public final class SendEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HelpCenterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The SENDTO action with a mailto: URI limits the chooser to apps that handle email.
         Intent intent = new Intent("android.intent.action.SENDTO",

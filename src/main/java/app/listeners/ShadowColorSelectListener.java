@@ -23,7 +23,6 @@ public final class ShadowColorSelectListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EditActivity activity = this.activity;
         ((LinearLayout) activity.findViewById(R.id.horizontalSpacingView)).setVisibility(View.GONE);
         ((RelativeLayout) activity.findViewById(R.id.verticalSpacingView)).setVisibility(View.GONE);
         activity.findViewById(R.id.shadowColorControlView).setVisibility(View.VISIBLE);

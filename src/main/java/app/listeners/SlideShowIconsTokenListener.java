@@ -32,9 +32,6 @@ public final class SlideShowIconsTokenListener implements OnCompleteListener<Get
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        String packId = this.packId;
-        DownloadSlideShowTemplateActivity activity = this.activity;
-        Function1 onUrlGenerated = this.onUrlGenerated;
         Intrinsics.checkNotNullParameter(packId, "$packId");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(onUrlGenerated, "$onUrlGenerated");

@@ -33,9 +33,6 @@ public final class SlideShowLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog = this.progressDialog;
-        BaseImageActivity activity = this.activity;
-        ArrayList imageList = this.imageList;
         // The dialog is dismissed before the checks below, so it closes even if one of them
         // throws.
         progressDialog.dismiss();

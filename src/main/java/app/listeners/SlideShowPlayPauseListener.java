@@ -19,7 +19,6 @@ public final class SlideShowPlayPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserSlideShowActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.slideShowController.togglePlayback()) {
             ((ImageView) activity._$_findCachedViewById(R.id.imgPlayPauseAudio)).setImageResource(com.adbanao.R.drawable.ic_baseline_pause_video);

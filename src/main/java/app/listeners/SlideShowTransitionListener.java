@@ -19,7 +19,6 @@ public final class SlideShowTransitionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserSlideShowActivity activity = this.activity;
         // A transition needs at least one selected image; with none, only a toast is shown.
         if (!activity.slideImageList.isEmpty()) {
             TransitionFragment transitionDialogFragment = new TransitionFragment();

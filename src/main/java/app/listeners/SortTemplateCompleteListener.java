@@ -21,8 +21,6 @@ public final class SortTemplateCompleteListener implements OnCompleteListener<Ge
      */
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        SortTemplateModel sortTemplateModel = this.sortTemplateModel;
-        boolean isRemove = this.isRemove;
         // A failed token task sends nothing and reports nothing to the user.
         if (tokenResult.isSuccessful()) {
             HashMap paramsValue = new HashMap<>();

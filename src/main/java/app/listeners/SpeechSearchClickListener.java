@@ -16,7 +16,6 @@ public final class SpeechSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChangeIndustryActivity activity = this.activity;
         int searchFieldId = R.id.et_searchCountry;
         Editable text = ((EditText) activity._$_findCachedViewById(searchFieldId)).getText();
         // Empty search text starts voice input; when there is any text, the same button clears the

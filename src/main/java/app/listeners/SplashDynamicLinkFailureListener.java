@@ -18,7 +18,6 @@ public final class SplashDynamicLinkFailureListener implements OnFailureListener
     }
 
     private final void invoke(Exception e) {
-        SplashActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         Log.w("SplashActivity", "getDynamicLink:onFailure", e);

@@ -19,7 +19,6 @@ public final class SplashDynamicLinkListener implements OnSuccessListener {
     }
 
     private final void invoke(PendingDynamicLinkData linkData) {
-        SplashActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null result and a result without a link both fall back to the normal app flow.
         if (linkData != null && linkData.getLink() != null) {

@@ -20,7 +20,6 @@ public final class StatusShareListener implements WhatsAppTextView.TextClickCall
 
     @Override
     public final void onTextClick(String hashTag) {
-        StatusImageFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.requireContext(), StatusActivity.class);
 

@@ -24,10 +24,6 @@ public final class StoryImageSaver implements Runnable {
 
     @Override
     public void run() {
-        TemplatesImageModel templatesImageModel = this.templatesImageModel;
-        File imageFile = this.imageFile;
-        StoryDownloadActivity activity = this.activity;
-
         Intrinsics.checkNotNullParameter(templatesImageModel, "$templatesImageModel");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null file sets imagePath to null instead of failing.

@@ -14,7 +14,6 @@ public final class SubIndustryBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SubIndustryForNewAccountActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -21,8 +21,6 @@ public final class SubIndustryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef<SubIndustry> subindustry = this.subindustry;
-        SubIndustryForNewAccountActivity owner = this.owner;
         // With no selection, only a toast is shown and the screen stays open.
         if (subindustry.element == null) {
             Toast.makeText(owner, "Select your Industry", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,6 @@ public final class SubIndustryConfirmClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SubIndustrySelectActivity activity = this.activity;
         SubIndustry selectedSubIndustry = activity.selectedIndustry;
         // With no sub-industry selected, the click does nothing.
         if (selectedSubIndustry != null) {

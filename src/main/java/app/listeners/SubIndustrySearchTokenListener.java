@@ -24,8 +24,6 @@ public final class SubIndustrySearchTokenListener implements OnCompleteListener 
 
     @Override
     public final void onComplete(Task task){
-        String keyword = this.keyword;
-        SubIndustrySelectActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(keyword, "$keyword");
 
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -26,9 +26,6 @@ public final class SubIndustryTokenListener implements OnCompleteListener<com.go
 
     @Override
     public void onComplete(Task<com.google.firebase.auth.GetTokenResult> tokenResult) {
-        HashMap map = this.map;
-        SubIndustrySelectActivity activity = this.activity;
-        SubIndustry subIndustry = this.subIndustry;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "$map");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subIndustry, "$subIndustry");

@@ -23,7 +23,6 @@ public final class SubIndustryTokenListener2 implements OnCompleteListener<GetTo
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        SubIndustrySelectActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // An unsuccessful token task does nothing: no request is sent and no error is shown.

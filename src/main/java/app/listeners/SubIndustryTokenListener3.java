@@ -18,7 +18,6 @@ public final class SubIndustryTokenListener3 implements OnCompleteListener<com.g
 
     @Override
     public final void onComplete(final Task task) {
-        final SubIndustryForNewAccountActivity activity = this.activity;
         // A failed token task ends silently, and the list is never requested.
         if (task.isSuccessful()) {
             final ApiService baseApi = ApiClient.INSTANCE.getApiService();

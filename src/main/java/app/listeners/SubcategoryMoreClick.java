@@ -17,8 +17,6 @@ public final class SubcategoryMoreClick implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        com.google.android.play.core.review.ReviewManager reviewManager = this.reviewManager;
-        DashboardActivity activity = this.activity;
         // With a ReviewInfo result the review flow starts; its failure and completion go to shared
         // singleton listeners.
         if (task.isSuccessful()) {

@@ -24,7 +24,6 @@ public final class TemplateDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File file = this.file;
         // Only a video download rewrites the template. An image download just counts toward the
         // total.
         if (isVideo) {

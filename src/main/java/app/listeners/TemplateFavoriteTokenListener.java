@@ -26,7 +26,6 @@ public final class TemplateFavoriteTokenListener implements OnCompleteListener<c
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        boolean isFavorite = this.isFavorite;
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing. A null result still sends the request with a null
         // token.

@@ -20,8 +20,6 @@ public final class TemplateLikeCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String templateId = this.templateId;
-        boolean isRemove = this.isRemove;
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends nothing.
         if (task.isSuccessful()) {

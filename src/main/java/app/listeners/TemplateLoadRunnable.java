@@ -16,9 +16,6 @@ public final class TemplateLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        EditActivity activity = this.activity;
-        GetTemplatesModel templateModel = this.templateModel;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // prepareTemplate runs before applyTemplate on the same model, and both run in one pass on
         // this runnable's thread.

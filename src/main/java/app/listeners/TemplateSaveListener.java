@@ -27,9 +27,6 @@ public final class TemplateSaveListener implements OnCompleteListener<com.google
 
     @Override
     public void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        EditActivity activity = this.activity;
-        GetTemplatesModel templateModel = this.templateModel;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(templateModel, "$templateModel");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -24,9 +24,6 @@ public final class TemplateSignInListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SubcategoryListActivity activity = this.activity;
-        SortTemplateModel template = this.template;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(template, "$template");
         com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();

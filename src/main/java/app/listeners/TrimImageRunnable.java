@@ -32,10 +32,6 @@ public final class TrimImageRunnable implements Runnable {
     public final void run() {
         androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         Activity activity = this.activity;
-        String outputFileName = this.outputFileName;
-        String removeBgUrl = this.removeBgUrl;
-        String originalFile = this.originalFile;
-        String bgRemoveUseLogId = this.bgRemoveUseLogId;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(outputFileName, "$outputFileName");

@@ -26,9 +26,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        CustomizeAudioActivity activity = this.activity;
-        String language = this.language;
-        ProgressDialog2 progressDialog = this.progressDialog;
         TextToSpeech textToSpeech = activity.textToSpeech;
         // The language code is paired with region IN; for example, hi gives the locale hi_IN.
         if (textToSpeech != null) {

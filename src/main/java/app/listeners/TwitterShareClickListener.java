@@ -14,7 +14,6 @@ public final class TwitterShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity owner = this.owner;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(owner);
         Bundle bundle = new Bundle();
         bundle.putString("adbanao_social_media", "Twitter");

@@ -16,7 +16,6 @@ public final class UserSlideShowClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserSlideShowActivity activity = this.activity;
         activity.showSlideShowPreview();
     }
 }

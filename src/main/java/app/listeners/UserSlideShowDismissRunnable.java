@@ -14,8 +14,7 @@ public final class UserSlideShowDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialog2 progressDialog2 = this.progressDialog;
-        progressDialog2.dismiss();
+        progressDialog.dismiss();
         activity.showSlideShowPreview();
     }
 

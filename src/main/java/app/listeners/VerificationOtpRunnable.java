@@ -16,7 +16,6 @@ public final class VerificationOtpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VerificationOtpActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only this flag changes.
         activity.isSmsFlowActive = false;

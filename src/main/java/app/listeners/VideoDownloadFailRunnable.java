@@ -20,7 +20,6 @@ public final class VideoDownloadFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
         androidx.fragment.app.DialogFragment progressDialog = this.progressDialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");

@@ -36,11 +36,6 @@ public final class VideoGenerationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        File inputImageFile = this.inputImageFile;
-        EditActivity activity = this.activity;
-        File outputFile = this.outputFile;
-        ProgressDialog2 progressDialog = this.progressDialog;
-        Function1 onVideoGenerated = this.onVideoGenerated;
         Intrinsics.checkNotNullParameter(inputImageFile, "$inputImageFile");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(outputFile, "$outputFile");

@@ -18,10 +18,6 @@ public final class VideoGenerationRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        EditActivity activity = this.activity;
-        File outputFile = this.outputFile;
-        ProgressDialog2 progressDialog = this.progressDialog;
-        Function1 onVideoGenerated = this.onVideoGenerated;
         // This runnable always passes false as the fourth argument; onVideoGenerated is handed
         // through unchanged.
         EditActivity.generateVideo(activity, outputFile, progressDialog, false, onVideoGenerated);

@@ -20,7 +20,6 @@ public final class VideoTrimErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoTrimActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity._$_findCachedViewById(R.id.loaderView).setVisibility(View.GONE);
         Toast.makeText(activity, "Error while trimming video", Toast.LENGTH_LONG).show();

@@ -15,7 +15,6 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HelpCenterActivity owner = this.owner;
         String contactNumber = owner.getIntent().getStringExtra("contact_number");
         // +91 is always prefixed, so the contact_number extra must not include a country code.
         String prefix = "https://api.whatsapp.com/send?phone=+91"

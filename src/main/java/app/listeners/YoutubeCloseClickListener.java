@@ -12,7 +12,6 @@ public final class YoutubeCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final YoutubePlayActivity activity = this.activity;
         activity.finish();
     }
 
