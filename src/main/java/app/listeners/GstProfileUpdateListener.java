@@ -53,9 +53,8 @@ public final class GstProfileUpdateListener implements OnCompleteListener<GetTok
             // queued.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            String str = token;
             // The response is handled by GstUpdateCallback on this activity.
-            api.updateUserBusinessData(str, hashMap).enqueue(new GstUpdateCallback(activity));
+            api.updateUserBusinessData(token, hashMap).enqueue(new GstUpdateCallback(activity));
         }
     }
 }
