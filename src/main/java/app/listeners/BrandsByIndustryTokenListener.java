@@ -43,15 +43,15 @@ public final class BrandsByIndustryTokenListener implements OnCompleteListener<G
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = task.getResult();
-            String str = null;
+            String token = null;
             if (tokenResult != null) {
-                str = tokenResult.getToken();
+                token = tokenResult.getToken();
             }
             // A successful task without a token throws NullPointerException here. A failed task
             // sends nothing at all.
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getFilteredBrandList(str, hashMap).enqueue(new BrandListResponseCallback(activity));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getFilteredBrandList(token, hashMap).enqueue(new BrandListResponseCallback(activity));
         }
     }
 }

@@ -37,7 +37,7 @@ public final class EditExportRunnable implements Runnable {
         // Without an overlay the layout is saved as a still image, otherwise a GIF is generated
         if (!activity.isExporting() && activity.overlayPath == null) {
             boolean isRegularLayout = false;
-            String str = ".png";
+            String extension = ".png";
 
             // isRegularLayout stays false if either the "script_master" or the "is_cartoon_layout"
             // extra is true. It is passed as the fifth capture argument.
@@ -53,7 +53,7 @@ public final class EditExportRunnable implements Runnable {
             // captured or written.
             Intrinsics.checkNotNull(sourcePath);
             Bitmap captureViewWithAspect = imageBitmapUtil.captureViewWithAspect(main_rel, frameLayout, effectImageView, sourcePath, isRegularLayout, false);
-            String imageName = AppUtils.appendTimeMillis(new StringBuilder(), str);
+            String imageName = AppUtils.appendTimeMillis(new StringBuilder(), extension);
             String path = activity.getCacheDir().getPath();
             File file = new File(AppUtils.concatStringCharString(path, '/', imageName));
             File directory = new File(path);

@@ -45,22 +45,21 @@ public final class FollowPoliticianListener implements OnCompleteListener<GetTok
             String token = tokenResult2 == null ? null : tokenResult2.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            String str = token;
 
             // The user id comes from the stored "UserData" JSON, so the user must already be saved
             // locally. A missing model fails at getUser_id.
             String primaryData = AppUtilsKt.getStringValue("UserData");
             Object parsedData = AppUtils.parseJsonValue(primaryData, UploadBrandDetailsModel.class);
             UploadBrandDetailsModel rModel = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(parsedData);
-            Object obj = rModel.getUser_id();
+            Object userId = rModel.getUser_id();
 
             HashMap hashMap = AppUtils.twoEntryMap("action", "follow", "politician_id", id);
 
-            hashMap.put("user_id", obj);
+            hashMap.put("user_id", userId);
 
             // The follow request and the brand lookup are queued independently. Their responses
             // can arrive in either order, and the lookup does not wait for the follow to succeed.
-            ApiClient.INSTANCE.getApiService().followUnfollow(str, hashMap).enqueue(new FollowedBrandSaver(id));
+            ApiClient.INSTANCE.getApiService().followUnfollow(token, hashMap).enqueue(new FollowedBrandSaver(id));
 
             ApiService brandById2 = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult3 = tokenResult.getResult();

@@ -30,7 +30,7 @@ public final class OtpVerifyListener implements OnCompleteListener<AuthResult> {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            String str = Intrinsics.stringPlus(activity.countryCode, activity.phoneNumber);
+            String mobileNumber = Intrinsics.stringPlus(activity.countryCode, activity.phoneNumber);
             ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_loader_verifyOTP)).setVisibility(View.VISIBLE);
             // Offline, no token is requested, and the no-internet message is shown instead.
             if (AppUtilsKt.isNetworkAvailable(activity)) {
@@ -40,7 +40,7 @@ public final class OtpVerifyListener implements OnCompleteListener<AuthResult> {
                     if (getTokenResultTask != null) {
                         // VerificationTokenListener gets both the combined country-code number and the bare
                         // phone number.
-                        getTokenResultTask.addOnCompleteListener(new VerificationTokenListener(activity, str, activity.phoneNumber));
+                        getTokenResultTask.addOnCompleteListener(new VerificationTokenListener(activity, mobileNumber, activity.phoneNumber));
                     }
                 }
             } else {

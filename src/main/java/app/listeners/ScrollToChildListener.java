@@ -15,7 +15,7 @@ public final class ScrollToChildListener implements KeyboardVisibilityEventListe
 
 
     @Override // w.a.a.a.KeyboardVisibilityEventListener
-    public final void onVisibilityChanged(boolean z) {
+    public final void onVisibilityChanged(boolean isOpen) {
         // The flag is ignored, so both opening and closing scroll. NestedScrollView clamps the
         // offset, so the first child's full height lands at the bottom, and that child must exist.
         CustomizeAudioActivity activity = this.activity;

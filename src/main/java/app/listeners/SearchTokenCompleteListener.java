@@ -30,15 +30,15 @@ public final class SearchTokenCompleteListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
-            String str = null;
+            String token = null;
             if (result != null) {
-                str = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The token and keyword go to the sub-category search. SubCategorySearchResultCallback handles
             // the reply for this keyword.
-            baseApi.searchSubCategoriesAndIndustrySubCategories(str, keyword).enqueue(new SubCategorySearchResultCallback(activity, keyword));
+            baseApi.searchSubCategoriesAndIndustrySubCategories(token, keyword).enqueue(new SubCategorySearchResultCallback(activity, keyword));
         }
     }
 }

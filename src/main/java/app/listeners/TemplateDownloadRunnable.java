@@ -30,7 +30,7 @@ public final class TemplateDownloadRunnable implements Runnable {
             activity.extraKey = file == null ? null : file.getPath();
             activity.extraValue = url;
             GetTemplatesModel getTemplatesModel = (GetTemplatesModel) activity.getIntent().getParcelableExtra("template");
-            String str2 = null;
+            String backgroundPath = null;
             if (getTemplatesModel != null) {
                 // The template from the intent is marked as a video background with the downloaded
                 // file's path. The path is null when there is no file.
@@ -38,9 +38,9 @@ public final class TemplateDownloadRunnable implements Runnable {
             }
             if (getTemplatesModel != null) {
                 if (file != null) {
-                    str2 = file.getPath();
+                    backgroundPath = file.getPath();
                 }
-                getTemplatesModel.setBackground_image_path(str2);
+                getTemplatesModel.setBackground_image_path(backgroundPath);
             }
         }
         // Equality fires once, when the count reaches the total.
