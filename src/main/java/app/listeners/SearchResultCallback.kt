@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,7 +46,7 @@ class SearchResultCallback(private val activity: SearchActivity) : ApiCallback<S
 
                 val highLightCategoryRecyclerView: RecyclerView = activity.findViewById(R.id.highLightCategoryRecyclerView)
                 val layoutManager = ChipsLayoutManager.newBuilder(activity)
-                    .setChildGravity(LinearLayoutManager.HORIZONTAL)
+                    .setChildGravity(Gravity.NO_GRAVITY)
                     .setScrollingEnabled(true)
                     .setGravityResolver(ZeroIntFunction.INSTANCE)
                     .setOrientation(ChipsLayoutManager.HORIZONTAL)
