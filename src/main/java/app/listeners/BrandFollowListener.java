@@ -29,7 +29,7 @@ public final class BrandFollowListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            // UserData is the string that LoginCompleteListener3 stores at login.
+            // UserData is the string that CustomTokenSignInListener stores at login.
             Object userData = AppUtils.parseJsonValue(AppUtilsKt.getStringValue("UserData"), UploadBrandDetailsModel.class);
             UploadBrandDetailsModel user = (UploadBrandDetailsModel) com.google.gson.internal.Primitives.wrap(UploadBrandDetailsModel.class)
                     .cast(userData);

@@ -20,7 +20,7 @@ class WelcomeLoginCallback(
         if (response != null) {
             FirebaseAuth.getInstance().signInWithCustomToken(response.message!!)
                 .addOnCompleteListener(
-                    LoginCompleteListener3(
+                    CustomTokenSignInListener(
                         activity,
                         mobileNumber,
                         countryCode,

@@ -28,14 +28,14 @@ import java.util.Objects;
  * After a successful sign-in task, stores the user's details and logs analytics. It then opens
  * sub-industry selection or the dashboard.
  */
-public final class LoginCompleteListener3 implements OnCompleteListener<AuthResult> {
+public final class CustomTokenSignInListener implements OnCompleteListener<AuthResult> {
     public final WelcomeActivity activity;
     public final String mobileNumber;
     public final String fullName;
     public final String userEmail;
     public final SuperResponse response;
 
-    public LoginCompleteListener3(WelcomeActivity activity, String mobileNumber, String fullName, String userEmail, SuperResponse response) {
+    public CustomTokenSignInListener(WelcomeActivity activity, String mobileNumber, String fullName, String userEmail, SuperResponse response) {
         this.activity = activity;
         this.mobileNumber = mobileNumber;
         this.fullName = fullName;
