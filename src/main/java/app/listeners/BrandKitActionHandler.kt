@@ -106,7 +106,6 @@ class BrandKitActionHandler(val activity: EditActivity) : BrandKitDialog.BrandKi
                 // When isLogoReady() is false, the logo is added without a pack name and the
                 // method returns. Otherwise it falls through to the packName call.
                 if (brandKitName == "company_logo") {
-                    val maxDimension = EditActivity.DEFAULT_LOGO_ID
                     // Check readiness
                     val logoReady = activity.isLogoReady()
 

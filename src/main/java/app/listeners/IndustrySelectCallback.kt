@@ -13,8 +13,6 @@ class IndustrySelectCallback(private val activity: SubIndustrySelectActivity) : 
      * The loader is shown before the token request starts.
      */
     override fun onIndustrySelected(industryName: String, defaultIndustry: SubIndustry?) {
-        val deEffect = SubIndustrySelectActivity.DEFAULT_INDEX
-
         // Show the loader animation
         activity.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
 
