@@ -25,8 +25,6 @@ public final class SearchSpeechOrClearClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        SearchActivity.Companion companion = SearchActivity.Companion;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Whitespace-only text counts as empty, so it starts speech input instead of clearing.
         if (StringsKt.trim(((EditText) activity._$_findCachedViewById(R.id.et_search)).getText()).length() == 0) {

@@ -26,7 +26,6 @@ public final class SearchUserTokenListener implements OnCompleteListener<GetToke
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        SearchActivity.Companion companion = SearchActivity.Companion;
         Intrinsics.checkNotNullParameter(userDetailsModel, "$userDetailsModel");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");

@@ -20,8 +20,6 @@ public final class SubcategoryBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -27,7 +27,6 @@ public final class TemplateIdTokenListener implements OnCompleteListener<com.goo
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        SubcategoryListActivity.Companion companion = SubcategoryListActivity.Companion;
         Intrinsics.checkNotNullParameter(template, "$template");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
