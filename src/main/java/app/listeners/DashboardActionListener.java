@@ -15,10 +15,9 @@ public final class DashboardActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Switches the dashboard to tab 3.
-        this$0.switchFragment(3, false, null);
+        activity.switchFragment(3, false, null);
     }
 }

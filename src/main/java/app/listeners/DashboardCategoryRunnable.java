@@ -18,8 +18,6 @@ public final class DashboardCategoryRunnable implements Runnable {
 
     @Override
     public void run() {
-        DashboardActivity activity = this.activity;
-        LottieVideosLayoutCategories categories = this.categories;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.editFragment.showVideoCategories(categories);

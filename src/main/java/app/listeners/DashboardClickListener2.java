@@ -22,9 +22,8 @@ public final class DashboardClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        DeepLinkHandler.INSTANCE.openProPage(dashboardActivity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        DeepLinkHandler.INSTANCE.openProPage(activity);
     }
 }

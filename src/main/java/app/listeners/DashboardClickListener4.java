@@ -21,10 +21,9 @@ public final class DashboardClickListener4 implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        DashboardActivity this$0 = activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.switchFragment(2, false, null);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.switchFragment(2, false, null);
     }
 }

@@ -16,7 +16,6 @@ public final class DashboardOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
         // A null activity throws here, before any navigation.
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -14,12 +14,11 @@ public final class DashboardProfileClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The profile screen is started with gpsRequestCode, so onActivityResult handling for that
         // code also receives the profile screen's result.
-        dashboardActivity.startActivityForResult(new Intent(dashboardActivity, MyProfileActivity.class), dashboardActivity.gpsRequestCode);
+        activity.startActivityForResult(new Intent(activity, MyProfileActivity.class), activity.gpsRequestCode);
     }
 
     public DashboardProfileClickListener(DashboardActivity dashboardActivity) {

@@ -27,16 +27,14 @@ public final class DashboardProfileUploadListener implements OnCompleteListener<
 
     @Override
     public final void onComplete(Task<com.google.firebase.auth.GetTokenResult> task) {
-        DashboardActivity this$0 = this.activity;
-        AdvertisementViewModel viewModel2 = this.viewModel;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(viewModel2, "$viewModel");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // With no saved brand details the request sends a null sub-industry id rather than
             // being skipped.
-            UploadBrandDetailsModel savedBrandDetails = this$0.getBrandDetails();
+            UploadBrandDetailsModel savedBrandDetails = activity.getBrandDetails();
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
@@ -44,11 +42,11 @@ public final class DashboardProfileUploadListener implements OnCompleteListener<
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // "248" and the stored ProfileType go with every request; the handler also receives
             // the task and view model.
-            baseApi.getHomepageContents(token, savedBrandDetails != null ? savedBrandDetails.getSubIndustryId() : null, "248", AppUtilsKt.getStringValue("ProfileType")).enqueue(new DashboardHomeResponseHandler(this$0, task, viewModel2));
+            baseApi.getHomepageContents(token, savedBrandDetails != null ? savedBrandDetails.getSubIndustryId() : null, "248", AppUtilsKt.getStringValue("ProfileType")).enqueue(new DashboardHomeResponseHandler(activity, task, viewModel));
             return;
         }
         // Only a failed task reaches this line; the long toast is the user's only sign of the
         // failure.
-        Toast.makeText(this$0, "Service not available", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Service not available", Toast.LENGTH_LONG).show();
     }
 }

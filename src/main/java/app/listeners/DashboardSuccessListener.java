@@ -18,7 +18,6 @@ public final class DashboardSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        DashboardActivity activity = this.activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         new LocationService(activity, new DashboardCallback(activity));

@@ -19,11 +19,10 @@ public final class DashboardUpdateClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("complet_call", "on update is called");
         // Finishes an update that has already been downloaded; the log line above marks each call.
-        this$0.getAppUpdateManager().completeUpdate();
+        activity.getAppUpdateManager().completeUpdate();
     }
 }

@@ -26,10 +26,9 @@ public final class DashboardUpdateSuccessListener implements OnSuccessListener {
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        DashboardActivity dashboardActivity = this.activity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
                 // FLEXIBLE is tried before IMMEDIATE. num stays null when neither is allowed, and then
@@ -43,10 +42,10 @@ public final class DashboardUpdateSuccessListener implements OnSuccessListener {
                 // Only FLEXIBLE gives dashboardHelper's value to the update manager before the flow
                 // starts.
                 if (num != null && num.intValue() == AppUpdateType.FLEXIBLE) {
-                    dashboardActivity.getAppUpdateManager().registerListener((com.google.android.play.core.install.InstallStateUpdatedListener) dashboardActivity.getDashboardHelper());
+                    activity.getAppUpdateManager().registerListener((com.google.android.play.core.install.InstallStateUpdatedListener) activity.getDashboardHelper());
                 }
                 if (num != null) {
-                    dashboardActivity.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, num, dashboardActivity, 1991);
+                    activity.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, num, activity, 1991);
                 }
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

@@ -19,17 +19,16 @@ public final class DashboardWindowCloseListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        ((DraggableFrameLayout) dashboardActivity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);
-        ExoPlayer player = dashboardActivity.player;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);
+        ExoPlayer player = activity.player;
         if (player != null) {
             player.release();
         }
         // The field is cleared so later code sees no player and never reuses a released one.
         // release runs only when a player exists.
-        dashboardActivity.player = null;
+        activity.player = null;
     }
 
     public DashboardWindowCloseListener(DashboardActivity dashboardActivity) {

@@ -22,9 +22,8 @@ public final class DrawerOpenClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((DrawerLayout) this$0._$_findCachedViewById(R.id.drawerlayout)).openDrawer(GravityCompat.END);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((DrawerLayout) activity._$_findCachedViewById(R.id.drawerlayout)).openDrawer(GravityCompat.END);
     }
 }

@@ -18,7 +18,6 @@ public final class FacebookShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter("Facebook", "socialMedia");

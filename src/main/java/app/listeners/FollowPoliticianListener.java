@@ -32,13 +32,11 @@ public final class FollowPoliticianListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        DashboardActivity this$0 = activity;
-        String id = politicianId;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null politician id throws here, before any request is sent.
-        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(politicianId, "$id");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         if (tokenResult.isSuccessful()) {
             GetTokenResult tokenResult2 = tokenResult.getResult();
@@ -53,13 +51,13 @@ public final class FollowPoliticianListener implements OnCompleteListener<GetTok
             UploadBrandDetailsModel rModel = (UploadBrandDetailsModel) Primitives.wrap(UploadBrandDetailsModel.class).cast(parsedData);
             Object userId = rModel.getUser_id();
 
-            HashMap hashMap = AppUtils.twoEntryMap("action", "follow", "politician_id", id);
+            HashMap hashMap = AppUtils.twoEntryMap("action", "follow", "politician_id", politicianId);
 
             hashMap.put("user_id", userId);
 
             // The follow request and the brand lookup are queued independently. Their responses
             // can arrive in either order, and the lookup does not wait for the follow to succeed.
-            ApiClient.INSTANCE.getApiService().followUnfollow(token, hashMap).enqueue(new FollowedBrandSaver(id));
+            ApiClient.INSTANCE.getApiService().followUnfollow(token, hashMap).enqueue(new FollowedBrandSaver(politicianId));
 
             ApiService brandById2 = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult3 = tokenResult.getResult();
@@ -68,7 +66,7 @@ public final class FollowPoliticianListener implements OnCompleteListener<GetTok
 
             Intrinsics.checkNotNull(token2);
             Intrinsics.checkNotNullExpressionValue(token2, "tokenResult.result?.token!!");
-            brandById2.getBrandById(token2, id).enqueue(new BrandDetailsCallback(this$0));
+            brandById2.getBrandById(token2, politicianId).enqueue(new BrandDetailsCallback(activity));
         }
     }
 }

@@ -21,19 +21,18 @@ public final class FullScreenToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The draggable flag picks the branch. When it is off, the window goes back to its
         // picture-in-picture position and the button shows the enter-fullscreen icon.
-        if (!((DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow)).draggable) {
-            ((ImageView) this$0._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_24);
-            ((DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow)).initPipPosition();
+        if (!((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).draggable) {
+            ((ImageView) activity._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_24);
+            ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).initPipPosition();
         } else {
-            ((ImageView) this$0._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_exit_24);
+            ((ImageView) activity._$_findCachedViewById(R.id.fullScreenButton)).setImageResource(com.adbanao.R.drawable.baseline_fullscreen_exit_24);
             // Otherwise the window fills its parent, both offsets are reset
             // to zero and dragging is turned off, so the next click takes the first branch.
-            DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) this$0._$_findCachedViewById(R.id.draggableWindow);
+            DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow);
             Objects.requireNonNull(draggableFrameLayout);
             draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             draggableFrameLayout.setTranslationX(0.0F);

@@ -19,12 +19,11 @@ public final class ListBrandsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intent intent = new Intent(dashboardActivity, ListBrandsActivity.class);
+        Intent intent = new Intent(activity, ListBrandsActivity.class);
         intent.putExtra("from", "politician");
         // The result arrives in the dashboard's onActivityResult under gpsRequestCode, so that
         // code must stay distinct from the dashboard's other request codes.
-        dashboardActivity.startActivityForResult(intent, dashboardActivity.gpsRequestCode);
+        activity.startActivityForResult(intent, activity.gpsRequestCode);
     }
 }

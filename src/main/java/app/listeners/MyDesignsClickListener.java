@@ -19,7 +19,6 @@ public final class MyDesignsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         ICardPurchase purchase = DashboardActivity.cardPurchase;
         activity.startActivity(new Intent(activity, MyDesignsActivity.class));
     }

@@ -16,9 +16,8 @@ public final class OpenMessageTemplateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
         ICardPurchase icardpurchase = DashboardActivity.cardPurchase;
-        dashboardActivity.startActivity(new android.content.Intent(dashboardActivity, MessageTemplateActivity.class));
+        activity.startActivity(new android.content.Intent(activity, MessageTemplateActivity.class));
     }
 
     public OpenMessageTemplateListener(DashboardActivity dashboardactivity) {

@@ -18,14 +18,13 @@ public final class OpenTermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = activity;
         ICardPurchase icardpurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
-        Intent intent = new Intent(dashboardActivity, WebPageViewActivity.class);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intent intent = new Intent(activity, WebPageViewActivity.class);
         // The "link" and "title" keys must match the extra names that WebPageViewActivity reads.
-        intent.putExtra("link", dashboardActivity.getString(R.string.terms_and_condition_link));
-        intent.putExtra("title", dashboardActivity.getString(R.string.terms_and_condition));
-        dashboardActivity.startActivity(intent);
+        intent.putExtra("link", activity.getString(R.string.terms_and_condition_link));
+        intent.putExtra("title", activity.getString(R.string.terms_and_condition));
+        activity.startActivity(intent);
     }
 
     public OpenTermsClickListener(DashboardActivity dashboardActivity2) {

@@ -22,7 +22,6 @@ public final class PolicyDropDownToggleListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity activity = this.activity;
         ICardPurchase purchase = DashboardActivity.cardPurchase;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Open means VISIBLE. A click on an open menu hides it with GONE and shows the

@@ -27,11 +27,9 @@ public final class PoliticianFollowListener implements OnCompleteListener<GetTok
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        DashboardActivity this$0 = this.activity;
-        String id2 = this.id;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(id2, "$id");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends neither request.
         if (task.isSuccessful()) {
@@ -44,18 +42,18 @@ public final class PoliticianFollowListener implements OnCompleteListener<GetTok
             // the stored UserData profile.
             HashMap hashMap = new HashMap();
             hashMap.put("action", "follow");
-            hashMap.put("politician_id", id2);
+            hashMap.put("politician_id", id);
             hashMap.put("user_id", uploadBrandDetailsModel.getUser_id());
             ApiClient apiClient = ApiClient.INSTANCE;
             // The details fetch below is started right after this, without waiting for this reply,
             // so the two responses may arrive in either order.
-            apiClient.getApiService().followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback(id2));
+            apiClient.getApiService().followUnfollowPolitician(token, hashMap).enqueue(new FollowPoliticianCallback(id));
             ApiService baseApi = apiClient.getApiService();
             com.google.firebase.auth.GetTokenResult result2 = task.getResult();
             String token2 = result2 == null ? null : result2.getToken();
             Intrinsics.checkNotNull(token2);
             Intrinsics.checkNotNullExpressionValue(token2, "tokenResult.result?.token!!");
-            baseApi.getPoliticianById(token2, id2).enqueue(new PoliticianFollowCallback(this$0));
+            baseApi.getPoliticianById(token2, id).enqueue(new PoliticianFollowCallback(activity));
         }
     }
 }

@@ -16,10 +16,9 @@ public final class ProductListOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity dashboardActivity = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         // Starts ProductListActivity from the dashboard. The activity is passed both under its
         // "this$0" label and as the launching context.
-        AppUtils.startDashboardActivity(dashboardActivity, "this$0", dashboardActivity, ProductListActivity.class);
+        AppUtils.startDashboardActivity(activity, "this$0", activity, ProductListActivity.class);
     }
 }

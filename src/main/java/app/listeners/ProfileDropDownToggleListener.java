@@ -23,15 +23,14 @@ public final class ProfileDropDownToggleListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        DashboardActivity this$0 = activity;
         ICardPurchase cardPurchase = DashboardActivity.cardPurchase;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Visibility is read before toggling, and both lines use that old state. Open becomes
         // hidden with a down arrow, hidden becomes open with an up arrow.
-        boolean isvisible = ((LinearLayout) this$0._$_findCachedViewById(R.id.profileDropDownOption)).getVisibility() == View.VISIBLE ? true : false;;
-        ((LinearLayout) this$0._$_findCachedViewById(R.id.profileDropDownOption)).setVisibility(isvisible ? View.GONE : View.VISIBLE);
+        boolean isvisible = ((LinearLayout) activity._$_findCachedViewById(R.id.profileDropDownOption)).getVisibility() == View.VISIBLE ? true : false;;
+        ((LinearLayout) activity._$_findCachedViewById(R.id.profileDropDownOption)).setVisibility(isvisible ? View.GONE : View.VISIBLE);
 
-        ((ImageView) this$0._$_findCachedViewById(R.id.profileDropDownArrow)).setImageResource(isvisible ? com.adbanao.R.drawable.ic_keyboard_arrow_down : com.adbanao.R.drawable.ic_keyboard_arrow_up);
+        ((ImageView) activity._$_findCachedViewById(R.id.profileDropDownArrow)).setImageResource(isvisible ? com.adbanao.R.drawable.ic_keyboard_arrow_down : com.adbanao.R.drawable.ic_keyboard_arrow_up);
     }
 }

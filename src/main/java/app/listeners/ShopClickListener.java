@@ -20,10 +20,9 @@ public final class ShopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DashboardActivity this$0 = this.activity;
         ICardPurchase iCardPurchase = DashboardActivity.cardPurchase;
         // The dashboard activity is passed twice, once under the "this$0" label and once as the
         // launch context.
-        AppUtils.startDashboardActivity(this$0, "this$0", this$0, ShopActivity.class);
+        AppUtils.startDashboardActivity(activity, "this$0", activity, ShopActivity.class);
     }
 }
