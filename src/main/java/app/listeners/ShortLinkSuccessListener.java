@@ -17,10 +17,9 @@ public final class ShortLinkSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         com.google.firebase.dynamiclinks.ShortDynamicLink shortLink = (com.google.firebase.dynamiclinks.ShortDynamicLink) result;
         Intrinsics.checkNotNullParameter(onLinkCreated, "$onLinkCreated");
-        com.google.firebase.dynamiclinks.ShortDynamicLink link = shortLink;
-        Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", link.getShortLink()));
+        Log.d("dynamic_lik", Intrinsics.stringPlus("short link success ", shortLink.getShortLink()));
         // String.valueOf turns a null link into the text "null" rather than passing null.
-        onLinkCreated.invoke(String.valueOf(link.getShortLink()));
+        onLinkCreated.invoke(String.valueOf(shortLink.getShortLink()));
     }
 
     public ShortLinkSuccessListener(Function1 onLinkCreated) {

@@ -22,9 +22,8 @@ public final class SlideShowDownloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserSlideShowActivity userSlideShowActivity = activity;
-        Intrinsics.checkNotNullParameter(userSlideShowActivity, "this$0");
-        Context applicationContext = userSlideShowActivity.getApplicationContext();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Context applicationContext = activity.getApplicationContext();
         // "custom" is used when there is no template. Otherwise the name is id_name, e.g. id 12
         // and name "Sale" give "12_Sale", and a null part prints as "null".
         String templateName = "custom";

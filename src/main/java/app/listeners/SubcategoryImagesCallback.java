@@ -15,8 +15,7 @@ public final class SubcategoryImagesCallback implements ActivityResultCallback<L
     }
 
     @Override
-    public final void onActivityResult(List<android.net.Uri> value) {
-        List<android.net.Uri> uriList = value;
+    public final void onActivityResult(List<android.net.Uri> uriList) {
         // Accepts 2 to 10 images inclusive. An empty selection also gets the minimum message.
         if (uriList.size() < 2) {
             Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
