@@ -1,6 +1,7 @@
 package app.admin.callbacks;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -36,7 +37,7 @@ public final class CCApprovedDialogClickListener implements DialogInterface.OnCl
         Intrinsics.checkNotNullParameter(getTemplatesModel, "$template");
         // The network is checked before any token is requested. If offline, no request is made.
         if (AppUtilsKt.isNetworkAvailable(cCApprovedTemplateActivity)) {
-            ((LottieAnimationView) cCApprovedTemplateActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) cCApprovedTemplateActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             com.google.firebase.auth.FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             Task tokenTask = firebaseUser == null ? null : firebaseUser.getIdToken(false);
             // If there is no current user, there is no task and no delete request is sent.
@@ -50,7 +51,7 @@ public final class CCApprovedDialogClickListener implements DialogInterface.OnCl
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
             // After the snackbar, the loading animation is hidden (8 is View.GONE).
             AppUtilsKt.showSnackbar(rootView, string);
-            ((LottieAnimationView) cCApprovedTemplateActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+            ((LottieAnimationView) cCApprovedTemplateActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
         }
     }
 }

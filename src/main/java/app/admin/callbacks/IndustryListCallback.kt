@@ -1,5 +1,6 @@
 package app.admin.callbacks
 
+import android.view.Gravity
 import app.network.ApiCallback
 import app.ui.adapter2.IndustrySelectAdapter
 import com.alvovan.adbanao.R
@@ -32,11 +33,11 @@ class IndustryListCallback(val activity: UploadLogoDetailsActivity) : ApiCallbac
                 }
                 val chipsLayoutManager: ChipsLayoutManager =
                     ChipsLayoutManager.newBuilder(activity)
-                        .setChildGravity(0)
+                        .setChildGravity(Gravity.NO_GRAVITY)
                         .setGravityResolver(UploadLogoSpanSizeProvider.INSTANCE)
-                        .setOrientation(1)
+                        .setOrientation(ChipsLayoutManager.HORIZONTAL)
 
-                        .setRowStrategy(1)
+                        .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                         .build()
                 chipsLayoutManager.setScrollingEnabled(true)
 

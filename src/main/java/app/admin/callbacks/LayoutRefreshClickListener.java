@@ -1,6 +1,7 @@
 package app.admin.callbacks;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -36,7 +37,7 @@ public final class LayoutRefreshClickListener implements DialogInterface.OnClick
         // The network is checked first, so pressing the button while offline never starts the
         // loading animation.
         if (AppUtilsKt.isNetworkAvailable(layoutAdminActivity)) {
-            ((LottieAnimationView) layoutAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) layoutAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             // The animation is already visible here. If there is no user or no task, nothing in
             // this method hides it again.
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -55,6 +56,6 @@ public final class LayoutRefreshClickListener implements DialogInterface.OnClick
         String message = layoutAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(frameRelative, message);
-        ((LottieAnimationView) layoutAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+        ((LottieAnimationView) layoutAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.admin.callbacks;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ public final class SearchQueryListener implements Consumer {
         Intrinsics.checkNotNullParameter(masterAdminSearchActivity, "this$0");
         // search only once at least three characters are typed
         if (str.length() >= 3) {
-            ((TextView) masterAdminSearchActivity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
-            ((RelativeLayout) masterAdminSearchActivity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(0);
+            ((TextView) masterAdminSearchActivity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
+            ((RelativeLayout) masterAdminSearchActivity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.VISIBLE);
             // For example, "ab" does nothing at all, while "abc" hides the empty message, shows
             // the loader and then searches.
             Intrinsics.checkNotNullExpressionValue(str, "t");

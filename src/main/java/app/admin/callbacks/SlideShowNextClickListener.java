@@ -30,7 +30,7 @@ public final class SlideShowNextClickListener implements View.OnClickListener {
             adminSlideShowCreateActivity.openTransitionSelector();
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(adminSlideShowCreateActivity, "Select Images to apply transition", 0).show();
+            Toast.makeText(adminSlideShowCreateActivity, "Select Images to apply transition", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.admin.callbacks;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,8 +25,8 @@ public final class SlideShowPermissionClickListener implements View.OnClickListe
             // Both lists must be non-empty. If only one of them is empty, generation is still
             // blocked.
             if (adminSlideShowCreateActivity.slideImages.size() == 0 || adminSlideShowCreateActivity.imagePaths.size() == 0) {
-                Toast.makeText(adminSlideShowCreateActivity, "Please Select images for Slide Show", 0).show();
-            } else if (ContextCompat.checkSelfPermission(adminSlideShowCreateActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                Toast.makeText(adminSlideShowCreateActivity, "Please Select images for Slide Show", Toast.LENGTH_SHORT).show();
+            } else if (ContextCompat.checkSelfPermission(adminSlideShowCreateActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 adminSlideShowCreateActivity.slideShowManager.exportVideo();
             } else {
                 // Otherwise asks for storage permission. previewRequestCode identifies this

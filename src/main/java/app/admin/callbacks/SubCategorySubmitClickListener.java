@@ -39,17 +39,17 @@ public final class SubCategorySubmitClickListener implements View.OnClickListene
         // long toast repeats it.
         if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterSizeSpinner)).getSelectedItemPosition() == 0) {
             ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterSizeSpinner)).setError("Select Poster Size");
-            Toast.makeText(subCategoryAdminActivity, "Select Poster Size", 1).show();
+            Toast.makeText(subCategoryAdminActivity, "Select Poster Size", Toast.LENGTH_LONG).show();
         } else if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).getVisibility() != 0 || ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).getSelectedItemPosition() != 0) {
             if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).getSelectedItemPosition() == 0) {
                 ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).setError("Select Industry");
-                Toast.makeText(subCategoryAdminActivity, "Select Industry", 1).show();
+                Toast.makeText(subCategoryAdminActivity, "Select Industry", Toast.LENGTH_LONG).show();
             } else if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).getVisibility() != 0 || ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).getSelectedItemPosition() != 0) {
                 // When the language list is visible, at least one language must be chosen.
                 if (((RecyclerView) subCategoryAdminActivity._$_findCachedViewById(R.id.languageRecyclerView)).getVisibility() == 0 && subCategoryAdminActivity.languages.isEmpty()) {
-                    Toast.makeText(subCategoryAdminActivity, "Please select Language", 1).show();
+                    Toast.makeText(subCategoryAdminActivity, "Please select Language", Toast.LENGTH_LONG).show();
                 } else if (((RecyclerView) subCategoryAdminActivity._$_findCachedViewById(R.id.languageRecyclerView)).getVisibility() == 0 && ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).getSelectedItemPosition() == 3 && subCategoryAdminActivity.languages.size() > 1) {
-                    Toast.makeText(subCategoryAdminActivity, "Please select only one language for both poster", 1).show();
+                    Toast.makeText(subCategoryAdminActivity, "Please select only one language for both poster", Toast.LENGTH_LONG).show();
                 } else {
                     GetTemplatesModel getTemplatesModel = (GetTemplatesModel) subCategoryAdminActivity.getIntent().getParcelableExtra("template");
                     if (getTemplatesModel != null) {
@@ -86,7 +86,7 @@ public final class SubCategorySubmitClickListener implements View.OnClickListene
                                     String font2 = textModel.getFont();
                                     Intrinsics.checkNotNull(font2);
                                     int loaderId = R.id.rl_loader_admin_subcategory;
-                                    ((RelativeLayout) subCategoryAdminActivity._$_findCachedViewById(loaderId)).setVisibility(0);
+                                    ((RelativeLayout) subCategoryAdminActivity._$_findCachedViewById(loaderId)).setVisibility(View.VISIBLE);
                                     // The font URL is fontBaseUrl followed by the font name, and
                                     // the same name is used as the cached file name. The loader is
                                     // shown only for fonts.
@@ -122,11 +122,11 @@ public final class SubCategorySubmitClickListener implements View.OnClickListene
                 }
             } else {
                 ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).setError("Select Language");
-                Toast.makeText(subCategoryAdminActivity, "Select Language", 1).show();
+                Toast.makeText(subCategoryAdminActivity, "Select Language", Toast.LENGTH_LONG).show();
             }
         } else {
             ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).setError("Select SubCategory");
-            Toast.makeText(subCategoryAdminActivity, "Select SubCategory", 1).show();
+            Toast.makeText(subCategoryAdminActivity, "Select SubCategory", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.admin.callbacks;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -38,7 +39,7 @@ public final class TemplateRetryDialogListener implements DialogInterface.OnClic
         // The online path makes the loader visible (0 is View.VISIBLE) before any async work
         // starts.
         if (AppUtilsKt.isNetworkAvailable(context)) {
-            ((LottieAnimationView) frameContentAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) frameContentAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             FirebaseAuth instance = FirebaseAuth.getInstance();
             FirebaseUser firebaseUser = instance.getCurrentUser();
             // With no user or no task, the method returns with the loader still showing.
@@ -59,6 +60,6 @@ public final class TemplateRetryDialogListener implements DialogInterface.OnClic
         String string = frameContentAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(relativeLayout, string);
-        ((LottieAnimationView) frameContentAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+        ((LottieAnimationView) frameContentAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
     }
 }

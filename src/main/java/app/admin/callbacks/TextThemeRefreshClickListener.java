@@ -1,6 +1,7 @@
 package app.admin.callbacks;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -37,7 +38,7 @@ public final class TextThemeRefreshClickListener implements DialogInterface.OnCl
         // Connectivity is checked before anything else, so an offline press never shows the
         // loading animation.
         if (AppUtilsKt.isNetworkAvailable(textThemeAdminActivity)) {
-            ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             // The animation is shown before this point. With no user or no task, it stays visible
             // because nothing here hides it.
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -56,6 +57,6 @@ public final class TextThemeRefreshClickListener implements DialogInterface.OnCl
         String message = textThemeAdminActivity.getString(com.adbanao.R.string.no_internet_connection);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
         AppUtilsKt.showSnackbar(frameRelative, message);
-        ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+        ((LottieAnimationView) textThemeAdminActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
     }
 }

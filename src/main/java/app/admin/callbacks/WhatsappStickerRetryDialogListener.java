@@ -1,6 +1,7 @@
 package app.admin.callbacks;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -26,7 +27,7 @@ public final class WhatsappStickerRetryDialogListener implements DialogInterface
         AdminWhatsappStickerActivity activity = this.activity;
         GetTemplatesModel template = this.template;
         if (AppUtilsKt.isNetworkAvailable(activity)) {
-            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user, or a null task, the loader already shown stays visible and
             // nothing is sent.
@@ -43,7 +44,7 @@ public final class WhatsappStickerRetryDialogListener implements DialogInterface
             RelativeLayout layout = (RelativeLayout) activity._$_findCachedViewById(R.id.frameRelative);
             String message = activity.getString(com.adbanao.R.string.no_internet_connection);
             AppUtilsKt.showSnackbar(layout, message);
-            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
         }
     }
 
