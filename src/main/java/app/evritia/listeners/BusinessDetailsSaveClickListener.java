@@ -92,7 +92,7 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
                                 isFormValid = true;
                             } else if (evriTiaBusinessDetailsActivity.imageItems.isEmpty()) {
                                 // Toast length 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(evriTiaBusinessDetailsActivity, "Please select at least 1 image for gallery", 0).show();
+                                Toast.makeText(evriTiaBusinessDetailsActivity, "Please select at least 1 image for gallery", Toast.LENGTH_SHORT).show();
                                 isFormValid = false;
                             } else {
                                 isFormValid = true;
@@ -119,8 +119,8 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.save, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
             AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.social_payemnt_details, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi3)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(8);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(0);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.VISIBLE);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_done_black);
         } else if (evriTiaBusinessDetailsActivity.currentFormStep == 0 && "multipage".equals(evriTiaBusinessDetailsActivity.layoutMode)) {
             // Multipage, step 0: the button reads "save and next" because a third form still
@@ -128,10 +128,10 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             evriTiaBusinessDetailsActivity.continueWithToken();
             AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.social_payemnt_details, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
             AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.save_and_next, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
-            ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setVisibility(0);
+            ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setVisibility(View.VISIBLE);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(8);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(0);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.VISIBLE);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_lefft);
         } else if (evriTiaBusinessDetailsActivity.currentFormStep == 1 && "singlepage".equals(evriTiaBusinessDetailsActivity.layoutMode)) {
             // The step is advanced before validateForm, so it is already 2 even if validation
@@ -165,9 +165,9 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.save, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi3)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(8);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(8);
-            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormThree)).setVisibility(0);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.GONE);
+            ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormThree)).setVisibility(View.VISIBLE);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_done_black);
             AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.add_your_products, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
         } else if (evriTiaBusinessDetailsActivity.currentFormStep == 2) {

@@ -19,7 +19,7 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
         // videoPermissionRequest, a different code from the image request.
         if (activity.hasStoragePermission()) {
             activity.pickVideo();
-        } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.videoPermissionRequest);
         }
     }

@@ -1,5 +1,6 @@
 package app.evritia.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.alvovan.adbanao.R;
@@ -19,7 +20,7 @@ public final class HideDownArrowRunnable implements Runnable {
     public final void run() {
         EvriTiaDetailsActivity evriTiaDetailsActivity = this.activity;
         int i = EvriTiaDetailsActivity.INITIAL_VALUE;
-        ((ImageView) evriTiaDetailsActivity._$_findCachedViewById(R.id.imageDownArrow)).setVisibility(8);
+        ((ImageView) evriTiaDetailsActivity._$_findCachedViewById(R.id.imageDownArrow)).setVisibility(View.GONE);
         ((ImageView) evriTiaDetailsActivity._$_findCachedViewById(R.id.imageDownArrow)).setAnimation(null);
     }
 }

@@ -39,7 +39,7 @@ public final class ProductImageUpdateTask implements Runnable {
                 View relativeLayout = ((android.widget.LinearLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.linearEvriTiaProducts)).getChildAt(currentIndex);
                 // only the product row that requested the image is updated
                 if (relativeLayout != null && relativeLayout.getId() == activity.pendingIndex) {
-                    ((RelativeLayout) relativeLayout.findViewById(com.adbanao.R.id.productImage)).setVisibility(8);
+                    ((RelativeLayout) relativeLayout.findViewById(com.adbanao.R.id.productImage)).setVisibility(View.GONE);
                     // The same index addresses both the child view and productItems, so the two
                     // must stay in the same order and length.
                     UploadImageViewModel uploadImageViewModel = (UploadImageViewModel) activity.productItems.get(currentIndex);
@@ -50,7 +50,7 @@ public final class ProductImageUpdateTask implements Runnable {
                     uploadImageViewModel.setImageUrl(null);
                     uploadImageViewModel.setAlreadyUploaded(false);
                     ImageView imageView = (ImageView) relativeLayout.findViewById(com.adbanao.R.id.imageProduct);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     // The progress drawable shows while loading and the placeholder on error.
                     // RoundedCorners(14) rounds the corners by 14 pixels.
                     com.bumptech.glide.Glide.with(imageView.getContext()).load(uri).error(com.adbanao.R.drawable.placeholder).placeholder(com.adbanao.R.drawable.progress_amimation).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(14))).into(imageView);

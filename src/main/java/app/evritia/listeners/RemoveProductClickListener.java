@@ -46,6 +46,6 @@ public final class RemoveProductClickListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(evriTiaBusinessDetailsActivity, "Atleast 1 product details are required", 0).show();
+        Toast.makeText(evriTiaBusinessDetailsActivity, "Atleast 1 product details are required", Toast.LENGTH_SHORT).show();
     }
 }

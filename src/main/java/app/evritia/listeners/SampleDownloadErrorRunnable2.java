@@ -1,5 +1,7 @@
 package app.evritia.listeners;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvovan.adbanao.R;
@@ -21,7 +23,7 @@ public final class SampleDownloadErrorRunnable2 implements Runnable {
     @Override
     public final void run() {
         EvriTiaDetailsActivity evriTiaDetailsActivity = this.activity;
-        ((LottieAnimationView) evriTiaDetailsActivity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(8);
+        ((LottieAnimationView) evriTiaDetailsActivity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(View.GONE);
         // rootView must be a ConstraintLayout in this activity's layout. Otherwise the cast throws
         // ClassCastException.
         ConstraintLayout rootView = (ConstraintLayout) evriTiaDetailsActivity._$_findCachedViewById(R.id.rootView);

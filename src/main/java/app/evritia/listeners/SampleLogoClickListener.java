@@ -38,7 +38,7 @@ public final class SampleLogoClickListener implements View.OnClickListener {
             // The tag "sample_logo_fragment" names this dialog in the support fragment manager.
             picker.show(activity.getSupportFragmentManager(), "sample_logo_fragment");
         } else {
-            android.widget.Toast.makeText(activity, activity.getString(com.adbanao.R.string.please_enter_company_name), 1).show();
+            android.widget.Toast.makeText(activity, activity.getString(com.adbanao.R.string.please_enter_company_name), android.widget.Toast.LENGTH_LONG).show();
         }
     }
 }

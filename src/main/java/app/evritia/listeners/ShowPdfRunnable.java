@@ -2,6 +2,7 @@ package app.evritia.listeners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -28,18 +29,18 @@ public final class ShowPdfRunnable implements Runnable {
     public final void run() {
         EvriTiaDetailsActivity evriTiaDetailsActivity = this.activity;
         File pdfFile = this.file;
-        ((LottieAnimationView) evriTiaDetailsActivity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(8);
+        ((LottieAnimationView) evriTiaDetailsActivity._$_findCachedViewById(R.id.lottieAnimLoader)).setVisibility(View.GONE);
         if (pdfFile != null) {
             // The authority must match a FileProvider declared for the app. Otherwise
             // getUriForFile throws IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(evriTiaDetailsActivity, "com.adbanao.provider", pdfFile);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "application/pdf");
-            intent.setFlags(1073741824);
-            intent.addFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the viewer cannot open the
             // content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             evriTiaDetailsActivity.startActivity(intent);
         }
     }

@@ -19,7 +19,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // made under storagePermissionRequest.
         if (activity.hasStoragePermission()) {
             activity.pickMedia(activity.imagePickRequest);
-        } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.storagePermissionRequest);
         }
     }
