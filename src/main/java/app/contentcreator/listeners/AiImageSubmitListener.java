@@ -31,18 +31,18 @@ public final class AiImageSubmitListener implements View.OnClickListener {
         // The checks run in a fixed order and stop at the first missing selection, so a click
         // shows only one toast.
         if (activity.subCategory == null) {
-            Toast.makeText(activity, "Select sub category", 1).show();
+            Toast.makeText(activity, "Select sub category", Toast.LENGTH_LONG).show();
             isValid = false;
         } else if (activity.template == null) {
-            Toast.makeText(activity, "Select Layout", 1).show();
+            Toast.makeText(activity, "Select Layout", Toast.LENGTH_LONG).show();
             isValid = false;
         } else if (activity.selectedSources == null) {
-            Toast.makeText(activity, "Select images", 1).show();
+            Toast.makeText(activity, "Select images", Toast.LENGTH_LONG).show();
             isValid = false;
         } else if (activity.textShuffle != null) {
             isValid = true;
         } else {
-            Toast.makeText(activity, "Select tagline", 1).show();
+            Toast.makeText(activity, "Select tagline", Toast.LENGTH_LONG).show();
             isValid = false;
         }
         if (isValid) {

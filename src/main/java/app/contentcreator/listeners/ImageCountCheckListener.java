@@ -16,7 +16,7 @@ public final class ImageCountCheckListener implements View.OnClickListener {
         if (activity.selectedImages.size() == activity.requiredImageCount) {
             activity.returnSelectedImages();
         } else {
-            Toast.makeText(activity, "Please select more image", 1).show();
+            Toast.makeText(activity, "Please select more image", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -24,7 +24,7 @@ public final class ImageGeneratorLaunchListener implements View.OnClickListener 
         if (imageCount != 0) {
             // Video mode only works with single-image layouts
             if (imageCount > 1 && ((SwitchMaterial) activity._$_findCachedViewById(R.id.imageVideoSwitch)).isChecked()) {
-                Toast.makeText(activity, "Please select layout with one image", 1).show();
+                Toast.makeText(activity, "Please select layout with one image", Toast.LENGTH_LONG).show();
             } else {
                 Intent intent = new Intent(activity, ImageGeneratorActivity.class);
                 // The "type" extra is either "Video" or "image", with exactly that casing.
@@ -40,7 +40,7 @@ public final class ImageGeneratorLaunchListener implements View.OnClickListener 
                 activity.startActivityForResult(intent, activity.requestImages);
             }
         } else {
-            Toast.makeText(activity, "Please select the layout", 1).show();
+            Toast.makeText(activity, "Please select the layout", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -24,9 +24,9 @@ public final class ImageListSelectionListener implements ActivityResultCallback<
         // For example, 1 image shows the minimum toast, 11 shows the maximum toast, and 2 or 10 go
         // on to processing.
         if (list.size() < 2) {
-            Toast.makeText(activity, "Please select minimum 2 images", 1).show();
+            Toast.makeText(activity, "Please select minimum 2 images", Toast.LENGTH_LONG).show();
         } else if (list.size() > 10) {
-            Toast.makeText(activity, "Please select maximum 10 images", 1).show();
+            Toast.makeText(activity, "Please select maximum 10 images", Toast.LENGTH_LONG).show();
         } else {
             Function1 callback = activity.getPendingImageCallback();
             // Without pendingImageCallback, nothing is processed and no message is shown.

@@ -1,6 +1,7 @@
 package app.contentcreator.listeners;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alvovan.adbanao.R;
@@ -26,7 +27,7 @@ public final class InternetCheckDialogListener implements DialogInterface.OnClic
         PartnerCCApprovedTemplateActivity activity = this.activity;
         SortTemplateModel template = this.template;
         if (AppUtilsKt.isNetworkAvailable(activity)) {
-            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(0);
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.VISIBLE);
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             // If there is no signed-in user or no token task, nothing further happens and the
             // loading animation stays visible.
@@ -41,7 +42,7 @@ public final class InternetCheckDialogListener implements DialogInterface.OnClic
             RelativeLayout layout = (RelativeLayout) activity._$_findCachedViewById(R.id.rootView);
             String string = activity.getString(com.adbanao.R.string.no_internet_connection);
             AppUtilsKt.showSnackbar(layout, string);
-            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(8);
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
         }
     }
 
