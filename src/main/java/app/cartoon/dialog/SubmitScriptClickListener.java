@@ -40,9 +40,9 @@ public final class SubmitScriptClickListener implements View.OnClickListener {
                 createMessageTemplateFragment.dismiss();
                 return;
             }
-            Toast.makeText(createMessageTemplateFragment.getContext(), "Please enter script with :", 0).show();
+            Toast.makeText(createMessageTemplateFragment.getContext(), "Please enter script with :", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(createMessageTemplateFragment.getContext(), "Please enter Cartoon Script", 0).show();
+        Toast.makeText(createMessageTemplateFragment.getContext(), "Please enter Cartoon Script", Toast.LENGTH_SHORT).show();
     }
 }

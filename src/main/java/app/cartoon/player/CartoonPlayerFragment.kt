@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
@@ -56,6 +57,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
@@ -220,7 +222,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             upstreamFactory.setUserAgent("ExoPlayer")
             dataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory)
             // FLAG_IGNORE_CACHE_ON_ERROR
-            dataSourceFactory.setFlags(2)
+            dataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
             val extractorsFactory = DefaultExtractorsFactory()
 
@@ -347,7 +349,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             val tooltipBuilder = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(requireContext())
             tooltipBuilder.anchorView = anchor
             tooltipBuilder.text = "\u0935\u0940\u0921\u093f\u092f\u094b \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0928\u0947 \u092a\u0930,\n\u0921\u0949\u091f \u0921\u0949\u091f \u0921\u0949\u091f \u0915\u0947 \u091c\u0917\u0939 \u092a\u0947 \u0906\u092a \u0915\u0947 \u092c\u093f\u095b\u0928\u0947\u0938 \u0915\u0947 \u0921\u093f\u091f\u0947\u0932\u094d\u0938 \u0905\u092a\u0928\u0947 \u0906\u092a \u0906 \u091c\u093e\u092f\u0947\u0902\u0917\u0947\u0964"
-            tooltipBuilder.gravity = 48
+            tooltipBuilder.gravity = Gravity.TOP
             tooltipBuilder.dismissOnInsideTouch = true
             tooltipBuilder.contentView(R.layout.tooltip_layout, R.id.textTooltip)
             tooltipBuilder.arrowHeight = 45f

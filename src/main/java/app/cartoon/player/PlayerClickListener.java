@@ -34,12 +34,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                 ExoPlayer statePlayer = cartoonPlayerFragment.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(statePlayer);
                 if (((ExoPlayer) statePlayer).getPlaybackState() == 3) {
-                    ((PlayerView) cartoonPlayerFragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(0);
+                    ((PlayerView) cartoonPlayerFragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     cartoonPlayerFragment.pausePlayer();
                     return;
                 }
             }
-            ((ImageView) cartoonPlayerFragment._$_findCachedViewById(R.id.playImageView)).setVisibility(8);
+            ((ImageView) cartoonPlayerFragment._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             // The player field is read and null-checked again instead of reusing the earlier
             // local.
             ExoPlayer resumePlayer = cartoonPlayerFragment.player;

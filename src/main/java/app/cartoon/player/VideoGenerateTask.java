@@ -40,7 +40,7 @@ public final class VideoGenerateTask implements Runnable {
                 length = 0;
             }
             if (length != 0) {
-                android.widget.Toast.makeText(owner.requireActivity(), "Error while creating video. Try again", 0).show();
+                android.widget.Toast.makeText(owner.requireActivity(), "Error while creating video. Try again", android.widget.Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
                 return;
             }

@@ -20,7 +20,7 @@ class PlayCartoonClickListener(private val activity: PlayCartoonVideoActivity) :
         val connectivityManager = r.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var isConnected: Boolean
         // activeNetwork needs API 23; older devices fall back to activeNetworkInfo.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val networkCapabilities =
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             // Only Wi-Fi, cellular or Ethernet count as connected; null capabilities, as with no

@@ -34,12 +34,12 @@ public final class PlayCartoonPlayClickListener implements View.OnClickListener 
                 ExoPlayer readyPlayer = this_with.player;
                 Intrinsics.checkNotNull(readyPlayer);
                 if (((ExoPlayer) readyPlayer).getPlaybackState() == 3) {
-                    ((PlayerView) this_with._$_findCachedViewById(R.id.player_view_story)).setVisibility(0);
+                    ((PlayerView) this_with._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     this_with.showLoader();
                     return;
                 }
             }
-            ((ImageView) this_with._$_findCachedViewById(R.id.playImageView)).setVisibility(8);
+            ((ImageView) this_with._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             // Otherwise the play image is set to GONE and r0 is given true. The player field is
             // checked for null again before that call.
             ExoPlayer resumedPlayer = this_with.player;

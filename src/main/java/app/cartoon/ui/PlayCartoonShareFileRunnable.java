@@ -57,7 +57,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                 String out = stringBuilder.append(this_with.getString(R.string.app_link)).toString();
                 Intent intent = new Intent();
                 intent.setType(statusType);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", out);
                 intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
@@ -74,7 +74,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                         Intent shareIntent = new Intent();
                         shareIntent.setType(statusType);
                         // Flag 1 grants the receiving app read access to the content URI.
-                        shareIntent.addFlags(1);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
@@ -83,7 +83,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                             this_with.startActivity(Intent.createChooser(shareIntent, "Share cartoon video"));
                         } catch (ActivityNotFoundException e) {
                             // Toast duration 0 is the short length.
-                            Toast.makeText(this_with, "App is not installed in your device", 0).show();
+                            Toast.makeText(this_with, "App is not installed in your device", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             // Other failures are logged, and the done callback runs again.
                             Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));

@@ -1,5 +1,6 @@
 package app.cartoon.script.dialogs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -67,7 +68,7 @@ public final class SaveScriptClickListener implements View.OnClickListener {
             intent.putExtra("script_list", store.scriptList);
             intent.putExtra("script_text", store.getIntent().getStringExtra("script_text"));
             // -1 is Activity.RESULT_OK.
-            store.setResult(-1, intent);
+            store.setResult(Activity.RESULT_OK, intent);
             store.finish();
         }
 
