@@ -18,7 +18,7 @@ import app.admin.callbacks.FrameDeactivateClickListener
 import app.admin.callbacks.FrameStatusTokenCompleteListener
 import app.admin.callbacks.FrameTemplateConfirmListener
 import app.admin.callbacks.IndustryDialogClickListener
-import app.admin.callbacks.IndustryDialogClickListener2
+import app.admin.callbacks.AddFrameIndustryClickListener
 import app.admin.callbacks.IndustrySelectionCallback
 import app.admin.callbacks.NoOpDialogClickListener
 import app.admin.callbacks.PartyFetchListener
@@ -207,7 +207,7 @@ class FrameContentAdminActivity : AppCompatActivity() {
         }
 
         addFrameButton.setOnClickListener(
-            IndustryDialogClickListener2(spinnerDataLocal,
+            AddFrameIndustryClickListener(spinnerDataLocal,
                 dialogFragmentLocal,
                 this
             )

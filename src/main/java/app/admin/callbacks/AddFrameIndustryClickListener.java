@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the industry picker with the given list and sends the choice back through
  * FrameContentSelectionListener.
  */
-public final class IndustryDialogClickListener2 implements View.OnClickListener {
+public final class AddFrameIndustryClickListener implements View.OnClickListener {
     public final FrameContentAdminActivity activity;
     public final IndustrySelectDialog dialog;
     public final ArrayList spinnerList;
 
-    public IndustryDialogClickListener2(ArrayList arrayList, IndustrySelectDialog industrySelectDialog, FrameContentAdminActivity frameContentAdminActivity) {
+    public AddFrameIndustryClickListener(ArrayList arrayList, IndustrySelectDialog industrySelectDialog, FrameContentAdminActivity frameContentAdminActivity) {
         this.spinnerList = arrayList;
         this.dialog = industrySelectDialog;
         this.activity = frameContentAdminActivity;
