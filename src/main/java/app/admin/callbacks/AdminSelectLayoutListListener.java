@@ -38,7 +38,7 @@ public final class AdminSelectLayoutListListener implements OnCompleteListener<G
             // The "type" extra picks which kind of categories to load. If the intent has no such
             // extra, "template" is sent.
             String stringExtra = adminSelectLayoutActivity.getIntent().getStringExtra("type");
-            apiService.getActiveLayoutCategories(token, stringExtra == null ? "template" : stringExtra).enqueue((retrofit2.Callback) new LayoutCategoryCallback2(adminSelectLayoutActivity));
+            apiService.getActiveLayoutCategories(token, stringExtra == null ? "template" : stringExtra).enqueue((retrofit2.Callback) new SelectLayoutCategoryCallback(adminSelectLayoutActivity));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * Loads the layout category strip for AdminSelectLayoutActivity. The loader is hidden before
  * parsing, so it is gone even when the body is not a category list.
  */
-class LayoutCategoryCallback2(private val activity: AdminSelectLayoutActivity) : ApiCallback<SuperResponse<List<LayoutCategory>>>() {
+class SelectLayoutCategoryCallback(private val activity: AdminSelectLayoutActivity) : ApiCallback<SuperResponse<List<LayoutCategory>>>() {
     override fun onSuccess(obj: SuperResponse<List<LayoutCategory>>?) {
         val response = obj as? SuperResponse<List<LayoutCategory>>
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
