@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.admin.callbacks.SearchClearClickListener2
+import app.admin.callbacks.SubcategorySearchClearClickListener
 import app.admin.callbacks.SearchSubcategoryCloseListener
 import app.admin.callbacks.SearchTextChangeListener
 import app.admin.callbacks.SearchTextWatcher
@@ -45,7 +45,7 @@ class SearchSubcategoryActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rv_search).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<TextView>(R.id.tv_empty_search).text = "No subcategory found"
 
-        findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SearchClearClickListener2(this))
+        findViewById<ImageView>(R.id.iv_search_cancel).setOnClickListener(SubcategorySearchClearClickListener(this))
 
         // search event binder
         searchDisposable = FileDownloader.textChanges(findViewById<EditText>(R.id.et_search)).debounce(400, TimeUnit.MILLISECONDS).filter {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clear button for the search field.
  */
-public final class SearchClearClickListener2 implements View.OnClickListener {
+public final class SubcategorySearchClearClickListener implements View.OnClickListener {
     public final SearchSubcategoryActivity activity;
 
-    public SearchClearClickListener2(SearchSubcategoryActivity activity) {
+    public SubcategorySearchClearClickListener(SearchSubcategoryActivity activity) {
         this.activity = activity;
     }
 
