@@ -37,8 +37,8 @@ public final class SubCategoryTokenListener implements OnCompleteListener<GetTok
             }
             Intrinsics.checkNotNull(tokenResult2);
             Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
-            // This uses getBaseApi, not getApi. SubCategoryLoadCallback2 handles the reply.
-            aPIServiceBase.getCategories(tokenResult2).enqueue(new SubCategoryLoadCallback2(activity));
+            // This uses getBaseApi, not getApi. CategorySpinnerLoadCallback handles the reply.
+            aPIServiceBase.getCategories(tokenResult2).enqueue(new CategorySpinnerLoadCallback(activity));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import fr.ganfra.materialspinner.MaterialSpinner
 import app.network.ApiCallback
 
-class SubCategoryLoadCallback2(
+class CategorySpinnerLoadCallback(
     private val activity: SubCategoryAdminActivity
 ) : ApiCallback<SuperResponse<ArrayList<GetCategoryModel>>>() {
 
