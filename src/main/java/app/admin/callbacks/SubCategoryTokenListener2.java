@@ -39,7 +39,7 @@ public final class SubCategoryTokenListener2 implements OnCompleteListener<GetTo
 
          Intrinsics.checkNotNull(token);
          Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-         api.getUpcomingEvents(token).enqueue(new SubCategoryLoadCallback3(activity));
+         api.getUpcomingEvents(token).enqueue(new PublishEventLoadCallback(activity));
       }
 
    }

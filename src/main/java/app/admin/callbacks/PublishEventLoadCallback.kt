@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * Callback triggered after event list is loaded.
  * Populates the dropdown and preselects the event if needed.
  */
-class SubCategoryLoadCallback3(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<ArrayList<HomeCalendarModel>>>() {
+class PublishEventLoadCallback(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<ArrayList<HomeCalendarModel>>>() {
 
     // Called when the API call was successful
     override fun onSuccess(result: SuperResponse<ArrayList<HomeCalendarModel>>?) {
