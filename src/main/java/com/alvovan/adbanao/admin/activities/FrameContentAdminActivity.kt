@@ -22,7 +22,7 @@ import app.admin.callbacks.AddFrameIndustryClickListener
 import app.admin.callbacks.IndustrySelectionCallback
 import app.admin.callbacks.NoOpDialogClickListener
 import app.admin.callbacks.PartyFetchListener
-import app.admin.callbacks.SubIndustryFetchListener2
+import app.admin.callbacks.FrameSubIndustryFetchListener
 import app.admin.callbacks.TemplateRetryDialogListener
 import app.slideshow.IndustryTypeDialog
 import app.ui.dialog.IndustrySelectDialog
@@ -194,7 +194,7 @@ class FrameContentAdminActivity : AppCompatActivity() {
         if (isConnected2) {
             val user = FirebaseAuth.getInstance().currentUser
             val tokenTask = user?.getIdToken(false)
-            tokenTask?.addOnCompleteListener(SubIndustryFetchListener2(this))
+            tokenTask?.addOnCompleteListener(FrameSubIndustryFetchListener(this))
         }
 
         // The party, sub-industry and frame requests are asynchronous, so they may finish in any

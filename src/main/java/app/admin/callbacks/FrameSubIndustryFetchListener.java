@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the token task finishes. Only a successful task triggers the sub-industry request for
  * the frame content screen.
  */
-public final class SubIndustryFetchListener2 implements OnCompleteListener<GetTokenResult> {
+public final class FrameSubIndustryFetchListener implements OnCompleteListener<GetTokenResult> {
     public final FrameContentAdminActivity activity;
 
-    public SubIndustryFetchListener2(FrameContentAdminActivity frameContentAdminActivity) {
+    public FrameSubIndustryFetchListener(FrameContentAdminActivity frameContentAdminActivity) {
         this.activity = frameContentAdminActivity;
     }
 
