@@ -46,7 +46,7 @@ import app.admin.callbacks.SlideShowNextClickListener
 import app.admin.callbacks.SlideShowPermissionClickListener
 import app.admin.callbacks.SlideShowResultHandler
 import app.admin.callbacks.SlideShowSaveClickListener
-import app.admin.callbacks.UrlCallbackAdapter2
+import app.admin.callbacks.GifUrlCallbackAdapter
 import app.admin.callbacks.UrlCallbackAdapter
 import app.glide.BrandKitProvider
 import app.glide.CacheUrlResolver
@@ -250,7 +250,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
                 append('_')
                 append(gifFile.name)
                 toString()
-            }, UrlCallbackAdapter2(SlideShowResultHandler(this@AdminSlideShowCreateActivity)))
+            }, GifUrlCallbackAdapter(SlideShowResultHandler(this@AdminSlideShowCreateActivity)))
         }
     }
 

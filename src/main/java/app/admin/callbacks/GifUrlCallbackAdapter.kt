@@ -5,7 +5,7 @@ import app.glide.FileUtils2
 /**
  * Merges upload results into one callback: the URL on success, null on any error.
  */
-class UrlCallbackAdapter2(val urlCallback: (String?) -> Unit) : FileUtils2.UploadCallback {
+class GifUrlCallbackAdapter(val urlCallback: (String?) -> Unit) : FileUtils2.UploadCallback {
     override fun onSuccess(url: String) {
         urlCallback(url)
     }
