@@ -104,7 +104,7 @@ public final class ScriptValidateClickListener implements View.OnClickListener {
             }
             // A new dialog is shown on every valid click.
             CreateMessageTemplateFragment createMessageTemplateFragment = new CreateMessageTemplateFragment();
-            createMessageTemplateFragment.listener = new ScriptLoadCallback2(activity);
+            createMessageTemplateFragment.listener = new CharacterMappingListener(activity);
             createMessageTemplateFragment.show(activity.getSupportFragmentManager(), "CartoonScriptDialog");
         }
     }

@@ -4,7 +4,7 @@ import com.alvovan.adbanao.content_creator.cartoon.script.CreateScriptDetailsAct
 import com.alvovan.adbanao.content_creator.cartoon.script.model.ScriptData
 import app.cartoon.dialog.CreateMessageTemplateFragment
 
-class ScriptLoadCallback2(private val activity: CreateScriptDetailsActivity) : CreateMessageTemplateFragment.TemplateActionListener {
+class CharacterMappingListener(private val activity: CreateScriptDetailsActivity) : CreateMessageTemplateFragment.TemplateActionListener {
 
     override fun onSkip() {
         // Skipping drops any earlier mapping. With no template it goes to the admin script;
