@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.RelativeLayout
-import app.evritia.adapter2.CategoryTypeAdapter2
+import app.evritia.adapter2.NeevPartyAdapter
 import app.network.ApiCallback
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
@@ -40,7 +40,7 @@ class PartyListCallback(
                         "Party"
                     )
                     val handler = PartySelectedHandler(fragment)
-                    val partyAdapter = CategoryTypeAdapter2(
+                    val partyAdapter = NeevPartyAdapter(
                         fragment.parties,
                         handler
                     )

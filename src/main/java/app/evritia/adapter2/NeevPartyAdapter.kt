@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.neev.model.NeevParty
 import com.adbanao.R
 
-class CategoryTypeAdapter2(
+class NeevPartyAdapter(
     val items: ArrayList<NeevParty>,
     val selectCallback: (NeevParty) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
