@@ -15,7 +15,7 @@ class EvriTiaHomeFileCallback (private val page: EvriTiaHomePage): FileDownloadL
     }
 
     override fun onDownloaded(file: File) {
-        page.runOnUiThread(OpenPdfRunnable2(page, file))
+        page.runOnUiThread(HomePageOpenPdfRunnable(page, file))
     }
 
 }

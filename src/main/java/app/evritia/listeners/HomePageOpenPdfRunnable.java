@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.File;
 
-public final class OpenPdfRunnable2 implements Runnable {
+public final class HomePageOpenPdfRunnable implements Runnable {
 
     public final EvriTiaHomePage activity;
 
     public final File pdfFile;
 
-    public OpenPdfRunnable2(EvriTiaHomePage evriTiaHomePage, File file) {
+    public HomePageOpenPdfRunnable(EvriTiaHomePage evriTiaHomePage, File file) {
         this.activity = evriTiaHomePage;
         this.pdfFile = file;
     }
