@@ -10,7 +10,7 @@ import java.io.IOException
  */
 class FileDownloadCallback(private val activity: EvriTiaDetailsActivity) : FileDownloadListener {
     override fun onError(e: IOException?) {
-        activity.runOnUiThread(SampleDownloadErrorRunnable2(activity))
+        activity.runOnUiThread(DetailsSampleDownloadErrorRunnable(activity))
     }
 
     override fun onDownloaded(file: File?) {

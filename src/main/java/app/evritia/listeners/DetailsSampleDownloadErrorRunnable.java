@@ -13,10 +13,10 @@ import app.util.AppUtilsKt;
 /**
  * Hides the loading animation and tells the user the sample download failed.
  */
-public final class SampleDownloadErrorRunnable2 implements Runnable {
+public final class DetailsSampleDownloadErrorRunnable implements Runnable {
     public final EvriTiaDetailsActivity activity;
 
-    public SampleDownloadErrorRunnable2(EvriTiaDetailsActivity evriTiaDetailsActivity) {
+    public DetailsSampleDownloadErrorRunnable(EvriTiaDetailsActivity evriTiaDetailsActivity) {
         this.activity = evriTiaDetailsActivity;
     }
 
