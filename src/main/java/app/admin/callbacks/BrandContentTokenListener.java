@@ -30,7 +30,7 @@ public final class BrandContentTokenListener implements OnCompleteListener<GetTo
         // A failed token task sends nothing.
         if (tokenResult.isSuccessful()) {
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;

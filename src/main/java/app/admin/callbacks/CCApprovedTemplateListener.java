@@ -41,7 +41,7 @@ public final class CCApprovedTemplateListener implements OnCompleteListener<GetT
             // Always "1", so every request asks for video-supported templates.
             hashMap.put("is_video_supported", "1");
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

@@ -27,7 +27,7 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
         // A failed token task sends no request, so the list stays as it was.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

@@ -30,7 +30,7 @@ public final class FrameStatusTokenCompleteListener implements OnCompleteListene
             // any change made while waiting is sent.
             request = new AdminFrameRequest(activate ? "activate" : "deactivate", activity.industry, activity.previousSelectedId, activity.lastSelectedId, activity.isPending);
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -26,7 +26,7 @@ public final class LayoutAdminListListener implements OnCompleteListener<GetToke
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService apiService = apiClient.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = null;
             if (tokenResult != null) {
                 token = tokenResult.getToken();

@@ -36,7 +36,7 @@ public final class LayoutTokenListener implements OnCompleteListener<GetTokenRes
             HashMap hashMapOf = AppUtils.singletonMap("status", "all");
             hashMapOf.put("type", activity.searchText);
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;

@@ -40,13 +40,13 @@ public final class LogoSubmitListener implements OnCompleteListener<GetTokenResu
             // "-1" stands for the common logos that belong to no industry
             if (Intrinsics.areEqual(str, "-1")) {
                 base_api = ApiClient.INSTANCE.getApiService();
-                tokenResult = (GetTokenResult) task.getResult();
+                tokenResult = task.getResult();
                 token = tokenResult == null ? null : tokenResult.getToken();
                 Intrinsics.checkNotNull(token);
                 commonLogoTemplates = base_api.getCommonLogoTemplates(token, i);
             } else {
                 base_api = ApiClient.INSTANCE.getApiService();
-                tokenResult = (GetTokenResult) task.getResult();
+                tokenResult = task.getResult();
                 token = tokenResult == null ? null : tokenResult.getToken();
                 Intrinsics.checkNotNull(token);
                 commonLogoTemplates = base_api.getIndustrySpecificData(token, str, i);

@@ -34,7 +34,7 @@ public final class MasterSearchKeywordCompleteListener implements OnCompleteList
             map.put("is_video_supported", "1");
             map.put("slide_show_supported", "true");
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -28,7 +28,7 @@ public final class MerchandiseProductTokenListener implements OnCompleteListener
         // A failed token task makes no request.
         if (tokenResult.isSuccessful()) {
             ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;

@@ -26,7 +26,7 @@ public final class PartyFetchListener implements OnCompleteListener<GetTokenResu
         // A failed token task is dropped silently. No request is made and nothing is shown.
         if (task.isSuccessful()) {
             ApiService base_api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             // FramePartiesCallback handles the reply.

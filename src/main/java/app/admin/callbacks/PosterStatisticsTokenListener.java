@@ -33,7 +33,7 @@ public final class PosterStatisticsTokenListener implements OnCompleteListener<G
             // The user_id comes from the stored "UserId" value, not from the signed-in account.
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;

@@ -48,7 +48,7 @@ public final class StickerStatusToggleListener implements OnCompleteListener<Get
             }
             hashMap.put("status", str);
             ApiService sticker_api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             sticker_api.deactivateWhatsappSticker(token, hashMap).enqueue(new StickerStatusCallback(adminWhatsappStickerActivity, getTemplatesModel));

@@ -40,7 +40,7 @@ public final class StickerSubmitListener implements OnCompleteListener<GetTokenR
             // The request body holds a single key, StickerId, carrying the template id.
             hashMap.put("StickerId", id);
             ApiService sticker_api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             sticker_api.deleteWhatsappSticker(token, hashMap).enqueue(new StickerDeleteCallback(adminWhatsappStickerActivity));

@@ -29,7 +29,7 @@ public final class SubCategorySizeListener implements OnCompleteListener<GetToke
         // A failed task is dropped without notice: no request is sent and nothing is shown.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             // token is null whenever the task result is null.
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);

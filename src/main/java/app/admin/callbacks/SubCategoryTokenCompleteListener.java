@@ -22,7 +22,7 @@ public final class SubCategoryTokenCompleteListener implements OnCompleteListene
         // A failed token task is ignored: no request is sent and nothing is shown.
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -28,7 +28,7 @@ public final class SubCategoryTokenListener implements OnCompleteListener<GetTok
         // A failed token task is ignored.
         if (tokenResult.isSuccessful()) {
             ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String tokenResult2;
             if (result == null) {
                 tokenResult2 = null;

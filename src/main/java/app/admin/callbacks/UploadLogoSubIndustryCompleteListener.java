@@ -22,7 +22,7 @@ public final class UploadLogoSubIndustryCompleteListener implements OnCompleteLi
         // On failure no request is made and no message is shown.
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

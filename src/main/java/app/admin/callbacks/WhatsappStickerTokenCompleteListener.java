@@ -21,7 +21,7 @@ public final class WhatsappStickerTokenCompleteListener implements OnCompleteLis
         AdminWhatsappStickerActivity activity = this.activity;
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
