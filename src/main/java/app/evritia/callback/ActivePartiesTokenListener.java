@@ -29,7 +29,7 @@ public final class ActivePartiesTokenListener implements OnCompleteListener<GetT
         // Parties are requested only after the token task succeeds; a failed task loads nothing.
         if (task.isSuccessful()) {
             ApiService2 api = ApiClient.INSTANCE.getCardApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -44,7 +44,7 @@ public final class CardDetailsTokenListener implements OnCompleteListener<GetTok
         // nothing.
         if (task.isSuccessful()) {
             ApiService2 api = ApiClient.INSTANCE.getCardApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

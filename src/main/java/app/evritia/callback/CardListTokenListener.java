@@ -25,7 +25,7 @@ public final class CardListTokenListener implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             // Always requests page 1 with the filter "all". It throws if field a of the result is
             // null.
-            ApiClient.INSTANCE.getCardApiService().getPaginatedIndustriesData(Objects.requireNonNull(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken()), 1, "all").enqueue((retrofit2.Callback<SuperResponse<List<data.industry.model.CardItem>>>) (retrofit2.Callback) new IndustryListResponseHandler(this.get_context));
+            ApiClient.INSTANCE.getCardApiService().getPaginatedIndustriesData(Objects.requireNonNull(task.getResult().getToken()), 1, "all").enqueue((retrofit2.Callback<SuperResponse<List<data.industry.model.CardItem>>>) (retrofit2.Callback) new IndustryListResponseHandler(this.get_context));
         }
     }
 }

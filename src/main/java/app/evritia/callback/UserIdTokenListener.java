@@ -37,7 +37,7 @@ public final class UserIdTokenListener implements OnCompleteListener<GetTokenRes
             if (string != null) {
                 // requireNonNull throws if field a of the result is null. The reply goes to
                 // UserDetailsCallback along with source and cardId.
-                ApiClient.INSTANCE.getCardApiService().getUserBusinessInfo(Objects.requireNonNull(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken()), string).enqueue(new UserDetailsCallback(this.get_context, this.source, this.cardId));
+                ApiClient.INSTANCE.getCardApiService().getUserBusinessInfo(Objects.requireNonNull(task.getResult().getToken()), string).enqueue(new UserDetailsCallback(this.get_context, this.source, this.cardId));
             }
         }
     }

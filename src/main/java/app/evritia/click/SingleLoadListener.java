@@ -30,7 +30,7 @@ public final class SingleLoadListener implements OnCompleteListener<GetTokenResu
         // The industry check above runs before this, so a failed task still clears a stale list.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

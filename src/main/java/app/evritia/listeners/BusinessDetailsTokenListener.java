@@ -38,7 +38,7 @@ public final class BusinessDetailsTokenListener implements OnCompleteListener<Ge
             Call<SuperResponse<String>> call;
             if (isMultiPage) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
@@ -47,7 +47,7 @@ public final class BusinessDetailsTokenListener implements OnCompleteListener<Ge
                 call = apiService.bindUidWithMultipageCard(token, map);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }

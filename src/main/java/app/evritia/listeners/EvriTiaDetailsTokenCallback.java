@@ -41,14 +41,14 @@ public final class EvriTiaDetailsTokenCallback implements OnCompleteListener<Get
          Call<SuperResponse<DigitalBusinessCardDetails>> call;
          if (isMultipage) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             if (result != null) {
                token = result.getToken();
             }
             call = service.getMultipageBizcardDetailsByUserId(token, params);
          } else {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             if (result != null) {
                token = result.getToken();
             }

@@ -25,7 +25,7 @@ public final class EvriTiaListTokenCallback implements OnCompleteListener<GetTok
    public final void onComplete(Task<GetTokenResult> tokenResult) {
       if (tokenResult.isSuccessful()) {
          ApiService service = ApiClient.INSTANCE.getApiService();
-         GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+         GetTokenResult result = tokenResult.getResult();
          String token;
          if (result == null) {
             token = null;

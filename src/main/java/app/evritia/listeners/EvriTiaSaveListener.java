@@ -37,7 +37,7 @@ public final class EvriTiaSaveListener implements OnCompleteListener<GetTokenRes
             retrofit2.Call call;
             if (singlePage) {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
@@ -47,7 +47,7 @@ public final class EvriTiaSaveListener implements OnCompleteListener<GetTokenRes
                 call = service.uploadSinglePageCard(token, evriTia);
             } else {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }

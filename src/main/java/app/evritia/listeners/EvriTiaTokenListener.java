@@ -37,7 +37,7 @@ public final class EvriTiaTokenListener implements OnCompleteListener<GetTokenRe
             Call call;
             if (isMultiPage) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
@@ -46,7 +46,7 @@ public final class EvriTiaTokenListener implements OnCompleteListener<GetTokenRe
                 call = apiService.updateMultiPageEvriTia(token, digitalBusinessCardDetails);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                GetTokenResult result = (GetTokenResult) task.getResult();
+                GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }

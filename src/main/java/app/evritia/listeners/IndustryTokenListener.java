@@ -33,7 +33,7 @@ public final class IndustryTokenListener implements OnCompleteListener<GetTokenR
         int i = RedesignEvriTiaListActivity.defaultValue;
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

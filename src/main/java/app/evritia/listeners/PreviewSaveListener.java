@@ -44,7 +44,7 @@ public final class PreviewSaveListener implements OnCompleteListener<GetTokenRes
             retrofit2.Call<SuperResponse<DigitalBusinessCardDetails>> call;
             if (multiPage) {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }
@@ -53,7 +53,7 @@ public final class PreviewSaveListener implements OnCompleteListener<GetTokenRes
                 call = service.getMultipageBizcardDetailsByUserId(token, map);
             } else {
                 ApiService service = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult result = task.getResult();
                 if (result != null) {
                     token = result.getToken();
                 }

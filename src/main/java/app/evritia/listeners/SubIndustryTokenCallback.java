@@ -23,7 +23,7 @@ public final class SubIndustryTokenCallback implements OnCompleteListener<GetTok
    public final void onComplete(Task<GetTokenResult> tokenResult) {
       if (tokenResult.isSuccessful()) {
          ApiService service = ApiClient.INSTANCE.getApiService();
-         GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+         GetTokenResult result = tokenResult.getResult();
          String token;
          // A missing token result still sends the request, with a null token.
          if (result == null) {
