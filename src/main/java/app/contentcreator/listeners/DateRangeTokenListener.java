@@ -26,7 +26,7 @@ public final class DateRangeTokenListener implements OnCompleteListener<GetToken
         // When the token task fails, no request is sent.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

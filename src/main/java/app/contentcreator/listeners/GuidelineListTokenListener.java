@@ -26,7 +26,7 @@ public final class GuidelineListTokenListener implements OnCompleteListener<GetT
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             String userType = this.activity.getIntent().getStringExtra("user_type");

@@ -31,7 +31,7 @@ public final class HomeMenuReportTokenListener implements OnCompleteListener<Get
         // A failed token task sends no request.
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             Objects.requireNonNull(token);
             // The user id is read from preferences when the request is made, not when the listener

@@ -33,7 +33,7 @@ public final class SettlementPartnerTokenListener implements OnCompleteListener<
             // Read from preferences each time a request is built.
             map.put("partner_id", AppUtilsKt.getStringValue("partner_content_creator"));
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws if the task returned no result or no token.
             Objects.requireNonNull(token);

@@ -21,7 +21,7 @@ public final class TokenLanguageListener implements OnCompleteListener<GetTokenR
         // When the token task fails, no request is sent and no callback runs.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             // A null result still sends the request, just with a null token.
             if (result == null) {

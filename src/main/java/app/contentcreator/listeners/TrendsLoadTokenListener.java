@@ -25,7 +25,7 @@ public final class TrendsLoadTokenListener implements OnCompleteListener<GetToke
         // If the token task fails, no request is made and the list stays as it is.
         if (task.isSuccessful()) {
             ApiService service = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws if the task returned no token.
             Objects.requireNonNull(token);
