@@ -55,7 +55,7 @@ public final class EarningsTokenCompleteListener implements OnCompleteListener<G
             request.put("end_date", endDate);
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService api = apiClient.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 // A task result of null leaves the token null here.

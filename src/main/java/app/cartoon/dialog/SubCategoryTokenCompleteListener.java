@@ -37,7 +37,7 @@ public final class SubCategoryTokenCompleteListener implements OnCompleteListene
         if (task.isSuccessful()) {
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService baseApi = apiClient.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

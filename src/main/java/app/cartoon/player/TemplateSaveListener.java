@@ -22,7 +22,7 @@ public final class TemplateSaveListener implements OnCompleteListener<GetTokenRe
         // A failed task loads nothing and reports nothing.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             api.getPaginatedVideoLayouts(token, templatePreviewDialog.lastFrameCode, page).enqueue(new ArtistLoadCallback(templatePreviewDialog));

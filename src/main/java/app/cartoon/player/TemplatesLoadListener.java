@@ -25,7 +25,7 @@ public final class TemplatesLoadListener implements OnCompleteListener<GetTokenR
         // A failed task leaves the caption list unrequested, with no message.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String subCategoryId = null;
             String token = tokenResult == null ? null : tokenResult.getToken();
             kotlin.jvm.internal.Intrinsics.checkNotNull(token);

@@ -32,7 +32,7 @@ public final class TokenCompleteListener implements OnCompleteListener<com.googl
         // A failed task does nothing. The progress dialog is not dismissed here.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // A null result gives a null token, which goes through Intrinsics.checkNotNull before the request
             // is made.
             String token = tokenResult == null ? null : tokenResult.getToken();

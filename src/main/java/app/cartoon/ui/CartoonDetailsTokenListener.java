@@ -33,7 +33,7 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener<Get
         // A failed token task is ignored: no request is sent and no error is shown.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = null;
             if (tokenResult != null) {
                 token = tokenResult.getToken();

@@ -38,7 +38,7 @@ public final class PlayCartoonStatusListener implements OnCompleteListener<GetTo
             // Pending.
             HashMap params = AppUtils.twoEntryMap("cartoon_animation_id", videoId, "status", "Pending");
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             String token = null;
             if (tokenResult != null) {
                 token = tokenResult.getToken();

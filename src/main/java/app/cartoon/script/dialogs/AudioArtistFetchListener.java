@@ -32,7 +32,7 @@ public final class AudioArtistFetchListener implements OnCompleteListener<GetTok
         // If the token fetch fails, no request is sent and no message is shown.
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;

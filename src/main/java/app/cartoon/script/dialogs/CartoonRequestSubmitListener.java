@@ -181,7 +181,7 @@ public final class CartoonRequestSubmitListener implements OnCompleteListener<Ge
             CartoonRequest request = store.cartoonRequest;
             Objects.requireNonNull(request);
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -29,7 +29,7 @@ public final class DesignerFetchListener implements OnCompleteListener<GetTokenR
         // If the token task fails, no designers are requested and nothing is reported.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -29,7 +29,7 @@ public final class TemplateSizeFetchListener implements OnCompleteListener<GetTo
         // If the token task fails, no sizes are requested and nothing is reported.
         if (tokenResult.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) tokenResult.getResult();
+            GetTokenResult result = tokenResult.getResult();
             String token;
             if (result == null) {
                 token = null;

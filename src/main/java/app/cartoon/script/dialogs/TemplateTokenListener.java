@@ -31,7 +31,7 @@ public final class TemplateTokenListener implements OnCompleteListener<GetTokenR
         // A failed token task loads nothing and reports nothing.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
