@@ -20,18 +20,18 @@ public final class AddFrameIndustryClickListener implements View.OnClickListener
     public final IndustrySelectDialog dialog;
     public final ArrayList spinnerList;
 
-    public AddFrameIndustryClickListener(ArrayList arrayList, IndustrySelectDialog industrySelectDialog, FrameContentAdminActivity frameContentAdminActivity) {
-        this.spinnerList = arrayList;
+    public AddFrameIndustryClickListener(ArrayList spinnerList, IndustrySelectDialog industrySelectDialog, FrameContentAdminActivity frameContentAdminActivity) {
+        this.spinnerList = spinnerList;
         this.dialog = industrySelectDialog;
         this.activity = frameContentAdminActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        ArrayList arrayList = this.spinnerList;
+        ArrayList spinnerList = this.spinnerList;
         IndustrySelectDialog industrySelectDialog = this.dialog;
         FrameContentAdminActivity frameContentAdminActivity = this.activity;
-        Intrinsics.checkNotNullParameter(arrayList, "$spinnerList");
+        Intrinsics.checkNotNullParameter(spinnerList, "$spinnerList");
         Intrinsics.checkNotNullParameter(industrySelectDialog, "$industryDialog");
         Intrinsics.checkNotNullParameter(frameContentAdminActivity, "this$0");
         // Arguments must be set before show(). Each click builds a fresh bundle that replaces the
@@ -39,7 +39,7 @@ public final class AddFrameIndustryClickListener implements View.OnClickListener
         Bundle bundle = new Bundle();
         // spinnerList is a raw list. It must hold only Strings, because it is stored as a string
         // list.
-        bundle.putStringArrayList("spinner_data", arrayList);
+        bundle.putStringArrayList("spinner_data", spinnerList);
         bundle.putString("spinner_hint", "Select Industry");
         bundle.putBoolean("show_aspect_ratio", true);
         industrySelectDialog.setArguments(bundle);

@@ -9,7 +9,7 @@ public final class AdminLogoNoOpDialogListener implements DialogInterface.OnClic
     public static final AdminLogoNoOpDialogListener INSTANCE = new AdminLogoNoOpDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nothing to do; the dialog just closes.
     }
 }

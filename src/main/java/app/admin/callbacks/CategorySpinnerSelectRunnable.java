@@ -19,10 +19,10 @@ public final class CategorySpinnerSelectRunnable implements Runnable {
     public final SuperResponse response;
     public final SubCategoryAdminActivity activity;
 
-    public CategorySpinnerSelectRunnable(SuperResponse superResponse, SubCategoryAdminActivity subCategoryAdminActivity, String str) {
+    public CategorySpinnerSelectRunnable(SuperResponse superResponse, SubCategoryAdminActivity subCategoryAdminActivity, String categoryId) {
         this.response = superResponse;
         this.activity = subCategoryAdminActivity;
-        this.categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override

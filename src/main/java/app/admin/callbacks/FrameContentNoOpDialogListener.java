@@ -9,7 +9,7 @@ public final class FrameContentNoOpDialogListener implements DialogInterface.OnC
     public static final FrameContentNoOpDialogListener INSTANCE = new FrameContentNoOpDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nothing to do; the dialog just closes.
     }
 }

@@ -28,19 +28,19 @@ public final class IndustryFilterClickListener implements View.OnClickListener {
         AdminManageLogoActivity activity = this.activity;
         LogoPagingListener logoPagingListener = this.endlessRecycleViewScrollListener;
         IndustryTypeDialog industryTypeDialog = new IndustryTypeDialog();
-        ArrayList arrayList = new ArrayList();
+        ArrayList industryNames = new ArrayList();
         // A null subIndustries list gives an empty picker. Names are added in list order, so
         // picker position i lines up with entry i of subIndustries.
         Iterable<SubIndustry> list = (Iterable<SubIndustry>) activity.subIndustries;
         if (list != null) {
-            for (SubIndustry industryName : list) {
-                arrayList.add(industryName.getIndustryName());
+            for (SubIndustry subIndustry : list) {
+                industryNames.add(subIndustry.getIndustryName());
             }
         }
         Bundle bundle = new Bundle();
         // Plain strings are passed here, unlike the sticker category filter, which passes
         // parcelables.
-        bundle.putStringArrayList("spinner_data", arrayList);
+        bundle.putStringArrayList("spinner_data", industryNames);
         bundle.putString("spinner_hint", "Select Industry");
         industryTypeDialog.setArguments(bundle);
         industryTypeDialog.listener = new LayoutTypeFilterListener(activity, logoPagingListener);

@@ -15,9 +15,9 @@ public final class LanguageSpinnerSelectRunnable implements Runnable {
     public final List langu;
     public final SubCategoryAdminActivity activity;
 
-    public LanguageSpinnerSelectRunnable(List list, String str, SubCategoryAdminActivity subCategoryAdminActivity) {
+    public LanguageSpinnerSelectRunnable(List list, String language, SubCategoryAdminActivity subCategoryAdminActivity) {
         this.langu = list;
-        this.language = str;
+        this.language = language;
         this.activity = subCategoryAdminActivity;
     }
 

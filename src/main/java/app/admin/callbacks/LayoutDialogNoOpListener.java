@@ -12,6 +12,6 @@ public final class LayoutDialogNoOpListener implements DialogInterface.OnClickLi
     public static final LayoutDialogNoOpListener INSTANCE = new LayoutDialogNoOpListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -29,7 +29,7 @@ public final class LayoutRefreshClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         LayoutAdminActivity layoutAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
         Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");

@@ -15,27 +15,27 @@ public final class LayoutRefreshRunnable implements Runnable {
     public final String industryType;
     public final GetTemplatesModel template;
 
-    public LayoutRefreshRunnable(LayoutAdminActivity layoutAdminActivity, GetTemplatesModel getTemplatesModel, String str, String str2) {
+    public LayoutRefreshRunnable(LayoutAdminActivity layoutAdminActivity, GetTemplatesModel getTemplatesModel, String industryType, String industryName) {
         this.activity = layoutAdminActivity;
         this.template = getTemplatesModel;
-        this.industryType = str;
-        this.industryName = str2;
+        this.industryType = industryType;
+        this.industryName = industryName;
     }
 
     @Override
     public final void run() {
         LayoutAdminActivity layoutAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
-        String str = this.industryType;
-        String str2 = this.industryName;
+        String industryType = this.industryType;
+        String industryName = this.industryName;
         Intrinsics.checkNotNullParameter(layoutAdminActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$industryType");
-        int i = layoutAdminActivity.completedCount + 1;
-        layoutAdminActivity.completedCount = i;
+        Intrinsics.checkNotNullParameter(industryType, "$industryType");
+        int completedCount = layoutAdminActivity.completedCount + 1;
+        layoutAdminActivity.completedCount = completedCount;
         // The counts must be exactly equal, so the editor opens once. For example, with
         // downloadCount 2 the second run opens it and later runs do not.
-        if (layoutAdminActivity.downloadCount == i) {
-            layoutAdminActivity.openEditor(getTemplatesModel, str, str2);
+        if (layoutAdminActivity.downloadCount == completedCount) {
+            layoutAdminActivity.openEditor(getTemplatesModel, industryType, industryName);
         }
     }
 }

@@ -17,18 +17,18 @@ public final class LogoSubmitListener implements OnCompleteListener<GetTokenResu
     public final String industryId;
     public final int position;
 
-    public LogoSubmitListener(String str, int i, AdminManageLogoActivity adminManageLogoActivity) {
-        this.industryId = str;
-        this.position = i;
+    public LogoSubmitListener(String industryId, int position, AdminManageLogoActivity adminManageLogoActivity) {
+        this.industryId = industryId;
+        this.position = position;
         this.activity = adminManageLogoActivity;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = this.industryId;
-        int i = this.position;
+        String industryId = this.industryId;
+        int position = this.position;
         AdminManageLogoActivity adminManageLogoActivity = this.activity;
-        Intrinsics.checkNotNullParameter(str, "$industryId");
+        Intrinsics.checkNotNullParameter(industryId, "$industryId");
         Intrinsics.checkNotNullParameter(adminManageLogoActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request and shows nothing.
@@ -38,22 +38,22 @@ public final class LogoSubmitListener implements OnCompleteListener<GetTokenResu
             String token;
             retrofit2.Call commonLogoTemplates;
             // "-1" stands for the common logos that belong to no industry
-            if (Intrinsics.areEqual(str, "-1")) {
+            if (Intrinsics.areEqual(industryId, "-1")) {
                 base_api = ApiClient.INSTANCE.getApiService();
                 tokenResult = task.getResult();
                 token = tokenResult == null ? null : tokenResult.getToken();
                 Intrinsics.checkNotNull(token);
-                commonLogoTemplates = base_api.getCommonLogoTemplates(token, i);
+                commonLogoTemplates = base_api.getCommonLogoTemplates(token, position);
             } else {
                 base_api = ApiClient.INSTANCE.getApiService();
                 tokenResult = task.getResult();
                 token = tokenResult == null ? null : tokenResult.getToken();
                 Intrinsics.checkNotNull(token);
-                commonLogoTemplates = base_api.getIndustrySpecificData(token, str, i);
+                commonLogoTemplates = base_api.getIndustrySpecificData(token, industryId, position);
             }
             // Both branches yield the same call type, so one callback serves common and
             // industry-specific logos alike.
-            commonLogoTemplates.enqueue(new ManageLogoLoadCallback(adminManageLogoActivity, i));
+            commonLogoTemplates.enqueue(new ManageLogoLoadCallback(adminManageLogoActivity, position));
         }
     }
 }

@@ -9,7 +9,7 @@ public final class MasterSearchNoOpDialogListener implements DialogInterface.OnC
     public static final MasterSearchNoOpDialogListener INSTANCE = new MasterSearchNoOpDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nothing to do; the dialog just closes.
     }
 }

@@ -13,10 +13,10 @@ public final class NonEmptyTextFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final boolean test(Object item) {
+        String text = (String) item;
+        Intrinsics.checkNotNullParameter(text, "text");
         // Whitespace-only text has a length above zero, so it passes.
-        return str.length() > 0;
+        return text.length() > 0;
     }
 }

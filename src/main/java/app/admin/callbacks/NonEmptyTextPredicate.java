@@ -12,10 +12,10 @@ public final class NonEmptyTextPredicate implements Predicate {
     public static final NonEmptyTextPredicate instance = new NonEmptyTextPredicate();
 
     @Override // q.b.n.e
-    public final boolean test(Object str) {
-        String str2 = (String) str;
+    public final boolean test(Object item) {
+        String text = (String) item;
         int i = SearchSubcategoryActivity.defaultCode;
-        Intrinsics.checkNotNullParameter(str2, "text");
-        return str2.length() > 0;
+        Intrinsics.checkNotNullParameter(text, "text");
+        return text.length() > 0;
     }
 }

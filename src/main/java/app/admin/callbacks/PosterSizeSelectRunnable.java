@@ -40,8 +40,8 @@ public final class PosterSizeSelectRunnable implements Runnable {
         }
     }
 
-    public PosterSizeSelectRunnable(UploadLogoDetailsActivity uploadLogoDetailsActivity, ArrayList<String> arrayList) {
+    public PosterSizeSelectRunnable(UploadLogoDetailsActivity uploadLogoDetailsActivity, ArrayList<String> sizeList) {
         this.activity = uploadLogoDetailsActivity;
-        this.sizeList = arrayList;
+        this.sizeList = sizeList;
     }
 }

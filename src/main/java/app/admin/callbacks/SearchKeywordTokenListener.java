@@ -17,33 +17,33 @@ public final class SearchKeywordTokenListener implements OnCompleteListener {
     public final String keyword;
     public final SearchSubcategoryActivity activity;
 
-    public SearchKeywordTokenListener(String str, SearchSubcategoryActivity activity) {
-        this.keyword = str;
+    public SearchKeywordTokenListener(String keyword, SearchSubcategoryActivity activity) {
+        this.keyword = keyword;
         this.activity = activity;
     }
 
     @Override
     public final void onComplete(Task tokenResult) {
-        String str = this.keyword;
+        String keyword = this.keyword;
         SearchSubcategoryActivity activity = this.activity;
         int i = SearchSubcategoryActivity.defaultCode;
-        Intrinsics.checkNotNullParameter(str, "$keyword");
+        Intrinsics.checkNotNullParameter(keyword, "$keyword");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(tokenResult, "tokenResult");
         // Only a successful token task sends the request.
         if (tokenResult.isSuccessful()) {
             ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
-            String tokenResult2;
+            String token;
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // This uses getBaseApi, not getApi. The keyword is sent exactly as typed.
-            aPIServiceBase.searchSubCategoriesAndIndustrySubCategories(tokenResult2, str).enqueue(new SearchSubcategoryCallback(activity));
+            aPIServiceBase.searchSubCategoriesAndIndustrySubCategories(token, keyword).enqueue(new SearchSubcategoryCallback(activity));
         }
     }
 }

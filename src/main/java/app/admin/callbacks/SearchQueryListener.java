@@ -20,18 +20,18 @@ public final class SearchQueryListener implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = (String) obj;
+    public final void accept(Object item) {
+        String query = (String) item;
         MasterAdminSearchActivity masterAdminSearchActivity = this.activity;
         Intrinsics.checkNotNullParameter(masterAdminSearchActivity, "this$0");
         // search only once at least three characters are typed
-        if (str.length() >= 3) {
+        if (query.length() >= 3) {
             ((TextView) masterAdminSearchActivity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
             ((RelativeLayout) masterAdminSearchActivity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.VISIBLE);
             // For example, "ab" does nothing at all, while "abc" hides the empty message, shows
             // the loader and then searches.
-            Intrinsics.checkNotNullExpressionValue(str, "t");
-            masterAdminSearchActivity.searchTemplates(str);
+            Intrinsics.checkNotNullExpressionValue(query, "t");
+            masterAdminSearchActivity.searchTemplates(query);
         }
     }
 }

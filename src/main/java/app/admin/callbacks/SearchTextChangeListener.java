@@ -19,21 +19,21 @@ public final class SearchTextChangeListener implements Consumer {
     }
 
     @Override // q.b.n.c
-    public final void accept(Object str) {
+    public final void accept(Object item) {
         SearchSubcategoryActivity activity = this.activity;
-        String str2 = (String) str;
+        String text = (String) item;
         int i = SearchSubcategoryActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Texts shorter than two characters are ignored. "a" sends nothing, while "ab" sends a
         // request.
-        if (str2.length() >= 2) {
-            Intrinsics.checkNotNullExpressionValue(str2, "t");
+        if (text.length() >= 2) {
+            Intrinsics.checkNotNullExpressionValue(text, "t");
             FirebaseAuth instance = FirebaseAuth.getInstance();
             FirebaseUser firebaseUser = instance.getCurrentUser();
             // If instance.getCurrentUser() is null, no search is started.
             Task getTokenTask = firebaseUser == null ? null : firebaseUser.getIdToken(false);
             if (getTokenTask != null) {
-                getTokenTask.addOnCompleteListener(new SearchKeywordTokenListener(str2, activity));
+                getTokenTask.addOnCompleteListener(new SearchKeywordTokenListener(text, activity));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class StickerStatusToggleListener implements OnCompleteListener<Get
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task changes nothing and shows nothing.
         if (task.isSuccessful()) {
-            String str;
+            String status;
             Map hashMap = new HashMap();
             String id = this.template.getId();
             Intrinsics.checkNotNull(id);
@@ -42,11 +42,11 @@ public final class StickerStatusToggleListener implements OnCompleteListener<Get
             // The stored status is compared with lowercase "activate", while the values sent are
             // capitalised. Any status other than that match requests "Activate".
             if (Intrinsics.areEqual(this.template.getStatus(), "activate")) {
-                str = "Deactivate";
+                status = "Deactivate";
             } else {
-                str = "Activate";
+                status = "Activate";
             }
-            hashMap.put("status", str);
+            hashMap.put("status", status);
             ApiService sticker_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();

@@ -21,7 +21,7 @@ public final class SubCategoryCheckedChangeListener implements CompoundButton.On
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
@@ -31,13 +31,13 @@ public final class SubCategoryCheckedChangeListener implements CompoundButton.On
             // Cleared first, so unchecking leaves nothing selected and checking does not stack ids
             // on top of an earlier selection.
             adapter.selectedIds.clear();
-            if (z) {
+            if (isChecked) {
                 Iterable<SubIndustry> iterable = adapter.getList();
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SubIndustry industry : iterable) {
-                    arrayList.add(industry.getId());
+                    ids.add(industry.getId());
                 }
-                adapter.selectedIds.addAll(arrayList);
+                adapter.selectedIds.addAll(ids);
             }
             // The redraw and the spinner refresh run in both states, after selectedIds is final.
             adapter.notifyDataSetChanged();

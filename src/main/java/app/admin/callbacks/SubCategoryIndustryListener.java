@@ -21,9 +21,9 @@ public final class SubCategoryIndustryListener implements OnCompleteListener<Get
     public final String industryId;
     public final MaterialSpinner spinner;
 
-    public SubCategoryIndustryListener(SubCategoryAdminActivity subCategoryAdminActivity, String str, MaterialSpinner materialSpinner, kotlin.jvm.functions.Function1 function1) {
+    public SubCategoryIndustryListener(SubCategoryAdminActivity subCategoryAdminActivity, String industryId, MaterialSpinner materialSpinner, kotlin.jvm.functions.Function1 function1) {
         this.activity = subCategoryAdminActivity;
-        this.industryId = str;
+        this.industryId = industryId;
         this.spinner = materialSpinner;
         this.itemList = function1;
     }
@@ -31,12 +31,12 @@ public final class SubCategoryIndustryListener implements OnCompleteListener<Get
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
-        String str = this.industryId;
+        String industryId = this.industryId;
         MaterialSpinner materialSpinner = this.spinner;
         kotlin.jvm.functions.Function1 function1 = this.itemList;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$industryId");
+        Intrinsics.checkNotNullParameter(industryId, "$industryId");
         Intrinsics.checkNotNullParameter(function1, "$itemList");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, nothing is requested and the spinner keeps its current items.
@@ -51,7 +51,7 @@ public final class SubCategoryIndustryListener implements OnCompleteListener<Get
             String categoryId = subCategoryAdminActivity.getIntent().getStringExtra("category_id");
             Intrinsics.checkNotNull(categoryId);
             Intrinsics.checkNotNullExpressionValue(categoryId, "intent.getStringExtra(\"category_id\")!!");
-            baseApi.getSubCategoriesBySubIndustry(token, categoryId, str).enqueue(new SubIndustryLoadCallback(subCategoryAdminActivity, materialSpinner, function1));
+            baseApi.getSubCategoriesBySubIndustry(token, categoryId, industryId).enqueue(new SubIndustryLoadCallback(subCategoryAdminActivity, materialSpinner, function1));
         }
     }
 }

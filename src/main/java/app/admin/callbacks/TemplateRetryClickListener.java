@@ -28,7 +28,7 @@ public final class TemplateRetryClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MasterAdminSearchActivity masterAdminSearchActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
         Intrinsics.checkNotNullParameter(masterAdminSearchActivity, "this$0");

@@ -30,7 +30,7 @@ public final class TemplateRetryDialogListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FrameContentAdminActivity frameContentAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
         Intrinsics.checkNotNullParameter(frameContentAdminActivity, "this$0");

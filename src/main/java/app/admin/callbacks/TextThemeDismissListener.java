@@ -11,7 +11,7 @@ public final class TextThemeDismissListener implements DialogInterface.OnClickLi
     public static final TextThemeDismissListener INSTANCE = new TextThemeDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = TextThemeAdminActivity.INITIAL_INDEX;
     }
 }

@@ -29,7 +29,7 @@ public final class TextThemeRefreshClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         TextThemeAdminActivity textThemeAdminActivity = this.activity;
         GetTemplatesModel getTemplatesModel = this.template;
         int i2 = TextThemeAdminActivity.INITIAL_INDEX;

@@ -23,7 +23,7 @@ public final class WhatsappStickerRetryDialogListener implements DialogInterface
     public final GetTemplatesModel template;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AdminWhatsappStickerActivity activity = this.activity;
         GetTemplatesModel template = this.template;
         if (AppUtilsKt.isNetworkAvailable(activity)) {

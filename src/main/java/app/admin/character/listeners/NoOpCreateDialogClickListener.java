@@ -9,7 +9,7 @@ public final class NoOpCreateDialogClickListener implements DialogInterface.OnCl
     public static final NoOpCreateDialogClickListener INSTANCE = new NoOpCreateDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Intentionally does nothing
     }
 }

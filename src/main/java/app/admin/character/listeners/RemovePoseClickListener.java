@@ -25,7 +25,7 @@ public final class RemovePoseClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ArrayList<Poses> poses = activity.poses;
         Objects.requireNonNull(poses);
         // This removes by index. Position must be in range, or it throws
