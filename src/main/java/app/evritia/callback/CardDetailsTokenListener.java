@@ -24,14 +24,14 @@ public final class CardDetailsTokenListener implements OnCompleteListener<GetTok
     public final String from;
 
     public CardDetailsTokenListener(
-            String str,
+            String cardId,
             NeevEvriTiaFragment neevEvriTiaFragment,
             NeevDBCUserDetails neevDBCUserDetails,
-            String str2) {
-        this.cardId = str;
+            String from) {
+        this.cardId = cardId;
         this.fragment = neevEvriTiaFragment;
         this.businessInfo = neevDBCUserDetails;
-        this.from = str2;
+        this.from = from;
     }
 
     @Override

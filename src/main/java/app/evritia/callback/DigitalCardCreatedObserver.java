@@ -20,7 +20,7 @@ public final class DigitalCardCreatedObserver implements Observer {
      * of the change.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NeevEvriTiaFragment fragment = this.fragment;
         DigitalCardDialogFragment dialog = new DigitalCardDialogFragment();
         Bundle bundle = new Bundle();

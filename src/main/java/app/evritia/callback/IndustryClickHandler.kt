@@ -8,14 +8,14 @@ import data.industry.model.CardItem
 class IndustryClickHandler(
     val fragment: NeevEvriTiaFragment
 ) : (CardItem) -> Unit {
-    override fun invoke(p1: CardItem) {
+    override fun invoke(industry: CardItem) {
         // The list screen starts at page 1 of 1 for the chosen industry.
         val intent = Intent(fragment.activity, NeevEvriTiaListActivity::class.java)
         intent.putExtra("title", "Industries wise cards")
         intent.putExtra("pageNo", 1)
         intent.putExtra("totalPage", 1)
         // A missing id becomes an empty string, so the extra is always a String.
-        intent.putExtra("industry_id", p1.id ?: "")
+        intent.putExtra("industry_id", industry.id ?: "")
         fragment.startActivity(intent)
     }
 }

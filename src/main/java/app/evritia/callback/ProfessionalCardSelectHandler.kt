@@ -6,8 +6,8 @@ import com.alvovan.adbanao.neev.model.NeevEvriTia
 class ProfessionalCardSelectHandler(
     val fragment: NeevEvriTiaFragment,
 ) : (NeevEvriTia) -> Unit {
-    override fun invoke(p1: NeevEvriTia) {
+    override fun invoke(card: NeevEvriTia) {
         // Tags the opened card with the "Professional cards" source label.
-        NeevEvriTiaFragment.openEvriTia(fragment, p1, "Professional cards")
+        NeevEvriTiaFragment.openEvriTia(fragment, card, "Professional cards")
     }
 }

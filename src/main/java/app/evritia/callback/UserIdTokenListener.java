@@ -19,10 +19,10 @@ public final class UserIdTokenListener implements OnCompleteListener<GetTokenRes
     public final String source;
     public final String cardId;
 
-    public UserIdTokenListener(NeevEvriTiaFragment neevEvriTiaFragment, String str, String str2) {
+    public UserIdTokenListener(NeevEvriTiaFragment neevEvriTiaFragment, String source, String cardId) {
         this.get_context = neevEvriTiaFragment;
-        this.source = str;
-        this.cardId = str2;
+        this.source = source;
+        this.cardId = cardId;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class UserIdTokenListener implements OnCompleteListener<GetTokenRes
         // is sent.
         if (task.isSuccessful()) {
             SharedPreferences prefUser = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0);
-            String string = prefUser.getString("neev_user_id", "");
+            String userId = prefUser.getString("neev_user_id", "");
             // With an empty default, a missing stored id still passes this check and is sent
             // unchanged.
-            if (string != null) {
+            if (userId != null) {
                 // requireNonNull throws if field a of the result is null. The reply goes to
                 // UserDetailsCallback along with source and cardId.
-                ApiClient.INSTANCE.getCardApiService().getUserBusinessInfo(Objects.requireNonNull(task.getResult().getToken()), string).enqueue(new UserDetailsCallback(this.get_context, this.source, this.cardId));
+                ApiClient.INSTANCE.getCardApiService().getUserBusinessInfo(Objects.requireNonNull(task.getResult().getToken()), userId).enqueue(new UserDetailsCallback(this.get_context, this.source, this.cardId));
             }
         }
     }

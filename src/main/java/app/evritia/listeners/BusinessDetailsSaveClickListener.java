@@ -30,7 +30,7 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String logoPath;
         boolean isFormValid;
         EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity = this.activity;
         int i = EvriTiaBusinessDetailsActivity.INITIAL_VALUE;
@@ -38,12 +38,12 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
         // having a logo.
         File logoFile = evriTiaBusinessDetailsActivity.logoFile;
         if (logoFile != null) {
-            str = logoFile.getPath();
+            logoPath = logoFile.getPath();
         } else {
-            str = evriTiaBusinessDetailsActivity.logoUrl;
+            logoPath = evriTiaBusinessDetailsActivity.logoUrl;
         }
         // Validate the logo and the required text fields before moving to the next form step
-        if (!(str == null || str.length() == 0)) {
+        if (!(logoPath == null || logoPath.length() == 0)) {
             EditText businessNameEditText = ((TextInputLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.businessNameTextInputLayout)).getEditText();
             // The text is trimmed, so a field holding only spaces is treated as empty. Checks stop
             // at the first empty field, so only that field shows an error.
@@ -139,13 +139,13 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             evriTiaBusinessDetailsActivity.currentFormStep++;
             File logoFile2 = evriTiaBusinessDetailsActivity.logoFile;
             if (logoFile2 != null) {
-                str = logoFile2.getPath();
+                logoPath = logoFile2.getPath();
             } else {
-                str = evriTiaBusinessDetailsActivity.logoUrl;
+                logoPath = evriTiaBusinessDetailsActivity.logoUrl;
             }
             // Only one upload starts per click: the logo if a file was picked, otherwise the
             // cover, otherwise media upload and save.
-            if (evriTiaBusinessDetailsActivity.validateForm(str)) {
+            if (evriTiaBusinessDetailsActivity.validateForm(logoPath)) {
                 File logoFile3 = evriTiaBusinessDetailsActivity.logoFile;
                 if (logoFile3 != null) {
                     evriTiaBusinessDetailsActivity.uploadLogo(logoFile3);
@@ -176,11 +176,11 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             evriTiaBusinessDetailsActivity.currentFormStep = 2;
             File logoFile4 = evriTiaBusinessDetailsActivity.logoFile;
             if (logoFile4 != null) {
-                str = logoFile4.getPath();
+                logoPath = logoFile4.getPath();
             } else {
-                str = evriTiaBusinessDetailsActivity.logoUrl;
+                logoPath = evriTiaBusinessDetailsActivity.logoUrl;
             }
-            if (evriTiaBusinessDetailsActivity.validateForm(str)) {
+            if (evriTiaBusinessDetailsActivity.validateForm(logoPath)) {
                 File logoFile5 = evriTiaBusinessDetailsActivity.logoFile;
                 if (logoFile5 != null) {
                     evriTiaBusinessDetailsActivity.uploadLogo(logoFile5);

@@ -16,18 +16,18 @@ import app.util2.AppUtils;
 public final class CarouselImageBinder2 implements you.thiago.carouselview.ImageListener {
     public final JSONArray carouselImages;
 
-    public CarouselImageBinder2(JSONArray jSONArray) {
-        this.carouselImages = jSONArray;
+    public CarouselImageBinder2(JSONArray carouselImages) {
+        this.carouselImages = carouselImages;
     }
 
     @Override
-    public final void setImageForPosition(int i, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         try {
-            JSONArray jSONArray = this.carouselImages;
+            JSONArray carouselImages = this.carouselImages;
             int i2 = EvriTiaHomePage.defaultValue;
-            // get(i) throws JSONException when i is outside the array. FIT_XY stretches the image
+            // get(position) throws JSONException when position is outside the array. FIT_XY stretches the image
             // to fill the view.
-            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(jSONArray.get(i)).placeholder((int) R.drawable.placeholder).into(imageView);
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(carouselImages.get(position)).placeholder((int) R.drawable.placeholder).into(imageView);
             imageView.setOnClickListener(HomeCardClickListener.INSTANCE);
         } catch (Throwable thrown) {
             // Any failure, including from Glide, is rethrown unchanged rather than wrapped.

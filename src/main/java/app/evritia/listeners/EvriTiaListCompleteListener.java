@@ -34,7 +34,7 @@ public final class EvriTiaListCompleteListener implements com.google.android.gms
             // The request body carries only user_id, read from the stored "UserId" value.
             HashMap<String, String> request = new HashMap<>();
             request.put("user_id", app.util.AppUtilsKt.getStringValue("UserId"));
-            String str = null;
+            String token = null;
             // true calls the multipage details endpoint and false the single card details
             // endpoint. Both go through the base API, not the temp API used by the listing
             // listeners.
@@ -42,19 +42,19 @@ public final class EvriTiaListCompleteListener implements com.google.android.gms
                 app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult useAltEndpointResult = task.getResult();
                 if (useAltEndpointResult != null) {
-                    str = useAltEndpointResult.getToken();
+                    token = useAltEndpointResult.getToken();
                 }
                 // A null result or token throws here, before any request goes out.
-                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getMultipageBizcardDetailsByUserId(str, request).enqueue((retrofit2.Callback) new OpenBusinessDetailsCallback(activity, template));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                baseApi.getMultipageBizcardDetailsByUserId(token, request).enqueue((retrofit2.Callback) new OpenBusinessDetailsCallback(activity, template));
             } else {
                 app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
-                if (result != null) str = result.getToken();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getCardDetailsByUserId(str, request).enqueue((retrofit2.Callback) new OpenBusinessDetailsCallback(activity, template));
+                if (result != null) token = result.getToken();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                baseApi.getCardDetailsByUserId(token, request).enqueue((retrofit2.Callback) new OpenBusinessDetailsCallback(activity, template));
             }
         }
     }

@@ -31,25 +31,25 @@ public final class EvriTiaSubmitCompleteListener implements com.google.android.g
                 app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
 
-                String str;
+                String token;
                 if (result == null) {
-                    str = null;
-                } else str = result.getToken();
+                    token = null;
+                } else token = result.getToken();
                 // A null result or token throws here rather than sending a request without a
                 // token.
-                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getWebsiteLayouts(str, activity.getIndustryId(), activity.getPageSize(), activity.getPageOffset()).enqueue((retrofit2.Callback) new AllEvriTiaListCallback(activity, requestCode));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                baseApi.getWebsiteLayouts(token, activity.getIndustryId(), activity.getPageSize(), activity.getPageOffset()).enqueue((retrofit2.Callback) new AllEvriTiaListCallback(activity, requestCode));
             } else {
-                String str;
+                String token;
                 app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
                 GetTokenResult result = task.getResult();
                 if (result == null) {
-                    str = null;
-                } else str = result.getToken();
-                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-                baseApi.getBusinessCardTemplates(str, activity.getIndustryId(), activity.getPageSize(), activity.getPageIndex()).enqueue((retrofit2.Callback) new AllEvriTiaListCallback(activity, requestCode));
+                    token = null;
+                } else token = result.getToken();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                baseApi.getBusinessCardTemplates(token, activity.getIndustryId(), activity.getPageSize(), activity.getPageIndex()).enqueue((retrofit2.Callback) new AllEvriTiaListCallback(activity, requestCode));
             }
         }
     }

@@ -23,15 +23,15 @@ public final class IndustryFetchListener implements com.google.android.gms.tasks
         // If the token task failed, no request is sent and no callback runs.
         if (task.isSuccessful()) {
             app.network.ApiService baseApi = app.network.ApiClient.INSTANCE.getApiService();
-            String str;
+            String token;
             GetTokenResult result = task.getResult();
             if (result == null) {
-                str = null;
-            } else str = result.getToken();
+                token = null;
+            } else token = result.getToken();
             // A null result or token throws here, before any request goes out.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getTemplateWiseSubIndustries(str).enqueue((retrofit2.Callback) new AllEvriTiaIndustriesCallback(activity));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getTemplateWiseSubIndustries(token).enqueue((retrofit2.Callback) new AllEvriTiaIndustriesCallback(activity));
 
         }
     }

@@ -21,8 +21,8 @@ public final class IndustryTokenListener implements OnCompleteListener<GetTokenR
     public final String industryId;
     public final RedesignEvriTiaListActivity activity;
 
-    public IndustryTokenListener(String str, RedesignEvriTiaListActivity redesignEvriTiaListActivity) {
-        this.industryId = str;
+    public IndustryTokenListener(String industryId, RedesignEvriTiaListActivity redesignEvriTiaListActivity) {
+        this.industryId = industryId;
         this.activity = redesignEvriTiaListActivity;
     }
 

@@ -15,34 +15,34 @@ public final class RemoveProductClickListener implements View.OnClickListener {
     public final EvriTiaBusinessDetailsActivity activity;
     public final View productLayout;
 
-    public RemoveProductClickListener(EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity, View view) {
+    public RemoveProductClickListener(EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity, View productLayout) {
         this.activity = evriTiaBusinessDetailsActivity;
-        this.productLayout = view;
+        this.productLayout = productLayout;
     }
 
     @Override
     public final void onClick(View view) {
         EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity = this.activity;
-        View view2 = this.productLayout;
+        View productLayout = this.productLayout;
         int i = EvriTiaBusinessDetailsActivity.INITIAL_VALUE;
         // pendingIndex holds the row's view id, not a position. The loop below uses it to find the
         // view to remove.
-        evriTiaBusinessDetailsActivity.pendingIndex = view2.getId();
+        evriTiaBusinessDetailsActivity.pendingIndex = productLayout.getId();
         if (((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildCount() > 1) {
             // productItems must stay in the same order as the rows. The position is read before
             // the view is removed.
-            int indexOfChild = ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).indexOfChild(view2);
+            int indexOfChild = ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).indexOfChild(productLayout);
             evriTiaBusinessDetailsActivity.productItems.remove(indexOfChild);
             // childCount is taken before removal, so later getChildAt calls can return null once a
             // row is gone. That is why the null check is needed.
             int childCount = ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildCount();
-            int i2 = 0;
-            while (i2 < childCount) {
-                View childAt = ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildAt(i2);
+            int childIndex = 0;
+            while (childIndex < childCount) {
+                View childAt = ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).getChildAt(childIndex);
                 if (childAt != null && childAt.getId() == evriTiaBusinessDetailsActivity.pendingIndex) {
-                    ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).removeViewAt(i2);
+                    ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearEvriTiaProducts)).removeViewAt(childIndex);
                 }
-                i2++;
+                childIndex++;
             }
             return;
         }
