@@ -39,22 +39,22 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = this.newContent;
-        ArrayList arrayList = this.list;
+        String newContent = this.newContent;
+        ArrayList list = this.list;
         PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity = this.activity;
-        Function0 function0 = this.callback;
-        List list = this.aspectRatio;
+        Function0 callback = this.callback;
+        List aspectRatio = this.aspectRatio;
         // All five captured values and the task must not be null. These checks run before the
         // token result is read.
-        Intrinsics.checkNotNullParameter(str, "$newContent");
-        Intrinsics.checkNotNullParameter(arrayList, "$list");
+        Intrinsics.checkNotNullParameter(newContent, "$newContent");
+        Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(partnerCcTemplatePrerequisiteActivity, "this$0");
-        Intrinsics.checkNotNullParameter(function0, "$callback");
-        Intrinsics.checkNotNullParameter(list, "$aspectRatio");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(aspectRatio, "$aspectRatio");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, nothing is translated and callback is never called.
         if (task.isSuccessful()) {
-            ReqAiContent reqAiContent = new ReqAiContent(str, arrayList);
+            ReqAiContent reqAiContent = new ReqAiContent(newContent, list);
             ApiClient apiClient = ApiClient.INSTANCE;
             // This uses the separate aiContentRetrofit rather than the shared API clients. It must
             // be set before any translation; if it is not, this throws
@@ -70,10 +70,10 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
             ApiService apiService = (ApiService) b;
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str2 = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str2);
-            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-            apiService.translateContent(str2, reqAiContent).enqueue((Callback<SuperResponse<List<TranslateContent>>>) (Callback) new PrerequisiteTextCallback(partnerCcTemplatePrerequisiteActivity, function0, list));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            apiService.translateContent(token, reqAiContent).enqueue((Callback<SuperResponse<List<TranslateContent>>>) (Callback) new PrerequisiteTextCallback(partnerCcTemplatePrerequisiteActivity, callback, aspectRatio));
         }
     }
 }

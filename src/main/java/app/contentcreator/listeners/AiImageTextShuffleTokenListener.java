@@ -32,15 +32,15 @@ public final class AiImageTextShuffleTokenListener implements OnCompleteListener
             ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             TextShuffleModel textShuffleModel = aiImageMakerActivity.textShuffle;
             // textShuffleModel and subCategoryModel must both be set on the activity before this
             // runs. If either is null, it throws here.
             Intrinsics.checkNotNull(textShuffleModel);
             int id = textShuffleModel.getId();
-            String str2 = textShuffleModel.getText();
+            String text = textShuffleModel.getText();
             GetSubCategoryModel getSubCategoryModel = aiImageMakerActivity.subCategory;
             Intrinsics.checkNotNull(getSubCategoryModel);
             String subCategory_id = getSubCategoryModel.getSubCategory_id();
@@ -48,7 +48,7 @@ public final class AiImageTextShuffleTokenListener implements OnCompleteListener
             if (subCategory_id == null) {
                 subCategory_id = "";
             }
-            api.saveTextShuffle(str, id, str2, subCategory_id).enqueue(new EmptyResponseCallback());
+            api.saveTextShuffle(token, id, text, subCategory_id).enqueue(new EmptyResponseCallback());
         }
     }
 }

@@ -38,10 +38,10 @@ public final class BothTemplateSaveTokenListener implements OnCompleteListener<G
             ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.saveBothTemplates(str, bothTemplateSaveRequest).enqueue(new TemplateSaveCallback(partnerCcTemplatePrerequisiteActivity, bothTemplateSaveRequest));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.saveBothTemplates(token, bothTemplateSaveRequest).enqueue(new TemplateSaveCallback(partnerCcTemplatePrerequisiteActivity, bothTemplateSaveRequest));
         }
     }
 }

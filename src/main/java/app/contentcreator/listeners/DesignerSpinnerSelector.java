@@ -15,9 +15,9 @@ public final class DesignerSpinnerSelector implements Runnable {
     public final PartnerCcTemplatePrerequisiteActivity activity;
     public final ArrayList desingerList;
 
-    public DesignerSpinnerSelector(PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity, ArrayList arrayList) {
+    public DesignerSpinnerSelector(PartnerCcTemplatePrerequisiteActivity partnerCcTemplatePrerequisiteActivity, ArrayList designerList) {
         this.activity = partnerCcTemplatePrerequisiteActivity;
-        this.desingerList = arrayList;
+        this.desingerList = designerList;
     }
 
     @Override  // java.lang.Runnable

@@ -23,9 +23,9 @@ public final class DismissCallbackRunnable implements Runnable {
         callback.invoke(items);
     }
 
-    public DismissCallbackRunnable(ProgressDialog2 progressDialog2, Function1 function1, ArrayList arrayList) {
-        this.dialog = progressDialog2;
-        this.callback = function1;
-        this.items = arrayList;
+    public DismissCallbackRunnable(ProgressDialog2 dialog, Function1 callback, ArrayList items) {
+        this.dialog = dialog;
+        this.callback = callback;
+        this.items = items;
     }
 }

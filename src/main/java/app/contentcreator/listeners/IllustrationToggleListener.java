@@ -16,9 +16,9 @@ public final class IllustrationToggleListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Source 1 is PixaBay, the only one offering illustrations
-        if (this.activity.imageSource != 1 && z) {
+        if (this.activity.imageSource != 1 && isChecked) {
             // Only a toast: the switch stays checked, and unchecking never warns.
             Toast.makeText(this.activity, "illustration is only available on PixaBay", Toast.LENGTH_SHORT).show();
         }

@@ -14,9 +14,9 @@ public final class ImageGeneratorSearchActionListener implements TextView.OnEdit
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the keyboard's search action triggers a search.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             this.activity.performSearch();
         }
         // Returns false even after searching, so the event is not consumed.

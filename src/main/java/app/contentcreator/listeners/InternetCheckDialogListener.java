@@ -23,7 +23,7 @@ public final class InternetCheckDialogListener implements DialogInterface.OnClic
     public final SortTemplateModel template;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PartnerCCApprovedTemplateActivity activity = this.activity;
         SortTemplateModel template = this.template;
         if (AppUtilsKt.isNetworkAvailable(activity)) {

@@ -35,11 +35,11 @@ public final class PartnerDesignerTokenListener implements OnCompleteListener<Ge
             ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str = tokenResult == null ? null : tokenResult.getToken();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // A null result or a null token throws here, before the request is built.
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getActiveDesigners(str).enqueue((Callback<SuperResponse<List<DesignerModel>>>) (Callback) new DesignerListCallback(partnerCcTemplatePrerequisiteActivity));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getActiveDesigners(token).enqueue((Callback<SuperResponse<List<DesignerModel>>>) (Callback) new DesignerListCallback(partnerCcTemplatePrerequisiteActivity));
         }
     }
 }

@@ -36,11 +36,11 @@ public final class PartnerSizeTokenListener implements OnCompleteListener<GetTok
             ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str = tokenResult == null ? null : tokenResult.getToken();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // A null result or a null token throws here, before the request is built.
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getAllTemplateSizes(str).enqueue((Callback<SuperResponse<List<TemplateSize>>>) (Callback) new TemplateSizeCallback(partnerCcTemplatePrerequisiteActivity));
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getAllTemplateSizes(token).enqueue((Callback<SuperResponse<List<TemplateSize>>>) (Callback) new TemplateSizeCallback(partnerCcTemplatePrerequisiteActivity));
         }
     }
 }

@@ -35,11 +35,11 @@ public final class PartnerSubIndustryTokenListener implements OnCompleteListener
             ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str = tokenResult == null ? null : tokenResult.getToken();
+            String token = tokenResult == null ? null : tokenResult.getToken();
             // A missing token throws here. Unlike the sibling listeners, there is no second check
             // that adds a message.
-            Intrinsics.checkNotNull(str);
-            api.getSubIndustries(str).enqueue((Callback<SuperResponse<List<SubIndustry>>>) (Callback) new IndustryListCallback(partnerCcTemplatePrerequisiteActivity));
+            Intrinsics.checkNotNull(token);
+            api.getSubIndustries(token).enqueue((Callback<SuperResponse<List<SubIndustry>>>) (Callback) new IndustryListCallback(partnerCcTemplatePrerequisiteActivity));
         }
     }
 }

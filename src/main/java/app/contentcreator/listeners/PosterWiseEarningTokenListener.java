@@ -43,10 +43,10 @@ public final class PosterWiseEarningTokenListener implements OnCompleteListener<
             ApiService api = ApiClient.INSTANCE.getApiService();
             Object result = task.getResult();
             GetTokenResult tokenResult = (GetTokenResult) result;
-            String str = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            api.getPosterWiseEarnings(str, pageNumber, hashMap).enqueue(new PosterEarningCallback(posterWiseEarningActivity, pageNumber));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            api.getPosterWiseEarnings(token, pageNumber, hashMap).enqueue(new PosterEarningCallback(posterWiseEarningActivity, pageNumber));
         }
     }
 }

@@ -35,8 +35,8 @@ public final class SearchSubCategoryQueryListener implements Consumer<Object> {
         if (((String) t).length() >= 3) {
             ((TextView) searchSubCategoryCCActivity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
             ((ImageView) searchSubCategoryCCActivity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(View.GONE);
-            String str = (String) t;
-            Intrinsics.checkNotNullExpressionValue(str, "t");
+            String query = (String) t;
+            Intrinsics.checkNotNullExpressionValue(query, "t");
             // Without a network, the keyboard and loader are hidden and a snackbar is shown. No
             // request is made.
             if (AppUtilsKt.isNetworkAvailable(searchSubCategoryCCActivity)) {
@@ -50,7 +50,7 @@ public final class SearchSubCategoryQueryListener implements Consumer<Object> {
                     // which avoids a network round trip on each keystroke.
                     Task tokenTask = currentUser.getIdToken(false);
                     if (tokenTask != null) {
-                        tokenTask.addOnCompleteListener(new SearchKeywordTokenListener(str, searchSubCategoryCCActivity));
+                        tokenTask.addOnCompleteListener(new SearchKeywordTokenListener(query, searchSubCategoryCCActivity));
                         return;
                     }
                     return;

@@ -17,7 +17,7 @@ public final class SubIndustryToggleListener implements CompoundButton.OnChecked
     public final PartnerCcTemplatePrerequisiteActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PartnerCcTemplatePrerequisiteActivity activity = this.activity;
         IndustrySelectAdapter adapter = activity.businessIndustryAdapter;
         // Nothing changes until the adapter has been created.
@@ -26,7 +26,7 @@ public final class SubIndustryToggleListener implements CompoundButton.OnChecked
             // doesn't build on an earlier partial selection.
             adapter.selectedIds.clear();
             // "Select all" checked: mark every sub industry as selected
-            if (z) {
+            if (isChecked) {
                 Iterable subIndustries = adapter.getList();
                 // The list is presized to the collection's size, falling back to 10 when the size
                 // isn't known.

@@ -14,10 +14,10 @@ public final class VideoSwitchListener implements CompoundButton.OnCheckedChange
     public final AiImageMakerActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AiImageMakerActivity activity = this.activity;
         ((TextView) activity._$_findCachedViewById(R.id.imageSelectTitleView))
-                .setText(z ? "4. Select Video" : "4. Select Images");
+                .setText(isChecked ? "4. Select Video" : "4. Select Images");
     }
 
     public VideoSwitchListener(AiImageMakerActivity activity) {
