@@ -12,21 +12,21 @@ public final class ScriptArtistClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public ScriptArtistClickListener(ScriptListAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public ScriptArtistClickListener(ScriptListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         ScriptListAdapter scriptListAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptListAdapter, "this$0");
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
-        Object obj = scriptListAdapter.getScriptList().get(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "scriptList[position]");
+        Object script = scriptListAdapter.getScriptList().get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(script, "scriptList[position]");
         // Passes the script, its own audio artist and its position, all read from the same list
         // entry.
-        scriptActionCallback.onScriptDuplicated((ScriptData) obj, scriptListAdapter.getScriptList().get(i).getAudioArtist(), i);
+        scriptActionCallback.onScriptDuplicated((ScriptData) script, scriptListAdapter.getScriptList().get(position).getAudioArtist(), position);
     }
 }

@@ -12,20 +12,20 @@ public final class ScriptDeleteListener implements View.OnClickListener {
 
     public final int position;
 
-    public ScriptDeleteListener(ScriptListAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public ScriptDeleteListener(ScriptListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         ScriptListAdapter scriptListAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptListAdapter, "this$0");
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
-        Object obj = scriptListAdapter.getScriptList().get(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "scriptList[position]");
+        Object script = scriptListAdapter.getScriptList().get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(script, "scriptList[position]");
         // The position is passed along with the script so the receiver can locate the row.
-        scriptActionCallback.onScriptDeleted((ScriptData) obj, i);
+        scriptActionCallback.onScriptDeleted((ScriptData) script, position);
     }
 }

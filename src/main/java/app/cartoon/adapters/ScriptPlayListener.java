@@ -12,21 +12,21 @@ public final class ScriptPlayListener implements View.OnClickListener {
 
     public final int position;
 
-    public ScriptPlayListener(ScriptListAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public ScriptPlayListener(ScriptListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         ScriptListAdapter scriptListAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scriptListAdapter, "this$0");
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
         // The position is taken at bind time, so it must still be in range for scripts when the
         // click arrives.
-        Object obj = scriptListAdapter.getScriptList().get(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "scriptList[position]");
-        scriptActionCallback.onScriptSelected((ScriptData) obj);
+        Object script = scriptListAdapter.getScriptList().get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(script, "scriptList[position]");
+        scriptActionCallback.onScriptSelected((ScriptData) script);
     }
 }

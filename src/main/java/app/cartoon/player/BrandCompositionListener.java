@@ -54,11 +54,11 @@ public final class BrandCompositionListener implements LottieListener<com.airbnb
     @Override
     public final void onResult(com.airbnb.lottie.LottieComposition obj) {
         CartoonPlayerFragment fragment = this.fragment;
-        Function2 function2 = this.onFileGeneratedCallback;
+        Function2 onFileGeneratedCallback = this.onFileGeneratedCallback;
         com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) obj;
         int defaultValue = CartoonPlayerFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(function2, "$onFileGeneratedCallback");
+        Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");
         LottieDrawable lottieDrawable = new LottieDrawable();
         lottieDrawable.setComposition(composition);
         lottieDrawable.setTextDelegate(new TextDelegate(lottieDrawable));
@@ -277,7 +277,7 @@ public final class BrandCompositionListener implements LottieListener<com.airbnb
 
         // Launched last, once text, fonts and the image request are in place. The brand bitmap may
         // still be loading when the job starts.
-        BuildersKt.launch(fragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateOutroVideoJob(fragment, lottieDrawable, function2));
+        BuildersKt.launch(fragment.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateOutroVideoJob(fragment, lottieDrawable, onFileGeneratedCallback));
     }
 
 }

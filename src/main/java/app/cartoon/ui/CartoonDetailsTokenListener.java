@@ -17,9 +17,9 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener<Get
     public final CartoonDetailsActivity activity;
     public final String categoryId;
 
-    public CartoonDetailsTokenListener(CartoonDetailsActivity cartoonDetailsActivity, String str) {
+    public CartoonDetailsTokenListener(CartoonDetailsActivity cartoonDetailsActivity, String categoryId) {
         this.activity = cartoonDetailsActivity;
-        this.categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

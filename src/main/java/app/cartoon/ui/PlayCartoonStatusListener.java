@@ -20,8 +20,8 @@ public final class PlayCartoonStatusListener implements OnCompleteListener<GetTo
     public final String videoId;
     public final PlayCartoonVideoActivity activity;
 
-    public PlayCartoonStatusListener(String str, PlayCartoonVideoActivity playCartoonVideoActivity) {
-        this.videoId = str;
+    public PlayCartoonStatusListener(String videoId, PlayCartoonVideoActivity playCartoonVideoActivity) {
+        this.videoId = videoId;
         this.activity = playCartoonVideoActivity;
     }
 

@@ -91,16 +91,16 @@ public final class ScriptValidateClickListener implements View.OnClickListener {
                 Iterable iterable = allData2.getScriptData();
                 // keeps only the first script of each audio artist
                 HashSet hashSet = new HashSet();
-                ArrayList arrayList = new ArrayList();
+                ArrayList firstScriptPerArtist = new ArrayList();
                 for (Object obj : iterable) {
                     Object current = obj;
                     // Example: artists A, B, A keep the first two scripts. A HashSet also accepts
                     // one null, so the first script without an artist is kept.
                     if (hashSet.add(((ScriptData) obj).getAudioArtist())) {
-                        arrayList.add(current);
+                        firstScriptPerArtist.add(current);
                     }
                 }
-                list.addAll(arrayList);
+                list.addAll(firstScriptPerArtist);
             }
             // A new dialog is shown on every valid click.
             CreateMessageTemplateFragment createMessageTemplateFragment = new CreateMessageTemplateFragment();
