@@ -1,5 +1,6 @@
 package app.evritia.callback;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alvovan.adbanao.app.AppController;
@@ -30,7 +31,7 @@ public final class UserIdTokenListener implements OnCompleteListener<GetTokenRes
         // A failed task is dropped without notice, so the fragment gets no callback and no request
         // is sent.
         if (task.isSuccessful()) {
-            SharedPreferences prefUser = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0);
+            SharedPreferences prefUser = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE);
             String userId = prefUser.getString("neev_user_id", "");
             // With an empty default, a missing stored id still passes this check and is sent
             // unchanged.
