@@ -68,8 +68,7 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
             Object b = retrofit.create(ApiService.class);
             Intrinsics.checkNotNullExpressionValue(b, "aiContentRetrofit.create(ApiInterface::class.java)");
             ApiService apiService = (ApiService) b;
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

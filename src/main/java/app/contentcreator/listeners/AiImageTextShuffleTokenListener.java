@@ -30,8 +30,7 @@ public final class AiImageTextShuffleTokenListener implements OnCompleteListener
         // If the token task failed, nothing is saved.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

@@ -36,8 +36,7 @@ public final class BothTemplateSaveTokenListener implements OnCompleteListener<G
         if (task.isSuccessful()) {
             // Saving goes through getApi, while the lookup lists use getBaseApi.
             ApiService api = ApiClient.INSTANCE.getApiService();
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

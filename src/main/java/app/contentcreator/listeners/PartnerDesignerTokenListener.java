@@ -33,8 +33,7 @@ public final class PartnerDesignerTokenListener implements OnCompleteListener<Ge
         if (task.isSuccessful()) {
             // Uses the base API client, like the size and sub-industry lists.
             ApiService api = ApiClient.INSTANCE.getApiService();
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // A null result or a null token throws here, before the request is built.
             Intrinsics.checkNotNull(token);

@@ -34,8 +34,7 @@ public final class PartnerSizeTokenListener implements OnCompleteListener<GetTok
         if (task.isSuccessful()) {
             // The size list uses the base API client, while the save and earning calls use getApi.
             ApiService api = ApiClient.INSTANCE.getApiService();
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // A null result or a null token throws here, before the request is built.
             Intrinsics.checkNotNull(token);

@@ -33,8 +33,7 @@ public final class PartnerSubIndustryTokenListener implements OnCompleteListener
         if (task.isSuccessful()) {
             // Uses the base API client, like the other lookup lists on this screen.
             ApiService api = ApiClient.INSTANCE.getApiService();
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // A missing token throws here. Unlike the sibling listeners, there is no second check
             // that adds a message.

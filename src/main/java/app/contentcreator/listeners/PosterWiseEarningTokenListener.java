@@ -41,8 +41,7 @@ public final class PosterWiseEarningTokenListener implements OnCompleteListener<
             // applies to the next page request.
             hashMap.put("partner_id", AppUtilsKt.getStringValue("partner_content_creator"));
             ApiService api = ApiClient.INSTANCE.getApiService();
-            Object result = task.getResult();
-            GetTokenResult tokenResult = (GetTokenResult) result;
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
