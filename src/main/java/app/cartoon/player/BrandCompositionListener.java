@@ -52,10 +52,9 @@ public final class BrandCompositionListener implements LottieListener<com.airbnb
     public final Function2 onFileGeneratedCallback;
 
     @Override
-    public final void onResult(com.airbnb.lottie.LottieComposition obj) {
+    public final void onResult(com.airbnb.lottie.LottieComposition composition) {
         CartoonPlayerFragment fragment = this.fragment;
         Function2 onFileGeneratedCallback = this.onFileGeneratedCallback;
-        com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) obj;
         int defaultValue = CartoonPlayerFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(onFileGeneratedCallback, "$onFileGeneratedCallback");

@@ -24,16 +24,16 @@ public final class PlayerClickListener implements View.OnClickListener {
             ExoPlayer player = cartoonPlayerFragment.player;
             kotlin.jvm.internal.Intrinsics.checkNotNull(player);
             Object obj = null;
-            if (((ExoPlayer) player).getPlaybackState() == 4) {
+            if (player.getPlaybackState() == 4) {
                 cartoonPlayerFragment.startPlayback();
                 return;
             }
             ExoPlayer readyPlayer = cartoonPlayerFragment.player;
             kotlin.jvm.internal.Intrinsics.checkNotNull(readyPlayer);
-            if (((ExoPlayer) readyPlayer).getPlayWhenReady()) {
+            if (readyPlayer.getPlayWhenReady()) {
                 ExoPlayer statePlayer = cartoonPlayerFragment.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(statePlayer);
-                if (((ExoPlayer) statePlayer).getPlaybackState() == 3) {
+                if (statePlayer.getPlaybackState() == 3) {
                     ((PlayerView) cartoonPlayerFragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     cartoonPlayerFragment.pausePlayer();
                     return;
@@ -44,7 +44,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             // local.
             ExoPlayer resumePlayer = cartoonPlayerFragment.player;
             if (resumePlayer != null) {
-                obj = (ExoPlayer) resumePlayer;
+                obj = resumePlayer;
             }
             if (obj != null) {
                 ((ExoPlayer) obj).setPlayWhenReady(true);

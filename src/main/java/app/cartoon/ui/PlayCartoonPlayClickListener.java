@@ -30,10 +30,10 @@ public final class PlayCartoonPlayClickListener implements View.OnClickListener 
             Intrinsics.checkNotNull(player);
             // When i() holds and w() is 3, it only makes the player view visible and shows the
             // loader, leaving the player untouched.
-            if (((ExoPlayer) player).getPlayWhenReady()) {
+            if (player.getPlayWhenReady()) {
                 ExoPlayer readyPlayer = this_with.player;
                 Intrinsics.checkNotNull(readyPlayer);
-                if (((ExoPlayer) readyPlayer).getPlaybackState() == 3) {
+                if (readyPlayer.getPlaybackState() == 3) {
                     ((PlayerView) this_with._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     this_with.showLoader();
                     return;
@@ -44,7 +44,7 @@ public final class PlayCartoonPlayClickListener implements View.OnClickListener 
             // checked for null again before that call.
             ExoPlayer resumedPlayer = this_with.player;
             if (resumedPlayer != null) {
-                ((ExoPlayer) resumedPlayer).setPlayWhenReady(true);
+                resumedPlayer.setPlayWhenReady(true);
             }
         }
     }

@@ -93,11 +93,10 @@ public final class ScriptValidateClickListener implements View.OnClickListener {
                 HashSet hashSet = new HashSet();
                 ArrayList firstScriptPerArtist = new ArrayList();
                 for (Object obj : iterable) {
-                    Object current = obj;
                     // Example: artists A, B, A keep the first two scripts. A HashSet also accepts
                     // one null, so the first script without an artist is kept.
                     if (hashSet.add(((ScriptData) obj).getAudioArtist())) {
-                        firstScriptPerArtist.add(current);
+                        firstScriptPerArtist.add(obj);
                     }
                 }
                 list.addAll(firstScriptPerArtist);
