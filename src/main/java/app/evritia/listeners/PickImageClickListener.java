@@ -21,10 +21,8 @@ public final class PickImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity = this.activity;
         int i = EvriTiaBusinessDetailsActivity.INITIAL_VALUE;
-        String str = "android.intent.action.PICK";
-        Intent intent = new Intent(str, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        String str2 = "image/*";
-        intent.setType(str2);
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
         evriTiaBusinessDetailsActivity.startActivityForResult(intent, evriTiaBusinessDetailsActivity.removeBackgroundRequest);
     }
 }
