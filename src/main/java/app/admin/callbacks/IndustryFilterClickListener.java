@@ -31,7 +31,7 @@ public final class IndustryFilterClickListener implements View.OnClickListener {
         ArrayList industryNames = new ArrayList();
         // A null subIndustries list gives an empty picker. Names are added in list order, so
         // picker position i lines up with entry i of subIndustries.
-        Iterable<SubIndustry> list = (Iterable<SubIndustry>) activity.subIndustries;
+        Iterable<SubIndustry> list = activity.subIndustries;
         if (list != null) {
             for (SubIndustry subIndustry : list) {
                 industryNames.add(subIndustry.getIndustryName());
