@@ -241,12 +241,12 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             }
             (player as ExoPlayer?)?.setPlayWhenReady(autoStart)
             (player as ExoPlayer?)?.prepare()
-            (player as ExoPlayer?)?.setRepeatMode(0)
+            (player as ExoPlayer?)?.setRepeatMode(Player.REPEAT_MODE_OFF)
 
             (player as ExoPlayer?)?.addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // 4: playback has ended
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         playImageView.visibility = View.VISIBLE
                         var show_swipe_up = AppController.getInstance().appContext.getSharedPreferences(
                             AppController.getInstance().appContext.getString(R.string.app_name),

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Play/pause button on the cartoon player. It does nothing while the player is null.
@@ -21,7 +22,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             // true.
             ExoPlayer playerImpl = (ExoPlayer) player;
             // toggles playback depending on the current player state
-            playerImpl.setPlayWhenReady((!playerImpl.getPlayWhenReady() || playerImpl.getPlaybackState() != 3) && playerImpl.getPlaybackState() != 2);
+            playerImpl.setPlayWhenReady((!playerImpl.getPlayWhenReady() || playerImpl.getPlaybackState() != Player.STATE_READY) && playerImpl.getPlaybackState() != Player.STATE_BUFFERING);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alvovan.adbanao.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -24,7 +25,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             ExoPlayer player = cartoonPlayerFragment.player;
             kotlin.jvm.internal.Intrinsics.checkNotNull(player);
             Object obj = null;
-            if (player.getPlaybackState() == 4) {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
                 cartoonPlayerFragment.startPlayback();
                 return;
             }
@@ -33,7 +34,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             if (readyPlayer.getPlayWhenReady()) {
                 ExoPlayer statePlayer = cartoonPlayerFragment.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(statePlayer);
-                if (statePlayer.getPlaybackState() == 3) {
+                if (statePlayer.getPlaybackState() == Player.STATE_READY) {
                     ((PlayerView) cartoonPlayerFragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     cartoonPlayerFragment.pausePlayer();
                     return;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.cartoon.activity.PlayCartoonVideoActivity;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +34,7 @@ public final class PlayCartoonPlayClickListener implements View.OnClickListener 
             if (player.getPlayWhenReady()) {
                 ExoPlayer readyPlayer = this_with.player;
                 Intrinsics.checkNotNull(readyPlayer);
-                if (readyPlayer.getPlaybackState() == 3) {
+                if (readyPlayer.getPlaybackState() == Player.STATE_READY) {
                     ((PlayerView) this_with._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     this_with.showLoader();
                     return;

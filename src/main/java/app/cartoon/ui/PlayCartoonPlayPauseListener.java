@@ -7,6 +7,7 @@ import com.alvovan.adbanao.cartoon.activity.PlayCartoonVideoActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Does nothing until the activity has a player.
@@ -28,7 +29,7 @@ public final class PlayCartoonPlayPauseListener implements View.OnClickListener 
             ExoPlayer currentPlayer = (ExoPlayer) player;
             // Passes false when i() holds and w() is 3, or when w() is 2. It passes true in every
             // other case.
-            currentPlayer.setPlayWhenReady((!currentPlayer.getPlayWhenReady() || currentPlayer.getPlaybackState() != 3) && currentPlayer.getPlaybackState() != 2);
+            currentPlayer.setPlayWhenReady((!currentPlayer.getPlayWhenReady() || currentPlayer.getPlaybackState() != Player.STATE_READY) && currentPlayer.getPlaybackState() != Player.STATE_BUFFERING);
         }
     }
 }
