@@ -14,8 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
  * Fills the admin category list. The loader is hidden on every outcome, including a null response.
  */
 class CategoryLoadCallback(val activity: CategoryAdminActivity) : ApiCallback<SuperResponse<ArrayList<GetCategoryModel>>>() {
-    override fun onSuccess(o: SuperResponse<ArrayList<GetCategoryModel>>?) {
-        val response = o as SuperResponse<ArrayList<GetCategoryModel>>?
+    override fun onSuccess(response: SuperResponse<ArrayList<GetCategoryModel>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             // A null list leaves the RecyclerView untouched, with no layout manager or adapter

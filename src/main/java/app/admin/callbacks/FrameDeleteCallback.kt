@@ -11,8 +11,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
 class FrameDeleteCallback(private val activity: FrameContentAdminActivity) : ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(o: SuperResponse<String?>?) {
-        val response = o as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimation), View.GONE, response)) {
             showSnackbar(activity.findViewById<RelativeLayout>(R.id.frameRelative), "Template deleted successfully")
             // After a delete, the list is reloaded from page 1 rather than edited locally, passing

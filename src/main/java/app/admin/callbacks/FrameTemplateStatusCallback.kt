@@ -13,8 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 class FrameTemplateStatusCallback(private val activity: FrameContentAdminActivity,
                                   private val model: GetTemplatesModel) : ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(o: SuperResponse<String?>?) {
-        val response = o as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimation), View.GONE, response)) {
             // The message is built from the old status ("activate" reports "Deactivate"), so it
             // must come before the status flip below.

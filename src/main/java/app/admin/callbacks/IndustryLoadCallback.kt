@@ -6,8 +6,7 @@ import com.alvovan.adbanao.model.SubIndustry
 import com.alvovan.adbanao.model.SuperResponse
 
 class IndustryLoadCallback(private val activity: AdminManageLogoActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
-    override fun onSuccess(o: SuperResponse<List<SubIndustry>>?) {
-        val response = o as SuperResponse<List<SubIndustry>>?
+    override fun onSuccess(response: SuperResponse<List<SubIndustry>>?) {
         if (response != null) {
             // The "Common" entry with id "-1" is always added first whenever a response arrives,
             // even if its list is null. Repeated calls add it again.

@@ -14,8 +14,7 @@ class LayoutCategoryCallback(
     val activity: LayoutAdminActivity
 ) : ApiCallback<SuperResponse<List<LayoutCategory>>>() {
 
-    override fun onSuccess(`object`: SuperResponse<List<LayoutCategory>>?) {
-        val response = `object` as SuperResponse<List<LayoutCategory>>?
+    override fun onSuccess(response: SuperResponse<List<LayoutCategory>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             val categoryData = response.response as List<LayoutCategory>?

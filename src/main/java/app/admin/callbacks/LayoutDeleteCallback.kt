@@ -17,8 +17,7 @@ class LayoutDeleteCallback(
      * The loading animation is hidden whatever the outcome; a null response leaves the list as it
      * is.
      */
-    override fun onSuccess(`object`: SuperResponse<String>?) {
-        val response = `object` as SuperResponse<String>?
+    override fun onSuccess(response: SuperResponse<String>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             showSnackbar(

@@ -22,8 +22,7 @@ class LottieVideoPageCallback(
     val activity: AdminLottieVideoAnimationActivity,
     private val page: Int
 ) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
-    override fun onSuccess(body: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
-        val superResponse = body as SuperResponse<PaginatedResponse<LottieVideoModel>>?
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
         val response = superResponse?.response as PaginatedResponse<LottieVideoModel>?
         response?.run {
             // Rounds the division by 16 up. For example, a total of 40 gives 3 and a total of 32

@@ -12,8 +12,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
 class ManageLogoLoadCallback(private val activity: AdminManageLogoActivity, private val page: Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
-    override fun onSuccess(o: SuperResponse<List<GetTemplatesModel>>?) {
-        val response = o as SuperResponse<List<GetTemplatesModel>>?
+    override fun onSuccess(response: SuperResponse<List<GetTemplatesModel>>?) {
         if(page == 1 && response?.response as List<GetTemplatesModel>? == null) {
             activity.findViewById<TextView>(R.id.noDataFoundView).visibility = View.VISIBLE
         } else {

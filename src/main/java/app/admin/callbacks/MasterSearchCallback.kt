@@ -18,8 +18,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * nothing matches.
  */
 class MasterSearchCallback(private val activity: MasterAdminSearchActivity): ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
-    override fun onSuccess(body: SuperResponse<List<GetTemplatesModel>>?) {
-        val relatedTemplatesResponse = body as SuperResponse<List<GetTemplatesModel>>?
+    override fun onSuccess(relatedTemplatesResponse: SuperResponse<List<GetTemplatesModel>>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         relatedTemplatesResponse?.let {
             val templates = it.response as List<GetTemplatesModel>

@@ -12,8 +12,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * Shows the subcategory list in rv_search. A pick is handled by SubcategoryPickListener.
  */
 class SearchSubcategoryCallback(private val activity: SearchSubcategoryActivity): ApiCallback<SuperResponse<SearchCategory>>() {
-    override fun onSuccess(body: SuperResponse<SearchCategory>?) {
-        val subcategoriesResponse = body as SuperResponse<SearchCategory>?
+    override fun onSuccess(subcategoriesResponse: SuperResponse<SearchCategory>?) {
         subcategoriesResponse?.let {
             val subcategories = it.response as SearchCategory?
             subcategories?.subCategoryList?.let { subcategoryList ->

@@ -16,8 +16,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * parsing, so it is gone even when the body is not a category list.
  */
 class SelectLayoutCategoryCallback(private val activity: AdminSelectLayoutActivity) : ApiCallback<SuperResponse<List<LayoutCategory>>>() {
-    override fun onSuccess(obj: SuperResponse<List<LayoutCategory>>?) {
-        val response = obj as? SuperResponse<List<LayoutCategory>>
+    override fun onSuccess(response: SuperResponse<List<LayoutCategory>>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         response?.let {
             val data = it.response as? List<LayoutCategory> ?: return

@@ -14,8 +14,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * closing.
  */
 class SendApprovalCallback(val subCategoryActivity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(any: SuperResponse<String>?) {
-        val superResponse: SuperResponse<String>? = any as SuperResponse<String>?
+    override fun onSuccess(superResponse: SuperResponse<String>?) {
         subCategoryActivity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         Toast.makeText(subCategoryActivity, "Template Send for approval successfully", Toast.LENGTH_LONG).show()
         // setResult has to come before finish() for the caller's onActivityResult to receive

@@ -17,8 +17,7 @@ class StickerDeleteCallback(
      * The loading animation is hidden whatever the outcome; only a non-null response changes the
      * list.
      */
-    override fun onSuccess(`object`: SuperResponse<String>?) {
-        val response = `object` as SuperResponse<String>?
+    override fun onSuccess(response: SuperResponse<String>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             showSnackbar(

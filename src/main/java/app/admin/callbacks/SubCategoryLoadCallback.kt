@@ -16,8 +16,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
  */
 class SubCategoryLoadCallback(val activity: SubCategoryAdminActivity,
                               private val subCategoryId: String?) : ApiCallback<SuperResponse<ArrayList<GetSubCategoryModel>>>() {
-    override fun onSuccess(o: SuperResponse<ArrayList<GetSubCategoryModel>>?) {
-        val response = o as SuperResponse<ArrayList<GetSubCategoryModel>>?
+    override fun onSuccess(response: SuperResponse<ArrayList<GetSubCategoryModel>>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         activity.findViewById<NestedScrollView>(R.id.dataView).visibility = View.VISIBLE
         // The loader is hidden and the data view shown before status is checked, so a failed

@@ -19,8 +19,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
  * views as they are.
  */
 class SubCategoryTemplatesCallback(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
-    override fun onSuccess(obj: SuperResponse<List<TemplateLanguage>>?) {
-        val response = obj as? SuperResponse<List<TemplateLanguage>>
+    override fun onSuccess(response: SuperResponse<List<TemplateLanguage>>?) {
         val templateLanguages = response?.response as? List<TemplateLanguage>
         templateLanguages?.let {
             val intentTemplate = activity.intent.getParcelableExtra<GetTemplatesModel>("template")

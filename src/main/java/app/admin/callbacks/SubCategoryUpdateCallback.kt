@@ -13,8 +13,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * it open so the admin can try again.
  */
 class SubCategoryUpdateCallback(val subCategoryActivity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(any: SuperResponse<String>?) {
-        val superResponse: SuperResponse<String>? = any as SuperResponse<String>?
+    override fun onSuccess(superResponse: SuperResponse<String>?) {
         subCategoryActivity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility = View.GONE
         Toast.makeText(subCategoryActivity, "Template details updated successfully", Toast.LENGTH_LONG).show()
         // No setResult here, so the caller gets whatever result the activity set earlier,

@@ -13,8 +13,7 @@ class TemplateDeleteCallback(
     private val activity: TextThemeAdminActivity
 ) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(`object`: SuperResponse<String?>?) {
-        val response = `object` as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // A null response leaves the list untouched.
         if (response != null) {

@@ -12,8 +12,7 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
 class TemplateDeleteCallback2(val activity: AdminManageLogoActivity, private val model: GetTemplatesModel) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(o: SuperResponse<String>?) {
-        val response = o as SuperResponse<String>?
+    override fun onSuccess(response: SuperResponse<String>?) {
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimation), View.GONE, response)) {
 
             showSnackbar(

@@ -9,8 +9,7 @@ import com.adbanao.R
 import fr.ganfra.materialspinner.MaterialSpinner
 
 class TemplateSizeCallback(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<List<TemplateSize>>>() {
-    override fun onSuccess(obj: SuperResponse<List<TemplateSize>>?) {
-        val response = obj as? SuperResponse<List<TemplateSize>>
+    override fun onSuccess(response: SuperResponse<List<TemplateSize>>?) {
         // Slideshow creation offers only 1200*1200 and ignores the server's size list.
         val sizes = if (activity.intent.getBooleanExtra("slide_show_create", false))
             listOf("1200*1200")

@@ -15,8 +15,7 @@ class TemplateStatusCallback(
     private val model: GetTemplatesModel
 ) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(`object`: SuperResponse<String?>?) {
-        val response = `object` as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
             showSnackbar(

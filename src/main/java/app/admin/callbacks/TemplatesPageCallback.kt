@@ -15,8 +15,7 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  * Handles one page of layout templates. Page 1 replaces the list and later pages append to it.
  */
 class TemplatesPageCallback(private val activity: AdminSelectLayoutActivity, private val page: Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
-    override fun onSuccess(obj: SuperResponse<List<GetTemplatesModel>>?) {
-        val response = obj as? SuperResponse<List<GetTemplatesModel>>
+    override fun onSuccess(response: SuperResponse<List<GetTemplatesModel>>?) {
         response?.let {
             val data = it.response as? List<GetTemplatesModel> ?: return
 

@@ -16,8 +16,7 @@ class WhatsappCategoryUpdateCallback(
     /**
      * The body isn't checked, so any success shows the toast.
      */
-    override fun onSuccess(response: SuperResponse<String>?) {
-        val apiResponse = response as SuperResponse<String>?
+    override fun onSuccess(apiResponse: SuperResponse<String>?) {
 
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation)
             .visibility = View.GONE

@@ -17,8 +17,7 @@ class DeleteCharacterCallback(
     private val activity: AdminCharacterMasterActivity
 ) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
         if (response != null && response.isStatus) {

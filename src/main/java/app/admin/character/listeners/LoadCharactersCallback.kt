@@ -18,8 +18,7 @@ class LoadCharactersCallback(
     private val page: Int
 ) : ApiCallback<SuperResponse<List<CharacterData>?>>() {
 
-    override fun onSuccess(result: SuperResponse<List<CharacterData>?>?) {
-        val response = result as SuperResponse<List<CharacterData>?>?
+    override fun onSuccess(response: SuperResponse<List<CharacterData>?>?) {
         response?.let {
             // Only the List type is checked at runtime; element types are not checked by this
             // cast.

@@ -15,8 +15,7 @@ import app.network.ApiCallback
  */
 class MouthSetResponseHandler(private val fragment: MouthSetSelectFragment) : ApiCallback<SuperResponse<List<MouthSetData?>?>>() {
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(`object`: SuperResponse<List<MouthSetData?>?>?) {
-        val response = `object` as SuperResponse<List<MouthSetData?>?>?
+    override fun onSuccess(response: SuperResponse<List<MouthSetData?>?>?) {
         try {
             if (fragment.context != null) {
                 // A null response or list returns here and leaves the loader visible. The cast is

@@ -16,8 +16,7 @@ class MouthSetsLoadCallback(
     private val activity: CharacterCreateActivity
 ) : ApiCallback<SuperResponse<List<MouthSetData?>?>>() {
 
-    override fun onSuccess(result: SuperResponse<List<MouthSetData?>?>?) {
-        val response = result as SuperResponse<List<MouthSetData?>?>?
+    override fun onSuccess(response: SuperResponse<List<MouthSetData?>?>?) {
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
         response?.let {
             val mouthSets = it.response as List<MouthSetData>?

@@ -14,8 +14,7 @@ class SaveCharacterCallback(
     /**
      * The activity finishes on any non-null response.
      */
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         activity.findViewById<View>(R.id.loader_full_screen).visibility = View.GONE
         response?.let {
             // A null id means the character is new, so the message says created rather than

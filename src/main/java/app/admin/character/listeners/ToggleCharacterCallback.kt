@@ -19,8 +19,7 @@ class ToggleCharacterCallback(
     private val character: CharacterData
 ) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimationCharacter).visibility =
             View.GONE
         // The loader is hidden before the status check, so it goes away on a failed response too.
