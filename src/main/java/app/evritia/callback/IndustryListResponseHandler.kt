@@ -20,8 +20,7 @@ class IndustryListResponseHandler(
     val fragment: NeevEvriTiaFragment
 ) : ApiCallback<SuperResponse<List<CardItem>>>() {
 
-    override fun onSuccess(result: SuperResponse<List<CardItem>>?) {
-        val data = result as SuperResponse<List<CardItem>>?
+    override fun onSuccess(data: SuperResponse<List<CardItem>>?) {
         if (fragment.context == null) return
 
         try {

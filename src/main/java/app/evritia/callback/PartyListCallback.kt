@@ -14,8 +14,7 @@ import com.alvovan.adbanao.neev.model.NeevParty
 class PartyListCallback(
     val fragment: NeevEvriTiaFragment
 ) : ApiCallback<SuperResponse<List<NeevParty>>>() {
-    override fun onSuccess(`object`: SuperResponse<List<NeevParty>>?) {
-        val response = `object` as SuperResponse<List<NeevParty>>?
+    override fun onSuccess(response: SuperResponse<List<NeevParty>>?) {
         if (fragment.context != null) {
             // Any exception, such as a failed cast or a missing view, is only printed, so the
             // screen keeps its previous state.

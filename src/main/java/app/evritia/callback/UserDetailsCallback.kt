@@ -10,8 +10,7 @@ class UserDetailsCallback(
     val action: String?,
     val cardId: String?
 ) : ApiCallback<SuperResponse<NeevDBCUserDetails>>() {
-    override fun onSuccess(`object`: SuperResponse<NeevDBCUserDetails>?) {
-        val response = `object` as SuperResponse<NeevDBCUserDetails>?
+    override fun onSuccess(response: SuperResponse<NeevDBCUserDetails>?) {
         if (fragment.context != null) {
             val userDetails: NeevDBCUserDetails?
             userDetails = if (response!!.response != null) {

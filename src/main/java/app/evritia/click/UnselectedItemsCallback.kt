@@ -15,8 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 class UnselectedItemsCallback(
     private val fragment: EvriTiaPagerFragment
 ) : ApiCallback<List<EvriTiaTemplate>>() {
-    override fun onSuccess(result: List<EvriTiaTemplate>?) {
-        val unselectedItems = result as List<EvriTiaTemplate>?
+    override fun onSuccess(unselectedItems: List<EvriTiaTemplate>?) {
         if (fragment.context == null) return
         try {
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
