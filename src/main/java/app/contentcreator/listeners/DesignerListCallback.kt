@@ -16,8 +16,7 @@ class DesignerListCallback(
     private val activity: PartnerCcTemplatePrerequisiteActivity
 ) : ApiCallback<SuperResponse<List<DesignerModel?>?>>() {
 
-    override fun onSuccess(result: SuperResponse<List<DesignerModel?>?>?) {
-        val body = result as SuperResponse<List<DesignerModel?>?>?
+    override fun onSuccess(body: SuperResponse<List<DesignerModel?>?>?) {
         val items = arrayListOf<String>()
         (body?.response as List<DesignerModel>?)?.let { list ->
             items.addAll((list.map { model ->

@@ -18,8 +18,7 @@ import com.alvovan.adbanao.model.SuperResponse
 class IndustryListCallback(private val activity: PartnerCcTemplatePrerequisiteActivity) :
     ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
-    override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
-        val mSuccessResponse = result as SuperResponse<List<SubIndustry>>?
+    override fun onSuccess(mSuccessResponse: SuperResponse<List<SubIndustry>>?) {
         if (mSuccessResponse != null) {
             // The response is split by its industry field. "Business" entries go to the business
             // list and "Politician" entries to the personal list; any other value appears in

@@ -21,8 +21,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
 class LanguageListCallback(private val activity: PartnerCcTemplatePrerequisiteActivity) :
     ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
 
-    override fun onSuccess(result: SuperResponse<List<TemplateLanguage>>?) {
-        val mSuccessResponse = result as SuperResponse<List<TemplateLanguage>>?
+    override fun onSuccess(mSuccessResponse: SuperResponse<List<TemplateLanguage>>?) {
 
 
         val languages =

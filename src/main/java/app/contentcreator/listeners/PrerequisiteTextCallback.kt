@@ -19,8 +19,7 @@ class PrerequisiteTextCallback(
     private val positions: List<String>
 ) : ApiCallback<SuperResponse<List<TranslateContent?>?>>() {
 
-    override fun onSuccess(result: SuperResponse<List<TranslateContent?>?>?) {
-        val body = result as SuperResponse<List<TranslateContent?>?>?
+    override fun onSuccess(body: SuperResponse<List<TranslateContent?>?>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_admin_subcategory).visibility =
             View.GONE
         if (body != null && body.isStatus) {

@@ -18,8 +18,7 @@ class TemplateDeleteCallback(
     private val model: SortTemplateModel
 ) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val body = result as SuperResponse<String?>?
+    override fun onSuccess(body: SuperResponse<String?>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // The template leaves the list only when the status reports success. Otherwise nothing
         // changes and no message is shown.

@@ -18,8 +18,7 @@ class TemplateFetchCallback(
     private val callback: (GetTemplatesModel) -> Unit
 ) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
-    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        val body = result as SuperResponse<GetTemplatesModel>?
+    override fun onSuccess(body: SuperResponse<GetTemplatesModel>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // With no response only the loader is hidden; callback is not invoked.
         val templateModel = body?.response as GetTemplatesModel? ?: return

@@ -16,8 +16,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
 class TemplateSizeCallback(private val activity: PartnerCcTemplatePrerequisiteActivity) :
     ApiCallback<SuperResponse<List<TemplateSize>>>() {
 
-    override fun onSuccess(result: SuperResponse<List<TemplateSize>>?) {
-        val mSuccessResponse = result as SuperResponse<List<TemplateSize>>?
+    override fun onSuccess(mSuccessResponse: SuperResponse<List<TemplateSize>>?) {
         activity.subCategoryNames = if (activity.intent.getBooleanExtra("slide_show_create", false)) {
             mutableListOf("1200*1200")
         } else {
