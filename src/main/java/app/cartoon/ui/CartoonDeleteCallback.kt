@@ -9,8 +9,7 @@ class CartoonDeleteCallback(private val activity: CartoonSubcategoryListActivity
     /**
      * The toast shows even for a null or failed response, and the list is not updated here.
      */
-    override fun onSuccess(o: SuperResponse<String>?) {
-        val superResponse = o as SuperResponse<String>?
+    override fun onSuccess(superResponse: SuperResponse<String>?) {
         Toast.makeText(activity, "Poster deleted successfully", Toast.LENGTH_LONG).show()
     }
 

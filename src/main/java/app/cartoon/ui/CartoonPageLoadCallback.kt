@@ -14,8 +14,7 @@ class CartoonPageLoadCallback(
     private val activity: CartoonSubcategoryListActivity,
     private val page: Int
 ) : ApiCallback<SuperResponse<PaginatedResponse<CartoonListData>>>() {
-    override fun onSuccess(o: SuperResponse<PaginatedResponse<CartoonListData>>?) {
-        val superResponse = o as SuperResponse<PaginatedResponse<CartoonListData>>?
+    override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<CartoonListData>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         if (superResponse != null) {
             // A null response or null page leaves the list as it is, with only the loader hidden.

@@ -20,8 +20,7 @@ import unnamed.TemplateUtils
 class CartoonTemplateCallback constructor(private val activity: CartoonSubcategoryListActivity,
                                           private val action: String) : ApiCallback<SuperResponse<CartoonAllData>>() {
 
-    override fun onSuccess(o: SuperResponse<CartoonAllData>?) {
-        val response = o as SuperResponse<CartoonAllData>?
+    override fun onSuccess(response: SuperResponse<CartoonAllData>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         if (response != null) {
             val allData = response.response as CartoonAllData?

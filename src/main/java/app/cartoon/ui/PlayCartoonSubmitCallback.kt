@@ -12,8 +12,7 @@ import com.alvovan.adbanao.model.SuperResponse
 
 class PlayCartoonSubmitCallback(private val activity: PlayCartoonVideoActivity) :
     ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(o: SuperResponse<String?>?) {
-        val superResponse = o as SuperResponse<String?>?
+    override fun onSuccess(superResponse: SuperResponse<String?>?) {
         activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
         // A null response or a false status leaves the screen open with the loader hidden and no
         // message shown.

@@ -15,8 +15,7 @@ class MouthsetLoadCallback(val dialog: MouthsetSelectDialog, val page: Int) : Ap
      * Ignored when the fragment has lost its context or the response is null. Exceptions are
      * printed and swallowed, so a failing page leaves the UI partly updated at most.
      */
-    override fun onSuccess(`object`: SuperResponse<List<CharacterData>?>?) {
-        val superResponse = `object` as SuperResponse<List<CharacterData>?>?
+    override fun onSuccess(superResponse: SuperResponse<List<CharacterData>?>?) {
 
         try {
             if (dialog.getContext() != null && superResponse != null && superResponse.response != null) {
