@@ -17,7 +17,7 @@ class FrameRefreshCallback(
     private val activity: FrameContentAdminActivity,
     private val template: GetTemplatesModel
 ) : ApiCallback<SuperResponse<String?>>() {
-    override fun onSuccess(obj: SuperResponse<String?>?) {
+    override fun onSuccess(response: SuperResponse<String?>?) {
         // Exceptions while updating the views are printed and not rethrown.
         try {
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE

@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.airbnb.lottie.LottieAnimationView
 
 class LayoutStatusCallback(val layoutActivity: LayoutAdminActivity, val template: GetTemplatesModel) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(any: SuperResponse<String>?) {
-        val superResponse: SuperResponse<String> = any as SuperResponse<String>
+    override fun onSuccess(body: SuperResponse<String>?) {
+        val superResponse: SuperResponse<String> = body as SuperResponse<String>
         // The rest runs only when setLottieVisibility returns true for this response. It is passed
         // View.GONE for the loading animation.
         if (AppUtils.setLottieVisibility(layoutActivity.findViewById<LottieAnimationView>(R.id.loadingAnimation), View.GONE, superResponse)) {
