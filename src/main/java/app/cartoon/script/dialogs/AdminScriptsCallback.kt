@@ -19,8 +19,8 @@ class AdminScriptsCallback(
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimatiorScript).visibility = View.GONE
     }
 
-    override fun onSuccess(obj: SuperResponse<List<AudioArtistModel>>?) {
-        val res = obj as SuperResponse<*>?
+    override fun onSuccess(body: SuperResponse<List<AudioArtistModel>>?) {
+        val res = body as SuperResponse<*>?
         if (AppUtils.setLottieVisibility(activity.findViewById(R.id.loadingAnimatiorScript), View.GONE, res)) {
             val data = res!!.response as List<*>?
             (res.response as Collection<*>?)?.let {

@@ -8,7 +8,7 @@ object CharacterIdFilter : kotlin.jvm.functions.Function1<TemplatesImageModel, B
      * Keeps only images with a non-null characterId. As a Function1, it can be passed directly as
      * a filter predicate.
      */
-    override fun invoke(obj: TemplatesImageModel): Boolean {
-        return obj.characterId != null
+    override fun invoke(image: TemplatesImageModel): Boolean {
+        return image.characterId != null
     }
 }

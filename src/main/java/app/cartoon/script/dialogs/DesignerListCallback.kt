@@ -17,8 +17,8 @@ class DesignerListCallback(
     override fun validationError(error: Map<*, *>) {
     }
 
-    override fun onSuccess(obj: SuperResponse<List<DesignerModel?>?>?) {
-        val res = obj as SuperResponse<*>?
+    override fun onSuccess(body: SuperResponse<List<DesignerModel?>?>?) {
+        val res = body as SuperResponse<*>?
         val names = (res?.response as List<DesignerModel>?)?.map { it.designerName }?.toMutableList() ?: mutableListOf()
         activity.designers = res?.response as List<DesignerModel>?
         val adapter = ArrayAdapter(

@@ -14,8 +14,8 @@ class PosterSizeCallback(
     override fun validationError(error: Map<*, *>) {
     }
 
-    override fun onSuccess(obj: SuperResponse<List<TemplateSize>>?) {
-        val res = obj as SuperResponse<*>?
+    override fun onSuccess(body: SuperResponse<List<TemplateSize>>?) {
+        val res = body as SuperResponse<*>?
         val sizes = (res?.response as List<TemplateSize>?)?.map { "${it.getWidth()}*${it.getHeight()}" }
         // These two sizes are kept off the spinner. Matching is by exact string, so "2400*2400" is
         // dropped but "2400*2401" stays.

@@ -19,8 +19,8 @@ class ScriptSaveCallback(
     /**
      * The result must be a SuperResponse; any other type throws ClassCastException here.
      */
-    override fun onSuccess(`object`: SuperResponse<Int?>?) {
-        val response = `object` as SuperResponse<Int?>
+    override fun onSuccess(body: SuperResponse<Int?>?) {
+        val response = body as SuperResponse<Int?>
 
         progressDialog.dismiss()
 
