@@ -20,7 +20,7 @@ import app.ui.adapter.CaptionAdapter
 class TemplatesCallback(private val dialog: TemplatePreviewDialog) : ApiCallback<SuperResponse<List<MessageTemplate?>?>>() {
 
     override fun onSuccess(response: SuperResponse<List<MessageTemplate?>?>?) {
-        (response as SuperResponse<List<MessageTemplate?>?>?)?.response?.let {
+        response?.response?.let {
             // At runtime only the List type is checked; each element is cast when it is used.
             val messageList = it as List<MessageTemplate>
             // An empty list changes nothing and keeps the views as onViewCreated left them.

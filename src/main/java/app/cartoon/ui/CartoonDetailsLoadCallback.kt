@@ -9,9 +9,8 @@ import com.alvovan.adbanao.model.SuperResponse
 import com.facebook.shimmer.ShimmerFrameLayout
 
 class CartoonDetailsLoadCallback(private val activity: CartoonDetailsActivity) : ApiCallback<SuperResponse<List<CartoonListData>>>() {
-    override fun onSuccess(o: SuperResponse<List<CartoonListData>>?) {
+    override fun onSuccess(superResponse: SuperResponse<List<CartoonListData>>?) {
         // Hide the loader immediately since API call is complete
-        val superResponse = o as SuperResponse<List<CartoonListData>>?
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
 
         // A null response or null list leaves the loaded items untouched, with only the shimmer
