@@ -15,7 +15,6 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class UserTemplateLoadCallback(private val activity: UserTemplateActivity, private val onTemplateLoaded: (data: GetTemplatesModel) -> Unit) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
     override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
-        data as SuperResponse<GetTemplatesModel>?
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         data?.let {
             (it.response as GetTemplatesModel?)?.let {
