@@ -18,11 +18,11 @@ public final class CartoonDetailsCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartoonDetailsActivity this_with = this.activity;
+        CartoonDetailsActivity activity = this.activity;
         int initialValue = CartoonDetailsActivity.initialValue;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // finish() closes the screen directly and does not go through the activity's back
         // handling.
-        this_with.finish();
+        activity.finish();
     }
 }

@@ -12,12 +12,12 @@ public final class CartoonDetailsLoadPageTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CartoonDetailsActivity this_with = this.activity;
+        CartoonDetailsActivity activity = this.activity;
         int initialValue = CartoonDetailsActivity.initialValue;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // selectedPosition is read when the task runs, not when it is posted, so a later selection
         // wins.
-        this_with.playFragmentAt(this_with.getSelectedPosition());
+        activity.playFragmentAt(activity.getSelectedPosition());
     }
 
     public CartoonDetailsLoadPageTask(CartoonDetailsActivity cartoonDetailsActivity) {

@@ -12,11 +12,11 @@ public final class CartoonDetailsReloadTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CartoonDetailsActivity this_with = this.activity;
+        CartoonDetailsActivity activity = this.activity;
         // Throws before doing any work if the activity reference is null.
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int initialValue = CartoonDetailsActivity.initialValue;
-        this_with.setupViewPager();
+        activity.setupViewPager();
     }
 
     public CartoonDetailsReloadTask(CartoonDetailsActivity cartoonDetailsActivity) {

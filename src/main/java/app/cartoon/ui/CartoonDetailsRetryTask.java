@@ -13,11 +13,11 @@ public final class CartoonDetailsRetryTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CartoonDetailsActivity this_with = this.activity;
+        CartoonDetailsActivity activity = this.activity;
         int initialValue = CartoonDetailsActivity.initialValue;
         // Throws if the activity reference is null.
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
-        this_with.setupViewPager();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.setupViewPager();
     }
 
     public CartoonDetailsRetryTask(CartoonDetailsActivity cartoonDetailsActivity) {

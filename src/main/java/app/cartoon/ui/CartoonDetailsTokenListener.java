@@ -24,10 +24,10 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener<Get
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
-        CartoonDetailsActivity this_with = this.activity;
+        CartoonDetailsActivity activity = this.activity;
         String catID = this.categoryId;
         int initialValue = CartoonDetailsActivity.initialValue;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(catID, "$catID");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task is ignored: no request is sent and no error is shown.
@@ -42,8 +42,8 @@ public final class CartoonDetailsTokenListener implements OnCompleteListener<Get
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // currentPage is read when the task completes, not when the listener is created.
-            api.getCartoonsByIndustrySubCategory(token, this_with.getCurrentPage(), catID)
-                    .enqueue((retrofit2.Callback) new CartoonDetailsLoadCallback(this_with));
+            api.getCartoonsByIndustrySubCategory(token, activity.getCurrentPage(), catID)
+                    .enqueue((retrofit2.Callback) new CartoonDetailsLoadCallback(activity));
         }
     }
 }

@@ -18,11 +18,11 @@ public final class CartoonSubcategoryBackListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CartoonSubcategoryListActivity this_with = this.activity;
+        CartoonSubcategoryListActivity activity = this.activity;
         int initialValue = CartoonSubcategoryListActivity.initialValue;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so any back handling the activity defines
         // still runs.
-        this_with.onBackPressed();
+        activity.onBackPressed();
     }
 }

@@ -25,13 +25,13 @@ public final class CartoonSubcategoryDeleteListener implements DialogInterface.O
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The pressed button is not checked, so any button given this listener triggers the
         // delete.
-        CartoonSubcategoryListActivity this_with = this.activity;
+        CartoonSubcategoryListActivity activity = this.activity;
         CartoonListData template = this.template;
         int initialValue = CartoonSubcategoryListActivity.initialValue;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(template, "$template");
         CartoonRepo repo = CartoonRepo.INSTANCE;
         // The id is passed as text, and the result goes to a callback bound to the activity.
-        CartoonRepo.INSTANCE.fetchTemplateId(String.valueOf(template.getId()), new CartoonDeleteCallback(this_with));
+        CartoonRepo.INSTANCE.fetchTemplateId(String.valueOf(template.getId()), new CartoonDeleteCallback(activity));
     }
 }

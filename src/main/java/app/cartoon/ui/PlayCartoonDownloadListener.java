@@ -21,16 +21,16 @@ public final class PlayCartoonDownloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayCartoonVideoActivity this_with = this.activity;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
-        if (this_with.hasStoragePermission()) {
+        PlayCartoonVideoActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.hasStoragePermission()) {
             // The loader is shown before the download starts.
-            this_with.showLoader();
-            this_with.shareVideo("download", new PlayCartoonLoaderHider(this_with));
+            activity.showLoader();
+            activity.shareVideo("download", new PlayCartoonLoaderHider(activity));
             return;
         }
         // Without permission, nothing is downloaded on this click. downloadRequestCode lets the
         // activity match the permission result to this request.
-        ActivityCompat.requestPermissions(this_with, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this_with.getDownloadRequestCode());
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.getDownloadRequestCode());
     }
 }

@@ -24,26 +24,26 @@ public final class PlayCartoonPlayClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        PlayCartoonVideoActivity this_with = this.activity;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
-        ExoPlayer player = this_with.player;
+        PlayCartoonVideoActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ExoPlayer player = activity.player;
         if (player != null) {
             Intrinsics.checkNotNull(player);
             // When i() holds and w() is 3, it only makes the player view visible and shows the
             // loader, leaving the player untouched.
             if (player.getPlayWhenReady()) {
-                ExoPlayer readyPlayer = this_with.player;
+                ExoPlayer readyPlayer = activity.player;
                 Intrinsics.checkNotNull(readyPlayer);
                 if (readyPlayer.getPlaybackState() == Player.STATE_READY) {
-                    ((PlayerView) this_with._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
-                    this_with.showLoader();
+                    ((PlayerView) activity._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
+                    activity.showLoader();
                     return;
                 }
             }
-            ((ImageView) this_with._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
+            ((ImageView) activity._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             // Otherwise the play image is set to GONE and r0 is given true. The player field is
             // checked for null again before that call.
-            ExoPlayer resumedPlayer = this_with.player;
+            ExoPlayer resumedPlayer = activity.player;
             if (resumedPlayer != null) {
                 resumedPlayer.setPlayWhenReady(true);
             }

@@ -22,9 +22,9 @@ public final class PlayCartoonPlayPauseListener implements View.OnClickListener 
     // Toggles playback: pauses when playing and ready, otherwise starts unless buffering.
     @Override
     public final void onClick(View view) {
-        PlayCartoonVideoActivity this_with = this.activity;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
-        ExoPlayer player = this_with.player;
+        PlayCartoonVideoActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ExoPlayer player = activity.player;
         if (player != null) {
             ExoPlayer currentPlayer = (ExoPlayer) player;
             // Passes false when i() holds and w() is 3, or when w() is 2. It passes true in every

@@ -40,11 +40,11 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
         File file = this.statusFile;
         Function0 onShareDownloadDone = this.onShareDownloadDone;
         String shareVia = this.shareVia;
-        PlayCartoonVideoActivity this_with = this.activity;
+        PlayCartoonVideoActivity activity = this.activity;
         String statusType = this.statusType;
         Intrinsics.checkNotNullParameter(onShareDownloadDone, "$onShareDownloadDone");
         Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(statusType, "$statusType");
         StringBuilder stringBuilder = new StringBuilder();
         Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess ", file == null ? null : file.getAbsolutePath()));
@@ -54,7 +54,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
             // Any mode other than "download" shares the file. "download" opens the saved file as
             // video/mp4.
             if (!Intrinsics.areEqual(shareVia, "download")) {
-                String out = stringBuilder.append(this_with.getString(R.string.app_link)).toString();
+                String out = stringBuilder.append(activity.getString(R.string.app_link)).toString();
                 Intent intent = new Intent();
                 intent.setType(statusType);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -69,8 +69,8 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                         // The authority must match the FileProvider declared in the manifest, and
                         // the file must lie under its configured paths. Otherwise this throws
                         // IllegalArgumentException, which the outer catch handles.
-                        Uri fileUri = FileProvider.getUriForFile(this_with, "com.adbanao.provider", file);
-                        String shareText = stringBuilder2.append(this_with.getString(R.string.app_link)).toString();
+                        Uri fileUri = FileProvider.getUriForFile(activity, "com.adbanao.provider", file);
+                        String shareText = stringBuilder2.append(activity.getString(R.string.app_link)).toString();
                         Intent shareIntent = new Intent();
                         shareIntent.setType(statusType);
                         // Flag 1 grants the receiving app read access to the content URI.
@@ -80,10 +80,10 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                         shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                         try {
                             // The chooser lets the user pick the target app each time.
-                            this_with.startActivity(Intent.createChooser(shareIntent, "Share cartoon video"));
+                            activity.startActivity(Intent.createChooser(shareIntent, "Share cartoon video"));
                         } catch (ActivityNotFoundException e) {
                             // Toast duration 0 is the short length.
-                            Toast.makeText(this_with, "App is not installed in your device", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "App is not installed in your device", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             // Other failures are logged, and the done callback runs again.
                             Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));
@@ -92,7 +92,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                     } else {
                         String statusPath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(statusPath, "statusFile.absolutePath");
-                        PlayCartoonVideoActivity.onDownloaded(this_with, this_with, statusPath, "video/mp4");
+                        PlayCartoonVideoActivity.onDownloaded(activity, activity, statusPath, "video/mp4");
                     }
                 } catch (Exception e) {
                     // Failures before the chooser starts, such as the URI lookup, are printed and
@@ -103,7 +103,7 @@ public final class PlayCartoonShareFileRunnable implements Runnable {
                 // The file is opened by its plain path with a fixed video/mp4 type.
                 String statusPath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(statusPath, "statusFile.absolutePath");
-                PlayCartoonVideoActivity.onDownloaded(this_with, this_with, statusPath, "video/mp4");
+                PlayCartoonVideoActivity.onDownloaded(activity, activity, statusPath, "video/mp4");
             }
         }
     }

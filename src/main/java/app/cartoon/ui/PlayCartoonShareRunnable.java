@@ -24,13 +24,13 @@ public final class PlayCartoonShareRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PlayCartoonVideoActivity this_with = this.activity;
+        PlayCartoonVideoActivity activity = this.activity;
         String shareVia = this.shareVia;
         Function0 onShareDownloadDone = this.onShareDownloadDone;
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
         Intrinsics.checkNotNullParameter(onShareDownloadDone, "$onShareDownloadDone");
-        String videoUrl = this_with.videoUrl;
+        String videoUrl = activity.videoUrl;
         String path = null;
         // The "download" mode saves into an AdBanao folder under DCIM. Any other mode uses the
         // app's own external files directory.
@@ -41,7 +41,7 @@ public final class PlayCartoonShareRunnable implements Runnable {
             try {
                 dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), "AdBanao/");
             } catch (Exception e) {
-                dir = new File(this_with.getExternalFilesDir(Environment.DIRECTORY_DCIM), "AdBanao/");
+                dir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DCIM), "AdBanao/");
             }
             // Creates the folder and any missing parents on first use.
             if (!dir.exists()) {
@@ -50,7 +50,7 @@ public final class PlayCartoonShareRunnable implements Runnable {
             path = dir.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(path, "dir.absolutePath");
         } else {
-            File externalFilesDir = this_with.getExternalFilesDir((String) null);
+            File externalFilesDir = activity.getExternalFilesDir((String) null);
             if (externalFilesDir != null) {
                 path = externalFilesDir.getPath();
             }
@@ -60,6 +60,6 @@ public final class PlayCartoonShareRunnable implements Runnable {
         FileDownloader.downloadFile(videoUrl, path,
                 AppUtils.trimTimestampPrefix(-6, String.valueOf(System.currentTimeMillis()),
                         "this as java.lang.String).substring(startIndex)", "_cartoon.mp4"),
-                new VideoDownloadCallback(this_with, onShareDownloadDone, shareVia, "video/*"));
+                new VideoDownloadCallback(activity, onShareDownloadDone, shareVia, "video/*"));
     }
 }

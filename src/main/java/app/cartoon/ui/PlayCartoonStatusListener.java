@@ -28,9 +28,9 @@ public final class PlayCartoonStatusListener implements OnCompleteListener<GetTo
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
         String videoId = this.videoId;
-        PlayCartoonVideoActivity this_with = this.activity;
+        PlayCartoonVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(videoId, "$videoId");
-        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task fails, nothing is sent and the activity is not told.
         if (task.isSuccessful()) {
@@ -47,7 +47,7 @@ public final class PlayCartoonStatusListener implements OnCompleteListener<GetTo
             // token.
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.updateCartoonAnimationStatus(token, params).enqueue(new PlayCartoonSubmitCallback(this_with));
+            api.updateCartoonAnimationStatus(token, params).enqueue(new PlayCartoonSubmitCallback(activity));
         }
     }
 }
