@@ -47,10 +47,10 @@ public final class CCApprovedDialogClickListener implements DialogInterface.OnCl
         } else {
             RelativeLayout rootView = (RelativeLayout) cCApprovedTemplateActivity._$_findCachedViewById(R.id.rootView);
             Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
-            String string = cCApprovedTemplateActivity.getString(com.adbanao.R.string.no_internet_connection);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_internet_connection)");
+            String message = cCApprovedTemplateActivity.getString(com.adbanao.R.string.no_internet_connection);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
             // After the snackbar, the loading animation is hidden (8 is View.GONE).
-            AppUtilsKt.showSnackbar(rootView, string);
+            AppUtilsKt.showSnackbar(rootView, message);
             ((LottieAnimationView) cCApprovedTemplateActivity._$_findCachedViewById(R.id.loadingAnimation)).setVisibility(View.GONE);
         }
     }

@@ -30,22 +30,22 @@ public final class CCApprovedTemplateListener implements OnCompleteListener<GetT
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request.
         if (task.isSuccessful()) {
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("user_id", AppUtilsKt.getStringValue("UserId"));
+            HashMap<String, String> params = new HashMap<>();
+            params.put("user_id", AppUtilsKt.getStringValue("UserId"));
             // The activity must be started with a "status" extra; this listener has no fallback
             // value for it.
             String stringExtra = cCApprovedTemplateActivity.getIntent().getStringExtra("status");
             Intrinsics.checkNotNull(stringExtra);
             Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(\"status\")!!");
-            hashMap.put("status", stringExtra);
+            params.put("status", stringExtra);
             // Always "1", so every request asks for video-supported templates.
-            hashMap.put("is_video_supported", "1");
+            params.put("is_video_supported", "1");
             ApiService api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getCcTemplates(token, hashMap).enqueue((retrofit2.Callback) new CCApprovedTemplatesCallback(cCApprovedTemplateActivity));
+            api.getCcTemplates(token, params).enqueue((retrofit2.Callback) new CCApprovedTemplatesCallback(cCApprovedTemplateActivity));
         }
     }
 }

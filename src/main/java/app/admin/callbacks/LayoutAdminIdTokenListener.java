@@ -32,12 +32,12 @@ public final class LayoutAdminIdTokenListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, nothing is sent and the activity gets no callback.
         if (task.isSuccessful()) {
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             String id = getTemplatesModel.getId();
             // A template without an id throws here, before the token is read.
             Intrinsics.checkNotNull(id);
             // The key is "layoutId", not the "id" used for approved-template deletes.
-            hashMap.put("layoutId", id);
+            params.put("layoutId", id);
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService apiService = apiClient.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
@@ -47,7 +47,7 @@ public final class LayoutAdminIdTokenListener implements OnCompleteListener {
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            apiService.deleteLayout(token, hashMap).enqueue(new LayoutDeleteCallback(layoutAdminActivity));
+            apiService.deleteLayout(token, params).enqueue(new LayoutDeleteCallback(layoutAdminActivity));
         }
     }
 }

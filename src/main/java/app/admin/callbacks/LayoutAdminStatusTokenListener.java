@@ -31,14 +31,14 @@ public final class LayoutAdminStatusTokenListener implements OnCompleteListener 
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, no status change is sent.
         if (task.isSuccessful()) {
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             String id = getTemplatesModel.getId();
             // A template without an id throws here, before the status or token is read.
             Intrinsics.checkNotNull(id);
-            hashMap.put("layoutId", id);
+            params.put("layoutId", id);
             // The comparison is exact and case-sensitive: only "activate" sends "Deactivate".
             // "Activate", null, or any other value sends "Activate".
-            hashMap.put("status", Intrinsics.areEqual(getTemplatesModel.getStatus(), "activate") ? "Deactivate" : "Activate");
+            params.put("status", Intrinsics.areEqual(getTemplatesModel.getStatus(), "activate") ? "Deactivate" : "Activate");
             ApiClient apiClient = ApiClient.INSTANCE;
             ApiService apiService = apiClient.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
@@ -49,7 +49,7 @@ public final class LayoutAdminStatusTokenListener implements OnCompleteListener 
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The original template goes to the callback along with the activity.
-            apiService.deactivateLayout(token, hashMap).enqueue(new LayoutStatusCallback(layoutAdminActivity, getTemplatesModel));
+            apiService.deactivateLayout(token, params).enqueue(new LayoutStatusCallback(layoutAdminActivity, getTemplatesModel));
         }
     }
 }

@@ -21,19 +21,19 @@ public final class PublishEventSpinnerSelector implements Runnable {
     public final SubCategoryAdminActivity activity;
     public final ObjectRef eventId;
 
-    public PublishEventSpinnerSelector(SuperResponse superResponse, SubCategoryAdminActivity activity, ObjectRef objectRef) {
+    public PublishEventSpinnerSelector(SuperResponse superResponse, SubCategoryAdminActivity activity, ObjectRef eventId) {
         this.response = superResponse;
         this.activity = activity;
-        this.eventId = objectRef;
+        this.eventId = eventId;
     }
 
     @Override
     public final void run() {
         SuperResponse superResponse = this.response;
         SubCategoryAdminActivity activity = this.activity;
-        ObjectRef objectRef = this.eventId;
+        ObjectRef eventId = this.eventId;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$eventId");
+        Intrinsics.checkNotNullParameter(eventId, "$eventId");
         // The response must be present and hold a List of HomeCalendarModel.
         Object response2 = superResponse.getResponse();
         Intrinsics.checkNotNull(response2);
@@ -44,7 +44,7 @@ public final class PublishEventSpinnerSelector implements Runnable {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (Intrinsics.areEqual(((HomeCalendarModel) it.next()).getId(), objectRef.element)) {
+            } else if (Intrinsics.areEqual(((HomeCalendarModel) it.next()).getId(), eventId.element)) {
                 break;
             } else {
                 i++;

@@ -35,10 +35,10 @@ public final class StickerStatusToggleListener implements OnCompleteListener<Get
         // A failed token task changes nothing and shows nothing.
         if (task.isSuccessful()) {
             String status;
-            Map hashMap = new HashMap();
+            Map params = new HashMap();
             String id = this.template.getId();
             Intrinsics.checkNotNull(id);
-            hashMap.put("StickerId", id);
+            params.put("StickerId", id);
             // The stored status is compared with lowercase "activate", while the values sent are
             // capitalised. Any status other than that match requests "Activate".
             if (Intrinsics.areEqual(this.template.getStatus(), "activate")) {
@@ -46,12 +46,12 @@ public final class StickerStatusToggleListener implements OnCompleteListener<Get
             } else {
                 status = "Activate";
             }
-            hashMap.put("status", status);
+            params.put("status", status);
             ApiService sticker_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
-            sticker_api.deactivateWhatsappSticker(token, hashMap).enqueue(new StickerStatusCallback(adminWhatsappStickerActivity, getTemplatesModel));
+            sticker_api.deactivateWhatsappSticker(token, params).enqueue(new StickerStatusCallback(adminWhatsappStickerActivity, getTemplatesModel));
         }
     }
 }

@@ -34,16 +34,16 @@ public final class StickerSubmitListener implements OnCompleteListener<GetTokenR
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task leaves the sticker in place and shows nothing.
         if (task.isSuccessful()) {
-            Map hashMap = new HashMap();
+            Map params = new HashMap();
             String id = this.template.getId();
             Intrinsics.checkNotNull(id);
             // The request body holds a single key, StickerId, carrying the template id.
-            hashMap.put("StickerId", id);
+            params.put("StickerId", id);
             ApiService sticker_api = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
-            sticker_api.deleteWhatsappSticker(token, hashMap).enqueue(new StickerDeleteCallback(adminWhatsappStickerActivity));
+            sticker_api.deleteWhatsappSticker(token, params).enqueue(new StickerDeleteCallback(adminWhatsappStickerActivity));
         }
     }
 }

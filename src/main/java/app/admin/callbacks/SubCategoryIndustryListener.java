@@ -21,11 +21,11 @@ public final class SubCategoryIndustryListener implements OnCompleteListener<Get
     public final String industryId;
     public final MaterialSpinner spinner;
 
-    public SubCategoryIndustryListener(SubCategoryAdminActivity subCategoryAdminActivity, String industryId, MaterialSpinner materialSpinner, kotlin.jvm.functions.Function1 function1) {
+    public SubCategoryIndustryListener(SubCategoryAdminActivity subCategoryAdminActivity, String industryId, MaterialSpinner materialSpinner, kotlin.jvm.functions.Function1 itemList) {
         this.activity = subCategoryAdminActivity;
         this.industryId = industryId;
         this.spinner = materialSpinner;
-        this.itemList = function1;
+        this.itemList = itemList;
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class SubCategoryIndustryListener implements OnCompleteListener<Get
         SubCategoryAdminActivity subCategoryAdminActivity = this.activity;
         String industryId = this.industryId;
         MaterialSpinner materialSpinner = this.spinner;
-        kotlin.jvm.functions.Function1 function1 = this.itemList;
+        kotlin.jvm.functions.Function1 itemList = this.itemList;
         int i = SubCategoryAdminActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(subCategoryAdminActivity, "this$0");
         Intrinsics.checkNotNullParameter(industryId, "$industryId");
-        Intrinsics.checkNotNullParameter(function1, "$itemList");
+        Intrinsics.checkNotNullParameter(itemList, "$itemList");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, nothing is requested and the spinner keeps its current items.
         if (task.isSuccessful()) {
@@ -51,7 +51,7 @@ public final class SubCategoryIndustryListener implements OnCompleteListener<Get
             String categoryId = subCategoryAdminActivity.getIntent().getStringExtra("category_id");
             Intrinsics.checkNotNull(categoryId);
             Intrinsics.checkNotNullExpressionValue(categoryId, "intent.getStringExtra(\"category_id\")!!");
-            baseApi.getSubCategoriesBySubIndustry(token, categoryId, industryId).enqueue(new SubIndustryLoadCallback(subCategoryAdminActivity, materialSpinner, function1));
+            baseApi.getSubCategoriesBySubIndustry(token, categoryId, industryId).enqueue(new SubIndustryLoadCallback(subCategoryAdminActivity, materialSpinner, itemList));
         }
     }
 }
