@@ -106,8 +106,8 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             saveStringSet("watched_cartoon_video", list)
 
 
-            (player as ExoPlayer?)?.stop()
-            (player as ExoPlayer?)?.release()
+            player?.stop()
+            player?.release()
             // Clearing both references lets a later initializePlayer build a fresh instance.
             player_view_story.player?.release()
             player_view_story.player = null
@@ -150,7 +150,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
         super.onPause()
 
         pausePlayer()
-        (player as ExoPlayer?)?.stop()
+        player?.stop()
     }
 
 
@@ -183,7 +183,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             player = initializePlayer()
 
             player_view_story.player = player
-            (player as ExoPlayer?)?.setPlayWhenReady(false)
+            player?.setPlayWhenReady(false)
             videoUrl?.let {
                 prepareMedia(it, true)
             }
@@ -201,7 +201,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     fun pausePlayer() {
         try {
             context?.let {
-                (player as ExoPlayer?)?.setPlayWhenReady(false)
+                player?.setPlayWhenReady(false)
                 // Runs only while the fragment has a context.
                 playImageView.visibility = View.VISIBLE
             }
@@ -239,11 +239,11 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
                 val mediaSources = Collections.singletonList<MediaSource>(mediaSource)
                 playerImpl.setMediaSources(mediaSources, true)
             }
-            (player as ExoPlayer?)?.setPlayWhenReady(autoStart)
-            (player as ExoPlayer?)?.prepare()
-            (player as ExoPlayer?)?.setRepeatMode(Player.REPEAT_MODE_OFF)
+            player?.setPlayWhenReady(autoStart)
+            player?.prepare()
+            player?.setRepeatMode(Player.REPEAT_MODE_OFF)
 
-            (player as ExoPlayer?)?.addListener(object : Player.Listener {
+            player?.addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // 4: playback has ended
                     if (playbackState == Player.STATE_ENDED) {
