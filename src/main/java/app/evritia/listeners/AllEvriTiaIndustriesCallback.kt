@@ -14,18 +14,16 @@ import com.airbnb.lottie.LottieAnimationView
 class AllEvriTiaIndustriesCallback (private val activity: AllEvriTiaActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
     override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
-        result as SuperResponse<List<SubIndustry>>?
-        val a = activity
         // Errors while building the strip are printed and swallowed, so the strip is left as it
         // was.
         try{
             // The loader is hidden first so it disappears even if building the list fails.
-            a.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
+            activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
             val industries = result?.response as List<SubIndustry>?
             industries?.let {
                 try{
-                    val recyclerView = a.findViewById<RecyclerView>(R.id.recyclerAllEvriTiaIndustry)
-                    recyclerView.layoutManager = LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false)
+                    val recyclerView = activity.findViewById<RecyclerView>(R.id.recyclerAllEvriTiaIndustry)
+                    recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     val newIndustries = ArrayList<SubIndustry>()
                     val allIndustry = SubIndustry("common", "Both", "All", null, null, null, null, null)
                     // A synthetic "All" entry always occupies the first position.
@@ -33,7 +31,7 @@ class AllEvriTiaIndustriesCallback (private val activity: AllEvriTiaActivity) : 
                     val sortedIndustries = industries.sortedWith(AllIndustryNameComparator())
                     // The selected industry is moved just after "All" and the rest stay in name
                     // order. Example: names B, A, C with C selected give All, C, A, B.
-                    val index = sortedIndustries.indexOfFirst { it.id == a.industryId }
+                    val index = sortedIndustries.indexOfFirst { it.id == activity.industryId }
                     if(index!=-1){
                         newIndustries.add(sortedIndustries[index])
                         val industriesx = sortedIndustries.toMutableList()
@@ -43,8 +41,8 @@ class AllEvriTiaIndustriesCallback (private val activity: AllEvriTiaActivity) : 
                         newIndustries.addAll(sortedIndustries)
                     }
                     // Recomputed on the final list. It is -1 when industryId matches no entry.
-                    val selectedPosition = newIndustries.indexOfFirst { it.id == a.industryId }
-                    a.findViewById<RecyclerView>(R.id.recyclerAllEvriTiaIndustry).adapter = SubIndustryAdapter(newIndustries, selectedPosition, AllEvriTiaIndustryListener(a))
+                    val selectedPosition = newIndustries.indexOfFirst { it.id == activity.industryId }
+                    activity.findViewById<RecyclerView>(R.id.recyclerAllEvriTiaIndustry).adapter = SubIndustryAdapter(newIndustries, selectedPosition, AllEvriTiaIndustryListener(activity))
                 }catch(e: Exception){
                     e.printStackTrace()
                 }

@@ -17,16 +17,14 @@ import com.google.gson.Gson
 class RedesignEvriTiaIndustriesCallback (private val activity: RedesignEvriTiaListActivity) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
 
     override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
-        result as SuperResponse<List<SubIndustry>>?
-        val a = activity
         try{
             // The loader is hidden before parsing, so it goes away even if the steps below throw.
-            a.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
+            activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
             val industries = result?.response as List<SubIndustry>?
             industries?.let {
                 try{
-                    val recyclerView = a.findViewById<RecyclerView>(R.id.recyclerEvriTiaIndustries)
-                    recyclerView.layoutManager = LinearLayoutManager(a, LinearLayoutManager.HORIZONTAL, false)
+                    val recyclerView = activity.findViewById<RecyclerView>(R.id.recyclerEvriTiaIndustries)
+                    recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     val newIndustries = ArrayList<SubIndustry>()
                     // The industry to pin comes from the stored brand profile's subIndustryId, not
                     // from a current selection.
@@ -47,7 +45,7 @@ class RedesignEvriTiaIndustriesCallback (private val activity: RedesignEvriTiaLi
                     }
                     // Tapping an industry opens AllEvriTiaActivity rather than filtering this
                     // screen.
-                    a.findViewById<RecyclerView>(R.id.recyclerEvriTiaIndustries).adapter = IndustryAdapter(newIndustries, RedesignIndustrySelectListener(activity))
+                    activity.findViewById<RecyclerView>(R.id.recyclerEvriTiaIndustries).adapter = IndustryAdapter(newIndustries, RedesignIndustrySelectListener(activity))
                 }catch(e: Exception){
                     e.printStackTrace()
                 }
