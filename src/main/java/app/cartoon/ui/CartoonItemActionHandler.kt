@@ -17,12 +17,11 @@ class CartoonItemActionHandler(private val activity: CartoonSubcategoryListActiv
     }
 
     override fun onDeleteClick(item: CartoonListData) {
-        val s = activity
-        val builder = AlertDialog.Builder(s)
+        val builder = AlertDialog.Builder(activity)
             .setTitle("Delete Image")
         builder.setMessage("Do you want to delete this video?")
         // Nothing is deleted until the user picks Yes.
-        builder.setPositiveButton("Yes", CartoonSubcategoryDeleteListener(s, item))
+        builder.setPositiveButton("Yes", CartoonSubcategoryDeleteListener(activity, item))
         builder.setNegativeButton("No", CartoonSubcategoryNoOpListener())
         builder.setIcon(R.drawable.ic_delete_icon)
         builder.show()

@@ -14,10 +14,9 @@ import com.google.firebase.auth.FirebaseAuth
 // Checks connectivity, then fetches the user's ID token before submitting the video
 class PlayCartoonClickListener(private val activity: PlayCartoonVideoActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        val r = activity
         // Throws if this screen was started without a "video_id" extra.
-        val videoId = r.intent.getStringExtra("video_id")!!
-        val connectivityManager = r.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val videoId = activity.intent.getStringExtra("video_id")!!
+        val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var isConnected: Boolean
         // activeNetwork needs API 23; older devices fall back to activeNetworkInfo.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -35,14 +34,14 @@ class PlayCartoonClickListener(private val activity: PlayCartoonVideoActivity) :
             isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
         }
         if (isConnected) {
-            r.findViewById<RelativeLayout>(R.id.loader).visibility = View.VISIBLE
+            activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.VISIBLE
             val currentUser = FirebaseAuth.getInstance().currentUser
             // With no signed-in user the loader stays visible and nothing is submitted.
             if (currentUser != null) currentUser.getIdToken(false)
-                ?.addOnCompleteListener(PlayCartoonStatusListener(videoId, r))
+                ?.addOnCompleteListener(PlayCartoonStatusListener(videoId, activity))
         } else {
-            Toast.makeText(r, "Please check your internet connection", Toast.LENGTH_SHORT).show()
-            r.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
+            Toast.makeText(activity, "Please check your internet connection", Toast.LENGTH_SHORT).show()
+            activity.findViewById<RelativeLayout>(R.id.loader).visibility = View.GONE
         }
     }
 }
