@@ -41,17 +41,17 @@ public final class AdminManageLogoTokenListener implements OnCompleteListener {
             map.put("logo_id", id);
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
-            String tokenResult2;
+            String token;
             // A null result and a null token both end in the same Intrinsics.checkNotNull check.
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // TemplateDeleteCallback2 receives the same template that was deleted.
-            aPIService.deleteLogo(tokenResult2, map).enqueue(new TemplateDeleteCallback2(activity, template));
+            aPIService.deleteLogo(token, map).enqueue(new TemplateDeleteCallback2(activity, template));
         }
     }
 }

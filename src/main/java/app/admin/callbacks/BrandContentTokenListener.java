@@ -31,17 +31,17 @@ public final class BrandContentTokenListener implements OnCompleteListener<GetTo
         if (tokenResult.isSuccessful()) {
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
-            String tokenResult2;
+            String token;
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The same brandId goes both to the request and to BrandContentPageCallback, so the
             // reply is handled for the brand that was asked for.
-            aPIService.getPublishContent(tokenResult2, i).enqueue(new BrandContentPageCallback(activity, i));
+            aPIService.getPublishContent(token, i).enqueue(new BrandContentPageCallback(activity, i));
         }
     }
 }

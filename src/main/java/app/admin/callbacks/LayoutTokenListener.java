@@ -37,16 +37,16 @@ public final class LayoutTokenListener implements OnCompleteListener<GetTokenRes
             hashMapOf.put("type", activity.searchText);
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
-            String tokenResult2;
+            String token;
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // LayoutPageCallback gets the same layoutId that was requested.
-            aPIService.fetchPaginatedLayouts(tokenResult2, layoutId, hashMapOf).enqueue(new LayoutPageCallback(activity, layoutId));
+            aPIService.fetchPaginatedLayouts(token, layoutId, hashMapOf).enqueue(new LayoutPageCallback(activity, layoutId));
         }
     }
 }

@@ -29,17 +29,17 @@ public final class MerchandiseProductTokenListener implements OnCompleteListener
         if (tokenResult.isSuccessful()) {
             ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
-            String tokenResult2;
+            String token;
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // This uses getBaseApi, not getApi. AdminProductsCallback handles the reply for this
             // activity.
-            aPIServiceBase.getActivePrintMediaProducts(tokenResult2).enqueue((retrofit2.Callback) new AdminProductsCallback(activity));
+            aPIServiceBase.getActivePrintMediaProducts(token).enqueue((retrofit2.Callback) new AdminProductsCallback(activity));
         }
     }
 }

@@ -34,16 +34,16 @@ public final class PosterStatisticsTokenListener implements OnCompleteListener<G
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
             ApiService aPIService = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
-            String tokenResult2;
+            String token;
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The reply goes to HomeStatisticsCallback for this activity.
-            aPIService.getStatisticsTemplate(tokenResult2, map).enqueue(new HomeStatisticsCallback(activity));
+            aPIService.getStatisticsTemplate(token, map).enqueue(new HomeStatisticsCallback(activity));
         }
     }
 }

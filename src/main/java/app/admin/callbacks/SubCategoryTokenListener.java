@@ -29,16 +29,16 @@ public final class SubCategoryTokenListener implements OnCompleteListener<GetTok
         if (tokenResult.isSuccessful()) {
             ApiService aPIServiceBase = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = tokenResult.getResult();
-            String tokenResult2;
+            String token;
             if (result == null) {
-                tokenResult2 = null;
+                token = null;
             } else {
-                tokenResult2 = result.getToken();
+                token = result.getToken();
             }
-            Intrinsics.checkNotNull(tokenResult2);
-            Intrinsics.checkNotNullExpressionValue(tokenResult2, "tokenResult.result?.token!!");
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // This uses getBaseApi, not getApi. CategorySpinnerLoadCallback handles the reply.
-            aPIServiceBase.getCategories(tokenResult2).enqueue(new CategorySpinnerLoadCallback(activity));
+            aPIServiceBase.getCategories(token).enqueue(new CategorySpinnerLoadCallback(activity));
         }
     }
 }
