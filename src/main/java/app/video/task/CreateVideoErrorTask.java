@@ -19,8 +19,7 @@ public final class CreateVideoErrorTask implements Runnable {
         View loaderView = this.loaderView;
         Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
         Toast.makeText(activity, "Error creating the video", Toast.LENGTH_LONG).show();
-        // The value 8 is View.GONE.
-        loaderView.setVisibility(8);
+        loaderView.setVisibility(View.GONE);
     }
 
     public CreateVideoErrorTask(Activity activity, View loaderView) {

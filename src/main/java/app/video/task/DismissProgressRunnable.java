@@ -29,8 +29,8 @@ public final class DismissProgressRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
         Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        // The value 8 is View.GONE, so the loader also stops taking layout space.
-        loaderView.setVisibility(8);
+        // GONE, so the loader also stops taking layout space.
+        loaderView.setVisibility(View.GONE);
         dialog.dismiss();
         // onError runs after the dialog is dismissed, so the callback never sees the dialog still
         // open.

@@ -21,7 +21,7 @@ public final class VideoErrorViewTask implements Runnable {
         View loaderView = this.loaderView;
         Intrinsics.checkNotNullParameter(loaderView, "$loaderView");
         Toast.makeText(context, "Error creating the video", Toast.LENGTH_LONG).show();
-        loaderView.setVisibility(8);
+        loaderView.setVisibility(View.GONE);
     }
 
     public VideoErrorViewTask(Context context, View loaderView) {
