@@ -1,5 +1,6 @@
 package app.ralretro.callback;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -39,7 +40,7 @@ public final class CropResultCallback implements ActivityResultCallback<CropImag
                 // held.
                 activity.coverImageFile = file;
                 activity.coverImageUrl = null;
-                ((LinearLayout) activity._$_findCachedViewById(R.id.coverPlaceHolderImageView)).setVisibility(8);
+                ((LinearLayout) activity._$_findCachedViewById(R.id.coverPlaceHolderImageView)).setVisibility(View.GONE);
             }
         }
     }

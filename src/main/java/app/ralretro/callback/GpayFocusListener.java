@@ -19,11 +19,11 @@ public final class GpayFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         NeevEvriTiaDetailsActivity activity = this.activity;
-        // Visibility 0 is VISIBLE. 8 is GONE, so a hidden icon takes no space.
+        // A hidden icon is GONE, so it takes no space.
         if (z) {
-            ((ImageView) activity._$_findCachedViewById(R.id.imgViewGpay)).setVisibility(0);
+            ((ImageView) activity._$_findCachedViewById(R.id.imgViewGpay)).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) activity._$_findCachedViewById(R.id.imgViewGpay)).setVisibility(8);
+            ((ImageView) activity._$_findCachedViewById(R.id.imgViewGpay)).setVisibility(View.GONE);
         }
     }
 }

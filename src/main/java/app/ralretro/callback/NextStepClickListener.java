@@ -40,12 +40,12 @@ public final class NextStepClickListener implements View.OnClickListener {
             String logPrefix = "OpenFormNo " + activity.formStep + ' ';
             NeevEvriTia template = activity.evriTiaTemplate;
             Log.e("NeevEvriTiaDetails", logPrefix + (template == null ? null : template.getCardsType()));
-            // cardScan becomes visible (0) past the first page and gone (8) on it. This reads
+            // cardScan becomes visible past the first page and gone on it. This reads
             // formStep before the increment below, so it lags one click.
             if (activity.formStep > 0) {
-                ((CardView) activity._$_findCachedViewById(R.id.cardScan)).setVisibility(0);
+                ((CardView) activity._$_findCachedViewById(R.id.cardScan)).setVisibility(View.VISIBLE);
             } else {
-                ((CardView) activity._$_findCachedViewById(R.id.cardScan)).setVisibility(8);
+                ((CardView) activity._$_findCachedViewById(R.id.cardScan)).setVisibility(View.GONE);
             }
 
             // Step 0, template not multi_page: shows form two with a Save button, and step becomes
@@ -58,8 +58,8 @@ public final class NextStepClickListener implements View.OnClickListener {
                     AppUtils.setNeevTextFromResource(activity, com.adbanao.R.string.social_payemnt_details,
                             (TextView) activity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigi3)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(8);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(0);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.VISIBLE);
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_done_black);
                     // Returning here keeps this click from falling into the formStep == 1 branches
                     // after the increment.
@@ -76,10 +76,10 @@ public final class NextStepClickListener implements View.OnClickListener {
                             (TextView) activity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
                     AppUtils.setNeevTextFromResource(activity, com.adbanao.R.string.save_and_next,
                             (TextView) activity._$_findCachedViewById(R.id.saveDetailsButton));
-                    ((ImageView) activity._$_findCachedViewById(R.id.imgDigi2)).setVisibility(0);
+                    ((ImageView) activity._$_findCachedViewById(R.id.imgDigi2)).setVisibility(View.VISIBLE);
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigi2)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(8);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(0);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.VISIBLE);
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_lefft);
                     activity.formStep++;
                     return;
@@ -134,9 +134,9 @@ public final class NextStepClickListener implements View.OnClickListener {
                             (TextView) activity._$_findCachedViewById(R.id.saveDetailsButton));
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigi2)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigi3)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(8);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(8);
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormThree)).setVisibility(0);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.GONE);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.linearFormThree)).setVisibility(View.VISIBLE);
                     ((ImageView) activity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_done_black);
                     AppUtils.setNeevTextFromResource(activity, com.adbanao.R.string.add_your_products,
                             (TextView) activity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
