@@ -1,5 +1,6 @@
 package app.birthday;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,8 +25,7 @@ public final class CustomerDataLoadTask implements Runnable {
         // When offline, the loading view is hidden and a snackbar is shown; no save is attempted.
         if (AppUtilsKt.isNetworkAvailable(activity)) {
             RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
-            // 0 is View.VISIBLE.
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no user, no token is requested and nothing here hides the loading view again.
             if (firebaseUser != null) {
@@ -37,7 +37,7 @@ public final class CustomerDataLoadTask implements Runnable {
             }
         } else {
             RelativeLayout relativeLayout2 = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
-            relativeLayout2.setVisibility(8);
+            relativeLayout2.setVisibility(View.GONE);
             RelativeLayout relativeLayout3 = (RelativeLayout) activity._$_findCachedViewById(R.id.linearBirthdaySetting);
             String string = activity.getString(com.adbanao.R.string.no_internet_error);
             AppUtilsKt.showSnackbar(relativeLayout3, string);
