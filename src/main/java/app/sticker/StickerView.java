@@ -481,7 +481,7 @@ public class StickerView extends RelativeLayout
             rotateView.setLayoutParams(rotateParams);
             rotateView.setOnTouchListener(rotateTouchListener);
         }
-        deleteView.setVisibility(backgroundPhoto ? 4 : View.VISIBLE);
+        deleteView.setVisibility(backgroundPhoto ? View.INVISIBLE : View.VISIBLE);
         addView(deleteView);
         deleteView.setLayoutParams(deleteParams);
         deleteView.setOnClickListener(new OnClickListener() {
@@ -541,11 +541,12 @@ public class StickerView extends RelativeLayout
     }
 
     /**
-     * 4 is View.INVISIBLE and 0 is VISIBLE, unlike the GONE used in setBorderVisibility.
+     * For a background photo the delete view becomes INVISIBLE, unlike the GONE used in
+     * setBorderVisibility.
      */
     public void setBackgroundPhoto(boolean z) {
         this.backgroundPhoto = z;
-        this.deleteView.setVisibility(z ? 4 : 0);
+        this.deleteView.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**

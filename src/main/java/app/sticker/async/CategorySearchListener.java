@@ -1,5 +1,6 @@
 package app.sticker.async;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,19 +43,18 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
         // Strings shorter than three characters are ignored. The views keep whatever state the
         // previous query left.
         if (str2.length() >= 3) {
-            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
-            ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(8);
-            ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(8);
+            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
+            ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(View.GONE);
+            ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.GONE);
             RecyclerView highLightCategoryRecyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.highLightCategoryRecyclerView);
             Intrinsics.checkNotNullExpressionValue(str2, "t");
             // The query here always has at least three characters. These checks therefore always
-            // hide the browse views and show rv_search. Visibility 0 is VISIBLE, 4 INVISIBLE and 8
-            // GONE.
-            highLightCategoryRecyclerView.setVisibility(str2.length() == 0 ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility(str2.length() == 0 ? 0 : 8);
-            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility(str2.length() == 0 ? 0 : 8);
-            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility(str2.length() == 0 ? 0 : 8);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(str2.length() == 0 ? 4 : 0);
+            // hide the browse views and show rv_search.
+            highLightCategoryRecyclerView.setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(str2.length() == 0 ? View.INVISIBLE : View.VISIBLE);
             Iterable categories = activity.categoryList;
             Collection filtered = new ArrayList();
             Object element;
@@ -75,14 +75,14 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
             // A new layout manager and adapter are built for every accepted query, so no filter
             // state carries over between queries.
             if (!filterList.isEmpty()) {
-                ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(8);
-                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(0);
+                ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
+                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(View.VISIBLE);
                 ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setAdapter(new SearchCategoryAdapter(filterList, new SearchResultClickHandler(activity)));
                 return;
             }
-            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(4);
-            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(0);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(View.INVISIBLE);
+            ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.VISIBLE);
             ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setText(activity.getString(com.adbanao.R.string.no_template_found));
         }
     }

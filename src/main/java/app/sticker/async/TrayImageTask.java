@@ -2,6 +2,7 @@ package app.sticker.async;
 
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
@@ -46,7 +47,7 @@ public final class TrayImageTask implements Runnable {
         int i2 = whatsappStickerAllActivity.count + 1;
         whatsappStickerAllActivity.count = i2;
         if (whatsappStickerAllActivity.position == i2) {
-            ((LottieAnimationView) whatsappStickerAllActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
+            ((LottieAnimationView) whatsappStickerAllActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
             // Below three expected files, the list is padded to three with the bundled resource
             // URI: one entry gets two copies, two entries get one. The padding checks the list
             // size, not position.
