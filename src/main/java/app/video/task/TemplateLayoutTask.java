@@ -41,9 +41,8 @@ public final class TemplateLayoutTask implements Runnable {
         ImageView backgroundView = this.imageView;
         GetTemplatesModel template = this.template;
         boolean applyBrand = this.applyBrand;
-        // The value -2 is WRAP_CONTENT. The same params object is shared by the layout and the
-        // background view.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        // The same params object is shared by the layout and the background view.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(params);
         backgroundView.setLayoutParams(params);
         String aspectRatio = template.getAspect_ratio();
