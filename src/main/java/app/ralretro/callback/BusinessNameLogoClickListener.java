@@ -37,8 +37,7 @@ public final class BusinessNameLogoClickListener implements View.OnClickListener
             fragment.callback = new LogoPickCallback(activity);
             fragment.show(activity.getSupportFragmentManager(), "sample_logo_fragment");
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, activity.getString(com.adbanao.R.string.please_enter_company_name), 1).show();
+            Toast.makeText(activity, activity.getString(com.adbanao.R.string.please_enter_company_name), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ralretro.callback;
 
+import android.content.Context;
+
 import com.alvovan.adbanao.app.AppController;
 import com.alvovan.adbanao.neev.activity.NeevEvriTiaActivity;
 import com.adbanao.R;
@@ -28,9 +30,9 @@ public final class TokenFetchListener implements OnCompleteListener<GetTokenResu
     public final void onComplete(Task<GetTokenResult> tokenResult) {
         // A failed token fetch ends here with no retry and no message.
         if (tokenResult.isSuccessful()) {
-            // Mode 0 is MODE_PRIVATE; the file is named after the app_name string.
+            // The file is named after the app_name string.
             String userId = AppController.getInstance().getAppContext()
-                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0)
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE)
                     .getString("neev_user_id", "");
             if (userId != null) {
                 ApiService2 service = ApiClient.INSTANCE.getCardApiService();
