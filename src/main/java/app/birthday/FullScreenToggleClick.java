@@ -31,7 +31,7 @@ public final class FullScreenToggleClick implements View.OnClickListener {
             DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) activity._$_findCachedViewById(i);
             Objects.requireNonNull(draggableFrameLayout);
             // Fill the parent and reset any drag offset
-            draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             draggableFrameLayout.setTranslationX(0.0f);
             draggableFrameLayout.setTranslationY(0.0f);
             // Marks full-screen mode so that the next click takes the first branch.

@@ -27,8 +27,7 @@ public final class GalleryScanTask implements Runnable {
         if(file != null) {
             // Make the saved image visible in the gallery
             MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, new String[]{"image/jpeg"}, (MediaScannerConnection.OnScanCompletedListener) null);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, activity.getString(R.string.image_save_to_gallery), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.image_save_to_gallery), Toast.LENGTH_LONG).show();
         }
         return;
     }
