@@ -1,5 +1,6 @@
 package app.sticker;
 
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -27,7 +28,7 @@ public final class SlideShowStickerTouchListener
         switch (event.getAction()) {
             // ACTION_DOWN: densityUnit/spacing hold the touch point, minHeight/minWidth the
             // width/height, stickerIndex/stickerCount the margins.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (parent != null) {
                     // Prevents ancestors from intercepting the drag.
                     parent.requestDisallowInterceptTouchEvent(true);
@@ -44,14 +45,14 @@ public final class SlideShowStickerTouchListener
                 view.stickerCount = parms.topMargin;
                 break;
             // ACTION_UP: commit size and margins; offset becomes "left,top", e.g. "40,120".
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.width = view.getLayoutParams().width;
                 view.height = view.getLayoutParams().height;
                 view.colorIndex = ((FrameLayout.LayoutParams) view.getLayoutParams()).leftMargin;
                 view.zoomLevel = ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin;
                 view.offset = view.colorIndex + "," + view.zoomLevel;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }

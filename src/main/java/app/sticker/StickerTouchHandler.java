@@ -1,5 +1,6 @@
 package app.sticker;
 
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -25,7 +26,7 @@ public final class StickerTouchHandler
         switch (event.getAction()) {
             // ACTION_DOWN: rightPadding/bottomPadding take the touch point, topPadding/leftPadding
             // the size, cornerRadius/startTopMargin the margins.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (parent != null) {
                     // Stops ancestors, such as a scrolling parent, from taking the gesture.
                     parent.requestDisallowInterceptTouchEvent(true);
@@ -42,14 +43,14 @@ public final class StickerTouchHandler
                 view.startTopMargin = parms.topMargin;
                 break;
             // ACTION_UP: final size and margins are stored; position is "left,top", e.g. "40,120".
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.stickerWidth = view.getLayoutParams().width;
                 view.stickerHeight = view.getLayoutParams().height;
                 view.frameIndex = ((FrameLayout.LayoutParams) view.getLayoutParams()).leftMargin;
                 view.retryCount = ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin;
                 view.position = view.frameIndex + "," + view.retryCount;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }

@@ -1,5 +1,6 @@
 package app.sticker;
 
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -27,7 +28,7 @@ public final class StickerTouchListener
         switch (event.getAction()) {
             // ACTION_DOWN: snapshot the touch point, size and margins; every move is measured from
             // this snapshot.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (parent != null) {
                     // Keeps ancestors from intercepting the gesture, e.g. to scroll.
                     parent.requestDisallowInterceptTouchEvent(true);
@@ -44,14 +45,14 @@ public final class StickerTouchListener
                 view.startTopMargin = parms.topMargin;
                 break;
             // ACTION_UP: commit size and margins; position becomes "left,top", e.g. "40,120".
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.stickerWidth = view.getLayoutParams().width;
                 view.stickerHeight = view.getLayoutParams().height;
                 view.frameIndex = ((FrameLayout.LayoutParams) view.getLayoutParams()).leftMargin;
                 view.retryCount = ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin;
                 view.position = view.frameIndex + "," + view.retryCount;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }

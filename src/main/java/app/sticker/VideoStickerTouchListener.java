@@ -1,5 +1,6 @@
 package app.sticker;
 
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -27,7 +28,7 @@ public final class VideoStickerTouchListener
         switch (event.getAction()) {
             // ACTION_DOWN: minSize/maxSize hold the touch point, stickerWidthBase/stickerHeightBase the
             // width/height, minWidth/minHeight the margins.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (parent != null) {
                     // Keeps ancestors from intercepting the gesture.
                     parent.requestDisallowInterceptTouchEvent(true);
@@ -44,14 +45,14 @@ public final class VideoStickerTouchListener
                 view.minHeight = parms.topMargin;
                 break;
             // ACTION_UP: commit size and margins; margin becomes "left,top", e.g. "40,120".
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.stickerWidth = view.getLayoutParams().width;
                 view.stickerHeight = view.getLayoutParams().height;
                 view.rotationOffset = ((FrameLayout.LayoutParams) view.getLayoutParams()).leftMargin;
                 view.pivotY = ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin;
                 view.margin = view.rotationOffset + "," + view.pivotY;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }

@@ -77,7 +77,7 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
             if (!filterList.isEmpty()) {
                 ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
                 ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(View.VISIBLE);
-                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setAdapter(new SearchCategoryAdapter(filterList, new SearchResultClickHandler(activity)));
                 return;
             }

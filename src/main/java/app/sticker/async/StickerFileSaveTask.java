@@ -1,5 +1,6 @@
 package app.sticker.async;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -38,7 +39,7 @@ public final class StickerFileSaveTask implements Runnable {
         builder.append(file != null ? Long.valueOf(file.length()) : null);
         Log.e("stickerManager ", builder.toString());
         SharedPreferences sharedPreferences = AppController.getInstance().getAppContext()
-                .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0);
+                .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE);
         Set stringSetPref = AppUtils.getStringSetPref(sharedPreferences, "old_premium_sticker");
         final ArrayList arrayList = new ArrayList();
         arrayList.addAll(stringSetPref);
@@ -52,7 +53,7 @@ public final class StickerFileSaveTask implements Runnable {
                 arrayList.addAll(subList);
             }
             SharedPreferences.Editor edit = AppController.getInstance().getAppContext()
-                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0).edit();
+                    .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).edit();
             HashSet hashSet = new HashSet();
             // A HashSet drops duplicates, so a path saved twice is stored once. The stored set has
             // no order, so list order on the next load can differ.
