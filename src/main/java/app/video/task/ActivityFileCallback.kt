@@ -26,7 +26,7 @@ class ActivityFileCallback(
 
     override fun onFinish() {
         activity?.runOnUiThread(
-            FileCallbackTask2(callback, file)
+            FileGeneratedCallbackTask(callback, file)
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hands outputFile to the callback and does nothing else. The callback receives the File object,
  * not its path.
  */
-public final class FileCallbackTask2 implements Runnable {
+public final class FileGeneratedCallbackTask implements Runnable {
     public final Function1 onFileGeneratedCallback;
     public final File outputFile;
 
@@ -22,7 +22,7 @@ public final class FileCallbackTask2 implements Runnable {
         onFileGeneratedCallback.invoke(outputFile);
     }
 
-    public FileCallbackTask2(final Function1 onFileGeneratedCallback, final File outputFile) {
+    public FileGeneratedCallbackTask(final Function1 onFileGeneratedCallback, final File outputFile) {
         this.onFileGeneratedCallback = onFileGeneratedCallback;
         this.outputFile = outputFile;
     }
