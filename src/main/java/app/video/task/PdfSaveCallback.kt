@@ -31,7 +31,7 @@ class PdfSaveCallback(
         // onStart is the error path here, hence the onFailure tag; only the dialog, callback and
         // activity reach it.
         Log.d("TestActivity", "onFailure")
-        activity.runOnUiThread(VideoCreateErrorTask2(listener, callback, activity))
+        activity.runOnUiThread(PdfSaveErrorTask(listener, callback, activity))
     }
 
     // Переопределенная функция для обработки завершения

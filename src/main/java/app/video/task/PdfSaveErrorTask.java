@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure path for video creation. It ends the progress dialog, calls onError, then shows a long
  * toast with activity as its context. Run it on the main thread since it touches UI.
  */
-public final class VideoCreateErrorTask2 implements Runnable {
+public final class PdfSaveErrorTask implements Runnable {
 
     public final ProgressDialog2 progressDialog;
     public final OutputFileGenerator.ShareProgressCallback callback;
@@ -29,7 +29,7 @@ public final class VideoCreateErrorTask2 implements Runnable {
         toast.show();
     }
 
-    public VideoCreateErrorTask2(final ProgressDialog2 progressDialog, final OutputFileGenerator.ShareProgressCallback callback, final Activity activity) {
+    public PdfSaveErrorTask(final ProgressDialog2 progressDialog, final OutputFileGenerator.ShareProgressCallback callback, final Activity activity) {
         this.progressDialog = progressDialog;
         this.callback = callback;
         this.activity = activity;
