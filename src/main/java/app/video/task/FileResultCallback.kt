@@ -20,7 +20,7 @@ class FileResultCallback(
 
     override fun onStart() {
         Log.d("TestActivity", "onFailure")
-        activity.runOnUiThread(AudioErrorTask2(listener, activity))
+        activity.runOnUiThread(FileResultErrorTask(listener, activity))
     }
 
     override fun onFinish() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error handler for audio creation. The dialog is dismissed before the toast so the message is not
  * shown behind it.
  */
-public final class AudioErrorTask2 implements Runnable {
+public final class FileResultErrorTask implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final Activity activity;
 
@@ -26,7 +26,7 @@ public final class AudioErrorTask2 implements Runnable {
         Toast.makeText(activity, "Error creating the audio", Toast.LENGTH_LONG).show();
     }
 
-    public AudioErrorTask2(ProgressDialog2 progressDialog, Activity activity) {
+    public FileResultErrorTask(ProgressDialog2 progressDialog, Activity activity) {
         this.progressDialog = progressDialog;
         this.activity = activity;
     }
