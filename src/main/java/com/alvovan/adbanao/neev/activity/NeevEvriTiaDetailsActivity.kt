@@ -52,7 +52,7 @@ import app.ralretro.callback.PaytmFocusListener
 import app.ralretro.callback.PhonePayClickListener
 import app.ralretro.callback.PhonePeFocusListener
 import app.ralretro.callback.PickImageClickListener
-import app.ralretro.callback.PickImageClickListener2
+import app.ralretro.callback.PickLogoClickListener
 import app.ralretro.callback.ProPurchaseCancelListener
 import app.ralretro.callback.ProductRemoveClickListener
 import app.ralretro.callback.ProgressDialogTask
@@ -220,7 +220,7 @@ class NeevEvriTiaDetailsActivity : AppCompatActivity(), PaymentResultListener {
         saveDetailsButton.setOnClickListener(NextStepClickListener(this))
         linearEvriTiaButton.setOnClickListener(DetailsClickListener(this))
         cardScan.setOnClickListener(ScanCardClickListener(this))
-        gallerySelectView.setOnClickListener(PickImageClickListener2(this))
+        gallerySelectView.setOnClickListener(PickLogoClickListener(this))
         coverSelectView.setOnClickListener(EvriTiaSecondImagePickListener(this))
         imageViewPhoto.setOnClickListener(EvriTiaImagePickClickListener(this))
         imageViewBold.setOnClickListener(BoldClickListener(this))

@@ -11,10 +11,10 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
  * Starts a gallery pick limited to images. The result returns to the activity under
  * pickLogoRequestCode, so that code must not clash with its other requests.
  */
-public final class PickImageClickListener2 implements View.OnClickListener {
+public final class PickLogoClickListener implements View.OnClickListener {
     public final NeevEvriTiaDetailsActivity activity;
 
-    public PickImageClickListener2(NeevEvriTiaDetailsActivity activity) {
+    public PickLogoClickListener(NeevEvriTiaDetailsActivity activity) {
         this.activity = activity;
     }
 
