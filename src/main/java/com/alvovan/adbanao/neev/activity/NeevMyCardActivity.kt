@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.evritia.adapter2.MyCardAdapter
 import app.ralretro.callback.CardActionTokenListener
-import app.ralretro.callback.FinishClickListener2
+import app.ralretro.callback.MyCardFinishClickListener
 import app.ralretro.callback.InsetsPaddingListener2
 import app.ralretro.callback.ProPurchaseCancelRunnable
 import app.ralretro.callback.PurchaseTokenListener
@@ -65,7 +65,7 @@ class NeevMyCardActivity : AppCompatActivity(), PaymentResultListener, ICardPurc
         }
 
         val back = findViewById<ImageView>(R.id.iv_admin_layout_back)
-        back.setOnClickListener(FinishClickListener2(this))
+        back.setOnClickListener(MyCardFinishClickListener(this))
         findViewById<TextView>(R.id.toolbarName).text = "My Digital Cards"
 
         val c = NeevEvriTiaFragment.myCards

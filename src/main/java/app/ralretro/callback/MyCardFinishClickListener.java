@@ -8,10 +8,10 @@ import com.alvovan.adbanao.neev.activity.NeevMyCardActivity;
 /**
  * The close button just finishes the card list screen.
  */
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class MyCardFinishClickListener implements View.OnClickListener {
     public final NeevMyCardActivity activity;
 
-    public FinishClickListener2(NeevMyCardActivity neevMyCardActivity) {
+    public MyCardFinishClickListener(NeevMyCardActivity neevMyCardActivity) {
         this.activity = neevMyCardActivity;
     }
 
