@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.evritia.adapter2.MyCardAdapter
 import app.ralretro.callback.CardActionTokenListener
 import app.ralretro.callback.MyCardFinishClickListener
-import app.ralretro.callback.InsetsPaddingListener2
+import app.ralretro.callback.MyCardInsetsListener
 import app.ralretro.callback.ProPurchaseCancelRunnable
 import app.ralretro.callback.PurchaseTokenListener
 import app.ralretro.callback.UserCardsLoadListener
@@ -60,7 +60,7 @@ class NeevMyCardActivity : AppCompatActivity(), PaymentResultListener, ICardPurc
             val rootView = findViewById<ConstraintLayout>(R.id.rootView)
             ViewCompat.setOnApplyWindowInsetsListener(
                 rootView,
-                InsetsPaddingListener2.INSTANCE
+                MyCardInsetsListener.INSTANCE
             )
         }
 

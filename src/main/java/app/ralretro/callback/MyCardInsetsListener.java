@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * Holds no state, so one shared instance serves every view.
  */
-public final class InsetsPaddingListener2 implements OnApplyWindowInsetsListener {
-    public static final InsetsPaddingListener2 INSTANCE = new InsetsPaddingListener2();
+public final class MyCardInsetsListener implements OnApplyWindowInsetsListener {
+    public static final MyCardInsetsListener INSTANCE = new MyCardInsetsListener();
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
