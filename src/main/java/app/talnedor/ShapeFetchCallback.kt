@@ -18,13 +18,12 @@ class ShapeFetchCallback(private val fragment: RemoveBackgroundDialogFragment, p
     // Runs the UI updates only while the fragment is attached; any exception is printed and
     // swallowed.
     override fun onSuccess(result: SuperResponse<List<ShapeEffectModel>>?) {
-        val baseResponseSHAPE:SuperResponse<List<ShapeEffectModel>>? = result as SuperResponse<List<ShapeEffectModel>>?
         try {
             if (fragment.context!=null) {
                 fragment.loadingAnimation.visibility = View.GONE
-                if (baseResponseSHAPE != null) {
+                if (result != null) {
                     // The cast is unchecked, so a wrong element type fails later, in the adapter.
-                    val shapeList = baseResponseSHAPE.response as List<ShapeEffectModel>?
+                    val shapeList = result.response as List<ShapeEffectModel>?
                     if (shapeList!=null)  {
                         // A full page of 16 advances paging. A short page keeps nextPage, e.g. 10
                         // items on page 2 leaves it at 2.

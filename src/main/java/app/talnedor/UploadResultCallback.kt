@@ -14,22 +14,21 @@ class UploadResultCallback(
         private val file: File
     ) : ApiCallback<SuperResponse<Map<*, *>>>() {
         override fun onSuccess(result: SuperResponse<Map<*, *>>?) {
-            // A null result passes this cast; the !! below then throws after the dialog is
-            // dismissed, and the catch logs it and shows a retry message.
-            val response = result as SuperResponse<Map<*, *>>?
+            // A null result makes the !! below throw after the dialog is dismissed, and the catch
+            // logs it and shows a retry message.
             try {
                 progressDialog.dismiss()
                 val activity = fragment.requireActivity()
                 Toast.makeText(
                     activity,
-                        response!!.message, Toast.LENGTH_LONG
+                        result!!.message, Toast.LENGTH_LONG
                 )
                     .show()
                 // The uploaded temp file is deleted once the server answers successfully.
                 file.delete()
-                Log.d("api_response", "api response: " + com.google.gson.Gson().toJson(response))
+                Log.d("api_response", "api response: " + com.google.gson.Gson().toJson(result))
                 // A null response map or a missing "image_url" key skips the download.
-                val map = response.response as Map<*, *>?
+                val map = result.response as Map<*, *>?
                 (map?.get("image_url") as String?)?.let { fragment.downloadImage(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
