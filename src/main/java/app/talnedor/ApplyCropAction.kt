@@ -6,7 +6,7 @@ class ApplyCropAction(private val fragment: RemoveBackgroundDialogFragment) : Fu
     /**
      * Passes the loaded bitmap to applyCrop as the mask.
      */
-    override fun invoke(p1: Bitmap) {
-        RemoveBackgroundDialogFragment.applyCrop(fragment, p1)
+    override fun invoke(bitmap: Bitmap) {
+        RemoveBackgroundDialogFragment.applyCrop(fragment, bitmap)
     }
 }

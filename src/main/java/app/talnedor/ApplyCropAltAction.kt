@@ -6,7 +6,7 @@ class ApplyCropAltAction(private val fragment: RemoveBackgroundDialogFragment) :
     /**
      * Passes the loaded bitmap to applyCrop as the mask, the same as ApplyCropAction.
      */
-    override fun invoke(p1: Bitmap) {
-        RemoveBackgroundDialogFragment.applyCrop(fragment, p1)
+    override fun invoke(bitmap: Bitmap) {
+        RemoveBackgroundDialogFragment.applyCrop(fragment, bitmap)
     }
 }

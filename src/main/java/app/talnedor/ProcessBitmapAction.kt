@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * Passes a loaded shape bitmap to applyCrop as the mask.
  */
 class ProcessBitmapAction(private val fragment: RemoveBackgroundDialogFragment) : Function1<Bitmap, Unit> {
-    override fun invoke(p1: Bitmap) {
-        RemoveBackgroundDialogFragment.applyCrop(fragment, p1)
+    override fun invoke(bitmap: Bitmap) {
+        RemoveBackgroundDialogFragment.applyCrop(fragment, bitmap)
     }
 }

@@ -23,7 +23,7 @@ class RemoveBackgroundClickListener(private val fragment: RemoveBackgroundDialog
             val bitmap = fragment.originalBitmap
             // Writes the original bitmap as a JPEG in the cache dir, named with the current time,
             // then scales it into a second file.
-            val file1 = File(
+            val jpegFile = File(
                 ImageUtil.saveBitmap(
                     bitmap!!,
                     AppUtils.appendTimeMillis(
@@ -32,10 +32,10 @@ class RemoveBackgroundClickListener(private val fragment: RemoveBackgroundDialog
                     fragment.requireActivity().cacheDir.path, 0, Bitmap.CompressFormat.JPEG
                 ).path
             )
-            val filePath = ImageUtils().scaleAndSaveImage(file1.path, fragment.requireActivity())
+            val filePath = ImageUtils().scaleAndSaveImage(jpegFile.path, fragment.requireActivity())
             // Only the scaled copy is kept; that is the file uploaded and later deleted by
             // UploadResultCallback.
-            file1.delete()
+            jpegFile.delete()
 
             // Check if the device is connected to the internet
             val connectivityManager = fragment.requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

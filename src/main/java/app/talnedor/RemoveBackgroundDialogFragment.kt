@@ -187,9 +187,9 @@ class RemoveBackgroundDialogFragment : DialogFragment() {
         // Page 1 is requested before the list is set up. The adapter is attached only when
         // showShapes receives the response.
         fetchPage(1)
-        val layoutManager1= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val onScrollListener=PageScrollListener(layoutManager1,this,columnCount)
-        recycleView.layoutManager=layoutManager1
+        val shapeLayoutManager= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        val onScrollListener=PageScrollListener(shapeLayoutManager,this,columnCount)
+        recycleView.layoutManager=shapeLayoutManager
         recycleView.addOnScrollListener(onScrollListener)
     }
 
