@@ -32,46 +32,42 @@ public final class ApplyBitmapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveBackgroundDialogFragment this$0 = fragment;
-        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SeekBar) this$0._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
-        Bitmap bitmap = this$0.originalBitmap;
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((SeekBar) fragment._$_findCachedViewById(R.id.seekBar)).setVisibility(View.GONE);
+        Bitmap bitmap = fragment.originalBitmap;
         // The seek bar above is hidden whether or not an original exists. Without one, nothing
         // else changes.
         if (bitmap != null) {
-            RemoveBackgroundDialogFragment removeBackgroundDialogFragment = this$0;
-            removeBackgroundDialogFragment.currentBitmap = bitmap;
+            fragment.currentBitmap = bitmap;
             // Reset falls back to baseBitmap, so after this a reset returns to the original.
-            removeBackgroundDialogFragment.baseBitmap = bitmap;
+            fragment.baseBitmap = bitmap;
             // With no imageUrl the original is shown directly and no load starts.
-            if (removeBackgroundDialogFragment.imageUrl == null) {
-                ((ImageView) removeBackgroundDialogFragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(bitmap);
+            if (fragment.imageUrl == null) {
+                ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(bitmap);
                 return;
             }
-            RemoveBackgroundDialogFragment removeBackgroundDialogFragment2 = this$0;
-            FragmentActivity requireActivity = removeBackgroundDialogFragment2.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            String str = removeBackgroundDialogFragment2.imageUrl;
-            Intrinsics.checkNotNull(str);
+            String imageUrl = fragment.imageUrl;
+            Intrinsics.checkNotNull(imageUrl);
             Intrinsics.checkNotNullParameter(requireActivity, "context");
-            Intrinsics.checkNotNullParameter(str, "url");
-            ApplyCropAction callback = new ApplyCropAction(removeBackgroundDialogFragment2);
+            Intrinsics.checkNotNullParameter(imageUrl, "url");
+            ApplyCropAction callback = new ApplyCropAction(fragment);
             final ObjectRef<Bitmap> objectRef = new ObjectRef<>();
             // Exceptions while starting the load are dropped silently. currentBitmap and
             // baseBitmap have already been replaced by then.
             try {
-                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(str);
-                RequestBuilder<Bitmap> requestBuilder4 = Glide.with((Context) requireActivity).asBitmap().load(str);
+                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(imageUrl);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with((Context) requireActivity).asBitmap().load(imageUrl);
                 // A non-null cache value becomes the Glide signature, so a changed value makes
                 // Glide treat the same URL as a new cache entry.
                 if (resolveCacheValue != null) {
-                    String str2 = resolveCacheValue;
-                    ObjectKey objectKey = new ObjectKey(str2);
-                    requestBuilder4.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
+                    ObjectKey objectKey = new ObjectKey(resolveCacheValue);
+                    requestBuilder.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
                 } else {
                     // Without a signature the cache entry is keyed by the URL alone.
-                    requestBuilder4.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
                 }
             } catch (Exception unused) {
             }

@@ -16,9 +16,8 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveBackgroundDialogFragment this$0 = fragment;
-        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 }

@@ -20,9 +20,8 @@ public final class ChooseSubCategoryClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        TextChangeDialogFragment this$0 = dialog;
-        int i = TextChangeDialogFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivityForResult(new Intent(this$0.requireContext(), SearchSubCategoryCCActivity.class), this$0.requestCode);
+        TextChangeDialogFragment dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.startActivityForResult(new Intent(dialog.requireContext(), SearchSubCategoryCCActivity.class), dialog.requestCode);
     }
 }

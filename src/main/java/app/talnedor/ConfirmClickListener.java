@@ -17,13 +17,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveBackgroundDialogFragment this$0 = fragment;
-        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RemoveBackgroundDialogFragment.BitmapCallback bitmapCallback = this$0.bitmapCallback;
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        RemoveBackgroundDialogFragment.BitmapCallback bitmapCallback = fragment.bitmapCallback;
         if (bitmapCallback != null) {
-            bitmapCallback.onBitmap(this$0.currentBitmap);
+            bitmapCallback.onBitmap(fragment.currentBitmap);
         }
-        this$0.dismiss();
+        fragment.dismiss();
     }
 }

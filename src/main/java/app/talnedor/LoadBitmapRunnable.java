@@ -35,29 +35,27 @@ public final class LoadBitmapRunnable implements Runnable {
         if (fragment.imageUrl == null) {
             ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(fragment.currentBitmap);
         } else {
-            RemoveBackgroundDialogFragment fragment2 = fragment;
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            String str = fragment2.imageUrl;
-            Intrinsics.checkNotNull(str);
+            String imageUrl = fragment.imageUrl;
+            Intrinsics.checkNotNull(imageUrl);
             Intrinsics.checkNotNullParameter(requireActivity, "context");
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(imageUrl, "url");
             CropBitmapCallback callback = new CropBitmapCallback(fragment);
             final ObjectRef<Bitmap> objectRef = new ObjectRef<>();
             // Exceptions while starting the load are dropped silently, and the view keeps its
             // previous image.
             try {
-                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(str);
-                RequestBuilder<Bitmap> requestBuilder4 = Glide.with((Context) requireActivity).asBitmap().load(str);
+                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(imageUrl);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with((Context) requireActivity).asBitmap().load(imageUrl);
                 // A non-null cache value becomes an ObjectKey signature, so changing it yields a
                 // new cache entry. When it is null, the URL alone keys the cache. Both paths use
                 // DiskCacheStrategy.ALL.
                 if (resolveCacheValue != null) {
-                    String str2 = resolveCacheValue;
-                    ObjectKey objectKey = new ObjectKey(str2);
-                    requestBuilder4.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
+                    ObjectKey objectKey = new ObjectKey(resolveCacheValue);
+                    requestBuilder.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
                 } else {
-                    requestBuilder4.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
                 }
             } catch (Exception unused) {
             }

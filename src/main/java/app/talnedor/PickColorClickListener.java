@@ -19,18 +19,16 @@ public final class PickColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RemoveBackgroundDialogFragment this$0 = fragment;
-        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Bitmap bitmap = this$0.originalBitmap;
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Bitmap bitmap = fragment.originalBitmap;
         // Nothing opens until an original bitmap exists.
         if (bitmap != null) {
             CustomColorPickerDialog customColorPickerDialog = new CustomColorPickerDialog();
-            CustomColorPickerDialog customColorPickerDialog2 = customColorPickerDialog;
             // Both fields are set before show() so the dialog already has them when it appears.
-            customColorPickerDialog2.bitmap = this$0.originalBitmap;
-            customColorPickerDialog2.listener = new ColorSelectListener(this$0, bitmap);
-            customColorPickerDialog.show(this$0.getChildFragmentManager(), "CustomColorPickerDialog");
+            customColorPickerDialog.bitmap = fragment.originalBitmap;
+            customColorPickerDialog.listener = new ColorSelectListener(fragment, bitmap);
+            customColorPickerDialog.show(fragment.getChildFragmentManager(), "CustomColorPickerDialog");
         }
     }
 }

@@ -18,25 +18,24 @@ public final class ResetClickListener implements View.OnClickListener {
     public final RemoveBackgroundDialogFragment fragment;
     public final List items;
 
-    public ResetClickListener(RemoveBackgroundDialogFragment fragment, List list) {
+    public ResetClickListener(RemoveBackgroundDialogFragment fragment, List items) {
         this.fragment = fragment;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
     public final void onClick(View view) {
-        RemoveBackgroundDialogFragment this$0 = fragment;
-        List list = items;
-        int i = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(list, "$list");
-        ((CardView) this$0._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        List items = this.items;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$list");
+        ((CardView) fragment._$_findCachedViewById(R.id.cvDefault)).setVisibility(View.GONE);
         // Clearing imageUrl makes later redraws show currentBitmap directly instead of loading
         // from a URL.
-        this$0.imageUrl = null;
-        this$0.currentBitmap = this$0.baseBitmap;
-        ((ImageView) this$0._$_findCachedViewById(R.id.imageView)).setImageBitmap(this$0.currentBitmap);
-        this$0.hasSelectedShape = false;
-        this$0.showShapes(list);
+        fragment.imageUrl = null;
+        fragment.currentBitmap = fragment.baseBitmap;
+        ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(fragment.currentBitmap);
+        fragment.hasSelectedShape = false;
+        fragment.showShapes(items);
     }
 }

@@ -27,25 +27,25 @@ public final class SaveImageRunnable implements Runnable {
     public final RemoveBackgroundDialogFragment fragment;
     public final String outputFileName;
 
-    public SaveImageRunnable(ProgressDialog2 progressDialog, RemoveBackgroundDialogFragment fragment, String str) {
+    public SaveImageRunnable(ProgressDialog2 progressDialog, RemoveBackgroundDialogFragment fragment, String outputFileName) {
         this.progressDialog = progressDialog;
         this.fragment = fragment;
-        this.outputFileName = str;
+        this.outputFileName = outputFileName;
     }
 
     @Override
     public final void run() {
         ProgressDialog2 progressDialog = this.progressDialog;
         RemoveBackgroundDialogFragment fragment = this.fragment;
-        String str = outputFileName;
+        String outputFileName = this.outputFileName;
         Intrinsics.checkNotNullParameter(progressDialog, "$progressDialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$outputFileName");
+        Intrinsics.checkNotNullParameter(outputFileName, "$outputFileName");
         // The progress dialog is closed first, so it is gone even if a later step throws.
         progressDialog.dismiss();
         // The file name is resolved directly under the activity cache directory, e.g. "out.png"
         // becomes cacheDir + "/out.png".
-        File file = new File(fragment.requireActivity().getCacheDir().getPath() + '/' + str);
+        File file = new File(fragment.requireActivity().getCacheDir().getPath() + '/' + outputFileName);
         Uri fromFile = Uri.fromFile(file);
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
         FragmentActivity requireActivity = fragment.requireActivity();
@@ -57,28 +57,26 @@ public final class SaveImageRunnable implements Runnable {
         if (fragment.imageUrl == null) {
             ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(fragment.currentBitmap);
         } else {
-            RemoveBackgroundDialogFragment fragment2 = fragment;
-            FragmentActivity requireActivity2 = fragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-            String str2 = fragment2.imageUrl;
-            Intrinsics.checkNotNull(str2);
-            Intrinsics.checkNotNullParameter(requireActivity2, "context");
-            Intrinsics.checkNotNullParameter(str2, "url");
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            String imageUrl = fragment.imageUrl;
+            Intrinsics.checkNotNull(imageUrl);
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(imageUrl, "url");
             ProcessBitmapAction callback = new ProcessBitmapAction(fragment);
             final ObjectRef<Bitmap> objectRef = new ObjectRef<>();
             // Same loading path as LoadBitmapRunnable, with ProcessBitmapAction receiving the
             // bitmap. Exceptions while starting the load are dropped.
             try {
-                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(str2);
-                RequestBuilder<Bitmap> requestBuilder4 = Glide.with((Context) requireActivity2).asBitmap().load(str2);
+                String resolveCacheValue = CacheUrlResolver.resolveCacheValue(imageUrl);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with((Context) activity).asBitmap().load(imageUrl);
                 // A non-null cache value is used as the signature, so a new value forces a fresh
                 // cache entry for the same URL.
                 if (resolveCacheValue != null) {
-                    String str3 = resolveCacheValue;
-                    ObjectKey objectKey = new ObjectKey(str3);
-                    requestBuilder4.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
+                    ObjectKey objectKey = new ObjectKey(resolveCacheValue);
+                    requestBuilder.signature(objectKey).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SignedBitmapTarget(objectRef, callback));
                 } else {
-                    requestBuilder4.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapTarget(objectRef, callback));
                 }
             } catch (Exception unused) {
             }

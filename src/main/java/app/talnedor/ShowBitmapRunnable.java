@@ -16,7 +16,7 @@ public final class ShowBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoveBackgroundDialogFragment this$0 = this.fragment;
-        ((ImageView) this$0._$_findCachedViewById(R.id.imageView)).setImageBitmap(this$0.currentBitmap);
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        ((ImageView) fragment._$_findCachedViewById(R.id.imageView)).setImageBitmap(fragment.currentBitmap);
     }
 }

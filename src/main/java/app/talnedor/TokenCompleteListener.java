@@ -20,17 +20,16 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
     public final int pageIndex;
     public final RemoveBackgroundDialogFragment fragment;
 
-    public TokenCompleteListener(int i, RemoveBackgroundDialogFragment fragment) {
-        this.pageIndex = i;
+    public TokenCompleteListener(int pageIndex, RemoveBackgroundDialogFragment fragment) {
+        this.pageIndex = pageIndex;
         this.fragment = fragment;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        int i = this.pageIndex;
-        RemoveBackgroundDialogFragment this$0 = fragment;
-        int i2 = RemoveBackgroundDialogFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int pageIndex = this.pageIndex;
+        RemoveBackgroundDialogFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task stops here, with no request and no callback.
         if (task.isSuccessful()) {
@@ -46,7 +45,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The same page index goes to both the request and the callback, so each response is
             // paired with the page it was requested for.
-            baseApi.getPaginatedCropperImages(token, i).enqueue((retrofit2.Callback<SuperResponse<List<ShapeEffectModel>>>) (retrofit2.Callback) new ShapeFetchCallback(this$0, i));
+            baseApi.getPaginatedCropperImages(token, pageIndex).enqueue((retrofit2.Callback<SuperResponse<List<ShapeEffectModel>>>) (retrofit2.Callback) new ShapeFetchCallback(fragment, pageIndex));
         }
     }
 }
