@@ -24,7 +24,6 @@ public final class CarouselImageLoader implements you.thiago.carouselview.ImageL
     @Override
     public final void setImageForPosition(int i, ImageView imageView) {
         try {
-            int i2 = RedesignProFragment.defaultValue;
             Intrinsics.checkNotNullParameter(this.imageList, "$carosalProPlanList");
             // An index past the array's end raises JSONException.
             AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(this.imageList.get(i)).placeholder(R.drawable.placeholder).into(imageView);

@@ -23,7 +23,6 @@ public final class DialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int i = RedesignProFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // ACTION_DIAL only pre-fills the number, so no call permission is needed. startActivity
         // throws ActivityNotFoundException when no dialer app exists.

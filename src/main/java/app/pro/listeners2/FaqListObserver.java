@@ -27,7 +27,6 @@ public final class FaqListObserver implements Observer {
     public final void onChanged(Object obj) {
         RedesignProFragment redesignProFragment = this.fragment;
         List list = (List) obj;
-        int i = RedesignProFragment.defaultValue;
         Intrinsics.checkNotNullParameter(redesignProFragment, "this$0");
         // A null emission throws here. An empty list hides both the heading and the list and keeps
         // the previous adapter.

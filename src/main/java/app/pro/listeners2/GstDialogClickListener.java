@@ -19,7 +19,6 @@ public final class GstDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RedesignProFragment redesignProFragment = this.fragment;
-        int i = RedesignProFragment.defaultValue;
         Intrinsics.checkNotNullParameter(redesignProFragment, "this$0");
         // A new dialog is built on every tap, with the listener set before show.
         GstNumberDialog gstNumberDialog = new GstNumberDialog();

@@ -21,7 +21,6 @@ public final class ProStatusCallback implements Consumer {
     public final void accept(Object obj) {
         Fragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = RedesignProFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Skipped while the fragment is detached, since requireActivity would otherwise throw.

@@ -17,7 +17,6 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RedesignProFragment redesignProFragment = this.fragment;
-        int i = RedesignProFragment.defaultValue;
         Intrinsics.checkNotNullParameter(redesignProFragment, "this$0");
         redesignProFragment.highlightSelectedPlan();
     }

@@ -23,7 +23,6 @@ public final class WhatsAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int i = RedesignProFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // "+91" is prepended here, so the string resource must hold the number without a country
         // code. A resource that already includes it would double the prefix.
