@@ -20,13 +20,13 @@ public final class ImageLoadCallback implements you.thiago.carouselview.ImageLis
     }
 
     @Override
-    public final void setImageForPosition(int i, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         List list = this.list;
         AfterProPlanPurchaseActivity afterProPlanPurchaseActivity = this.activity;
         // Each list entry is a Pair whose first value is the image string; the placeholder shows
         // until it loads.
-        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load((String) ((Pair) list.get(i)).getFirst()).placeholder(R.drawable.placeholder).into(imageView);
-        // The listener keeps position i, so a tap maps to the entry this view was bound to.
-        imageView.setOnClickListener(new AfterPurchaseListItemClickListener(afterProPlanPurchaseActivity, list, i));
+        AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load((String) ((Pair) list.get(position)).getFirst()).placeholder(R.drawable.placeholder).into(imageView);
+        // The listener keeps the position, so a tap maps to the entry this view was bound to.
+        imageView.setOnClickListener(new AfterPurchaseListItemClickListener(afterProPlanPurchaseActivity, list, position));
     }
 }

@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Ref;
 public final class CarouselImageLoader implements you.thiago.carouselview.ImageListener {
     public final JSONArray imageList;
 
-    public CarouselImageLoader(JSONArray objectRef) {
-        this.imageList = objectRef;
+    public CarouselImageLoader(JSONArray imageList) {
+        this.imageList = imageList;
     }
 
     @Override
-    public final void setImageForPosition(int i, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         try {
             Intrinsics.checkNotNullParameter(this.imageList, "$carosalProPlanList");
             // An index past the array's end raises JSONException.
-            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(this.imageList.get(i)).placeholder(R.drawable.placeholder).into(imageView);
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(this.imageList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
         } catch (JSONException e) {
             // Passed on unchecked because the interface method cannot declare JSONException.
             throw sneakyThrow(e);

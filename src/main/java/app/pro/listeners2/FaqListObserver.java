@@ -24,13 +24,13 @@ public final class FaqListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         RedesignProFragment redesignProFragment = this.fragment;
-        List list = (List) obj;
+        List faqs = (List) value;
         Intrinsics.checkNotNullParameter(redesignProFragment, "this$0");
         // A null emission throws here. An empty list hides both the heading and the list and keeps
         // the previous adapter.
-        if (list.isEmpty()) {
+        if (faqs.isEmpty()) {
             ((TextView) redesignProFragment._$_findCachedViewById(R.id.faqTextView)).setVisibility(View.GONE);
             ((RecyclerView) redesignProFragment._$_findCachedViewById(R.id.recyclerProFaq)).setVisibility(View.GONE);
             return;
@@ -38,9 +38,9 @@ public final class FaqListObserver implements Observer {
         ((TextView) redesignProFragment._$_findCachedViewById(R.id.faqTextView)).setVisibility(View.VISIBLE);
         ((RecyclerView) redesignProFragment._$_findCachedViewById(R.id.recyclerProFaq)).setVisibility(View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) redesignProFragment._$_findCachedViewById(R.id.recyclerProFaq);
-        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullExpressionValue(faqs, "it");
         // Each non-empty emission replaces the adapter, so expanded-row state held by the old
         // adapter is lost.
-        recyclerView.setAdapter(new FaqAdapter(list));
+        recyclerView.setAdapter(new FaqAdapter(faqs));
     }
 }

@@ -18,15 +18,15 @@ public final class ProStatusCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Fragment fragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean hideToolbar = (Boolean) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             // Skipped while the fragment is detached, since requireActivity would otherwise throw.
             if (fragment.getContext() != null) {
-                Intrinsics.checkNotNullExpressionValue(bool, "t");
-                if (bool) {
+                Intrinsics.checkNotNullExpressionValue(hideToolbar, "t");
+                if (hideToolbar) {
                     ((Redesign1ProActivity) fragment.requireActivity()).setToolbarHidden(true);
                 } else {
                     ((Redesign1ProActivity) fragment.requireActivity()).setToolbarHidden(false);

@@ -26,9 +26,9 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // "+91" is prepended here, so the string resource must hold the number without a country
         // code. A resource that already includes it would double the prefix.
-        String k = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=+91", fragment.getString(R.string.adbanao_mobile_no));
+        String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=+91", fragment.getString(R.string.adbanao_mobile_no));
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(k));
+        intent.setData(Uri.parse(url));
         // Throws ActivityNotFoundException if no app handles the https link.
         fragment.startActivity(intent);
     }
