@@ -8,8 +8,8 @@ public final class AudioReadyTask implements Runnable {
     public final Function1 callback2;
     public final File output;
 
-    public AudioReadyTask(Function1 function1, File file) {
-        this.callback2 = function1;
+    public AudioReadyTask(Function1 callback, File file) {
+        this.callback2 = callback;
         this.output = file;
     }
 

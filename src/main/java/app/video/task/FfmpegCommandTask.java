@@ -30,20 +30,20 @@ public final class FfmpegCommandTask implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final OutputFileGenerator.ShareProgressCallback callback;
 
-    public FfmpegCommandTask(File file, File file2, kotlin.jvm.internal.Ref.IntRef videoWidth, kotlin.jvm.internal.Ref.IntRef videoHeight, kotlin.jvm.internal.Ref.IntRef posX, kotlin.jvm.internal.Ref.IntRef posY, File file3, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, ProgressDialog2 progressDialog, OutputFileGenerator.ShareProgressCallback processCallback) {
+    public FfmpegCommandTask(File file, File imageFile, kotlin.jvm.internal.Ref.IntRef videoWidth, kotlin.jvm.internal.Ref.IntRef videoHeight, kotlin.jvm.internal.Ref.IntRef posX, kotlin.jvm.internal.Ref.IntRef posY, File outputFile, Activity activity, FrameLayout frameLayout, float width, float height, View view, String caption, ProgressDialog2 progressDialog, OutputFileGenerator.ShareProgressCallback processCallback) {
         this.videoFile = file;
-        this.imageFile = file2;
+        this.imageFile = imageFile;
         this.videoWidth = videoWidth;
         this.videoHeight = videoHeight;
         this.posX = posX;
         this.posY = posY;
-        this.outputFile = file3;
+        this.outputFile = outputFile;
         this.activity = activity;
         this.textLayout = frameLayout;
-        this.width = f;
-        this.height = f2;
+        this.width = width;
+        this.height = height;
         this.loaderView = view;
-        this.caption = str;
+        this.caption = caption;
         this.progressDialog = progressDialog;
         this.callback = processCallback;
     }

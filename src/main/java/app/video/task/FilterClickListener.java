@@ -18,8 +18,8 @@ public final class FilterClickListener implements DialogInterface.OnClickListene
     public final Context context;
     public final FilterRegistry filters;
 
-    public FilterClickListener(kotlin.jvm.functions.Function2 function2, Context context, FilterRegistry filterSelection) {
-        this.listener = function2;
+    public FilterClickListener(kotlin.jvm.functions.Function2 listener, Context context, FilterRegistry filterSelection) {
+        this.listener = listener;
         this.context = context;
         this.filters = filterSelection;
     }

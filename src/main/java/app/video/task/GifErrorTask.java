@@ -11,8 +11,8 @@ public final class GifErrorTask implements Runnable {
     public final ProgressDialog2 progressDialog;
     public final View loaderView;
 
-    public GifErrorTask(ProgressDialog2 progressDialog2, Activity activity, View view) {
-        this.progressDialog = progressDialog2;
+    public GifErrorTask(ProgressDialog2 progressDialog, Activity activity, View view) {
+        this.progressDialog = progressDialog;
         this.activity = activity;
         this.loaderView = view;
     }

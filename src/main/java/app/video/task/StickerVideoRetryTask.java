@@ -24,17 +24,17 @@ public final class StickerVideoRetryTask implements Runnable {
     public final float width;
 
     /**
-     * f and f2 become width and height, and str becomes the caption; nothing is validated here.
+     * The values are stored as given; nothing is validated here.
      */
-    public StickerVideoRetryTask(Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, File file, ProgressDialog2 progressDialog2, OutputFileGenerator.ShareProgressCallback processCallback) {
+    public StickerVideoRetryTask(Activity activity, FrameLayout frameLayout, float width, float height, View view, String caption, File file, ProgressDialog2 progressDialog, OutputFileGenerator.ShareProgressCallback processCallback) {
         this.activity = activity;
         this.textLayout = frameLayout;
-        this.width = f;
-        this.height = f2;
+        this.width = width;
+        this.height = height;
         this.loaderView = view;
-        this.caption = str;
+        this.caption = caption;
         this.outputFile = file;
-        this.progressDialog = progressDialog2;
+        this.progressDialog = progressDialog;
         this.callback = processCallback;
     }
 

@@ -11,12 +11,12 @@ public final class VideoDoneTask implements Runnable {
     public final File outputFile;
     public final boolean muted;
 
-    public VideoDoneTask(kotlin.jvm.functions.Function2 function2, File file, boolean z, ProgressDialog2 progressDialog2, String str) {
-        this.onVideoGenerated = function2;
+    public VideoDoneTask(kotlin.jvm.functions.Function2 onVideoGenerated, File file, boolean muted, ProgressDialog2 progressDialog, String imagePath) {
+        this.onVideoGenerated = onVideoGenerated;
         this.outputFile = file;
-        this.muted = z;
-        this.progressDialog = progressDialog2;
-        this.imagePath = str;
+        this.muted = muted;
+        this.progressDialog = progressDialog;
+        this.imagePath = imagePath;
     }
 
     public final void run() {

@@ -22,15 +22,15 @@ public final class VideoMergeTask implements Runnable {
     public final androidx.fragment.app.FragmentManager fragmentHost;
     public final OutputFileGenerator.ShareProgressCallback callback;
 
-    public VideoMergeTask(File inputFile, File file, Activity activity, FrameLayout frameLayout, float f, float f2, View view, String str, androidx.fragment.app.FragmentManager fragmentHost, OutputFileGenerator.ShareProgressCallback processCallback) {
+    public VideoMergeTask(File inputFile, File file, Activity activity, FrameLayout frameLayout, float width, float height, View view, String caption, androidx.fragment.app.FragmentManager fragmentHost, OutputFileGenerator.ShareProgressCallback processCallback) {
         this.inputFile = inputFile;
         this.file = file;
         this.activity = activity;
         this.textLayout = frameLayout;
-        this.width = f;
-        this.height = f2;
+        this.width = width;
+        this.height = height;
         this.loaderView = view;
-        this.caption = str;
+        this.caption = caption;
         this.fragmentHost = fragmentHost;
         this.callback = processCallback;
     }

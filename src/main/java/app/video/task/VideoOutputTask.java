@@ -8,8 +8,8 @@ public final class VideoOutputTask implements Runnable {
     public final Function1 callback2;
     public final File outputFile;
 
-    public VideoOutputTask(Function1 function1, File file) {
-        this.callback2 = function1;
+    public VideoOutputTask(Function1 callback, File file) {
+        this.callback2 = callback;
         this.outputFile = file;
     }
 

@@ -8,8 +8,8 @@ public final class VideoReadyCallbackTask implements Runnable {
     public final Function1 callback;
     public final File outputFile;
 
-    public VideoReadyCallbackTask(Function1 function1, File file) {
-        this.callback = function1;
+    public VideoReadyCallbackTask(Function1 callback, File file) {
+        this.callback = callback;
         this.outputFile = file;
     }
 

@@ -11,9 +11,9 @@ public final class VideoReadyTask implements Runnable {
     public final String videoPath;
     public final View v;
 
-    public VideoReadyTask(Function1 function1, String str, View view) {
-        this.callback2 = function1;
-        this.videoPath = str;
+    public VideoReadyTask(Function1 callback, String videoPath, View view) {
+        this.callback2 = callback;
+        this.videoPath = videoPath;
         this.v = view;
     }
 
