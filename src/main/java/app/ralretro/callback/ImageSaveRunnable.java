@@ -22,11 +22,11 @@ public final class ImageSaveRunnable implements Runnable {
     public final boolean isDirectSave;
     public final ProgressDialog2 progressDialog;
 
-    public ImageSaveRunnable(ProgressDialog2 progressDialog, NeevEvriTiaDetailsActivity neevEvriTiaDetailsActivity, String str, boolean z2) {
+    public ImageSaveRunnable(ProgressDialog2 progressDialog, NeevEvriTiaDetailsActivity neevEvriTiaDetailsActivity, String fileName, boolean isDirectSave) {
         this.progressDialog = progressDialog;
         this.activity = neevEvriTiaDetailsActivity;
-        this.fileName = str;
-        this.isDirectSave = z2;
+        this.fileName = fileName;
+        this.isDirectSave = isDirectSave;
     }
 
     @Override // java.lang.Runnable
