@@ -14,9 +14,9 @@ public final class FilePathCallbackTask implements Runnable {
     public final File file;
     public final Function1 callback;
 
-    public FilePathCallbackTask(File file, Function1 function1) {
+    public FilePathCallbackTask(File file, Function1 callback) {
         this.file = file;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class NullCallbackTask implements Runnable {
     public final Function1 callback;
 
-    public NullCallbackTask(Function1 function1) {
-        this.callback = function1;
+    public NullCallbackTask(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class StickerUploadListener implements OnCompleteListener<GetTokenR
     public final WhatsappStickerAllActivity activity;
     public final ProgressDialog2 progressDialog;
 
-    public StickerUploadListener(WhatsappStickerAllActivity whatsappStickerAllActivity, ProgressDialog2 progressDialog2) {
+    public StickerUploadListener(WhatsappStickerAllActivity whatsappStickerAllActivity, ProgressDialog2 progressDialog) {
         this.activity = whatsappStickerAllActivity;
-        this.progressDialog = progressDialog2;
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class TrayImageTask implements Runnable {
     public final WhatsappStickerAllActivity activity;
     public final ProgressDialog2 progressDialog;
 
-    public TrayImageTask(File file, WhatsappStickerAllActivity whatsappStickerAllActivity, ProgressDialog2 progressDialog2) {
+    public TrayImageTask(File file, WhatsappStickerAllActivity whatsappStickerAllActivity, ProgressDialog2 progressDialog) {
         this.file = file;
         this.activity = whatsappStickerAllActivity;
-        this.progressDialog = progressDialog2;
+        this.progressDialog = progressDialog;
     }
 
     @Override
