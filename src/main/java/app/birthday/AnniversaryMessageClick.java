@@ -13,7 +13,6 @@ public final class AnniversaryMessageClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         BirthdayMessageDialog birthdayMessageDialog = new BirthdayMessageDialog();
         Bundle bundle = new Bundle();
         BirthdayCustomerTemplateData birthdayCustomerTemplateData = activity.templateData;

@@ -9,7 +9,6 @@ public final class AnniversaryPhotoClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // The step is set before the list opens. The sibling clicks use 0, 1 and 3 for the other
         // three template kinds.
         activity.templateStep = 2;

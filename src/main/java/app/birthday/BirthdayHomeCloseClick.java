@@ -9,7 +9,6 @@ public final class BirthdayHomeCloseClick implements View.OnClickListener {
     public final BirthdayHomeActivity activity;
     public final void onClick(View view){
         Activity activity = this.activity;
-        int i = BirthdayHomeActivity.defaultValue;
         // Closes the birthday home screen; nothing is saved or confirmed first.
         activity.finish();
         return;

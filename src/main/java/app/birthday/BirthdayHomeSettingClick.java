@@ -10,7 +10,6 @@ public final class BirthdayHomeSettingClick implements View.OnClickListener {
     public final BirthdayHomeActivity activity;
     public final void onClick(View view){
         BirthdayHomeActivity activity = this.activity;
-        int i = BirthdayHomeActivity.defaultValue;
         Intent intent = new Intent(activity, BirthdaySettingActivity.class);
         // Assigned before the launch so the settings screen can call back into this activity. The
         // static field keeps referring to it afterward.

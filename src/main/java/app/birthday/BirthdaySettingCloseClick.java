@@ -10,7 +10,6 @@ public final class BirthdaySettingCloseClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // Closes the settings screen; nothing is saved or confirmed first.
         activity.finish();
         return;

@@ -21,7 +21,6 @@ public final class CustomerDataLoadTask implements Runnable {
     public final void run() {
         BirthdaySettingActivity activity = this.activity;
         BirthdayCustomer customer = this.customer;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // When offline, the loading view is hidden and a snackbar is shown; no save is attempted.
         if (AppUtilsKt.isNetworkAvailable(activity)) {
             RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);

@@ -12,7 +12,6 @@ public final class CustomerDetailsClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         BirthdayCustomerFragment birthdayCustomerDetailsDialog = new BirthdayCustomerFragment();
         Bundle bundle = new Bundle();
         // Forwards the extra unchanged. It is null if the launching intent carried no

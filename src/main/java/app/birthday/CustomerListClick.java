@@ -14,7 +14,6 @@ public final class CustomerListClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         FragmentActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         ExcelUploadDialog excelUploadDialog = new ExcelUploadDialog();
         // The dialog receives an empty argument bundle rather than none.
         excelUploadDialog.setArguments(new Bundle());

@@ -15,7 +15,6 @@ public final class FullScreenToggleClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         int i = R.id.draggableWindow;
         // Not draggable means the window is currently full screen, so this branch returns it to
         // the draggable position.

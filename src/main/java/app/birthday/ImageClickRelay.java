@@ -3,14 +3,11 @@ package app.birthday;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
-
 public final class ImageClickRelay implements View.OnClickListener {
     public final ImageView imageView;
 
     public final void onClick(View view) {
         ImageView imageView = this.imageView;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // Forwards the click so the image view's own listener runs, along with its click sound and
         // accessibility event.
         imageView.performClick();

@@ -6,14 +6,11 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alvovan.adbanao.birthday.BirthdaySettingActivity;
-
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public static final InsetsPaddingListener instance = new InsetsPaddingListener();
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // 135: system bars and display cutout
         Insets insets = windowInsetsCompat.getInsets(135);
         // Padding is replaced, not added, so any padding set in the layout is lost.

@@ -18,7 +18,6 @@ public final class MessageSaveListener implements OnCompleteListener<GetTokenRes
     public final void onComplete(Task<GetTokenResult> task) {
         BirthdaySettingActivity activity = this.activity;
         boolean withPhoto = this.withPhoto;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // A failed token request sends nothing and reports nothing here.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();

@@ -14,7 +14,6 @@ public final class ReleasePlayerClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).setVisibility(View.GONE);
         ExoPlayer player = activity.player;
         if (player != null) {

@@ -18,7 +18,6 @@ public final class SaveCustomerListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         BirthdayCustomer customer = this.customer;
         BirthdaySettingActivity activity = this.activity;
-        Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
         // A failed token request sends nothing and reports nothing here.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();

@@ -10,7 +10,6 @@ public final class TemplateChooseCloseClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = MessageTemplateChooseActivity.Companion.getInitialValue();
         // Closes the template chooser; this click sets no activity result itself.
         activity.finish();
         return;

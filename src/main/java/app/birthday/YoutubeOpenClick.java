@@ -18,7 +18,6 @@ public final class YoutubeOpenClick implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             Activity activity = this.activity;
-            Refreshable templateCallback = BirthdaySettingActivity.templateCallback;
             RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.INSTANCE;
             // Read on every click, so the current remote value is used.
             String string = RemoteConfigHelper.remoteConfig.getString("birthday_carousel_list");
