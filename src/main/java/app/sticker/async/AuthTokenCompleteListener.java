@@ -24,7 +24,6 @@ public final class AuthTokenCompleteListener implements OnCompleteListener<GetTo
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         WhatsAppCategorySearchActivity activity = this.activity;
-        int position = WhatsAppCategorySearchActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token request does nothing: no request is sent and no error is shown.

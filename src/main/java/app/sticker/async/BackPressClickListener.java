@@ -21,7 +21,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WhatsAppCategorySearchActivity activity = this.activity;
-        int position = WhatsAppCategorySearchActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -34,7 +34,6 @@ public final class BrandingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         WhatsappStickerListActivity activity = this.activity;
-        int position = WhatsappStickerListActivity.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((RelativeLayout) activity._$_findCachedViewById(com.alvovan.adbanao.R.id.brandingView)).setBackgroundResource(R.drawable.fill_chip);

@@ -2,7 +2,6 @@ package app.sticker.async;
 
 import android.widget.ImageView;
 
-import com.alvovan.adbanao.whatsppsticker.WhatsappStickerListActivity;
 import com.adbanao.R;
 
 import org.json.JSONArray;
@@ -25,7 +24,6 @@ public final class CarouselImageBinder implements you.thiago.carouselview.ImageL
     public final void setImageForPosition(int position, ImageView imageView) {
         try {
             JSONArray list = carouselList;
-            int position2 = WhatsappStickerListActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(list, "$carosalBgRemovalList");
             // FIT_XY stretches the image to the view's bounds, ignoring aspect ratio. The
             // placeholder shows until loading finishes. JSONArray.get throws JSONException for an

@@ -38,7 +38,6 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
     public final void accept(CharSequence str) {
         WhatsAppCategorySearchActivity activity = this.activity;
         String str2 = str.toString();
-        int position = WhatsAppCategorySearchActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Strings shorter than three characters are ignored. The views keep whatever state the
         // previous query left.

@@ -22,7 +22,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WhatsAppCategorySearchActivity activity = this.activity;
-        int position = WhatsAppCategorySearchActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((EditText) activity._$_findCachedViewById(R.id.et_search)).getText().clear();
     }

@@ -17,7 +17,6 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WhatsappStickerAllActivity activity = this.activity;
-        int position = WhatsappStickerAllActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -20,7 +20,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CommonDialogFragment fragment = this.fragment;
-        int position = CommonDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The callback runs before the dismiss. With no callback set, the dialog still closes.
         CommonDialog.CommonDialogListener commonDialogListener = fragment.getCallback();

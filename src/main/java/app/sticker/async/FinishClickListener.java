@@ -20,7 +20,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WhatsappStickerListActivity activity = this.activity;
-        int position = WhatsappStickerListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

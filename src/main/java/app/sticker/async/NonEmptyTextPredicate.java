@@ -1,7 +1,5 @@
 package app.sticker.async;
 
-import com.alvovan.adbanao.whatsppsticker.WhatsAppCategorySearchActivity;
-
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +12,6 @@ public final class NonEmptyTextPredicate implements Predicate<CharSequence> {
 
     @Override
     public final boolean test(CharSequence str) {
-        int position = WhatsAppCategorySearchActivity.defaultCode;
         Intrinsics.checkNotNullParameter(str, "text");
         // Only the empty string is rejected. A single character passes.
         return str.length() > 0;

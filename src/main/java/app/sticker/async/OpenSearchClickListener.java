@@ -22,7 +22,6 @@ public final class OpenSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WhatsappStickerListActivity activity = this.activity;
-        int position = WhatsappStickerListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The result comes back to this activity tagged with categoryRequestCode. A different code
         // would leave it unmatched.

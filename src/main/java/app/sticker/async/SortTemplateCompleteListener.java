@@ -28,7 +28,6 @@ public final class SortTemplateCompleteListener implements OnCompleteListener<Ge
     public final void onComplete(Task<GetTokenResult> task) {
         WhatsappStickerAllActivity activity = this.activity;
         int index = this.index;
-        int position = WhatsappStickerAllActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {

@@ -32,7 +32,6 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         WhatsappStickerAllActivity activity = this.activity;
-        int position = WhatsappStickerAllActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears URLs left from an earlier tap, so the new run starts empty.
         activity.imageUrls.clear();

@@ -31,7 +31,6 @@ public final class StickerTokenCompleteListener implements OnCompleteListener<Ge
         String stickerId = this.stickerId;
         WhatsappStickerAllActivity activity = this.activity;
         Function1 callback = this.callback;
-        int position = WhatsappStickerAllActivity.defaultCode;
         Intrinsics.checkNotNullParameter(stickerId, "$stickerId");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(callback, "$callback");

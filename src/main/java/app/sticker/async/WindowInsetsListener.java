@@ -6,8 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.alvovan.adbanao.whatsppsticker.WhatsappStickerListActivity;
-
 import app.util2.AppUtils;
 
 /**
@@ -19,7 +17,6 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int position = WhatsappStickerListActivity.DEFAULT_VALUE;
         Insets systemInsets = AppUtils.findFragmentView(v, "v", insets, "insets", 135, "insets.getInsets(\n      …utout()\n                )");
         v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // Returning CONSUMED stops the same insets reaching child views, which would otherwise pad

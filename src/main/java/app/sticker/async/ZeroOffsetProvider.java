@@ -1,7 +1,5 @@
 package app.sticker.async;
 
-import com.alvovan.adbanao.whatsppsticker.WhatsAppCategorySearchActivity;
-
 /**
  * Stateless; returns 0 for every index.
  */
@@ -11,7 +9,6 @@ public final class ZeroOffsetProvider implements com.beloo.widget.chipslayoutman
 
     @Override
     public final int getItemGravity(int index) {
-        int position = WhatsAppCategorySearchActivity.defaultCode;
         return 0;
     }
 }
