@@ -20,13 +20,12 @@ import com.google.gson.Gson
 class SearchResultCallback(private val activity: WhatsAppCategorySearchActivity) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
 
     override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val response = result as SuperResponse<ArrayList<WhatsappCategoryList>>?;
-        if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.rl_searchLoader), View.GONE, response)) {
+        if (AppUtils.setVisibilityAndStatus(activity.findViewById<RelativeLayout>(R.id.rl_searchLoader), View.GONE, result)) {
             // Cleared first, so a null response leaves both lists empty.
             activity.categoryList.clear();
             val userData = Gson().fromJson(getStringValue("UserData"), UploadBrandDetailsModel::class.java);
 
-            (response?.response as ArrayList<WhatsappCategoryList>?)?.let { list ->
+            result?.response?.let { list ->
                 val moveIndex = list.indexOfFirst { it.subIndustryId == userData.subIndustryId };
 
                 // Same move-to-front rule as the sticker list: index 0 or -1 keeps the server

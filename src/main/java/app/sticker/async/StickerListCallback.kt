@@ -27,8 +27,7 @@ class StickerListCallback(private val activity: WhatsappStickerAllActivity,
     : ApiCallback<SuperResponse<List<SortTemplateModel>>>() {
 
     override fun onSuccess(result: SuperResponse<List<SortTemplateModel>>?) {
-        val response = result as SuperResponse<List<SortTemplateModel>>?
-        response?.response?.let {
+        result?.response?.let {
             val stickerList = it as List<SortTemplateModel>?
             stickerList?.let {
                 if (mode == 1) {

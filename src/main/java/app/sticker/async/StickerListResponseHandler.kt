@@ -15,14 +15,13 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class StickerListResponseHandler(private val activity: WhatsappStickerListActivity) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
     override fun onSuccess(result: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
-        val response = result as SuperResponse<ArrayList<WhatsappCategoryList>>?;
         // Hides the loader; the list is rebuilt only when the helper returns true for this
         // response.
-        if (AppUtils.setLottieVisibility(activity.findViewById<LottieAnimationView>(R.id.loadingAnimation), View.GONE, response)) {
+        if (AppUtils.setLottieVisibility(activity.findViewById<LottieAnimationView>(R.id.loadingAnimation), View.GONE, result)) {
 
             val sortedCategories = ArrayList<WhatsappCategoryList>();
             val userModel = activity.uploadBrandDetailsModel;
-            (response?.response as ArrayList<WhatsappCategoryList>?)?.let { categories ->
+            result?.response?.let { categories ->
                 val indexToMove = categories.indexOfFirst { it.subIndustryId == userModel.subIndustryId };
                 // An index of 0 is already first and -1 means no match, so both keep the server
                 // order. A match at 3 moves to 0, and items 0–2 shift down by one.

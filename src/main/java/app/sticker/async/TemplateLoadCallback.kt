@@ -23,8 +23,7 @@ class TemplateLoadCallback(
 ) : ApiCallback<SuperResponse<List<SortTemplateModel>>>() {
 
     override fun onSuccess(result: SuperResponse<List<SortTemplateModel>>?) {
-        val response = result as SuperResponse<List<SortTemplateModel>>?;
-        (response?.response as List<SortTemplateModel>?)?.let { templates ->
+        result?.response?.let { templates ->
             activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE;
 
             // An empty result drops the category. A null response changes nothing, and the loader

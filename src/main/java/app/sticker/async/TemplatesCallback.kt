@@ -19,10 +19,9 @@ class TemplatesCallback(
 ) : ApiCallback<SuperResponse<GetTemplatesModel>>() {
 
     override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        val response = result as SuperResponse<GetTemplatesModel>?
         activity.findViewById<LottieAnimationView>(
             R.id.loader).visibility = View.GONE
-        response?.response?.let {
+        result?.response?.let {
             // The body must be a GetTemplatesModel, or the cast throws.
             onTemplatesLoaded(convertRowTextImageMetaData(it as GetTemplatesModel))
         }
