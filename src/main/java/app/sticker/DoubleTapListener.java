@@ -29,7 +29,7 @@ public class DoubleTapListener
     }
 
     @Override
-    public boolean onDown(MotionEvent arg0) {
+    public boolean onDown(MotionEvent event) {
         // Claiming the down event keeps the gesture flowing to the detector so double taps can be
         // recognized.
         return true;

@@ -12,18 +12,18 @@ public final class InnerBitmapTask
 
     @Override
     public final void run() {
-        StickerView.InnerCallback ic = this.owner;
+        StickerView.InnerCallback callback = this.owner;
         android.graphics.Bitmap bm = this.bitmap;
         // A color of 0 keeps the bitmap as received; any other value tints it.
-        if (ic.stickerView.color != 0) {
-            ic.stickerView.sourceBitmap = StickerView.tintBitmap(bm, ic.stickerView.color);
+        if (callback.stickerView.color != 0) {
+            callback.stickerView.sourceBitmap = StickerView.tintBitmap(bm, callback.stickerView.color);
         } else {
-            ic.stickerView.sourceBitmap = bm;
+            callback.stickerView.sourceBitmap = bm;
         }
         // sourceBitmap is assigned before the stroke is applied; mainImage shows addStroke's
         // result.
-        android.graphics.Bitmap bm1 = ImageBitmapUtil.addStroke(ic.stickerView.sourceBitmap, ic.stickerView.borderColor, ic.stickerView.borderStroke);
-        ic.stickerView.mainImage.setImageBitmap(bm1);
+        android.graphics.Bitmap strokedBitmap = ImageBitmapUtil.addStroke(callback.stickerView.sourceBitmap, callback.stickerView.borderColor, callback.stickerView.borderStroke);
+        callback.stickerView.mainImage.setImageBitmap(strokedBitmap);
     }
 
     public InnerBitmapTask(StickerView.InnerCallback owner, Bitmap bitmap){

@@ -24,8 +24,8 @@ public final class OuterBitmapTask
             outerCallback.stickerView.sourceBitmap = bm;
         }
         // sourceBitmap is assigned before the stroke; mainImage shows addStroke's result.
-        android.graphics.Bitmap bm1 = ImageBitmapUtil.addStroke(outerCallback.stickerView.sourceBitmap, outerCallback.stickerView.borderColor, outerCallback.stickerView.borderStroke);
-        outerCallback.stickerView.mainImage.setImageBitmap(bm1);
+        android.graphics.Bitmap strokedBitmap = ImageBitmapUtil.addStroke(outerCallback.stickerView.sourceBitmap, outerCallback.stickerView.borderColor, outerCallback.stickerView.borderStroke);
+        outerCallback.stickerView.mainImage.setImageBitmap(strokedBitmap);
     }
 
     public OuterBitmapTask(StickerView.OuterCallback owner, Bitmap bitmap){

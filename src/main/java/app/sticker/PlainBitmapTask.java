@@ -16,12 +16,12 @@ public final class PlainBitmapTask
 
     @Override
     public final void run() {
-        StickerView.PlainCallback outerCallback = this.owner;
+        StickerView.PlainCallback callback = this.owner;
         android.graphics.Bitmap bm = this.bitmap;
         // Stored before stroking.
-        outerCallback.stickerView.sourceBitmap = bm;
-        android.graphics.Bitmap bm1 = ImageBitmapUtil.addStroke(bm, outerCallback.stickerView.borderColor, outerCallback.stickerView.borderStroke);
-        outerCallback.stickerView.mainImage.setImageBitmap(bm1);
+        callback.stickerView.sourceBitmap = bm;
+        android.graphics.Bitmap strokedBitmap = ImageBitmapUtil.addStroke(bm, callback.stickerView.borderColor, callback.stickerView.borderStroke);
+        callback.stickerView.mainImage.setImageBitmap(strokedBitmap);
     }
 
     public PlainBitmapTask(StickerView.PlainCallback owner, Bitmap bitmap){

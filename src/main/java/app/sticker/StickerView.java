@@ -195,8 +195,8 @@ public class StickerView extends RelativeLayout
     public String lockState = "UNLOCKED";
     public float mainRotationY;
 
-    public StickerData getComponentInfo(boolean z) {
-        if (z) {
+    public StickerData getComponentInfo(boolean withMargin) {
+        if (withMargin) {
             return getComponentInfoWithMargin();
         }
         return getComponentInfo1();
@@ -536,17 +536,17 @@ public class StickerView extends RelativeLayout
         setInteractive(true);
     }
 
-    public void setAlphaProg(int i) {
-        setImageAlpha(i);
+    public void setAlphaProg(int alpha) {
+        setImageAlpha(alpha);
     }
 
     /**
      * For a background photo the delete view becomes INVISIBLE, unlike the GONE used in
      * setBorderVisibility.
      */
-    public void setBackgroundPhoto(boolean z) {
-        this.backgroundPhoto = z;
-        this.deleteView.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+    public void setBackgroundPhoto(boolean backgroundPhoto) {
+        this.backgroundPhoto = backgroundPhoto;
+        this.deleteView.setVisibility(backgroundPhoto ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -581,8 +581,8 @@ public class StickerView extends RelativeLayout
      * nonzero color is baked in with tintBitmap. The stroked result is shown but not stored, so
      * sourceBitmap stays the unstroked base. A borderColor of 0 draws no border.
      */
-    public void setBorderColor(int i) {
-        borderColor = i;
+    public void setBorderColor(int strokeColor) {
+        borderColor = strokeColor;
         {
 
 
@@ -619,8 +619,8 @@ public class StickerView extends RelativeLayout
      * Needs both values nonzero and an existing sourceBitmap. The colour filter is cleared so it
      * cannot recolour the stroke.
      */
-    public void setBorderStroke(int i) {
-        borderStroke = i;
+    public void setBorderStroke(int strokeWidth) {
+        borderStroke = strokeWidth;
         {
             if (borderStroke != 0 && borderColor != 0) {
                 Bitmap bitmap;
@@ -636,9 +636,9 @@ public class StickerView extends RelativeLayout
      * Showing acts only when the border is hidden, so repeated calls do not replay scaleInAnim.
      * deleteView stays GONE for a background photo.
      */
-    public void setBorderVisibility(boolean z) {
-        this.borderVisible = z;
-        if (!z) {
+    public void setBorderVisibility(boolean visible) {
+        this.borderVisible = visible;
+        if (!visible) {
             borderView.setVisibility(View.GONE);
             scaleView.setVisibility(View.GONE);
             mirrorView.setVisibility(View.GONE);
@@ -660,8 +660,8 @@ public class StickerView extends RelativeLayout
         }
     }
 
-    public void setCharacterId(String str) {
-        this.characterId = str;
+    public void setCharacterId(String characterId) {
+        this.characterId = characterId;
     }
 
     /**
@@ -720,14 +720,14 @@ public class StickerView extends RelativeLayout
         // Example: "20,10" with x 100 gives leftMargin 20 and setX(80).
         if (!position.equals("")) {
             String[] posStr = position.split(",");
-            int pos1 = Integer.parseInt(posStr[0]);
-            int pos2 = Integer.parseInt(posStr[1]);
-            ((FrameLayout.LayoutParams) getLayoutParams()).leftMargin = pos1;
-            ((FrameLayout.LayoutParams) getLayoutParams()).topMargin = pos2;
+            int leftMargin = Integer.parseInt(posStr[0]);
+            int topMargin = Integer.parseInt(posStr[1]);
+            ((FrameLayout.LayoutParams) getLayoutParams()).leftMargin = leftMargin;
+            ((FrameLayout.LayoutParams) getLayoutParams()).topMargin = topMargin;
             getLayoutParams().width = stickerWidth;
             getLayoutParams().height = stickerHeight;
-            setX(ai.x + pos1 * -1);
-            setY(ai.y + pos2 * -1);
+            setX(ai.x + leftMargin * -1);
+            setY(ai.y + topMargin * -1);
         } else {
             getLayoutParams().width = stickerWidth;
             getLayoutParams().height = stickerHeight;
@@ -808,20 +808,20 @@ public class StickerView extends RelativeLayout
         mainImage.setRotationY(mainRotationY);
     }
 
-    public void setCropEffectImage(String str) {
-        this.cropEffectImage = str;
+    public void setCropEffectImage(String cropEffectImage) {
+        this.cropEffectImage = cropEffectImage;
     }
 
     public void setDrawableId(String drId) {
         drawableId = drId;
     }
 
-    public void setField_three(String str) {
-        this.lockState = str;
+    public void setField_three(String lockState) {
+        this.lockState = lockState;
     }
 
-    public void setGradientWithoutApply(int[] iArr) {
-        gradientColors = iArr;
+    public void setGradientWithoutApply(int[] colors) {
+        gradientColors = colors;
     }
 
     /**
@@ -858,14 +858,14 @@ public class StickerView extends RelativeLayout
      * so the tint filter is cleared and sourceBitmap dropped. A non-bitmap drawable fails the
      * cast; that is logged and the old image stays.
      */
-    public void setImageGradient(int[] iArr) {
+    public void setImageGradient(int[] colors) {
         try {
-            if (iArr != null) {
-                if (iArr.length >= 2) {
-                    this.gradientColors = iArr;
+            if (colors != null) {
+                if (colors.length >= 2) {
+                    this.gradientColors = colors;
                     Bitmap bitmap;
                     mainImage.setColorFilter(null);
-                    bitmap = applyGradient(((BitmapDrawable) mainImage.getDrawable()).getBitmap(), iArr);
+                    bitmap = applyGradient(((BitmapDrawable) mainImage.getDrawable()).getBitmap(), colors);
                     mainImage.setImageBitmap(bitmap);
                     sourceBitmap = null;
                 }

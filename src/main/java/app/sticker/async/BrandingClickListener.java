@@ -44,8 +44,8 @@ public final class BrandingClickListener implements View.OnClickListener {
         Iterable categories = activity.categories;
         Collection filtered = new ArrayList();
         for (Object element : categories) {
-            WhatsappCategoryList it2 = (WhatsappCategoryList) element;
-            String subIndustryId = it2.getSubIndustryId();
+            WhatsappCategoryList category = (WhatsappCategoryList) element;
+            String subIndustryId = category.getSubIndustryId();
             // Categories without a sub-industry are kept for every user. The others are kept only
             // when their id equals the user's sub-industry id.
             if (subIndustryId == null || Intrinsics.areEqual(subIndustryId, data.getSubIndustryId())) {

@@ -32,9 +32,9 @@ public final class CarouselImageBinder implements you.thiago.carouselview.ImageL
             // Setting any click listener makes the view clickable, so taps on the image are
             // consumed here instead of reaching a parent.
             imageView.setOnClickListener(NoopClickListener.INSTANCE);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Any Throwable, including JSONException, propagates as is, without wrapping.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 

@@ -35,25 +35,25 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
     }
 
     @Override
-    public final void accept(CharSequence str) {
+    public final void accept(CharSequence text) {
         WhatsAppCategorySearchActivity activity = this.activity;
-        String str2 = str.toString();
+        String query = text.toString();
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Strings shorter than three characters are ignored. The views keep whatever state the
         // previous query left.
-        if (str2.length() >= 3) {
+        if (query.length() >= 3) {
             ((TextView) activity._$_findCachedViewById(R.id.tv_empty_search)).setVisibility(View.GONE);
             ((ImageView) activity._$_findCachedViewById(R.id.iv_search_icon)).setVisibility(View.GONE);
             ((RelativeLayout) activity._$_findCachedViewById(R.id.rl_searchLoader)).setVisibility(View.GONE);
             RecyclerView highLightCategoryRecyclerView = (RecyclerView) activity._$_findCachedViewById(R.id.highLightCategoryRecyclerView);
-            Intrinsics.checkNotNullExpressionValue(str2, "t");
+            Intrinsics.checkNotNullExpressionValue(query, "t");
             // The query here always has at least three characters. These checks therefore always
             // hide the browse views and show rv_search.
-            highLightCategoryRecyclerView.setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
-            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
-            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility(str2.length() == 0 ? View.VISIBLE : View.GONE);
-            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(str2.length() == 0 ? View.INVISIBLE : View.VISIBLE);
+            highLightCategoryRecyclerView.setVisibility(query.length() == 0 ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.categoryRecyclerView)).setVisibility(query.length() == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.textViewTrending)).setVisibility(query.length() == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.exploreCategoryTextView)).setVisibility(query.length() == 0 ? View.VISIBLE : View.GONE);
+            ((RecyclerView) activity._$_findCachedViewById(R.id.rv_search)).setVisibility(query.length() == 0 ? View.INVISIBLE : View.VISIBLE);
             Iterable categories = activity.categoryList;
             Collection filtered = new ArrayList();
             Object element;
@@ -62,11 +62,11 @@ public final class CategorySearchListener implements Consumer<CharSequence> {
             for (Object candidate : categories) {
                 element = candidate;
                 WhatsappCategoryList it = (WhatsappCategoryList) element;
-                String lowerCase = it.getCategoryName().toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                String lowerCase2 = str2.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (StringsKt.contains(lowerCase, lowerCase2, false)) {
+                String lowerName = it.getCategoryName().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                String lowerQuery = query.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (StringsKt.contains(lowerName, lowerQuery, false)) {
                     filtered.add(candidate);
                 }
             }

@@ -37,15 +37,15 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
-            String str;
+            String token;
             // A null result sends a null first argument; the request still goes out.
             if (result == null) {
-                str = null;
+                token = null;
             } else {
-                str = result.getToken();
+                token = result.getToken();
             }
             // The category id is sent as text via String.valueOf.
-            baseApi.getWhatsappStickers(str, String.valueOf(whatsappCategoryList.getId()), Boolean.TRUE)
+            baseApi.getWhatsappStickers(token, String.valueOf(whatsappCategoryList.getId()), Boolean.TRUE)
                     .enqueue((retrofit2.Callback) new TemplateLoadCallback(whatsappStickerListActivity, list, whatsappCategoryList));
         } else {
             whatsappStickerListActivity.findViewById(com.alvovan.adbanao.R.id.loadingAnimation).setVisibility(android.view.View.GONE);

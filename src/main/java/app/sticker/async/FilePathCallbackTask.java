@@ -22,12 +22,12 @@ public final class FilePathCallbackTask implements Runnable {
     @Override
     public final void run() {
         File file = this.file;
-        Function1 function1 = this.callback;
+        Function1 callback = this.callback;
         StringBuilder builder = new StringBuilder("createStickerImageFile onDownloadSuccess3: ");
         builder.append((Object) (file == null ? null : file.getPath()));
         builder.append(' ');
         builder.append(file == null ? null : Long.valueOf(file.length()));
         Log.e("stickerManager ", builder.toString());
-        function1.invoke(file != null ? file.getPath() : null);
+        callback.invoke(file != null ? file.getPath() : null);
     }
 }

@@ -11,9 +11,9 @@ public final class NonEmptyTextPredicate implements Predicate<CharSequence> {
     public static final NonEmptyTextPredicate INSTANCE = new NonEmptyTextPredicate();
 
     @Override
-    public final boolean test(CharSequence str) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public final boolean test(CharSequence text) {
+        Intrinsics.checkNotNullParameter(text, "text");
         // Only the empty string is rejected. A single character passes.
-        return str.length() > 0;
+        return text.length() > 0;
     }
 }

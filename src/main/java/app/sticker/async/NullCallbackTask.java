@@ -14,7 +14,7 @@ public final class NullCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        Function1 function1 = this.callback;
-        function1.invoke(null);
+        Function1 callback = this.callback;
+        callback.invoke(null);
     }
 }

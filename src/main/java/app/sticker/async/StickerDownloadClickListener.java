@@ -65,8 +65,8 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             dialog.setCancelable(false);
             WhatsappCategoryList whatsappCategoryList3 = activity.category;
             Intrinsics.checkNotNull(whatsappCategoryList3);
-            String str = whatsappCategoryList3.getCategoryImage();
-            Intrinsics.checkNotNull(str);
+            String trayImageUrl = whatsappCategoryList3.getCategoryImage();
+            Intrinsics.checkNotNull(trayImageUrl);
             String path = activity.getCacheDir().getPath();
             Intrinsics.checkNotNullExpressionValue(path, "cacheDir.path");
             WhatsappCategoryList whatsappCategoryList2 = activity.category;
@@ -75,7 +75,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             // The same image URL always gives the same cache file. For example, a hashCode of -812
             // gives "tray_-812.png", so a later download replaces the earlier one.
             String filename = AppUtils.appendIntAndString(new StringBuilder("tray_"), categoryImage != null ? categoryImage.hashCode() : 0, ".png");
-            FileDownloader.downloadFile(str, path, filename, new FileDownloadCallback(activity, new DownloadStickersAction(list, activity, dialog)));
+            FileDownloader.downloadFile(trayImageUrl, path, filename, new FileDownloadCallback(activity, new DownloadStickersAction(list, activity, dialog)));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class TrayImageTask implements Runnable {
     public final void run() {
         File file = this.file;
         WhatsappStickerAllActivity whatsappStickerAllActivity = this.activity;
-        ProgressDialog2 progressDialog2 = this.progressDialog;
+        ProgressDialog2 progressDialog = this.progressDialog;
         StringBuilder builder = new StringBuilder("createStickerImageFile onDownloadSuccess1: ");
         builder.append((Object) (file == null ? null : file.getPath()));
         builder.append(' ');
@@ -44,9 +44,9 @@ public final class TrayImageTask implements Runnable {
         whatsappStickerAllActivity.imageUrls.add(fromFile);
         // count tracks finished files. Only the call that makes it equal position goes on, so
         // earlier calls just append.
-        int i2 = whatsappStickerAllActivity.count + 1;
-        whatsappStickerAllActivity.count = i2;
-        if (whatsappStickerAllActivity.position == i2) {
+        int count = whatsappStickerAllActivity.count + 1;
+        whatsappStickerAllActivity.count = count;
+        if (whatsappStickerAllActivity.position == count) {
             ((LottieAnimationView) whatsappStickerAllActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
             // Below three expected files, the list is padded to three with the bundled resource
             // URI: one entry gets two copies, two entries get one. The padding checks the list
@@ -77,8 +77,8 @@ public final class TrayImageTask implements Runnable {
             // hashCode (0 when null), so categories with the same image string share one tray
             // file.
             String trayPath = AppUtils.appendIntAndString(sb, categoryImage != null ? categoryImage.hashCode() : 0, ".png");
-            Uri fromFile2 = Uri.fromFile(new File(trayPath));
-            whatsappStickerAllActivity.saveStickerPack(arrayList, categoryName, "AdBanao", fromFile2, progressDialog2);
+            Uri trayUri = Uri.fromFile(new File(trayPath));
+            whatsappStickerAllActivity.saveStickerPack(arrayList, categoryName, "AdBanao", trayUri, progressDialog);
         }
     }
 }
