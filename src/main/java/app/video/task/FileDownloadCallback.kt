@@ -23,7 +23,7 @@ class FileDownloadCallback(
     private val frameLayout: FrameLayout,
     private val frameLayoutParams1: Float,
     private val str: Float,
-    private val view1: View,
+    private val loaderView: View,
     private val str1: String?
 ) : FileDownloadListener {
 
@@ -44,7 +44,7 @@ class FileDownloadCallback(
                 frameLayout,
                 frameLayoutParams1,
                 str,
-                view1,
+                loaderView,
                 str1,
                 listener,
                 callback

@@ -17,10 +17,10 @@ import app.ui.dialog.ProgressDialog2
 class PdfSaveCallback(
     private val activity: Activity,
     private val frameLayout: FrameLayout,
-    private val relativeLayoutParams1: Float,
-    private val arrayOfBitmaps: Float,
-    private val view: View,
-    private val str: String,
+    private val posX: Float,
+    private val posY: Float,
+    private val loaderView: View,
+    private val text: String,
     private val file: File,
     private val listener: ProgressDialog2?,
     private val callback: ShareProgressCallback
@@ -36,7 +36,7 @@ class PdfSaveCallback(
 
     // Переопределенная функция для обработки завершения
     override fun onFinish() {
-        activity.runOnUiThread(StickerRenderAltTask(activity, frameLayout, relativeLayoutParams1, arrayOfBitmaps, view, str, file, listener, callback))
+        activity.runOnUiThread(StickerRenderAltTask(activity, frameLayout, posX, posY, loaderView, text, file, listener, callback))
     }
 
     // Переопределенная функция для обработки прогресса

@@ -57,8 +57,8 @@ object VideoGeneratorUtil {
             )
         }
 
-        override fun onProgress(p0: Float) {
-            Log.d("TestActivity", "onProgress $p0")
+        override fun onProgress(progress: Float) {
+            Log.d("TestActivity", "onProgress $progress")
         }
 
     }
@@ -84,8 +84,8 @@ object VideoGeneratorUtil {
             activity?.runOnUiThread(VideoOutputTask(onVideoGenerated, outputFile))
         }
 
-        override fun onProgress(p0: Float) {
-            Log.d("TestActivity", "onProgress $p0")
+        override fun onProgress(progress: Float) {
+            Log.d("TestActivity", "onProgress $progress")
         }
 
     }
@@ -123,8 +123,8 @@ object VideoGeneratorUtil {
             )
         }
 
-        override fun onProgress(p0: Float) {
-            Log.d("TestActivity", "onProgress $p0")
+        override fun onProgress(progress: Float) {
+            Log.d("TestActivity", "onProgress $progress")
         }
 
     }
@@ -152,8 +152,8 @@ object VideoGeneratorUtil {
             activity?.runOnUiThread(VideoReadyCallbackTask(onVideoGenerated, outputFile))
         }
 
-        override fun onProgress(p0: Float) {
-            Log.d("TestActivity", "onProgress $p0")
+        override fun onProgress(progress: Float) {
+            Log.d("TestActivity", "onProgress $progress")
         }
 
     }
@@ -179,8 +179,8 @@ object VideoGeneratorUtil {
             activity.runOnUiThread(VideoGeneratedCallbackTask(onVideoGenerated, outputFile))
         }
 
-        override fun onProgress(p0: Float) {
-            Log.d("TestActivity", "onProgress $p0")
+        override fun onProgress(progress: Float) {
+            Log.d("TestActivity", "onProgress $progress")
         }
 
     }
@@ -207,8 +207,8 @@ object VideoGeneratorUtil {
             activity?.runOnUiThread(FileSizeLogTask(outputFile, callback))
         }
 
-        override fun onProgress(p0: Float) {
-            Log.d("TestActivity", "onProgress $p0")
+        override fun onProgress(progress: Float) {
+            Log.d("TestActivity", "onProgress $progress")
         }
 
     }
@@ -240,7 +240,7 @@ object VideoGeneratorUtil {
             )
         }
 
-        override fun onProgress(p0: Float) = Unit
+        override fun onProgress(progress: Float) = Unit
 
     }
 
@@ -258,7 +258,7 @@ object VideoGeneratorUtil {
             activity?.runOnUiThread(FileReadyCallbackTask(onFileGeneratedCallback, outputFile))
         }
 
-        override fun onProgress(p0: Float) = Unit
+        override fun onProgress(progress: Float) = Unit
 
     }
 

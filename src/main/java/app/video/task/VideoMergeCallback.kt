@@ -17,10 +17,10 @@ import app.ui.dialog.ProgressDialog2
 class VideoMergeCallback(
     private val activity: Activity,
     private val frameLayout: FrameLayout,
-    private val relativeLayoutParams1: Float,
-    private val file: Float,
-    private val layoutId: View,
-    private val str: String,
+    private val posX: Float,
+    private val posY: Float,
+    private val loaderView: View,
+    private val text: String,
     private val outFile: File,
     private val listener: ProgressDialog2?,
     private val callback: ShareProgressCallback
@@ -40,10 +40,10 @@ class VideoMergeCallback(
             StickerRenderRetryTask(
                 activity,
                 frameLayout,
-                relativeLayoutParams1,
-                file,
-                layoutId,
-                str,
+                posX,
+                posY,
+                loaderView,
+                text,
                 outFile,
                 listener,
                 callback
