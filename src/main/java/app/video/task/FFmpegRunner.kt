@@ -20,17 +20,17 @@ object FFmpegRunner {
         // a%2Fb.mp4" becomes ["-i", "a b.mp4"]. Empty pieces from repeated spaces are dropped.
         val args = command.split(" ") // split by single spaces
         val argv = mutableListOf<String>()
-        val sb2 = StringBuilder()
+        val loggedCommand = StringBuilder()
         
         for (arg in args) {
             var temp = arg.replace("%2F", " ").trim()
             if (temp.isNotEmpty()) {
                 argv.add(temp)
-                sb2.append(temp).append(" ")
+                loggedCommand.append(temp).append(" ")
             }
         }
         
-        Log.d("ffmpeg_info", sb2.toString())
+        Log.d("ffmpeg_info", loggedCommand.toString())
         
         FFmpegCmd.exec(argv.toTypedArray(), duration, object : VideoHandle.OnEditorListener {
             override fun onSuccess() {

@@ -153,13 +153,13 @@ object OutputFileGenerator {
                     if (screenWidthPx % 2 != 0) screenWidthPx++
                     if (screenHeightPx % 2 != 0) screenHeightPx++
 
-                    val str =
+                    val timeSuffix =
                         System.currentTimeMillis().toString()
                             .substring(System.currentTimeMillis().toString().length - 6)
                     // The composited video goes to the app-specific external files directory, not
                     // the cache.
                     val outputVideoPath =
-                        File(activity!!.getExternalFilesDir(null)?.path + "/" + str + "_V_adbanao.mp4")
+                        File(activity!!.getExternalFilesDir(null)?.path + "/" + timeSuffix + "_V_adbanao.mp4")
                     var command = ""
                     // A non-null drawableId is read directly as a local source. Otherwise the
                     // sticker's videoUrl is downloaded to the cache first, and the same size and
@@ -510,11 +510,11 @@ object OutputFileGenerator {
                     return
                 }
             }
-            val str =
+            val timeSuffix =
                 System.currentTimeMillis().toString()
                     .substring(System.currentTimeMillis().toString().length - 6)
             val tempOutputFile =
-                File(activity.getExternalFilesDir(null)?.path + "/" + str + "_V_adbanao.mp4")
+                File(activity.getExternalFilesDir(null)?.path + "/" + timeSuffix + "_V_adbanao.mp4")
             // overlay=0:0 pins the PNG to the top-left of the video frame. This path encodes at
             // -crf 23, while the sticker composite uses 18.
             FFmpegRunner.execute(

@@ -78,9 +78,9 @@ internal class StoreImageCoroutine (
                 }
                 imageFile.createNewFile()
 
-                FileOutputStream(imageFile).use { imageOut1 ->
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut1)
-                    imageOut1.flush()
+                FileOutputStream(imageFile).use { imageOut ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut)
+                    imageOut.flush()
                 }
 
                 //add image metadata
@@ -135,9 +135,9 @@ internal class StoreImageCoroutine (
                 }
                 imageFile.createNewFile()
 
-                FileOutputStream(imageFile).use { imageOut1 ->
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut1)
-                    imageOut1.flush()
+                FileOutputStream(imageFile).use { imageOut ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut)
+                    imageOut.flush()
                 }
 
                 //add image metadata

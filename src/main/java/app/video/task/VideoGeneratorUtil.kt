@@ -362,10 +362,10 @@ object VideoGeneratorUtil {
 
                 if (stickerAssetsPath != null && stickerAssetsPath.contains(".gif")) {
 
-                    val f1 = (childView.getComponentInfo(true).x / viewWidth)
-                    val finalWidthF = widthText!!.toFloat() * f1
-                    val f2 = (childView.getComponentInfo(true).y / viewHeight)
-                    val finalHeightF = heightText!!.toFloat() * f2
+                    val xRatio = (childView.getComponentInfo(true).x / viewWidth)
+                    val finalWidthF = widthText!!.toFloat() * xRatio
+                    val yRatio = (childView.getComponentInfo(true).y / viewHeight)
+                    val finalHeightF = heightText!!.toFloat() * yRatio
                     val finalOverlayScale =
                         (childView.getComponentInfo(true).width / viewWidth) * widthText.toFloat()
                     val finalStickerHeight =
@@ -459,8 +459,8 @@ object VideoGeneratorUtil {
 
                 if (stickerAssetsPath != null && stickerAssetsPath.contains(".gif")) {
 
-                    val f1 = (childView.getComponentInfo(true).x * videoWidth) / viewWidth
-                    val f2 = (childView.getComponentInfo(true).y * videoHeight) / viewHeight
+                    val overlayX = (childView.getComponentInfo(true).x * videoWidth) / viewWidth
+                    val overlayY = (childView.getComponentInfo(true).y * videoHeight) / viewHeight
                     val finalOverlayScale =
                         (childView.getComponentInfo(true).width * videoWidth) / viewWidth
                     val finalStickerHeight =
@@ -527,7 +527,7 @@ object VideoGeneratorUtil {
 
                     val previousLabel = if (inputOverlay == 1) "v" else "v${inputOverlay - 1}"
 
-                    overlayVideoCommands2.add("[${previousLabel}][o${inputOverlay}]overlay=${f1.toInt()}:${f2.toInt()}")
+                    overlayVideoCommands2.add("[${previousLabel}][o${inputOverlay}]overlay=${overlayX.toInt()}:${overlayY.toInt()}")
                     inputOverlay += 1
                 }
             }
