@@ -24,9 +24,8 @@ public final class CropResultCallback implements ActivityResultCallback<CropImag
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(CropImageView.CropResult obj) {
+    public final void onActivityResult(CropImageView.CropResult result) {
         NeevEvriTiaDetailsActivity activity = this.activity;
-        CropImageView.CropResult result = (CropImageView.CropResult) obj;
         // A failed or cancelled crop leaves the current cover as it was.
         if (result.isSuccessful()) {
             // With no local file path, the cover is left unchanged.

@@ -17,10 +17,10 @@ public final class GpayFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         NeevEvriTiaDetailsActivity activity = this.activity;
         // A hidden icon is GONE, so it takes no space.
-        if (z) {
+        if (hasFocus) {
             ((ImageView) activity._$_findCachedViewById(R.id.imgViewGpay)).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) activity._$_findCachedViewById(R.id.imgViewGpay)).setVisibility(View.GONE);

@@ -17,9 +17,9 @@ public final class PaytmFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z2) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // GONE, not INVISIBLE, so the icon frees its space when focus leaves.
-        if (z2) {
+        if (hasFocus) {
             ((ImageView) activity._$_findCachedViewById(R.id.imgViewPaytm)).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) activity._$_findCachedViewById(R.id.imgViewPaytm)).setVisibility(View.GONE);

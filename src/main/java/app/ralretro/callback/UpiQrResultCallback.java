@@ -23,8 +23,7 @@ public final class UpiQrResultCallback implements ActivityResultCallback<io.gith
 
     // Fills the UPI id ("pa" parameter of the scanned QR) into the field of the selected payment app
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(io.github.g00fy2.quickie.QRResult obj) {
-        io.github.g00fy2.quickie.QRResult scanResult = (io.github.g00fy2.quickie.QRResult) obj;
+    public final void onActivityResult(io.github.g00fy2.quickie.QRResult scanResult) {
         if (scanResult instanceof io.github.g00fy2.quickie.QRResult.QRSuccess) {
             String content = ((io.github.g00fy2.quickie.QRResult.QRSuccess) scanResult).getContent().getRawValue();
             // phonePay and googlePay depend only on the selected app. paytm, bharatPay and
