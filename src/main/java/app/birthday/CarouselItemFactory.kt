@@ -9,9 +9,9 @@ import org.json.JSONArray
 
 class CarouselItemFactory(private val activity: BirthdaySettingActivity, private val bgRemovalList: JSONArray) : you.thiago.carouselview.ViewListener {
     /**
-     * Builds the carousel page for position i, with the image loaded from bgRemovalList[i].
+     * Builds the carousel page for a position, with the image loaded from bgRemovalList[position].
      */
-    override fun setViewForPosition(i: Int): View? {
+    override fun setViewForPosition(position: Int): View? {
         // Inflated with no parent, so the carousel attaches the returned view itself.
         val convertView = LayoutInflater.from(activity).inflate(R.layout.gudieline_carousel_image, null)
         val play = convertView.findViewById<ImageView>(R.id.imageViewGuidlinePlay)
@@ -20,9 +20,9 @@ class CarouselItemFactory(private val activity: BirthdaySettingActivity, private
         imageView.scaleType = ImageView.ScaleType.FIT_XY
 
         // The placeholder shows while loading and stays if the load fails.
-        app.glide.ImageLoader.with(activity).load(bgRemovalList[i]).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageView)
+        app.glide.ImageLoader.with(activity).load(bgRemovalList[position]).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(imageView)
         // Only the first item gets the play overlay, and only when the list starts with a video link
-        if (bgRemovalList.getString(0).contains("youtube") && i == 0) {
+        if (bgRemovalList.getString(0).contains("youtube") && position == 0) {
             play.visibility = View.VISIBLE
             shadow.visibility = View.VISIBLE
             // Tapping the image opens the video, and the play button forwards its tap to the image

@@ -23,8 +23,8 @@ public final class CustomerDataLoadTask implements Runnable {
         BirthdayCustomer customer = this.customer;
         // When offline, the loading view is hidden and a snackbar is shown; no save is attempted.
         if (AppUtilsKt.isNetworkAvailable(activity)) {
-            RelativeLayout relativeLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
-            relativeLayout.setVisibility(View.VISIBLE);
+            RelativeLayout loadingView = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
+            loadingView.setVisibility(View.VISIBLE);
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no user, no token is requested and nothing here hides the loading view again.
             if (firebaseUser != null) {
@@ -35,20 +35,20 @@ public final class CustomerDataLoadTask implements Runnable {
                 }
             }
         } else {
-            RelativeLayout relativeLayout2 = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
-            relativeLayout2.setVisibility(View.GONE);
-            RelativeLayout relativeLayout3 = (RelativeLayout) activity._$_findCachedViewById(R.id.linearBirthdaySetting);
+            RelativeLayout loadingView = (RelativeLayout) activity._$_findCachedViewById(R.id.loadingAnimation);
+            loadingView.setVisibility(View.GONE);
+            RelativeLayout settingLayout = (RelativeLayout) activity._$_findCachedViewById(R.id.linearBirthdaySetting);
             String string = activity.getString(com.adbanao.R.string.no_internet_error);
-            AppUtilsKt.showSnackbar(relativeLayout3, string);
+            AppUtilsKt.showSnackbar(settingLayout, string);
         }
         // Captions are refreshed whether or not the network was available. Without template data
         // both are cleared to empty.
-        TextView textView = (TextView) activity._$_findCachedViewById(R.id.txtBdayActualCaption);
+        TextView birthdayCaptionView = (TextView) activity._$_findCachedViewById(R.id.txtBdayActualCaption);
         BirthdayCustomerTemplateData birthdayCustomerTemplateData = activity.templateData;
-        textView.setText(birthdayCustomerTemplateData == null ? null : birthdayCustomerTemplateData.bdayMessage);
-        TextView textView2 = (TextView) activity._$_findCachedViewById(R.id.txtAnniActualCaption);
+        birthdayCaptionView.setText(birthdayCustomerTemplateData == null ? null : birthdayCustomerTemplateData.bdayMessage);
+        TextView anniversaryCaptionView = (TextView) activity._$_findCachedViewById(R.id.txtAnniActualCaption);
         BirthdayCustomerTemplateData birthdayCustomerTemplateData2 = activity.templateData;
-        textView2.setText(birthdayCustomerTemplateData2 == null ? null : birthdayCustomerTemplateData2.annivMessage);
+        anniversaryCaptionView.setText(birthdayCustomerTemplateData2 == null ? null : birthdayCustomerTemplateData2.annivMessage);
         return;
     }
 

@@ -15,19 +15,18 @@ public final class FullScreenToggleClick implements View.OnClickListener {
 
     public final void onClick(View view) {
         BirthdaySettingActivity activity = this.activity;
-        int i = R.id.draggableWindow;
         // Not draggable means the window is currently full screen, so this branch returns it to
         // the draggable position.
-        if (!((DraggableFrameLayout) activity._$_findCachedViewById(i)).draggable) {
-            ImageView imageView = (ImageView) activity._$_findCachedViewById(R.id.fullScreenButton);
+        if (!((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).draggable) {
+            ImageView fullScreenButton = (ImageView) activity._$_findCachedViewById(R.id.fullScreenButton);
             // The icon shows the action the next click will perform.
-            imageView.setImageResource(com.adbanao.R.drawable.baseline_fullscreen_24);
-            ((DraggableFrameLayout) activity._$_findCachedViewById(i)).initPipPosition();
+            fullScreenButton.setImageResource(com.adbanao.R.drawable.baseline_fullscreen_24);
+            ((DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow)).initPipPosition();
         } else {
-            ImageView imageView2 = (ImageView) activity._$_findCachedViewById(R.id.fullScreenButton);
+            ImageView fullScreenButton = (ImageView) activity._$_findCachedViewById(R.id.fullScreenButton);
             // Shows the exit icon, since the next click leaves full screen.
-            imageView2.setImageResource(com.adbanao.R.drawable.baseline_fullscreen_exit_24);
-            DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) activity._$_findCachedViewById(i);
+            fullScreenButton.setImageResource(com.adbanao.R.drawable.baseline_fullscreen_exit_24);
+            DraggableFrameLayout draggableFrameLayout = (DraggableFrameLayout) activity._$_findCachedViewById(R.id.draggableWindow);
             Objects.requireNonNull(draggableFrameLayout);
             // Fill the parent and reset any drag offset
             draggableFrameLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));

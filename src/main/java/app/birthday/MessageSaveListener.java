@@ -22,14 +22,14 @@ public final class MessageSaveListener implements OnCompleteListener<GetTokenRes
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String str = result == null ? null : result.getToken();
+            String token = result == null ? null : result.getToken();
             // Throws NullPointerException if no token was returned.
-            Objects.requireNonNull(str);
+            Objects.requireNonNull(token);
             BirthdayCustomerTemplateData birthdayCustomerTemplateData = activity.templateData;
             // templateData must already be set; otherwise this throws before any request is made.
             Objects.requireNonNull(birthdayCustomerTemplateData);
             // withPhoto is passed through unchanged for the callback to use.
-            baseApi.saveCustomerTemplateSetting(str, birthdayCustomerTemplateData).enqueue(new BirthdayTemplateCallback(activity, withPhoto));
+            baseApi.saveCustomerTemplateSetting(token, birthdayCustomerTemplateData).enqueue(new BirthdayTemplateCallback(activity, withPhoto));
         }
         return;
     }

@@ -22,12 +22,12 @@ public final class SaveCustomerListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String str = result == null ? null : result.getToken();
+            String token = result == null ? null : result.getToken();
             // Throws NullPointerException if the result or its token is null, before any request
             // is made.
-            Objects.requireNonNull(str);
+            Objects.requireNonNull(token);
             // The response is handled later by BirthdaySettingCallback.
-            baseApi.createOrUpdateCustomerContact(str, customer).enqueue(new BirthdaySettingCallback(activity));
+            baseApi.createOrUpdateCustomerContact(token, customer).enqueue(new BirthdaySettingCallback(activity));
         }
         return;
     }

@@ -15,9 +15,9 @@ public final class UploadTokenCompleteListener implements OnCompleteListener<Get
     public final ProgressDialog2 $progressDialog;
     public final ExcelUploadDialog fragment;
 
-    public UploadTokenCompleteListener(okhttp3.MultipartBody.Part filePart, ProgressDialog2 progressDialog2, ExcelUploadDialog excelUploadDialog) {
+    public UploadTokenCompleteListener(okhttp3.MultipartBody.Part filePart, ProgressDialog2 progressDialog, ExcelUploadDialog excelUploadDialog) {
         this.$filePart = filePart;
-        this.$progressDialog = progressDialog2;
+        this.$progressDialog = progressDialog;
         this.fragment = excelUploadDialog;
     }
 
