@@ -12,10 +12,9 @@ import com.google.android.material.textfield.TextInputLayout
 
 class ScanCardFormCallback(private val dialog: ProgressDialog2, private val activity: NeevEvriTiaDetailsActivity) : ApiCallback<SuperResponse<ScanCardData>>() {
     override fun onSuccess(response: SuperResponse<ScanCardData>?) {
-        val superResponse = response as SuperResponse<ScanCardData>?
         this.dialog.dismiss()
-        if (superResponse != null) {
-            val scanCardData = superResponse.response as ScanCardData?
+        if (response != null) {
+            val scanCardData = response.response as ScanCardData?
             if (scanCardData != null) {
                 // One editText variable is reused for each field; a missing scanned value clears
                 // the field to empty text.
