@@ -15,11 +15,10 @@ import com.alvovan.adbanao.model.SuperResponse
 class CustomerInfoCallback(private val birthdayCustomerFragment: BirthdayCustomerFragment) :
     ApiCallback<SuperResponse<BirthdayCustomer>>() {
     override fun onSuccess(result: SuperResponse<BirthdayCustomer>?) {
-        val superResponse = result as SuperResponse<BirthdayCustomer>?
         birthdayCustomerFragment.requireView().findViewById<ProgressBar>(R.id.numberLoader).visibility = View.GONE
 
-        if (superResponse != null) {
-            val customer = superResponse.response as BirthdayCustomer?
+        if (result != null) {
+            val customer = result.response as BirthdayCustomer?
             if (customer != null) {
                 // Replacing `customerData` makes a later submit update this record instead of
                 // creating one.
