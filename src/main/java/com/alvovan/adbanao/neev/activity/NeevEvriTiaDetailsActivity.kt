@@ -62,7 +62,7 @@ import app.ralretro.callback.ScanCardClickListener
 import app.ralretro.callback.StrikeThroughClickListener
 import app.ralretro.callback.TwitterFocusListener
 import app.ralretro.callback.UpiQrResultCallback
-import app.ralretro.callback.UploadTallyHandlerA
+import app.ralretro.callback.CardImageUploadHandler
 import app.ralretro.callback.UploadTallyHandlerB
 import app.ralretro.callback.YoutubeFocusListener
 import app.ui.dialog.ProgressDialog2
@@ -431,7 +431,7 @@ class NeevEvriTiaDetailsActivity : AppCompatActivity(), PaymentResultListener {
         }
         val counter = Ref.IntRef()
         for (item in newImageList.filter { it.uri != null }) {
-            upload(File(item.uri!!.path!!), "digi_card", UploadTallyHandlerA(item, counter, pending.size, this, details))
+            upload(File(item.uri!!.path!!), "digi_card", CardImageUploadHandler(item, counter, pending.size, this, details))
         }
         for (item in newProductImageList.filter { it.uri != null }) {
             upload(File(item.uri!!.path!!), "digi_card", UploadTallyHandlerB(item, counter, pending.size, this, details))
