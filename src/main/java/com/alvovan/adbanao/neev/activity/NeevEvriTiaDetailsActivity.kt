@@ -63,7 +63,7 @@ import app.ralretro.callback.StrikeThroughClickListener
 import app.ralretro.callback.TwitterFocusListener
 import app.ralretro.callback.UpiQrResultCallback
 import app.ralretro.callback.CardImageUploadHandler
-import app.ralretro.callback.UploadTallyHandlerB
+import app.ralretro.callback.ProductImageUploadHandler
 import app.ralretro.callback.YoutubeFocusListener
 import app.ui.dialog.ProgressDialog2
 import app.util.getStringValue
@@ -434,7 +434,7 @@ class NeevEvriTiaDetailsActivity : AppCompatActivity(), PaymentResultListener {
             upload(File(item.uri!!.path!!), "digi_card", CardImageUploadHandler(item, counter, pending.size, this, details))
         }
         for (item in newProductImageList.filter { it.uri != null }) {
-            upload(File(item.uri!!.path!!), "digi_card", UploadTallyHandlerB(item, counter, pending.size, this, details))
+            upload(File(item.uri!!.path!!), "digi_card", ProductImageUploadHandler(item, counter, pending.size, this, details))
         }
     }
 

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.neev.model.NeevDBCUserDetails
 import kotlin.jvm.internal.Ref
 
 // Stores an uploaded image's URL; once all [total] uploads are counted, continues with the user details.
-class UploadTallyHandlerB(
+class ProductImageUploadHandler(
     private val viewModel: UploadImageViewModel,
     private val counter: Ref.IntRef,
     private val total: Int,
