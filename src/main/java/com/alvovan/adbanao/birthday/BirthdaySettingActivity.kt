@@ -26,10 +26,10 @@ import app.birthday.BirthdayMessageClick
 import app.birthday.BirthdayNoPhotoClick
 import app.birthday.BirthdayPhotoClick
 import app.birthday.BirthdaySettingCloseClick
-import app.birthday.CallAllTemplatesResultFour
-import app.birthday.CallAllTemplatesResultOne
-import app.birthday.CallAllTemplatesResultThree
-import app.birthday.CallAllTemplatesResultTwo
+import app.birthday.AnniversaryNoProfileTemplateFetch
+import app.birthday.BirthdayProfileTemplateFetch
+import app.birthday.AnniversaryProfileTemplateFetch
+import app.birthday.BirthdayNoProfileTemplateFetch
 import app.birthday.CarouselItemFactory
 import app.birthday.ConnectionCheckTemplateFetch
 import app.birthday.CustomerDetailsClick
@@ -112,16 +112,16 @@ class BirthdaySettingActivity : AppCompatActivity(), SubcategoryListActivity.Tem
         val gson = Gson()
         Log.e("bdaySetting","bdaySetting  "+File(this.cacheDir, templateData?.bdayTemplateProfile + "_bdayTemplateWithPhoto.json").exists()+"  "+File(this.cacheDir, templateData?.bdayTemplateProfile + "_bdayTemplateWithPhoto.json").length()+"  ")
         val d1 = if (!File(this.cacheDir, templateData?.bdayTemplateProfile + "_bdayTemplateWithPhoto.json").exists())
-            scope.async { CallAllTemplatesResultOne(this@BirthdaySettingActivity)() }
+            scope.async { BirthdayProfileTemplateFetch(this@BirthdaySettingActivity)() }
         else null
         val d2 = if (!File(this.cacheDir, templateData?.bdayTemplateNoProfile + "_bdayTemplateWithoutPhoto.json").exists())
-            scope.async { CallAllTemplatesResultTwo(this@BirthdaySettingActivity)() }
+            scope.async { BirthdayNoProfileTemplateFetch(this@BirthdaySettingActivity)() }
         else null
         val d3 = if (!File(this.cacheDir, templateData?.annivTemplateProfile + "_anniTemplateWithPhoto.json").exists())
-            scope.async { CallAllTemplatesResultThree(this@BirthdaySettingActivity)() }
+            scope.async { AnniversaryProfileTemplateFetch(this@BirthdaySettingActivity)() }
         else null
         val d4 = if (!File(this.cacheDir, templateData?.annivTemplateNoProfile + "_anniTemplateWithoutPhoto.json").exists())
-            scope.async { CallAllTemplatesResultFour(this@BirthdaySettingActivity)() }
+            scope.async { AnniversaryNoProfileTemplateFetch(this@BirthdaySettingActivity)() }
         else null
 
         // Await results

@@ -2,7 +2,7 @@ package app.birthday
 
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 
-class CallAllTemplatesResultThree(private val activity: BirthdaySettingActivity) {
+class AnniversaryProfileTemplateFetch(private val activity: BirthdaySettingActivity) {
     /**
      * Looks up the anniversary template with a profile; a null id is sent as "null".
      */

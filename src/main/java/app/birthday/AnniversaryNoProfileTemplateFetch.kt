@@ -2,7 +2,7 @@ package app.birthday
 
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 
-class CallAllTemplatesResultFour(private val activity: BirthdaySettingActivity) {
+class AnniversaryNoProfileTemplateFetch(private val activity: BirthdaySettingActivity) {
     /**
      * Looks up the anniversary template without a profile; a null id is sent as "null".
      */

@@ -2,7 +2,7 @@ package app.birthday
 
 import com.alvovan.adbanao.birthday.BirthdaySettingActivity
 
-class CallAllTemplatesResultTwo(private val activity: BirthdaySettingActivity) {
+class BirthdayNoProfileTemplateFetch(private val activity: BirthdaySettingActivity) {
     /**
      * Same lookup as the profile variant, but for the birthday template without a profile.
      */
