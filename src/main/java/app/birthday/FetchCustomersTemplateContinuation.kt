@@ -24,12 +24,10 @@ internal suspend inline fun fetchCustomersTemplateContinuation(
                 // With no cached template data the template list task is never launched.
                 return@async
             }
-            val bkey = cacheKeys
             // Saves the template only when it has no id yet.
-            if (bkey != null && bkey.id == null) {
-                BirthdayRepo.saveBdayTemplate(bkey)
+            if (cacheKeys != null && cacheKeys.id == null) {
+                BirthdayRepo.saveBdayTemplate(cacheKeys)
             }
-            BirthdayHomeActivity.defaultValue
             // Launched in GlobalScope, so it is not cancelled with flow.
             GlobalScope.launch { activity.setTemplateList(extras) }
         }
