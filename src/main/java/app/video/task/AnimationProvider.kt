@@ -992,9 +992,7 @@ object AnimationProvider {
             else -> {
                 // Types without their own case (CIRCLE_REVEAL, TYPEWRITER) return null here, and
                 // no start task is posted for them.
-                val animators = null
-
-                animators
+                null
             }
         }
     }
