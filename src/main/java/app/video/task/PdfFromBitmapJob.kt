@@ -3,7 +3,6 @@ package app.video.task
 import android.graphics.Bitmap
 
 import java.io.File
-import java.util.HashSet
 
 import com.tom_roush.pdfbox.cos.COSArray
 import com.tom_roush.pdfbox.cos.COSDictionary
@@ -22,21 +21,20 @@ internal suspend fun createPdfFromBitmap(bitmap: Bitmap, fileName: String): File
     val pdfDocument = PDDocument()
     val pdfPage = PDPage(PDRectangle(bitmap.width.toFloat(), bitmap.height.toFloat()))
     // documentCatalog loads the catalog from the trailer's root entry if it is not set yet
-    var pdfObjectDefinitionNCat = pdfDocument.documentCatalog.cosObject.getDictionaryObject(COSName.PAGES) as COSDictionary?
-    val nSet = HashSet<Any>()
+    var pageTreeRoot = pdfDocument.documentCatalog.cosObject.getDictionaryObject(COSName.PAGES) as COSDictionary?
     // This check is outside the try below, so a missing page tree root reaches the caller as an
     // exception, not as null.
-    if (pdfObjectDefinitionNCat == null) {
+    if (pageTreeRoot == null) {
         throw IllegalArgumentException("page tree root cannot be null")
     }
-    if (COSName.PAGE == pdfObjectDefinitionNCat.getCOSName(COSName.TYPE)) {
+    if (COSName.PAGE == pageTreeRoot.getCOSName(COSName.TYPE)) {
         val array = COSArray()
-        array.add(pdfObjectDefinitionNCat)
-        pdfObjectDefinitionNCat = COSDictionary()
-        pdfObjectDefinitionNCat.setItem(COSName.KIDS, array)
-        pdfObjectDefinitionNCat.setInt(COSName.COUNT, 1)
+        array.add(pageTreeRoot)
+        pageTreeRoot = COSDictionary()
+        pageTreeRoot.setItem(COSName.KIDS, array)
+        pageTreeRoot.setInt(COSName.COUNT, 1)
     }
-    val pdfPages = pdfObjectDefinitionNCat
+    val pdfPages = pageTreeRoot
     var pdfCurrentPage: COSDictionary? = pdfPage.cosObject
     // The parent link is set before the loop below, which starts from the new page and climbs
     // through its parents.
