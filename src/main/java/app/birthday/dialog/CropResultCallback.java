@@ -14,9 +14,9 @@ public final class CropResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object output) {
         // The result is cast to CropImageView.CropResult; any other type throws ClassCastException.
-        CropImageView.CropResult result = (CropImageView.CropResult) obj;
+        CropImageView.CropResult result = (CropImageView.CropResult) output;
         if (result.isSuccessful()) {
             // requireContext throws if the fragment is no longer attached.
             Context context = fragment.requireContext();
