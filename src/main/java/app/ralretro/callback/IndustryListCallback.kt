@@ -13,8 +13,7 @@ import app.util.getStringValue
 import data.industry.model.CardItem
 
 class IndustryListCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback<SuperResponse<List<CardItem>>>() {
-    override fun onSuccess(data: SuperResponse<List<CardItem>>?) {
-        val response = data as SuperResponse<List<CardItem>>?
+    override fun onSuccess(response: SuperResponse<List<CardItem>>?) {
         if(response!=null){
             val industryList = response.response as List<CardItem>?
             if(industryList!=null){

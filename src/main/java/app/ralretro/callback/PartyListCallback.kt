@@ -10,8 +10,7 @@ import app.evritia.adapter2.CategoryTypeAdapter
 import app.network.ApiCallback
 
 class PartyListCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback<SuperResponse<List<NeevParty>>>() {
-    override fun onSuccess(data: SuperResponse<List<NeevParty>>?) {
-        val response = data as SuperResponse<List<NeevParty>>?
+    override fun onSuccess(response: SuperResponse<List<NeevParty>>?) {
         if(response!=null){
             val industryList = response.response as List<NeevParty>?
             if(industryList!=null){

@@ -12,8 +12,7 @@ import app.network.ApiCallback
 import app.util.showSnackbar
 
 class PartyPageCallback(private val activity: NeevEvriTiaListActivity) : ApiCallback<SuperResponse<List<NeevEvriTia>>>(){
-    override fun onSuccess(data: SuperResponse<List<NeevEvriTia>>?) {
-        val response = data as SuperResponse<List<NeevEvriTia>>?
+    override fun onSuccess(response: SuperResponse<List<NeevEvriTia>>?) {
         if(response!=null){
             val partyList = response.response as List<NeevEvriTia>?
             if(partyList!=null){

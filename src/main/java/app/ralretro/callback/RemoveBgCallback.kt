@@ -14,8 +14,7 @@ class RemoveBgCallback(
     private val activity: NeevEvriTiaDetailsActivity,
     private val imagePath: String,
 ) : ApiCallback<SuperResponse<Map<String, String>>>() {
-    override fun onSuccess(data: SuperResponse<Map<String, String>>?) {
-        val response = data as SuperResponse<Map<String, String>>?
+    override fun onSuccess(response: SuperResponse<Map<String, String>>?) {
         dialog.dismiss()
         // Throws on a null response, after the dialog is already dismissed.
         Toast.makeText(activity, response!!.message, Toast.LENGTH_LONG).show()
