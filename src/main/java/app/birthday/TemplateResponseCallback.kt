@@ -11,8 +11,7 @@ class TemplateResponseCallback(private val deferredTemplateResponse: Completable
     /**
      * A null response or a null payload leaves the deferred uncompleted.
      */
-    override fun onSuccess(o: SuperResponse<GetTemplatesModel>?) {
-        val response = o as SuperResponse<GetTemplatesModel>?
+    override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
         if (response != null) {
             val rowsData = response.response as GetTemplatesModel?
             if (rowsData != null) {
