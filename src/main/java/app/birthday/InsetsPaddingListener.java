@@ -16,7 +16,6 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         // Padding is replaced, not added, so any padding set in the layout is lost.
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         // Consumed insets stop child views from applying them a second time.
-        WindowInsetsCompat windowInsetsCompat2 = WindowInsetsCompat.CONSUMED;
-        return windowInsetsCompat2;
+        return WindowInsetsCompat.CONSUMED;
     }
 }
