@@ -32,7 +32,7 @@ public final class CardActionTokenListener implements OnCompleteListener<GetToke
         // If getting the token fails, no request is sent and the screen gets no reply.
         if (task.isSuccessful()) {
             ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String s;
             if (result == null) {
                 s = null;

@@ -29,7 +29,7 @@ public final class CardListTokenCompleteListener implements OnCompleteListener<G
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException when the task succeeded without a token, so no
             // unauthenticated request is sent.

@@ -36,7 +36,7 @@ public final class TokenFetchListener implements OnCompleteListener<GetTokenResu
                     .getString("neev_user_id", "");
             if (userId != null) {
                 ApiService2 service = ApiClient.INSTANCE.getCardApiService();
-                com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
+                com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
                 String token;
                 if (result == null) {
                     token = null;
