@@ -21,7 +21,7 @@ public final class MessageSaveListener implements OnCompleteListener<GetTokenRes
         // A failed token request sends nothing and reports nothing here.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException if no token was returned.
             Objects.requireNonNull(token);

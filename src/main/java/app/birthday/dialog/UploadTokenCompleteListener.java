@@ -30,7 +30,7 @@ public final class UploadTokenCompleteListener implements OnCompleteListener<Get
         }
         {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
