@@ -24,7 +24,7 @@ public final class ActivityTokenListener implements OnCompleteListener<GetTokenR
         WhatsappStickerListActivity whatsappStickerListActivity = this.activity;
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str;
             if (result == null) {
                 str = null;

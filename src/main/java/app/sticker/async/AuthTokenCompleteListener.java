@@ -29,7 +29,7 @@ public final class AuthTokenCompleteListener implements OnCompleteListener<GetTo
         // A failed token request does nothing: no request is sent and no error is shown.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

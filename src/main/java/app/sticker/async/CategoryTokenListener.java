@@ -36,7 +36,7 @@ public final class CategoryTokenListener implements OnCompleteListener<GetTokenR
         List list = this.list;
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             // A null result sends a null first argument; the request still goes out.
             if (result == null) {

@@ -38,7 +38,7 @@ public final class StickerTokenCompleteListener implements OnCompleteListener<Ge
         // On a failed token request, the callback is never invoked.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
