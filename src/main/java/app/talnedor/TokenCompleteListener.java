@@ -34,7 +34,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
         // A failed token task stops here, with no request and no callback.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
