@@ -25,14 +25,14 @@ public final class FilterClickListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * i indexes the registry's filters, but the switch goes on the enum ordinal. For example, if
+     * which indexes the registry's filters, but the switch goes on the enum ordinal. For example, if
      * the first filter has ordinal 7, clicking the first entry builds GPUImageGammaFilter(2.0F), not GPUImageContrastFilter.
      * Reordering the enum constants therefore changes which filter each entry builds.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter filter;
         // Build the filter matching the chosen filter type
-        switch (this.filters.getFilters().get(i).ordinal()) {
+        switch (this.filters.getFilters().get(which).ordinal()) {
             case 0:
                 filter = new jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter(2.0F);
                 break;
@@ -192,6 +192,6 @@ public final class FilterClickListener implements DialogInterface.OnClickListene
         }
         // The name passed along is the enum constant's name, so renaming a constant changes what
         // the listener receives.
-        this.listener.invoke(filter, this.filters.getFilters().get(i).name());
+        this.listener.invoke(filter, this.filters.getFilters().get(which).name());
     }
 }
