@@ -33,16 +33,16 @@ public final class CardActionTokenListener implements OnCompleteListener<GetToke
         if (task.isSuccessful()) {
             ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = task.getResult();
-            String s;
+            String token;
             if (result == null) {
-                s = null;
+                token = null;
             } else {
-                s = result.getToken();
+                token = result.getToken();
             }
             // A missing token throws here.
-            Objects.requireNonNull(s);
+            Objects.requireNonNull(token);
             // The callback gets "from" so it knows which screen started the action.
-            apiService.getCardDetails(s, cardId).enqueue(new OpenEvriTiaCallback(activity, from));
+            apiService.getCardDetails(token, cardId).enqueue(new OpenEvriTiaCallback(activity, from));
         }
     }
 }
