@@ -25,14 +25,14 @@ public final class ActivityTokenListener implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
-            String str;
+            String token;
             if (result == null) {
-                str = null;
+                token = null;
             } else {
-                str = result.getToken();
+                token = result.getToken();
             }
             // A null result passes a null token, which the service call rejects.
-            baseApi.getActiveWhatsappStickerCategories(str)
+            baseApi.getActiveWhatsappStickerCategories(token)
                     .enqueue(new StickerListResponseHandler(whatsappStickerListActivity));
         }
     }
