@@ -1,5 +1,6 @@
 package app.collage.template;
 
+import android.view.View;
 import com.alvovan.adbanao.collage_maker.CollageFrameTemplatesActivity;
 
 public class HideProgressTask implements Runnable {
@@ -11,7 +12,7 @@ public class HideProgressTask implements Runnable {
 
    @Override
    public void run() {
-      // 8 is View.GONE, so the loader also stops taking layout space.
-      this.activity.templateLoader.setVisibility(8);
+      // GONE, so the loader also stops taking layout space.
+      this.activity.templateLoader.setVisibility(View.GONE);
    }
 }
