@@ -16,13 +16,12 @@ public final class ClearSamplePicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Hides the sample picture and its controls and shows the placeholder again. 8 is GONE and
-        // 0 is VISIBLE.
+        // Hides the sample picture and its controls and shows the placeholder again.
         CreateFeedActivity activity = this.activity;
-        ((ImageView) activity.findViewById(R.id.img_remove_sample_pic)).setVisibility(8);
-        ((ImageView) activity.findViewById(R.id.img_sample_pic)).setVisibility(8);
-        ((ImageView) activity.findViewById(R.id.imagePlayIcon)).setVisibility(8);
-        ((LinearLayout) activity.findViewById(R.id.feedPlaceholderImageView)).setVisibility(0);
+        ((ImageView) activity.findViewById(R.id.img_remove_sample_pic)).setVisibility(View.GONE);
+        ((ImageView) activity.findViewById(R.id.img_sample_pic)).setVisibility(View.GONE);
+        ((ImageView) activity.findViewById(R.id.imagePlayIcon)).setVisibility(View.GONE);
+        ((LinearLayout) activity.findViewById(R.id.feedPlaceholderImageView)).setVisibility(View.VISIBLE);
         // The URL becomes empty and the picked path null, so submit shows "Please select preview image" until another
         // picture is picked.
         activity.sampleUrl = "";

@@ -3,6 +3,7 @@ package app.feed.listeners;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,10 +39,10 @@ public final class ImagePickResultListener implements ActivityResultCallback<Cro
             if (path != null) {
                 if (((MaterialSpinner) activity._$_findCachedViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 1) {
                     // Template feed: the cropped image becomes the sample picture
-                    ((LinearLayout) activity._$_findCachedViewById(R.id.feedPlaceholderImageView)).setVisibility(8);
-                    ((ImageView) activity._$_findCachedViewById(R.id.imagePlayIcon)).setVisibility(8);
-                    ((ImageView) activity._$_findCachedViewById(R.id.img_sample_pic)).setVisibility(0);
-                    ((ImageView) activity._$_findCachedViewById(R.id.img_remove_sample_pic)).setVisibility(0);
+                    ((LinearLayout) activity._$_findCachedViewById(R.id.feedPlaceholderImageView)).setVisibility(View.GONE);
+                    ((ImageView) activity._$_findCachedViewById(R.id.imagePlayIcon)).setVisibility(View.GONE);
+                    ((ImageView) activity._$_findCachedViewById(R.id.img_sample_pic)).setVisibility(View.VISIBLE);
+                    ((ImageView) activity._$_findCachedViewById(R.id.img_remove_sample_pic)).setVisibility(View.VISIBLE);
                     RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap();
                     builder.load(new File(path)).placeholder(com.adbanao.R.drawable.placeholder)
                             .into((ImageView) activity._$_findCachedViewById(R.id.img_sample_pic));
@@ -61,7 +62,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Cro
                     // The add just above leaves the list non-empty, so the hide branch is not
                     // reached from here.
                     if (!activity.selectedImagesList.isEmpty()) {
-                        ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerSelectedImage)).setVisibility(0);
+                        ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerSelectedImage)).setVisibility(View.VISIBLE);
                         UploadImageAdapter adapter = activity.mImageAdapter;
                         // The adapter shares the activity's list, so later changes to it appear
                         // after the next notify.
@@ -70,7 +71,7 @@ public final class ImagePickResultListener implements ActivityResultCallback<Cro
                         adapter.notifyDataSetChanged();
                         activity.mImageAdapter.notifyDataSetChanged();
                     } else {
-                        ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerSelectedImage)).setVisibility(8);
+                        ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerSelectedImage)).setVisibility(View.GONE);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.feed.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alvovan.adbanao.R;
@@ -82,8 +83,8 @@ public final class SaveFeedTokenListener implements OnCompleteListener<GetTokenR
             Intrinsics.checkNotNull(token);
             api.createUpdatePublishFeed(token, hashMap).enqueue(new CreateFeedCallback(createFeedActivity));
         } else {
-            ((LottieAnimationView) createFeedActivity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(8);
-            ((TextView) createFeedActivity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
+            ((LottieAnimationView) createFeedActivity._$_findCachedViewById(R.id.createFeedLoader)).setVisibility(View.GONE);
+            ((TextView) createFeedActivity._$_findCachedViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.VISIBLE);
             Log.e("CreateFeed", " tokenResult failed " + task.getException());
         }
     }

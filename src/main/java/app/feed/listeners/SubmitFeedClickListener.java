@@ -60,8 +60,8 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                     } else {
                         activity.createFeed();
                     }
-                    ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
-                    ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+                    ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(View.VISIBLE);
+                    ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.GONE);
                 }
             } else {
                 // When editing, the feed's own template is accepted unless it is -1. A null
@@ -88,21 +88,21 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                 } else {
                     activity.createFeed();
                 }
-                ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
-                ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+                ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(View.VISIBLE);
+                ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.GONE);
             }
         } else if (((MaterialSpinner) activity.findViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 2) {
             // Other feed: needs images, videos or a youtube URL
-            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
-            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(View.VISIBLE);
+            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.GONE);
             // With nothing attached and the YouTube field empty, the loader is undone and the
             // submit stops. A null Editable skips this check.
             if (activity.selectedImagesList.size() == 0 && activity.selectedVideoList.size() == 0) {
                 Editable text = ((TextInputEditText) activity.findViewById(R.id.txtCreateFeedYoutubeUrl))
                         .getText();
                 if (text != null && text.length() == 0) {
-                    ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(8);
-                    ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
+                    ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(View.GONE);
+                    ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.VISIBLE);
                     ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                     AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                     return;
@@ -142,8 +142,8 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                         Editable text = ((TextInputEditText) activity.findViewById(R.id.txtCreateFeedYoutubeUrl))
                                 .getText();
                         if (text != null && text.length() == 0) {
-                            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(8);
-                            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(0);
+                            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(View.GONE);
+                            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.VISIBLE);
                             ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                             AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                             return;
@@ -165,8 +165,8 @@ public final class SubmitFeedClickListener implements View.OnClickListener {
                         Editable text = ((TextInputEditText) activity.findViewById(R.id.txtCreateFeedYoutubeUrl))
                                 .getText();
                         if (text != null && text.length() == 0) {
-                            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(0);
-                            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(8);
+                            ((LottieAnimationView) activity.findViewById(R.id.createFeedLoader)).setVisibility(View.VISIBLE);
+                            ((TextView) activity.findViewById(R.id.txtCreateAndSaveFeed)).setVisibility(View.GONE);
                             ConstraintLayout rootView = (ConstraintLayout) activity.findViewById(R.id.rootView);
                             AppUtilsKt.showSnackbar(rootView, "Please select images/videos or put youtube URL");
                             return;
