@@ -3,6 +3,7 @@ package app.learn.detail;
 import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,22 +56,22 @@ public final class ImageBindRunnable implements Runnable {
         substring = substring.substring(0, substring.length());
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         if (substring.length() > 0) {
-            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(0);
+            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.VISIBLE);
             // A 150-char caption gets characters 0..100 plus " ..." and shows the more button.
             // Captions of 100 chars or fewer show in full and hide it.
             if (substring.length() > 100) {
                 AppUtils.setSubstringText(substring, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView));
-                ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(0);
+                ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.VISIBLE);
             } else {
                 ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setText(substring);
-                ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(8);
+                ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
             }
             // 15 is Linkify.ALL (web, email, phone, map). It runs after the text is set because it
             // marks up the current text.
             Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), 15);
         } else {
-            ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(8);
-            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(8);
+            ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
+            ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.GONE);
         }
         ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setOnClickListener(new CaptionToggleListener(this$0, substring));
         RequestManager with = Glide.with(this$0.requireContext());

@@ -25,7 +25,7 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
         LearnImageFragment this$0 = this.fragment;
         int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
+        ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
         // The loader is shown before this check, so with no context the method returns and leaves
         // it visible.
         Context context = this$0.getContext();

@@ -1,5 +1,6 @@
 package app.learn.detail;
 
+import android.view.View;
 import com.alvovan.adbanao.R;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -25,7 +26,7 @@ public final class VideoHideLottieRunnable implements Runnable {
             if (this$0.getContext() == null) {
                 return;
             }
-            ((LottieAnimationView) this$0._$_findCachedViewById(R.id.swipeLottie)).setVisibility(8);
+            ((LottieAnimationView) this$0._$_findCachedViewById(R.id.swipeLottie)).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

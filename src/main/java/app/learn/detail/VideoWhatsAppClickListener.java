@@ -27,7 +27,7 @@ public final class VideoWhatsAppClickListener implements View.OnClickListener {
             Context context = this$0.getContext();
             // Unlike the image listeners, the loader is shown only once a context exists.
             if (context != null) {
-                ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(0);
+                ((RelativeLayout) this$0._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
                 LearnModel learnModel = this$0.learnModel;
                 Intrinsics.checkNotNull(learnModel);
                 this$0.shareLearnStatus(context, learnModel, "whatsapp", new HideLoaderAction(this$0));
