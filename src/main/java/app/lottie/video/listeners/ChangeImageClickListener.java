@@ -23,12 +23,12 @@ public final class ChangeImageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Visibility 4 (INVISIBLE) keeps the preview list's space in the layout, while 8 (GONE)
+        // INVISIBLE keeps the preview list's space in the layout, while GONE
         // removes the bottom view from it.
         LottieVideoMackerActivity lottieVideoMackerActivity = this.activity;
         int i = LottieVideoMackerActivity.DEFAULT_VALUE;
-        ((RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(4);
-        ((RelativeLayout) lottieVideoMackerActivity._$_findCachedViewById(R.id.bottomView)).setVisibility(8);
+        ((RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(View.INVISIBLE);
+        ((RelativeLayout) lottieVideoMackerActivity._$_findCachedViewById(R.id.bottomView)).setVisibility(View.GONE);
         ((TextView) lottieVideoMackerActivity._$_findCachedViewById(R.id.txtChangeImage)).setTextColor(ContextCompat.getColor(lottieVideoMackerActivity, com.adbanao.R.color.actual_white));
         ((ImageView) lottieVideoMackerActivity._$_findCachedViewById(R.id.imgChangeImage)).setColorFilter(ContextCompat.getColor(lottieVideoMackerActivity, com.adbanao.R.color.actual_white), PorterDuff.Mode.SRC_IN);
         Intent intent = new Intent(lottieVideoMackerActivity, AudioClipActivity.class);

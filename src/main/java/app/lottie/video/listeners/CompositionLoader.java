@@ -2,6 +2,7 @@ package app.lottie.video.listeners;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -258,11 +259,11 @@ public final class CompositionLoader implements Runnable {
                 if (imageStore17 != null) {
                     imageStore17.playAnimation();
                 }
-                ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
+                ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
             }
         } catch (Exception unused) {
             Log.e("CompositionLoader", "Composition setup failed", unused);
-            ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(8);
+            ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
         }
     }
 

@@ -33,10 +33,10 @@ public final class EditTextClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       LottieVideoMackerActivity activity = this.activity;
-      // Below, 0 is VISIBLE and 4 is INVISIBLE, so the hidden preview list keeps its layout space.
+      // Below, the preview list is INVISIBLE, so it keeps its layout space.
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ((RelativeLayout) activity._$_findCachedViewById(R.id.bottomView)).setVisibility(0);
-      ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(4);
+      ((RelativeLayout) activity._$_findCachedViewById(R.id.bottomView)).setVisibility(View.VISIBLE);
+      ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(View.INVISIBLE);
       ((TextView) activity._$_findCachedViewById(R.id.txtChangeImage))
             .setTextColor(ContextCompat.getColor(activity, com.adbanao.R.color.actual_white));
       ((ImageView) activity._$_findCachedViewById(R.id.imgChangeImage))

@@ -1,5 +1,6 @@
 package app.lottie.video.listeners;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.alvovan.adbanao.R;
@@ -20,6 +21,6 @@ public final class HidePauseButtonRunnable implements Runnable {
    public final void run() {
       LottieVideoMackerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ((ImageButton) activity._$_findCachedViewById(R.id.pauseImageButton)).setVisibility(8);
+      ((ImageButton) activity._$_findCachedViewById(R.id.pauseImageButton)).setVisibility(View.GONE);
    }
 }

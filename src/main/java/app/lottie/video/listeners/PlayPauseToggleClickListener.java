@@ -31,7 +31,7 @@ public final class PlayPauseToggleClickListener implements View.OnClickListener 
       LottieVideoModel model = activity.lottieModel;
       // A missing model logs "null" instead of throwing.
       Log.d("lottie_width", Intrinsics.stringPlus("lottie width ", model == null ? null : model.getWidth()));
-      ((LinearLayout) activity._$_findCachedViewById(R.id.playPauseControl)).setVisibility(0);
+      ((LinearLayout) activity._$_findCachedViewById(R.id.playPauseControl)).setVisibility(View.VISIBLE);
       // The branch depends on isPlaying, so that flag must match the real playback state.
       if (activity.isPlaying) {
          activity.pausePlayback();

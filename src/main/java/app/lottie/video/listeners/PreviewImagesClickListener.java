@@ -29,11 +29,11 @@ public final class PreviewImagesClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       LottieVideoMackerActivity activity = this.activity;
-      // Below, visibility 0 is VISIBLE and 8 is GONE, so the bottom view gives up its space to the
+      // Below, the bottom view is GONE, so it gives up its space to the
       // list.
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(0);
-      ((RelativeLayout) activity._$_findCachedViewById(R.id.bottomView)).setVisibility(8);
+      ((RecyclerView) activity._$_findCachedViewById(R.id.recyclerPreviewImages)).setVisibility(View.VISIBLE);
+      ((RelativeLayout) activity._$_findCachedViewById(R.id.bottomView)).setVisibility(View.GONE);
       ((TextView) activity._$_findCachedViewById(R.id.txtChangeImage))
             .setTextColor(ContextCompat.getColor(activity, com.adbanao.R.color.colorAccent));
       ((ImageView) activity._$_findCachedViewById(R.id.imgChangeImage))

@@ -36,7 +36,7 @@ public final class StopPlaybackClickListener implements View.OnClickListener {
          // The player is released before its reference is dropped. The play/pause control is then
          // hidden with GONE.
          activity.player = null;
-         ((LinearLayout) activity._$_findCachedViewById(R.id.playPauseControl)).setVisibility(8);
+         ((LinearLayout) activity._$_findCachedViewById(R.id.playPauseControl)).setVisibility(View.GONE);
       }
    }
 }
