@@ -23,7 +23,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
         Context context = exoPlayerViewFragment.getContext();
         // Nothing happens when the fragment is detached and has no context.
         if (context != null) {
-            ((RelativeLayout) exoPlayerViewFragment._$_findCachedViewById(R.id.loader)).setVisibility(0);
+            ((RelativeLayout) exoPlayerViewFragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             StatusListModel statusListModel = exoPlayerViewFragment.statusItem;
             // Throws if no status item is set; the loader is already showing by then.
             Intrinsics.checkNotNull(statusListModel);

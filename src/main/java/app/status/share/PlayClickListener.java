@@ -29,12 +29,12 @@ public final class PlayClickListener implements View.OnClickListener {
                 ExoPlayer currentPlayer = fragment.player;
                 Intrinsics.checkNotNull(currentPlayer);
                 if (((ExoPlayer) currentPlayer).getPlaybackState() == 3) {
-                    ((PlayerView) fragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(0);
+                    ((PlayerView) fragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     fragment.resetPlaybackUi();
                     return;
                 }
             }
-            ((ImageView) fragment._$_findCachedViewById(R.id.playImageView)).setVisibility(8);
+            ((ImageView) fragment._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             ExoPlayer currentPlayer = fragment.player;
             if (currentPlayer != null) {
                 ((ExoPlayer) currentPlayer).setPlayWhenReady(true);

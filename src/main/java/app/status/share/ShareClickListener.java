@@ -22,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Context context = fragment.getContext();
         // A detached fragment has no context, and then the click is ignored.
         if (context != null) {
-            ((RelativeLayout) fragment._$_findCachedViewById(R.id.loader)).setVisibility(0);
+            ((RelativeLayout) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             try {
                 // A null statusItem throws inside the try. It is caught and printed, so the click
                 // does not crash.

@@ -22,7 +22,7 @@ public final class ShareWhatsAppClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         if (context != null) {
-            ((RelativeLayout) fragment._$_findCachedViewById(R.id.loader)).setVisibility(0);
+            ((RelativeLayout) fragment._$_findCachedViewById(R.id.loader)).setVisibility(View.VISIBLE);
             try {
                 // A null statusItem makes checkNotNull throw a NullPointerException. The catch
                 // below takes it, so the click only prints a stack trace.
