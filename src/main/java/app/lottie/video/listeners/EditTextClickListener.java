@@ -54,7 +54,7 @@ public final class EditTextClickListener implements View.OnClickListener {
          // The IndustryTypeDialog class name is used as this fragment's tag.
          dialog.show(activity.getSupportFragmentManager(), IndustryTypeDialog.class.getSimpleName());
       } else {
-         Toast.makeText(activity, "you can't change any text for this video.", 0).show();
+         Toast.makeText(activity, "you can't change any text for this video.", Toast.LENGTH_SHORT).show();
       }
    }
 }
