@@ -22,8 +22,7 @@ public final class SlidePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemplateSlideShowFragment this$0 = fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // An empty template list means there is nothing to preview, so only a long toast (duration
-        // 1) is shown.
+        // An empty template list means there is nothing to preview, so only a long toast is shown.
         if (!this$0.templates.isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("image_template_list", this$0.templates);
@@ -38,6 +37,6 @@ public final class SlidePreviewClickListener implements View.OnClickListener {
             dialogSlideShowPreview.show(this$0.getChildFragmentManager(), "slide_show_preview_fragment");
             return;
         }
-        Toast.makeText(this$0.getContext(), "Select Images from gallery or set background first", 1).show();
+        Toast.makeText(this$0.getContext(), "Select Images from gallery or set background first", Toast.LENGTH_LONG).show();
     }
 }

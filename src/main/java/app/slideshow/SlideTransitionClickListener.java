@@ -41,7 +41,6 @@ public final class SlideTransitionClickListener implements View.OnClickListener 
             transaction.commit();
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this$0.getContext(), "Create template to apply transition", 0).show();
+        Toast.makeText(this$0.getContext(), "Create template to apply transition", Toast.LENGTH_SHORT).show();
     }
 }
