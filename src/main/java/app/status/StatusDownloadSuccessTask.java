@@ -67,7 +67,7 @@ public final class StatusDownloadSuccessTask implements Runnable {
         Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
         String str3 = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4";
         MediaScannerConnection.scanFile(statusActivity, new String[]{absolutePath}, new String[]{str3}, null);
-        Toast.makeText(statusActivity, "Status downloaded to your gallery", 1).show();
+        Toast.makeText(statusActivity, "Status downloaded to your gallery", Toast.LENGTH_LONG).show();
         return;
       }
       // The caption, when present, goes before the fixed share text, separated by a blank line.
@@ -79,7 +79,7 @@ public final class StatusDownloadSuccessTask implements Runnable {
       sb.append(statusActivity.getResources().getString(com.adbanao.R.string.str_share_staus));
       Intent intent = new Intent();
       intent.setType(str2);
-      intent.addFlags(1);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.setAction("android.intent.action.SEND");
       intent.putExtra("android.intent.extra.TEXT", sb.toString());
       intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
@@ -105,7 +105,7 @@ public final class StatusDownloadSuccessTask implements Runnable {
         // declared for the app, or getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(statusActivity, "com.adbanao.provider", file);
         intent2.setType(str2);
-        intent2.addFlags(1);
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent2.setAction("android.intent.action.SEND");
         intent2.putExtra("android.intent.extra.TEXT", sb2.toString());
         intent2.putExtra("android.intent.extra.STREAM", uri);
@@ -118,7 +118,7 @@ public final class StatusDownloadSuccessTask implements Runnable {
           // Targets other than WhatsApp get a chooser titled "Share Status".
           statusActivity.startActivity(Intent.createChooser(intent2, "Share Status"));
         } catch (ActivityNotFoundException e2) {
-          Toast.makeText(statusActivity, "App is not installed in your device", 0).show();
+          Toast.makeText(statusActivity, "App is not installed in your device", Toast.LENGTH_SHORT).show();
         } catch (Exception e3) {
           Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e3.getMessage()));
         }

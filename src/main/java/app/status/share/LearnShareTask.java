@@ -89,7 +89,7 @@ public final class LearnShareTask implements Runnable {
                 }
                 Intent intent = new Intent();
                 intent.setType((String) statusType.element);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
                 intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
@@ -128,8 +128,8 @@ public final class LearnShareTask implements Runnable {
                             // Shared apps get read access through the content provider
                             Uri uriForFile = FileProvider.getUriForFile(context2, "com.adbanao.provider", file);
                             shareIntent.setType((String) statusType.element);
-                            // Flag 1 grants the receiving app read access to the stream URI.
-                            shareIntent.addFlags(1);
+                            // The flag grants the receiving app read access to the stream URI.
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             shareIntent.setAction("android.intent.action.SEND");
                             shareIntent.putExtra("android.intent.extra.TEXT", stringBuilder2.toString());
                             shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -145,7 +145,7 @@ public final class LearnShareTask implements Runnable {
                             } catch (ActivityNotFoundException unused) {
                                 // Thrown when the targeted package is not installed. The user sees
                                 // a short toast.
-                                Toast.makeText(context2, "App is not installed in your device", 0).show();
+                                Toast.makeText(context2, "App is not installed in your device", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 // Any other launch failure runs the done callback once more.
                                 Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));
