@@ -1,5 +1,6 @@
 package app.merchandise;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -22,9 +23,8 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         MerchandisePreviewActivity activity = this.activity;
         int cameraPermission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
         int storagePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (cameraPermission == 0 && storagePermission == 0
-                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             activity.launchCamera();
         } else {
             // Both permissions are requested even if one is already granted. The answer comes back

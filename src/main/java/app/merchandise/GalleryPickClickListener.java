@@ -1,6 +1,7 @@
 package app.merchandise;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -21,8 +22,8 @@ public final class GalleryPickClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MerchandisePreviewActivity activity = this.activity;
-        // 0 means granted. Only WRITE_EXTERNAL_STORAGE is checked before picking.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // Only WRITE_EXTERNAL_STORAGE is checked before picking.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             // The chosen image returns to the activity under pickImageRequestCode.

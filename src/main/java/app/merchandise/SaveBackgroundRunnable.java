@@ -1,5 +1,6 @@
 package app.merchandise;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -36,8 +37,7 @@ public final class SaveBackgroundRunnable implements Runnable {
             Intent intent = new Intent();
             intent.putExtra("background_path", path);
             intent.putExtra("background_type", "image_path");
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         dialog.dismiss();
     }
