@@ -145,15 +145,14 @@ public class TouchMatrixState implements Parcelable {
    // Mode 1 drags, mode 2 pinches (scale and optional rotation), mode 0 is idle
    public void handleTouch(MotionEvent event) {
       boolean moveVertically = false;
-      // Masking with 255 drops the pointer index, leaving the action: 0 down, 1 up, 2 move, 5
-      // second pointer down, 6 pointer up.
-      int action = event.getAction() & 255;
-      if (action != 0) {
+      // Masking with ACTION_MASK drops the pointer index, leaving the action.
+      int action = event.getAction() & MotionEvent.ACTION_MASK;
+      if (action != MotionEvent.ACTION_DOWN) {
          release: {
-            if (action != 1) {
-               if (action != 2) {
-                  if (action != 5) {
-                     if (action == 6) {
+            if (action != MotionEvent.ACTION_UP) {
+               if (action != MotionEvent.ACTION_MOVE) {
+                  if (action != MotionEvent.ACTION_POINTER_DOWN) {
+                     if (action == MotionEvent.ACTION_POINTER_UP) {
                         break release;
                      }
 
