@@ -21,12 +21,12 @@ public final class StoryTouchListener implements View.OnTouchListener {
         int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN. Returning true keeps the rest of the gesture coming to this listener.
-        if (action == 0) {
+        // Returning true on ACTION_DOWN keeps the rest of the gesture coming to this listener.
+        if (action == MotionEvent.ACTION_DOWN) {
             this$0.elapsedTime = System.currentTimeMillis();
             ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
             return true;
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             return false;
         } else {
             long currentTimeMillis = System.currentTimeMillis();
