@@ -22,7 +22,7 @@ public final class SlideBackKeyListener implements View.OnKeyListener {
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the release of the back key is handled
-        if (!(event.getAction() == 1 && keyCode == 4)) {
+        if (!(event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK)) {
             return false;
         }
         if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
