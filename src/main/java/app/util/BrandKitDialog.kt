@@ -229,9 +229,9 @@ class BrandKitDialog : BottomSheetDialogFragment(), Refreshable {
 
     override fun onStart() {
         super.onStart()
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. With bottom gravity the dialog
+        // MATCH_PARENT width and WRAP_CONTENT height. With bottom gravity the dialog
         // spans the screen width along the bottom edge.
-        dialog!!.window?.setLayout(-1, -2)
+        dialog!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog!!.window?.let { AppUtils.setWindowBackground(0, it) }
         dialog!!.window?.setGravity(Gravity.BOTTOM)
     }
