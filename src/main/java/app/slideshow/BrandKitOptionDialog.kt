@@ -87,7 +87,7 @@ class BrandKitOptionDialog : DialogFragment() {
                     .setChildGravity(0)
                     .setScrollingEnabled(true)
                     .setGravityResolver { Gravity.CENTER }
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                     .build()
                 recyclerView?.setLayoutManager(layoutManager)
