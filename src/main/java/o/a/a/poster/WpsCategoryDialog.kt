@@ -99,8 +99,8 @@ class WpsCategoryDialog : DialogFragment() {
         builder.setChildGravity(0)
         builder.setScrollingEnabled(true)
         builder.setGravityResolver { Gravity.CENTER }
-        builder.setOrientation(1)
-        val chipsLayoutManager: ChipsLayoutManager = builder.setRowStrategy(1).build()
+        builder.setOrientation(ChipsLayoutManager.HORIZONTAL)
+        val chipsLayoutManager: ChipsLayoutManager = builder.setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).build()
         rv.layoutManager = chipsLayoutManager
         arguments?.let {
             val categoryList: ArrayList<WhatsappCategoryList>? = it.getParcelableArrayList("spinner_category_data")
