@@ -313,7 +313,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             dataSourceFactory.setUpstreamDataSourceFactory(com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().apply {
                 this.setUserAgent("ExoPlayer")
             })
-            dataSourceFactory.setFlags(2)
+            dataSourceFactory.setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
             val allocator = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
             val allocatorWrapper = com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, allocator)
