@@ -220,7 +220,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
             val httpDataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory()
             httpDataSourceFactory.setUserAgent("ExoPlayer")
             cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory)
-            cacheDataSourceFactory.setFlags(2)
+            cacheDataSourceFactory.setFlags(com.google.android.exoplayer2.upstream.cache.CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
             val defaultBandwidthMeter = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
             val mediaSourceFactory = ProgressiveMediaSource.Factory(cacheDataSourceFactory, defaultBandwidthMeter)
