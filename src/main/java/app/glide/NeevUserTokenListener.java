@@ -42,9 +42,9 @@ public final class NeevUserTokenListener implements OnCompleteListener<GetTokenR
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
-            // The id is read from the private (mode 0) preferences file named after the app_name
+            // The id is read from the private preferences file named after the app_name
             // string. A missing key yields the "" default.
-            String string = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), 0).getString("neev_user_id", "");
+            String string = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).getString("neev_user_id", "");
             // Because of that default, a missing key does not stop the request here.
             if (string != null) {
                 ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
