@@ -215,7 +215,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
         if (context != null) {
             val appContext = AppController.getInstance().appContext
             val isFirstTime = appContext.getSharedPreferences(
-                appContext.getString(R.string.app_name), initialValue
+                appContext.getString(R.string.app_name), Context.MODE_PRIVATE
             ).getBoolean("learn_swipe_tooltips", false)
             if (!isFirstTime) {
                 requireView().findViewById<LottieAnimationView>(com.alvovan.adbanao.R.id.swipeLottie).visibility =
@@ -224,7 +224,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
                     .appContext.getSharedPreferences(
                         AppController.getInstance().appContext.getString(
                             R.string.app_name
-                        ), initialValue
+                        ), Context.MODE_PRIVATE
                     ).edit()
                 editor.putBoolean("learn_swipe_tooltips", true)
                 editor.apply()
@@ -363,9 +363,6 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
     }
 
     companion object {
-        /**
-         * Used as the SharedPreferences mode; 0 equals Context.MODE_PRIVATE.
-         */
         const val initialValue = 0
     }
 }
