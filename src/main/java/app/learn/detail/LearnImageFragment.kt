@@ -1,5 +1,6 @@
 package app.learn.detail
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.view.MotionEvent
@@ -125,7 +126,7 @@ class LearnImageFragment :
         if (!AppUtils.getBooleanPref(
                 R.string.app_name,
                 AppController.getInstance().appContext,
-                0,
+                Context.MODE_PRIVATE,
                 "learn_swipe_tooltips",
                 false,
             )
@@ -136,7 +137,7 @@ class LearnImageFragment :
             AppUtils.putBooleanPref(
                 R.string.app_name,
                 AppController.getInstance().appContext,
-                0,
+                Context.MODE_PRIVATE,
                 "learn_swipe_tooltips",
                 true,
             )
