@@ -143,7 +143,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         if (!AppUtils.getBooleanPref(
                 R.string.app_name,
                 AppController.getInstance().appContext,
-                0,
+                Context.MODE_PRIVATE,
                 "status_swipe_tooltips",
                 false
             )
@@ -154,7 +154,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
                 AppUtils.putBooleanPref(
                     R.string.app_name,
                     AppController.getInstance().appContext,
-                    0,
+                    Context.MODE_PRIVATE,
                     "status_swipe_tooltips",
                     true
                 )
