@@ -111,16 +111,16 @@ public class AppUtils {
         return Primitives.wrap(tClass).cast(parsed);
     }
 
-    public static Insets findFragmentView(View view, String str, WindowInsetsCompat windowInsetsCompat, String str2, int i, String str3) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(windowInsetsCompat, str2);
-        Insets insets = windowInsetsCompat.getInsets(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insets, str3);
+    public static Insets findFragmentView(View view, String viewName, WindowInsetsCompat windowInsetsCompat, String insetsName, int typeMask, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, viewName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(windowInsetsCompat, insetsName);
+        Insets insets = windowInsetsCompat.getInsets(typeMask);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insets, expression);
         return insets;
     }
 
-    public static void setTextColorRes(TextView textView, int i) {
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), i));
+    public static void setTextColorRes(TextView textView, int colorRes) {
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), colorRes));
     }
 
     public static GlideRequests setScaleTypeAndGlide(ImageView imageView, ImageView.ScaleType scaleType) {
@@ -128,15 +128,15 @@ public class AppUtils {
         return ImageLoader.with(imageView.getContext());
     }
 
-    public static String appendIntAndString(StringBuilder sb, int i, String str) {
-        sb.append(i);
-        sb.append(str);
+    public static String appendIntAndString(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static void startDashboardActivity(DashboardActivity dashboardActivity, String str, DashboardActivity dashboardActivity2, Class target) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActivity, str);
-        dashboardActivity.startActivity(new Intent(dashboardActivity2, target));
+    public static void startDashboardActivity(DashboardActivity dashboardActivity, String paramName, DashboardActivity packageContext, Class target) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActivity, paramName);
+        dashboardActivity.startActivity(new Intent(packageContext, target));
     }
 
     /**
@@ -151,24 +151,24 @@ public class AppUtils {
      * Two calls within the same millisecond append the same digits, so the result is not unique
      * per call.
      */
-    public static String appendTimeMillis(StringBuilder sb, String str) {
+    public static String appendTimeMillis(StringBuilder sb, String suffix) {
         sb.append(System.currentTimeMillis());
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * The loader is hidden on editActivity, while the toast uses editActivity2 as its context.
+     * The loader is hidden on editActivity, while the toast uses toastContext as its context.
      */
-    public static void showToastAfterClose(EditActivity editActivity, EditActivity editActivity2, String str, int i) {
+    public static void showToastAfterClose(EditActivity editActivity, EditActivity toastContext, String message, int duration) {
         editActivity.hideLoader();
-        Toast.makeText(editActivity2, str, i).show();
+        Toast.makeText(toastContext, message, duration).show();
     }
 
 
-    public static String appendStringChar(StringBuilder sb, String str, char c) {
-        sb.append((Object) str);
-        sb.append(c);
+    public static String appendStringChar(StringBuilder sb, String text, char suffix) {
+        sb.append((Object) text);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -180,42 +180,42 @@ public class AppUtils {
      * floatToIntBits maps every NaN to one value but keeps 0.0f and -0.0f apart, so those two give
      * different results. The sum and product wrap on int overflow.
      */
-    public static int hashFloatBits(float f, int i, int i2) {
-        return (Float.floatToIntBits(f) + i) * i2;
+    public static int hashFloatBits(float value, int addend, int multiplier) {
+        return (Float.floatToIntBits(value) + addend) * multiplier;
     }
 
-    public static String appendStringAndChar(StringBuilder sb, String str, char c) {
-        sb.append(str);
-        sb.append(c);
+    public static String appendStringAndChar(StringBuilder sb, String text, char suffix) {
+        sb.append(text);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static void setTextFromResource(EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity, int i, TextView textView) {
-        textView.setText(evriTiaBusinessDetailsActivity.getResources().getString(i));
+    public static void setTextFromResource(EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity, int stringRes, TextView textView) {
+        textView.setText(evriTiaBusinessDetailsActivity.getResources().getString(stringRes));
     }
 
-    public static ProgressDialog2 createCancelableDialog(boolean z) {
+    public static ProgressDialog2 createCancelableDialog(boolean cancelable) {
         ProgressDialog2 progressDialog2 = new ProgressDialog2();
-        progressDialog2.setCancelable(z);
+        progressDialog2.setCancelable(cancelable);
         return progressDialog2;
     }
 
-    public static String appendMixedParts(StringBuilder sb, String str, char c, String str2) {
-        sb.append((Object) str);
-        sb.append(c);
-        sb.append(str2);
+    public static String appendMixedParts(StringBuilder sb, String first, char separator, String last) {
+        sb.append((Object) first);
+        sb.append(separator);
+        sb.append(last);
         return sb.toString();
     }
 
-    public static void showToastFromView(QrCodeDialog qrCodeDialog, String str, int i) {
-        Toast.makeText(qrCodeDialog.getContext(), str, i).show();
+    public static void showToastFromView(QrCodeDialog qrCodeDialog, String message, int duration) {
+        Toast.makeText(qrCodeDialog.getContext(), message, duration).show();
     }
 
     /**
      * Glide's RoundedCorners rejects a radius of 0 or less.
      */
-    public static RequestBuilder applyRoundedCorners(int i, RequestBuilder builder) {
-        return builder.apply(RequestOptions.bitmapTransform(new RoundedCorners(i)));
+    public static RequestBuilder applyRoundedCorners(int radius, RequestBuilder builder) {
+        return builder.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)));
     }
 
     /**
@@ -235,40 +235,40 @@ public class AppUtils {
     }
 
     /**
-     * i is joined to str with no separator: "len" and 5 give "len5".
+     * value is joined to message with no separator: "len" and 5 give "len5".
      */
-    public static ParserException newParserException(String str, int i, Throwable th) {
-        return ParserException.createForMalformedContainer(str + i, th);
+    public static ParserException newParserException(String message, int value, Throwable cause) {
+        return ParserException.createForMalformedContainer(message + value, cause);
     }
 
-    public static String appendTwoStrings(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String appendTwoStrings(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static void dismissDialog(ProgressDialog2 progressDialog2, String str, EditActivity editActivity, String str2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog2, str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editActivity, str2);
+    public static void dismissDialog(ProgressDialog2 progressDialog2, String dialogName, EditActivity editActivity, String activityName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressDialog2, dialogName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editActivity, activityName);
         progressDialog2.dismiss();
     }
 
     /**
-     * j sits between str and str2 with no separators added.
+     * value sits between prefix and suffix with no separators added.
      */
-    public static ParserException newParserExceptionLong(String str, long j, String str2, Throwable th) {
-        return ParserException.createForMalformedContainer(str + j + str2, th);
+    public static ParserException newParserExceptionLong(String prefix, long value, String suffix, Throwable cause) {
+        return ParserException.createForMalformedContainer(prefix + value + suffix, cause);
     }
 
-    public static String appendThreeStrings(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
+    public static String appendThreeStrings(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         return sb.toString();
     }
 
-    public static void setTextColorFromFragment(TemplatePreviewDialog templatePreviewDialog, int i, TextView textView) {
-        textView.setTextColor(ContextCompat.getColor(templatePreviewDialog.requireContext(), i));
+    public static void setTextColorFromFragment(TemplatePreviewDialog templatePreviewDialog, int colorRes, TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(templatePreviewDialog.requireContext(), colorRes));
     }
 
     /**
@@ -283,39 +283,39 @@ public class AppUtils {
     /**
      * The list is written in its toString form, "[a, b]" for the standard collections.
      */
-    public static String appendListAndChar(StringBuilder sb, List list, char c) {
+    public static String appendListAndChar(StringBuilder sb, List list, char suffix) {
         sb.append(list);
-        sb.append(c);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static void setNeevTextFromResource(NeevEvriTiaDetailsActivity neevEvriTiaDetailsActivity, int i, TextView textView) {
-        textView.setText(neevEvriTiaDetailsActivity.getResources().getString(i));
+    public static void setNeevTextFromResource(NeevEvriTiaDetailsActivity neevEvriTiaDetailsActivity, int stringRes, TextView textView) {
+        textView.setText(neevEvriTiaDetailsActivity.getResources().getString(stringRes));
     }
 
 
-    public static String appendBooleanAndChar(StringBuilder sb, boolean z, char c) {
-        sb.append(z);
-        sb.append(c);
+    public static String appendBooleanAndChar(StringBuilder sb, boolean value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
 
 
-    public static String appendParserPosition(XmlPullParser parser, StringBuilder sb, String str) {
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder sb, String suffix) {
         sb.append(parser.getPositionDescription());
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
 
 
-    public static String formatArgs(Object[] objArr, int i, String str, String str2) {
-        // copyOf truncates objArr to i entries or pads it with nulls, which print as "null". A
-        // negative i throws NegativeArraySizeException. Too few arguments for the format throws
+    public static String formatArgs(Object[] args, int count, String pattern, String expression) {
+        // copyOf truncates args to count entries or pads it with nulls, which print as "null". A
+        // negative count throws NegativeArraySizeException. Too few arguments for the format throws
         // MissingFormatArgumentException.
-        String format = String.format(str, Arrays.copyOf(objArr, i));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, str2);
+        String format = String.format(pattern, Arrays.copyOf(args, count));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, expression);
         return format;
     }
 
@@ -328,9 +328,9 @@ public class AppUtils {
         return new StringBuilder().append(c);
     }
 
-    public static void setErrorAndToast(TextInputLayout textInputLayout, boolean z, EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity, String str, int i) {
-        textInputLayout.setErrorEnabled(z);
-        Toast.makeText(evriTiaBusinessDetailsActivity, str, i).show();
+    public static void setErrorAndToast(TextInputLayout textInputLayout, boolean errorEnabled, EvriTiaBusinessDetailsActivity evriTiaBusinessDetailsActivity, String message, int duration) {
+        textInputLayout.setErrorEnabled(errorEnabled);
+        Toast.makeText(evriTiaBusinessDetailsActivity, message, duration).show();
     }
 
 
@@ -339,38 +339,38 @@ public class AppUtils {
         return new StringBuilder();
     }
 
-    public static void appendFilePaths(File file, StringBuilder sb, String str, File file2, String str2) {
+    public static void appendFilePaths(File file, StringBuilder sb, String separator, File otherFile, String suffix) {
         sb.append((Object) file.getPath());
-        sb.append(str);
-        sb.append((Object) file2.getPath());
-        sb.append(str2);
+        sb.append(separator);
+        sb.append((Object) otherFile.getPath());
+        sb.append(suffix);
     }
 
     public static int sumFourInts(int i, int i2, int i3, int i4) {
         return i + i2 + i3 + i4;
     }
 
-    public static StringBuilder newBuilderWithString(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilderWithString(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static void setSubstringText(String str, int i, int i2, String str2, String str3, WhatsAppTextView whatsAppTextView) {
-        // Requires 0 <= i <= i2 <= str.length(), or substring throws
+    public static void setSubstringText(String text, int start, int end, String expression, String suffix, WhatsAppTextView whatsAppTextView) {
+        // Requires 0 <= start <= end <= text.length(), or substring throws
         // StringIndexOutOfBoundsException.
-        String substring = str.substring(i, i2);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, str2);
-        whatsAppTextView.setText(kotlin.jvm.internal.Intrinsics.stringPlus(substring, str3));
+        String substring = text.substring(start, end);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, expression);
+        whatsAppTextView.setText(kotlin.jvm.internal.Intrinsics.stringPlus(substring, suffix));
     }
 
 
-    public static StringBuilder newBuilderStringChar(String str, char c) {
-        return new StringBuilder().append(str).append(c);
+    public static StringBuilder newBuilderStringChar(String text, char c) {
+        return new StringBuilder().append(text).append(c);
     }
 
-    public static void appendSubstring(String str, int i, int i2, StringBuilder sb, String str2) {
-        // Same bounds as setSubstringText: 0 <= i <= i2 <= str.length().
-        sb.append(str.substring(i, i2));
-        sb.append(str2);
+    public static void appendSubstring(String text, int start, int end, StringBuilder sb, String suffix) {
+        // Same bounds as setSubstringText: 0 <= start <= end <= text.length().
+        sb.append(text.substring(start, end));
+        sb.append(suffix);
     }
 
     public static int fontNameLength(TemplateTextModel templateTextModel) {
@@ -379,102 +379,102 @@ public class AppUtils {
         return font.length();
     }
 
-    public static Context requireAppContext(String str, String str2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, str2);
+    public static Context requireAppContext(String value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
         return AppController.getInstance().getAppContext();
     }
 
     /**
-     * A null service throws NullPointerException with message str3.
+     * A null service throws NullPointerException with message nullMessage.
      */
-    public static Object getSystemServiceChecked(Context context, String str, String str2, String str3) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, str);
-        Object systemService = context.getSystemService(str2);
-        Objects.requireNonNull(systemService, str3);
+    public static Object getSystemServiceChecked(Context context, String paramName, String serviceName, String nullMessage) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, paramName);
+        Object systemService = context.getSystemService(serviceName);
+        Objects.requireNonNull(systemService, nullMessage);
         return systemService;
     }
 
-    public static StringBuilder newBuilderStringIntString(String str, int i, String str2) {
-        return new StringBuilder().append(str).append(i).append(str2);
+    public static StringBuilder newBuilderStringIntString(String prefix, int value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
-    public static void logDebugPair(String str, int i, String str2) {
-        Log.d(str2, str + i);
+    public static void logDebugPair(String message, int value, String tag) {
+        Log.d(tag, message + value);
     }
 
-    public static Object getListItemAt(ElraTiaShareActivity elraTiaShareActivity, String str, List list, String str2, int i) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elraTiaShareActivity, str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, str2);
-        return list.get(i);
+    public static Object getListItemAt(ElraTiaShareActivity elraTiaShareActivity, String activityName, List list, String listName, int index) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elraTiaShareActivity, activityName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, listName);
+        return list.get(index);
     }
 
     public static StringBuilder newBuilderMixedFive(String str, int i, String str2, int i2, String str3) {
         return new StringBuilder().append(str).append(i).append(str2).append(i2).append(str3);
     }
 
-    public static void logWarnPair(String str, int i, String str2) {
-        Log.w(str2, str + i);
+    public static void logWarnPair(String message, int value, String tag) {
+        Log.w(tag, message + value);
     }
 
 
-    public static StringBuilder newBuilderStringLongString(String str, long j, String str2) {
-        return new StringBuilder().append(str).append(j).append(str2);
-    }
-
-    /**
-     * str2 is the key for the converted str, and str3 is the key for z.
-     */
-    public static void putEncodedExtras(String str, Intent intent, String str2, String str3, boolean z) {
-        intent.putExtra(str2, AppUtilsKt.getStringValue(str));
-        intent.putExtra(str3, z);
+    public static StringBuilder newBuilderStringLongString(String prefix, long value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
     /**
-     * Shifts the spinner position down by i before indexing. With position 3 and i = 1, item 2 is
-     * returned. A result below 0 or past the end throws IndexOutOfBoundsException.
+     * valueKey is the key for the converted value, and flagKey is the key for flag.
      */
-    public static Object getSpinnerItem(MaterialSpinner materialSpinner, int i, ArrayList arrayList) {
-        return arrayList.get(materialSpinner.getSelectedItemPosition() - i);
+    public static void putEncodedExtras(String value, Intent intent, String valueKey, String flagKey, boolean flag) {
+        intent.putExtra(valueKey, AppUtilsKt.getStringValue(value));
+        intent.putExtra(flagKey, flag);
     }
 
-    public static StringBuilder newBuilderChecked(String str, String str2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, str2);
+    /**
+     * Shifts the spinner position down by offset before indexing. With position 3 and offset = 1,
+     * item 2 is returned. A result below 0 or past the end throws IndexOutOfBoundsException.
+     */
+    public static Object getSpinnerItem(MaterialSpinner materialSpinner, int offset, ArrayList items) {
+        return items.get(materialSpinner.getSelectedItemPosition() - offset);
+    }
+
+    public static StringBuilder newBuilderChecked(String value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
         return new StringBuilder();
     }
 
-    public static void cancelWithMessage(String str, CallbackToFutureAdapter.Completer completer) {
-        completer.setException(new CameraControl.OperationCanceledException(str));
+    public static void cancelWithMessage(String message, CallbackToFutureAdapter.Completer completer) {
+        completer.setException(new CameraControl.OperationCanceledException(message));
     }
 
-    public static Object castChecked(Class cls, Object obj, String str) {
-        Object cast = Primitives.wrap(cls).cast(obj);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cast, str);
+    public static Object castChecked(Class cls, Object value, String expression) {
+        Object cast = Primitives.wrap(cls).cast(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cast, expression);
         return cast;
     }
 
-    public static StringBuilder newBuilderTwo(String str, String str2) {
-        return new StringBuilder().append(str).append(str2);
+    public static StringBuilder newBuilderTwo(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static void logWarnConcat(String str, String str2, String str3) {
-        Log.w(str3, str + str2);
+    public static void logWarnConcat(String first, String second, String tag) {
+        Log.w(tag, first + second);
     }
 
-    public static Object putLongAndGet(Long l, DeviceCacheManager tracker, String str, Optional source) {
-        tracker.setValue(str, l);
+    public static Object putLongAndGet(Long value, DeviceCacheManager tracker, String key, Optional source) {
+        tracker.setValue(key, value);
         return source.get();
     }
 
-    public static StringBuilder newBuilderThree(String str, String str2, String str3) {
-        return new StringBuilder().append(str).append(str2).append(str3);
+    public static StringBuilder newBuilderThree(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
     }
 
-    public static void logWarnConcatFour(String str, String str2, String str3, String str4) {
-        Log.w(str4, str + str2 + str3);
+    public static void logWarnConcatFour(String first, String second, String third, String tag) {
+        Log.w(tag, first + second + third);
     }
 
-    public static StringBuilder newBuilderFive(String str, String str2, String str3, String str4, String str5) {
-        return new StringBuilder().append(str).append(str2).append(str3).append(str4).append(str5);
+    public static StringBuilder newBuilderFive(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     public static void checkNonNullPairs(String str, String str2, String str3, String str4, String str5, String str6) {
@@ -487,9 +487,9 @@ public class AppUtils {
         return new Gson().fromJson(json, tClass);
     }
 
-    public static void appendAndLogWarn(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        Log.w(str2, sb.toString());
+    public static void appendAndLogWarn(StringBuilder sb, String text, String tag) {
+        sb.append(text);
+        Log.w(tag, sb.toString());
     }
 
     /**
@@ -500,8 +500,8 @@ public class AppUtils {
         return (i * i2) / i3 + i4;
     }
 
-    public static HashMap addPointAndNewMap(float f, float f2, ArrayList arrayList) {
-        arrayList.add(new PointF(f, f2));
+    public static HashMap addPointAndNewMap(float x, float y, ArrayList points) {
+        points.add(new PointF(x, y));
         return new HashMap();
     }
 
@@ -512,26 +512,26 @@ public class AppUtils {
         return Math.abs(f2 - Math.abs(f));
     }
 
-    public static void appendFourStrings(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static void appendFourStrings(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
     /**
-     * i is only the starting capacity; the builder grows past it as needed.
+     * capacity is only the starting capacity; the builder grows past it as needed.
      */
-    public static String newBuilderSized(int i, String str, int i2) {
-        return new StringBuilder(i).append(str).append(i2).toString();
+    public static String newBuilderSized(int capacity, String text, int value) {
+        return new StringBuilder(capacity).append(text).append(value).toString();
     }
 
     /**
      * Unlike Collections.singletonMap, the returned map stays mutable.
      */
-    public static HashMap singletonMap(String str, String str2) {
+    public static HashMap singletonMap(String key, String value) {
         HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
+        hashMap.put(key, value);
         return hashMap;
     }
 
@@ -542,10 +542,10 @@ public class AppUtils {
         return ((f - f2) * f3) + f4;
     }
 
-    public static void invokeListItem(ArrayList arrayList, int i, String str, Function1 function1) {
-        Object obj = arrayList.get(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, str);
-        function1.invoke(obj);
+    public static void invokeListItem(ArrayList arrayList, int index, String expression, Function1 action) {
+        Object item = arrayList.get(index);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, expression);
+        action.invoke(item);
     }
 
     public static String newBuilderSizedFive(int i, String str, int i2, String str2, int i3) {
@@ -560,28 +560,28 @@ public class AppUtils {
         return Integer.parseInt(String.valueOf(textInputEditText.getText()));
     }
 
-    public static Context getAppContextChecked(ArrayList arrayList, String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, str);
+    public static Context getAppContextChecked(ArrayList arrayList, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, paramName);
         return AppController.getInstance().getAppContext();
     }
 
-    public static String trimTimestampPrefix(int i, String str, String str2, String str3) {
-        // Drops as many leading characters as the current clock reading has digits, plus i. With a
-        // 13-digit reading and i = 1, the first 14 characters go. The digit count is measured now,
-        // not when str was built. str must be at least that long, or substring throws
+    public static String trimTimestampPrefix(int extra, String text, String expression, String suffix) {
+        // Drops as many leading characters as the current clock reading has digits, plus extra. With
+        // a 13-digit reading and extra = 1, the first 14 characters go. The digit count is measured
+        // now, not when text was built. text must be at least that long, or substring throws
         // StringIndexOutOfBoundsException.
-        String substring = str.substring(String.valueOf(System.currentTimeMillis()).length() + i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, str2);
-        return kotlin.jvm.internal.Intrinsics.stringPlus(substring, str3);
+        String substring = text.substring(String.valueOf(System.currentTimeMillis()).length() + extra);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, expression);
+        return kotlin.jvm.internal.Intrinsics.stringPlus(substring, suffix);
     }
 
     /**
-     * Equal keys leave one entry, holding str4.
+     * Equal keys leave one entry, holding secondValue.
      */
-    public static HashMap twoEntryMap(String str, String str2, String str3, String str4) {
+    public static HashMap twoEntryMap(String firstKey, String firstValue, String secondKey, String secondValue) {
         HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
-        hashMap.put(str3, str4);
+        hashMap.put(firstKey, firstValue);
+        hashMap.put(secondKey, secondValue);
         return hashMap;
     }
 
@@ -589,8 +589,8 @@ public class AppUtils {
      * apply() queues an asynchronous write. commit() then writes on the calling thread, so the set
      * is stored when this returns; its boolean result is ignored.
      */
-    public static void saveStringSet(ArrayList arrayList, SharedPreferences.Editor editor, String str) {
-        editor.putStringSet(str, kotlin.collections.CollectionsKt.toSet(arrayList));
+    public static void saveStringSet(ArrayList values, SharedPreferences.Editor editor, String key) {
+        editor.putStringSet(key, kotlin.collections.CollectionsKt.toSet(values));
         editor.apply();
         editor.commit();
     }
@@ -627,12 +627,12 @@ public class AppUtils {
     }
 
     /**
-     * The pairs are not in the same order: the second entry uses str4 as key and the converted
-     * str3 as value.
+     * The pairs are not in the same order: the second entry uses secondKey as key and the converted
+     * secondValue as value.
      */
-    public static void putTwoEntries(HashMap hashMap, String str, String str2, String str3, String str4) {
-        hashMap.put(str, str2);
-        hashMap.put(str4, AppUtilsKt.getStringValue(str3));
+    public static void putTwoEntries(HashMap hashMap, String firstKey, String firstValue, String secondValue, String secondKey) {
+        hashMap.put(firstKey, firstValue);
+        hashMap.put(secondKey, AppUtilsKt.getStringValue(secondValue));
     }
 
     public static String appendFilePath(File file, StringBuilder sb) {
@@ -644,16 +644,16 @@ public class AppUtils {
      * The default is a fresh empty set, so a missing key never yields null. SharedPreferences does
      * not allow the returned set to be modified.
      */
-    public static Set getStringSetPref(SharedPreferences sharedPreferences, String str) {
-        return sharedPreferences.getStringSet(str, new HashSet());
+    public static Set getStringSetPref(SharedPreferences sharedPreferences, String key) {
+        return sharedPreferences.getStringSet(key, new HashSet());
     }
 
     /**
-     * Reads from the same file that putBooleanPref writes for equal i and i2. z is returned when
-     * str is absent.
+     * Reads from the same file that putBooleanPref writes for equal nameRes and mode. defaultValue
+     * is returned when key is absent.
      */
-    public static boolean getBooleanPref(int i, Context context, int i2, String str, boolean z) {
-        return context.getSharedPreferences(AppController.getInstance().getAppContext().getString(i), i2).getBoolean(str, z);
+    public static boolean getBooleanPref(int nameRes, Context context, int mode, String key, boolean defaultValue) {
+        return context.getSharedPreferences(AppController.getInstance().getAppContext().getString(nameRes), mode).getBoolean(key, defaultValue);
     }
 
     public static String appendExceptionMessage(IOException e, StringBuilder sb) {
@@ -665,8 +665,8 @@ public class AppUtils {
      * Visibility changes before the response is read, so it sticks even if reading the status
      * throws.
      */
-    public static boolean setVisibilityAndStatus(RelativeLayout relativeLayout, int i, SuperResponse superResponse) {
-        relativeLayout.setVisibility(i);
+    public static boolean setVisibilityAndStatus(RelativeLayout relativeLayout, int visibility, SuperResponse superResponse) {
+        relativeLayout.setVisibility(visibility);
         kotlin.jvm.internal.Intrinsics.checkNotNull(superResponse);
         return superResponse.isStatus();
     }
@@ -674,22 +674,22 @@ public class AppUtils {
     /**
      * getSimpleName is empty for anonymous classes, so only the separators remain.
      */
-    public static String appendSimpleNames(Class cls, StringBuilder sb, String str, String str2) {
+    public static String appendSimpleNames(Class cls, StringBuilder sb, String separator, String suffix) {
         sb.append(cls.getSimpleName());
-        sb.append(str);
+        sb.append(separator);
         sb.append(cls.getSimpleName());
-        sb.append(str2);
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * str goes only to the check; the array is parsed from str3. Malformed JSON in str3 ends the
+     * value goes only to the check; the array is parsed from json. Malformed JSON in json ends the
      * method with an exception.
      */
-    public static JSONArray parseJsonArray(String str, String str2, String str3) {
+    public static JSONArray parseJsonArray(String value, String expression, String json) {
         try {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, str2);
-            return new JSONArray(str3);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+            return new JSONArray(json);
         } catch (Throwable thrown) {
             // rethrowUnchecked always throws, so this throw is never reached; it only tells the
             // compiler the method ends here. A checked exception from the JSONArray constructor
@@ -698,34 +698,34 @@ public class AppUtils {
         }
     }
 
-    public static boolean matchAnimationType(Animation animation, String str, boolean z, int i) {
-        return kotlin.text.StringsKt.contains(animation.getAnimationType().toString(), str, z);
+    public static boolean matchAnimationType(Animation animation, String type, boolean ignoreCase, int i) {
+        return kotlin.text.StringsKt.contains(animation.getAnimationType().toString(), type, ignoreCase);
     }
 
-    public static String concatStringChar(String str, char c) {
-        return str + c;
+    public static String concatStringChar(String text, char c) {
+        return text + c;
     }
 
-    public static retrofit2.Call requestStickerCategories(String str, String str2, String str3, app.network.ApiService apiService, String str4) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, str3);
-        return apiService.getActiveWhatsappStickerCategories(str4);
+    public static retrofit2.Call requestStickerCategories(String requiredValue, String value, String expression, app.network.ApiService apiService, String authorization) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(requiredValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        return apiService.getActiveWhatsappStickerCategories(authorization);
     }
 
-    public static boolean isTaskSuccessful(SortTemplateModel sortTemplateModel, String str, Task task, String str2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortTemplateModel, str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, str2);
+    public static boolean isTaskSuccessful(SortTemplateModel sortTemplateModel, String modelName, Task task, String taskName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortTemplateModel, modelName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, taskName);
         return task.isSuccessful();
     }
 
-    public static String concatStringCharString(String str, char c, String str2) {
-        return str + c + str2;
+    public static String concatStringCharString(String prefix, char c, String suffix) {
+        return prefix + c + suffix;
     }
 
-    public static retrofit2.Call uploadBrandDetails(String str, String str2, String str3, app.network.ApiService apiService, String str4, UploadBrandDetailsModel uploadBrandDetailsModel) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, str3);
-        return apiService.updateBrand(str4, uploadBrandDetailsModel);
+    public static retrofit2.Call uploadBrandDetails(String requiredValue, String value, String expression, app.network.ApiService apiService, String authorization, UploadBrandDetailsModel uploadBrandDetailsModel) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(requiredValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        return apiService.updateBrand(authorization, uploadBrandDetailsModel);
     }
 
     public static boolean isUserPlan(SubscribePlan subscribePlan, String str) {
@@ -733,27 +733,27 @@ public class AppUtils {
         return kotlin.jvm.internal.Intrinsics.areEqual(subscribePlan.getUserPlan(), str);
     }
 
-    public static String concatStringInt(String str, int i) {
-        return str + i;
+    public static String concatStringInt(String prefix, int value) {
+        return prefix + value;
     }
 
-    public static retrofit2.Call uploadWithMap(String str, String str2, String str3, app.network.ApiService apiService, String str4, HashMap hashMap) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, str3);
-        return apiService.addBookmark(str4, hashMap);
+    public static retrofit2.Call uploadWithMap(String requiredValue, String value, String expression, app.network.ApiService apiService, String authorization, HashMap body) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(requiredValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        return apiService.addBookmark(authorization, body);
     }
 
     /**
      * Visibility is set before the response status is read, as in setVisibilityAndStatus.
      */
-    public static boolean setLottieVisibility(LottieAnimationView lottieAnimationView, int i, SuperResponse superResponse) {
-        lottieAnimationView.setVisibility(i);
+    public static boolean setLottieVisibility(LottieAnimationView lottieAnimationView, int visibility, SuperResponse superResponse) {
+        lottieAnimationView.setVisibility(visibility);
         kotlin.jvm.internal.Intrinsics.checkNotNull(superResponse);
         return superResponse.isStatus();
     }
 
-    public static String concatIntString(String str, int i, String str2) {
-        return str + i + str2;
+    public static String concatIntString(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
     }
 
     /**
@@ -764,11 +764,11 @@ public class AppUtils {
     }
 
     /**
-     * Copies extra str of intent into key str2 of intent2. The activity's own launching intent is
-     * returned, not intent2.
+     * Copies extra sourceKey of source into key targetKey of target. The activity's own launching
+     * intent is returned, not target.
      */
-    public static Intent copyIntentExtra(Intent intent, String str, Intent intent2, String str2, AdminSlideShowCreateActivity adminSlideShowCreateActivity) {
-        intent2.putExtra(str2, intent.getStringExtra(str));
+    public static Intent copyIntentExtra(Intent source, String sourceKey, Intent target, String targetKey, AdminSlideShowCreateActivity adminSlideShowCreateActivity) {
+        target.putExtra(targetKey, source.getStringExtra(sourceKey));
         return adminSlideShowCreateActivity.getIntent();
     }
 
@@ -776,14 +776,14 @@ public class AppUtils {
         return str + i + str2 + i2;
     }
 
-    public static void addPoint(float f, float f2, ArrayList arrayList) {
-        arrayList.add(new PointF(f, f2));
+    public static void addPoint(float x, float y, ArrayList points) {
+        points.add(new PointF(x, y));
     }
 
-    public static boolean checkTaskSuccess(String str, String str2, ApiCallback apiCallback, String str3, Task task, String str4) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, str2);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCallback, str3);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, str4);
+    public static boolean checkTaskSuccess(String value, String valueName, ApiCallback apiCallback, String callbackName, Task task, String taskName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, valueName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiCallback, callbackName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, taskName);
         return task.isSuccessful();
     }
 
@@ -791,72 +791,73 @@ public class AppUtils {
         return str + i + str2 + i2 + str3;
     }
 
-    public static void putPointMapping(float f, float f2, HashMap hashMap, PointF pointF) {
-        hashMap.put(pointF, new PointF(f, f2));
+    public static void putPointMapping(float x, float y, HashMap hashMap, PointF pointF) {
+        hashMap.put(pointF, new PointF(x, y));
     }
 
-    public static String concatLong(String str, long j) {
-        return str + j;
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
     }
 
     /**
-     * File name comes from string resource i of the application context, whatever context is
-     * passed. i2 is the open mode. Same apply-then-commit order as saveStringSet.
+     * File name comes from string resource nameRes of the application context, whatever context is
+     * passed. mode is the open mode. Same apply-then-commit order as saveStringSet.
      */
-    public static void putIntPref(int i, Context context, int i2, String str, int i3) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(AppController.getInstance().getAppContext().getString(i), i2).edit();
-        edit.putInt(str, i3);
+    public static void putIntPref(int nameRes, Context context, int mode, String key, int value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(AppController.getInstance().getAppContext().getString(nameRes), mode).edit();
+        edit.putInt(key, value);
         edit.apply();
         edit.commit();
     }
 
     /**
-     * str is the intent action and str2 the MIME type. setType clears any data URI already set.
+     * action is the intent action and mimeType the MIME type. setType clears any data URI already
+     * set.
      */
-    public static Intent newSendIntent(String str, String str2) {
-        Intent intent = new Intent(str);
-        intent.setType(str2);
+    public static Intent newSendIntent(String action, String mimeType) {
+        Intent intent = new Intent(action);
+        intent.setType(mimeType);
         return intent;
     }
 
-    public static String concatUri(String str, Uri uri) {
-        return str + uri;
+    public static String concatUri(String prefix, Uri uri) {
+        return prefix + uri;
     }
 
-    public static void putBooleanPref(int i, Context context, int i2, String str, boolean z) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(AppController.getInstance().getAppContext().getString(i), i2).edit();
-        edit.putBoolean(str, z);
+    public static void putBooleanPref(int nameRes, Context context, int mode, String key, boolean value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(AppController.getInstance().getAppContext().getString(nameRes), mode).edit();
+        edit.putBoolean(key, value);
         edit.apply();
         edit.commit();
     }
 
-    public static SharedPreferences.Editor editPrefs(int i, Context context, int i2) {
-        return context.getSharedPreferences(AppController.getInstance().getAppContext().getString(i), i2).edit();
+    public static SharedPreferences.Editor editPrefs(int nameRes, Context context, int mode) {
+        return context.getSharedPreferences(AppController.getInstance().getAppContext().getString(nameRes), mode).edit();
     }
 
-    public static String concatFragment(String str, Fragment fragment, String str2) {
-        return str + fragment + str2;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     /**
-     * i is an ARGB color value, not a resource id.
+     * color is an ARGB color value, not a resource id.
      */
-    public static void setWindowBackground(int i, Window window) {
-        window.setBackgroundDrawable(new ColorDrawable(i));
+    public static void setWindowBackground(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
-    public static Bundle newBundleOne(String str, String str2) {
+    public static Bundle newBundleOne(String key, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
+        bundle.putString(key, value);
         return bundle;
     }
 
-    public static String concatObject(String str, Object obj) {
-        return str + obj;
+    public static String concatObject(String prefix, Object value) {
+        return prefix + value;
     }
 
-    public static void logErrorInt(int i, String str, String str2) {
-        Log.e(str2, kotlin.jvm.internal.Intrinsics.stringPlus(str, Integer.valueOf(i)));
+    public static void logErrorInt(int value, String message, String tag) {
+        Log.e(tag, kotlin.jvm.internal.Intrinsics.stringPlus(message, Integer.valueOf(value)));
     }
 
     /**
@@ -867,45 +868,45 @@ public class AppUtils {
         return ((f - f2) / f3) + f4;
     }
 
-    public static String concatTwo(String str, String str2) {
-        return str + str2;
+    public static String concatTwo(String first, String second) {
+        return first + second;
     }
 
     /**
      * Values are boxed; a repeated key keeps only its last value.
      */
-    public static void putFourIntEntries(int i, HashMap hashMap, String str, int i2, String str2, int i3, String str3, int i4, String str4) {
-        hashMap.put(str, i);
-        hashMap.put(str2, i2);
-        hashMap.put(str3, i3);
-        hashMap.put(str4, i4);
+    public static void putFourIntEntries(int firstValue, HashMap hashMap, String firstKey, int secondValue, String secondKey, int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
+        hashMap.put(firstKey, firstValue);
+        hashMap.put(secondKey, secondValue);
+        hashMap.put(thirdKey, thirdValue);
+        hashMap.put(fourthKey, fourthValue);
     }
 
     /**
-     * Equal keys leave one entry, holding str4.
+     * Equal keys leave one entry, holding secondValue.
      */
-    public static Bundle newBundleTwo(String str, String str2, String str3, String str4) {
+    public static Bundle newBundleTwo(String firstKey, String firstValue, String secondKey, String secondValue) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
-        bundle.putString(str3, str4);
+        bundle.putString(firstKey, firstValue);
+        bundle.putString(secondKey, secondValue);
         return bundle;
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static void setLinearLayout(int i, boolean z, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), i, z));
+    public static void setLinearLayout(int orientation, boolean reverseLayout, RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout));
     }
 
     /**
-     * When z is true and viewGroup2 is not null, inflate returns viewGroup2, not the new view.
-     * With z false, viewGroup2 only supplies layout params.
+     * When attachToRoot is true and root is not null, inflate returns root, not the new view.
+     * With attachToRoot false, root only supplies layout params.
      */
-    public static View inflateView(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z, String str) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, str);
+    public static View inflateView(ViewGroup viewGroup, int layoutRes, ViewGroup root, boolean attachToRoot, String expression) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, root, attachToRoot);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, expression);
         return inflate;
     }
 
@@ -920,50 +921,50 @@ public class AppUtils {
     /**
      * Wraps silently on int overflow; equal strings always give equal results.
      */
-    public static int hashTimes(String str, int i, int i2) {
-        return (str.hashCode() + i) * i2;
+    public static int hashTimes(String text, int addend, int multiplier) {
+        return (text.hashCode() + addend) * multiplier;
     }
 
     /**
-     * Same return rule as inflateView: with z true and a non-null viewGroup2, the parent comes
+     * Same return rule as inflateView: with attachToRoot true and a non-null root, the parent comes
      * back.
      */
-    public static View inflateChecked(ViewGroup viewGroup, String str, int i, ViewGroup viewGroup2, boolean z) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, str);
-        return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
+    public static View inflateChecked(ViewGroup viewGroup, String paramName, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, paramName);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 
-    public static String concatFourStrings(String str, String str2, String str3, String str4) {
-        return str + str2 + str3 + str4;
+    public static String concatFourStrings(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
     }
 
     /**
      * A repeat count of ValueAnimator.INFINITE (-1) repeats forever; 0 plays once.
      */
-    public static void setupAnimator(ObjectAnimator objectAnimator, long j, int i) {
-        objectAnimator.setDuration(j);
-        objectAnimator.setRepeatCount(i);
+    public static void setupAnimator(ObjectAnimator objectAnimator, long duration, int repeatCount) {
+        objectAnimator.setDuration(duration);
+        objectAnimator.setRepeatCount(repeatCount);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
-    public static View setupCountDown(FrameLayout frameLayout, String str, CountDownClock countDownClock, FrameLayout frameLayout2, int i, int i2, int i3) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, str);
-        countDownClock.setDigitSize(frameLayout2, i, i2);
-        return countDownClock.findViewById(i3);
+    public static View setupCountDown(FrameLayout frameLayout, String expression, CountDownClock countDownClock, FrameLayout digit, int width, int height, int viewId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, expression);
+        countDownClock.setDigitSize(digit, width, height);
+        return countDownClock.findViewById(viewId);
     }
 
-    public static String appendHashCode(String str, StringBuilder sb, String str2) {
-        sb.append(str.hashCode());
-        sb.append(str2);
+    public static String appendHashCode(String text, StringBuilder sb, String suffix) {
+        sb.append(text.hashCode());
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * Here str3 is the key and str2, converted, is the value.
+     * Here valueKey is the key and value, converted, is the value.
      */
-    public static void putExtrasFlags(Intent intent, String str, boolean z, String str2, String str3) {
-        intent.putExtra(str, z);
-        intent.putExtra(str3, AppUtilsKt.getStringValue(str2));
+    public static void putExtrasFlags(Intent intent, String flagKey, boolean flag, String value, String valueKey) {
+        intent.putExtra(flagKey, flag);
+        intent.putExtra(valueKey, AppUtilsKt.getStringValue(value));
     }
 
     /**
@@ -974,8 +975,8 @@ public class AppUtils {
         return SurfaceConfig.create(firstPart, secondPart);
     }
 
-    public static String concatType(String str, Type type) {
-        return str + type;
+    public static String concatType(String prefix, Type type) {
+        return prefix + type;
     }
 
     /**
@@ -997,23 +998,23 @@ public class AppUtils {
     }
 
     /**
-     * Gives the layout millis, separator, file name that trimTimestampPrefix strips when i is 1.
+     * Gives the layout millis, separator, file name that trimTimestampPrefix strips when extra is 1.
      * Two calls in the same millisecond with the same file name give the same result.
      */
-    public static String appendFileName(StringBuilder sb, char c, File file) {
+    public static String appendFileName(StringBuilder sb, char separator, File file) {
         sb.append(System.currentTimeMillis());
-        sb.append(c);
+        sb.append(separator);
         sb.append((Object) file.getName());
         return sb.toString();
     }
 
-    public static void setTextColorFromView(View view, int i, TextView textView) {
-        textView.setTextColor(ContextCompat.getColor(view.getContext(), i));
+    public static void setTextColorFromView(View view, int colorRes, TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
 
-    public static String appendIntChar(StringBuilder sb, int i, char c) {
-        sb.append(i);
-        sb.append(c);
+    public static String appendIntChar(StringBuilder sb, int value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
