@@ -83,23 +83,23 @@ public final class CompositionLoader implements Runnable {
             // in a local.
             Integer layerCount = list != null ? Integer.valueOf(list.size()) : null;
             int intValue = layerCount;
-            String str = null;
+            String selectedLogoName = null;
             // Collect the image assets of the layers that may be replaced
-            for (int i2 = 0; i2 < intValue; i2++) {
+            for (int layerIndex = 0; layerIndex < intValue; layerIndex++) {
                 com.airbnb.lottie.LottieDrawable imageStore7 = lottieVideoMackerActivity.lottieDrawable;
                 com.airbnb.lottie.LottieComposition lottieComposition4 = imageStore7 == null ? null : imageStore7.getComposition();
                 List<com.airbnb.lottie.model.layer.Layer> list2 = lottieComposition4 == null ? null : lottieComposition4.getLayers();
                 // Image layers are matched against listImage directly. Any other layer type goes
                 // through the reference-id lookup in the else branch.
-                if (list2.get(i2).getLayerType() == com.airbnb.lottie.model.layer.Layer.LayerType.IMAGE) {
+                if (list2.get(layerIndex).getLayerType() == com.airbnb.lottie.model.layer.Layer.LayerType.IMAGE) {
                     com.airbnb.lottie.LottieDrawable imageStore8 = lottieVideoMackerActivity.lottieDrawable;
                     com.airbnb.lottie.LottieComposition lottieComposition5 = imageStore8 == null ? null : imageStore8.getComposition();
                     List<com.airbnb.lottie.model.layer.Layer> list3 = lottieComposition5 == null ? null : lottieComposition5.getLayers();
-                    String str2 = com.airbnb.lottie.model.layer.LayerAccess.getName(list3.get(i2));
+                    String layerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list3.get(layerIndex));
                     // Image layer names passing the "brand_" test take their image from the brand
                     // kit. Other image layers are kept only when their name passes the
                     // "changeable" test.
-                    if (kotlin.text.StringsKt.contains(str2, "brand_", false)) {
+                    if (kotlin.text.StringsKt.contains(layerName, "brand_", false)) {
                         BrandKitProvider brandKitProvider = BrandKitProvider.INSTANCE;
                         Iterator<String> it = BrandKitProvider.getBrandKeys().iterator();
                         String brandValue = null;
@@ -110,44 +110,44 @@ public final class CompositionLoader implements Runnable {
                             com.airbnb.lottie.LottieDrawable imageStore9 = lottieVideoMackerActivity.lottieDrawable;
                             com.airbnb.lottie.LottieComposition lottieComposition6 = imageStore9 == null ? null : imageStore9.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list4 = lottieComposition6 == null ? null : lottieComposition6.getLayers();
-                            String str3 = com.airbnb.lottie.model.layer.LayerAccess.getName(list4.get(i2));
+                            String brandLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list4.get(layerIndex));
                             // Up to nine characters of the layer name, from the brand prefix on,
                             // are compared with brand keys, so "brand_logo_2" becomes "brand_log".
-                            String substring = str3.substring(str3.indexOf("brand_"), Math.min(str3.indexOf("brand_") + 9, str3.length()));
+                            String substring = brandLayerName.substring(brandLayerName.indexOf("brand_"), Math.min(brandLayerName.indexOf("brand_") + 9, brandLayerName.length()));
                             if (kotlin.text.StringsKt.startsWith(next, substring, false)) {
                                 BrandKitProvider brandKitProvider2 = BrandKitProvider.INSTANCE;
                                 brandValue = BrandKitProvider.getBrandElementValue(next);
                             }
                         }
                         int size = listImage.size();
-                        int i3 = 0;
+                        int assetIndex = 0;
                         // An asset matches this layer when its c equals the layer's g.
-                        while (i3 < size) {
-                            int i4 = i3 + 1;
-                            String str4 = ((com.airbnb.lottie.LottieImageAsset) listImage.get(i3)).getId();
+                        while (assetIndex < size) {
+                            int nextAssetIndex = assetIndex + 1;
+                            String assetId = ((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex)).getId();
                             com.airbnb.lottie.LottieDrawable imageStore10 = lottieVideoMackerActivity.lottieDrawable;
                             com.airbnb.lottie.LottieComposition lottieComposition7 = imageStore10 == null ? null : imageStore10.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list5 = lottieComposition7 == null ? null : lottieComposition7.getLayers();
-                            if (str4.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list5.get(i2)))) {
-                                com.airbnb.lottie.LottieImageAsset lottieImageAsset = (com.airbnb.lottie.LottieImageAsset) listImage.get(i3);
+                            if (assetId.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list5.get(layerIndex)))) {
+                                com.airbnb.lottie.LottieImageAsset lottieImageAsset = (com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex);
                                 com.airbnb.lottie.LottieDrawable imageStore11 = lottieVideoMackerActivity.lottieDrawable;
                                 com.airbnb.lottie.LottieComposition lottieComposition8 = imageStore11 == null ? null : imageStore11.getComposition();
                                 List<com.airbnb.lottie.model.layer.Layer> list6 = lottieComposition8 == null ? null : lottieComposition8.getLayers();
-                                Log.e("Lottiemackeractivity", "drawable name " + com.airbnb.lottie.model.layer.LayerAccess.getName(list6.get(i2)));
+                                Log.e("Lottiemackeractivity", "drawable name " + com.airbnb.lottie.model.layer.LayerAccess.getName(list6.get(layerIndex)));
                                 com.airbnb.lottie.LottieDrawable imageStore12 = lottieVideoMackerActivity.lottieDrawable;
                                 com.airbnb.lottie.LottieComposition lottieComposition9 = imageStore12 == null ? null : imageStore12.getComposition();
                                 List<com.airbnb.lottie.model.layer.Layer> list7 = lottieComposition9 == null ? null : lottieComposition9.getLayers();
-                                String str5 = com.airbnb.lottie.model.layer.LayerAccess.getName(list7.get(i2));
+                                String matchedLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list7.get(layerIndex));
                                 // A layer name passing the "brand_logo" test also stores the
                                 // matched asset's c as selectedAssetName.
-                                if (kotlin.text.StringsKt.contains(str5, "brand_logo", false)) {
-                                    String str6 = ((com.airbnb.lottie.LottieImageAsset) listImage.get(i3)).getId();
-                                    lottieVideoMackerActivity.selectedAssetName = str6;
+                                if (kotlin.text.StringsKt.contains(matchedLayerName, "brand_logo", false)) {
+                                    lottieVideoMackerActivity.selectedAssetName = ((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex)).getId();
                                     Log.e("Lottiemackeractivity", "user's logo " + lottieVideoMackerActivity.selectedAssetName + ' ' + brandValue);
                                 }
-                                // str keeps the c of the last matched asset, including one skipped
-                                // for an empty brand value, and is passed to LogoAdapter below.
-                                str = lottieImageAsset.getId();
+                                // selectedLogoName keeps the c of the last matched asset, including
+                                // one skipped for an empty brand value, and is passed to LogoAdapter
+                                // below.
+                                selectedLogoName = lottieImageAsset.getId();
                                 // A matched asset is added, and its bitmap loaded, only for a
                                 // non-empty brand value. The break then ends the asset scan for
                                 // this layer only.
@@ -156,79 +156,79 @@ public final class CompositionLoader implements Runnable {
                                     com.airbnb.lottie.LottieDrawable imageStore13 = lottieVideoMackerActivity.lottieDrawable;
                                     com.airbnb.lottie.LottieComposition lottieComposition10 = imageStore13 == null ? null : imageStore13.getComposition();
                                     List<com.airbnb.lottie.model.layer.Layer> list8 = lottieComposition10 == null ? null : lottieComposition10.getLayers();
-                                    String str8 = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list8.get(i2));
+                                    String layerRefId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list8.get(layerIndex));
                                     // Passes the brand value, the layer's g, and the asset's a and
                                     // b fields.
-                                    lottieVideoMackerActivity.loadImageAsset(brandValue, str8, lottieImageAsset.getWidth(), lottieImageAsset.getHeight());
+                                    lottieVideoMackerActivity.loadImageAsset(brandValue, layerRefId, lottieImageAsset.getWidth(), lottieImageAsset.getHeight());
                                     break;
                                 }
                             }
-                            i3 = i4;
+                            assetIndex = nextAssetIndex;
                         }
                     } else {
                         int size2 = listImage.size();
-                        int i5 = 0;
-                        while (i5 < size2) {
-                            int i6 = i5 + 1;
-                            String str9 = ((com.airbnb.lottie.LottieImageAsset) listImage.get(i5)).getId();
+                        int assetIndex = 0;
+                        while (assetIndex < size2) {
+                            int nextAssetIndex = assetIndex + 1;
+                            String assetId = ((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex)).getId();
                             com.airbnb.lottie.LottieDrawable imageStore14 = lottieVideoMackerActivity.lottieDrawable;
                             com.airbnb.lottie.LottieComposition lottieComposition11 = imageStore14 == null ? null : imageStore14.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list9 = lottieComposition11 == null ? null : lottieComposition11.getLayers();
-                            if (str9.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list9.get(i2)))) {
+                            if (assetId.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list9.get(layerIndex)))) {
                                 com.airbnb.lottie.LottieDrawable imageStore15 = lottieVideoMackerActivity.lottieDrawable;
                                 com.airbnb.lottie.LottieComposition lottieComposition12 = imageStore15 == null ? null : imageStore15.getComposition();
                                 List<com.airbnb.lottie.model.layer.Layer> list10 = lottieComposition12 == null ? null : lottieComposition12.getLayers();
-                                String str10 = com.airbnb.lottie.model.layer.LayerAccess.getName(list10.get(i2));
+                                String matchedLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list10.get(layerIndex));
                                 // Per layer, only the first matching asset whose layer name passes
                                 // the "changeable" test is added.
-                                if (kotlin.text.StringsKt.contains(str10, "changeable", false)) {
-                                    lottieVideoMackerActivity.imageAssets.add((com.airbnb.lottie.LottieImageAsset) listImage.get(i5));
+                                if (kotlin.text.StringsKt.contains(matchedLayerName, "changeable", false)) {
+                                    lottieVideoMackerActivity.imageAssets.add((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex));
                                     break;
                                 }
                             }
-                            i5 = i6;
+                            assetIndex = nextAssetIndex;
                         }
                     }
                 } else {
                     // Layers of a precomposition are looked up by the layer's reference id
                     com.airbnb.lottie.LottieDrawable imageStore16 = lottieVideoMackerActivity.lottieDrawable;
                     com.airbnb.lottie.LottieComposition lottieComposition13 = imageStore16.getComposition();
-                    List<com.airbnb.lottie.model.layer.Layer> list11;
+                    List<com.airbnb.lottie.model.layer.Layer> precompLayers;
                     if (lottieComposition13 == null) {
-                        list11 = null;
+                        precompLayers = null;
                     } else {
                         com.airbnb.lottie.LottieDrawable imageStoreForRef = lottieVideoMackerActivity.lottieDrawable;
                         com.airbnb.lottie.LottieComposition lottieComposition14 = imageStoreForRef == null ? null : imageStoreForRef.getComposition();
                         List<com.airbnb.lottie.model.layer.Layer> list12 = lottieComposition14 == null ? null : lottieComposition14.getLayers();
-                        String refId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list12.get(i2));
-                        list11 = lottieComposition13.getPrecomps(refId);
+                        String refId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list12.get(layerIndex));
+                        precompLayers = lottieComposition13.getPrecomps(refId);
                     }
                     // A missing or empty reference list adds nothing for this layer.
-                    if (!(list11 == null || list11.isEmpty())) {
-                        int size3 = list11.size();
-                        int i7 = 0;
-                        while (i7 < size3) {
-                            int i8 = i7 + 1;
+                    if (!(precompLayers == null || precompLayers.isEmpty())) {
+                        int size3 = precompLayers.size();
+                        int precompIndex = 0;
+                        while (precompIndex < size3) {
+                            int nextPrecompIndex = precompIndex + 1;
                             // The inner scan runs only when listImage has entries.
                             if (!(listImage == null || listImage.isEmpty())) {
                                 int size4 = listImage.size();
-                                int i9 = 0;
-                                while (i9 < size4) {
-                                    int i10 = i9 + 1;
+                                int assetIndex = 0;
+                                while (assetIndex < size4) {
+                                    int nextAssetIndex = assetIndex + 1;
                                     // Same rule as for image layers: the asset's c is checked
                                     // against the nested layer's g, and the first "changeable" hit
                                     // per nested layer is added.
-                                    if (((com.airbnb.lottie.LottieImageAsset) listImage.get(i9)).getId().equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list11.get(i7)))) {
-                                        String str11 = com.airbnb.lottie.model.layer.LayerAccess.getName(list11.get(i7));
-                                        if (kotlin.text.StringsKt.contains(str11, "changeable", false)) {
-                                            lottieVideoMackerActivity.imageAssets.add((com.airbnb.lottie.LottieImageAsset) listImage.get(i9));
+                                    if (((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex)).getId().equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(precompLayers.get(precompIndex)))) {
+                                        String precompLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(precompLayers.get(precompIndex));
+                                        if (kotlin.text.StringsKt.contains(precompLayerName, "changeable", false)) {
+                                            lottieVideoMackerActivity.imageAssets.add((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex));
                                             break;
                                         }
                                     }
-                                    i9 = i10;
+                                    assetIndex = nextAssetIndex;
                                 }
                             }
-                            i7 = i8;
+                            precompIndex = nextPrecompIndex;
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public final class CompositionLoader implements Runnable {
             ArrayList<com.airbnb.lottie.LottieImageAsset> arrayList = lottieVideoMackerActivity.imageAssets;
             ImagePickClickHandler imagePickClickHandler = new ImagePickClickHandler(lottieVideoMackerActivity);
             DeleteLogoDialogAction deleteLogoDialogAction = new DeleteLogoDialogAction(lottieVideoMackerActivity);
-            lottieVideoMackerActivity.sampleImageAdapter = new LogoAdapter(arrayList, str, imagePickClickHandler, deleteLogoDialogAction);
+            lottieVideoMackerActivity.sampleImageAdapter = new LogoAdapter(arrayList, selectedLogoName, imagePickClickHandler, deleteLogoDialogAction);
             RecyclerView recyclerView = (RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages);
             LogoAdapter logoAdapter = lottieVideoMackerActivity.sampleImageAdapter;
             if (logoAdapter != null) {
@@ -252,8 +252,7 @@ public final class CompositionLoader implements Runnable {
                     // "audio_path". setupVideoPlayer gets true only for "audio_path".
                     lottieVideoMackerActivity.audioType = kotlin.text.StringsKt.contains(audioUrl, "http", false) ? "audio_url" : "audio_path";
                     lottieVideoMackerActivity.isPlaying = true;
-                    String str12 = lottieVideoMackerActivity.audioValue;
-                    lottieVideoMackerActivity.setupVideoPlayer(str12, Objects.equals(lottieVideoMackerActivity.audioType, "audio_path"));
+                    lottieVideoMackerActivity.setupVideoPlayer(lottieVideoMackerActivity.audioValue, Objects.equals(lottieVideoMackerActivity.audioType, "audio_path"));
                 }
                 com.airbnb.lottie.LottieDrawable imageStore17 = lottieVideoMackerActivity.lottieDrawable;
                 if (imageStore17 != null) {
@@ -261,8 +260,8 @@ public final class CompositionLoader implements Runnable {
                 }
                 ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
             }
-        } catch (Exception unused) {
-            Log.e("CompositionLoader", "Composition setup failed", unused);
+        } catch (Exception e) {
+            Log.e("CompositionLoader", "Composition setup failed", e);
             ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
         }
     }
