@@ -30,11 +30,11 @@ public final class StatusDownloadSuccessTask implements Runnable {
   public final StatusListModel status;
   public final String shareVia;
 
-  public StatusDownloadSuccessTask(StatusActivity statusActivity, File file, StatusListModel statusListModel, String str) {
+  public StatusDownloadSuccessTask(StatusActivity statusActivity, File statusFile, StatusListModel status, String shareVia) {
     this.activity = statusActivity;
-    this.statusFile = file;
-    this.status = statusListModel;
-    this.shareVia = str;
+    this.statusFile = statusFile;
+    this.status = status;
+    this.shareVia = shareVia;
   }
 
   @Override
@@ -42,10 +42,10 @@ public final class StatusDownloadSuccessTask implements Runnable {
     StatusActivity statusActivity = this.activity;
     File file = this.statusFile;
     StatusListModel statusListModel = this.status;
-    String str = this.shareVia;
+    String shareVia = this.shareVia;
     Intrinsics.checkNotNullParameter(statusActivity, "this$0");
     Intrinsics.checkNotNullParameter(statusListModel, "$status");
-    Intrinsics.checkNotNullParameter(str, "$shareVia");
+    Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
     statusActivity._$_findCachedViewById(R.id.loader).setVisibility(View.GONE);
     StringBuilder sb = new StringBuilder();
     // A null file leaves only the loader hidden, with no event, toast or share.
@@ -59,71 +59,71 @@ public final class StatusDownloadSuccessTask implements Runnable {
         instance.logEvent("free_status_download", bundle);
       }
       // Any type other than "Image" is treated as video.
-      String str2 = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/*" : "video/*";
+      String mimeType = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/*" : "video/*";
       // For "download", the media scan makes the file visible to gallery apps, and no share intent
       // is sent.
-      if (Intrinsics.areEqual(str, "download")) {
+      if (Intrinsics.areEqual(shareVia, "download")) {
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
-        String str3 = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4";
-        MediaScannerConnection.scanFile(statusActivity, new String[]{absolutePath}, new String[]{str3}, null);
+        String scanMimeType = Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4";
+        MediaScannerConnection.scanFile(statusActivity, new String[]{absolutePath}, new String[]{scanMimeType}, null);
         Toast.makeText(statusActivity, "Status downloaded to your gallery", Toast.LENGTH_LONG).show();
         return;
       }
       // The caption, when present, goes before the fixed share text, separated by a blank line.
-      String str4 = statusListModel.caption;
-      if (str4 != null) {
-        sb.append(str4);
+      String caption = statusListModel.caption;
+      if (caption != null) {
+        sb.append(caption);
         sb.append("\n\n");
       }
       sb.append(statusActivity.getResources().getString(com.adbanao.R.string.str_share_staus));
       Intent intent = new Intent();
-      intent.setType(str2);
+      intent.setType(mimeType);
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.setAction("android.intent.action.SEND");
       intent.putExtra("android.intent.extra.TEXT", sb.toString());
       intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
       try {
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder shareText = new StringBuilder();
         Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess 1 ", file.getAbsolutePath()));
         Intrinsics.checkNotNullParameter(statusListModel, "status");
         // For "whatsapp", the first intent is sent and the method returns. The FileProvider intent
         // below serves every other target.
-        if (Intrinsics.areEqual(str, "whatsapp")) {
+        if (Intrinsics.areEqual(shareVia, "whatsapp")) {
           intent.setPackage("com.whatsapp");
           statusActivity.startActivity(intent);
           return;
         }
-        String str5 = statusListModel.caption;
-        if (str5 != null) {
-          sb2.append(str5);
-          sb2.append("\n\n");
+        String shareCaption = statusListModel.caption;
+        if (shareCaption != null) {
+          shareText.append(shareCaption);
+          shareText.append("\n\n");
         }
-        sb2.append(statusActivity.getResources().getString(com.adbanao.R.string.str_share_staus));
-        Intent intent2 = new Intent();
+        shareText.append(statusActivity.getResources().getString(com.adbanao.R.string.str_share_staus));
+        Intent providerIntent = new Intent();
         // Builds a content URI through FileProvider. The authority must match the provider
         // declared for the app, or getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(statusActivity, "com.adbanao.provider", file);
-        intent2.setType(str2);
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent2.setAction("android.intent.action.SEND");
-        intent2.putExtra("android.intent.extra.TEXT", sb2.toString());
-        intent2.putExtra("android.intent.extra.STREAM", uri);
+        providerIntent.setType(mimeType);
+        providerIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        providerIntent.setAction("android.intent.action.SEND");
+        providerIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
+        providerIntent.putExtra("android.intent.extra.STREAM", uri);
         try {
-          if (Intrinsics.areEqual(str, "whatsapp")) {
-            intent2.setPackage("com.whatsapp");
-            statusActivity.startActivity(intent2);
+          if (Intrinsics.areEqual(shareVia, "whatsapp")) {
+            providerIntent.setPackage("com.whatsapp");
+            statusActivity.startActivity(providerIntent);
             return;
           }
           // Targets other than WhatsApp get a chooser titled "Share Status".
-          statusActivity.startActivity(Intent.createChooser(intent2, "Share Status"));
-        } catch (ActivityNotFoundException e2) {
+          statusActivity.startActivity(Intent.createChooser(providerIntent, "Share Status"));
+        } catch (ActivityNotFoundException e) {
           Toast.makeText(statusActivity, "App is not installed in your device", Toast.LENGTH_SHORT).show();
-        } catch (Exception e3) {
-          Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e3.getMessage()));
+        } catch (Exception e) {
+          Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));
         }
-      } catch (Exception e4) {
-        e4.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
     }
   }
