@@ -38,37 +38,37 @@ public final class StatusShareTask implements Runnable {
         File file = this.file;
         Context context = this.context;
         StatusListModel statusListModel = this.status;
-        Function0 function0 = this.onShareDownloadDone;
-        String str = this.shareVia;
+        Function0 onShareDownloadDone = this.onShareDownloadDone;
+        String shareVia = this.shareVia;
         ShareFragment shareFragment = this.fragment;
         Ref.ObjectRef statusType = this.statusType;
         Intrinsics.checkNotNullParameter(statusListModel, "$status");
-        Intrinsics.checkNotNullParameter(function0, "$onShareDownloadDone");
-        Intrinsics.checkNotNullParameter(str, "$shareVia");
+        Intrinsics.checkNotNullParameter(onShareDownloadDone, "$onShareDownloadDone");
+        Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
         Intrinsics.checkNotNullParameter(shareFragment, "this$0");
         Intrinsics.checkNotNullParameter(statusType, "$statusType");
         StringBuilder stringBuilder = new StringBuilder();
-        FirebaseAnalytics instance = null;
+        FirebaseAnalytics analytics = null;
         // The file is null when the download failed. In that case only this log line runs.
         Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess ", file == null ? null : file.getAbsolutePath()));
         if (file != null) {
             Intrinsics.checkNotNullParameter(statusListModel, "status");
             // Without a context the analytics event is skipped, but the done callback still runs.
             if (context != null) {
-                instance = FirebaseAnalytics.getInstance(context);
+                analytics = FirebaseAnalytics.getInstance(context);
             }
             Bundle bundle = new Bundle();
             bundle.putString("free_status_cat", statusListModel.statusName);
             bundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
-            if (instance != null) {
-                instance.logEvent("free_status_download", bundle);
+            if (analytics != null) {
+                analytics.logEvent("free_status_download", bundle);
             }
             // The done callback runs before the file is registered or shared, so the loader hides
             // first.
-            function0.invoke();
+            onShareDownloadDone.invoke();
             // In download mode the file is registered with a concrete MIME type ("image/png" or
             // "video/mp4") instead of the wildcard.
-            if (Intrinsics.areEqual(str, "download")) {
+            if (Intrinsics.areEqual(shareVia, "download")) {
                 if (context != null) {
                     String absolutePath = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
@@ -81,40 +81,40 @@ public final class StatusShareTask implements Runnable {
                     stringBuilder.append(statusListModel.caption);
                     stringBuilder.append("\n\n");
                 }
-                StringBuilder append = stringBuilder.append(shareFragment.getResources().getString(R.string.str_share_staus));
+                StringBuilder text = stringBuilder.append(shareFragment.getResources().getString(R.string.str_share_staus));
                 Intent intent = new Intent();
                 intent.setType((String) statusType.element);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", append.toString());
+                intent.putExtra("android.intent.extra.TEXT", text.toString());
                 intent.putExtra("android.intent.extra.STREAM", Uri.parse(file.getAbsolutePath()));
                 // Without a context nothing is shared, because both the provider URI and the toast
                 // need one.
                 if (context != null) {
                     try {
-                        StringBuilder stringBuilder2 = new StringBuilder();
+                        StringBuilder shareTextBuilder = new StringBuilder();
                         Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess 1 ", file.getAbsolutePath()));
                         Intrinsics.checkNotNullParameter(statusListModel, "status");
-                        FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("free_status_cat", statusListModel.statusName);
-                        bundle2.putString("free_status_id", String.valueOf(statusListModel.itemId));
-                        if (instance2 != null) {
-                            instance2.logEvent("free_status_download", bundle2);
+                        FirebaseAnalytics shareAnalytics = FirebaseAnalytics.getInstance(context);
+                        Bundle shareBundle = new Bundle();
+                        shareBundle.putString("free_status_cat", statusListModel.statusName);
+                        shareBundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
+                        if (shareAnalytics != null) {
+                            shareAnalytics.logEvent("free_status_download", shareBundle);
                         }
                         // This is a second analytics event and a second call to the done callback
                         // for the same download.
-                        function0.invoke();
-                        if (Intrinsics.areEqual(str, "download")) {
-                            String absolutePath2 = file.getAbsolutePath();
-                            Intrinsics.checkNotNullExpressionValue(absolutePath2, "statusFile.absolutePath");
-                            ShareFragment.notifyDownloaded(shareFragment, context, absolutePath2, Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4");
+                        onShareDownloadDone.invoke();
+                        if (Intrinsics.areEqual(shareVia, "download")) {
+                            String absolutePath = file.getAbsolutePath();
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
+                            ShareFragment.notifyDownloaded(shareFragment, context, absolutePath, Intrinsics.areEqual(statusListModel.type, "Image") ? "image/png" : "video/mp4");
                         } else {
                             if (statusListModel.caption != null) {
-                                stringBuilder2.append(statusListModel.caption);
-                                stringBuilder2.append("\n\n");
+                                shareTextBuilder.append(statusListModel.caption);
+                                shareTextBuilder.append("\n\n");
                             }
-                            StringBuilder append2 = stringBuilder2.append(shareFragment.getResources().getString(R.string.str_share_staus));
+                            StringBuilder shareText = shareTextBuilder.append(shareFragment.getResources().getString(R.string.str_share_staus));
                             Intent shareIntent = new Intent();
                             // Shared apps get read access through the content provider
                             Uri uriForFile = FileProvider.getUriForFile(context, "com.adbanao.provider", file);
@@ -122,12 +122,12 @@ public final class StatusShareTask implements Runnable {
                             // The flag grants the receiving app read access to the stream URI.
                             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             shareIntent.setAction("android.intent.action.SEND");
-                            shareIntent.putExtra("android.intent.extra.TEXT", append2.toString());
+                            shareIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
                             shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
                             try {
                                 // The "whatsapp" mode targets that package directly. Every other
                                 // mode opens a system chooser.
-                                if (Intrinsics.areEqual(str, "whatsapp")) {
+                                if (Intrinsics.areEqual(shareVia, "whatsapp")) {
                                     shareIntent.setPackage("com.whatsapp");
                                     shareFragment.startActivity(shareIntent);
                                 } else {
@@ -140,26 +140,26 @@ public final class StatusShareTask implements Runnable {
                             } catch (Exception e) {
                                 // Any other launch failure runs the done callback once more.
                                 Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));
-                                function0.invoke();
+                                onShareDownloadDone.invoke();
                             }
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // Failures while building the share, such as the provider rejecting the
                         // path, are only printed.
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }
         }
     }
 
-    public StatusShareTask(File file, Context context, StatusListModel statusListModel, Function0 function0, String str, ShareFragment shareFragment, Ref.ObjectRef objectRef) {
+    public StatusShareTask(File file, Context context, StatusListModel statusListModel, Function0 onShareDownloadDone, String shareVia, ShareFragment shareFragment, Ref.ObjectRef statusType) {
         this.file = file;
         this.context = context;
         this.status = statusListModel;
-        this.onShareDownloadDone = function0;
-        this.shareVia = str;
+        this.onShareDownloadDone = onShareDownloadDone;
+        this.shareVia = shareVia;
         this.fragment = shareFragment;
-        this.statusType = objectRef;
+        this.statusType = statusType;
     }
 }
