@@ -39,10 +39,10 @@ public final class ActivityIdTokenListener implements OnCompleteListener<GetToke
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str);
-            Intrinsics.checkNotNullExpressionValue(str, "tokenResult.result?.token!!");
-            baseApi.getSubIndustryInfo(str, id).enqueue(new SubIndustryCallback(activity, context));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getSubIndustryInfo(token, id).enqueue(new SubIndustryCallback(activity, context));
         }
     }
 }

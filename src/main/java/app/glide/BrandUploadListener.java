@@ -36,10 +36,10 @@ public final class BrandUploadListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         // Stays null when the task has no result, and is passed on unchanged in that case.
-        String str = null;
+        String token = null;
         UploadBrandDetailsModel uploadBrandDetailsModel = userDetailsModel;
         Activity activity = this.activity;
-        boolean z = useBrandFlag;
+        boolean useBrandFlag = this.useBrandFlag;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(uploadBrandDetailsModel, "$userDetailsModel");
         Intrinsics.checkNotNullParameter(activity, "$activity");
@@ -63,10 +63,10 @@ public final class BrandUploadListener implements OnCompleteListener {
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             // The model is already modified at this point, even if the request later fails.
             if (tokenResult != null) {
-                str = tokenResult.getToken();
+                token = tokenResult.getToken();
             }
-            AppUtils.callWithToken(str, str, "tokenResult.result?.token!!", baseApi, str, uploadBrandDetailsModel)
-                    .enqueue(new BrandSubmitCallback(activity, uploadBrandDetailsModel, z, context));
+            AppUtils.callWithToken(token, token, "tokenResult.result?.token!!", baseApi, token, uploadBrandDetailsModel)
+                    .enqueue(new BrandSubmitCallback(activity, uploadBrandDetailsModel, useBrandFlag, context));
         }
     }
 }

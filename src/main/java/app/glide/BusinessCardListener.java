@@ -31,11 +31,11 @@ public final class BusinessCardListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String str = cardId;
+        String cardId = this.cardId;
         Activity activity = this.activity;
         NeevDBCUserDetails businessInfo = this.businessInfo;
         String from = this.from;
-        Intrinsics.checkNotNullParameter(str, "$cardId");
+        Intrinsics.checkNotNullParameter(cardId, "$cardId");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(businessInfo, "$businessInfo");
         Intrinsics.checkNotNullParameter(from, "$from");
@@ -46,10 +46,10 @@ public final class BusinessCardListener implements OnCompleteListener {
             // the other listeners.
             ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str2);
-            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-            neevApi.getCardDetails(str2, str).enqueue(new EvriTiaOpenCallback(activity, businessInfo, from));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            neevApi.getCardDetails(token, cardId).enqueue(new EvriTiaOpenCallback(activity, businessInfo, from));
         }
     }
 }

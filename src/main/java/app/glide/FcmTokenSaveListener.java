@@ -29,25 +29,25 @@ public final class FcmTokenSaveListener implements OnCompleteListener<GetTokenRe
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = fcmToken;
+        String fcmToken = this.fcmToken;
         MyFirebaseMessagingService myFMService = service;
-        Intrinsics.checkNotNullParameter(str, "$p0");
+        Intrinsics.checkNotNullParameter(fcmToken, "$p0");
         Intrinsics.checkNotNullParameter(myFMService, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed task sends nothing and reports no error.
         if (task.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", AppUtilsKt.getStringValue("UserId"));
-            map.put("fcm_token", str);
+            map.put("fcm_token", fcmToken);
             map.put("user_device_id", Settings.Secure.getString(myFMService.getContentResolver(), "android_id"));
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str2);
-            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             // The task's result token is passed as its own argument. The messaging token travels
             // in the map as fcm_token.
-            baseApi.saveFcmToken(str2, map).enqueue((retrofit2.Callback) new app.ui.dialog.NoOpCallback());
+            baseApi.saveFcmToken(token, map).enqueue((retrofit2.Callback) new app.ui.dialog.NoOpCallback());
         }
     }
 }

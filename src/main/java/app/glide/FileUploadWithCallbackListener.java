@@ -29,26 +29,26 @@ public final class FileUploadWithCallbackListener implements OnCompleteListener 
 
     @Override
     public final void onComplete(Task task) {
-        String str = path;
+        String path = this.path;
         File file = this.file;
         FileUtils2.UploadCallback uploadCallBack = callback;
-        Intrinsics.checkNotNullParameter(str, "$path");
+        Intrinsics.checkNotNullParameter(path, "$path");
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(uploadCallBack, "$callback");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The request map holds the path, the file's MIME type and type "upload".
-            HashMap map = AppUtils.singletonMap("filePath", str);
+            HashMap map = AppUtils.singletonMap("filePath", path);
             String mimeType = FileUtils2.INSTANCE.getMimeType(file).toString();
             Intrinsics.checkNotNullExpressionValue(mimeType, "getMimeType(file)");
             map.put("mimeType", mimeType);
             map.put("type", "upload");
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-            String str2 = tokenResult == null ? null : tokenResult.getToken();
-            Intrinsics.checkNotNull(str2);
-            Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-            baseApi.getPresignedUrl(str2, map).enqueue(new ImagePutCallback(uploadCallBack, file, str));
+            String token = tokenResult == null ? null : tokenResult.getToken();
+            Intrinsics.checkNotNull(token);
+            Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+            baseApi.getPresignedUrl(token, map).enqueue(new ImagePutCallback(uploadCallBack, file, path));
         } else {
             uploadCallBack.onError("file upload error");
         }

@@ -32,27 +32,27 @@ public final class NeevUserTokenListener implements OnCompleteListener<GetTokenR
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = from;
-        String str2 = id;
+        String from = this.from;
+        String id = this.id;
         Activity activity = this.activity;
         Context context = this.context;
-        Intrinsics.checkNotNullParameter(str, "$from");
-        Intrinsics.checkNotNullParameter(str2, "$id");
+        Intrinsics.checkNotNullParameter(from, "$from");
+        Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             // The id is read from the private preferences file named after the app_name
             // string. A missing key yields the "" default.
-            String string = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).getString("neev_user_id", "");
+            String neevUserId = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).getString("neev_user_id", "");
             // Because of that default, a missing key does not stop the request here.
-            if (string != null) {
+            if (neevUserId != null) {
                 ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult tokenResult = (GetTokenResult) task.getResult();
-                String str3 = tokenResult == null ? null : tokenResult.getToken();
-                Intrinsics.checkNotNull(str3);
-                Intrinsics.checkNotNullExpressionValue(str3, "tokenResult.result?.token!!");
-                neevApi.getUserBusinessInfo(str3, string).enqueue(new UserDetailsCallback(str, str2, activity, context));
+                String token = tokenResult == null ? null : tokenResult.getToken();
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                neevApi.getUserBusinessInfo(token, neevUserId).enqueue(new UserDetailsCallback(from, id, activity, context));
             }
         }
     }
