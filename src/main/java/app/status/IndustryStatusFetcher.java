@@ -18,32 +18,32 @@ public final class IndustryStatusFetcher implements OnCompleteListener<GetTokenR
   public final int page;
   public final StatusActivity activity;
 
-  public IndustryStatusFetcher(String str, int i, StatusActivity statusActivity) {
-    this.industryId = str;
-    this.page = i;
+  public IndustryStatusFetcher(String industryId, int page, StatusActivity statusActivity) {
+    this.industryId = industryId;
+    this.page = page;
     this.activity = statusActivity;
   }
 
   @Override
   public final void onComplete(final Task<GetTokenResult> task) {
-    String str = this.industryId;
-    int i = this.page;
+    String industryId = this.industryId;
+    int page = this.page;
     StatusActivity statusActivity = this.activity;
     int i2 = StatusActivity.DEFAULT_CODE  ;
-    Intrinsics.checkNotNullParameter(str, "$industryId");
+    Intrinsics.checkNotNullParameter(industryId, "$industryId");
     Intrinsics.checkNotNullParameter(statusActivity, "this$0");
     Intrinsics.checkNotNullParameter(task, "tokenResult");
     // If the token task failed, nothing is requested and no callback runs.
     if (task.isSuccessful()) {
       // Both "common" and "-1" mean no industry filter and use the unfiltered endpoint. Any other
       // id is sent as the industry filter.
-      if (Intrinsics.areEqual(str, "common") || Intrinsics.areEqual(str, "-1")) {
-        ApiClient.INSTANCE.getApiService().getPaginatedStatusAll(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken(), i).enqueue(new StatusPageCallback(statusActivity, i));
+      if (Intrinsics.areEqual(industryId, "common") || Intrinsics.areEqual(industryId, "-1")) {
+        ApiClient.INSTANCE.getApiService().getPaginatedStatusAll(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken(), page).enqueue(new StatusPageCallback(statusActivity, page));
         return;
       }
       ApiService baseApi = ApiClient.INSTANCE.getApiService();
       com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
-      baseApi.getPaginatedStatusByCategory(tokenResult.getToken(), i, str).enqueue(new StatusPageCallback(statusActivity, i));
+      baseApi.getPaginatedStatusByCategory(tokenResult.getToken(), page, industryId).enqueue(new StatusPageCallback(statusActivity, page));
     }
   }
 }

@@ -22,48 +22,48 @@ public final class StatusLoadListener implements OnCompleteListener<GetTokenResu
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String str = this.catId;
-        int i = this.position;
+        String catId = this.catId;
+        int position = this.position;
         StatusDetailsActivity activity = this.activity;
         int i2 = StatusDetailsActivity.START_POSITION;
-        Intrinsics.checkNotNullParameter(str, "$catID");
+        Intrinsics.checkNotNullParameter(catId, "$catID");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
-            String str2 = null;
+            String token = null;
             retrofit2.Call<SuperResponse<PaginatedResponse<StatusListModel>>> call;
             // A real category is queried by id; "common" and "-1" use the general listing
-            if (!Intrinsics.areEqual(str, "common") && !Intrinsics.areEqual(str, "-1")) {
+            if (!Intrinsics.areEqual(catId, "common") && !Intrinsics.areEqual(catId, "-1")) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
                 com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (tokenResult != null) {
-                    str2 = tokenResult.getToken();
+                    token = tokenResult.getToken();
                 }
                 // Throws if the task result or its token is null, so no request is sent without a
                 // token.
-                Intrinsics.checkNotNull(str2);
-                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
                 // The category id and the position both go into the request, so results depend on
                 // both.
-                call = apiService.getPaginatedStatusByCategory(str2, i, str);
+                call = apiService.getPaginatedStatusByCategory(token, position, catId);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
                 com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
                 if (tokenResult != null) {
-                    str2 = tokenResult.getToken();
+                    token = tokenResult.getToken();
                 }
-                Intrinsics.checkNotNull(str2);
-                Intrinsics.checkNotNullExpressionValue(str2, "tokenResult.result?.token!!");
-                call = apiService.getPaginatedStatusAll(str2, i);
+                Intrinsics.checkNotNull(token);
+                Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
+                call = apiService.getPaginatedStatusAll(token, position);
             }
             // The callback gets the category id so it can tell which list the response belongs to.
-            call.enqueue(new VideosCallback(activity, str));
+            call.enqueue(new VideosCallback(activity, catId));
         }
     }
 
-    public StatusLoadListener(String str, int i, StatusDetailsActivity statusDetailsActivity) {
-        this.catId = str;
-        this.position = i;
+    public StatusLoadListener(String catId, int position, StatusDetailsActivity statusDetailsActivity) {
+        this.catId = catId;
+        this.position = position;
         this.activity = statusDetailsActivity;
     }
 }

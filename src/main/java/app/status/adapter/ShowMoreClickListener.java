@@ -18,9 +18,9 @@ public final class ShowMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusAdapter.StatusViewHolder statusViewHolder = this.holder;
-        String str = this.description;
+        String description = this.description;
         Intrinsics.checkNotNullParameter(statusViewHolder, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$statusDescribe");
+        Intrinsics.checkNotNullParameter(description, "$statusDescribe");
         // The button label is the only state. If it reads show_more, the text expands; otherwise
         // it collapses.
         if (Intrinsics.areEqual(statusViewHolder.showMoreText.getText(), statusViewHolder.showMoreText.getContext().getResources().getString(R.string.show_more))) {
@@ -28,24 +28,24 @@ public final class ShowMoreClickListener implements View.OnClickListener {
             TextView textView = statusViewHolder.showMoreText;
             textView.setText(textView.getContext().getResources().getString(R.string.show_less));
             // Always sets the full text, which undoes any earlier truncation.
-            statusViewHolder.statusDetails.setText(str, TextView.BufferType.SPANNABLE);
+            statusViewHolder.statusDetails.setText(description, TextView.BufferType.SPANNABLE);
             return;
         }
         // Collapsed view caps the description at three lines.
         statusViewHolder.statusDetails.setMaxLines(3);
-        TextView textView2 = statusViewHolder.showMoreText;
-        textView2.setText(textView2.getContext().getResources().getString(R.string.show_more));
+        TextView textView = statusViewHolder.showMoreText;
+        textView.setText(textView.getContext().getResources().getString(R.string.show_more));
         // Only text longer than 100 characters goes to the helper, with bounds 0 and 99 and a "
         // ..." suffix. Shorter text is shown whole.
-        if (str.length() > 100) {
-            AppUtils.setSubstringText(str, 0, 99, "this as java.lang.String\u2026ing(startIndex, endIndex)", " ...", statusViewHolder.statusDetails);
+        if (description.length() > 100) {
+            AppUtils.setSubstringText(description, 0, 99, "this as java.lang.String\u2026ing(startIndex, endIndex)", " ...", statusViewHolder.statusDetails);
             return;
         }
-        statusViewHolder.statusDetails.setText(str, TextView.BufferType.SPANNABLE);
+        statusViewHolder.statusDetails.setText(description, TextView.BufferType.SPANNABLE);
     }
 
-    public ShowMoreClickListener(StatusAdapter.StatusViewHolder statusViewHolder, String str) {
-        this.holder = statusViewHolder;
-        this.description = str;
+    public ShowMoreClickListener(StatusAdapter.StatusViewHolder holder, String description) {
+        this.holder = holder;
+        this.description = description;
     }
 }

@@ -15,17 +15,17 @@ public final class HashTagClickListener implements WhatsAppTextView.TextClickCal
     public final ExoPlayerViewFragment fragment;
 
     @Override
-    public final void onTextClick(String str) {
+    public final void onTextClick(String clickedText) {
         ExoPlayerViewFragment exoPlayerViewFragment = this.fragment;
         int i = ExoPlayerViewFragment.initialValue;
         Intrinsics.checkNotNullParameter(exoPlayerViewFragment, "this$0");
         Intent intent = new Intent(exoPlayerViewFragment.requireContext(), StatusActivity.class);
-        intent.putExtra("hash_tag", str);
+        intent.putExtra("hash_tag", clickedText);
         intent.putExtra("from_page", "video_page");
         intent.putExtra("from_type", "video");
         // Throws if the tapped text is null, before the activity is started.
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        intent.putExtra("click_keyword", kotlin.text.StringsKt.replace(str, "#", "", false));
+        Intrinsics.checkNotNullExpressionValue(clickedText, "it");
+        intent.putExtra("click_keyword", kotlin.text.StringsKt.replace(clickedText, "#", "", false));
         StatusListModel statusListModel = exoPlayerViewFragment.statusItem;
         // Title and id are sent as null when the fragment has no status item.
         intent.putExtra("item_title", statusListModel == null ? null : statusListModel.statusName);
@@ -34,7 +34,7 @@ public final class HashTagClickListener implements WhatsAppTextView.TextClickCal
         exoPlayerViewFragment.startActivity(intent);
     }
 
-    public HashTagClickListener(ExoPlayerViewFragment exoPlayerViewFragment) {
-        this.fragment = exoPlayerViewFragment;
+    public HashTagClickListener(ExoPlayerViewFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -25,13 +25,13 @@ public final class LearnDownloadTask implements Runnable {
     public final void run() {
         LearnModel learnModel = this.learnModel;
         ShareFragment shareFragment = this.fragment;
-        String str = this.shareVia;
+        String shareVia = this.shareVia;
         Context context = this.context;
-        Function0 function0 = this.onShareDownloadDone;
+        Function0 onShareDownloadDone = this.onShareDownloadDone;
         Intrinsics.checkNotNullParameter(learnModel, "$status");
         Intrinsics.checkNotNullParameter(shareFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$shareVia");
-        Intrinsics.checkNotNullParameter(function0, "$onShareDownloadDone");
+        Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
+        Intrinsics.checkNotNullParameter(onShareDownloadDone, "$onShareDownloadDone");
         Ref.ObjectRef statusType = new Ref.ObjectRef<>();
         // Any type other than "Image" is treated as video.
         boolean isImage = Intrinsics.areEqual(learnModel.getType(), "Image");
@@ -40,14 +40,14 @@ public final class LearnDownloadTask implements Runnable {
         statusType.element = isImage ? "image/*" : "video/*";
         // Example: statusId 7, id 3 and type "Video" give "learn_7_3.mp4". The save folder comes
         // from the share mode.
-        FileDownloader.downloadFile(learnModel.getPreviewUrl(), shareFragment.resolveSaveDir(str), AppUtils.newBuilderWithString("learn_").append(learnModel.getStatusId()).append('_').append(learnModel.getId()).append('.').append(Intrinsics.areEqual(learnModel.getType(), "Image") ? "png" : "mp4").toString(), new LearnDownloadCallback(shareFragment, context, learnModel, function0, str, statusType));
+        FileDownloader.downloadFile(learnModel.getPreviewUrl(), shareFragment.resolveSaveDir(shareVia), AppUtils.newBuilderWithString("learn_").append(learnModel.getStatusId()).append('_').append(learnModel.getId()).append('.').append(Intrinsics.areEqual(learnModel.getType(), "Image") ? "png" : "mp4").toString(), new LearnDownloadCallback(shareFragment, context, learnModel, onShareDownloadDone, shareVia, statusType));
     }
 
-    public LearnDownloadTask(LearnModel learnModel, ShareFragment shareFragment, String str, Context context, Function0 function0) {
+    public LearnDownloadTask(LearnModel learnModel, ShareFragment shareFragment, String shareVia, Context context, Function0 onShareDownloadDone) {
         this.learnModel = learnModel;
         this.fragment = shareFragment;
-        this.shareVia = str;
+        this.shareVia = shareVia;
         this.context = context;
-        this.onShareDownloadDone = function0;
+        this.onShareDownloadDone = onShareDownloadDone;
     }
 }

@@ -24,13 +24,13 @@ public final class StatusDownloadTask implements Runnable {
     public final void run() {
         StatusListModel statusListModel = this.status;
         ShareFragment shareFragment = this.fragment;
-        String str = this.shareVia;
+        String shareVia = this.shareVia;
         Context context = this.context;
-        Function0 function0 = this.onShareDownloadDone;
+        Function0 onShareDownloadDone = this.onShareDownloadDone;
         Intrinsics.checkNotNullParameter(statusListModel, "$status");
         Intrinsics.checkNotNullParameter(shareFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$shareVia");
-        Intrinsics.checkNotNullParameter(function0, "$onShareDownloadDone");
+        Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
+        Intrinsics.checkNotNullParameter(onShareDownloadDone, "$onShareDownloadDone");
         Ref.ObjectRef statusType = new Ref.ObjectRef<>();
         // Any type other than "Image" is treated as video.
         boolean isImage = Intrinsics.areEqual(statusListModel.type, "Image");
@@ -39,14 +39,14 @@ public final class StatusDownloadTask implements Runnable {
         statusType.element = isImage ? "image/*" : "video/*";
         // Example: itemId 42 and type "Image" give "AdBanao_42.png". A second status with the same
         // id and type gets the same name.
-        FileDownloader.downloadFile(statusListModel.previewUrl, shareFragment.resolveSaveDir(str), AppUtils.newBuilderWithString("AdBanao_").append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new StatusDownloadCallback(shareFragment, context, statusListModel, function0, str, statusType));
+        FileDownloader.downloadFile(statusListModel.previewUrl, shareFragment.resolveSaveDir(shareVia), AppUtils.newBuilderWithString("AdBanao_").append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new StatusDownloadCallback(shareFragment, context, statusListModel, onShareDownloadDone, shareVia, statusType));
     }
 
-    public StatusDownloadTask(StatusListModel statusListModel, ShareFragment shareFragment, String str, Context context, Function0 function0) {
+    public StatusDownloadTask(StatusListModel statusListModel, ShareFragment shareFragment, String shareVia, Context context, Function0 onShareDownloadDone) {
         this.status = statusListModel;
         this.fragment = shareFragment;
-        this.shareVia = str;
+        this.shareVia = shareVia;
         this.context = context;
-        this.onShareDownloadDone = function0;
+        this.onShareDownloadDone = onShareDownloadDone;
     }
 }
