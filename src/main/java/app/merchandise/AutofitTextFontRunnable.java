@@ -11,17 +11,17 @@ public final class AutofitTextFontRunnable implements Runnable {
     public final AutofitTextView autofitTextView;
     public final String fontName;
 
-    public AutofitTextFontRunnable(AutofitTextView autofitTextView, String str) {
+    public AutofitTextFontRunnable(AutofitTextView autofitTextView, String fontName) {
         this.autofitTextView = autofitTextView;
-        this.fontName = str;
+        this.fontName = fontName;
     }
 
     @Override
     public final void run() {
         AutofitTextView autofitTextView = this.autofitTextView;
-        String str = this.fontName;
+        String fontName = this.fontName;
         Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextView");
-        Intrinsics.checkNotNullParameter(str, "$fontName");
-        autofitTextView.setTextFont(str);
+        Intrinsics.checkNotNullParameter(fontName, "$fontName");
+        autofitTextView.setTextFont(fontName);
     }
 }

@@ -18,43 +18,43 @@ public final class AutofitTextStyleRunnable implements Runnable {
     public final List textBackgroundColors;
     public final List gradientColors;
 
-    public AutofitTextStyleRunnable(Integer num, Integer num2, List list, List list2, String str, AutofitTextView autofitTextView) {
-        this.borderColor = num;
-        this.borderStroke = num2;
-        this.textBackgroundColors = list;
-        this.gradientColors = list2;
-        this.textureUrl = str;
+    public AutofitTextStyleRunnable(Integer borderColor, Integer borderStroke, List textBackgroundColors, List gradientColors, String textureUrl, AutofitTextView autofitTextView) {
+        this.borderColor = borderColor;
+        this.borderStroke = borderStroke;
+        this.textBackgroundColors = textBackgroundColors;
+        this.gradientColors = gradientColors;
+        this.textureUrl = textureUrl;
         this.autofitTextView = autofitTextView;
     }
 
     @Override
     public final void run() {
-        Number number = this.borderColor;
-        Number number2 = this.borderStroke;
-        List list = this.textBackgroundColors;
-        List list2 = this.gradientColors;
-        String str = this.textureUrl;
+        Number borderColor = this.borderColor;
+        Number borderStroke = this.borderStroke;
+        List textBackgroundColors = this.textBackgroundColors;
+        List gradientColors = this.gradientColors;
+        String textureUrl = this.textureUrl;
         AutofitTextView autofitTextView = this.autofitTextView;
         int i = MerchandiseDetailsActivity.initialValue;
         Intrinsics.checkNotNullParameter(autofitTextView, "$autofitTextRel");
         // Each value is applied only when non-null, so a null leaves the view's current setting in
         // place.
-        if (number != null) {
-            autofitTextView.setBorderColor(number.intValue());
+        if (borderColor != null) {
+            autofitTextView.setBorderColor(borderColor.intValue());
         }
-        if (number2 != null) {
-            autofitTextView.setBorderStroke(number2.intValue());
+        if (borderStroke != null) {
+            autofitTextView.setBorderStroke(borderStroke.intValue());
         }
-        if (list != null) {
+        if (textBackgroundColors != null) {
             // textBackgroundColors sets the background gradient and gradientColors sets the text
             // gradient. Either list may be null.
-            autofitTextView.setTextBackgroundGradient(kotlin.collections.CollectionsKt.toIntArray(list));
+            autofitTextView.setTextBackgroundGradient(kotlin.collections.CollectionsKt.toIntArray(textBackgroundColors));
         }
-        if (list2 != null) {
-            autofitTextView.setUpGradientColor(kotlin.collections.CollectionsKt.toIntArray(list2));
+        if (gradientColors != null) {
+            autofitTextView.setUpGradientColor(kotlin.collections.CollectionsKt.toIntArray(gradientColors));
         }
-        if (str != null) {
-            autofitTextView.setTextureUrl(str);
+        if (textureUrl != null) {
+            autofitTextView.setTextureUrl(textureUrl);
         }
     }
 }

@@ -12,7 +12,8 @@ import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fills carousel slot i with the image at index i of productImages, centred inside the view.
+ * Fills each carousel slot with the image at the same index of productImages, centred inside the
+ * view.
  */
 public final class CarouselImageLoader implements you.thiago.carouselview.ImageListener {
     public final FullScreenImageDialog activity;
@@ -22,16 +23,16 @@ public final class CarouselImageLoader implements you.thiago.carouselview.ImageL
     }
 
     @Override
-    public final void setImageForPosition(int i, ImageView imageView) {
+    public final void setImageForPosition(int position, ImageView imageView) {
         FullScreenImageDialog fullScreenImageDialog = this.activity;
         int i2 = FullScreenImageDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fullScreenImageDialog, "this$0");
         GlideRequests glideRequests = AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.CENTER_INSIDE);
         ArrayList<MerchandiseProductImage> productImages = fullScreenImageDialog.productImages;
-        // productImages must be set before the carousel asks for images, and i must be within its
-        // size.
+        // productImages must be set before the carousel asks for images, and position must be
+        // within its size.
         Intrinsics.checkNotNull(productImages);
-        glideRequests.load(productImages.get(i).image).placeholder(R.drawable.placeholder).into(imageView);
+        glideRequests.load(productImages.get(position).image).placeholder(R.drawable.placeholder).into(imageView);
         // Replaces any earlier click listener on the view with the shared no-op one.
         imageView.setOnClickListener(NoOpClickListener.INSTANCE);
     }

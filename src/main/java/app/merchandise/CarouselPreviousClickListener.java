@@ -22,11 +22,11 @@ public final class CarouselPreviousClickListener implements View.OnClickListener
         FullScreenImageDialog fullScreenImageDialog = this.activity;
         int i = FullScreenImageDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fullScreenImageDialog, "this$0");
-        int i2 = fullScreenImageDialog.currentPosition;
+        int position = fullScreenImageDialog.currentPosition;
         // At position 0 the index stays 0 so it never goes negative, but the carousel is still
         // told to show item 0.
-        if (i2 != 0) {
-            fullScreenImageDialog.currentPosition = i2 - 1;
+        if (position != 0) {
+            fullScreenImageDialog.currentPosition = position - 1;
         }
         ((CarouselView) fullScreenImageDialog._$_findCachedViewById(R.id.carouselImages)).setCurrentItem(fullScreenImageDialog.currentPosition);
     }

@@ -24,10 +24,10 @@ public final class QuantityDecreaseClickListener implements View.OnClickListener
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int i = MerchandiseDetailsActivity.initialValue;
         Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
-        int i2 = merchandiseDetailsActivity.pageNumber;
+        int quantity = merchandiseDetailsActivity.pageNumber;
         // The quantity stops at 1. A click at 1 leaves it unchanged but still rewrites the text.
-        if (i2 != 1) {
-            merchandiseDetailsActivity.pageNumber = i2 - 1;
+        if (quantity != 1) {
+            merchandiseDetailsActivity.pageNumber = quantity - 1;
         }
         ((TextView) merchandiseDetailsActivity._$_findCachedViewById(R.id.txtMerchandiseQuantity)).setText(String.valueOf(merchandiseDetailsActivity.pageNumber));
     }
