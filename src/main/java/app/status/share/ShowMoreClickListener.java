@@ -38,9 +38,9 @@ public final class ShowMoreClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             whatsAppTextView.setText(substring + " ...");
         }
-        // Runs after either branch because setText drops earlier spans. Mask 15 combines the web,
-        // email, phone and map link types.
-        Linkify.addLinks((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView), 15);
+        // Runs after either branch because setText drops earlier spans. Linkify.ALL combines the
+        // web, email, phone and map link types.
+        Linkify.addLinks((WhatsAppTextView) fragment._$_findCachedViewById(R.id.captionTextView), Linkify.ALL);
     }
 
     public ShowMoreClickListener(ExoPlayerViewFragment fragment, String message) {
