@@ -19,9 +19,9 @@ public final class CaptionToggleListener implements View.OnClickListener {
 
     public final String message;
 
-    public CaptionToggleListener(LearnImageFragment learnImageFragment, String str) {
+    public CaptionToggleListener(LearnImageFragment learnImageFragment, String message) {
         this.fragment = learnImageFragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // android.view.View.OnClickListener
@@ -40,6 +40,6 @@ public final class CaptionToggleListener implements View.OnClickListener {
             AppUtils.setSubstringText(message, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView));
         }
         // setText discards earlier links, so links are added again after either branch.
-        Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), 15);
+        Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), Linkify.ALL);
     }
 }

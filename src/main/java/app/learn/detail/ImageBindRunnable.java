@@ -42,7 +42,7 @@ public final class ImageBindRunnable implements Runnable {
         ((StoriesProgressView) this$0._$_findCachedViewById(R.id.storiesProgressView)).pause();
         TextView textView = (TextView) this$0._$_findCachedViewById(R.id.browseMoreButton);
         LearnModel learnModel = this$0.learnModel;
-        String str = null;
+        String previewUrl = null;
         textView.setText(learnModel == null ? null : learnModel.getButtonLabel());
         ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setLinkTextColor(Color.parseColor("#3D79E0"));
         ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setTextClickCallback(new ImageHashtagListener(this$0));
@@ -50,38 +50,38 @@ public final class ImageBindRunnable implements Runnable {
         ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setClickable(true);
         StringBuilder sb = new StringBuilder();
         // A missing caption or the literal "NULL" leaves the caption empty
-        String substring = (this$0.learnModel == null || this$0.learnModel.getCaption() == null || Intrinsics.areEqual(this$0.learnModel.getCaption(), "NULL")) ? sb.toString() : this$0.learnModel.getCaption();
+        String caption = (this$0.learnModel == null || this$0.learnModel.getCaption() == null || Intrinsics.areEqual(this$0.learnModel.getCaption(), "NULL")) ? sb.toString() : this$0.learnModel.getCaption();
         // The range spans the whole text, so nothing is trimmed here. The full caption is what
         // CaptionToggleListener later expands to.
-        substring = substring.substring(0, substring.length());
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-        if (substring.length() > 0) {
+        caption = caption.substring(0, caption.length());
+        Intrinsics.checkNotNullExpressionValue(caption, "this as java.lang.String…ing(startIndex, endIndex)");
+        if (caption.length() > 0) {
             ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.VISIBLE);
             // A 150-char caption gets characters 0..100 plus " ..." and shows the more button.
             // Captions of 100 chars or fewer show in full and hide it.
-            if (substring.length() > 100) {
-                AppUtils.setSubstringText(substring, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView));
+            if (caption.length() > 100) {
+                AppUtils.setSubstringText(caption, 0, 100, "this as java.lang.String…ing(startIndex, endIndex)", " ...", (WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView));
                 ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.VISIBLE);
             } else {
-                ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setText(substring);
+                ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setText(caption);
                 ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
             }
-            // 15 is Linkify.ALL (web, email, phone, map). It runs after the text is set because it
+            // Linkify.ALL covers web, email, phone and map. It runs after the text is set because it
             // marks up the current text.
-            Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), 15);
+            Linkify.addLinks((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView), Linkify.ALL);
         } else {
             ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setVisibility(View.GONE);
             ((WhatsAppTextView) this$0._$_findCachedViewById(R.id.captionTextView)).setVisibility(View.GONE);
         }
-        ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setOnClickListener(new CaptionToggleListener(this$0, substring));
-        RequestManager with = Glide.with(this$0.requireContext());
+        ((TextView) this$0._$_findCachedViewById(R.id.moreButtonView)).setOnClickListener(new CaptionToggleListener(this$0, caption));
+        RequestManager requestManager = Glide.with(this$0.requireContext());
         LearnModel learnModel2 = this$0.learnModel;
         // Throws when learnModel is null. The caption code above tolerates a missing model, but
         // the image load requires one.
         Intrinsics.checkNotNull(learnModel2);
         if (learnModel2 != null) {
-            str = learnModel2.getPreviewUrl();
+            previewUrl = learnModel2.getPreviewUrl();
         }
-        with.load(str).listener(new ImageLoadProgressListener(this$0)).into((ImageView) this$0._$_findCachedViewById(R.id.image));
+        requestManager.load(previewUrl).listener(new ImageLoadProgressListener(this$0)).into((ImageView) this$0._$_findCachedViewById(R.id.image));
     }
 }

@@ -20,14 +20,14 @@ public final class ImageHashtagListener implements WhatsAppTextView.TextClickCal
     }
 
     @Override // com.cooltechworks.views.WhatsAppTextView.TextClickCallback
-    public final void onTextClick(String str) {
+    public final void onTextClick(String clickedText) {
         LearnImageFragment this$0 = this.fragment;
         int initialIndex = LearnImageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), StatusActivity.class);
         // The clicked text goes out unchanged as hash_tag. The video version also adds
         // click_keyword.
-        intent.putExtra("hash_tag", str);
+        intent.putExtra("hash_tag", clickedText);
         intent.putExtra("from_page", "image_page");
         intent.putExtra("from_type", "image");
         LearnModel learnModel = this$0.learnModel;

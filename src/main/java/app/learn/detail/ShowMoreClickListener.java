@@ -17,9 +17,9 @@ public final class ShowMoreClickListener implements View.OnClickListener {
     public final LearnPlayerFragment fragment;
     public final String message;
 
-    public ShowMoreClickListener(LearnPlayerFragment fragment, String str) {
+    public ShowMoreClickListener(LearnPlayerFragment fragment, String message) {
         this.fragment = fragment;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -20,19 +20,19 @@ public final class VideoHashtagListener implements WhatsAppTextView.TextClickCal
     }
 
     @Override // com.cooltechworks.views.WhatsAppTextView.TextClickCallback
-    public final void onTextClick(String str) {
+    public final void onTextClick(String clickedText) {
         LearnPlayerFragment this$0 = this.fragment;
         int initialValue = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.requireContext(), StatusActivity.class);
         // The clicked text goes out unchanged as hash_tag, and a derived form goes out as
         // click_keyword below.
-        intent.putExtra("hash_tag", str);
+        intent.putExtra("hash_tag", clickedText);
         intent.putExtra("from_page", "video_page");
         intent.putExtra("from_type", "video");
-        // Throws when str is null, before any extra is built from it.
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        intent.putExtra("click_keyword", kotlin.text.StringsKt.replace(str, "#", "", false));
+        // Throws when clickedText is null, before any extra is built from it.
+        Intrinsics.checkNotNullExpressionValue(clickedText, "it");
+        intent.putExtra("click_keyword", kotlin.text.StringsKt.replace(clickedText, "#", "", false));
         LearnModel learnModel = this$0.learnModel;
         // item_title and item_id are null extras when no LearnModel is set. The id is sent as its
         // string form.
