@@ -49,7 +49,7 @@ class ImagePreviewAdapter(
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        p1: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.adapter_image_preview_slider, viewGroup, false)

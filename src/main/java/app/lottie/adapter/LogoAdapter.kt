@@ -78,12 +78,12 @@ class LogoAdapter(
     }
 
     override fun onCreateViewHolder(
-        p0: ViewGroup,
-        p1: Int
+        parent: ViewGroup,
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return LogoViewHolder(
-            LayoutInflater.from(p0.context)
-                .inflate(R.layout.lottie_video_images, p0, false)
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.lottie_video_images, parent, false)
         )
     }
 }

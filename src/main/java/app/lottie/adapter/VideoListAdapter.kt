@@ -101,7 +101,7 @@ class VideoListAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        p1: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.horizontal_video_layout, parent, false)
