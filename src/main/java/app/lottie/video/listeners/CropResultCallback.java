@@ -26,11 +26,11 @@ public final class CropResultCallback implements ActivityResultCallback<CropImag
             Uri uri = cropResult.getUriContent();
             if (uri != null) {
                 // selectedIndex must still point into imageAssets when the result arrives.
-                String str = lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).getFileName();
-                byte[] decode = Base64.decode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "data:image/jpeg;base64,", "", false), "data:image/png;base64,", "", false), 0);
+                String dataUri = lottieVideoMackerActivity.imageAssets.get(lottieVideoMackerActivity.selectedIndex).getFileName();
+                byte[] bytes = Base64.decode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(dataUri, "data:image/jpeg;base64,", "", false), "data:image/png;base64,", "", false), Base64.DEFAULT);
                 // The previous bitmap is decoded here and passed with the crop URI to
                 // CropImageCoroutine. It is null when the bytes are not a decodable image.
-                Bitmap oldBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                Bitmap oldBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (oldBitmap == null) {
                     return;
                 }

@@ -25,13 +25,13 @@ public final class LoadSampleImageTask implements Runnable {
         Collection<com.airbnb.lottie.LottieImageAsset> collection = lottieVideoMackerActivity.imageAssets;
         // Nothing happens when imageAssets is empty or nothing is selected (selectedIndex -1).
         if (!(collection == null || collection.isEmpty())) {
-            int i = lottieVideoMackerActivity.selectedIndex;
-            if (i != -1) {
-                String str = lottieVideoMackerActivity.imageAssets.get(i).getFileName();
+            int selectedIndex = lottieVideoMackerActivity.selectedIndex;
+            if (selectedIndex != -1) {
+                String dataUri = lottieVideoMackerActivity.imageAssets.get(selectedIndex).getFileName();
                 // The asset's file name holds the image as a base64 data URI
-                byte[] decode = Base64.decode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(str, "data:image/jpeg;base64,", "", false), "data:image/png;base64,", "", false), 0);
+                byte[] bytes = Base64.decode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(dataUri, "data:image/jpeg;base64,", "", false), "data:image/png;base64,", "", false), Base64.DEFAULT);
                 // decodeByteArray returns null when the bytes are not a decodable image.
-                Bitmap oldBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                Bitmap oldBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 Uri uri = Uri.fromFile(file);
                 lottieVideoMackerActivity.cropAndSaveBitmap(oldBitmap, uri);
             }

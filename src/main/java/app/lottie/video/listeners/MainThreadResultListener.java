@@ -20,10 +20,8 @@ public final class MainThreadResultListener implements LottieListener<LottieComp
    }
 
    @Override
-   public final void onResult(LottieComposition obj) {
+   public final void onResult(LottieComposition composition) {
 	  LottieVideoMackerActivity activity = this.activity;
-	  // An unchecked cast, so any result other than a LottieComposition throws ClassCastException.
-	  LottieComposition composition = (LottieComposition) obj;
 	  Intrinsics.checkNotNullParameter(activity, "this$0");
 	  new Handler(Looper.getMainLooper()).postDelayed(new CompositionLoader(activity, composition), 300L);
    }
