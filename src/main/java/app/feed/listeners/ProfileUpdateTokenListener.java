@@ -38,7 +38,7 @@ public final class ProfileUpdateTokenListener implements OnCompleteListener<GetT
             params.put("name", String.valueOf(((TextInputEditText) activity._$_findCachedViewById(R.id.txt_name)).getText()));
             params.put("profile_pic", activity.profileImageUrl);
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

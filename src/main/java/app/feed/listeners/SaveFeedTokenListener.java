@@ -77,7 +77,7 @@ public final class SaveFeedTokenListener implements OnCompleteListener<GetTokenR
             hashMap.put("template_id", ((MaterialSpinner) createFeedActivity._$_findCachedViewById(R.id.spinnerFeedType)).getSelectedItemPosition() == 1 ? templateId : noTemplateId);
             hashMap.put("description", String.valueOf(((TextInputEditText) createFeedActivity._$_findCachedViewById(R.id.txtCreateFeedDescription)).getText()));
             ApiService api = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult != null ? tokenResult.getToken() : null;
             // A successful task without a token throws instead of calling the API.
             Intrinsics.checkNotNull(token);

@@ -22,7 +22,7 @@ public final class TokenSuccessListener implements OnCompleteListener<GetTokenRe
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             ApiService firebaseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             // A successful task without a token throws here rather than sending a request with a
             // null token.

@@ -27,7 +27,7 @@ public final class ViewFeedTokenListener implements OnCompleteListener<GetTokenR
         // A failed task does nothing and logs nothing.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            String token = ((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken();
+            String token = task.getResult().getToken();
             Objects.requireNonNull(token);
             apiService.getPublishFeed(token, AppUtilsKt.getStringValue("UserId")).enqueue((retrofit2.Callback) new FeedLoadCallback(activity));
         }
