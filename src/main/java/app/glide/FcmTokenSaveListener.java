@@ -41,7 +41,7 @@ public final class FcmTokenSaveListener implements OnCompleteListener<GetTokenRe
             map.put("fcm_token", fcmToken);
             map.put("user_device_id", Settings.Secure.getString(myFMService.getContentResolver(), "android_id"));
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

@@ -43,7 +43,7 @@ public final class FileUploadSimpleListener implements OnCompleteListener<GetTok
             map.put("mimeType", mimeType);
             map.put("type", "upload");
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+            GetTokenResult tokenResult = task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");

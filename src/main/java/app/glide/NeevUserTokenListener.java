@@ -48,7 +48,7 @@ public final class NeevUserTokenListener implements OnCompleteListener<GetTokenR
             // Because of that default, a missing key does not stop the request here.
             if (neevUserId != null) {
                 ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
-                GetTokenResult tokenResult = (GetTokenResult) task.getResult();
+                GetTokenResult tokenResult = task.getResult();
                 String token = tokenResult == null ? null : tokenResult.getToken();
                 Intrinsics.checkNotNull(token);
                 Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
