@@ -38,7 +38,7 @@ public final class TokenFetchCompleteListener implements OnCompleteListener<GetT
             // "common" and "-1" both mean all categories. Any other id filters by category.
             if (catID.equals("common") || catID.equals("-1")) {
                 final ApiClient instance = ApiClient.INSTANCE;
-                final GetTokenResult result = (GetTokenResult)task.getResult();
+                final GetTokenResult result = task.getResult();
                 final String token = (result != null) ? result.getToken() : null;
                 // Throws if the task result or its token is null, so a request never goes out
                 // without a token.
@@ -48,7 +48,7 @@ public final class TokenFetchCompleteListener implements OnCompleteListener<GetT
             }
             else {
                 final ApiClient instance2 = ApiClient.INSTANCE;
-                final GetTokenResult result2 = (GetTokenResult)task.getResult();
+                final GetTokenResult result2 = task.getResult();
                 final String token2 = (result2 != null) ? result2.getToken() : null;
                 Intrinsics.checkNotNull((Object)token2);
                 Intrinsics.checkNotNullExpressionValue((Object)token2, "tokenResult.result?.token!!");
