@@ -77,7 +77,7 @@ public final class MerchandiseUploadCallback implements OnCompleteListener<GetTo
             hashMap.put("logo", string);
             // This request goes through getApi, while the template callbacks use getBaseApi.
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             if (result != null) {
                 token = result.getToken();
             }

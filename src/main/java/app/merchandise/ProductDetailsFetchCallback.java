@@ -40,7 +40,7 @@ public final class ProductDetailsFetchCallback implements OnCompleteListener<Get
         // A failed token task sends no request and leaves the gallery untouched.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

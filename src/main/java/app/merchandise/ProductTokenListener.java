@@ -30,7 +30,7 @@ public final class ProductTokenListener implements OnCompleteListener<GetTokenRe
         // If the token task fails, no request is sent and nothing is reported.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;

@@ -25,7 +25,7 @@ public final class ShopTokenListener implements OnCompleteListener<GetTokenResul
         // If the token task fails, nothing is requested and nothing is reported.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             if (result == null) {
                 token = null;
