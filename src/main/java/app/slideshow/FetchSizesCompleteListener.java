@@ -19,7 +19,7 @@ public final class FetchSizesCompleteListener implements OnCompleteListener<GetT
     public final void onComplete(Task<GetTokenResult> task) {
         // Nothing is requested if the token task failed.
         if (task.isSuccessful()) {
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token;
             // A null result yields a null token, which requireNonNull then turns into a
             // NullPointerException.
