@@ -38,11 +38,11 @@ public final class IndustryStatusFetcher implements OnCompleteListener<GetTokenR
       // Both "common" and "-1" mean no industry filter and use the unfiltered endpoint. Any other
       // id is sent as the industry filter.
       if (Intrinsics.areEqual(industryId, "common") || Intrinsics.areEqual(industryId, "-1")) {
-        ApiClient.INSTANCE.getApiService().getPaginatedStatusAll(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken(), page).enqueue(new StatusPageCallback(statusActivity, page));
+        ApiClient.INSTANCE.getApiService().getPaginatedStatusAll(task.getResult().getToken(), page).enqueue(new StatusPageCallback(statusActivity, page));
         return;
       }
       ApiService baseApi = ApiClient.INSTANCE.getApiService();
-      com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+      com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
       baseApi.getPaginatedStatusByCategory(tokenResult.getToken(), page, industryId).enqueue(new StatusPageCallback(statusActivity, page));
     }
   }

@@ -35,7 +35,7 @@ public final class StatusLoadListener implements OnCompleteListener<GetTokenResu
             // A real category is queried by id; "common" and "-1" use the general listing
             if (!Intrinsics.areEqual(catId, "common") && !Intrinsics.areEqual(catId, "-1")) {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 if (tokenResult != null) {
                     token = tokenResult.getToken();
                 }
@@ -48,7 +48,7 @@ public final class StatusLoadListener implements OnCompleteListener<GetTokenResu
                 call = apiService.getPaginatedStatusByCategory(token, position, catId);
             } else {
                 ApiService apiService = ApiClient.INSTANCE.getApiService();
-                com.google.firebase.auth.GetTokenResult tokenResult = (com.google.firebase.auth.GetTokenResult) task.getResult();
+                com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
                 if (tokenResult != null) {
                     token = tokenResult.getToken();
                 }

@@ -26,7 +26,7 @@ public final class StatusTokenListener implements OnCompleteListener<GetTokenRes
     Intrinsics.checkNotNullParameter(task, "tokenResult");
     // A failed token task is dropped with no retry and no message.
     if (task.isSuccessful()) {
-      ApiClient.INSTANCE.getApiService().getActiveStatusCategories(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken()).enqueue((retrofit2.Callback) new StatusCategoriesCallback(statusActivity));
+      ApiClient.INSTANCE.getApiService().getActiveStatusCategories(task.getResult().getToken()).enqueue((retrofit2.Callback) new StatusCategoriesCallback(statusActivity));
     }
   }
 }
