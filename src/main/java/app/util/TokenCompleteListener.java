@@ -27,7 +27,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
         // A failed token task makes no request and calls nothing.
         if (task.isSuccessful()) {
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // A null result or token throws NullPointerException here, before any request is
             // enqueued.

@@ -37,7 +37,7 @@ public final class TranslationCompleteListener implements OnCompleteListener<Get
             // order.
             TranslationRequest translationRequest = new TranslationRequest(templateId, inputStringList, targetLang);
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
-            GetTokenResult result = (GetTokenResult) task.getResult();
+            GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // A null result or token throws NullPointerException before the call is enqueued.
             Intrinsics.checkNotNull(token);
