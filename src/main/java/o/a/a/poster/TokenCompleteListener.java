@@ -23,7 +23,7 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
         // A failed task is dropped silently: no request is sent and nothing is shown.
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
-            com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) task.getResult();
+            com.google.firebase.auth.GetTokenResult result = task.getResult();
             String str = result == null ? null : result.getToken();
             // Throws if the result or its value is missing, so the template-size request never
             // goes out with a null argument.
