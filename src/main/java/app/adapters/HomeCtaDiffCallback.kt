@@ -9,14 +9,10 @@ class HomeCtaDiffCallback : DiffUtil.ItemCallback<HomeCtaModel>() {
      * item.
      */
     override fun areItemsTheSame(oldItem: HomeCtaModel, newItem: HomeCtaModel): Boolean {
-        val first = oldItem
-        val second = newItem
-        return first.imageId == second.imageId
+        return oldItem.imageId == newItem.imageId
     }
 
     override fun areContentsTheSame(oldItem: HomeCtaModel, newItem: HomeCtaModel): Boolean {
-        val first = oldItem
-        val second = newItem
-        return first == second
+        return oldItem == newItem
     }
 }

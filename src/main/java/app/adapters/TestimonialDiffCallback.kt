@@ -9,18 +9,14 @@ class TestimonialDiffCallback : DiffUtil.ItemCallback<TestimonialModel>() {
      * rebinds that row instead of replacing it.
      */
     override fun areItemsTheSame(oldItem: TestimonialModel, newItem: TestimonialModel): Boolean {
-        val first = oldItem
-        val second = newItem
-        return first.id == second.id
+        return oldItem.id == newItem.id
     }
 
     /**
      * Any difference that equals detects makes the row rebind.
      */
     override fun areContentsTheSame(oldItem: TestimonialModel, newItem: TestimonialModel): Boolean {
-        val first = oldItem
-        val second = newItem
-        return first == second
+        return oldItem == newItem
     }
 
 }
