@@ -22,16 +22,15 @@ public final class VideoProgressRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(videoWork, "this$0");
         // Reports simulated progress up to 98 and keeps waiting until the work reaches 100
         while (videoWork.progress < 100) {
-            VideoCreateWork videoCreateWork = videoWork;
             // From 98 on there is no sleep, so the loop rechecks continuously until something else
             // sets 100.
-            if (videoCreateWork.progress <= 97) {
-                videoCreateWork.progress++;
+            if (videoWork.progress <= 97) {
+                videoWork.progress++;
                 HashMap map = new HashMap();
-                map.put("progress", Integer.valueOf(videoCreateWork.progress));
+                map.put("progress", Integer.valueOf(videoWork.progress));
                 Data data = new Data(map);
                 Data.toByteArrayInternal(data);
-                videoCreateWork.setProgressAsync(data);
+                videoWork.setProgressAsync(data);
                 try {
                     // One step every 200 ms, so 0 to 98 takes about 98 × 200 ms ≈ 19.6 s.
                     Thread.sleep(200);
