@@ -234,8 +234,7 @@ class MerchandiseCarouselAdapter(private val activity: MerchandiseDetailsActivit
                             val localPath = "${activity.cacheDir?.path}/$customFontPath"
                             val fontFile = File(localPath)
                             if(fontFile.exists()){
-                                val customFont = customFontPath
-                                autofitTextView.setTextFont(customFont)
+                                autofitTextView.setTextFont(customFontPath)
                             }else{ //Font not found in our local so, need to download fonts from server
                                 val fontPath = ApiClient.fontBaseUrl + customFontPath
                                 val downloadPath = autofitTextView?.getContext()?.getCacheDir()?.getPath()
