@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import com.google.firebase.auth.GetTokenResult;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class BusinessCardListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             // Card details come from the Neev client (getNeevApi), not from the base API used by
             // the other listeners.
-            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
+            CardApiService neevApi = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult tokenResult = (GetTokenResult) task.getResult();
             String token = tokenResult == null ? null : tokenResult.getToken();
             Intrinsics.checkNotNull(token);

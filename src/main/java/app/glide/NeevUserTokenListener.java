@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import com.google.firebase.auth.GetTokenResult;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class NeevUserTokenListener implements OnCompleteListener<GetTokenR
             String neevUserId = AppController.getInstance().getAppContext().getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE).getString("neev_user_id", "");
             // Because of that default, a missing key does not stop the request here.
             if (neevUserId != null) {
-                ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
+                CardApiService neevApi = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult tokenResult = task.getResult();
                 String token = tokenResult == null ? null : tokenResult.getToken();
                 Intrinsics.checkNotNull(token);

@@ -41,12 +41,12 @@ object ApiClient {
     val cfImagesPipUrl: String = baseUrl + "files/pip/"
 
     private val mainService: ApiService = retrofit.create(ApiService::class.java)
-    private val cardService: ApiService2 = cardRetrofit.create(ApiService2::class.java)
+    private val cardService: CardApiService = cardRetrofit.create(CardApiService::class.java)
     private val deeplinkService: ApiService = retrofitFor(baseUrl + "deeplink/").create(ApiService::class.java)
 
     fun getApiService(): ApiService = mainService
 
-    fun getCardApiService(): ApiService2 = cardService
+    fun getCardApiService(): CardApiService = cardService
 
     fun getDeeplinkApi(): ApiService = deeplinkService
 }

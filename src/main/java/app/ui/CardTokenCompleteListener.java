@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
@@ -40,7 +40,7 @@ public final class CardTokenCompleteListener implements
         // Request the card details with the user's ID token
         if (task.isSuccessful()) {
             String           h;
-            ApiService2 neevApi =
+            CardApiService neevApi =
                     ApiClient.INSTANCE.getCardApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
 

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
@@ -43,7 +43,7 @@ public final class NeevUserDetailsListener implements OnCompleteListener<GetToke
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task makes no request.
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
             // token is null when the task has no result.
             String token = tokenResult == null ? null : tokenResult.getToken();

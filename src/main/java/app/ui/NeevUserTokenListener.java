@@ -12,7 +12,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 
 public final class NeevUserTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
     public final NewHomeFragment this$0;
@@ -35,7 +35,7 @@ public final class NeevUserTokenListener implements OnCompleteListener<com.googl
                     .getString("neev_user_id", "");
             // The empty default means a missing id arrives as "" and is still sent.
             if (neevUserId != null) {
-                ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+                CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = task.getResult();
                 String token;
                 if (result == null) {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class UserIdCompleteListener implements OnCompleteListener<GetToken
                     .getString("neev_user_id", "");
 
             if (stringValue != null) {
-                ApiService2 apiService2 = ApiClient.INSTANCE.getCardApiService();
+                CardApiService apiService2 = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = tokenResult.getResult();
                 String token;
                 if (result == null) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had: the route table of the stub server. Each
  * line is "path operation collection shape [option=value ...]": the path as app.network.ApiService
- * and ApiService2 name it (without the card/, ai/ or deeplink/ host prefix; {x} is a path
+ * and CardApiService name it (without the card/, ai/ or deeplink/ host prefix; {x} is a path
  * parameter), the operation StubBackend.run performs on the collection, and the shape of the
  * reply's data (list, paged = PaginatedResponse, bare = a JSON array without the envelope,
  * one = an object, value = a single value, raw = envelope fields beside the object; the op doc

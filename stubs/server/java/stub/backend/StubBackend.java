@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small HTTP server on this machine that
- * serves the endpoints of app.network.ApiService and ApiService2 (also under the prefixes card/,
+ * serves the endpoints of app.network.ApiService and CardApiService (also under the prefixes card/,
  * ai/ and deeplink/ that ApiClient uses for its other hosts) from the in-memory Store, seeded from
  * the JSON files in stubs/server/data. Each path maps to a collection and an operation (Routes).
  *

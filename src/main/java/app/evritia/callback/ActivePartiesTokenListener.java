@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import app.network.ApiService;
 import retrofit2.Callback;
 
@@ -28,7 +28,7 @@ public final class ActivePartiesTokenListener implements OnCompleteListener<GetT
         NeevEvriTiaFragment fragment = this.fragment;
         // Parties are requested only after the token task succeeds; a failed task loads nothing.
         if (task.isSuccessful()) {
-            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
+            CardApiService api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {

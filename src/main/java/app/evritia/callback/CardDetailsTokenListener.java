@@ -9,7 +9,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import app.network.ApiService;
 
 /** With the auth token, loads the details of the given card. */
@@ -43,7 +43,7 @@ public final class CardDetailsTokenListener implements OnCompleteListener<GetTok
         // Card details are requested only after a successful token task; a failed one sends
         // nothing.
         if (task.isSuccessful()) {
-            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
+            CardApiService api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import app.network.ApiService;
 import retrofit2.Callback;
 
@@ -66,7 +66,7 @@ public final class CardPaymentCompleteListener implements OnCompleteListener<Get
             card = fragment.selectedCard;
             map.put("templateName", card == null ? null : card.getName());
             map.put("amount", kotlin.math.MathKt.roundToInt(amount));
-            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
+            CardApiService api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             if (result != null) {
                 token = result.getToken();

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import app.network.ApiService;
 import retrofit2.Callback;
 
@@ -30,7 +30,7 @@ public final class UserCardsTokenListener implements OnCompleteListener<GetToken
         NeevEvriTiaFragment fragment = this.fragment;
         // Nothing is requested unless the token task succeeded.
         if (task.isSuccessful()) {
-            ApiService2 api = ApiClient.INSTANCE.getCardApiService();
+            CardApiService api = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String token;
             if (result == null) {

@@ -8,7 +8,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 
 /**
  * Runs the card action for one card once the sign-in token is ready.
@@ -31,7 +31,7 @@ public final class CardActionTokenListener implements OnCompleteListener<GetToke
         String from = this.from;
         // If getting the token fails, no request is sent and the screen gets no reply.
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = task.getResult();
             String token;
             if (result == null) {

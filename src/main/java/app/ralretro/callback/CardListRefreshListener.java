@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import retrofit2.Callback;
 
 /**
@@ -28,7 +28,7 @@ public final class CardListRefreshListener implements OnCompleteListener<GetToke
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws when the task succeeded without a token.

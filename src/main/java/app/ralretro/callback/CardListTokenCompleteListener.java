@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import data.industry.model.CardItem;
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import retrofit2.Callback;
 
 /**
@@ -28,7 +28,7 @@ public final class CardListTokenCompleteListener implements OnCompleteListener<G
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = task.getResult();
             String token = result == null ? null : result.getToken();
             // Throws NullPointerException when the task succeeded without a token, so no

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import retrofit2.Call;
 
 /**
@@ -45,7 +45,7 @@ public final class EvriTiaSaveTokenListener implements OnCompleteListener<GetTok
             // Only "buy" and "free_trial" create a new card. Any other mode, including null,
             // updates the existing one.
             if (!isBuy && !"free_trial".equals(activity.launchSource)) {
-                ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+                CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
                     s = result.getToken();
@@ -60,7 +60,7 @@ public final class EvriTiaSaveTokenListener implements OnCompleteListener<GetTok
                 // This map carries no extra_information.
                 map2.remove("_id");
                 map2.remove("id");
-                ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+                CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
                 GetTokenResult result = (GetTokenResult) task.getResult();
                 if (result != null) {
                     s = result.getToken();

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Callback;
 
@@ -52,7 +52,7 @@ public final class EvriTiaTokenListener implements OnCompleteListener<GetTokenRe
             params.put("businessDetailsId", neevDBCUserDetails.get_id());
             it = neevEvriTiaDetailsActivity.evriTiaTemplate;
             params.put("templateName", it == null ? null : it.getCardsType());
-            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
+            CardApiService neevApi = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) tokenResult.getResult();
             if (result != null) {
                 token = result.getToken();

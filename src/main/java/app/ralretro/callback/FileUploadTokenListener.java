@@ -39,7 +39,7 @@ public final class FileUploadTokenListener implements OnCompleteListener<GetToke
             // The user id body is built but not sent with the upload
             RequestBody.create(userId, MediaType.parse("text/*"));
             Retrofit cardRetrofit = ApiClient.cardRetrofit;
-            // This upload goes through ApiService, not the ApiService2 card service. A new service
+            // This upload goes through ApiService, not the CardApiService card service. A new service
             // instance is made on each call.
             ApiService apiService = cardRetrofit.create(ApiService.class);
             // The callback gets the dialog so it can close it when the upload ends.

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import retrofit2.Callback;
 
 /**
@@ -56,7 +56,7 @@ public final class PurchaseRequestListener implements OnCompleteListener<GetToke
             card = activity.evriTiaTemplate;
             params.put("templateName", card == null ? null : card.getTemplateName());
             params.put("amount", kotlin.math.MathKt.roundToInt(amount));
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             if (result != null) {
                 token = result.getToken();

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import com.alvovan.adbanao.model.SuperResponse;
 import java.util.Map;
 import retrofit2.Callback;
@@ -65,7 +65,7 @@ public final class PurchaseTokenListener implements OnCompleteListener<GetTokenR
             map.put("templateName", card4 == null ? null : card4.getName());
             // The amount is sent as a whole number, for example a price of 199.4 becomes 199.
             map.put("amount", kotlin.math.MathKt.roundToInt(doubleValue));
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             if (result != null) {
                 s = result.getToken();

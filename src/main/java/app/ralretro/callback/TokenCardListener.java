@@ -6,7 +6,7 @@ import com.alvovan.adbanao.neev.model.NeevDBCUserDetails;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 
@@ -36,7 +36,7 @@ public final class TokenCardListener implements OnCompleteListener<GetTokenResul
         ICardPurchase purchaseListener = NeevEvriTiaActivity.purchaseListener;
         // A failed task does nothing. No request is sent and no error is shown.
         if (tokenResult.isSuccessful()) {
-            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
+            CardApiService neevApi = ApiClient.INSTANCE.getCardApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {

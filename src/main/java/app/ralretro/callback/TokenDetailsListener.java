@@ -5,7 +5,7 @@ import com.alvovan.adbanao.neev.activity.NeevEvriTiaDetailsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.GetTokenResult;
 import com.alvovan.adbanao.model.SuperResponse;
@@ -28,7 +28,7 @@ public final class TokenDetailsListener implements OnCompleteListener<GetTokenRe
         NeevEvriTiaDetailsActivity activity = this.activity;
         ICardPurchase purchaseCallback = NeevEvriTiaDetailsActivity.cardPurchaseCallback;
         if (tokenResult.isSuccessful()) {
-            ApiService2 neevApi = ApiClient.INSTANCE.getCardApiService();
+            CardApiService neevApi = ApiClient.INSTANCE.getCardApiService();
             com.google.firebase.auth.GetTokenResult result = (com.google.firebase.auth.GetTokenResult) tokenResult.getResult();
             String token;
             if (result == null) {

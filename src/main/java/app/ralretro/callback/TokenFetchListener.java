@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
@@ -35,7 +35,7 @@ public final class TokenFetchListener implements OnCompleteListener<GetTokenResu
                     .getSharedPreferences(AppController.getInstance().getAppContext().getString(R.string.app_name), Context.MODE_PRIVATE)
                     .getString("neev_user_id", "");
             if (userId != null) {
-                ApiService2 service = ApiClient.INSTANCE.getCardApiService();
+                CardApiService service = ApiClient.INSTANCE.getCardApiService();
                 com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
                 String token;
                 if (result == null) {

@@ -10,7 +10,7 @@ import com.google.firebase.auth.GetTokenResult;
 import java.util.Objects;
 
 import app.network.ApiClient;
-import app.network.ApiService2;
+import app.network.CardApiService;
 import com.alvovan.adbanao.model.SuperResponse;
 import com.alvovan.adbanao.neev.model.NeevMyCard;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class UserCardsLoadListener implements OnCompleteListener<GetTokenR
         NeevMyCardActivity activity = this.activity;
         // A failed token task loads nothing, and the screen gets no reply.
         if (task.isSuccessful()) {
-            ApiService2 apiService = ApiClient.INSTANCE.getCardApiService();
+            CardApiService apiService = ApiClient.INSTANCE.getCardApiService();
             GetTokenResult result = (GetTokenResult) task.getResult();
             String s;
             if (result == null) {

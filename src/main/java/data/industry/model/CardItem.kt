@@ -3,7 +3,7 @@ package data.industry.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * One industry of the paginated industries list (ApiService2.getPaginatedIndustriesData).
+ * One industry of the paginated industries list (CardApiService.getPaginatedIndustriesData).
  */
 data class CardItem(
     @SerializedName("_id") var id: String?,

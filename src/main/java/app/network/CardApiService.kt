@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-interface ApiService2 {
+interface CardApiService {
     @GET("api/getPaginatedIndustriesData")
     fun getPaginatedIndustriesData(
         @Header("Authorization") authorization: String?,
