@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.Date;
 
 import app.collage.template.download.FileDownloader;
-import app.glide.FileUtils2;
+import app.glide.FileUploadUtils;
 import app.network.ApiCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class ImageUploadListener implements OnCompleteListener<GetTokenRes
             sb.append(System.currentTimeMillis());
             sb.append('_');
             sb.append((Object) file.getName());
-            FileUtils2.uploadFile(file, sb.toString(), new ImageUploader(task, callback));
+            FileUploadUtils.uploadFile(file, sb.toString(), new ImageUploader(task, callback));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.network.ApiCallback
 import app.network.ApiClient
 import app.util.getStringValue
@@ -12,7 +12,7 @@ import java.util.HashMap
 internal class ImageUploader(
     private val tokenTask: Task<GetTokenResult>,
     private val callback: ApiCallback<SuperResponse<MutableMap<String, String>?>>
-) : FileUtils2.UploadCallback {
+) : FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         val map = HashMap<String, String>().apply {
             // The user id comes from the stored "UserId" value.

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FileUploadSimpleListener implements OnCompleteListener<GetTokenResult> {
     public final String path;
     public final File file;
-    public final FileUtils2.UploadCallback callback;
+    public final FileUploadUtils.UploadCallback callback;
 
-    public FileUploadSimpleListener(String path, File file, FileUtils2.UploadCallback callback) {
+    public FileUploadSimpleListener(String path, File file, FileUploadUtils.UploadCallback callback) {
         this.path = path;
         this.file = file;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class FileUploadSimpleListener implements OnCompleteListener<GetTok
     public final void onComplete(Task<GetTokenResult> task) {
         String path = this.path;
         File file = this.file;
-        FileUtils2.UploadCallback uploadCallBack = callback;
+        FileUploadUtils.UploadCallback uploadCallBack = callback;
         Intrinsics.checkNotNullParameter(path, "$path");
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(uploadCallBack, "$callback");
@@ -39,7 +39,7 @@ public final class FileUploadSimpleListener implements OnCompleteListener<GetTok
         if (task.isSuccessful()) {
             // The request map holds filePath, the file's MIME type and type "upload".
             HashMap map = AppUtils.singletonMap("filePath", path);
-            String mimeType = FileUtils2.INSTANCE.getMimeType(file).toString();
+            String mimeType = FileUploadUtils.INSTANCE.getMimeType(file).toString();
             map.put("mimeType", mimeType);
             map.put("type", "upload");
             ApiService baseApi = ApiClient.INSTANCE.getApiService();

@@ -13,7 +13,7 @@ import java.io.File
  * This receives a signed URL and PUTs the file to it, with the MIME type taken from the file's
  * extension.
  */
-internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
+internal class ImagePutCallback(private val callback: FileUploadUtils.UploadCallback,
                                 private val file: File,
                                 private val uploadUrl: String) : ApiCallback<SuperResponse<String>>() {
     override fun validationError(validationErrorResponse: Map<*, *>) {
@@ -27,7 +27,7 @@ internal class ImagePutCallback(private val callback: FileUtils2.UploadCallback,
             Log.d("image_path", "image path is ${mResponse.response}")
             try {
                 val client = OkHttpClient()
-                val signedUrlRequestBody = file.asRequestBody(FileUtils2.getMimeType(file))
+                val signedUrlRequestBody = file.asRequestBody(FileUploadUtils.getMimeType(file))
                 val request = Request.Builder()
                     .url(mResponse.response as String)
                     .method("PUT", signedUrlRequestBody)

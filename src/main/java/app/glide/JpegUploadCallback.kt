@@ -14,7 +14,7 @@ import java.io.File
  * This does the same as ImagePutCallback, but always sends image/jpeg and reports the signed URL
  * without its query.
  */
-internal class JpegUploadCallback(private val callback: FileUtils2.UploadCallback, private val file: File) : ApiCallback<SuperResponse<String>>() {
+internal class JpegUploadCallback(private val callback: FileUploadUtils.UploadCallback, private val file: File) : ApiCallback<SuperResponse<String>>() {
     override fun validationError(validationErrorResponse: Map<*, *>) {
         callback.onError("file upload error")
     }

@@ -10,7 +10,7 @@ import java.io.IOException
  * On success this reports the public path imageBaseUrl + uploadUrl, not the signed URL the file
  * was PUT to.
  */
-internal class PutRequestCallback(private val callback: FileUtils2.UploadCallback,
+internal class PutRequestCallback(private val callback: FileUploadUtils.UploadCallback,
                                   private val uploadUrl: String) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()

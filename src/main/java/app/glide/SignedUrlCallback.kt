@@ -6,7 +6,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-internal class SignedUrlCallback(private val callback: FileUtils2.UploadCallback, private val response: SuperResponse<String>) : Callback {
+internal class SignedUrlCallback(private val callback: FileUploadUtils.UploadCallback, private val response: SuperResponse<String>) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         callback.onError("file upload error")
     }

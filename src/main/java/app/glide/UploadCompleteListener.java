@@ -16,9 +16,9 @@ import app.network.ApiClient;
 public final class UploadCompleteListener implements OnCompleteListener<GetTokenResult> {
     public final String path;
     public final File file;
-    public final FileUtils2.UploadCallback callback;
+    public final FileUploadUtils.UploadCallback callback;
 
-    public UploadCompleteListener(String path, File file, FileUtils2.UploadCallback callback) {
+    public UploadCompleteListener(String path, File file, FileUploadUtils.UploadCallback callback) {
         this.path = path;
         this.file = file;
         this.callback = callback;
@@ -29,7 +29,7 @@ public final class UploadCompleteListener implements OnCompleteListener<GetToken
         if (task.isSuccessful() && task.getResult() != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("filePath", path);
-            map.put("mimeType", FileUtils2.INSTANCE.getMimeType(file).toString());
+            map.put("mimeType", FileUploadUtils.INSTANCE.getMimeType(file).toString());
             map.put("type", "upload");
             ApiClient.INSTANCE.getApiService().getPresignedUrl(task.getResult().getToken(), map)
                     .enqueue(new ImagePutCallback(callback, file, path));

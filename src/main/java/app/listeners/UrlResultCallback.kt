@@ -1,11 +1,11 @@
 package app.listeners
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * Turns the upload callback into one lambda. A null result means the upload failed.
  */
-class UrlResultCallback(val onResult: (String?) -> Unit) : FileUtils2.UploadCallback {
+class UrlResultCallback(val onResult: (String?) -> Unit) : FileUploadUtils.UploadCallback {
 
     // Passes the uploaded file's URL on
     override fun onSuccess(url: String) {

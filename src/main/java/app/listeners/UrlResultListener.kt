@@ -1,10 +1,10 @@
 package app.listeners
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 class UrlResultListener(
     private val urlCallback: (String?) -> Unit
-) : FileUtils2.UploadCallback {
+) : FileUploadUtils.UploadCallback {
 
     override fun onSuccess(url: String) {
         urlCallback(url)

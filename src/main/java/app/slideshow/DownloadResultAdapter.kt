@@ -1,12 +1,12 @@
 package app.slideshow
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * Adapts the upload callback to a lambda. An error becomes null and its message is dropped.
  */
 class DownloadResultAdapter(private val callback: (String?) -> Unit) :
-    FileUtils2.UploadCallback {
+    FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         callback(url)
     }

@@ -1,12 +1,12 @@
 package app.slideshow
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * Adapts the upload callback to a lambda. Failure arrives as null and the error text is discarded.
  */
 class ImageResultAdapter(private val callback: (String?) -> Unit) :
-    FileUtils2.UploadCallback {
+    FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         callback(url)
     }

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
 import com.hw.photomovie.render.GLTextureView
 import app.glide.CacheUrlResolver
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.movie.MoviePresenter
 import app.movie.StickerHost
 import app.ui.BaseFragment
@@ -216,7 +216,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
                         AppController.instance.getAppContext(), Context.MODE_PRIVATE, "is_content_creator", false)!! || AppUtils.getBooleanPref(
                         com.adbanao.R.string.app_name,
                         AppController.instance.getAppContext(), Context.MODE_PRIVATE, "is_master_admin", false)!!) "admin_audio_files" else "user_audio_files"
-            FileUtils2.compressAndUpload(
+            FileUploadUtils.compressAndUpload(
                 file,
                 AppUtils.appendFileName(AppUtils.newBuilderStringChar(userId!!, '/'), '_', file),
                 DownloadResultAdapter { downloadUrl ->
@@ -288,7 +288,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
     private fun createGifPreview(videoFile: String?) {
         VideoGeneratorUtil.createGifFromVideo(requireContext(), requireActivity(),
             requireView().findViewById<RelativeLayout>(R.id.loaderView), File(videoFile)) { gifFile: File ->
-            FileUtils2.compressAndUpload(
+            FileUploadUtils.compressAndUpload(
                 gifFile,
                 AppUtils.appendFileName(
                     AppUtils.newBuilderTwo(if (AppUtils.getBooleanPref(

@@ -60,7 +60,7 @@ import app.ui.dialog.NoAccessDialog
 import app.ui.dialog.ProgressDialog2
 import app.ui.dialog.RemoveBackgroundDialog
 import app.glide.FileUploadSimpleListener
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.collage.template.download.FileDownloader
 import app.util.DeepLinkHandler
 import app.util.ImageUtils
@@ -479,7 +479,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
             // same object. A null id gives "brand_null.jpg".
             val logoFirebasePath = "business_logo/brand_${brandDetails!!.id}.jpg"
 
-            val logoCallback = object : FileUtils2.UploadCallback {
+            val logoCallback = object : FileUploadUtils.UploadCallback {
                 override fun onSuccess(logoUrl: String) {
                     saveString("cache_business_logo", System.currentTimeMillis().toString())
                     if (extraElementFile == null)
@@ -514,7 +514,7 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
                     // "extra_element/brand_1700000000000.jpg".
                     val extraElementPath = "extra_element/brand_${brandDetails!!.id?: System.currentTimeMillis().toString()}.jpg"
 
-                    val extraElementCallback = object : FileUtils2.UploadCallback {
+                    val extraElementCallback = object : FileUploadUtils.UploadCallback {
                         override fun onSuccess(extraElement: String) {
                             if (context != null) {
                                 saveString("cache_extra_element", System.currentTimeMillis().toString())

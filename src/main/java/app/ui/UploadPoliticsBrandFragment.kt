@@ -39,7 +39,7 @@ import app.billing.ImageUploadListener
 import app.billing.RemoveBackgroundCallback
 import app.collage.template.download.FileDownloader
 import app.glide.FileUploadSimpleListener
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.ui.adapter.SocialMediaAdapter
 import app.ui.dialog.ImageSourceDialog2
 import app.ui.dialog.MultiAccountDialog
@@ -442,7 +442,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
                 rl_loader_uploadPolitician.visibility = View.VISIBLE
 
                 rl_loader_uploadPolitician.visibility = View.VISIBLE
-                val callback = object : FileUtils2.UploadCallback {
+                val callback = object : FileUploadUtils.UploadCallback {
                         override fun onSuccess(partyLogoUrl: String) {
                             try {
                                 if (context != null) {
@@ -510,7 +510,7 @@ class UploadPoliticsBrandFragment : BottomSheetDialogFragment(), MultiAccountDia
 
                 rl_loader_uploadPolitician.visibility = View.VISIBLE
 
-                val callback = object : FileUtils2.UploadCallback {
+                val callback = object : FileUploadUtils.UploadCallback {
                         override fun onSuccess(photoUrl: String) {
                             try {
                                 if (context != null) {

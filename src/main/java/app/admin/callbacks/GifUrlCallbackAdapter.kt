@@ -1,11 +1,11 @@
 package app.admin.callbacks
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * Merges upload results into one callback: the URL on success, null on any error.
  */
-class GifUrlCallbackAdapter(val urlCallback: (String?) -> Unit) : FileUtils2.UploadCallback {
+class GifUrlCallbackAdapter(val urlCallback: (String?) -> Unit) : FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         urlCallback(url)
     }

@@ -1,11 +1,11 @@
 package app.admin.callbacks
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * A non-null String means the upload succeeded; null means it failed.
  */
-class UrlCallbackAdapter(private val urlCallback: (String?) -> Unit) : FileUtils2.UploadCallback {
+class UrlCallbackAdapter(private val urlCallback: (String?) -> Unit) : FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         // Pass the URL to the provided callback
         urlCallback(url)

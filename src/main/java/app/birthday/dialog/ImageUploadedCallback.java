@@ -3,13 +3,13 @@ package app.birthday.dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.glide.FileUtils2;
+import app.glide.FileUploadUtils;
 
 /**
  * The upload of a customer's picked photo: once stored, its URL becomes the customer's photo and
  * the customer is saved; a failed upload restores the submit button and closes the form.
  */
-public final class ImageUploadedCallback implements FileUtils2.UploadCallback {
+public final class ImageUploadedCallback implements FileUploadUtils.UploadCallback {
     public final BirthdayCustomerFragment fragment;
 
     public ImageUploadedCallback(BirthdayCustomerFragment fragment) {

@@ -13,7 +13,7 @@ import com.alvovan.adbanao.R;
 
 import java.io.File;
 
-import app.glide.FileUtils2;
+import app.glide.FileUploadUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenFileRunnable implements Runnable {
@@ -34,7 +34,7 @@ public final class OpenFileRunnable implements Runnable {
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(activity, "com.adbanao.provider", $file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, FileUtils2.INSTANCE.getMimeType($file).toString());
+        intent.setDataAndType(uri, FileUploadUtils.INSTANCE.getMimeType($file).toString());
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Read permission lets the receiving app open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

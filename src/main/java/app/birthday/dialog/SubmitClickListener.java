@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
 
-import app.glide.FileUtils2;
+import app.glide.FileUploadUtils;
 import app.util.AppUtilsKt;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +93,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 ImageUploadedCallback callback = new ImageUploadedCallback(fragment);
                 // Remote name example: user id 42, time 1000 and photo.jpg give
                 // birthday/42_1000_photo.jpg, distinct for each upload.
-                FileUtils2.uploadFile(imageFile,
+                FileUploadUtils.uploadFile(imageFile,
                         AppUtils.concatStringChar("birthday/" + AppUtilsKt.getStringValue("UserId") + "_" + System.currentTimeMillis(), '_')
                         + imageFile.getName(), callback);
             } else {

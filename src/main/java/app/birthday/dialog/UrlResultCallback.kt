@@ -1,12 +1,12 @@
 package app.birthday.dialog
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * Collapses upload results into one callback: the URL on success, or null on any error, with the
  * error text dropped.
  */
-class UrlResultCallback(val callback: (String?) -> Unit) : FileUtils2.UploadCallback {
+class UrlResultCallback(val callback: (String?) -> Unit) : FileUploadUtils.UploadCallback {
         override fun onSuccess(url: String) {
             callback(url)
         }

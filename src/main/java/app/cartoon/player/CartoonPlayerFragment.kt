@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.cartoon.repo.CartoonRepo
 import app.collage.template.download.FileDownloader
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.status.share.ShareFragment
 import app.swipe.SwipeTouchListener
 import app.ui.LogoFragment2
@@ -587,10 +587,10 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
 
     suspend fun uploadCartoonFile(file: File): String {
         val uploadResult = CompletableDeferred<String>()
-        FileUtils2.compressAndUpload(
+        FileUploadUtils.compressAndUpload(
             file,
             "cartoon_user/" + FileDownloader.formatDate(Date()) + '/' + System.currentTimeMillis() + '_' + file.name,
-            object : FileUtils2.UploadCallback {
+            object : FileUploadUtils.UploadCallback {
                 override fun onSuccess(fileUrl: String) {
                     uploadResult.complete(fileUrl)
                 }

@@ -1,6 +1,6 @@
 package app.cartoon.player
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 
@@ -8,7 +8,7 @@ import java.io.File
  * Both paths complete the deferred first, then delete the temp file whether or not the upload
  * succeeded.
  */
-class UrlDownloadCallback(private val deferred: CompletableDeferred<String>, private val tempFile: File) : FileUtils2.UploadCallback {
+class UrlDownloadCallback(private val deferred: CompletableDeferred<String>, private val tempFile: File) : FileUploadUtils.UploadCallback {
     override fun onError(exception: String) {
         deferred.completeExceptionally(Exception(exception))
         tempFile.delete()

@@ -1,7 +1,7 @@
 package app.feed.listeners
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.feed.CreateFeedActivity
@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.UploadImageViewModel
 /**
  * Stores the uploaded file URL in viewModel and reports the outcome for index to the activity.
  */
-class FeedImageUploadListener(private val uploadToServer: Boolean, private val activity: CreateFeedActivity, private val fileNamePrefix: String, private val viewModel: UploadImageViewModel, private val index: Int, private val feedList: ArrayList<Any>) : FileUtils2.UploadCallback {
+class FeedImageUploadListener(private val uploadToServer: Boolean, private val activity: CreateFeedActivity, private val fileNamePrefix: String, private val viewModel: UploadImageViewModel, private val index: Int, private val feedList: ArrayList<Any>) : FileUploadUtils.UploadCallback {
 
     override fun onSuccess(feedFileUrl: String) {
         var url = feedFileUrl

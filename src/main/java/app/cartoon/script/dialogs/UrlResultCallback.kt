@@ -1,10 +1,10 @@
 package app.cartoon.script.dialogs
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import kotlinx.coroutines.CompletableDeferred
 
 // Completes the deferred with the uploaded url, or with null on failure
-class UrlResultCallback(val deferredUrl: CompletableDeferred<String?>) : FileUtils2.UploadCallback {
+class UrlResultCallback(val deferredUrl: CompletableDeferred<String?>) : FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         deferredUrl.complete(url)
     }

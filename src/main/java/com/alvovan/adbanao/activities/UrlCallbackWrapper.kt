@@ -1,9 +1,9 @@
 package com.alvovan.adbanao.activities
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 class UrlCallbackWrapper(private val callback: (String?) -> Unit) :
-    FileUtils2.UploadCallback {
+    FileUploadUtils.UploadCallback {
 
     override fun onSuccess(url: String) {
         callback(url)

@@ -1,8 +1,8 @@
 package com.alvovan.adbanao.activities
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
-class UrlResultCallback(private val callback: (String?) -> Unit) : FileUtils2.UploadCallback {
+class UrlResultCallback(private val callback: (String?) -> Unit) : FileUploadUtils.UploadCallback {
     override fun onSuccess(url: String) {
         callback(url)
     }

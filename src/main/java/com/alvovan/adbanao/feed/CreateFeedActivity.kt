@@ -51,7 +51,7 @@ import app.feed.listeners.SaveFeedTokenListener
 import app.feed.listeners.SearchActivityClickListener
 import app.feed.listeners.TokenSuccessListener
 import app.feed.model.FeedModel
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.ui.adapter.UploadImageAdapter
 import app.util.BottomOptionDialog
 import app.util.ImageUtils
@@ -559,7 +559,7 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                                     // counted in the upload counters too.
                                     generateVideoThumbnail(file, item)
                                 }
-                                FileUtils2.compressAndUpload(
+                                FileUploadUtils.compressAndUpload(
                                     file,
                                     feedFilePath + (if (isImage) ".jpg" else ".mp4"),
                                     FeedImageUploadListener(
@@ -620,10 +620,10 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
             val filePath = cacheDir.path
             val bitmapVideo = ImageUtil.saveBitmap(this, thumbFilePath, filePath, format = Bitmap.CompressFormat.JPEG)
             uploadCount++
-            FileUtils2.compressAndUpload(
+            FileUploadUtils.compressAndUpload(
                 bitmapVideo,
                 thumbFilePath,
-                object : FileUtils2.UploadCallback {
+                object : FileUploadUtils.UploadCallback {
                     override fun onSuccess(feedFileUrl: String) {
                         item.videoThumbUrl = feedFileUrl
                         onThumbnailUploadDone()
@@ -749,10 +749,10 @@ class CreateFeedActivity : AppCompatActivity(), SearchActivity.TemplateSelection
                 val file = File(videoPath!!)
                 val feedFilePath = "feed/" + userID + "_" + System.currentTimeMillis()
                 // The extension follows isImageFeed, which only a trimmed video sets to false.
-                FileUtils2.compressAndUpload(
+                FileUploadUtils.compressAndUpload(
                     file,
                     feedFilePath + (if (isImageFeed) ".jpg" else ".mp4"),
-                    object : FileUtils2.UploadCallback {
+                    object : FileUploadUtils.UploadCallback {
                         override fun onSuccess(feedFileUrl: String) {
                             var pathUrl = feedFileUrl
                             // For images, a resized copy is also requested. Its URL replaces the

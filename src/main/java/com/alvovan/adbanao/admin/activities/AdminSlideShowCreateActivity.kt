@@ -50,7 +50,7 @@ import app.admin.callbacks.GifUrlCallbackAdapter
 import app.admin.callbacks.UrlCallbackAdapter
 import app.glide.BrandKitProvider
 import app.glide.CacheUrlResolver
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.movie.MoviePresenter
 import app.movie.StickerHost
 import app.ui.dialog.DialogSlideShowPreview
@@ -203,7 +203,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
 
             // Upload path example: "user_audio_files/<current millis>_clip.m4a". The time prefix
             // keeps files with the same name apart.
-            FileUtils2.compressAndUpload(videoFile, StringBuilder().run {
+            FileUploadUtils.compressAndUpload(videoFile, StringBuilder().run {
                 if (isAdmin) {
                     append("admin_audio_files")
                 } else {
@@ -238,7 +238,7 @@ class AdminSlideShowCreateActivity: AppCompatActivity(), StickerHost, DialogSlid
 
             // Upload path example: "admin_poster_slide_show/sample_image/<current
             // millis>_out.gif".
-            FileUtils2.compressAndUpload(gifFile, StringBuilder().run {
+            FileUploadUtils.compressAndUpload(gifFile, StringBuilder().run {
                 if (isAdmin) {
                     append("admin_poster_slide_show")
                 } else {

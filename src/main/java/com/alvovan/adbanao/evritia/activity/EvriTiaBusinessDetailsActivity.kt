@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.collage.template.download.FileDownloader
 import app.video.task.ImageUtil
 import app.evritia.adapter.MediaImagesAdapter
@@ -235,10 +235,10 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
     )
 
     /**
-     * Adapts a (String) -> Unit to FileUtils2.UploadCallback. On error the message is only printed
+     * Adapts a (String) -> Unit to FileUploadUtils.UploadCallback. On error the message is only printed
      * and the callback is never called.
      */
-    class UrlCallback(val callback: (String) -> Unit) : FileUtils2.UploadCallback {
+    class UrlCallback(val callback: (String) -> Unit) : FileUploadUtils.UploadCallback {
             override fun onSuccess(businessLogo: String) {
                 callback(businessLogo)
             }
@@ -1013,10 +1013,10 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
 
             // The object name is "business_logo/<userId>_<millis>.jpg"; the timestamp keeps
             // repeated uploads by one user from sharing a name.
-            FileUtils2.compressAndUpload(
+            FileUploadUtils.compressAndUpload(
                 selectedImageUri,
                 "business_logo/$userId" + "_${System.currentTimeMillis()}.jpg",
-                object : FileUtils2.UploadCallback {
+                object : FileUploadUtils.UploadCallback {
                     override fun onSuccess(businessLogo: String) {
                         logoUrl = businessLogo
                         // Clearing logoFile marks the local logo as uploaded; logoUrl now holds
@@ -1051,10 +1051,10 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
             val userId = getStringValue("UserId")
             loaderView.visibility = View.VISIBLE
 
-            FileUtils2.compressAndUpload(
+            FileUploadUtils.compressAndUpload(
                 coverFile,
                 "cover_image/$userId" + "_${System.currentTimeMillis()}.jpg",
-                object : FileUtils2.UploadCallback {
+                object : FileUploadUtils.UploadCallback {
                     override fun onSuccess(businessLogo: String) {
                         coverUrl = businessLogo
                         // The parameter coverFile shadows the property, so the qualified this is
@@ -1079,10 +1079,10 @@ class EvriTiaBusinessDetailsActivity : AppCompatActivity(), PaymentResultListene
     fun uploadFile(selectedImageUri: File, callback: (String) -> Unit) {
         // The name joins the user id, the millis and the original file name, so files uploaded in
         // the same millisecond still differ when their names do.
-        FileUtils2.compressAndUpload(
+        FileUploadUtils.compressAndUpload(
             selectedImageUri,
             "digi_card/" + getStringValue("UserId") + "_${System.currentTimeMillis()}_${selectedImageUri.name}",
-            object : FileUtils2.UploadCallback {
+            object : FileUploadUtils.UploadCallback {
                 override fun onSuccess(businessLogo: String) {
                     callback(businessLogo)
                 }

@@ -1,12 +1,12 @@
 package com.alvovan.adbanao.evritia.activity
 
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 
 /**
  * Callback for handling URL responses from file uploads or downloads.
  * It has two methods: [onSuccess] and [onError] for handling the result of the operation.
  */
-class UrlCallback(private val callback: (String?) -> Unit) : FileUtils2.UploadCallback {
+class UrlCallback(private val callback: (String?) -> Unit) : FileUploadUtils.UploadCallback {
 
     /**
      * Called when the file operation is successful.

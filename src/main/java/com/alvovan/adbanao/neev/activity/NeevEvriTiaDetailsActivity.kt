@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.collage.template.download.FileDownloader
 import app.evritia.adapter.MediaImagesAdapter
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.ralretro.callback.AmazonPayClickListener
 import app.ralretro.callback.AmazonPayFocusListener
 import app.ralretro.callback.BackPressClickListener
@@ -404,10 +404,10 @@ class NeevEvriTiaDetailsActivity : AppCompatActivity(), PaymentResultListener {
             return
         }
         loaderView.visibility = View.VISIBLE
-        FileUtils2.compressAndUpload(
+        FileUploadUtils.compressAndUpload(
             file,
             "$folder/" + getStringValue("UserId") + "_${System.currentTimeMillis()}_${file.name}",
-            object : FileUtils2.UploadCallback {
+            object : FileUploadUtils.UploadCallback {
                 override fun onSuccess(fileUrl: String) {
                     runOnUiThread { onUploaded(fileUrl) }
                 }

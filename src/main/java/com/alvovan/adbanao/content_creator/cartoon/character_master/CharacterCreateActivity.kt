@@ -23,7 +23,7 @@ import app.sticker.model.StickerData
 import app.video.task.ImageUtil
 import app.feed.listeners.getBitmapFromUri
 import app.sticker.StickerView
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.util.getStringValue
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -497,8 +497,8 @@ class CharacterCreateActivity : AppCompatActivity(), StickerView.StickerListener
     private fun uploadFile(file: File, folderName:String, imageCallback: (String?) -> Unit) {
         // The millisecond prefix keeps repeated uploads of the same file name apart, as
         // folder/<millis>_<name>.
-        FileUtils2.compressAndUpload(file, "$folderName/${System.currentTimeMillis()}_${file.name}", object :
-            FileUtils2.UploadCallback {
+        FileUploadUtils.compressAndUpload(file, "$folderName/${System.currentTimeMillis()}_${file.name}", object :
+            FileUploadUtils.UploadCallback {
             override fun onSuccess(url: String) {
                 imageCallback.invoke(url)
             }

@@ -39,7 +39,7 @@ import app.cartoon.script.dialogs.ScriptTemplateCallback
 import app.cartoon.script.dialogs.TemplateConfirmDialog
 import app.cartoon.script.dialogs.UrlResultCallback
 import app.cartoon.script.dialogs.ValidateScriptClickListener
-import app.glide.FileUtils2
+import app.glide.FileUploadUtils
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.ProgressDialog2
 import app.ui.dialog.VideoCreatingDialog
@@ -275,7 +275,7 @@ class AdminCreateScriptActivity : AppCompatActivity() {
                         // for every one.
                         val jobCompleted = CompletableDeferred<String?>()
                         val file = File(scriptData.background)
-                        FileUtils2.compressAndUpload(
+                        FileUploadUtils.compressAndUpload(
                             file,
                             "cartoon_admin/" + '_' + file.name,
                             UrlResultCallback(jobCompleted)

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 import java.io.FileOutputStream
 
-object FileUtils2 {
+object FileUploadUtils {
     interface UploadCallback {
         fun onSuccess(fileUrl: String)
         fun onError(error: String)
