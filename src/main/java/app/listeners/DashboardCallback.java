@@ -4,8 +4,8 @@ import app.util.LocationService;
 
 import com.alvovan.adbanao.activities.DashboardActivity;
 
-/* Lambda implementation of LocationCallback2 */
-public final class DashboardCallback implements LocationService.LocationCallback2 {
+/* Lambda implementation of Callback */
+public final class DashboardCallback implements LocationService.Callback {
     /**
      * Holds the dashboard activity; no methods are overridden here.
      */

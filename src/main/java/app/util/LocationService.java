@@ -29,7 +29,7 @@ public class LocationService  extends Service implements LocationListener {
 
 
     public final Context appContext;
-    public LocationCallback2 callback;
+    public Callback callback;
     public LocationManager locationManager;
     public Location lastLocation;
     // location updates
@@ -46,7 +46,7 @@ public class LocationService  extends Service implements LocationListener {
      * Built directly with a context rather than started by the system. When permission is missing,
      * the context must be an Activity for the cast below.
      */
-    public LocationService(Context context, LocationCallback2 callback) {
+    public LocationService(Context context, Callback callback) {
         this.appContext = context;
         this.callback = callback;
         try {
@@ -155,7 +155,7 @@ public class LocationService  extends Service implements LocationListener {
     /**
      * Has no methods; onLocationChanged casts it to DashboardCallback.
      */
-    public static interface LocationCallback2{
+    public static interface Callback{
 
     }
 
