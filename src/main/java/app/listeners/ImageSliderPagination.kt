@@ -2,14 +2,14 @@ package app.listeners
 
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.activities.ImageSliderViewActivity
 
 internal class ImageSliderPagination(
     manager: LinearLayoutManager,
     private val activity: ImageSliderViewActivity,
     visibleThreshold: Int
-) : EndlessScrollListener2(manager, visibleThreshold) {
+) : ResettableEndlessScrollListener(manager, visibleThreshold) {
 
     override fun onLoadMore(current_page: Int) {
         // Logs the total pages, the requested page and the current page on each load.

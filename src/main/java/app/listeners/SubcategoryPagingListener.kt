@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.activities.SubcategoryListActivity
 
 /**
@@ -12,7 +12,7 @@ class SubcategoryPagingListener(
     layoutManager: StaggeredGridLayoutManager,
     private val activity: SubcategoryListActivity,
     threshold: Int
-) : EndlessScrollListener2(layoutManager, threshold) {
+) : ResettableEndlessScrollListener(layoutManager, threshold) {
     override fun onLoadMore(current_page: Int) {
         if (current_page <= activity.lastPage) {
             activity.loadTemplatePage(current_page)

@@ -1,9 +1,9 @@
 package app.talnedor
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
-class PageScrollListener(linearLayoutManager: LinearLayoutManager,private val fragment: RemoveBackgroundDialogFragment, firstPage: Int) : EndlessScrollListener2(linearLayoutManager, firstPage) {
+class PageScrollListener(linearLayoutManager: LinearLayoutManager,private val fragment: RemoveBackgroundDialogFragment, firstPage: Int) : ResettableEndlessScrollListener(linearLayoutManager, firstPage) {
     /**
      * Pages beyond fragment.nextPage are never requested, so nextPage bounds how far scrolling
      * loads.

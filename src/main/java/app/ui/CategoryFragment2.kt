@@ -16,7 +16,7 @@ import app.api.tasks.LottieVideosViewModel
 import app.ui.adapter.LottieCategoryAdapter
 import app.ui.adapter.VideoLayoutAdapter
 import app.ui.dialog.CommonDialog
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.activities.BrandInfoActivity
@@ -30,7 +30,7 @@ class CategoryFragment2 : TemplateSlideShowFragment() {
 
     @JvmField
     var videoAdapter: VideoLayoutAdapter? = null
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     /**
      * Two columns; spanCount below must stay equal to this value for the scroll listener.
      */

@@ -3,14 +3,14 @@ package app.ui
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.R
 
 class EndlessVideoScrollListener internal constructor(
     private val fragment: CategoryFragment2,
     gridLayoutManager: StaggeredGridLayoutManager,
     visibleThreshold: Int
-) : EndlessScrollListener2(gridLayoutManager, visibleThreshold) {
+) : ResettableEndlessScrollListener(gridLayoutManager, visibleThreshold) {
 
     override fun onLoadMore(page: Int) {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import o.a.a.sticker.filter.FilterConfig
 import o.a.a.sticker.filter.FilterType
 import app.ui.adapter.SlideFilterAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.adbanao.R
 
 /**
@@ -35,7 +35,7 @@ class FilterFragment : Fragment() {
     class FilterPaginationListener(
         layoutManager: LinearLayoutManager,
         spanCount: Int
-    ) : EndlessScrollListener2(layoutManager, spanCount) {
+    ) : ResettableEndlessScrollListener(layoutManager, spanCount) {
         /**
          * The whole filter list is built locally, so scrolling has nothing further to load.
          */

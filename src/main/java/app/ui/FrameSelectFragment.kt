@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ColorOrGradientAdapter
 import app.ui.adapter.TemplateAdapter2
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.SwipeGestureListener
 import app.util.getStringValue
 import com.alvovan.adbanao.model.GetTemplatesModel
@@ -206,8 +206,8 @@ class FrameSelectFragment : Fragment(), SwipeGestureListener.GestureCallback {
      * Loads a page only if it is at most one past currentPage, so a scroll event cannot jump ahead
      * several pages. The layoutManager in use when this is called is the one handed over.
      */
-    fun createPaginationListener(): EndlessScrollListener2 {
-        return object : EndlessScrollListener2(layoutManager, spanCount) {
+    fun createPaginationListener(): ResettableEndlessScrollListener {
+        return object : ResettableEndlessScrollListener(layoutManager, spanCount) {
             override fun onLoadMore(page: Int) {
                 Log.d("load_more_check", "load more called with $page and $currentPage")
                 if (page <= currentPage + 1) fetchTemplates(page)

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ShapeAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.ShapeEffectModel
 import com.airbnb.lottie.LottieAnimationView
@@ -36,7 +36,7 @@ class FrameSelectFragment2 : Fragment() {
     var shapes = arrayListOf<ShapeEffectModel>()
 
     /**
-     * pageSize goes to EndlessScrollListener2. maxPage caps which pages scrolling may request; at
+     * pageSize goes to ResettableEndlessScrollListener. maxPage caps which pages scrolling may request; at
      * 1, scrolling never requests past the first page.
      */
     val pageSize = 2
@@ -112,7 +112,7 @@ class FrameSelectFragment2 : Fragment() {
         layoutManager: LinearLayoutManager,
         private val frameSelectFragment: FrameSelectFragment2,
         pageSize: Int
-    ) : EndlessScrollListener2(layoutManager, pageSize) {
+    ) : ResettableEndlessScrollListener(layoutManager, pageSize) {
 
         override fun onLoadMore(currentPage: Int) {
             // Pages beyond maxPage are ignored.

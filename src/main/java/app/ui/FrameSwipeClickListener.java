@@ -15,7 +15,7 @@ import com.adbanao.R;
 
 import java.util.Collection;
 
-import app.util.EndlessScrollListener2;
+import app.util.ResettableEndlessScrollListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +60,7 @@ public final class FrameSwipeClickListener implements
             // Grid mode: three columns per row.
             frameSelectFragment.setLayoutManager(new GridLayoutManager(context, 3));
 
-            EndlessScrollListener2 paginationListener =
+            ResettableEndlessScrollListener paginationListener =
                     frameSelectFragment.createPaginationListener();
             paginationListener.setCurrentPage(frameSelectFragment.frameList.size() / 20);
             ((ImageView) frameSelectFragment.requireView().findViewById(com.alvovan.adbanao.R.id.imageFrameSwipeup))
@@ -101,7 +101,7 @@ public final class FrameSwipeClickListener implements
                     new LinearLayoutManager(frameSelectFragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
             frameSelectFragment.setLayoutManager(linearLayoutManager);
 
-            EndlessScrollListener2 paginationListener2 =
+            ResettableEndlessScrollListener paginationListener2 =
                     frameSelectFragment.createPaginationListener();
             // Resumes paging after the frames already loaded: 45 frames give 45 / 20 = 2, a
             // partial page rounds down. The grid branch sets its new listener's page the same way.

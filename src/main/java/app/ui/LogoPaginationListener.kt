@@ -1,13 +1,13 @@
 package app.ui
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class LogoPaginationListener(
     layoutManager: StaggeredGridLayoutManager,
     private val fragment: LogoFragment,
     spanCount: Int
-): EndlessScrollListener2(layoutManager, spanCount) {
+): ResettableEndlessScrollListener(layoutManager, spanCount) {
     /**
      * Pages above fragment.maxPage are ignored. With maxPage at its initial 1, nothing after page
      * 1 loads.

@@ -15,7 +15,7 @@ import app.billing.UserSortTemplatesCallback
 import app.billing.SortTemplateRepo
 import app.network.ApiCallback
 import app.ui.adapter.HomePosterAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  * confirmation first.
  */
 class MyPosterFragment2 : TemplateSlideShowFragment() {
-    lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
+    lateinit var endlessRecycleViewScrollListener: ResettableEndlessScrollListener
     var posterAdapter: HomePosterAdapter? = null
     private val pageSize = 4
     /**
@@ -79,7 +79,7 @@ class MyPosterFragment2 : TemplateSlideShowFragment() {
             val staggeredGridLayoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             endlessRecycleViewScrollListener = object :
-                EndlessScrollListener2(staggeredGridLayoutManager, pageSize) {
+                ResettableEndlessScrollListener(staggeredGridLayoutManager, pageSize) {
                 override fun onLoadMore(page: Int) {
                     // Pages past the server's last page are not requested. For example, with
                     // lastPage 3 a request for page 4 is dropped.

@@ -11,7 +11,7 @@ import app.billing.TemplateUseLogListener
 import app.billing.SortTemplateRepo
 import app.network.ApiCallback
 import app.ui.adapter.CreditLogAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -27,7 +27,7 @@ import com.google.firebase.auth.FirebaseAuth
  */
 class MyPosterFragment3 : TemplateSlideShowFragment() {
     var adapter: CreditLogAdapter? = null
-    lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
+    lateinit var endlessRecycleViewScrollListener: ResettableEndlessScrollListener
     val pageSize = 4
     /**
      * Last page number reported by the server. Scroll loads past it are skipped. Before the first
@@ -104,7 +104,7 @@ class MyPosterFragment3 : TemplateSlideShowFragment() {
     class PosterScrollListener(
         layoutManager: LinearLayoutManager?, private val fragment: MyPosterFragment3,
         pageSize: Int
-    ) : EndlessScrollListener2(layoutManager, pageSize) {
+    ) : ResettableEndlessScrollListener(layoutManager, pageSize) {
         override fun onLoadMore(page: Int) {
             // With lastPage 3, a request for page 4 is dropped and nothing is loaded.
             if (page <= fragment.lastPage) {

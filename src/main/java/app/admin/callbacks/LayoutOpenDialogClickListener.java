@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity;
-import app.util.EndlessScrollListener2;
+import app.util.ResettableEndlessScrollListener;
 
 import app.slideshow.IndustryTypeDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LayoutOpenDialogClickListener implements View.OnClickListener {
    public final LayoutAdminActivity activity;
-   public final EndlessScrollListener2 endlessScrollListener;
+   public final ResettableEndlessScrollListener endlessScrollListener;
 
-   public LayoutOpenDialogClickListener(LayoutAdminActivity activity, EndlessScrollListener2 endlessScrollListener) {
+   public LayoutOpenDialogClickListener(LayoutAdminActivity activity, ResettableEndlessScrollListener endlessScrollListener) {
       this.activity = activity;
       this.endlessScrollListener = endlessScrollListener;
    }
@@ -25,7 +25,7 @@ public final class LayoutOpenDialogClickListener implements View.OnClickListener
    @Override
    public final void onClick(View view) {
       LayoutAdminActivity activity = this.activity;
-      EndlessScrollListener2 endlessScrollListener = this.endlessScrollListener;
+      ResettableEndlessScrollListener endlessScrollListener = this.endlessScrollListener;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(endlessScrollListener, "$endlessRecycleViewScrollListener");
       IndustryTypeDialog dialog = new IndustryTypeDialog();

@@ -1,13 +1,13 @@
 package app.admin.callbacks
 
 import android.util.Log
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.slideshow.IndustryTypeDialog
 import com.alvovan.adbanao.admin.activities.LayoutAdminActivity
 
 class LayoutTypeChangeListener(
         private val activity: LayoutAdminActivity,
-        private val pagingState: EndlessScrollListener2
+        private val pagingState: ResettableEndlessScrollListener
 ) : IndustryTypeDialog.IndustrySelectListener {
 
     /**

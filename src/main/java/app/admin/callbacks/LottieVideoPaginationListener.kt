@@ -1,14 +1,14 @@
 package app.admin.callbacks
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.admin.activities.AdminLottieVideoAnimationActivity
 
 class LottieVideoPaginationListener(manager: LinearLayoutManager,
                                     private val activity: AdminLottieVideoAnimationActivity,
                                     l: Int
 ) :
-    EndlessScrollListener2(manager, l) {
+    ResettableEndlessScrollListener(manager, l) {
 
     /**
      * Pages load only while current_page has not passed activity.startPage; later scroll callbacks

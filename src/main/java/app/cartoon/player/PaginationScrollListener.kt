@@ -1,13 +1,13 @@
 package app.cartoon.player
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class PaginationScrollListener constructor(
     layoutManager: LinearLayoutManager,
     private val fragment: TemplatePreviewDialog
 ) :
-    EndlessScrollListener2(layoutManager, 4) {
+    ResettableEndlessScrollListener(layoutManager, 4) {
 
     /**
      * Pages past fragment.pageIndex are ignored, so requests never run ahead of it.

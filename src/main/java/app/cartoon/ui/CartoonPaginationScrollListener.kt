@@ -1,7 +1,7 @@
 package app.cartoon.ui
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.cartoon.activity.CartoonSubcategoryListActivity
 
 class CartoonPaginationScrollListener(
@@ -9,7 +9,7 @@ class CartoonPaginationScrollListener(
     private val activity: CartoonSubcategoryListActivity,
     visibleThreshold: Int
 ) :
-    EndlessScrollListener2(layoutManager, visibleThreshold) {
+    ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
     override fun onLoadMore(current_page: Int) {
         // Pages past the server's last page are ignored, so scrolling never sets currentPage
         // beyond pageNumber.

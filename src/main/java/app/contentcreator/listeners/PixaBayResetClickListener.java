@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 
-import app.util.EndlessScrollListener2;
+import app.util.ResettableEndlessScrollListener;
 import kotlin.text.StringsKt;
 
 /**
@@ -36,7 +36,7 @@ public final class PixaBayResetClickListener implements View.OnClickListener {
         this.activity.images.clear();
         this.activity.adapter.notifyDataSetChanged();
         // The scroll listener may be null; then no paging state needs resetting.
-        EndlessScrollListener2 scrollListener = this.activity.scrollListener;
+        ResettableEndlessScrollListener scrollListener = this.activity.scrollListener;
         if (scrollListener != null) {
             scrollListener.resetState();
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 import com.adbanao.R;
 
-import app.util.EndlessScrollListener2;
+import app.util.ResettableEndlessScrollListener;
 import kotlin.text.StringsKt;
 
 /**
@@ -35,7 +35,7 @@ public final class PixaResetListener implements View.OnClickListener {
         activity.images.clear();
         RecyclerView.Adapter adapter = activity.adapter;
         adapter.notifyDataSetChanged();
-        EndlessScrollListener2 scrollListener = activity.scrollListener;
+        ResettableEndlessScrollListener scrollListener = activity.scrollListener;
         // The scroll listener may not exist yet. Resetting it lets endless paging start again from
         // the top.
         if (scrollListener != null) {

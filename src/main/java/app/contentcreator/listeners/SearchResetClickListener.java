@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 import com.adbanao.R;
 
-import app.util.EndlessScrollListener2;
+import app.util.ResettableEndlessScrollListener;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,7 +34,7 @@ public final class SearchResetClickListener implements View.OnClickListener {
         this.activity.page = 1;
         this.activity.images.clear();
         this.activity.adapter.notifyDataSetChanged();
-        EndlessScrollListener2 scrollListener = this.activity.scrollListener;
+        ResettableEndlessScrollListener scrollListener = this.activity.scrollListener;
         if (scrollListener != null) {
             // The reset is skipped when no scroll listener has been set.
             scrollListener.resetState();

@@ -1,13 +1,13 @@
 package app.evritia.callback
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
 
 class CardListScrollListener(
     manager: LinearLayoutManager,
     val fragment: NeevEvriTiaFragment
-) : EndlessScrollListener2(manager, 3) {
+) : ResettableEndlessScrollListener(manager, 3) {
     /**
      * currentPage is not used; the personal adapter decides which page comes next. Does nothing
      * while personalAdapter is null.

@@ -2,13 +2,13 @@ package app.evritia.callback
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.evritia.adapter2.MyCardAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
 
 class PageCountPaginationListener(
     manager: LinearLayoutManager?,
     val activity: NeevEvriTiaFragment
-) : EndlessScrollListener2(manager, 2) {
+) : ResettableEndlessScrollListener(manager, 2) {
     override fun onLoadMore(currentPage: Int) {
         // Only the adapter's page number is advanced here, and nothing happens while the adapter
         // is null.

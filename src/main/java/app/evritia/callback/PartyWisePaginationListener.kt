@@ -1,13 +1,13 @@
 package app.evritia.callback
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.neev.fragment.NeevEvriTiaFragment
 
 class PartyWisePaginationListener(
     manager: LinearLayoutManager?,
     val fragment: NeevEvriTiaFragment
-) : EndlessScrollListener2(manager, 3) {
+) : ResettableEndlessScrollListener(manager, 3) {
     override fun onLoadMore(currentPage: Int) {
         // Asks the party adapter for its next page, and does nothing while that adapter is null.
         fragment.partyAdapter?.loadNextPage()

@@ -1,7 +1,7 @@
 package app.evritia.listeners
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.evritia.activity.AllEvriTiaActivity
 
 /** Loads the next page of the list of all cards; isMultipage 0 loads both card kinds. */
@@ -9,7 +9,7 @@ class AllEvriTiaPaginationListener(
     layoutManager: GridLayoutManager,
     private val activity: AllEvriTiaActivity,
     threshold: Int
-) : EndlessScrollListener2(layoutManager, threshold) {
+) : ResettableEndlessScrollListener(layoutManager, threshold) {
     override fun onLoadMore(currentPage: Int) {
         activity.pageNumber = currentPage
         if (activity.isMultipage == 0) {

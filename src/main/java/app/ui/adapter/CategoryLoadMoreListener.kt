@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.model.GetSubCategoryModel
 
 /**
@@ -16,7 +16,7 @@ class CategoryLoadMoreListener(
     private val position: Int,
     visibleThreshold: Int
 ) :
-    EndlessScrollListener2(layoutManager, visibleThreshold) {
+    ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
     override fun onLoadMore(nextPage: Int) {
         val (isCartoon, viewHolder1, position) = Triple(
             isCartoon, viewHolder,

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 
 /** Pagination listener — fires loadLottiePage with the category ID string while pages remain. */
@@ -11,7 +11,7 @@ class LottieVideoPaginationListener (
     val pageInfo: CategoryAdapter2.CategoryViewHolder,
     val categories: LottieVideosLayoutCategories,
     visibleThreshold: Int
-) : EndlessScrollListener2(manager, visibleThreshold) {
+) : ResettableEndlessScrollListener(manager, visibleThreshold) {
 
     /**
      * Pages above the holder's lastPage are ignored, so scrolling past the end sends no request.

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.lottie_video.model.LottieVideosLayoutCategories
 
 /**
@@ -13,7 +13,7 @@ class LottieVideoScrollListener(layoutManager: LinearLayoutManager,
                                 private val pageState: HomeAdapter.SubcategoryHolder,
                                 private val categories: LottieVideosLayoutCategories,
                                 firstVisibleItemPagingIndex :Int)
-    : EndlessScrollListener2(layoutManager,firstVisibleItemPagingIndex) {
+    : ResettableEndlessScrollListener(layoutManager,firstVisibleItemPagingIndex) {
     override fun onLoadMore(page: Int) {
         val categoryId = categories.id.toString()
         // Pages beyond pageState.lastPage are skipped, so scrolling past the end makes no further

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.model.GetSubCategoryModel
 
 /**
@@ -15,7 +15,7 @@ class SubCategoryLoadMoreListener(
     layoutManager: LinearLayoutManager,
     visibleThreshold: Int
 ) :
-    EndlessScrollListener2(layoutManager, visibleThreshold) {
+    ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
     override fun onLoadMore(nextPage: Int) {
         val (isCartoon, viewHolder1, model1) = Triple(
             isCartoon, subcategoryHolder,

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.model.GetSubCategoryModel
 
 class SubCategoryScrollListener(
@@ -11,7 +11,7 @@ class SubCategoryScrollListener(
     private val categoryViewHolder: CategoryAdapter2.CategoryViewHolder,
     private val subCategoryModel: GetSubCategoryModel,
     visibleThreshold: Int,
-) : EndlessScrollListener2(linearLayoutManager, visibleThreshold) {
+) : ResettableEndlessScrollListener(linearLayoutManager, visibleThreshold) {
 
     /**
      * Pages past categoryViewHolder.lastPage are ignored. cartoonCategory == 1 loads cartoons and

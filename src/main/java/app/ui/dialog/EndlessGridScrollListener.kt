@@ -1,10 +1,10 @@
 package app.ui.dialog
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class EndlessGridScrollListener(linearLayoutManager: GridLayoutManager, threshold: Int) :
-    EndlessScrollListener2(linearLayoutManager, threshold) {
+    ResettableEndlessScrollListener(linearLayoutManager, threshold) {
 
     /**
      * Does nothing, so reaching the threshold loads no further pages.

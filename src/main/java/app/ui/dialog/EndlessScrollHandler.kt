@@ -1,10 +1,10 @@
 package app.ui.dialog
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class EndlessScrollHandler(layoutManager: LinearLayoutManager, private val dialog: TemplatePreviewDialog)
-    : EndlessScrollListener2(layoutManager, 4) {
+    : ResettableEndlessScrollListener(layoutManager, 4) {
 
     override fun onLoadMore(currentPage: Int) {
         // Loads more only while the page number is within columnCount.

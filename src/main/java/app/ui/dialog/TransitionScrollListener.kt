@@ -1,10 +1,10 @@
 package app.ui.dialog
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class TransitionScrollListener(layoutManager: LinearLayoutManager, visibleThreshold: Int) :
-    EndlessScrollListener2(layoutManager, visibleThreshold) {
+    ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
     /**
      * Empty, so reaching the end of the list loads nothing more.
      */

@@ -1,11 +1,11 @@
 package app.cartoon.script.dialogs
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class PageScrollListener(
     layoutManager: GridLayoutManager, private val fragment: MouthsetSelectDialog, visibleThreshold: Int
-) : EndlessScrollListener2(layoutManager, visibleThreshold) {
+) : ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
     override fun onLoadMore(page: Int) {
         // Pages past fragment.currentPage are ignored, so loading never runs ahead of it.
         if (page <= fragment.currentPage) fragment.loadCharacters(page)

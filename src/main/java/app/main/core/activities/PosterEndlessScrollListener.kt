@@ -1,7 +1,7 @@
 package app.main.core.activities
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.activities.CategoryPosterListActivity
 
 /**
@@ -12,7 +12,7 @@ class PosterEndlessScrollListener(
     private val activity: CategoryPosterListActivity,
     layoutManager: StaggeredGridLayoutManager,
     columnCount: Int
-) : EndlessScrollListener2(layoutManager, columnCount) {
+) : ResettableEndlessScrollListener(layoutManager, columnCount) {
     override fun onLoadMore(page: Int) {
         activity.currentPage = page
         activity.loadPosters(page)

@@ -28,7 +28,7 @@ import app.listeners.TemplateFavoriteListener
 import app.network.ApiCallback
 import app.ui.adapter.TemplatePosterAdapter
 import app.util.DeepLinkHandler
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.openSlideShowWithImages
 import app.util.isNetworkAvailable
@@ -60,7 +60,7 @@ class BrandDetailsActivity : BaseImageActivity() {
     private val templates: ArrayList<SortTemplateModel> = ArrayList()
     @JvmField var brand: Brands? = null
     @JvmField var isFollowing: Boolean = false
-    private lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
+    private lateinit var endlessRecycleViewScrollListener: ResettableEndlessScrollListener
     private val visibleThreshold = 4
     /**
      * Starts at 1, so scrolling can only request page 1 until the first response sets the real
@@ -333,7 +333,7 @@ class BrandDetailsActivity : BaseImageActivity() {
         // Two columns, laid out vertically.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         endlessRecycleViewScrollListener = object :
-            EndlessScrollListener2(layoutManager, visibleThreshold) {
+            ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
             override fun onLoadMore(page: Int) {
                 // Pages beyond the last page reported by the server are never requested.
                 if (page <= lastPage) {

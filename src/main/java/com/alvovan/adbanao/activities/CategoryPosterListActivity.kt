@@ -11,7 +11,7 @@ import app.main.core.activities.PosterEndlessScrollListener
 import app.main.core.activities.PosterItemClickListener
 import app.main.core.activities.PosterPageCompleteListener
 import app.main.core.adapters.PosterAdapter
-import app.util.EndlessScrollListener2 as EndlessRecyclerViewScrollListener
+import app.util.ResettableEndlessScrollListener as EndlessRecyclerViewScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import kotlinx.android.synthetic.main.activity_category_poster_list.*

@@ -26,7 +26,7 @@ import app.listeners.TemplatesSuccessCallback
 import app.network.ApiCallback
 import app.ui.adapter.TemplatePosterAdapter
 import app.util.DeepLinkHandler
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util2.AppUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -35,7 +35,7 @@ import androidx.core.view.ViewCompat
 class ElraTiaTemplateActivity : AppCompatActivity() {
 
     val pageSize=2
-    var paginationListener: EndlessScrollListener2? = null
+    var paginationListener: ResettableEndlessScrollListener? = null
     var lastPage:Int=1
     val templates:ArrayList<SortTemplateModel> = ArrayList()
     lateinit var posterAdapter: TemplatePosterAdapter
@@ -200,7 +200,7 @@ class ElraTiaTemplateActivity : AppCompatActivity() {
         manager: LinearLayoutManager,
         private val activity: ElraTiaTemplateActivity,
         pageSize:Int
-    ) : EndlessScrollListener2(manager,pageSize) {
+    ) : ResettableEndlessScrollListener(manager,pageSize) {
         override fun onLoadMore(page: Int) {
             // Pages past lastPage are ignored. Since lastPage starts at 1, only page 1 passes
             // until a response arrives.

@@ -25,7 +25,7 @@ import app.listeners.ImageSelectionListener
 import app.feed.model.FeedModel
 import app.billing.SortTemplateRepo
 import app.listeners.BaseImageActivity
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -168,7 +168,7 @@ class FeedActivity : BaseImageActivity() {
         layoutManager: LinearLayoutManager,
         private val activity: FeedActivity,
         pageSize: Int
-    ) : EndlessScrollListener2(layoutManager, pageSize) {
+    ) : ResettableEndlessScrollListener(layoutManager, pageSize) {
         override fun onLoadMore(pageNo: Int) {
             if (pageNo <= activity.currentPage) {
                 activity.loadFeeds(pageNo)

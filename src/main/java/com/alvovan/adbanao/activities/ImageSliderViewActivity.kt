@@ -33,7 +33,7 @@ import app.lottie.adapter.ImagePreviewAdapter as LottieImagePreviewAdapter
 import app.ui.ImagePreviewFragment
 import app.ui.adapter.ImagePreviewAdapter
 import app.util.DepthPageTransformer
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 
@@ -77,7 +77,7 @@ class ImageSliderViewActivity : AppCompatActivity() {
         }
     }
 
-    lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
+    lateinit var endlessRecycleViewScrollListener: ResettableEndlessScrollListener
     @JvmField var currentIndex = 0
     var templateAdapter: ImagePreviewAdapter? = null
     var lottieAdapter: LottieImagePreviewAdapter? = null

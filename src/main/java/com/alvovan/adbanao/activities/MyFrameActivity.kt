@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -80,7 +80,7 @@ class MyFrameActivity : AppCompatActivity() {
         }
     }
 
-    class LoadMoreListener(manager: StaggeredGridLayoutManager?, private val activity: MyFrameActivity, spanCount: Int) : EndlessScrollListener2(manager, spanCount) {
+    class LoadMoreListener(manager: StaggeredGridLayoutManager?, private val activity: MyFrameActivity, spanCount: Int) : ResettableEndlessScrollListener(manager, spanCount) {
         override fun onLoadMore(current_page: Int) {
             // Requests past the allowed page are dropped. For example, with currentPage 2, a
             // request for page 3 returns without loading.

@@ -28,7 +28,7 @@ import app.listeners.UriListHandler2
 import app.network.ApiCallback
 import app.ui.adapter.TemplatePosterAdapter
 import app.util.DeepLinkHandler
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.openSlideShowWithImages
 import app.util.isNetworkAvailable
@@ -384,7 +384,7 @@ class PolticianDetailsActivity : BaseImageActivity() {
         // Posters are laid out in two vertical staggered columns.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // The paging listener is created here and registered on the RecyclerView below.
-        val scrollListener = object : EndlessScrollListener2(layoutManager, loadMoreThreshold) {
+        val scrollListener = object : ResettableEndlessScrollListener(layoutManager, loadMoreThreshold) {
             override fun onLoadMore(current_page: Int) {
                 // Pages past lastPage are never requested, and nothing loads without a
                 // sub-category.

@@ -44,7 +44,7 @@ import app.ui.dialog.CommonDialog
 import app.ui.dialog.ProgressDialog2
 import app.ui.dialog.RemoveBgPreviewDialog2
 import app.util.DeepLinkHandler
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.ImageUtils
 import app.util.getStringValue
 import app.util.openSlideShowWithImages
@@ -70,7 +70,7 @@ class SubcategoryListActivity : BaseImageActivity() {
     var adapter: TemplatePosterAdapter? = null
     var lastPage = 1
     var fromCarousel = false
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     @JvmField var selectedTemplate: GetTemplatesModel? = null
 
     interface TemplateSelectionListener {

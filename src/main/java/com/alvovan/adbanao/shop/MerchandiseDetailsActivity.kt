@@ -39,7 +39,7 @@ import app.merchandise.detail.adapter.ColorAdapter
 import app.merchandise.detail.adapter.SizeAdapter
 import app.merchandise.model.MerchandiseListModel
 import app.merchandise.model.MerchandiseProductImage
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 
 import you.thiago.carouselview.CarouselView
@@ -252,7 +252,7 @@ class MerchandiseDetailsActivity : AppCompatActivity() {
         const val initialValue = 0
     }
     class EndlessScrollListener(layoutMgr: LinearLayoutManager?, val activity: MerchandiseDetailsActivity, visibleThreshold: Int) :
-        EndlessScrollListener2(layoutMgr, visibleThreshold) {
+        ResettableEndlessScrollListener(layoutMgr, visibleThreshold) {
         override fun onLoadMore(page: Int) {
             // Pages beyond lastPage are ignored. With lastPage 3, page 4 fetches nothing. Since
             // lastPage starts at 1, only page 1 loads unless it is raised.

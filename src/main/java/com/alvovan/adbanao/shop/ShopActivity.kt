@@ -15,7 +15,7 @@ import app.merchandise.ProductTokenListener
 import app.merchandise.ShopTokenListener
 import app.merchandise.detail.adapter.WhatsMoreAdapter
 import app.merchandise.model.MerchandiseProductImage
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
@@ -102,7 +102,7 @@ class ShopActivity : AppCompatActivity() {
         // own toast when offline.
         loadProducts("", 1)
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val scrollListener = object : EndlessScrollListener2(
+        val scrollListener = object : ResettableEndlessScrollListener(
             linearLayoutManager,
             visibleThreshold
         ) {

@@ -17,7 +17,7 @@ import app.status.StatusTokenListener
 import app.status.adapter.StatusAdapter
 import app.status2.StatusCategoryModel
 import app.status2.StatusListModel
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -32,7 +32,7 @@ class StatusActivity : AppCompatActivity() {
     val statusList: ArrayList<StatusListModel> = ArrayList()
     var selectedCategory: StatusCategoryModel? = null
     lateinit var statusAdapter: StatusAdapter
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView (R.layout.activity_status)
@@ -133,7 +133,7 @@ class StatusActivity : AppCompatActivity() {
 
     // A nested class rather than an inner one, so it reaches the activity only through the
     // reference passed in.
-    class StatusLoadMoreListener(manager: LinearLayoutManager,private val activity: StatusActivity,visibleThreshold: Int) : EndlessScrollListener2(manager,visibleThreshold) {
+    class StatusLoadMoreListener(manager: LinearLayoutManager,private val activity: StatusActivity,visibleThreshold: Int) : ResettableEndlessScrollListener(manager,visibleThreshold) {
         override fun onLoadMore(current_page: Int) {
             if (current_page <= activity.totalPages) {
                 // selectedCategory is assigned in onCreate before this listener is attached; a

@@ -14,7 +14,7 @@ import app.admin.callbacks.LottieCloseClickListener
 import app.admin.callbacks.LottieVideoStatusListener
 import app.admin.callbacks.LottieVideoTokenListener
 import app.ui.adapter2.LottieSampleAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import androidx.appcompat.app.AppCompatActivity
@@ -29,7 +29,7 @@ class AdminLottieVideoAnimationActivity : AppCompatActivity() {
      * Paging state starts at page 1. videoModels and categories begin empty.
      */
     var repository: LottieSampleAdapter? = null
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     var currentPage = 1
     var pageCount = 0
     var startPage = 0

@@ -19,7 +19,7 @@ import app.admin.callbacks.IndustryFetchListener
 import app.admin.callbacks.IndustryFilterClickListener
 import app.admin.callbacks.LogoSubmitListener
 import app.ui.adapter2.TemplateAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -164,7 +164,7 @@ class AdminManageLogoActivity : AppCompatActivity() {
 
     }
 
-    class LogoPagingListener(manager: StaggeredGridLayoutManager, activity: AdminManageLogoActivity, span: Int) : EndlessScrollListener2(manager, span) {
+    class LogoPagingListener(manager: StaggeredGridLayoutManager, activity: AdminManageLogoActivity, span: Int) : ResettableEndlessScrollListener(manager, span) {
         val activity: AdminManageLogoActivity
 
         init {

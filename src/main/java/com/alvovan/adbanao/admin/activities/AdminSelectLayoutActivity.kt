@@ -11,7 +11,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.google.firebase.auth.FirebaseAuth
 
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.ui.adapter.LanguageAdapter2
@@ -29,7 +29,7 @@ class AdminSelectLayoutActivity : AppCompatActivity() {
 
     var adapter: LayoutAdapter? = null
 
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     val templates = ArrayList<GetTemplatesModel>()
     val spanCount = 2
     var maxPage = 1

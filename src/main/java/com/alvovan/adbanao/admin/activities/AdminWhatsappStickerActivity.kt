@@ -18,7 +18,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.auth.FirebaseAuth
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.admin.callbacks.NoOpWhatsappDialogListener
@@ -40,7 +40,7 @@ import app.util2.AppUtils
 import java.util.ArrayList
 
 class AdminWhatsappStickerActivity : AppCompatActivity() {
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     val editRequestCode = 128
     val pageSize = 2
     var maxPage = 1
@@ -58,7 +58,7 @@ class AdminWhatsappStickerActivity : AppCompatActivity() {
         linearLayoutManager: LinearLayoutManager,
         private val activity: AdminWhatsappStickerActivity,
         currentPage: Int
-    ) : EndlessScrollListener2(linearLayoutManager, currentPage) {
+    ) : ResettableEndlessScrollListener(linearLayoutManager, currentPage) {
         override fun onLoadMore(currentPage: Int) {
             // maxPage starts at 1, so until it is raised no page after the first is requested.
             // Pages past it are ignored silently.

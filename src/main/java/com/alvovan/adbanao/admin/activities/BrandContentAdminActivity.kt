@@ -12,7 +12,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.admin.model.BrandRawContent
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.admin.callbacks.BrandContentCloseListener
@@ -34,7 +34,7 @@ class BrandContentAdminActivity : AppCompatActivity() {
         linearLayoutManager: LinearLayoutManager,
         private val activity: BrandContentAdminActivity,
         currentPage: Int
-    ) : EndlessScrollListener2(linearLayoutManager, currentPage) {
+    ) : ResettableEndlessScrollListener(linearLayoutManager, currentPage) {
         override fun onLoadMore(currentPage: Int) {
             // Pages beyond maxPage are skipped. Because maxPage starts at 1, only page 1 loads
             // until something raises it.

@@ -26,7 +26,7 @@ import app.admin.callbacks.FrameSubIndustryFetchListener
 import app.admin.callbacks.TemplateRetryDialogListener
 import app.slideshow.IndustryTypeDialog
 import app.ui.dialog.IndustrySelectDialog
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import app.util.getStringValue
@@ -76,7 +76,7 @@ class FrameContentAdminActivity : AppCompatActivity() {
     var aspectRatio = "2400:2400"
     var templates = ArrayList<GetTemplatesModel>()
     var frameAdapter: TemplateAdapter? = null
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     // -1 means no row is tied to the editor result, so a successful result reloads everything.
     var selectedIndex = -1
     @JvmField
@@ -96,7 +96,7 @@ class FrameContentAdminActivity : AppCompatActivity() {
     class FrameLoadMoreListener(
         layoutManager: LinearLayoutManager, private val activity: FrameContentAdminActivity, pageSize: Int,
     ) :
-        EndlessScrollListener2(layoutManager, pageSize) {
+        ResettableEndlessScrollListener(layoutManager, pageSize) {
         override fun onLoadMore(page: Int) {
             Log.e("frameContentAdamin", "here is load paginated frame activate $page ${activity.maxPage}")
             // Pages beyond maxPage are ignored, so with maxPage 1 a request for page 2 does

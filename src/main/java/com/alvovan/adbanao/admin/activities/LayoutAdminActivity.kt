@@ -24,7 +24,7 @@ import app.admin.callbacks.TemplateDownloadCallback
 import app.slideshow.IndustryTypeDialog
 import app.collage.template.download.FileDownloader
 import app.network.ApiClient
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -78,7 +78,7 @@ class LayoutAdminActivity : AppCompatActivity() {
         }
         findViewById<RecyclerView>(R.id.layoutRecyclerView).setHasFixedSize(true)
         val layoutLinearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val adminEditableLayoutEndlessScrollListener: EndlessScrollListener2 = object: EndlessScrollListener2(layoutLinearLayoutManager, visibleThreshold) {
+        val adminEditableLayoutEndlessScrollListener: ResettableEndlessScrollListener = object: ResettableEndlessScrollListener(layoutLinearLayoutManager, visibleThreshold) {
             override fun onLoadMore(current_page: Int) {
                 // maxPage starts at 1, so scrolling only requests pages up to the current maxPage
                 // and never goes past it.

@@ -2,10 +2,10 @@ package com.alvovan.adbanao.admin.activities
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
 class PaginationListener(layoutManager: StaggeredGridLayoutManager, val activity: AdminSelectLayoutActivity, spanCount: Int) :
-    EndlessScrollListener2(layoutManager, spanCount) {
+    ResettableEndlessScrollListener(layoutManager, spanCount) {
 
 
     override fun onLoadMore(currentPage: Int) { // Call a function to load more items

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.activity_sub_category_admin.*
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -794,7 +794,7 @@ class SubCategoryAdminActivity : AppCompatActivity() {
         layoutManager: LinearLayoutManager,
         private val activity: SubCategoryAdminActivity,
         pageSize: Int
-    ) : EndlessScrollListener2(layoutManager, pageSize) {
+    ) : ResettableEndlessScrollListener(layoutManager, pageSize) {
         override fun onLoadMore(currentPage: Int) {
             // A page number above activity.startPage is ignored, so scrolling alone never requests
             // it.

@@ -16,7 +16,7 @@ import app.admin.callbacks.TextThemeRefreshClickListener
 import app.admin.callbacks.TextThemeResetClickListener
 import app.admin.callbacks.TextThemeTokenListener
 import app.ui.adapter2.TemplateAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_frame_content_admin.*
 
 class TextThemeAdminActivity  : AppCompatActivity(){
     var adapter: TemplateAdapter? = null
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
 
     val editRequestCode = 128
     val visibleThreshold = 4 //load when scroll reach 4 items from last
@@ -40,7 +40,7 @@ class TextThemeAdminActivity  : AppCompatActivity(){
         const val INITIAL_INDEX = 0
     }
 
-    inner class TemplatePagingListener(linearLayoutManager: LinearLayoutManager, private val activity: TextThemeAdminActivity, visibleThreshold: Int) : EndlessScrollListener2(linearLayoutManager, visibleThreshold) {
+    inner class TemplatePagingListener(linearLayoutManager: LinearLayoutManager, private val activity: TextThemeAdminActivity, visibleThreshold: Int) : ResettableEndlessScrollListener(linearLayoutManager, visibleThreshold) {
         override fun onLoadMore(current_page: Int) {
             // Only pages up to lastPage are fetched. lastPage starts at 1, so later pages load
             // only once something raises it.

@@ -21,7 +21,7 @@ import app.cartoon.ui.CartoonPaginationScrollListener
 import app.cartoon.ui.CartoonSubcategoryBackListener
 import app.cartoon.ui.CartoonTemplateCallback
 import app.listeners.BaseImageActivity
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -69,7 +69,7 @@ class CartoonSubcategoryListActivity : BaseImageActivity() {
     }
 
     var adapter: CartoonFixedWidthAdapter? = null
-    var itemDecoration: EndlessScrollListener2? = null
+    var itemDecoration: ResettableEndlessScrollListener? = null
 
     val spanCount = 2
     var pageNumber = 1

@@ -24,7 +24,7 @@ import app.glide.RemoteConfigHelper
 import app.network.ApiClient
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.ProgressDialog2
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.content_creator.model.PexelsImageResponse
 import com.alvovan.adbanao.content_creator.model.PexelsVideoResponse
@@ -56,7 +56,7 @@ class ImageGeneratorActivity : AppCompatActivity() {
     @JvmField
     var requiredImageCount = 1
     @JvmField
-    var scrollListener: EndlessScrollListener2? = null
+    var scrollListener: ResettableEndlessScrollListener? = null
     @JvmField
     val videoTrimRequestCode = 135
     lateinit var adapter: ImageChooserAdapter
@@ -96,7 +96,7 @@ class ImageGeneratorActivity : AppCompatActivity() {
         val layoutManager = GridLayoutManager(this, 3)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        scrollListener = object : EndlessScrollListener2(layoutManager, 3) {
+        scrollListener = object : ResettableEndlessScrollListener(layoutManager, 3) {
             override fun onLoadMore(currentPage: Int) {
                 page = currentPage
                 searchImages(page, searchEditText.text.trim().toString())

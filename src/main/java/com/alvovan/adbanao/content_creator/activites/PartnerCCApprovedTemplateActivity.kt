@@ -26,7 +26,7 @@ import app.contentcreator.listeners.PartnerTemplateListener
 import app.contentcreator.listeners.TemplateFetchCallback
 import app.network.ApiCallback
 import app.ui.adapter2.SortTemplateAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -114,7 +114,7 @@ class PartnerCCApprovedTemplateActivity : AppCompatActivity() {
      * and page 4 is dropped by onLoadMore.
      */
     private var lastPage = 1
-    private lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
+    private lateinit var endlessRecycleViewScrollListener: ResettableEndlessScrollListener
     var listAdapter: RejectedPosterAdapter? = null
     var gridAdapter: SortTemplateAdapter? = null
     /**
@@ -247,12 +247,12 @@ class PartnerCCApprovedTemplateActivity : AppCompatActivity() {
 
     /**
      * Same as LinearEndlessScrollListener but for the staggered grid. current_page comes from
-     * EndlessScrollListener2.
+     * ResettableEndlessScrollListener.
      */
     private class StaggeredEndlessScrollListener(layoutManager: StaggeredGridLayoutManager,
                                                  private val activity: PartnerCCApprovedTemplateActivity,
                                                  visibleThreshold: Int
-    ) : EndlessScrollListener2(layoutManager, visibleThreshold) {
+    ) : ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
         override fun onLoadMore(current_page: Int) {
             // Pages beyond the last page reported by the server are never requested.
             if (current_page <= activity.lastPage) {
@@ -263,7 +263,7 @@ class PartnerCCApprovedTemplateActivity : AppCompatActivity() {
 
     private class LinearEndlessScrollListener(layoutManager: LinearLayoutManager,
                                               private val activity: PartnerCCApprovedTemplateActivity,  visibleThreshold: Int
-    ) : EndlessScrollListener2(layoutManager, visibleThreshold) {
+    ) : ResettableEndlessScrollListener(layoutManager, visibleThreshold) {
         override fun onLoadMore(current_page: Int) {
             if (current_page <= activity.lastPage) {
                 activity.loadTemplates(current_page, getStringValue( "UserId"))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PosterEarningAdapter
 import app.contentcreator.listeners.PosterWiseEarningCloseClick
 import app.contentcreator.listeners.PosterWiseEarningTokenListener
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -39,7 +39,7 @@ class PosterWiseEarningActivity: AppCompatActivity(){
         adapter = PosterEarningAdapter(earnings)
         recyclerView.setHasFixedSize(true)
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val loadMoreListener: EndlessScrollListener2 = LoadMoreListener(
+        val loadMoreListener: ResettableEndlessScrollListener = LoadMoreListener(
             linearLayoutManager,
             this,
             pageSize
@@ -75,7 +75,7 @@ class PosterWiseEarningActivity: AppCompatActivity(){
         private val postersActivity: PosterWiseEarningActivity,
         pages: Int
     ) :
-        EndlessScrollListener2(linearLayoutManager, pages) {
+        ResettableEndlessScrollListener(linearLayoutManager, pages) {
         override fun onLoadMore(currentPage: Int) {
             if (currentPage <= postersActivity.lastPage) postersActivity.loadEarnings(currentPage)
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SettlementAdapter
 import app.contentcreator.listeners.SettlementCloseListener
 import app.contentcreator.listeners.SettlementPartnerTokenListener
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -35,7 +35,7 @@ class SettlementActivity : AppCompatActivity() {
         adapter = SettlementAdapter(settlements)
         recyclerView.setHasFixedSize(true)
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val loadMoreListener: EndlessScrollListener2 = LoadMoreListener(
+        val loadMoreListener: ResettableEndlessScrollListener = LoadMoreListener(
             linearLayoutManager,
             this,
             pageSize
@@ -68,7 +68,7 @@ class SettlementActivity : AppCompatActivity() {
         private val settlementActivity: SettlementActivity,
         pages: Int
     ) :
-        EndlessScrollListener2(linearLayoutManager, pages) {
+        ResettableEndlessScrollListener(linearLayoutManager, pages) {
         override fun onLoadMore(currentPage: Int) {
             if (currentPage <= settlementActivity.lastPage) settlementActivity.loadSettlements(currentPage)
         }

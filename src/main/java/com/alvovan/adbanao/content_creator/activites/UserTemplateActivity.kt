@@ -16,7 +16,7 @@ import app.contentcreator.listeners.UserTemplateDateDialogListener
 import app.contentcreator.listeners.UserTemplateListener
 import app.network.ApiCallback
 import app.ui.adapter2.SortTemplateAdapter
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import java.util.Calendar
@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class UserTemplateActivity : AppCompatActivity() {
     var adapter: SortTemplateAdapter? = null
-    lateinit var endlessRecycleViewScrollListener: EndlessScrollListener2
+    lateinit var endlessRecycleViewScrollListener: ResettableEndlessScrollListener
 
 
     val maxItems = 128
@@ -145,7 +145,7 @@ class UserTemplateActivity : AppCompatActivity() {
         manager: StaggeredGridLayoutManager,
         private val activity: UserTemplateActivity,
         visibleThreshold: Int
-    ) : EndlessScrollListener2(manager, visibleThreshold) {
+    ) : ResettableEndlessScrollListener(manager, visibleThreshold) {
         override fun onLoadMore(page: Int) {
             android.util.Log.e("UserTemplateActivity", "onload more ${page} ${activity.lastPage} ${activity.currentPage}")
             // Loading stops once the listener's page goes past the server's lastPage.

@@ -1,9 +1,9 @@
 package com.alvovan.adbanao.evritia.activity
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 
-class EndlessScrollListener(gridLayoutManager: GridLayoutManager, val activity: RedesignEvriTiaListActivity, spanCount:Int) : EndlessScrollListener2(gridLayoutManager, spanCount) {
+class EndlessScrollListener(gridLayoutManager: GridLayoutManager, val activity: RedesignEvriTiaListActivity, spanCount:Int) : ResettableEndlessScrollListener(gridLayoutManager, spanCount) {
 
     override fun onLoadMore(currentPage: Int) {
         // Loads only when the requested page is at most one past activity.currentPage. For

@@ -17,7 +17,7 @@ import app.ralretro.callback.CardListTokenCompleteListener
 import app.ralretro.callback.CloseClickListener
 import app.ralretro.callback.ListInsetsListener
 import app.ralretro.callback.PartyListTokenListener
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
 import com.alvovan.adbanao.R
@@ -140,7 +140,7 @@ class NeevEvriTiaListActivity : AppCompatActivity(), ICardPurchase {
     private class LoadMoreListener(
         manager: StaggeredGridLayoutManager,
         private val activity: NeevEvriTiaListActivity,
-    ) : EndlessScrollListener2(manager, 3) {
+    ) : ResettableEndlessScrollListener(manager, 3) {
         override fun onLoadMore(page: Int) {
             if (page <= activity.totalPages) {
                 activity.pageNo = page

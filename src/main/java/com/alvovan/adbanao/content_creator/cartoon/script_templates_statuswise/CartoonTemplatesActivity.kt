@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.cartoon.repo.CartoonRepo
 import app.cartoon.repo.UpdateStatusTokenListener
 import app.network.ApiCallback
-import app.util.EndlessScrollListener2
+import app.util.ResettableEndlessScrollListener
 import app.util.getStringValue
 import app.util.isNetworkAvailable
 import app.util.showSnackbar
@@ -40,7 +40,7 @@ class CartoonTemplatesActivity : AppCompatActivity() {
     var cartoonTemplateAdapter: CartoonTemplatesAdapter? = null
     var totalPage = 1
     //----------------------ENDLESS SCROLL---------------------------------------
-    private var endlessRecycleViewScrollListener: EndlessScrollListener2? =
+    private var endlessRecycleViewScrollListener: ResettableEndlessScrollListener? =
         null
 
     private fun deleteImageApiCall(templateId: String) {
@@ -230,7 +230,7 @@ class CartoonTemplatesActivity : AppCompatActivity() {
             val mLayoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             endlessRecycleViewScrollListener = object :
-                EndlessScrollListener2(mLayoutManager, 2) {
+                ResettableEndlessScrollListener(mLayoutManager, 2) {
                 override fun onLoadMore(current_page: Int) {
                     if (current_page <= totalPage) {
                         getApprovedTemplateApi(current_page)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore with the next page number once the last visible item comes within
  * visibleThreshold of the end. The loading flag blocks repeat calls until the item count grows.
  */
-public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListener  {
+public abstract class ResettableEndlessScrollListener extends RecyclerView.OnScrollListener  {
 
 	// The minimum amount of items to have below your current scroll position
 	// before loading more.
@@ -28,7 +28,7 @@ public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListen
 	/**
 	 * Here visibleThreshold counts items; the grid constructors count rows.
 	 */
-	public EndlessScrollListener2(LinearLayoutManager llm,int visibleThreshold) {
+	public ResettableEndlessScrollListener(LinearLayoutManager llm,int visibleThreshold) {
 		this.mLayoutManager = llm;
 		this.visibleThreshold = visibleThreshold;
 	}
@@ -124,13 +124,13 @@ public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListen
 
 	public abstract void onLoadMore(int page);
 
-    public EndlessScrollListener2(GridLayoutManager mGridLayoutManager, int mCurrentLevel) {
+    public ResettableEndlessScrollListener(GridLayoutManager mGridLayoutManager, int mCurrentLevel) {
         this.mLayoutManager = mGridLayoutManager;
         // The threshold is levels times spans: 2 levels with 3 spans gives 6 items.
         this.visibleThreshold = mCurrentLevel * mGridLayoutManager.getSpanCount();
     }
 
-	public EndlessScrollListener2(StaggeredGridLayoutManager mStaggeredGridLayoutManager,int mCurrentLevel) {
+	public ResettableEndlessScrollListener(StaggeredGridLayoutManager mStaggeredGridLayoutManager,int mCurrentLevel) {
 		this.mLayoutManager = mStaggeredGridLayoutManager;
 		this.visibleThreshold = mCurrentLevel * mStaggeredGridLayoutManager.getSpanCount();
 	}
