@@ -136,10 +136,10 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             learnModel?.let { watchedSet.add(it.id.toString()) }
             saveStringSet("watched_learn_video", watchedSet)
             player?.let { player2: ExoPlayer ->
-                (player2 as ExoPlayer).stop()
+                player2.stop()
             }
             player?.let { player2: ExoPlayer ->
-                (player2 as ExoPlayer).release()
+                player2.release()
             }
             val playerView =
                 view?.findViewById<PlayerView>(com.alvovan.adbanao.R.id.player_view_story)
@@ -156,7 +156,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
         // Playback is stopped and the play icon shown before the player's own pause call.
         onStopPlayingVideo()
         player?.let { player2: ExoPlayer ->
-            (player2 as ExoPlayer).stop()
+            player2.stop()
         }
     }
 
@@ -269,7 +269,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
             player = createPlayer()
             requireView().findViewById<PlayerView>(com.alvovan.adbanao.R.id.player_view_story).setPlayer(player)
             player?.let { player2: ExoPlayer ->
-                (player2 as ExoPlayer).setPlayWhenReady(false)
+                player2.setPlayWhenReady(false)
             }
             videoUrl?.let {
                 prepareMedia(it, true)
@@ -290,7 +290,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
         try {
             if (context != null) {
                 player?.let { player2: ExoPlayer ->
-                    (player2 as ExoPlayer).setPlayWhenReady(false)
+                    player2.setPlayWhenReady(false)
                 }
                 requireView().findViewById<ImageView>(com.alvovan.adbanao.R.id.playImageView).visibility =
                     View.VISIBLE
@@ -331,16 +331,16 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
                 val mediaSources = Collections.singletonList<MediaSource>(
                     mediaSource
                 )
-                (player2 as ExoPlayer).setMediaSources(mediaSources, true)
+                player2.setMediaSources(mediaSources, true)
             }
             player?.let { player2: ExoPlayer ->
-                (player2 as ExoPlayer).setPlayWhenReady(autoPlay)
+                player2.setPlayWhenReady(autoPlay)
             }
             player?.let { player2: ExoPlayer ->
-                (player2 as ExoPlayer).prepare()
+                player2.prepare()
             }
             player?.let { player2: ExoPlayer ->
-                (player2 as ExoPlayer).setRepeatMode(1)
+                player2.setRepeatMode(1)
             }
         } catch (e: Exception) {
             Log.d(logTag, "prepareMedia: error playing player" + e.localizedMessage)
