@@ -76,8 +76,8 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
             watchedSet.add(statusItem!!.itemId.toString())
 
             saveStringSet("watched_status_video", watchedSet)
-            (player as ExoPlayer?)?.stop()
-            (player as ExoPlayer?)?.release()
+            player?.stop()
+            player?.release()
             player_view_story.player?.release()
             player_view_story.setPlayer(null)
             player = null
@@ -90,7 +90,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
     override fun onPause() {
         super.onPause()
         resetPlaybackUi()
-        (player as ExoPlayer?)?.stop()
+        player?.stop()
 
 
     }
@@ -132,7 +132,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         linear_browse_more.setOnClickListener(OpenPickerClickListener(this))
         constrain_play_pause.setOnClickListener {
             resetPlaybackUi()
-            (player as ExoPlayer?)?.setPlayWhenReady(false)
+            player?.setPlayWhenReady(false)
             playImageView.visibility = View.VISIBLE
         }
         img_share_whatsapp.setOnClickListener(ShareWhatsAppClickListener(this))
@@ -185,7 +185,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         try {
             player = ensurePlayer()
             player_view_story.player = player
-            (player as ExoPlayer?)?.setPlayWhenReady(false)
+            player?.setPlayWhenReady(false)
             videoUrl?.let { prepareMedia(it) }
             options_container.setOnClickListener { resetPlaybackUi() }
         } catch (e: MediaCodecRenderer.DecoderInitializationException) {
@@ -202,7 +202,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
         try {
             if (context != null) {
                 swipeLottie.visibility = View.GONE
-                (player as ExoPlayer?)?.setPlayWhenReady(false)
+                player?.setPlayWhenReady(false)
                 playImageView.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
@@ -231,13 +231,12 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
             val ad: ProgressiveMediaSource = mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
             // Calls are skipped when no player has been created yet.
             player?.let {
-                val playerImpl = it as ExoPlayer
-                playerImpl.setMediaSources(Collections.singletonList<MediaSource>(ad), true)
+                it.setMediaSources(Collections.singletonList<MediaSource>(ad), true)
             }
-            (player as ExoPlayer?)?.prepare()
-            (player as ExoPlayer?)?.setRepeatMode(1)
-            (player as ExoPlayer?)?.setPlayWhenReady(true)
-            (player as ExoPlayer?)?.addListener(playerListener)
+            player?.prepare()
+            player?.setRepeatMode(1)
+            player?.setPlayWhenReady(true)
+            player?.addListener(playerListener)
 
         } catch (e: Exception) {
             // Failures are only logged, and the player keeps whatever state it had reached.
