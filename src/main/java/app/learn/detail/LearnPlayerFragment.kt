@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import java.util.Collections
 import java.util.Objects
 
@@ -340,7 +341,7 @@ class LearnPlayerFragment : ShareFragment(R.layout.fragment_learn_player_view) {
                 player2.prepare()
             }
             player?.let { player2: ExoPlayer ->
-                player2.setRepeatMode(1)
+                player2.setRepeatMode(Player.REPEAT_MODE_ONE)
             }
         } catch (e: Exception) {
             Log.d(logTag, "prepareMedia: error playing player" + e.localizedMessage)
