@@ -234,7 +234,7 @@ class ExoPlayerViewFragment : ShareFragment(R.layout.fragment_exo_player_view) {
                 it.setMediaSources(Collections.singletonList<MediaSource>(ad), true)
             }
             player?.prepare()
-            player?.setRepeatMode(1)
+            player?.setRepeatMode(Player.REPEAT_MODE_ONE)
             player?.setPlayWhenReady(true)
             player?.addListener(playerListener)
 
