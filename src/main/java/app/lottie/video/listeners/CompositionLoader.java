@@ -63,7 +63,7 @@ public final class CompositionLoader implements Runnable {
             // too.
             com.airbnb.lottie.LottieComposition lottieComposition2 = imageStore4.getComposition();
             Map<String, com.airbnb.lottie.LottieImageAsset> map = lottieComposition2 == null ? null : lottieComposition2.getImages();
-            ((RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages)).setLayoutManager(new LinearLayoutManager(lottieVideoMackerActivity, 0, false));
+            ((RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages)).setLayoutManager(new LinearLayoutManager(lottieVideoMackerActivity, LinearLayoutManager.HORIZONTAL, false));
             Collection<com.airbnb.lottie.LottieImageAsset> values = map != null ? map.values() : null;
             List listImage = values != null ? kotlin.collections.CollectionsKt.toList(values) : null;
             // imageAssets is cleared only when the composition has an image map. Otherwise entries
@@ -74,7 +74,7 @@ public final class CompositionLoader implements Runnable {
             ((ImageView) lottieVideoMackerActivity._$_findCachedViewById(R.id.imageView)).setImageDrawable(lottieVideoMackerActivity.lottieDrawable);
             com.airbnb.lottie.LottieDrawable imageStore5 = lottieVideoMackerActivity.lottieDrawable;
             if (imageStore5 != null) {
-                imageStore5.setRepeatCount(-1);
+                imageStore5.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
             }
             com.airbnb.lottie.LottieDrawable imageStore6 = lottieVideoMackerActivity.lottieDrawable;
             com.airbnb.lottie.LottieComposition lottieComposition3 = imageStore6 == null ? null : imageStore6.getComposition();
