@@ -13,9 +13,9 @@ public final class DisableItemListener implements View.OnClickListener {
 
     public final int position;
 
-    public DisableItemListener(PlanSelectAdapter planSelectAdapter, int i) {
+    public DisableItemListener(PlanSelectAdapter planSelectAdapter, int position) {
         this.adapter = planSelectAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class EnableItemListener implements View.OnClickListener {
 
     public final int position;
 
-    public EnableItemListener(PlanSelectAdapter planSelectAdapter, int i) {
+    public EnableItemListener(PlanSelectAdapter planSelectAdapter, int position) {
         this.adapter = planSelectAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class FaqToggleListener implements View.OnClickListener {
     public final FaqCategory.Faq faq;
     public final FaqAdapter.FaqViewHolder viewHolder;
 
-    public FaqToggleListener(FaqAdapter faqAdapter, int i, FaqCategory.Faq faq, FaqAdapter.FaqViewHolder faqViewHolder) {
+    public FaqToggleListener(FaqAdapter faqAdapter, int position, FaqCategory.Faq faq, FaqAdapter.FaqViewHolder faqViewHolder) {
         this.adapter = faqAdapter;
-        this.position = i;
+        this.position = position;
         this.faq = faq;
         this.viewHolder = faqViewHolder;
     }

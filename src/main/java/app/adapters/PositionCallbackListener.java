@@ -13,9 +13,9 @@ public final class PositionCallbackListener implements View.OnClickListener {
 
     public final int position;
 
-    public PositionCallbackListener(PricingAdapter pricingAdapter, int i) {
+    public PositionCallbackListener(PricingAdapter pricingAdapter, int position) {
         this.adapter = pricingAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

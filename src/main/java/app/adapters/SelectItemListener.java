@@ -13,9 +13,9 @@ public final class SelectItemListener implements View.OnClickListener {
 
     public final int position;
 
-    public SelectItemListener(SubIndustryAdapter subIndustryAdapter, int i) {
+    public SelectItemListener(SubIndustryAdapter subIndustryAdapter, int position) {
         this.adapter = subIndustryAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
