@@ -11,8 +11,8 @@ public final class SizeSpinnerSelectRunnable implements Runnable {
     public final String size;
     public final IndustryTypeDialog dialog;
 
-    public SizeSpinnerSelectRunnable(List list, String size, IndustryTypeDialog industryTypeDialog) {
-        this.sizeList = list;
+    public SizeSpinnerSelectRunnable(List sizeList, String size, IndustryTypeDialog industryTypeDialog) {
+        this.sizeList = sizeList;
         this.size = size;
         this.dialog = industryTypeDialog;
     }
