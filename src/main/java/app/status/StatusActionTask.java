@@ -14,10 +14,10 @@ public final class StatusActionTask implements Runnable {
   public final StatusListModel status;
   public final String shareVia;
 
-  public StatusActionTask(StatusActivity statusActivity, StatusListModel statusListModel, String str) {
+  public StatusActionTask(StatusActivity statusActivity, StatusListModel statusListModel, String shareVia) {
     this.activity = statusActivity;
     this.status = statusListModel;
-    this.shareVia = str;
+    this.shareVia = shareVia;
   }
 
   @Override

@@ -19,10 +19,10 @@ public final class StatusSaveTask implements Runnable {
   public final StatusActivity activity;
   public final String shareVia;
 
-  public StatusSaveTask(StatusListModel statusListModel, StatusActivity statusActivity, String str) {
+  public StatusSaveTask(StatusListModel statusListModel, StatusActivity statusActivity, String shareVia) {
     this.status = statusListModel;
     this.activity = statusActivity;
-    this.shareVia = str;
+    this.shareVia = shareVia;
   }
 
   @Override

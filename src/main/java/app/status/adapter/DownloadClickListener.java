@@ -23,8 +23,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         statusAdapter.onItemSelected.invoke(item, "download");
     }
 
-    public DownloadClickListener(StatusAdapter statusAdapter, int i) {
+    public DownloadClickListener(StatusAdapter statusAdapter, int position) {
         this.adapter = statusAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

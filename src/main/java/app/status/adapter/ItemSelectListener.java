@@ -22,8 +22,8 @@ public final class ItemSelectListener implements WhatsAppTextView.TextClickCallb
         function2.invoke(statusListModel, "view");
     }
 
-    public ItemSelectListener(Function2 function2, StatusListModel statusListModel) {
-        this.callback = function2;
+    public ItemSelectListener(Function2 callback, StatusListModel statusListModel) {
+        this.callback = callback;
         this.status = statusListModel;
     }
 }

@@ -23,8 +23,8 @@ public final class PositionClickListener implements View.OnClickListener {
         categoryAdapter.notifyDataSetChanged();
     }
 
-    public PositionClickListener(CategoryAdapter categoryAdapter, int i) {
+    public PositionClickListener(CategoryAdapter categoryAdapter, int position) {
         this.adapter = categoryAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -23,8 +23,8 @@ public final class ShareClickListener implements View.OnClickListener {
         statusAdapter.onItemSelected.invoke(item, "share");
     }
 
-    public ShareClickListener(StatusAdapter statusAdapter, int i) {
+    public ShareClickListener(StatusAdapter statusAdapter, int position) {
         this.adapter = statusAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -23,8 +23,8 @@ public final class ViewClickListener implements View.OnClickListener {
         statusAdapter.onItemSelected.invoke(item, "view");
     }
 
-    public ViewClickListener(StatusAdapter statusAdapter, int i) {
+    public ViewClickListener(StatusAdapter statusAdapter, int position) {
         this.adapter = statusAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -23,8 +23,8 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
         statusAdapter.onItemSelected.invoke(item, "Whatsapp_share");
     }
 
-    public WhatsappShareClickListener(StatusAdapter statusAdapter, int i) {
+    public WhatsappShareClickListener(StatusAdapter statusAdapter, int position) {
         this.adapter = statusAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -16,7 +16,7 @@ public final class ShareDoneFallbackRunnable implements Runnable {
         function0.invoke();
     }
 
-    public ShareDoneFallbackRunnable(Function0 function0) {
-        this.callback = function0;
+    public ShareDoneFallbackRunnable(Function0 callback) {
+        this.callback = callback;
     }
 }

@@ -16,7 +16,7 @@ public final class ShareDoneRunnable implements Runnable {
         function0.invoke();
     }
 
-    public ShareDoneRunnable(Function0 function0) {
-        this.callback = function0;
+    public ShareDoneRunnable(Function0 callback) {
+        this.callback = callback;
     }
 }
