@@ -21,8 +21,8 @@ public final class DisableItemListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlanSelectAdapter planSelectAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(planSelectAdapter, "this$0");
-        planSelectAdapter.getPlanSelectCallback().invoke(i, false);
+        planSelectAdapter.getPlanSelectCallback().invoke(position, false);
     }
 }

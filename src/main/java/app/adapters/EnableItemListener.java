@@ -20,11 +20,11 @@ public final class EnableItemListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlanSelectAdapter planSelectAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(planSelectAdapter, "this$0");
         // The callback runs before selectedIndex changes, so it still sees the previous selection.
-        planSelectAdapter.getPlanSelectCallback().invoke(i, true);
-        planSelectAdapter.selectedIndex = i;
+        planSelectAdapter.getPlanSelectCallback().invoke(position, true);
+        planSelectAdapter.selectedIndex = position;
         planSelectAdapter.notifyDataSetChanged();
     }
 }

@@ -28,7 +28,7 @@ public final class FaqToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FaqAdapter faqAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         FaqCategory.Faq faq = this.faq;
         FaqAdapter.FaqViewHolder faqViewHolder = this.viewHolder;
         Intrinsics.checkNotNullParameter(faqAdapter, "this$0");
@@ -36,10 +36,10 @@ public final class FaqToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(faqViewHolder, "$viewHolder");
         // Only one index is stored, so tapping another row moves expandedIndex away from any
         // earlier row once rows are rebound.
-        faqAdapter.expandedIndex = i;
+        faqAdapter.expandedIndex = position;
         faqAdapter.notifyDataSetChanged();
         faq.setOpen(!faq.isOpen());
-        faqViewHolder.answerView.setVisibility(faqAdapter.expandedIndex == i ? View.VISIBLE : View.GONE);
+        faqViewHolder.answerView.setVisibility(faqAdapter.expandedIndex == position ? View.VISIBLE : View.GONE);
         // The icon follows the toggled open flag, not expandedIndex, so a second tap on the same
         // row switches the icon back.
         faqViewHolder.arrowView.setImageResource(faq.isOpen() ? R.drawable.ic_minus : R.drawable.ic_add_thin);

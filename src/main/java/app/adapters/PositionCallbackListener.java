@@ -21,8 +21,8 @@ public final class PositionCallbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PricingAdapter pricingAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(pricingAdapter, "this$0");
-        pricingAdapter.callback.invoke(i);
+        pricingAdapter.callback.invoke(position);
     }
 }

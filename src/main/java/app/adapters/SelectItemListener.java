@@ -21,12 +21,12 @@ public final class SelectItemListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubIndustryAdapter subIndustryAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(subIndustryAdapter, "this$0");
         // Set before the callback runs, so the callback sees the new selection. items.get throws
         // if the position is no longer within the list.
-        subIndustryAdapter.selectedIndex = i;
-        subIndustryAdapter.itemSelectCallback.invoke(subIndustryAdapter.list.get(i));
+        subIndustryAdapter.selectedIndex = position;
+        subIndustryAdapter.itemSelectCallback.invoke(subIndustryAdapter.list.get(position));
         subIndustryAdapter.notifyDataSetChanged();
     }
 }
