@@ -24,10 +24,10 @@ public final class StatusActionTask implements Runnable {
   public final void run() {
     StatusActivity statusActivity = this.activity;
     StatusListModel statusListModel = this.status;
-    String str = this.shareVia;
+    String shareVia = this.shareVia;
     Intrinsics.checkNotNullParameter(statusActivity, "this$0");
     Intrinsics.checkNotNullParameter(statusListModel, "$status");
-    Intrinsics.checkNotNullParameter(str, "$shareVia");
-    StatusActivity.Companion.runStatusAction(statusActivity, statusListModel, str);
+    Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
+    StatusActivity.Companion.runStatusAction(statusActivity, statusListModel, shareVia);
   }
 }

@@ -29,14 +29,14 @@ public final class StatusSaveTask implements Runnable {
   public final void run() {
     StatusListModel statusListModel = this.status;
     StatusActivity statusActivity = this.activity;
-    String str = this.shareVia;
+    String shareVia = this.shareVia;
     int i = StatusActivity.DEFAULT_CODE  ;
     Intrinsics.checkNotNullParameter(statusListModel, "$status");
     Intrinsics.checkNotNullParameter(statusActivity, "this$0");
-    Intrinsics.checkNotNullParameter(str, "$shareVia");
+    Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
     String str2 = statusListModel.previewUrl;
     String absolutePath;
-    if (Intrinsics.areEqual(str, "download")) {
+    if (Intrinsics.areEqual(shareVia, "download")) {
       File dir;
       // If the public DCIM folder can't be resolved, falls back to the app's own DCIM folder,
       // still under PosterKit/.
@@ -63,6 +63,6 @@ public final class StatusSaveTask implements Runnable {
     }
     // The file name is statusId_itemId, with png for type "Image" and mp4 for anything else, for
     // example 12_345.png.
-    FileDownloader.downloadFile(str2, absolutePath, new StringBuilder().append(statusListModel.statusId).append('_').append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new DownloadCallback(statusActivity, statusListModel, str));
+    FileDownloader.downloadFile(str2, absolutePath, new StringBuilder().append(statusListModel.statusId).append('_').append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new DownloadCallback(statusActivity, statusListModel, shareVia));
   }
 }

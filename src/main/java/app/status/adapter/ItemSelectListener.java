@@ -15,11 +15,11 @@ public final class ItemSelectListener implements WhatsAppTextView.TextClickCallb
 
     @Override
     public final void onTextClick(String str) {
-        Function2 function2 = this.callback;
+        Function2 callback = this.callback;
         StatusListModel statusListModel = this.status;
-        Intrinsics.checkNotNullParameter(function2, "$itemSelected");
+        Intrinsics.checkNotNullParameter(callback, "$itemSelected");
         Intrinsics.checkNotNullParameter(statusListModel, "$status");
-        function2.invoke(statusListModel, "view");
+        callback.invoke(statusListModel, "view");
     }
 
     public ItemSelectListener(Function2 callback, StatusListModel statusListModel) {

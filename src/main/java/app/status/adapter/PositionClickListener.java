@@ -14,11 +14,11 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryAdapter categoryAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
         // Set before the refresh so that rebinding draws the new selection.
-        categoryAdapter.selectedPosition = i;
-        categoryAdapter.onItemSelected.invoke(categoryAdapter.categories.get(i));
+        categoryAdapter.selectedPosition = position;
+        categoryAdapter.onItemSelected.invoke(categoryAdapter.categories.get(position));
         // Rebinds every row so the old selection is cleared too.
         categoryAdapter.notifyDataSetChanged();
     }

@@ -15,10 +15,10 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusAdapter statusAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(statusAdapter, "this$0");
         // The position is fixed at bind time, so it fails if the list has shrunk since then.
-        StatusListModel item = statusAdapter.statuses.get(i);
+        StatusListModel item = statusAdapter.statuses.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "list[position]");
         statusAdapter.onItemSelected.invoke(item, "view");
     }

@@ -11,9 +11,9 @@ public final class ShareDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Function0 function0 = this.callback;
-        Intrinsics.checkNotNullParameter(function0, "$onShareDownloadDone");
-        function0.invoke();
+        Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$onShareDownloadDone");
+        callback.invoke();
     }
 
     public ShareDoneRunnable(Function0 callback) {
