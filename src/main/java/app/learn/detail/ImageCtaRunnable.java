@@ -33,18 +33,18 @@ public final class ImageCtaRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context requireContext = this$0.requireContext();
         LearnModel learnModel = this$0.learnModel;
-        String str = null;
+        String subCategoryId = null;
         String type = learnModel == null ? null : learnModel.getType();
         LearnModel learnModel2 = this$0.learnModel;
-        String valueOf = learnModel2 == null ? null : String.valueOf(learnModel2.getId());
+        String learnId = learnModel2 == null ? null : String.valueOf(learnModel2.getId());
         FirebaseAnalytics firebaseAnalytics = requireContext == null ? null : FirebaseAnalytics.getInstance(requireContext);
         // Both bundle values are null when no LearnModel is set. The id is
         // String.valueOf(getId()).
-        Bundle newBundleTwo = AppUtils.newBundleTwo("learn_category", type, "learn_video_id", valueOf);
+        Bundle bundle = AppUtils.newBundleTwo("learn_category", type, "learn_video_id", learnId);
         // This analytics call runs before the content-type dispatch, so it happens even when the
         // type matches no branch.
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.logEvent("learn_cta_click", newBundleTwo);
+            firebaseAnalytics.logEvent("learn_cta_click", bundle);
         }
         LearnModel learnModel3 = this$0.learnModel;
         String contentType = learnModel3 == null ? null : learnModel3.getContentType();
@@ -100,15 +100,15 @@ public final class ImageCtaRunnable implements Runnable {
                 }
             } else if (contentType.equals("sub_category")) {
                 // Either extra is null when the model is missing.
-                Intent intent2 = new Intent(this$0.requireContext(), SubcategoryListActivity.class);
+                Intent intent = new Intent(this$0.requireContext(), SubcategoryListActivity.class);
                 LearnModel learnModel6 = this$0.learnModel;
-                intent2.putExtra("category_name", learnModel6 == null ? null : learnModel6.getSubCategoryName());
+                intent.putExtra("category_name", learnModel6 == null ? null : learnModel6.getSubCategoryName());
                 LearnModel learnModel7 = this$0.learnModel;
                 if (learnModel7 != null) {
-                    str = learnModel7.getSubCategory();
+                    subCategoryId = learnModel7.getSubCategory();
                 }
-                intent2.putExtra("subcategory_id", str);
-                this$0.startActivity(intent2);
+                intent.putExtra("subcategory_id", subCategoryId);
+                this$0.startActivity(intent);
                 return;
             } else {
                 return;
