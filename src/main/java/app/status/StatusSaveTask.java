@@ -34,7 +34,7 @@ public final class StatusSaveTask implements Runnable {
     Intrinsics.checkNotNullParameter(statusListModel, "$status");
     Intrinsics.checkNotNullParameter(statusActivity, "this$0");
     Intrinsics.checkNotNullParameter(shareVia, "$shareVia");
-    String str2 = statusListModel.previewUrl;
+    String previewUrl = statusListModel.previewUrl;
     String absolutePath;
     if (Intrinsics.areEqual(shareVia, "download")) {
       File dir;
@@ -63,6 +63,6 @@ public final class StatusSaveTask implements Runnable {
     }
     // The file name is statusId_itemId, with png for type "Image" and mp4 for anything else, for
     // example 12_345.png.
-    FileDownloader.downloadFile(str2, absolutePath, new StringBuilder().append(statusListModel.statusId).append('_').append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new DownloadCallback(statusActivity, statusListModel, shareVia));
+    FileDownloader.downloadFile(previewUrl, absolutePath, new StringBuilder().append(statusListModel.statusId).append('_').append(statusListModel.itemId).append('.').append(Intrinsics.areEqual(statusListModel.type, "Image") ? "png" : "mp4").toString(), new DownloadCallback(statusActivity, statusListModel, shareVia));
   }
 }

@@ -14,7 +14,7 @@ public final class ItemSelectListener implements WhatsAppTextView.TextClickCallb
     public final StatusListModel status;
 
     @Override
-    public final void onTextClick(String str) {
+    public final void onTextClick(String clickedText) {
         Function2 callback = this.callback;
         StatusListModel statusListModel = this.status;
         Intrinsics.checkNotNullParameter(callback, "$itemSelected");
