@@ -49,13 +49,13 @@ fun parseArticle(articleText: String?):List<ArticleDescriptionModel> {
 
 // Segment types: 0 = plain text, 1 = ^-delimited text, 2 = !-delimited text
 fun appendSegments(
-    str: String,
+    source: String,
     normal: Boolean,
     result: java.util.ArrayList<ArticleDescriptionModel>
 ) {
     // Each !…! span becomes a type 2 segment with every ! removed.
     val boldPattern: Pattern =  Pattern.compile("\\!(.*?)\\!")
-    val boldMatcher: Matcher = boldPattern.matcher(str)
+    val boldMatcher: Matcher = boldPattern.matcher(source)
 
 
     var lastInnerEnd: Int = 0
@@ -63,16 +63,16 @@ fun appendSegments(
     while(boldMatcher.find()) {
 
         if (boldMatcher.start() > 0) {
-            var test = str.substring(lastInnerEnd, boldMatcher.start())
-                if (test.isNotEmpty()) {
-                    result.add(ArticleDescriptionModel(0, test))
+            var plainText = source.substring(lastInnerEnd, boldMatcher.start())
+                if (plainText.isNotEmpty()) {
+                    result.add(ArticleDescriptionModel(0, plainText))
             lastInnerEnd = boldMatcher.end()
-            val yahWhatevs = str.substring(boldMatcher.start(), boldMatcher.end())
-                        val linkText = yahWhatevs.replace("!", "")
+            val boldSpan = source.substring(boldMatcher.start(), boldMatcher.end())
+                        val linkText = boldSpan.replace("!", "")
                         result.add(ArticleDescriptionModel(2, linkText))
-                if (boldMatcher.end() < str.length - 1) {
-                    test = str.substring(boldMatcher.end() + 1, str.length - 1 + 1)
-                            result.add(ArticleDescriptionModel(0, test))
+                if (boldMatcher.end() < source.length - 1) {
+                    plainText = source.substring(boldMatcher.end() + 1, source.length - 1 + 1)
+                            result.add(ArticleDescriptionModel(0, plainText))
                 }
             nextStartFound = true
         }
@@ -84,15 +84,15 @@ fun appendSegments(
         result.add(ArticleDescriptionModel(2, linkText))
     }
 
-    // The trailing remainder is added only when no bold span was preceded by text and str is not
+    // The trailing remainder is added only when no bold span was preceded by text and source is not
     // one whole !…! span.
     if(!nextStartFound && !boldMatcher.matches()) {
         if (normal) {
-            var text = str.substring(lastInnerEnd, str.length - 1 + 1)
+            var text = source.substring(lastInnerEnd, source.length - 1 + 1)
             text = text.replace("\n", "\n")
             result.add(ArticleDescriptionModel(0, text))
         } else {
-            val link = str.substring(lastInnerEnd, str.length - 1 + 1)
+            val link = source.substring(lastInnerEnd, source.length - 1 + 1)
             result.add(ArticleDescriptionModel(1, link.replace("^", "")))
         }
     }
