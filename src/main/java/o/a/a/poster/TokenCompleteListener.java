@@ -24,11 +24,11 @@ public final class TokenCompleteListener implements OnCompleteListener<GetTokenR
         if (task.isSuccessful()) {
             ApiService apiService = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();
-            String str = result == null ? null : result.getToken();
+            String token = result == null ? null : result.getToken();
             // Throws if the result or its value is missing, so the template-size request never
             // goes out with a null argument.
-            Objects.requireNonNull(str);
-            apiService.getAllTemplateSizes(str).enqueue((retrofit2.Callback) new TemplateLoadCallback(posterSizeActivity));
+            Objects.requireNonNull(token);
+            apiService.getAllTemplateSizes(token).enqueue((retrofit2.Callback) new TemplateLoadCallback(posterSizeActivity));
         }
     }
 }

@@ -104,8 +104,8 @@ class WpsCategoryDialog : DialogFragment() {
         rv.layoutManager = chipsLayoutManager
         arguments?.let {
             val categoryList: ArrayList<WhatsappCategoryList>? = it.getParcelableArrayList("spinner_category_data")
-            categoryList?.let { it1 ->
-                allCategories.addAll(it1)
+            categoryList?.let { categories ->
+                allCategories.addAll(categories)
                 // Start with every category shown.
                 filteredCategories.addAll(allCategories)
             }
