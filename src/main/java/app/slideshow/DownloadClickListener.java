@@ -38,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             } else {
                 // The result comes back under storagePermissionRequestCode. The download is not
                 // started on this path.
-                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, fragment.pickRequestCode2);
+                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, fragment.storagePermissionRequestCode);
             }
         }
     }

@@ -54,8 +54,8 @@ import kotlin.jvm.internal.Ref
 class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideShowCallback,
     StickerHost {
     /**
-     * Matched in onActivityResult, so it must stay distinct from pickRequestCode2 and any other
-     * request code this fragment uses.
+     * Matched in onActivityResult, so it must stay distinct from storagePermissionRequestCode and
+     * any other request code this fragment uses.
      */
     val editRequestCode: Int = 199
     /**
@@ -69,7 +69,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
     @JvmField
     val previewImages = ArrayList<String>()
     @JvmField
-    val pickRequestCode2: Int = 301
+    val storagePermissionRequestCode: Int = 301
     var selectedTransition: TransitionItem? = null
     var sliderAdapter: SliderImageAdapter? = null
     /**
