@@ -16,7 +16,7 @@ class LoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url.toString()
-        val t1 = System.currentTimeMillis()
+        val startMillis = System.currentTimeMillis()
 
         return try {
             val response = chain.proceed(request)
@@ -41,14 +41,14 @@ class LoggingInterceptor : Interceptor {
                 var responseData = bufferResponse?.clone()?.readString(responseCharset)
 
                 Log.d("ressponse_byd","response11 "+responseData)
-                val t2 = System.currentTimeMillis()
+                val endMillis = System.currentTimeMillis()
                 val map = mapOf(
                     "url" to url,
                     "method" to request.method,
                     "request" to requestBody,
                     "response" to (responseData ?: "Not Available"),
                     "status_code" to response.code.toString(),
-                    "duration" to "${TimeUnit.MILLISECONDS.toMillis(t2 - t1)}ms"
+                    "duration" to "${TimeUnit.MILLISECONDS.toMillis(endMillis - startMillis)}ms"
                 )
                 Log.d("ressponse_byd","response11 "+Gson().toJson(map))
                 val newRequest: Request = request.newBuilder()
