@@ -16,10 +16,10 @@ class TemplateSizeListener(private val activity: PosterSizeActivity) : (Template
     override fun invoke(templateSize: TemplateSize) {
         val aspectRatio = "${templateSize.getWidth()}:${templateSize.getHeight()}"
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        val params1 = Bundle()
-        params1.putString("size", aspectRatio)
+        val params = Bundle()
+        params.putString("size", aspectRatio)
         mFirebaseAnalytics.let {
-            it.logEvent("new_template_create", params1)
+            it.logEvent("new_template_create", params)
         }
         val intent = Intent(activity, EditActivity::class.java)
         intent.putExtra("custom_template_create", true)
