@@ -17,10 +17,9 @@ import com.alvovan.adbanao.shop.MerchandiseDetailsActivity
  */
 class MerchandiseGalleryCallback(private val activity: MerchandiseDetailsActivity, private val page: Int) : ApiCallback<SuperResponse<List<MerchandiseProductImage>>>() {
     override fun onSuccess(response: SuperResponse<List<MerchandiseProductImage>>?) {
-        val response1: SuperResponse<List<MerchandiseProductImage>>? = response as SuperResponse<List<MerchandiseProductImage>>?
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
-        if (response1 != null) {
-            val galleries: List<MerchandiseProductImage>? = response1.response as List<MerchandiseProductImage>?
+        if (response != null) {
+            val galleries: List<MerchandiseProductImage>? = response.response as List<MerchandiseProductImage>?
             if (galleries != null) {
                 // Only an empty first page hides the preview section. An empty later page leaves
                 // earlier images visible.
