@@ -8,7 +8,6 @@ import com.alvovan.adbanao.model.SuperResponse
  */
 class EmptyResponseCallback : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(response: SuperResponse<*>?) {
-        response as? SuperResponse<*>?
     }
 
     override fun showErrorMessage(errorMessage: String) {}

@@ -5,8 +5,7 @@ import com.alvovan.adbanao.model.FaqCategory
 import com.alvovan.adbanao.model.SuperResponse
 
 class FaqCategoryCallback(private val viewModel: FaqViewModel) : ApiCallback<SuperResponse<List<FaqCategory>?>>() {
-    override fun onSuccess(response: SuperResponse<List<FaqCategory>?>?) {
-        val superResponse = response as? SuperResponse<List<FaqCategory>?>?
+    override fun onSuccess(superResponse: SuperResponse<List<FaqCategory>?>?) {
         superResponse?.response?.isEmpty()
         (superResponse?.response?.find { it.faq_category_id == 10 }?.faqs)?.let {
             viewModel.faqs.value = it

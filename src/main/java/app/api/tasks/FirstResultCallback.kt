@@ -12,7 +12,7 @@ class FirstResultCallback(
     private val callback: (BirthdayCustomerTemplateData) -> Unit,
 ) : ApiCallback<SuperResponse<List<BirthdayCustomerTemplateData>?>>() {
     override fun onSuccess(response: SuperResponse<List<BirthdayCustomerTemplateData>?>?) {
-        (response as? SuperResponse<List<BirthdayCustomerTemplateData>?>?)?.response?.takeIf { it.isNotEmpty() }?.let {
+        response?.response?.takeIf { it.isNotEmpty() }?.let {
             callback(it[0])
         }
     }

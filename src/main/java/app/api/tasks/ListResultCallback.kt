@@ -11,7 +11,7 @@ class ListResultCallback(
     private val callback: (List<BirthdayCustomer>) -> Unit,
 ) : ApiCallback<SuperResponse<List<BirthdayCustomer>?>>() {
     override fun onSuccess(response: SuperResponse<List<BirthdayCustomer>?>?) {
-        (response as? SuperResponse<List<BirthdayCustomer>?>?)?.response?.takeIf { it.isNotEmpty() }?.let(callback)
+        response?.response?.takeIf { it.isNotEmpty() }?.let(callback)
     }
 
     override fun showErrorMessage(errorMessage: String) {}

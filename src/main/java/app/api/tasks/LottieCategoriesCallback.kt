@@ -12,7 +12,7 @@ import com.google.gson.Gson
  */
 class LottieCategoriesCallback(private val viewModel: LottieVideosViewModel) : ApiCallback<SuperResponse<MutableList<LottieVideosLayoutCategories>?>>() {
     override fun onSuccess(response: SuperResponse<MutableList<LottieVideosLayoutCategories>?>?) {
-        (response as? SuperResponse<MutableList<LottieVideosLayoutCategories>?>?)?.response?.let { list ->
+        response?.response?.let { list ->
             viewModel.categories.value = mutableListOf<LottieVideosLayoutCategories>().apply {
                 val priorityIndexes = mutableListOf<Int>()
                 // A missing or malformed stored profile yields null, so the list is published in

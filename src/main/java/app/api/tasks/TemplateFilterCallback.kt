@@ -9,7 +9,7 @@ import java.util.Collections
 class TemplateFilterCallback(private val viewModel: SubCategoryViewModel,
                              private val languages: List<String>?) : ApiCallback<SuperResponse<List<GetSubCategoryModel>?>>() {
     override fun onSuccess(response: SuperResponse<List<GetSubCategoryModel>?>?) {
-        (response as? SuperResponse<List<GetSubCategoryModel>?>?)?.response?.let { subCategories ->
+        response?.response?.let { subCategories ->
             // Keep at most five templates per sub category, in the chosen languages
             subCategories.forEach { subCategory ->
                 val list = arrayListOf<SortTemplateModel>()
