@@ -15,8 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class CreateFeedCallback(private val activity: CreateFeedActivity) : ApiCallback<SuperResponse<String?>>() {
 
-    override fun onSuccess(result: SuperResponse<String?>?) {
-        val response = result as SuperResponse<String?>?
+    override fun onSuccess(response: SuperResponse<String?>?) {
         if (response?.isStatus != true) {
             activity.findViewById<LottieAnimationView>(R.id.createFeedLoader).visibility = View.GONE
             activity.findViewById<TextView>(R.id.txtCreateAndSaveFeed).visibility = View.VISIBLE

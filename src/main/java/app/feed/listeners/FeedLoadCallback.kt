@@ -25,8 +25,7 @@ class FeedLoadCallback(val activity: ViewFeedActivity) : ApiCallback<SuperRespon
      * Clears the list before it refills it, so a reload replaces the feed rather than appending to
      * it.
      */
-    override fun onSuccess(result: SuperResponse<List<FeedModel>>?) {
-        val response = result as SuperResponse<List<FeedModel>>?
+    override fun onSuccess(response: SuperResponse<List<FeedModel>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
         if (response?.isStatus == true) {
             val feedResponse = response.response as List<*>?

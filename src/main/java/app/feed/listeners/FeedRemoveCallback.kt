@@ -25,14 +25,12 @@ class FeedRemoveCallback(val activity: ViewFeedActivity, private val position: I
         )
     }
 
-    override fun onSuccess(result: SuperResponse<String>?) {
-        val response = result as SuperResponse<String>?
+    override fun onSuccess(response: SuperResponse<String>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader_view_feed).visibility = View.GONE
         if (response != null) {
-            val feedResponse = response.response as String?
+            val feedResponse = response.response
             if (feedResponse != null) {
                 // The item is removed only when the response and its payload are both non-null.
-                // The payload must be a String, or the cast above throws.
                 activity.feedItems.removeAt(position)
                 activity.feedAdapter?.notifyDataSetChanged()
                 activity.feedAdapter?.notifyItemRemoved(position)

@@ -18,7 +18,7 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
  */
 class SampleImageCallback(private val activity: CreateFeedActivity) : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(result: SuperResponse<*>?) {
-        val sampleImageResponse = (result as SuperResponse<*>?)?.response
+        val sampleImageResponse = result?.response
         // A null response changes nothing, so the view keeps its current visibility.
         if (sampleImageResponse != null){
             // A payload that is not a GetTemplatesModel throws ClassCastException here.

@@ -15,11 +15,10 @@ import com.airbnb.lottie.LottieAnimationView
  * after any response.
  */
 class UpdateProfileButtonCallback(private val activity: UpdateMyProfileActivity) : ApiCallback<SuperResponse<String>>() {
-    override fun onSuccess(result: SuperResponse<String>?) {
-        val response = result as SuperResponse<String>?
+    override fun onSuccess(response: SuperResponse<String>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader_update_feed).visibility = View.GONE
         activity.findViewById<TextView>(R.id.buttonUpdateProfile).isEnabled = true
-        (response?.response as String?) ?: return
+        response?.response ?: return
         showSnackbar(activity.findViewById<ConstraintLayout>(R.id.rootView), activity.getString(com.adbanao.R.string.success_feed_profile_update))
     }
 

@@ -19,8 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class UpdateProfileCallback(private val activity: UpdateMyProfileActivity) : ApiCallback<SuperResponse<List<DesignerProfile>>>() {
 
-    override fun onSuccess(result: SuperResponse<List<DesignerProfile>>?) {
-        val response = result as SuperResponse<List<DesignerProfile>>?
+    override fun onSuccess(response: SuperResponse<List<DesignerProfile>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader_update_feed).visibility = View.GONE
         val data = response?.response as List<*>?
         if (data.isNullOrEmpty()) return
