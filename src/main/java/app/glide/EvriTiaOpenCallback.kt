@@ -9,14 +9,13 @@ import com.alvovan.adbanao.neev.model.NeevDBCUserDetails
 import com.alvovan.adbanao.neev.model.NeevEvriTia
 
 class EvriTiaOpenCallback(val activity: Activity,val userDetail : NeevDBCUserDetails?,val from : String ) : ApiCallback<SuperResponse<NeevEvriTia>>() {
-    override fun onSuccess(o: SuperResponse<NeevEvriTia>?) {
-        // The nullable cast lets a null o through and opens the screen with a null card, while a
-        // response of another type throws. The card id and trial expiry are always sent empty.
-        val superResponse = o as SuperResponse<NeevEvriTia>?
-        val neevEvriTia: NeevEvriTia? = superResponse?.response as NeevEvriTia?
+    override fun onSuccess(superResponse: SuperResponse<NeevEvriTia>?) {
+        // A null superResponse opens the screen with a null card. The card id and trial expiry are
+        // always sent empty.
+        val neevEvriTia: NeevEvriTia? = superResponse?.response
         activity.startActivity(
             Intent(activity, NeevEvriTiaDetailsActivity::class.java)
-                .putExtra("digi_card", superResponse?.response as NeevEvriTia?)
+                .putExtra("digi_card", superResponse?.response)
                 .putExtra("DigitalBusinessCardDetails", userDetail)
                 .putExtra("from",from)
                 .putExtra("created_card_id","")

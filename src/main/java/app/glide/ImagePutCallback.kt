@@ -22,14 +22,13 @@ internal class ImagePutCallback(private val callback: FileUploadUtils.UploadCall
 
     override fun onSuccess(response: SuperResponse<String>?) {
         // A null response or null payload is reported to the UploadCallback as an upload error.
-        val mResponse = response as SuperResponse<String>?
-        if (mResponse?.response != null) {
-            Log.d("image_path", "image path is ${mResponse.response}")
+        if (response?.response != null) {
+            Log.d("image_path", "image path is ${response.response}")
             try {
                 val client = OkHttpClient()
                 val signedUrlRequestBody = file.asRequestBody(FileUploadUtils.getMimeType(file))
                 val request = Request.Builder()
-                    .url(mResponse.response as String)
+                    .url(response.response as String)
                     .method("PUT", signedUrlRequestBody)
                     .build()
                 // The request runs asynchronously. PutRequestCallback reports the result using

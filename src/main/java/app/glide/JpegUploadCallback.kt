@@ -21,22 +21,21 @@ internal class JpegUploadCallback(private val callback: FileUploadUtils.UploadCa
 
     override fun onSuccess(response: SuperResponse<String>?) {
         // A null response or null payload is reported to the UploadCallback as an error.
-        val mResponse = response as SuperResponse<String>?
-        if (mResponse?.response != null) {
-            Log.d("image_path", "image path is ${mResponse.response}")
+        if (response?.response != null) {
+            Log.d("image_path", "image path is ${response.response}")
             try {
                 val client = OkHttpClient()
                 // The content type is fixed to image/jpeg whatever the file's extension is.
                 val signedUrlRequestBody = file.asRequestBody("image/jpeg".toMediaType())
                 val request = Request.Builder()
-                    .url(mResponse.response as String)
+                    .url(response.response as String)
                     .method("PUT", signedUrlRequestBody)
                     .build()
-                // SignedUrlCallback keeps mResponse so it can derive the public URL once the PUT
+                // SignedUrlCallback keeps response so it can derive the public URL once the PUT
                 // succeeds.
                 FirebasePerfOkHttpClient.enqueue(
                     client.newCall(request),
-                    SignedUrlCallback(callback, mResponse)
+                    SignedUrlCallback(callback, response)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

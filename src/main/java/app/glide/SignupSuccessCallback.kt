@@ -23,8 +23,7 @@ class SignupSuccessCallback(
     override fun validationError(validationErrorResponse: Map<*, *>) {}
 
     override fun onSuccess(response: SuperResponse<*>?) {
-        // Only the type is checked here. The saved data comes from model, not from the response.
-        response as SuperResponse<*>?
+        // The saved data comes from model, not from the response.
         val appContext = activity.applicationContext
         val industry = model.profile_type
         val subIndustry = model.subIndustryName
