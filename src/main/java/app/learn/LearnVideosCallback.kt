@@ -20,9 +20,8 @@ class LearnVideosCallback(
     private val category: String
 ) :
     ApiCallback<SuperResponse<PaginatedResponse<LearnModel>>>() {
-    override fun onSuccess(result: SuperResponse<PaginatedResponse<LearnModel>>?) {
+    override fun onSuccess(response: SuperResponse<PaginatedResponse<LearnModel>>?) {
         @Suppress("UNCHECKED_CAST")
-        val response = result as SuperResponse<PaginatedResponse<LearnModel>>?
         activity.findViewById<ShimmerFrameLayout>(R.id.videosShimmerLayout).visibility = View.GONE
         if (response != null && response.response != null) {
             val dataLearn: MutableList<LearnModel>?
