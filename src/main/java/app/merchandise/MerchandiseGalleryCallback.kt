@@ -19,7 +19,7 @@ class MerchandiseGalleryCallback(private val activity: MerchandiseDetailsActivit
     override fun onSuccess(response: SuperResponse<List<MerchandiseProductImage>>?) {
         activity.findViewById<View>(R.id.loader).visibility = View.GONE
         if (response != null) {
-            val galleries: List<MerchandiseProductImage>? = response.response as List<MerchandiseProductImage>?
+            val galleries: List<MerchandiseProductImage>? = response.response
             if (galleries != null) {
                 // Only an empty first page hides the preview section. An empty later page leaves
                 // earlier images visible.

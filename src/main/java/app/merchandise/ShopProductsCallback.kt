@@ -27,7 +27,7 @@ class ShopProductsCallback(private val activity: ShopActivity) : ApiCallback<Sup
 
     override fun onSuccess(result: SuperResponse<List<MerchandiseListModel>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
-        (result?.response as List<MerchandiseListModel>?)?.let { products ->
+        result?.response?.let { products ->
             // Products with neither front nor back image data are left out of the list; a tap's
             // position is a position in this shown list.
             val shown = products.filterTo(ArrayList()) {

@@ -273,7 +273,7 @@ class ShopProductAdapter(
                         postStickers.alignment = textdata
                         postStickers.fontFile = null
                         postStickers.shadowColor = textcolor
-                        postStickers.opacity = shapeOpacity as kotlin.Int
+                        postStickers.opacity = shapeOpacity
                         postStickers.padding = 5
                         postStickers.underline = 0
                         postStickers.angle = "0"
