@@ -15,13 +15,12 @@ class BrandContentCallback(
     private val dialog: BrandKitOptionDialog,
     private val contentType: String
 ) : ApiCallback<SuperResponse<List<UploaderContent>>>() {
-    override fun onSuccess(result: SuperResponse<List<UploaderContent>>?) {
-        val superResp = result as SuperResponse<List<UploaderContent>>?
+    override fun onSuccess(superResp: SuperResponse<List<UploaderContent>>?) {
         if (dialog.context != null) {
             dialog.loader?.visibility = View.GONE
             if (superResp != null) {
                 // A null list returns here, leaving the loader hidden and the adapter unchanged.
-                val contentList = superResp.response as List<UploaderContent>? ?: return
+                val contentList = superResp.response ?: return
                 if (contentType == "text") {
                     // With a language set, only exact matches are kept. Items with a null language
                     // are dropped.

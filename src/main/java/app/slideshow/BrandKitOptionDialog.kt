@@ -62,7 +62,7 @@ class BrandKitOptionDialog : DialogFragment() {
         val params: WindowManager.LayoutParams = window.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
-        dialog!!.window!!.attributes = params as WindowManager.LayoutParams
+        dialog!!.window!!.attributes = params
         dialog!!.window?.let { AppUtils.setWindowBackground(0, it) }
         super.onResume()
     }

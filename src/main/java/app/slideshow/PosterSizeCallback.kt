@@ -11,7 +11,7 @@ class PosterSizeCallback(val fragment: IndustryTypeDialog) : ApiCallback<SuperRe
     override fun onSuccess(o: SuperResponse<List<TemplateSize>?>?) {
         // Sizes become "width*height" labels and duplicates are dropped, e.g. two 1080x1080
         // templates give one "1080*1080" entry. A null response leaves the spinner unchanged.
-        val list = (o as SuperResponse<List<TemplateSize>?>?)?.response
+        val list = o?.response
             ?.map { "${it.getWidth()}*${it.getHeight()}" }?.distinct()
         if (list != null) {
             val posterSizeAdapter =
