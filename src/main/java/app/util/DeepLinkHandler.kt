@@ -338,10 +338,9 @@ object DeepLinkHandler {
      * ignored, and error callbacks do nothing.
      */
     class DynamicLinkCallback(val context: Context, val activity: Activity) : ApiCallback<SuperResponse<DynamicLinkModel>>() {
-        override fun onSuccess(result: SuperResponse<DynamicLinkModel>?) {
-            val superResponse = result as SuperResponse<DynamicLinkModel>?
+        override fun onSuccess(superResponse: SuperResponse<DynamicLinkModel>?) {
             if (superResponse != null) {
-                val dynamicLinkResponse = superResponse.response as DynamicLinkModel?
+                val dynamicLinkResponse = superResponse.response
                 if (dynamicLinkResponse != null) {
                     dynamicLinkResponse.longUrl?.let {
                         handleUri(Uri.parse(it), context, activity)

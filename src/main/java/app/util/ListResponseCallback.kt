@@ -8,8 +8,7 @@ import com.alvovan.adbanao.model.SuperResponse
  * or generic text when that message is null.
  */
 class ListResponseCallback(private val listener: ListResultListener): ApiCallback<SuperResponse<List<String?>?>>(){
-    override fun onSuccess(result: SuperResponse<List<String?>?>?) {
-        val response = result as SuperResponse<List<String?>?>?
+    override fun onSuccess(response: SuperResponse<List<String?>?>?) {
         if(response!=null) {
             if (response.isStatus) {
                 listener.onListLoaded(response.response as List<String>)

@@ -12,10 +12,9 @@ import com.alvovan.adbanao.model.SuperResponse
  * response or model opens nothing, and errors are ignored.
  */
 class PoliticianOpener(private val context: Context): ApiCallback<SuperResponse<PoliticianModel>>() {
-    override fun onSuccess(result: SuperResponse<PoliticianModel>?) {
-        val superResponse = result as SuperResponse<PoliticianModel>?
+    override fun onSuccess(superResponse: SuperResponse<PoliticianModel>?) {
         if(superResponse != null){
-            val politicianModel: PoliticianModel? = superResponse.response as PoliticianModel?
+            val politicianModel: PoliticianModel? = superResponse.response
             if(politicianModel != null){
                 // A failure to start the screen is swallowed, so the user sees nothing.
                 try {
