@@ -15,12 +15,11 @@ import com.alvovan.adbanao.model.TemplateSize
  * Hides the loader on every outcome. Only a non-null response list fills rv_shape.
  */
 class TemplateLoadCallback( val activity: PosterSizeActivity) : ApiCallback<SuperResponse<List<TemplateSize>>>() {
-    override fun onSuccess(o: SuperResponse<List<TemplateSize>>?) {
-        val superResponse = o as SuperResponse<List<TemplateSize>>?
+    override fun onSuccess(superResponse: SuperResponse<List<TemplateSize>>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_loader_shape).visibility = View.GONE
         if (superResponse != null) {
             // Getting generic data
-            val genericPosterList: List<TemplateSize>? = superResponse.response as List<TemplateSize>?
+            val genericPosterList: List<TemplateSize>? = superResponse.response
             if (genericPosterList != null) {
                 // Two columns of sizes.
                 activity.findViewById<RecyclerView>(R.id.rv_shape).layoutManager =
