@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alvovan.adbanao.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -26,14 +27,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         LearnPlayerFragment this$0 = fragment;
         int i = LearnPlayerFragment.initialValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ExoPlayer mediaPlayer2 = this$0.player;
-        if (mediaPlayer2 != null) {
-            Intrinsics.checkNotNull(mediaPlayer2);
-            if (((ExoPlayer) mediaPlayer2).getPlayWhenReady()) {
-                ExoPlayer mediaPlayer22 = this$0.player;
-                Intrinsics.checkNotNull(mediaPlayer22);
-                // State 3: the player is ready
-                if (((ExoPlayer) mediaPlayer22).getPlaybackState() == 3) {
+        ExoPlayer player = this$0.player;
+        if (player != null) {
+            Intrinsics.checkNotNull(player);
+            if (player.getPlayWhenReady()) {
+                ExoPlayer currentPlayer = this$0.player;
+                Intrinsics.checkNotNull(currentPlayer);
+                if (currentPlayer.getPlaybackState() == Player.STATE_READY) {
                     ((PlayerView) this$0._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     // The player pauses only when i() is true and w() is 3. Every other state
                     // falls through to the resume path below.
@@ -44,11 +44,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             ((ImageView) this$0._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             // The play icon is already hidden at this point. The player is read again, and
             // r0(true) is applied only if it is still set.
-            ExoPlayer mediaPlayer23 = this$0.player;
-            if (mediaPlayer23 == null) {
+            ExoPlayer currentPlayer = this$0.player;
+            if (currentPlayer == null) {
                 return;
             }
-            ((ExoPlayer) mediaPlayer23).setPlayWhenReady(true);
+            currentPlayer.setPlayWhenReady(true);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 public final class VideoPlayPauseListener implements View.OnClickListener {
     public final LearnPlayerFragment fragment;
@@ -23,17 +24,15 @@ public final class VideoPlayPauseListener implements View.OnClickListener {
         if (player == null) {
             return;
         }
-        // The player must be an m1; the cast throws otherwise.
-        ExoPlayer mediaPlayer = (ExoPlayer) player;
         // Toggles playback: stays paused while playing or buffering
         boolean shouldPlay = true;
         // w() == 2 gives false whatever i() returns. w() == 3 gives false only when i() is true.
         // Every other state gives true.
-        if (mediaPlayer.getPlayWhenReady() && mediaPlayer.getPlaybackState() == 3) {
+        if (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) {
             shouldPlay = false;
-        } else if (mediaPlayer.getPlaybackState() == 2) {
+        } else if (player.getPlaybackState() == Player.STATE_BUFFERING) {
             shouldPlay = false;
         }
-        mediaPlayer.setPlayWhenReady(shouldPlay);
+        player.setPlayWhenReady(shouldPlay);
     }
 }
