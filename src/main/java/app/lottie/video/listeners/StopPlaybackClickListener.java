@@ -31,7 +31,7 @@ public final class StopPlaybackClickListener implements View.OnClickListener {
          activity.refreshAudioUi();
          ExoPlayer player = activity.player;
          if (player != null) {
-            ((ExoPlayer) player).release();
+            player.release();
          }
          // The player is released before its reference is dropped. The play/pause control is then
          // hidden with GONE.
