@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alvovan.adbanao.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -25,10 +26,10 @@ public final class PlayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(player);
             // When i() holds and w() is 3, the player view is shown and resetPlaybackUi runs. The
             // method then returns without calling r0.
-            if (((ExoPlayer) player).getPlayWhenReady()) {
+            if (player.getPlayWhenReady()) {
                 ExoPlayer currentPlayer = fragment.player;
                 Intrinsics.checkNotNull(currentPlayer);
-                if (((ExoPlayer) currentPlayer).getPlaybackState() == 3) {
+                if (currentPlayer.getPlaybackState() == Player.STATE_READY) {
                     ((PlayerView) fragment._$_findCachedViewById(R.id.player_view_story)).setVisibility(View.VISIBLE);
                     fragment.resetPlaybackUi();
                     return;
@@ -37,7 +38,7 @@ public final class PlayClickListener implements View.OnClickListener {
             ((ImageView) fragment._$_findCachedViewById(R.id.playImageView)).setVisibility(View.GONE);
             ExoPlayer currentPlayer = fragment.player;
             if (currentPlayer != null) {
-                ((ExoPlayer) currentPlayer).setPlayWhenReady(true);
+                currentPlayer.setPlayWhenReady(true);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Toggles r0 on the fragment's player and does nothing while the player is null.
@@ -19,17 +20,16 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ExoPlayer player = fragment.player;
         if (player != null) {
-            ExoPlayer simpleExoPlayer = (ExoPlayer) player;
             // r0 gets false when i() holds and w() is 3, or when w() is 2. Every other combination
             // passes true.
             boolean play = true;
-            if (simpleExoPlayer.getPlayWhenReady() && simpleExoPlayer.getPlaybackState() == 3) {
+            if (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) {
                 play = false;
             }
-            if (simpleExoPlayer.getPlaybackState() == 2) {
+            if (player.getPlaybackState() == Player.STATE_BUFFERING) {
                 play = false;
             }
-            simpleExoPlayer.setPlayWhenReady(play);
+            player.setPlayWhenReady(play);
         }
     }
 
