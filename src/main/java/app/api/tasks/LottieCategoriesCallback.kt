@@ -29,15 +29,15 @@ class LottieCategoriesCallback(private val viewModel: LottieVideosViewModel) : A
                             priorityIndexes.add(index)
                     }
                 }
-                val temp = mutableListOf<LottieVideosLayoutCategories>().apply { addAll(list) }
+                val remaining = mutableListOf<LottieVideosLayoutCategories>().apply { addAll(list) }
                 if (priorityIndexes.isEmpty())
                     addAll(list)
                 else {
                     priorityIndexes.forEach {
                         add(list[it])
-                        temp.remove(list[it])
+                        remaining.remove(list[it])
                     }
-                    addAll(temp)
+                    addAll(remaining)
                 }
             }
         }
