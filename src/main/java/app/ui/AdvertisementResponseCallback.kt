@@ -26,7 +26,7 @@ internal class AdvertisementResponseCallback(
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(responseObject: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
         responseObject?.let {
-            // The cast below is unchecked for the elements. A wrong element type only fails inside
+            // Element types are not checked when the list is read. A wrong element type only fails inside
             // firstOrNull, and that exception is caught and printed here.
             try {
                 val whatsappCategoryObject =

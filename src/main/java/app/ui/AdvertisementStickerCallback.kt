@@ -14,7 +14,7 @@ class AdvertisementStickerCallback(
 ) : ApiCallback<SuperResponse<ArrayList<WhatsappCategoryList>>>() {
     override fun onSuccess(superResponse: SuperResponse<ArrayList<WhatsappCategoryList>>?) {
         if (superResponse != null) {
-            // A response that is not an ArrayList fails the cast and is only logged.
+            // A response that is not an ArrayList fails when it is read and is only logged.
             try {
                 val res = superResponse.response
                 if (res != null) {
