@@ -10,14 +10,14 @@ class BrandResponseHandler(
 ) : ApiCallback<SuperResponse<List<SocialMediaPacks.Icon>>>() {
 
     /**
-     * The element type of the cast list is not checked at runtime. The dialog is dismissed even
-     * when the response is null and no pack is passed on.
+     * The element type of the list is not checked at runtime. The dialog is dismissed even when
+     * the response is null and no pack is passed on.
      */
     override fun onSuccess(result: SuperResponse<List<SocialMediaPacks.Icon>>?) {
         result?.response?.let {
             dialog.listener?.onPackSelected(
                 brandName,
-                it as List<SocialMediaPacks.Icon>
+                it
             )
         }
         dialog.dismiss()

@@ -14,11 +14,11 @@ import com.alvovan.adbanao.model.SuperResponse
 class IndustryResponseCallback(private val dialog: IndustrySelectDialog) : ApiCallback<SuperResponse<List<SubIndustry>>>() {
     override fun onSuccess(result: SuperResponse<List<SubIndustry>>?) {
         result?.let { response ->
-            dialog.businessIndustries = (response.response as List<SubIndustry>?)?.filter {
+            dialog.businessIndustries = response.response?.filter {
                         it.industry == "Business"
                     }
 
-            dialog.personalIndustries = (response.response as List<SubIndustry>?)?.filter {
+            dialog.personalIndustries = response.response?.filter {
                     it.industry == "Politician"
                 }
 

@@ -22,7 +22,7 @@ class TemplatePageCallback(private val dialog: LogoSampleFragment, private val p
             // no view to update.
             if (dialog.context == null) return
             result?.let { response ->
-                (response.response as List<GetTemplatesModel>?)?.let { templates ->
+                response.response?.let { templates ->
                     dialog.totalPages = if (templates.size >= 16) page + 1 else page
                     templates.forEach {
                         // Metadata is converted in place before the adapter sees the items.
