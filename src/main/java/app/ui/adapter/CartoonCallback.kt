@@ -28,15 +28,15 @@ class CartoonCallback(
         if (response != null && (response.response as PaginatedResponse<*>?) != null) {
             holder.loaderLayout.visibility = View.GONE
             if (response.isStatus) {
-                val data = (response.response!! as PaginatedResponse<CartoonListData>).data
+                val data = response.response!!.data
                 if (!data.isNullOrEmpty()) {
-                    if ((response.response!! as PaginatedResponse<CartoonListData>).data.size > 0) {
+                    if (response.response!!.data.size > 0) {
                         holder.posterCard.visibility = View.VISIBLE
                         holder.lastPage =
                             response.response?.lastPage!!
                         holder.posterRecycler.visibility = View.VISIBLE
                         scrollableFragment.addCartoonPosters(holder,
-                            (response.response!! as PaginatedResponse<CartoonListData>).data,
+                            response.response!!.data,
                             page)
                         return
                     }

@@ -19,7 +19,7 @@ class CategoryListCallback(
         try {
             // A null list returns before the template field is reset, so the previous template
             // list stays in place.
-            val templateList = response.response as List<SortTemplateModel>? ?: return
+            val templateList = response.response ?: return
             // Each success replaces the template list rather than appending to it.
             categoryList.template = ArrayList<SortTemplateModel>()
             if (templateList.isNotEmpty()) {

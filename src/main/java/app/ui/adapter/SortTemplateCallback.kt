@@ -26,15 +26,15 @@ class SortTemplateCallback(
         if (response != null && (response.response as PaginatedResponse<*>?) != null) {
             holder.loaderLayout.visibility = View.GONE
             if (response.isStatus) {
-                val data = (response.response!! as PaginatedResponse<SortTemplateModel>).data
+                val data = response.response!!.data
                 if (!data.isNullOrEmpty()) {
-                    if ((response.response!! as PaginatedResponse<SortTemplateModel>).data.size > 0) {
+                    if (response.response!!.data.size > 0) {
                         holder.posterCard.visibility = View.VISIBLE
                         holder.lastPage =
                             response.response?.lastPage!!
                         holder.posterRecycler.visibility = View.VISIBLE
                         scrollableFragment.addSortTemplates(holder,
-                            (response.response!! as PaginatedResponse<SortTemplateModel>).data,
+                            response.response!!.data,
                             page)
                         return
                     }

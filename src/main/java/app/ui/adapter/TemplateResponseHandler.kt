@@ -15,7 +15,7 @@ class TemplateResponseHandler(
     override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
         var superResponse = result
         if(superResponse!=null){
-            var templateModel = superResponse!!.response as GetTemplatesModel?
+            var templateModel = superResponse!!.response
             if (templateModel != null) {
                 var genericModel = templateModel.convertRowTextImageMetaData()
                 onTemplateLoaded(genericModel)
