@@ -28,7 +28,7 @@ class HomeFeedCallback(private val homeFragment: HomeFragment) : ApiCallback<Sup
                 try {
                     val response = superResponse.response
                     if (response != null) {
-                        val list = response.data as List<FeedModel>
+                        val list = response.data
                         for (feedModel in list) {
                             // Items without a modelId are never picked as the preview.
                             if (feedModel.modelId == null) continue

@@ -27,7 +27,7 @@ class HomeTemplatesCallback(
         fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_home).visibility = View.GONE
         fragment.requireView().findViewById<LottieAnimationView>(R.id.loaderView).visibility = View.GONE
         if (res.isStatus) {
-            val templateResponse = res.response as HomeTemplateResponse?
+            val templateResponse = res.response
             fragment.advertisements ?: run {
                 fragment.advertisements = templateResponse?.adList
             }

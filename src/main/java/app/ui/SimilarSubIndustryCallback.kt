@@ -36,7 +36,7 @@ class SimilarSubIndustryCallback(
                     // Keeps only entries whose similarSubIndustry equals the first returned item's
                     // id. For example, a first id of 7 keeps entries with 7.
                     for (subCategory in originalSubCategoryList) {
-                        if (subCategory.similarSubIndustry == (superResponse!!.response!! as List<SimilarSubIndustry>).first().id) {
+                        if (subCategory.similarSubIndustry == superResponse!!.response!!.first().id) {
                             filteredList.add(subCategory)
                         }
                     }
@@ -47,7 +47,7 @@ class SimilarSubIndustryCallback(
                     val onSubIndustryClick = SubIndustryFilterLambda(originalSubCategoryList, fragment)
 
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).adapter =
-                        SimilarIndustryAdapter(superResponse!!.response!! as List<SimilarSubIndustry>, onSubIndustryClick)
+                        SimilarIndustryAdapter(superResponse!!.response!!, onSubIndustryClick)
 
                 } else {
                     fragment.requireView().findViewById<RecyclerView>(R.id.similarSubIndustryRecyclerView).visibility = RecyclerView.GONE

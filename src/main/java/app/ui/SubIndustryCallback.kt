@@ -20,8 +20,8 @@ class SubIndustryCallback(private val fragment: CategoryFragment) : ApiCallback<
                 val userModel = fragment.readUserFromArguments()
                 val selectedCategoryList = ArrayList<GetSubCategoryModel>()
                 // A missing or empty industry list falls back to the plain subCategoryList.
-                if (!(userCategoryModelResponse.response!! as ComboSubcategory).industrySubCategoryList.isNullOrEmpty()) {
-                    for (subCategoryModel in (userCategoryModelResponse.response!! as ComboSubcategory).industrySubCategoryList!!) {
+                if (!userCategoryModelResponse.response!!.industrySubCategoryList.isNullOrEmpty()) {
+                    for (subCategoryModel in userCategoryModelResponse.response!!.industrySubCategoryList!!) {
                         // disableIndustryIds is split on commas with no trimming; "4,9" hides the
                         // item for subIndustryId "9", but "4, 9" does not.
                         if (subCategoryModel.disableIndustryIds != null) {

@@ -21,7 +21,7 @@ internal class TemplateCallback(
     override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
         result?.response?.let {
             onResult(
-                (it as GetTemplatesModel).convertRowTextImageMetaData()
+                it.convertRowTextImageMetaData()
             )
         }
     }

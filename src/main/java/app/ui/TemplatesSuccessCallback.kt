@@ -11,7 +11,7 @@ class TemplatesSuccessCallback(val callback: (GetTemplatesModel) -> Unit) : ApiC
 
     override fun onSuccess(data: SuperResponse<GetTemplatesModel>?) {
         if (data != null) {
-            val response = data.response as GetTemplatesModel?
+            val response = data.response
             if (response != null) {
                 callback.invoke(convertRowTextImageMetaData(response))
             }
