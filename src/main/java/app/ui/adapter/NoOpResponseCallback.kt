@@ -9,7 +9,6 @@ import com.alvovan.adbanao.model.SuperResponse
 class NoOpResponseCallback(
 ) : ApiCallback<SuperResponse<*>>() {
     override fun onSuccess(result: SuperResponse<*>?) {
-        var superResponse = result
     }
 
     override fun showErrorMessage(errorMessage: String) {

@@ -12,8 +12,7 @@ class TemplateResponseCallback(
      * Only a non-null SuperResponse whose response is a GetTemplatesModel is converted and passed
      * on. A response of another type throws ClassCastException.
      */
-    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        var superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<GetTemplatesModel>?) {
         if(superResponse!=null){
             var templateModel = superResponse!!.response
             if (templateModel != null) {

@@ -12,8 +12,7 @@ class TemplateResponseHandler(
      * A non-null SuperResponse carrying a GetTemplatesModel is converted and handed to
      * onTemplateLoaded. Any other response type throws ClassCastException.
      */
-    override fun onSuccess(result: SuperResponse<GetTemplatesModel>?) {
-        var superResponse = result
+    override fun onSuccess(superResponse: SuperResponse<GetTemplatesModel>?) {
         if(superResponse!=null){
             var templateModel = superResponse!!.response
             if (templateModel != null) {
