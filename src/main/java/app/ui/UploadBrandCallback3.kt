@@ -9,7 +9,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
 class UploadBrandCallback3(private val fragment: LogoFragment2) :
     ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
-    override fun onSuccess(uploadBrandDetailsModel: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
+    override fun onSuccess(superResponse: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
         try {
             // A null context means the fragment is detached, and requireView would then throw, so
             // the whole update is skipped.
@@ -18,8 +18,8 @@ class UploadBrandCallback3(private val fragment: LogoFragment2) :
                 // list is null.
                 fragment.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadBusiness)
                     .visibility = View.GONE
-                if (uploadBrandDetailsModel != null) {
-                    val response = uploadBrandDetailsModel.response
+                if (superResponse != null) {
+                    val response = superResponse.response
                     if (response != null) {
                         fragment.brandList = response
                         if (fragment.isNewAccount) {
