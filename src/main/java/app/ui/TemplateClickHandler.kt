@@ -56,7 +56,7 @@ class TemplateClickHandler(
                 fragment.setTemplate(template)
                 // API 33 and up uses the fragment's own picker with an image MIME filter. Older
                 // versions use a picker limited to 2 to 10 images that delivers to
-                // UriListCallback2.
+                // CarouselUriListCallback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.imagePicker.launch("image/*")
                 } else {
@@ -68,7 +68,7 @@ class TemplateClickHandler(
                     imagePicker.min(2, "Minimum two images is required")
                     imagePicker.max(10, "Maximum 10 images are allowed")
                     imagePicker.showCameraTile(false)
-                    imagePicker.startMultiImage(UriListCallback2(fragment))
+                    imagePicker.startMultiImage(CarouselUriListCallback(fragment))
                 }
             } else {
                 val intent =

@@ -2,7 +2,7 @@ package app.ui
 
 import android.net.Uri
 
-class UriListCallback2(
+class CarouselUriListCallback(
     private val host: CarouselFragment
 ) : (List<*>) -> Unit {
 
