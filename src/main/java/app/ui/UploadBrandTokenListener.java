@@ -46,7 +46,7 @@ public final class UploadBrandTokenListener implements OnCompleteListener<GetTok
                 com.google.firebase.auth.GetTokenResult result = tokenResult.getResult();
                 String token = result == null ? null : result.getToken();
                 Intrinsics.checkNotNull(token);
-                api.getBrandsByUser(token, params).enqueue(new UploadBrandCallback3(fragment));
+                api.getBrandsByUser(token, params).enqueue(new UserBrandListCallback(fragment));
             } catch (Exception e) {
                 e.printStackTrace();
                 View root = fragment.getView();

@@ -7,7 +7,7 @@ import com.alvovan.adbanao.R
 import com.alvovan.adbanao.model.SuperResponse
 import com.alvovan.adbanao.model.UploadBrandDetailsModel
 
-class UploadBrandCallback3(private val fragment: LogoFragment2) :
+class UserBrandListCallback(private val fragment: LogoFragment2) :
     ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
     override fun onSuccess(superResponse: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
         try {
