@@ -17,6 +17,6 @@ class BrandListTokenListener(private val fragment: UploadPoliticsBrandFragment) 
         val token = task.result?.token ?: return
         ApiClient.getApiService()
             .getBrandsByUser(token, mapOf("user_id" to getStringValue("UserId")))
-            .enqueue(UploadPoliticianCallback2(fragment))
+            .enqueue(PoliticianBrandListCallback(fragment))
     }
 }

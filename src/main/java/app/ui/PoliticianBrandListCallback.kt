@@ -11,7 +11,7 @@ import com.alvovan.adbanao.model.UploadBrandDetailsModel
  * Hides the upload loader on every outcome. On success, it replaces the host's brand list when the
  * response carries one.
  */
-class UploadPoliticianCallback2(private val host: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
+class PoliticianBrandListCallback(private val host: UploadPoliticsBrandFragment) : ApiCallback<SuperResponse<ArrayList<UploadBrandDetailsModel>>>() {
     override fun onSuccess(outputResponse: SuperResponse<ArrayList<UploadBrandDetailsModel>>?) {
         if (host.context == null) return
         host.requireView().findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
