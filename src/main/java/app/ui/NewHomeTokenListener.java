@@ -42,7 +42,7 @@ public final class NewHomeTokenListener implements OnCompleteListener<GetTokenRe
             }
             // A successful task with a null result is stopped here, before any request.
             Intrinsics.checkNotNull(token);
-            service.getFilteredBrandList(token, map).enqueue(new BrandListCallback2(fragment));
+            service.getFilteredBrandList(token, map).enqueue(new NewHomeBrandListCallback(fragment));
         }
     }
 }

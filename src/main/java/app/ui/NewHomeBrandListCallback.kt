@@ -14,7 +14,7 @@ import com.alvovan.adbanao.model.SuperResponse
 /**
  * Fills the home screen's brand row from a brand list response.
  */
-class BrandListCallback2(private val homeFragment: NewHomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
+class NewHomeBrandListCallback(private val homeFragment: NewHomeFragment) : ApiCallback<SuperResponse<BrandListResponse>>() {
 
     override fun onSuccess(response: SuperResponse<BrandListResponse>?) {
         try {
