@@ -33,7 +33,7 @@ class NewHomeBrandListCallback(private val homeFragment: NewHomeFragment) : ApiC
                     // already hidden by then.
                     adapter = BrandChipAdapter(
                         brandResponse!!.allBrandList,
-                        BrandClickHandler2(homeFragment, brandResponse)
+                        NewHomeBrandClickHandler(homeFragment, brandResponse)
                     )
                 }
 

@@ -6,7 +6,7 @@ import com.alvovan.adbanao.fragment.NewHomeFragment
 import com.alvovan.adbanao.model.BrandListResponse
 import com.alvovan.adbanao.model.Brands
 
-class BrandClickHandler2 (private val fragment: NewHomeFragment, private val response: BrandListResponse) :
+class NewHomeBrandClickHandler (private val fragment: NewHomeFragment, private val response: BrandListResponse) :
     Function1<Brands, Unit> {
     override fun invoke(brand: Brands) {
         val intent = Intent(fragment.context, BrandDetailsActivity::class.java).apply {
