@@ -59,6 +59,6 @@ public final class FilteredAdBinder implements you.thiago.carouselview.ImageList
         glideRequests.loadString((String) kotlin.collections.CollectionsKt.first(imageUrls)).placeholder(R.drawable.placeholder).into(imageView);
         // A new listener is set on every bind, so a reused view always carries the listener for
         // its current position.
-        imageView.setOnClickListener(new AdCtaClickListener2(newHomeViewModel, filterAdList, position, newHomeFragment));
+        imageView.setOnClickListener(new NewHomeAdCtaClickListener(newHomeViewModel, filterAdList, position, newHomeFragment));
     }
 }

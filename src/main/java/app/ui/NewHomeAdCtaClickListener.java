@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * OnClickListener for handling ad CTA actions
  */
-public final class AdCtaClickListener2 implements View.OnClickListener {
+public final class NewHomeAdCtaClickListener implements View.OnClickListener {
     public final AdvertisementViewModel viewModel;
     public final List filterAdList;
     public final int position;
     public final NewHomeFragment fragment;
 
-    public AdCtaClickListener2(AdvertisementViewModel advertisementViewModel, List filterAdList, int position, NewHomeFragment newHomeFragment) {
+    public NewHomeAdCtaClickListener(AdvertisementViewModel advertisementViewModel, List filterAdList, int position, NewHomeFragment newHomeFragment) {
         this.viewModel = advertisementViewModel;
         this.filterAdList = filterAdList;
         this.position = position;
