@@ -50,12 +50,12 @@ class MyPosterFragment : TemplateSlideShowFragment() {
 
     /**
      * When online, this fetches the cached ID token (no forced refresh) and continues in
-     * MessageTemplateTokenListener2. With no signed-in user nothing further happens here.
+     * MyPosterCaptionsTokenListener. With no signed-in user nothing further happens here.
      */
     fun loadPosters() {
         if (isNetworkAvailable(requireContext())) {
             FirebaseAuth.getInstance().currentUser?.getIdToken(false)
-                ?.addOnCompleteListener(MessageTemplateTokenListener2(this))
+                ?.addOnCompleteListener(MyPosterCaptionsTokenListener(this))
         } else if (isAdded) {
             showSnackbar(
                 requireView().findViewById(com.alvovan.adbanao.R.id.rootView),

@@ -13,9 +13,9 @@ import com.google.firebase.auth.GetTokenResult;
  * When the token task finishes, requests the captions of the stored user id and passes the
  * response to MyPosterSuccessCallback.
  */
-public final class MessageTemplateTokenListener2 implements OnCompleteListener<GetTokenResult> {
+public final class MyPosterCaptionsTokenListener implements OnCompleteListener<GetTokenResult> {
     public final MyPosterFragment fragment;
-    public MessageTemplateTokenListener2(MyPosterFragment fragment) { this.fragment = fragment; }
+    public MyPosterCaptionsTokenListener(MyPosterFragment fragment) { this.fragment = fragment; }
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
