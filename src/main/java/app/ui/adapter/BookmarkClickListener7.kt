@@ -45,7 +45,7 @@ class BookmarkClickListener7(
             // Wi-Fi, cellular or Ethernet counts as connected; any other transport, or no active
             // network, does not.
             isConnected = if (capabilities != null
-                && (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3))
+                && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
             ) true else false
         } else {
             val networkInfo: NetworkInfo? = manager.getActiveNetworkInfo()
