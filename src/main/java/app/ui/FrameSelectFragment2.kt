@@ -149,7 +149,7 @@ class FrameSelectFragment2 : Fragment() {
 
         // The listener gets the list passed in, not the fragment's own copy.
         requireView().findViewById<TextView>(R.id.textViewUseOriginal).setOnClickListener(
-            DefaultCardClickListener2(this, shapes)
+            DefaultShapeClickListener(this, shapes)
         )
         requireView().findViewById<RecyclerView>(R.id.recycleView).adapter = shapeAdapter
     }

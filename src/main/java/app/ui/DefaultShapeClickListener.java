@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * OnClickListener for default card selection
  */
-public final class DefaultCardClickListener2 implements View.OnClickListener {
+public final class DefaultShapeClickListener implements View.OnClickListener {
     public final FrameSelectFragment2 fragment;
     public final List list;
 
-    public DefaultCardClickListener2(FrameSelectFragment2 frameSelectFragment2, List list) {
+    public DefaultShapeClickListener(FrameSelectFragment2 frameSelectFragment2, List list) {
         this.fragment = frameSelectFragment2;
         this.list = list;
     }
