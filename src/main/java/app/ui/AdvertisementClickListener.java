@@ -74,7 +74,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
                     if (task == null) {
                         return;
                     }
-                    task.addOnCompleteListener(new AdvertisementTokenListener2(advertisement, fragment));
+                    task.addOnCompleteListener(new AdStickerCategoryTokenListener(advertisement, fragment));
                     return;
                 }
             case "lottie":

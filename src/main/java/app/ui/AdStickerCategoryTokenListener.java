@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * When the token task succeeds, requests the active sticker categories and passes the
  * reply to StickerCategoryCallback along with the advertisement.
  */
-public final class AdvertisementTokenListener2 implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
+public final class AdStickerCategoryTokenListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     public final Advertisement advertisement;
 
     public final CarouselFragment owner;
 
-    public AdvertisementTokenListener2(Advertisement advertisement, CarouselFragment brandMakerFragment) {
+    public AdStickerCategoryTokenListener(Advertisement advertisement, CarouselFragment brandMakerFragment) {
         this.advertisement = advertisement;
         this.owner = brandMakerFragment;
     }
