@@ -38,8 +38,8 @@ public final class BrandDetailsUploadListener implements com.google.android.gms.
                     .enqueue(new SubcategoryCallback(holder, owner, categoryId));
         }
     }
-    public BrandDetailsUploadListener(String str, HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder) {
-        categoryId = str;
+    public BrandDetailsUploadListener(String categoryId, HomeAdapter homeAdapter, HomeAdapter.CategoryHolder categoryHolder) {
+        this.categoryId = categoryId;
         owner = homeAdapter;
         holder = categoryHolder;
     }

@@ -15,8 +15,8 @@ public final class FontApplyRunnable implements java.lang.Runnable {
     public final void run() {
         textView.setTextFont(fontName);
     }
-    public FontApplyRunnable(AutofitTextView autofitTextView, String str) {
+    public FontApplyRunnable(AutofitTextView autofitTextView, String fontName) {
         textView = autofitTextView;
-        fontName = str;
+        this.fontName = fontName;
     }
 }

@@ -15,8 +15,8 @@ public final class TextureApplyRunnable implements java.lang.Runnable {
     public final void run() {
         textView.setTextureUrl(texture);
     }
-    public TextureApplyRunnable(AutofitTextView autofitTextView, String str) {
+    public TextureApplyRunnable(AutofitTextView autofitTextView, String texture) {
         textView = autofitTextView;
-        texture = str;
+        this.texture = texture;
     }
 }
