@@ -30,7 +30,7 @@ public final class CollageOrEditRunnable implements Runnable {
                 this.fragment;
         ArrayList<String>                      arrayList                     =
                 this.imagePaths;
-        String                                 str                           =
+        String                                 templateType                  =
                 this.templateType;
 
         // Dismissed before either activity starts, so the dialog does not stay over the next
@@ -40,7 +40,7 @@ public final class CollageOrEditRunnable implements Runnable {
                 NewHomeFragment.storyCustomerList;
 
         // Collages open the collage maker, everything else the editor
-        if (Intrinsics.areEqual(str, "collage")) {
+        if (Intrinsics.areEqual(templateType, "collage")) {
             Intent intent = new Intent(newHomeFragment.requireContext(),
                     PipCollageActivity.class);
             intent.putExtra("is_collage", true);
@@ -50,19 +50,19 @@ public final class CollageOrEditRunnable implements Runnable {
             intent.putExtra("image_count", arrayList.size());
             newHomeFragment.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(newHomeFragment.requireContext(),
+            Intent intent = new Intent(newHomeFragment.requireContext(),
                     EditActivity.class);
 
-            AppUtils.putExtrasFlags(intent2,
+            AppUtils.putExtrasFlags(intent,
                     "custom_template_create", true, "UserId", "user_id");
             // Fixed portrait canvas: 750 / 1334 ≈ 0.562, close to 9:16 (0.5625).
-            intent2.putExtra("aspect_ratio",
+            intent.putExtra("aspect_ratio",
                     "750:1334");
             // The editor reads the paths under "collage_image_list", the collage maker under
             // "image_path_list"; each key must match its activity.
-            intent2.putExtra("collage_image_list",
+            intent.putExtra("collage_image_list",
                     arrayList);
-            newHomeFragment.startActivity(intent2);
+            newHomeFragment.startActivity(intent);
         }
     }
 
