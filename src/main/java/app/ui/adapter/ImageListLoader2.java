@@ -18,7 +18,7 @@ public final class ImageListLoader2 implements you.thiago.carouselview.ImageList
     public final void setImageForPosition(int position, ImageView imageView) {
         AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load((String) imageList.get(position)).placeholder(R.drawable.placeholder).into(imageView);
     }
-    public ImageListLoader2(List list) {
-        imageList = list;
+    public ImageListLoader2(List imageList) {
+        this.imageList = imageList;
     }
 }
