@@ -19,7 +19,7 @@ class CategoryLoadCallback(val activity: CategoryAdminActivity) : ApiCallback<Su
         if (response != null) {
             // A null list leaves the RecyclerView untouched, with no layout manager or adapter
             // set.
-            val data = response.response as ArrayList<GetCategoryModel>?
+            val data = response.response
             if (data != null) {
                 // Tells RecyclerView that adapter changes will not resize the list view itself.
                 activity.findViewById<RecyclerView>(R.id.rv_category_admin).setHasFixedSize(true)

@@ -11,7 +11,7 @@ class IndustryLoadCallback(private val activity: AdminManageLogoActivity) : ApiC
             // The "Common" entry with id "-1" is always added first whenever a response arrives,
             // even if its list is null. Repeated calls add it again.
             activity.subIndustries.add(SubIndustry("-1", "", "Common", "", "", "", "", ""))
-            val data = response.response as List<SubIndustry>?
+            val data = response.response
             if (data != null) {
                 activity.subIndustries.addAll(data.toList())
             }

@@ -17,7 +17,7 @@ class LayoutCategoryCallback(
     override fun onSuccess(response: SuperResponse<List<LayoutCategory>>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         if (response != null) {
-            val categoryData = response.response as List<LayoutCategory>?
+            val categoryData = response.response
             if (categoryData != null) {
                 // Every category must have a non-null name, or !! throws here; names are appended
                 // to whatever spinnerData already holds.

@@ -23,7 +23,7 @@ class LottieVideoPageCallback(
     private val page: Int
 ) : ApiCallback<SuperResponse<PaginatedResponse<LottieVideoModel>>>() {
     override fun onSuccess(superResponse: SuperResponse<PaginatedResponse<LottieVideoModel>>?) {
-        val response = superResponse?.response as PaginatedResponse<LottieVideoModel>?
+        val response = superResponse?.response
         response?.run {
             // Rounds the division by 16 up. For example, a total of 40 gives 3 and a total of 32
             // gives 2.

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 class ManageLogoLoadCallback(private val activity: AdminManageLogoActivity, private val page: Int) : ApiCallback<SuperResponse<List<GetTemplatesModel>>>() {
     override fun onSuccess(response: SuperResponse<List<GetTemplatesModel>>?) {
-        if(page == 1 && response?.response as List<GetTemplatesModel>? == null) {
+        if(page == 1 && response?.response == null) {
             activity.findViewById<TextView>(R.id.noDataFoundView).visibility = View.VISIBLE
         } else {
             activity.findViewById<TextView>(R.id.noDataFoundView).visibility = View.GONE
@@ -22,7 +22,7 @@ class ManageLogoLoadCallback(private val activity: AdminManageLogoActivity, priv
         if (response != null) {
             // Example: page 2 returning 16 items sets currentPage to 3, while 10 items leaves it
             // at 2.
-            val data = response.response as List<GetTemplatesModel>?
+            val data = response.response
             if (data != null) {
                 // A full page of 16 items means another page may follow
                 activity.currentPage = if (data.size >= 16)

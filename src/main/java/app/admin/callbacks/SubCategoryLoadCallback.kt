@@ -22,7 +22,7 @@ class SubCategoryLoadCallback(val activity: SubCategoryAdminActivity,
         // The loader is hidden and the data view shown before status is checked, so a failed
         // status still reveals the form. A null response throws here.
         if (response!!.isStatus) {
-            val result = response.response as ArrayList<GetSubCategoryModel>?
+            val result = response.response
             val subCategoryList = result?.filter {
                 it.cartoonCategory != null && it.cartoonCategory == 0
             }

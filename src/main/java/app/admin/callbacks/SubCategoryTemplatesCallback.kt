@@ -20,7 +20,7 @@ import fr.ganfra.materialspinner.MaterialSpinner
  */
 class SubCategoryTemplatesCallback(private val activity: SubCategoryAdminActivity) : ApiCallback<SuperResponse<List<TemplateLanguage>>>() {
     override fun onSuccess(response: SuperResponse<List<TemplateLanguage>>?) {
-        val templateLanguages = response?.response as? List<TemplateLanguage>
+        val templateLanguages = response?.response
         templateLanguages?.let {
             val intentTemplate = activity.intent.getParcelableExtra<GetTemplatesModel>("template")
             Log.e("SubCategoryActivity", "is template null and ${intentTemplate == null} ${activity.intent.getBooleanExtra("slide_show_create",false)}")

@@ -14,7 +14,7 @@ class TemplateSizeCallback(private val activity: SubCategoryAdminActivity) : Api
         val sizes = if (activity.intent.getBooleanExtra("slide_show_create", false))
             listOf("1200*1200")
         else
-            (response?.response as? List<TemplateSize>)?.map { size -> "${size.getWidth()}*${size.getHeight()}" }
+            response?.response?.map { size -> "${size.getWidth()}*${size.getHeight()}" }
             ?.toList()
 
         // Without slideshow mode and with no TemplateSize list, sizes is null and the spinner is
