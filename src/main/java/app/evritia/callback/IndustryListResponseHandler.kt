@@ -25,7 +25,7 @@ class IndustryListResponseHandler(
 
         try {
             // The cast only checks for a List; element types are not verified.
-            val items = data?.response as? List<CardItem> ?: return
+            val items = data?.response ?: return
             val recyclerView = fragment.requireView()
                 .findViewById<RecyclerView>(R.id.recyclerIndustres)
             recyclerView.layoutManager = LinearLayoutManager(

@@ -20,7 +20,7 @@ class PartyListCallback(
             // screen keeps its previous state.
             try {
                 if (response != null) {
-                    val parties = response.response as List<NeevParty>?
+                    val parties = response.response
                     if (parties != null) fragment.parties.addAll(parties)
                 }
                 // Parties are appended, not replaced, so repeated calls accumulate; with none at

@@ -19,7 +19,7 @@ class AllEvriTiaIndustriesCallback (private val activity: AllEvriTiaActivity) : 
         try{
             // The loader is hidden first so it disappears even if building the list fails.
             activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
-            val industries = result?.response as List<SubIndustry>?
+            val industries = result?.response
             industries?.let {
                 try{
                     val recyclerView = activity.findViewById<RecyclerView>(R.id.recyclerAllEvriTiaIndustry)

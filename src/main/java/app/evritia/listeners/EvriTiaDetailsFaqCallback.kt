@@ -14,7 +14,7 @@ class EvriTiaDetailsFaqCallback (private val activity: EvriTiaDetailsActivity) :
 
     override fun onSuccess(result: SuperResponse<List<FaqCategory>>?) {
         result as SuperResponse<List<FaqCategory>>?
-        val faqList = result?.response as List<FaqCategory>?
+        val faqList = result?.response
         faqList?.isEmpty()
         // Only FAQ category 7 is shown. If it is absent or its faqs list is null, the views keep
         // their current visibility and adapter.

@@ -21,7 +21,7 @@ class EvriTiaPreviewResponseCallback (private val activity: EvriTiaPreviewActivi
         // A non-null response is used as the saved card as it is. Otherwise the fallback has zero
         // coordinates and most optional fields null.
         val card = if(result!!.response!=null){
-            result.response as DigitalBusinessCardDetails?
+            result.response
         }else{
             // No saved card details yet: build them from the stored brand profile
             val userDataString = getStringValue("UserData")

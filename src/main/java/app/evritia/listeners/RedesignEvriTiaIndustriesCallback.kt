@@ -20,7 +20,7 @@ class RedesignEvriTiaIndustriesCallback (private val activity: RedesignEvriTiaLi
         try{
             // The loader is hidden before parsing, so it goes away even if the steps below throw.
             activity.findViewById<LottieAnimationView>(R.id.lottieAnimLoader).visibility = View.GONE
-            val industries = result?.response as List<SubIndustry>?
+            val industries = result?.response
             industries?.let {
                 try{
                     val recyclerView = activity.findViewById<RecyclerView>(R.id.recyclerEvriTiaIndustries)
