@@ -23,10 +23,10 @@ class IndustryListCallback(private val activity: PartnerCcTemplatePrerequisiteAc
             // The response is split by its industry field. "Business" entries go to the business
             // list and "Politician" entries to the personal list; any other value appears in
             // neither.
-            activity.businessSubIndustries = (mSuccessResponse.response as List<SubIndustry>?)
+            activity.businessSubIndustries = mSuccessResponse.response
                 ?.filter { it.industry == "Business" }
 
-            activity.personalSubIndustries = (mSuccessResponse.response as List<SubIndustry>?)
+            activity.personalSubIndustries = mSuccessResponse.response
                 ?.filter { it.industry == "Politician" }
 
             // Both adapters are built only when the business list is non-null, so with a null

@@ -25,7 +25,7 @@ class LanguageListCallback(private val activity: PartnerCcTemplatePrerequisiteAc
 
 
         val languages =
-            (mSuccessResponse?.response as List<TemplateLanguage>?)?.map { it.getLanguage() }
+            mSuccessResponse?.response?.map { it.getLanguage() }
                 ?.toMutableList()
 
         // The grid is used only for a new template that is not a slideshow: there is no "template"
@@ -45,7 +45,7 @@ class LanguageListCallback(private val activity: PartnerCcTemplatePrerequisiteAc
             // This needs a non-null response list, because the !! throws on null.
             activity.findViewById<RecyclerView>(R.id.languageRecyclerView).adapter =
                 LanguagePreferenceAdapter(
-                    (mSuccessResponse?.response as List<TemplateLanguage>?)!!,
+                    (mSuccessResponse?.response)!!,
                     activity.selectedLanguages,
                     false
                 )

@@ -21,7 +21,7 @@ class TemplateFetchCallback(
     override fun onSuccess(body: SuperResponse<GetTemplatesModel>?) {
         activity.findViewById<LottieAnimationView>(R.id.loadingAnimation).visibility = View.GONE
         // With no response only the loader is hidden; callback is not invoked.
-        val templateModel = body?.response as GetTemplatesModel? ?: return
+        val templateModel = body?.response ?: return
         callback(templateModel.convertRowTextImageMetaData())
     }
 

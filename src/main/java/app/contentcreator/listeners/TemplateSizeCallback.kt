@@ -20,13 +20,13 @@ class TemplateSizeCallback(private val activity: PartnerCcTemplatePrerequisiteAc
         activity.subCategoryNames = if (activity.intent.getBooleanExtra("slide_show_create", false)) {
             mutableListOf("1200*1200")
         } else {
-            (mSuccessResponse?.response as List<TemplateSize>?)?.map { "${it.getWidth()}*${it.getHeight()}" }
+            mSuccessResponse?.response?.map { "${it.getWidth()}*${it.getHeight()}" }
                 ?.toMutableList()
         }
         // templateSizes keeps the full response list even in slideshow mode, where
         // subCategoryNames has only one entry.
         activity.templateSizes =
-            mSuccessResponse?.response as List<TemplateSize>?
+            mSuccessResponse?.response
         activity.subCategoryNames?.let {
             ArrayAdapter(
                 activity,
