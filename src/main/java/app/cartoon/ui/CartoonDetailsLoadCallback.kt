@@ -16,7 +16,7 @@ class CartoonDetailsLoadCallback(private val activity: CartoonDetailsActivity) :
         // A null response or null list leaves the loaded items untouched, with only the shimmer
         // hidden.
         if (superResponse != null) {
-            val newItems = superResponse.response as List<CartoonListData>?
+            val newItems = superResponse.response
             if (newItems != null) {
                 // Only clear and update on successful API response
                 if (activity.currentPage == 1) {

@@ -18,7 +18,7 @@ class CartoonPageLoadCallback(
         activity.findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
         if (superResponse != null) {
             // A null response or null page leaves the list as it is, with only the loader hidden.
-            val paginatedResponse = superResponse.response as PaginatedResponse<CartoonListData>?
+            val paginatedResponse = superResponse.response
             if (paginatedResponse != null) {
                 // Only page 1 clears the list and sets the empty-state text; later pages append
                 // without touching it.

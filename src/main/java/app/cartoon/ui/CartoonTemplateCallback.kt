@@ -23,7 +23,7 @@ class CartoonTemplateCallback constructor(private val activity: CartoonSubcatego
     override fun onSuccess(response: SuperResponse<CartoonAllData>?) {
         activity.findViewById<RelativeLayout>(R.id.rl_searchLoader).visibility = View.GONE
         if (response != null) {
-            val allData = response.response as CartoonAllData?
+            val allData = response.response
             if (allData != null) {
                 // Runs before the id is cleared and the extras are written, so the next screen
                 // gets the prepared data.
