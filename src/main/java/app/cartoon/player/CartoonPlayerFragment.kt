@@ -234,8 +234,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
 
             val mediaSource = mediaSourceFactory.setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(mediaItem)
 
-            player?.let {
-                val playerImpl = it as ExoPlayer
+            player?.let { playerImpl ->
                 val mediaSources = Collections.singletonList<MediaSource>(mediaSource)
                 playerImpl.setMediaSources(mediaSources, true)
             }

@@ -20,9 +20,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (player != null) {
             // r0 gets false when i() is true and w() is 3, or when w() is 2. Otherwise it gets
             // true.
-            ExoPlayer playerImpl = (ExoPlayer) player;
             // toggles playback depending on the current player state
-            playerImpl.setPlayWhenReady((!playerImpl.getPlayWhenReady() || playerImpl.getPlaybackState() != Player.STATE_READY) && playerImpl.getPlaybackState() != Player.STATE_BUFFERING);
+            player.setPlayWhenReady((!player.getPlayWhenReady() || player.getPlaybackState() != Player.STATE_READY) && player.getPlaybackState() != Player.STATE_BUFFERING);
         }
     }
 

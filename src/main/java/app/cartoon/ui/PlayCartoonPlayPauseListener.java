@@ -26,10 +26,9 @@ public final class PlayCartoonPlayPauseListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ExoPlayer player = activity.player;
         if (player != null) {
-            ExoPlayer currentPlayer = (ExoPlayer) player;
             // Passes false when i() holds and w() is 3, or when w() is 2. It passes true in every
             // other case.
-            currentPlayer.setPlayWhenReady((!currentPlayer.getPlayWhenReady() || currentPlayer.getPlaybackState() != Player.STATE_READY) && currentPlayer.getPlaybackState() != Player.STATE_BUFFERING);
+            player.setPlayWhenReady((!player.getPlayWhenReady() || player.getPlaybackState() != Player.STATE_READY) && player.getPlaybackState() != Player.STATE_BUFFERING);
         }
     }
 }
