@@ -116,8 +116,8 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
         if (evriTiaBusinessDetailsActivity.currentFormStep == 0 && "singlepage".equals(evriTiaBusinessDetailsActivity.layoutMode)) {
             evriTiaBusinessDetailsActivity.continueWithToken();
             // In the visibility calls below, 8 is View.GONE and 0 is View.VISIBLE.
-            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.save, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
-            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.social_payemnt_details, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
+            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, com.adbanao.R.string.save, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
+            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, com.adbanao.R.string.social_payemnt_details, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi3)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
             ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
             ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             // Multipage, step 0: the button reads "save and next" because a third form still
             // follows.
             evriTiaBusinessDetailsActivity.continueWithToken();
-            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.social_payemnt_details, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
-            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.save_and_next, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
+            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, com.adbanao.R.string.social_payemnt_details, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
+            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, com.adbanao.R.string.save_and_next, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setVisibility(View.VISIBLE);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
             ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
@@ -162,14 +162,14 @@ public final class BusinessDetailsSaveClickListener implements View.OnClickListe
             // Multipage, step 1: hides forms one and two, shows the products form and labels the
             // button "save".
             evriTiaBusinessDetailsActivity.currentFormStep++;
-            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.save, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
+            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, com.adbanao.R.string.save, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.saveDetailsButton));
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi2)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigi3)).setImageResource(com.adbanao.R.drawable.ic_digi_done);
             ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFirstForm)).setVisibility(View.GONE);
             ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormTwo)).setVisibility(View.GONE);
             ((LinearLayout) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.linearFormThree)).setVisibility(View.VISIBLE);
             ((ImageView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.imgDigiButtonIcon)).setImageResource(com.adbanao.R.drawable.ic_digi_done_black);
-            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, (int) com.adbanao.R.string.add_your_products, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
+            AppUtils.setTextFromResource(evriTiaBusinessDetailsActivity, com.adbanao.R.string.add_your_products, (TextView) evriTiaBusinessDetailsActivity._$_findCachedViewById(R.id.evriTiaToolabarTitle));
         } else if (evriTiaBusinessDetailsActivity.currentFormStep == 2) {
             // The step stays at 2, so each further click repeats validation and the same upload
             // order.

@@ -27,7 +27,7 @@ public final class CarouselImageBinder2 implements you.thiago.carouselview.Image
             int i2 = EvriTiaHomePage.defaultValue;
             // get(position) throws JSONException when position is outside the array. FIT_XY stretches the image
             // to fill the view.
-            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(carouselImages.get(position)).placeholder((int) R.drawable.placeholder).into(imageView);
+            AppUtils.setScaleTypeAndGlide(imageView, ImageView.ScaleType.FIT_XY).load(carouselImages.get(position)).placeholder(R.drawable.placeholder).into(imageView);
             imageView.setOnClickListener(HomeCardClickListener.INSTANCE);
         } catch (Throwable thrown) {
             // Any failure, including from Glide, is rethrown unchanged rather than wrapped.
