@@ -316,7 +316,7 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             val tooltipContext = requireContext()
             val align = smartdevelop.ir.eram.showcaseviewlib.config.Gravity.auto
             val anchor = linear_browse_more
-            var c = ContextCompat.getColor(
+            var accentColor = ContextCompat.getColor(
                 requireContext(),
                 R.color.colorAccent
             )
@@ -331,9 +331,9 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
             guideView.guideListener = close
             // getColor returns 0 only for fully transparent black, and that case keeps the view's
             // default colours.
-            if (c != 0) {
-                guideView.indicatorColor = c
-                guideView.setBackgroundColor(c)
+            if (accentColor != 0) {
+                guideView.indicatorColor = accentColor
+                guideView.setBackgroundColor(accentColor)
             }
             val messageView = guideView.messageView
             messageView.stepText.text = "1/1"
@@ -511,11 +511,11 @@ class CartoonPlayerFragment : ShareFragment(R.layout.fragment_cartoon_player_vie
     fun formatBrandText(originalText: String, observedText: String): String {
         val index = originalText.indexOf("\n").takeIf { it != -1 } ?: originalText.indexOf("\r")
         if (index != -1 && index < observedText.length) {
-            val j = observedText.replace("\n", " ").replace("\r", " ").indexOf(" ", index)
-            if (j != -1) {
+            val spaceIndex = observedText.replace("\n", " ").replace("\r", " ").indexOf(" ", index)
+            if (spaceIndex != -1) {
                 return formatBrandText(
                     originalText.substring(0, index) + " " + originalText.substring(index + 1),
-                    observedText.substring(0, j) + "\n" + observedText.substring(j + 1)
+                    observedText.substring(0, spaceIndex) + "\n" + observedText.substring(spaceIndex + 1)
                 )
             }
         }
