@@ -54,7 +54,7 @@ public final class ShareDownloadTask implements Runnable {
                 dir.mkdirs();
             }
             targetPath = dir.getAbsolutePath();
-            Intrinsics.checkNotNullExpressionValue((Object) targetPath, "dir.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(targetPath, "dir.absolutePath");
         } else {
             File picturesDir = playerFragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // getExternalFilesDir returns null when external storage is unavailable, so the cache
@@ -64,7 +64,7 @@ public final class ShareDownloadTask implements Runnable {
                 picturesDir.mkdirs();
             }
             targetPath = picturesDir.getAbsolutePath();
-            Intrinsics.checkNotNullExpressionValue((Object) targetPath, "path.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(targetPath, "path.absolutePath");
         }
 
         // Each download gets a new file name built from the "mediastudio_" prefix and the ".mp4"
