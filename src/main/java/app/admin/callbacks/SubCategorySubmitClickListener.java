@@ -40,15 +40,15 @@ public final class SubCategorySubmitClickListener implements View.OnClickListene
         if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterSizeSpinner)).getSelectedItemPosition() == 0) {
             ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterSizeSpinner)).setError("Select Poster Size");
             Toast.makeText(subCategoryAdminActivity, "Select Poster Size", Toast.LENGTH_LONG).show();
-        } else if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).getVisibility() != 0 || ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).getSelectedItemPosition() != 0) {
+        } else if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).getVisibility() != View.VISIBLE || ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.subCategorySpinner)).getSelectedItemPosition() != 0) {
             if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).getSelectedItemPosition() == 0) {
                 ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).setError("Select Industry");
                 Toast.makeText(subCategoryAdminActivity, "Select Industry", Toast.LENGTH_LONG).show();
-            } else if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).getVisibility() != 0 || ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).getSelectedItemPosition() != 0) {
+            } else if (((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).getVisibility() != View.VISIBLE || ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.posterLanguageAdapter)).getSelectedItemPosition() != 0) {
                 // When the language list is visible, at least one language must be chosen.
-                if (((RecyclerView) subCategoryAdminActivity._$_findCachedViewById(R.id.languageRecyclerView)).getVisibility() == 0 && subCategoryAdminActivity.languages.isEmpty()) {
+                if (((RecyclerView) subCategoryAdminActivity._$_findCachedViewById(R.id.languageRecyclerView)).getVisibility() == View.VISIBLE && subCategoryAdminActivity.languages.isEmpty()) {
                     Toast.makeText(subCategoryAdminActivity, "Please select Language", Toast.LENGTH_LONG).show();
-                } else if (((RecyclerView) subCategoryAdminActivity._$_findCachedViewById(R.id.languageRecyclerView)).getVisibility() == 0 && ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).getSelectedItemPosition() == 3 && subCategoryAdminActivity.languages.size() > 1) {
+                } else if (((RecyclerView) subCategoryAdminActivity._$_findCachedViewById(R.id.languageRecyclerView)).getVisibility() == View.VISIBLE && ((MaterialSpinner) subCategoryAdminActivity._$_findCachedViewById(R.id.industrySpinner)).getSelectedItemPosition() == 3 && subCategoryAdminActivity.languages.size() > 1) {
                     Toast.makeText(subCategoryAdminActivity, "Please select only one language for both poster", Toast.LENGTH_LONG).show();
                 } else {
                     GetTemplatesModel getTemplatesModel = (GetTemplatesModel) subCategoryAdminActivity.getIntent().getParcelableExtra("template");
