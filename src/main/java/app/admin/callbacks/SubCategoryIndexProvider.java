@@ -9,9 +9,9 @@ public final class SubCategoryIndexProvider implements com.beloo.widget.chipslay
     public static final SubCategoryIndexProvider INSTANCE = new SubCategoryIndexProvider();
 
     @Override
-    public final int getItemGravity(int i) {
+    public final int getItemGravity(int position) {
         int i1 = SubCategoryAdminActivity.DEFAULT_POSITION;
-        // Always returns 0, whatever i is.
+        // Always returns 0, whatever position is.
         return 0;
     }
 }
