@@ -11,17 +11,17 @@ public final class CarouselImageLoader implements you.thiago.carouselview.ImageL
      */
     public final String[] carouselUrls;
 
-    public CarouselImageLoader(String[] strArr) {
-        this.carouselUrls = strArr;
+    public CarouselImageLoader(String[] carouselUrls) {
+        this.carouselUrls = carouselUrls;
     }
 
     @Override
-    public final void setImageForPosition(final int i, ImageView imageView) {
+    public final void setImageForPosition(final int position, ImageView imageView) {
         String[] carouselUrls = this.carouselUrls;
-        // i must be a valid index into carouselUrls, otherwise ArrayIndexOutOfBoundsException is
-        // thrown.
+        // position must be a valid index into carouselUrls, otherwise
+        // ArrayIndexOutOfBoundsException is thrown.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.Glide.with(imageView.getContext()).load(carouselUrls[i]).placeholder(R.drawable.placeholder).into(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(carouselUrls[position]).placeholder(R.drawable.placeholder).into(imageView);
         // Replaces any earlier click listener on the view with one that does nothing.
         imageView.setOnClickListener(NoOpClickListener.INSTANCE);
     }
