@@ -25,7 +25,7 @@ object VideoGeneratorUtil {
         private val viewWidth: Float,
         private val viewHeight: Float,
         private val loaderView: View,
-        private val s: String?,
+        private val effectPath: String?,
         private val outputFile: File,
         private val progressDialog: ProgressDialog2,
         private val callback: ShareProgressCallback
@@ -49,7 +49,7 @@ object VideoGeneratorUtil {
                     viewWidth,
                     viewHeight,
                     loaderView,
-                    s,
+                    effectPath,
                     outputFile,
                     progressDialog,
                     callback
@@ -271,7 +271,7 @@ object VideoGeneratorUtil {
         viewWidth: Float,
         viewHeight: Float,
         loaderView: View,
-        s: String?,
+        effectPath: String?,
         fragmentManager: FragmentManager?,
         callback: ShareProgressCallback
     ) {
@@ -296,7 +296,7 @@ object VideoGeneratorUtil {
                 viewWidth,
                 viewHeight,
                 loaderView,
-                s,
+                effectPath,
                 file,
                 progressDialog,
                 callback
