@@ -44,24 +44,24 @@ public final class CompositionLoader implements Runnable {
             lottieVideoMackerActivity.lottieDrawable = new com.airbnb.lottie.LottieDrawable();
             lottieVideoMackerActivity.lottieDrawable.setComposition(lottieComposition);
             lottieVideoMackerActivity.textDelegate = new com.airbnb.lottie.TextDelegate(lottieVideoMackerActivity.lottieDrawable);
-            com.airbnb.lottie.LottieDrawable imageStore = lottieVideoMackerActivity.lottieDrawable;
-            if (imageStore != null) {
-                imageStore.setTextDelegate(lottieVideoMackerActivity.textDelegate);
+            com.airbnb.lottie.LottieDrawable drawable = lottieVideoMackerActivity.lottieDrawable;
+            if (drawable != null) {
+                drawable.setTextDelegate(lottieVideoMackerActivity.textDelegate);
             }
-            com.airbnb.lottie.LottieDrawable imageStore2 = lottieVideoMackerActivity.lottieDrawable;
-            lottieVideoMackerActivity.loadBrandTexts(imageStore2);
-            com.airbnb.lottie.LottieDrawable imageStore3 = lottieVideoMackerActivity.lottieDrawable;
-            if (imageStore3 != null) {
+            com.airbnb.lottie.LottieDrawable drawable2 = lottieVideoMackerActivity.lottieDrawable;
+            lottieVideoMackerActivity.loadBrandTexts(drawable2);
+            com.airbnb.lottie.LottieDrawable drawable3 = lottieVideoMackerActivity.lottieDrawable;
+            if (drawable3 != null) {
                 AssetManager assets = lottieVideoMackerActivity.getAssets();
                 // One CacheFontProvider instance goes to the drawable's s field and, when r
                 // exists, to r's e field, so both hold the same provider.
                 CacheFontProvider cacheFontProvider = new CacheFontProvider(lottieVideoMackerActivity, assets);
-                imageStore3.setFontAssetDelegate(cacheFontProvider);
+                drawable3.setFontAssetDelegate(cacheFontProvider);
             }
-            com.airbnb.lottie.LottieDrawable imageStore4 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieDrawable drawable4 = lottieVideoMackerActivity.lottieDrawable;
             // The map is null when the drawable holds no composition, and then listImage is null
             // too.
-            com.airbnb.lottie.LottieComposition lottieComposition2 = imageStore4.getComposition();
+            com.airbnb.lottie.LottieComposition lottieComposition2 = drawable4.getComposition();
             Map<String, com.airbnb.lottie.LottieImageAsset> map = lottieComposition2 == null ? null : lottieComposition2.getImages();
             ((RecyclerView) lottieVideoMackerActivity._$_findCachedViewById(R.id.recyclerPreviewImages)).setLayoutManager(new LinearLayoutManager(lottieVideoMackerActivity, LinearLayoutManager.HORIZONTAL, false));
             Collection<com.airbnb.lottie.LottieImageAsset> values = map != null ? map.values() : null;
@@ -72,12 +72,12 @@ public final class CompositionLoader implements Runnable {
                 lottieVideoMackerActivity.imageAssets.clear();
             }
             ((ImageView) lottieVideoMackerActivity._$_findCachedViewById(R.id.imageView)).setImageDrawable(lottieVideoMackerActivity.lottieDrawable);
-            com.airbnb.lottie.LottieDrawable imageStore5 = lottieVideoMackerActivity.lottieDrawable;
-            if (imageStore5 != null) {
-                imageStore5.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+            com.airbnb.lottie.LottieDrawable drawable5 = lottieVideoMackerActivity.lottieDrawable;
+            if (drawable5 != null) {
+                drawable5.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
             }
-            com.airbnb.lottie.LottieDrawable imageStore6 = lottieVideoMackerActivity.lottieDrawable;
-            com.airbnb.lottie.LottieComposition lottieComposition3 = imageStore6 == null ? null : imageStore6.getComposition();
+            com.airbnb.lottie.LottieDrawable drawable6 = lottieVideoMackerActivity.lottieDrawable;
+            com.airbnb.lottie.LottieComposition lottieComposition3 = drawable6 == null ? null : drawable6.getComposition();
             List<com.airbnb.lottie.model.layer.Layer> list = lottieComposition3 == null ? null : lottieComposition3.getLayers();
             // The layer list is read again from the drawable on each access below rather than kept
             // in a local.
@@ -86,14 +86,14 @@ public final class CompositionLoader implements Runnable {
             String selectedLogoName = null;
             // Collect the image assets of the layers that may be replaced
             for (int layerIndex = 0; layerIndex < intValue; layerIndex++) {
-                com.airbnb.lottie.LottieDrawable imageStore7 = lottieVideoMackerActivity.lottieDrawable;
-                com.airbnb.lottie.LottieComposition lottieComposition4 = imageStore7 == null ? null : imageStore7.getComposition();
+                com.airbnb.lottie.LottieDrawable drawable7 = lottieVideoMackerActivity.lottieDrawable;
+                com.airbnb.lottie.LottieComposition lottieComposition4 = drawable7 == null ? null : drawable7.getComposition();
                 List<com.airbnb.lottie.model.layer.Layer> list2 = lottieComposition4 == null ? null : lottieComposition4.getLayers();
                 // Image layers are matched against listImage directly. Any other layer type goes
                 // through the reference-id lookup in the else branch.
                 if (list2.get(layerIndex).getLayerType() == com.airbnb.lottie.model.layer.Layer.LayerType.IMAGE) {
-                    com.airbnb.lottie.LottieDrawable imageStore8 = lottieVideoMackerActivity.lottieDrawable;
-                    com.airbnb.lottie.LottieComposition lottieComposition5 = imageStore8 == null ? null : imageStore8.getComposition();
+                    com.airbnb.lottie.LottieDrawable drawable8 = lottieVideoMackerActivity.lottieDrawable;
+                    com.airbnb.lottie.LottieComposition lottieComposition5 = drawable8 == null ? null : drawable8.getComposition();
                     List<com.airbnb.lottie.model.layer.Layer> list3 = lottieComposition5 == null ? null : lottieComposition5.getLayers();
                     String layerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list3.get(layerIndex));
                     // Image layer names passing the "brand_" test take their image from the brand
@@ -107,8 +107,8 @@ public final class CompositionLoader implements Runnable {
                         // the last matching brand key, or null when none matches.
                         while (it.hasNext()) {
                             String next = it.next();
-                            com.airbnb.lottie.LottieDrawable imageStore9 = lottieVideoMackerActivity.lottieDrawable;
-                            com.airbnb.lottie.LottieComposition lottieComposition6 = imageStore9 == null ? null : imageStore9.getComposition();
+                            com.airbnb.lottie.LottieDrawable drawable9 = lottieVideoMackerActivity.lottieDrawable;
+                            com.airbnb.lottie.LottieComposition lottieComposition6 = drawable9 == null ? null : drawable9.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list4 = lottieComposition6 == null ? null : lottieComposition6.getLayers();
                             String brandLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list4.get(layerIndex));
                             // Up to nine characters of the layer name, from the brand prefix on,
@@ -125,17 +125,17 @@ public final class CompositionLoader implements Runnable {
                         while (assetIndex < size) {
                             int nextAssetIndex = assetIndex + 1;
                             String assetId = ((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex)).getId();
-                            com.airbnb.lottie.LottieDrawable imageStore10 = lottieVideoMackerActivity.lottieDrawable;
-                            com.airbnb.lottie.LottieComposition lottieComposition7 = imageStore10 == null ? null : imageStore10.getComposition();
+                            com.airbnb.lottie.LottieDrawable drawable10 = lottieVideoMackerActivity.lottieDrawable;
+                            com.airbnb.lottie.LottieComposition lottieComposition7 = drawable10 == null ? null : drawable10.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list5 = lottieComposition7 == null ? null : lottieComposition7.getLayers();
                             if (assetId.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list5.get(layerIndex)))) {
                                 com.airbnb.lottie.LottieImageAsset lottieImageAsset = (com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex);
-                                com.airbnb.lottie.LottieDrawable imageStore11 = lottieVideoMackerActivity.lottieDrawable;
-                                com.airbnb.lottie.LottieComposition lottieComposition8 = imageStore11 == null ? null : imageStore11.getComposition();
+                                com.airbnb.lottie.LottieDrawable drawable11 = lottieVideoMackerActivity.lottieDrawable;
+                                com.airbnb.lottie.LottieComposition lottieComposition8 = drawable11 == null ? null : drawable11.getComposition();
                                 List<com.airbnb.lottie.model.layer.Layer> list6 = lottieComposition8 == null ? null : lottieComposition8.getLayers();
                                 Log.e("Lottiemackeractivity", "drawable name " + com.airbnb.lottie.model.layer.LayerAccess.getName(list6.get(layerIndex)));
-                                com.airbnb.lottie.LottieDrawable imageStore12 = lottieVideoMackerActivity.lottieDrawable;
-                                com.airbnb.lottie.LottieComposition lottieComposition9 = imageStore12 == null ? null : imageStore12.getComposition();
+                                com.airbnb.lottie.LottieDrawable drawable12 = lottieVideoMackerActivity.lottieDrawable;
+                                com.airbnb.lottie.LottieComposition lottieComposition9 = drawable12 == null ? null : drawable12.getComposition();
                                 List<com.airbnb.lottie.model.layer.Layer> list7 = lottieComposition9 == null ? null : lottieComposition9.getLayers();
                                 String matchedLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list7.get(layerIndex));
                                 // A layer name passing the "brand_logo" test also stores the
@@ -153,8 +153,8 @@ public final class CompositionLoader implements Runnable {
                                 // this layer only.
                                 if (!(brandValue == null || brandValue.length() == 0)) {
                                     lottieVideoMackerActivity.imageAssets.add(lottieImageAsset);
-                                    com.airbnb.lottie.LottieDrawable imageStore13 = lottieVideoMackerActivity.lottieDrawable;
-                                    com.airbnb.lottie.LottieComposition lottieComposition10 = imageStore13 == null ? null : imageStore13.getComposition();
+                                    com.airbnb.lottie.LottieDrawable drawable13 = lottieVideoMackerActivity.lottieDrawable;
+                                    com.airbnb.lottie.LottieComposition lottieComposition10 = drawable13 == null ? null : drawable13.getComposition();
                                     List<com.airbnb.lottie.model.layer.Layer> list8 = lottieComposition10 == null ? null : lottieComposition10.getLayers();
                                     String layerRefId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list8.get(layerIndex));
                                     // Passes the brand value, the layer's g, and the asset's a and
@@ -171,12 +171,12 @@ public final class CompositionLoader implements Runnable {
                         while (assetIndex < size2) {
                             int nextAssetIndex = assetIndex + 1;
                             String assetId = ((com.airbnb.lottie.LottieImageAsset) listImage.get(assetIndex)).getId();
-                            com.airbnb.lottie.LottieDrawable imageStore14 = lottieVideoMackerActivity.lottieDrawable;
-                            com.airbnb.lottie.LottieComposition lottieComposition11 = imageStore14 == null ? null : imageStore14.getComposition();
+                            com.airbnb.lottie.LottieDrawable drawable14 = lottieVideoMackerActivity.lottieDrawable;
+                            com.airbnb.lottie.LottieComposition lottieComposition11 = drawable14 == null ? null : drawable14.getComposition();
                             List<com.airbnb.lottie.model.layer.Layer> list9 = lottieComposition11 == null ? null : lottieComposition11.getLayers();
                             if (assetId.equals(com.airbnb.lottie.model.layer.LayerAccess.getRefId(list9.get(layerIndex)))) {
-                                com.airbnb.lottie.LottieDrawable imageStore15 = lottieVideoMackerActivity.lottieDrawable;
-                                com.airbnb.lottie.LottieComposition lottieComposition12 = imageStore15 == null ? null : imageStore15.getComposition();
+                                com.airbnb.lottie.LottieDrawable drawable15 = lottieVideoMackerActivity.lottieDrawable;
+                                com.airbnb.lottie.LottieComposition lottieComposition12 = drawable15 == null ? null : drawable15.getComposition();
                                 List<com.airbnb.lottie.model.layer.Layer> list10 = lottieComposition12 == null ? null : lottieComposition12.getLayers();
                                 String matchedLayerName = com.airbnb.lottie.model.layer.LayerAccess.getName(list10.get(layerIndex));
                                 // Per layer, only the first matching asset whose layer name passes
@@ -191,14 +191,14 @@ public final class CompositionLoader implements Runnable {
                     }
                 } else {
                     // Layers of a precomposition are looked up by the layer's reference id
-                    com.airbnb.lottie.LottieDrawable imageStore16 = lottieVideoMackerActivity.lottieDrawable;
-                    com.airbnb.lottie.LottieComposition lottieComposition13 = imageStore16.getComposition();
+                    com.airbnb.lottie.LottieDrawable drawable16 = lottieVideoMackerActivity.lottieDrawable;
+                    com.airbnb.lottie.LottieComposition lottieComposition13 = drawable16.getComposition();
                     List<com.airbnb.lottie.model.layer.Layer> precompLayers;
                     if (lottieComposition13 == null) {
                         precompLayers = null;
                     } else {
-                        com.airbnb.lottie.LottieDrawable imageStoreForRef = lottieVideoMackerActivity.lottieDrawable;
-                        com.airbnb.lottie.LottieComposition lottieComposition14 = imageStoreForRef == null ? null : imageStoreForRef.getComposition();
+                        com.airbnb.lottie.LottieDrawable drawableForRef = lottieVideoMackerActivity.lottieDrawable;
+                        com.airbnb.lottie.LottieComposition lottieComposition14 = drawableForRef == null ? null : drawableForRef.getComposition();
                         List<com.airbnb.lottie.model.layer.Layer> list12 = lottieComposition14 == null ? null : lottieComposition14.getLayers();
                         String refId = com.airbnb.lottie.model.layer.LayerAccess.getRefId(list12.get(layerIndex));
                         precompLayers = lottieComposition13.getPrecomps(refId);
@@ -254,9 +254,9 @@ public final class CompositionLoader implements Runnable {
                     lottieVideoMackerActivity.isPlaying = true;
                     lottieVideoMackerActivity.setupVideoPlayer(lottieVideoMackerActivity.audioValue, Objects.equals(lottieVideoMackerActivity.audioType, "audio_path"));
                 }
-                com.airbnb.lottie.LottieDrawable imageStore17 = lottieVideoMackerActivity.lottieDrawable;
-                if (imageStore17 != null) {
-                    imageStore17.playAnimation();
+                com.airbnb.lottie.LottieDrawable drawable17 = lottieVideoMackerActivity.lottieDrawable;
+                if (drawable17 != null) {
+                    drawable17.playAnimation();
                 }
                 ((LottieAnimationView) lottieVideoMackerActivity._$_findCachedViewById(R.id.loader)).setVisibility(View.GONE);
             }
