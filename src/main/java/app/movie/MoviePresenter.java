@@ -435,10 +435,10 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
     }
 
     /**
-     * Works like exportVideo, but reports the file, audioPath, useOriginalAudio and thumbnail to
+     * Works like exportVideo, but reports the file, audioPath, useOriginalAudio and action to
      * view.onVideoReady.
      */
-    public void recordVideo(String thumbnail){
+    public void recordVideo(String action){
         this.movieEditor.pause();
         ProgressDialog progressDialog = new ProgressDialog(view.getActivity());
         progressDialog.setMessage("Creating video...");
@@ -470,7 +470,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
         if (!TextUtils.isEmpty(audioPath)){
             ((MusicPlayer) this.movieEditor.musicPlayer).mediaPlayer.setLooping(true);
             recorder.musicPath = audioPath;
-            Log.e("DemoPresenter", "here is audio path and mMusicri " + audioPath  + " " + musicUri + thumbnail);
+            Log.e("DemoPresenter", "here is audio path and mMusicri " + audioPath  + " " + musicUri + action);
         }
 
         recorder.movieRenderer = renderer;
@@ -482,7 +482,7 @@ public class MoviePresenter implements MovieFilterView.FilterCallback, IMovieTim
                 Log.i("Record", "onRecordFinish:" + (current - start) + " " + outputFile.getAbsolutePath());
                 progressDialog.dismiss();
                 if (success) {
-                    view.onVideoReady(outputFile.getAbsolutePath(), audioPath, useOriginalAudio, thumbnail);
+                    view.onVideoReady(outputFile.getAbsolutePath(), audioPath, useOriginalAudio, action);
                 } else {
                     Toast.makeText(view.getActivity().getApplicationContext(),
                             "record error!", Toast.LENGTH_LONG).show();

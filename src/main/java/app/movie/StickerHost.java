@@ -10,5 +10,5 @@ import com.hw.photomovie.render.GLTextureView;
 public interface StickerHost {
     Activity getActivity();
     GLTextureView getGLView();
-    void onVideoReady(String s,String s1,Boolean aBoolean,String s2);
+    void onVideoReady(String videoPath,String audioPath,Boolean useOriginalAudio,String action);
 }
