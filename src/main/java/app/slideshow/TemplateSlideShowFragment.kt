@@ -193,7 +193,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
 
     override fun onVideoReady(
         videoFile: String?,
-        thumbnailPath: String?,
+        audioPath: String?,
         withMusic: Boolean?,
         action: String?) {
         // For "download" the video is saved locally and handed to the media scanner so the gallery
@@ -207,7 +207,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
                 arrayOf(videoFile.toString()),
                 arrayOf<String>("video/mp4"), null)
         } else if (withMusic!!) {
-            val file = File(thumbnailPath)
+            val file = File(audioPath)
             // Content creators and master admins upload to the admin folder; everyone else uses
             // the user folder.
             val userId: String? =
