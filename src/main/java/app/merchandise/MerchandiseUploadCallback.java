@@ -25,18 +25,18 @@ public final class MerchandiseUploadCallback implements OnCompleteListener<GetTo
     public final MerchandiseDetailsActivity activity;
     public final String imageUrls;
 
-    public MerchandiseUploadCallback(MerchandiseDetailsActivity merchandiseDetailsActivity, String string) {
+    public MerchandiseUploadCallback(MerchandiseDetailsActivity merchandiseDetailsActivity, String imageUrls) {
         this.activity = merchandiseDetailsActivity;
-        this.imageUrls = string;
+        this.imageUrls = imageUrls;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
-        String string = this.imageUrls;
+        String imageUrls = this.imageUrls;
         int n = MerchandiseDetailsActivity.initialValue;
         Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
-        Intrinsics.checkNotNullParameter(string, "$imageUrls");
+        Intrinsics.checkNotNullParameter(imageUrls, "$imageUrls");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -74,7 +74,7 @@ public final class MerchandiseUploadCallback implements OnCompleteListener<GetTo
             // back_image follows the same rule and is empty when any link in the chain is missing.
             hashMap.put("back_image", backImage);
             // imageUrls is sent as the logo value.
-            hashMap.put("logo", string);
+            hashMap.put("logo", imageUrls);
             // This request goes through getApi, while the template callbacks use getBaseApi.
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult result = task.getResult();

@@ -22,19 +22,19 @@ public final class ProductDetailsFetchCallback implements OnCompleteListener<Get
     public final String productId;
     public final int pageNumber;
 
-    public ProductDetailsFetchCallback(String string, int n, MerchandiseDetailsActivity merchandiseDetailsActivity) {
-        this.productId = string;
-        this.pageNumber = n;
+    public ProductDetailsFetchCallback(String productId, int pageNumber, MerchandiseDetailsActivity merchandiseDetailsActivity) {
+        this.productId = productId;
+        this.pageNumber = pageNumber;
         this.activity = merchandiseDetailsActivity;
     }
 
     @Override
     public final void onComplete(Task<GetTokenResult> task) {
-        String string = this.productId;
-        int n = this.pageNumber;
+        String productId = this.productId;
+        int page = this.pageNumber;
         MerchandiseDetailsActivity merchandiseDetailsActivity = this.activity;
         int n2 = MerchandiseDetailsActivity.initialValue;
-        Intrinsics.checkNotNullParameter(string, "$productId");
+        Intrinsics.checkNotNullParameter(productId, "$productId");
         Intrinsics.checkNotNullParameter(merchandiseDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // A failed token task sends no request and leaves the gallery untouched.
@@ -49,7 +49,7 @@ public final class ProductDetailsFetchCallback implements OnCompleteListener<Get
             }
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
-            api.getPrintMediaProductImageGallery(token, string, n).enqueue((retrofit2.Callback<SuperResponse<List<MerchandiseProductImage>>>) (retrofit2.Callback) new MerchandiseGalleryCallback(merchandiseDetailsActivity, n));
+            api.getPrintMediaProductImageGallery(token, productId, page).enqueue((retrofit2.Callback<SuperResponse<List<MerchandiseProductImage>>>) (retrofit2.Callback) new MerchandiseGalleryCallback(merchandiseDetailsActivity, page));
         }
     }
 }
