@@ -17,17 +17,17 @@ public final class IndustrySpinnerSelectRunnable implements Runnable {
     public final void run() {
         IndustryTypeDialog dialog = this.dialog;
         Bundle arguments = dialog.getArguments();
-        String string;
+        String oldLayoutType;
         // Missing arguments and a missing old_layout_type both fall back to "" rather than null.
-        if (arguments == null || (string = arguments.getString("old_layout_type")) == null) {
-            string = "";
+        if (arguments == null || (oldLayoutType = arguments.getString("old_layout_type")) == null) {
+            oldLayoutType = "";
         }
-        int indexOf = dialog.getFilteredItems().indexOf(string);
+        int index = dialog.getFilteredItems().indexOf(oldLayoutType);
         // If there is no match, the spinner's current selection is left untouched.
-        if (indexOf >= 0) {
+        if (index >= 0) {
             MaterialSpinner spinner = (MaterialSpinner) dialog._$_findCachedViewById(R.id.industryTypeSpinner);
             // The spinner's first entry is its hint.
-            spinner.setSelection(indexOf + 1);
+            spinner.setSelection(index + 1);
         }
     }
 }
