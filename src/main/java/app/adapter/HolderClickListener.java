@@ -11,9 +11,9 @@ public final class HolderClickListener implements View.OnClickListener {
     public final int position;
     public final ImageChooserAdapter.ImageChooserViewHolder holder;
 
-    public HolderClickListener(ImageChooserAdapter imageChooserAdapter, int n, ImageChooserAdapter.ImageChooserViewHolder imageChooserViewHolder) {
+    public HolderClickListener(ImageChooserAdapter imageChooserAdapter, int position, ImageChooserAdapter.ImageChooserViewHolder imageChooserViewHolder) {
         this.owner = imageChooserAdapter;
-        this.position = n;
+        this.position = position;
         this.holder = imageChooserViewHolder;
     }
 

@@ -10,9 +10,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final ImageChooserAdapter.ImageChooserViewHolder holder;
 
-    public ItemClickListener(ImageChooserAdapter imageChooserAdapter, int n, ImageChooserAdapter.ImageChooserViewHolder imageChooserViewHolder) {
+    public ItemClickListener(ImageChooserAdapter imageChooserAdapter, int position, ImageChooserAdapter.ImageChooserViewHolder imageChooserViewHolder) {
         this.owner = imageChooserAdapter;
-        this.position = n;
+        this.position = position;
         this.holder = imageChooserViewHolder;
     }
 

@@ -9,9 +9,9 @@ public final class ItemInvokeClickListener implements View.OnClickListener {
     public final GuidelineAdapter owner;
     public final int position;
 
-    public ItemInvokeClickListener(GuidelineAdapter guidelineAdapter, int n) {
+    public ItemInvokeClickListener(GuidelineAdapter guidelineAdapter, int position) {
         this.owner = guidelineAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ItemPrimaryClickListener implements View.OnClickListener {
     public final RejectedPosterAdapter owner;
     public final int position;
 
-    public ItemPrimaryClickListener(RejectedPosterAdapter rejectedPosterAdapter, int n) {
+    public ItemPrimaryClickListener(RejectedPosterAdapter rejectedPosterAdapter, int position) {
         this.owner = rejectedPosterAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
     public final RejectedPosterAdapter owner;
     public final int position;
 
-    public ItemSecondaryClickListener(RejectedPosterAdapter rejectedPosterAdapter, int n) {
+    public ItemSecondaryClickListener(RejectedPosterAdapter rejectedPosterAdapter, int position) {
         this.owner = rejectedPosterAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

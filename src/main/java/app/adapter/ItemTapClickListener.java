@@ -9,9 +9,9 @@ public final class ItemTapClickListener implements View.OnClickListener {
     public final TaglineAdapter owner;
     public final int position;
 
-    public ItemTapClickListener(TaglineAdapter taglineAdapter, int n) {
+    public ItemTapClickListener(TaglineAdapter taglineAdapter, int position) {
         this.owner = taglineAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

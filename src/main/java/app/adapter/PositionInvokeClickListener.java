@@ -9,9 +9,9 @@ public final class PositionInvokeClickListener implements View.OnClickListener {
     public final SelectedImageAdapter owner;
     public final int position;
 
-    public PositionInvokeClickListener(SelectedImageAdapter selectedImageAdapter, int n) {
+    public PositionInvokeClickListener(SelectedImageAdapter selectedImageAdapter, int position) {
         this.owner = selectedImageAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
