@@ -26,22 +26,22 @@ class ImagePreviewAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as ImagePreviewViewHolder
+        val viewHolder = holder as ImagePreviewViewHolder
 
         // Both branches are needed because recycled holders keep the previous overlay state.
         if (selectedIndex == position) {
-            h.selectedOverlay.visibility = View.VISIBLE
+            viewHolder.selectedOverlay.visibility = View.VISIBLE
         } else {
-            h.selectedOverlay.visibility = View.GONE
+            viewHolder.selectedOverlay.visibility = View.GONE
         }
 
-        Glide.with(h.imagePreview.context)
+        Glide.with(viewHolder.imagePreview.context)
             .load(tempList[position].sampleImage)
             .placeholder(R.drawable.placeholder)
             .error(R.drawable.placeholder)
-            .into(h.imagePreview)
+            .into(viewHolder.imagePreview)
 
-        h.itemView.setOnClickListener {
+        viewHolder.itemView.setOnClickListener {
             // Passes the position captured at bind time together with its item.
             templateSelectCallBack(position, tempList[position])
         }

@@ -37,14 +37,14 @@ class LogoAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as LogoViewHolder
-        if (list[position].id == selectedLogoName) h.deleteButton.visibility =
+        val viewHolder = holder as LogoViewHolder
+        if (list[position].id == selectedLogoName) viewHolder.deleteButton.visibility =
             View.VISIBLE
-        else h.deleteButton.visibility = View.GONE
+        else viewHolder.deleteButton.visibility = View.GONE
 
         // When bitmap is set it is shown directly; otherwise fileName is decoded as Base64.
         if (list[position].bitmap != null) {
-            h.replaceImage.setImageBitmap(list[position].bitmap)
+            viewHolder.replaceImage.setImageBitmap(list[position].bitmap)
         } else {
             try {
                 // Only JPEG and PNG data-URI prefixes are stripped. Any other prefix makes
@@ -60,19 +60,19 @@ class LogoAdapter(
                     imageByteArray, 0,
                     imageByteArray.size
                 )
-                h.replaceImage.setImageBitmap(bitmap)
+                viewHolder.replaceImage.setImageBitmap(bitmap)
             } catch (ee: Exception) {
                 ee.printStackTrace()
-                h.replaceImage.setImageBitmap(null)
+                viewHolder.replaceImage.setImageBitmap(null)
             }
         }
 
         // Both callbacks receive the position captured at bind time.
-        h.deleteButton.setOnClickListener {
+        viewHolder.deleteButton.setOnClickListener {
             onLogoDeleteCall(position)
 
         }
-        h.changeIcon.setOnClickListener {
+        viewHolder.changeIcon.setOnClickListener {
             callback(position)
         }
     }

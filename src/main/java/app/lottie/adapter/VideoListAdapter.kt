@@ -49,20 +49,20 @@ class VideoListAdapter(
     ) {
         val h = holder as VideoViewHolder
 
-        val w = list[position].width!!.toInt()
-        val hh = list[position].height!!.toInt()
+        val width = list[position].width!!.toInt()
+        val height = list[position].height!!.toInt()
 
         // For example, 1080x1920 has a gcd of 120, giving 9:16.
-        val g = gcd(w, hh).coerceAtLeast(1)
-        val wwww = list[position].width!!.toInt()
-        val hhhhh = list[position].height!!.toInt()
+        val divisor = gcd(width, height).coerceAtLeast(1)
+        val sourceWidth = list[position].width!!.toInt()
+        val sourceHeight = list[position].height!!.toInt()
 
-        val www = hhhhh / g
-        val wwwww = wwww / g
+        val ratioHeight = sourceHeight / divisor
+        val ratioWidth = sourceWidth / divisor
 
         // Multiplying before dividing keeps the width from truncating: with itemSize 320,
         // 320*9/16 = 180, and with itemSize 100, 100*9/16 = 56.
-        val sizeW = if (www == 0) 0 else itemSize * wwwww / www
+        val sizeW = if (ratioHeight == 0) 0 else itemSize * ratioWidth / ratioHeight
 
         h.thumbnail.layoutParams.height = itemSize
         h.thumbnail.layoutParams.width = sizeW
