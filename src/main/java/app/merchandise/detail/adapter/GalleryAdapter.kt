@@ -27,13 +27,13 @@ class GalleryAdapter(shopList: MutableList<MerchandiseProductImage>, val itemSel
         // first decimal digit is non-zero. For example, 0 images give 0 rows, 3 give 2, 6 give 4,
         // and 4 give 3 + 1 = 4. Rows past the last image hide their cards in onBindViewHolder.
         val count : String = (images.size / 1.5).toString()
-        val c: String = count.substring(count.indexOf("."))
-        val subStr: String = c.substring(1,2)
+        val fraction: String = count.substring(count.indexOf("."))
+        val firstDecimal: String = fraction.substring(1,2)
 
         val decimal = DecimalFormat("#")
         val size = decimal.format(images.size / 1.5).toInt()
 
-        return if (subStr.toInt() > 0) size + 1
+        return if (firstDecimal.toInt() > 0) size + 1
         else size
     }
 
@@ -46,13 +46,13 @@ class GalleryAdapter(shopList: MutableList<MerchandiseProductImage>, val itemSel
         else 0
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, row: Int) {
 
-        // Even rows hold one image and odd rows two, so row i starts at image i * 1.5
-        val position : Int = (i*1.5).toInt()
+        // Even rows hold one image and odd rows two, so a row starts at image row * 1.5
+        val position : Int = (row*1.5).toInt()
 
         // The index truncates, so row 3 maps to 4.5, which becomes 4 and shows images 4 and 5.
-        if (i % 2 == 0) {
+        if (row % 2 == 0) {
             val vh: GalleryAdapter.GalleryViewHolder = viewHolder as GalleryAdapter.GalleryViewHolder
             if (position < images.size) {
                 Glide
@@ -100,13 +100,13 @@ class GalleryAdapter(shopList: MutableList<MerchandiseProductImage>, val itemSel
     }
 
     /**
-     * i here is the view type from getItemViewType, not a position. Its parity picks the large or
-     * the pair layout.
+     * viewType here is the view type from getItemViewType, not a position. Its parity picks the
+     * large or the pair layout.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when {
-            i % 2 == 0 -> GalleryViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_merchandise_gallary, viewGroup, false))
-            i % 2 == viewTypeSmall -> GallerySmallViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_merchandise_gallary_small, viewGroup, false))
+            viewType % 2 == 0 -> GalleryViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_merchandise_gallary, viewGroup, false))
+            viewType % 2 == viewTypeSmall -> GallerySmallViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_merchandise_gallary_small, viewGroup, false))
             else -> GalleryViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_merchandise_gallary, viewGroup, false))
         }
     }
