@@ -36,14 +36,14 @@ class CarouselImageListener(
             imageView.scaleType = ImageView.ScaleType.FIT_XY
             // Integer height that keeps the bitmap's aspect ratio at the given width. For example,
             // a 1080x720 bitmap at width 1000 gives 720*1000/1080 = 666.
-            val hight =
+            val scaledHeight =
                 (((resource.height * width) / resource.width))
             //BASE HEIGHT to adjust the IMAGE HEIGHT
-            val r = holder.carouselView.layoutParams as RelativeLayout.LayoutParams
-            r.height = hight
-            r.width = width
-            holder.carouselView.layoutParams = r
-            imageView.layoutParams.height = hight
+            val params = holder.carouselView.layoutParams as RelativeLayout.LayoutParams
+            params.height = scaledHeight
+            params.width = width
+            holder.carouselView.layoutParams = params
+            imageView.layoutParams.height = scaledHeight
         } catch (e: Exception) {
             // A non-RelativeLayout parent, which fails the cast, or a zero bitmap width, which
             // fails the division, lands here and leaves the sizes as they were.

@@ -54,11 +54,11 @@ class CarouselPagerAdapter(
                 }
                 val youtubePreviewUrl =
                     "http://img.youtube.com/vi/" + youtubeVideoId + "/0.jpg"
-                val r = holder.carouselView.layoutParams as RelativeLayout.LayoutParams
-                val rr = r.height
-                r.height = rr
-                r.width = width
-                holder.carouselView.layoutParams = r
+                val params = holder.carouselView.layoutParams as RelativeLayout.LayoutParams
+                val height = params.height
+                params.height = height
+                params.width = width
+                holder.carouselView.layoutParams = params
                 Glide.with(feedImageItem.context).load(youtubePreviewUrl)
                     .placeholder(R.drawable.progress_amimation).into(feedImageItem)
             }
