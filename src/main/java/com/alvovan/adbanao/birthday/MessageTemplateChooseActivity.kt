@@ -20,24 +20,24 @@ class MessageTemplateChooseActivity : BaseImageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lottie_category_video)
-        val identifier = findViewById<TextView>(
+        val titleView = findViewById<TextView>(
             R.id.lottieCategoryName
         )
-        identifier.setText("Select Message Template")
+        titleView.setText("Select Message Template")
         // The arguments are attached before addFragment so they are already in place when the
         // fragment is added.
-        val b = Bundle()
-        b.putString("category_id", "105")
-        b.putBoolean("from_audio", true)
+        val args = Bundle()
+        args.putString("category_id", "105")
+        args.putBoolean("from_audio", true)
         val posterListFragment= PositionDialog()
-        posterListFragment.arguments = b
+        posterListFragment.arguments = args
         addFragment(posterListFragment, "CategoryNewFragment")
 
-        val minusOneValue = findViewById<ImageView>(
+        val backButton = findViewById<ImageView>(
             R.id.backButton
         )
 
-        minusOneValue.setOnClickListener(TemplateChooseCloseClick(this))
+        backButton.setOnClickListener(TemplateChooseCloseClick(this))
     }
 
 }
