@@ -225,13 +225,13 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
                 "bg_remove_start",
                 Bundle()
             )
-            val v = File(path)
+            val imageFile = File(path)
             val uploadCallback = UploadCallback(progressDialog, this)
             // No upload starts without a signed-in user.
             if (FirebaseAuth.getInstance().currentUser != null) {
                 FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.addOnCompleteListener(
                     ImageUploadListener(
-                        v,
+                        imageFile,
                         uploadCallback
                     )
                 )

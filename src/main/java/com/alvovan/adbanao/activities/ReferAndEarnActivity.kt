@@ -117,10 +117,10 @@ class ReferAndEarnActivity : BaseImageActivity(){
 
 
 
-        val flag = RemoteConfigHelper.remoteConfig.getBoolean("show_refer_earn_video")
+        val showHowItWorks = RemoteConfigHelper.remoteConfig.getBoolean("show_refer_earn_video")
         // With the flag off, the section is hidden, though its click listener below is still
         // attached.
-        findViewById<LinearLayout>(R.id.linear_howitworks).visibility = if (flag) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.linear_howitworks).visibility = if (showHowItWorks) View.VISIBLE else View.GONE
 
         findViewById<TextView>(R.id.privacyPolicy).setOnClickListener(ReferPolicyClickListener(this))
 
@@ -153,10 +153,10 @@ class ReferAndEarnActivity : BaseImageActivity(){
         findViewById<LinearLayout>(R.id.linear_invite_friends).setOnClickListener(ReferShareClickListener(this))
 
         // How-it-works carousel
-        val x = RemoteConfigHelper.remoteConfig.getString("how_it_works_carousel_urls")
+        val carouselUrls = RemoteConfigHelper.remoteConfig.getString("how_it_works_carousel_urls")
         // The remote config value must parse as a JSON array, or JSONArray throws here and
         // onCreate fails.
-        val jArray = JSONArray(x)
+        val jArray = JSONArray(carouselUrls)
         findViewById<CarouselView>(R.id.carousel_refer_earn).apply {
             setImageListener(CarouselImageBinder(jArray))
             setIndicatorVisibility(View.GONE)
