@@ -68,11 +68,11 @@ class NeevMyCardActivity : AppCompatActivity(), PaymentResultListener, ICardPurc
         back.setOnClickListener(MyCardFinishClickListener(this))
         findViewById<TextView>(R.id.toolbarName).text = "My Digital Cards"
 
-        val c = NeevEvriTiaFragment.myCards
+        val cachedCards = NeevEvriTiaFragment.myCards
         // Uses the fragment's cached list when there is one. Assignment shares that same list
         // object rather than copying it.
-        if (c != null)
-            cards = c
+        if (cachedCards != null)
+            cards = cachedCards
         else
             loadCards()
         // Also runs when loading, building the adapter over the still-empty list so a later result
