@@ -129,11 +129,11 @@ class CartoonTemplatesActivity : AppCompatActivity() {
                         loadingAnimation?.visibility = View.GONE
                         if (response != null) {
                             if (response.response != null) {
-                                val response1: PaginatedResponse<CartoonListData> =
+                                val templatePage: PaginatedResponse<CartoonListData> =
                                     response.response!!
                                 // lastPage from the response caps paging; onLoadMore requests a
                                 // page only while its number is at most this value.
-                                totalPage = response1.lastPage
+                                totalPage = templatePage.lastPage
                                 // Page 1 means a fresh load, including the reload after a child
                                 // screen returns RESULT_OK, so old rows are cleared before the new
                                 // page is appended.
@@ -142,10 +142,10 @@ class CartoonTemplatesActivity : AppCompatActivity() {
                                 }
                                 // The empty view reflects only the first page; an empty later page
                                 // leaves the grid as it is.
-                                if (pageNumber == 1 && response1.data.isEmpty())
+                                if (pageNumber == 1 && templatePage.data.isEmpty())
                                     noDataFoundView?.visibility = View.VISIBLE
                                 else noDataFoundView?.visibility = View.GONE
-                                setCategoryPosterRecyclerView(response1.data)
+                                setCategoryPosterRecyclerView(templatePage.data)
                             }
                         }
                     }
