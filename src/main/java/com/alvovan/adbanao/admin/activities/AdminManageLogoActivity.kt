@@ -88,8 +88,8 @@ class AdminManageLogoActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_admin_manage_logo)
 
-        val ob = getStringValue("UserData")
-        val parsed: Any? = Gson().fromJson(ob, UploadBrandDetailsModel::class.java)
+        val userDataJson = getStringValue("UserData")
+        val parsed: Any? = Gson().fromJson(userDataJson, UploadBrandDetailsModel::class.java)
         val etProfileData = Primitives.wrap(UploadBrandDetailsModel::class.java).cast(parsed)
 
         val user = FirebaseAuth.getInstance().currentUser
