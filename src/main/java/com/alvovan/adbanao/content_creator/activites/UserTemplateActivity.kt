@@ -62,17 +62,17 @@ class UserTemplateActivity : AppCompatActivity() {
                 override fun onSuccess(response: SuperResponse<PaginatedResponse<*>>?) {
                     loadingAnimation.visibility = View.GONE
                     if(response!=null){
-                        val res = response.response
-                        if(res!=null){
+                        val templatePage = response.response
+                        if(templatePage!=null){
                             // This runs before currentPage is incremented, so only the first page
                             // decides the empty state. A later empty page never shows it.
                             if (currentPage == 1) {
-                                noDataFoundView.visibility = if (res.data.isEmpty()) View.VISIBLE else View.GONE
+                                noDataFoundView.visibility = if (templatePage.data.isEmpty()) View.VISIBLE else View.GONE
                             }
-                            lastPage = res.lastPage
+                            lastPage = templatePage.lastPage
                             android.util.Log.e("UserTemplateActivity", "onload more1 ${lastPage} ${currentPage}")
                             // Appends to the list the adapter holds, so earlier pages are kept.
-                            templates.addAll(res.data as List<SortTemplateModel>)
+                            templates.addAll(templatePage.data as List<SortTemplateModel>)
 
                             currentPage++
                             adapter?.notifyDataSetChanged()
