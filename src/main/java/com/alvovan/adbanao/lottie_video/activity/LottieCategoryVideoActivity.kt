@@ -36,7 +36,6 @@ class LottieCategoryVideoActivity : BaseImageActivity() {
 
         titleTextView.setText(category)
 
-        val intent = getIntent()
         // This may be null if the extra is missing. It is passed on under the same key for
         // CategoryFragment2 to read.
         val category2 = intent.getParcelableExtra<LottieVideosLayoutCategories>("lottie_category")
