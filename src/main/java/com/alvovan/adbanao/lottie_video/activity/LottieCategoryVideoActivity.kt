@@ -38,11 +38,11 @@ class LottieCategoryVideoActivity : BaseImageActivity() {
 
         // This may be null if the extra is missing. It is passed on under the same key for
         // CategoryFragment2 to read.
-        val category2 = intent.getParcelableExtra<LottieVideosLayoutCategories>("lottie_category")
+        val lottieCategory = intent.getParcelableExtra<LottieVideosLayoutCategories>("lottie_category")
 
         val fragment: Fragment = CategoryFragment2()
         val bundle = Bundle()
-        bundle.putParcelable("lottie_category", category2)
+        bundle.putParcelable("lottie_category", lottieCategory)
         fragment.arguments = bundle
         this.addFragment(fragment, "CategoryNewFragment")
 
