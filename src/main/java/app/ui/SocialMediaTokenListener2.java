@@ -35,7 +35,7 @@ public final class SocialMediaTokenListener2 implements OnCompleteListener<GetTo
             ApiService baseApi = ApiClient.INSTANCE.getApiService();
             String token = null;
             com.google.firebase.auth.GetTokenResult inquiry = tokenResult.getResult();
-            // A null result leaves str null when it reaches the Intrinsics.checkNotNull call below.
+            // A null result leaves token null when it reaches the Intrinsics.checkNotNull call below.
             if (inquiry != null) {
                 token = inquiry.getToken();
             }

@@ -12,8 +12,8 @@ import com.alvovan.adbanao.model.convertRowTextImageMetaData
 internal class GetTemplatesCallback(private val callback: (data: GetTemplatesModel) -> Unit) :
     ApiCallback<SuperResponse<GetTemplatesModel>>() {
     override fun onSuccess(response: SuperResponse<GetTemplatesModel>?) {
-        // A result of another type throws ClassCastException; a null result or null response is
-        // ignored, and callback is not called.
+        // A payload of another type throws ClassCastException when it is read; a null response or
+        // null payload is ignored, and callback is not called.
         if (response != null) {
             val temp = response.response
             if (temp != null) {

@@ -9,7 +9,6 @@ import com.alvovan.adbanao.model.SuperResponse
 
  class SubcategoryCallback(private val holder: HomeAdapter.CategoryHolder, private val presenter: HomeAdapter, private val subcategoryKey: String) : ApiCallback<SuperResponse<ComboSubcategory>>() {
      override fun onSuccess(response: SuperResponse<ComboSubcategory>?) {
-         // A null result gives a null response; a non-null result of another type throws here.
          holder.loader.visibility = View.GONE
          // This runs before any null check, so the loader hides and onLoadComplete fires even for
          // an empty response.

@@ -14,7 +14,7 @@ import com.alvovan.adbanao.model.GetTemplatesModel as CakeNowThemeModel
  */
 class PaginatedLoadCallback(private val fragment: TextThemeFragment) : ApiCallback<SuperResponse<PaginatedResponse<CakeNowThemeModel>>>() {
     override fun onSuccess(response: SuperResponse<PaginatedResponse<CakeNowThemeModel>>?) {
-        // Unchecked cast. A null result or null response leaves the fragment unchanged.
+        // A null response or null payload leaves the fragment unchanged.
         try {
             // A null context means the fragment is detached, and requireView() would throw.
             if (fragment.context != null) {
