@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.alvovan.adbanao.fragment.HomeFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
