@@ -8,7 +8,7 @@ import app.ui.dialog.ProgressDialog2;
 import app.util2.AppUtils;
 
 /**
- * Tells the user with a toast that video creation failed; the progress dialog is left as it is.
+ * Closes the progress dialog and tells the user with a toast that video creation failed.
  */
 public final class VideoErrorRunnable3 implements Runnable {
     public final ProgressDialog2 progressDialog;
@@ -21,6 +21,7 @@ public final class VideoErrorRunnable3 implements Runnable {
 
     @Override
     public final void run() {
+        progressDialog.dismiss();
         AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
     }
 }
