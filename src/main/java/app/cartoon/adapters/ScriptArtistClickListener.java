@@ -25,8 +25,7 @@ public final class ScriptArtistClickListener implements View.OnClickListener {
         ScriptListAdapter.ScriptActionCallback scriptActionCallback = scriptListAdapter.callback;
         Object script = scriptListAdapter.getScriptList().get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(script, "scriptList[position]");
-        // Passes the script, its own audio artist and its position, all read from the same list
-        // entry.
-        scriptActionCallback.onScriptDuplicated((ScriptData) script, scriptListAdapter.getScriptList().get(position).getAudioArtist(), position);
+        // Passes the script, its position and the list size, as the duplicate button does.
+        scriptActionCallback.onScriptDuplicated((ScriptData) script, position, scriptListAdapter.getScriptList().size());
     }
 }
