@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.util.getStringValue
 import com.alvovan.adbanao.R
-import com.alvovan.adbanao.admin.model.SlideShowTemplateModel
+import com.alvovan.adbanao.model.GetTemplatesModel
 
 /**
  * Receives the sample image string, which may be null, and fills the slide-show template fields
@@ -21,8 +21,8 @@ class SlideShowImageCallback(private val fragment: TemplateSlideShowFragment) : 
 
             }
         }
-        // Never assigned, so the first access below always throws a NullPointerException
-        val curSlideShowTemplate: SlideShowTemplateModel? = null
+        // The first slide holds the form's choices and is the template that is stored, as in sync.
+        val curSlideShowTemplate: GetTemplatesModel? = fragment.templates[0]
         with(curSlideShowTemplate!!) {
             this.sample_image = sampleImage
             this.templateType = "slide_show"
