@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.adbanao.R
 import com.alvovan.adbanao.activities.EditActivity
 import com.alvovan.adbanao.activities.SlideShowMainActivity
-import com.alvovan.adbanao.admin.model.SlideShowTemplateModel
 import com.alvovan.adbanao.app.AppController
 import com.alvovan.adbanao.model.GetTemplatesModel
 import com.alvovan.adbanao.model.TransitionItem
@@ -220,7 +219,7 @@ class TemplateSlideShowFragment : BaseFragment(), DialogSlideShowPreview.SlideSh
                 file,
                 AppUtils.appendFileName(AppUtils.newBuilderStringChar(userId!!, '/'), '_', file),
                 DownloadResultAdapter { downloadUrl ->
-                    (null as SlideShowTemplateModel).audio = downloadUrl
+                    templates[0].audio = downloadUrl
                     // The GIF preview is built only inside the audio upload callback, after that
                     // upload finishes.
                     createGifPreview(videoFile)
