@@ -26,6 +26,7 @@ public final class EditVideoErrorRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(progressDialog, paramName);
         paramName = "this$0";
         Intrinsics.checkNotNullParameter(activity, paramName);
+        progressDialog.dismiss();
 
         // The message text is fixed, and LENGTH_LONG is passed as the duration argument.
         AppUtils.showToastAfterClose(activity, activity, "Error while creating the video", Toast.LENGTH_LONG);
