@@ -33,6 +33,7 @@ class NeevPartyAdapter(
         // handing the item to the callback.
         categoryHolder.itemView.setOnClickListener {
             selectedPosition = position;
+            notifyDataSetChanged()
             selectCallback(items[position])
         }
         // Both branches set colour and background because holders are recycled and would otherwise
