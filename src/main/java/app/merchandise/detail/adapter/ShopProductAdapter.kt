@@ -123,6 +123,9 @@ class ShopProductAdapter(
         // Image layers are added before text layers. Background photos go to backgroundItemLayout
         // and everything else goes to textStickerLayout, so later text is drawn on top.
         val templatesObject = shopList[position].frontImgData
+        // A recycled holder still carries the previous item's layers, so both containers are cleared first.
+        viewHolder.backgroundItemLayout.removeAllViews()
+        viewHolder.textStickerLayout.removeAllViews()
 
         templatesObject?.images?.let {
             for (bgImages in it) {
