@@ -38,8 +38,8 @@ class SliderImageAdapter(private val list : MutableList<String>, val itemSelecte
         holder as SliderImageViewHolder
 
         holder.deleteButton.setOnClickListener { itemRemove(holder.adapterPosition) }
-        // Edit reports selectedIndex, not the position of this row; tapping a thumbnail stores it.
-        holder.editButton.setOnClickListener(PageInvokeClickListener(this))
+        // Edit reports this row's position and stores it, as tapping its thumbnail does.
+        holder.editButton.setOnClickListener { PageSelectClickListener(this, holder.adapterPosition).onClick(it) }
         holder.imageView.setOnClickListener { PageSelectClickListener(this, holder.adapterPosition).onClick(it) }
 
         val mediaPath = list[position]

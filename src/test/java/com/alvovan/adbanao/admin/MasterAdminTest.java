@@ -217,6 +217,35 @@ public class MasterAdminTest extends AdminTestBase {
         assertTrue(maker.isFinishing());
     }
 
+    /** A slide's edit button opens that slide in the editor, not the first one. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void slideEditOpensThatSlide() throws Exception {
+        HomeMenuAdminActivity home = openAdminHome("+919811100002");
+        tap(home, home.getString(R.string.create_slide_show));
+        CategoryAdminActivity categories = next(home, CategoryAdminActivity.class);
+        tap(categories, "Festivals");
+        SubCategoryAdminActivity form = next(categories, SubCategoryAdminActivity.class);
+        for (int spinner : new int[]{R.id.posterSizeSpinner, R.id.subCategorySpinner, R.id.posterLanguageAdapter}) choose(form.findViewById(spinner), 1);
+        choose(form.findViewById(R.id.industrySpinner), 2);
+        click(form.findViewById(R.id.createButton));
+        SlideShowMainActivity screen = next(form, SlideShowMainActivity.class);
+        TemplateSlideShowFragment maker = (TemplateSlideShowFragment) screen.getSupportFragmentManager().findFragmentByTag("TemplateSlideShow");
+        screen.getWindow().getDecorView().requestLayout();
+        settle(100);
+        for (String text : new String[]{"Lights", "Sweets"}) {
+            int made = maker.templates.size();
+            click(inReach(maker.requireView().findViewById(R.id.add_slide_show)));
+            designAndSave(screen, text);
+            waitUntil(() -> maker.previewImages.size() == made + 1, WAIT);
+        }
+        RecyclerView slides = maker.requireView().findViewById(R.id.recyclerSliderTemplate);
+        laidOut(slides);
+        click(slides.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_slider_edit));
+        Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(maker.templates.get(1), opened.<GetTemplatesModel>getParcelableExtra("template"));
+    }
+
     /** An admin's copy of a template is stored at the size chosen on the form and drawn. */
     @Test
     public void adminsCopyIsStoredAtTheSizeChosenOnTheForm() throws Exception {
