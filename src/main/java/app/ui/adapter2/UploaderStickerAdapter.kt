@@ -60,8 +60,8 @@ class UploaderStickerAdapter(
         val currentItem = getCurrentItems()[position]
         (holder as StickerViewHolder).apply {
             val imageView = this.thumbnail
-            // Reads the item from the differ's list at tap time, by the position bound here.
-            imageView.setOnClickListener(BrandKitImageClickListener(this@UploaderStickerAdapter, position))
+            // Reads the item from the differ's list at tap time, by the row's position at that time.
+            imageView.setOnClickListener { BrandKitImageClickListener(this@UploaderStickerAdapter, adapterPosition).onClick(it) }
             // DiskCacheStrategy.ALL keeps both the source and the transformed image on disk.
             // dontAnimate skips the fade-in on rows that are rebound.
             app.glide.ImageLoader.with(imageView.context).load(currentItem.image_url).dontTransform()
