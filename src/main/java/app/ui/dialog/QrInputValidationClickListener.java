@@ -111,8 +111,8 @@ public final class QrInputValidationClickListener implements View.OnClickListene
             if (onQrSubmitListener != null) {
                 String type = (String) this.selectedItem.element;
                 String input = String.valueOf(((TextInputEditText) this.qrCodeDialog._$_findCachedViewById(R.id.edtQrInput)).getText());
-                String message = null;
-                // UPI and URL send a null message. For the other three, a missing EditText yields
+                String message = "";
+                // UPI and URL send an empty message. For the other three, a missing EditText yields
                 // the string "null".
                 if (Intrinsics.areEqual(this.selectedItem.element, "WhatsApp") || Intrinsics.areEqual(this.selectedItem.element, "Email") || Intrinsics.areEqual(this.selectedItem.element, "Wifi")) {
                     EditText editText2 = ((TextInputLayout) this.qrCodeDialog._$_findCachedViewById(R.id.enterMessageTextInputLayout)).getEditText();
