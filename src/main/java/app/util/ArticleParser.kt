@@ -70,8 +70,8 @@ fun appendSegments(
             val boldSpan = source.substring(boldMatcher.start(), boldMatcher.end())
                         val linkText = boldSpan.replace("!", "")
                         result.add(ArticleDescriptionModel(2, linkText))
-                if (boldMatcher.end() < source.length - 1) {
-                    plainText = source.substring(boldMatcher.end() + 1, source.length - 1 + 1)
+                if (boldMatcher.end() < source.length && !boldPattern.matcher(source).region(boldMatcher.end(), source.length).find()) {
+                    plainText = source.substring(boldMatcher.end(), source.length - 1 + 1)
                             result.add(ArticleDescriptionModel(0, plainText))
                 }
             nextStartFound = true
