@@ -1,11 +1,14 @@
 package app.feed.listeners;
 
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvovan.adbanao.R;
 import com.alvovan.adbanao.feed.UpdateMyProfileActivity;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -29,6 +32,10 @@ public final class ImageUploadCompleteListener implements OnCompleteListener {
             activity.profileImageUrl = ((Uri) task.getResult()).toString();
             activity.updateProfileDetails();
         } else {
+            // A failed upload hides the loader and re-enables the save button, so the save can be
+            // tried again.
+            ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader_update_feed)).setVisibility(View.GONE);
+            ((TextView) activity._$_findCachedViewById(R.id.buttonUpdateProfile)).setEnabled(true);
             ConstraintLayout layout = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
             String message = activity.getString(com.adbanao.R.string.error_upload_image);
             AppUtilsKt.showSnackbar(layout, message);
