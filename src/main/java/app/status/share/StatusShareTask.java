@@ -95,16 +95,6 @@ public final class StatusShareTask implements Runnable {
                         StringBuilder shareTextBuilder = new StringBuilder();
                         Log.e("onDownloadSuccess", Intrinsics.stringPlus("onDownloadSuccess 1 ", file.getAbsolutePath()));
                         Intrinsics.checkNotNullParameter(statusListModel, "status");
-                        FirebaseAnalytics shareAnalytics = FirebaseAnalytics.getInstance(context);
-                        Bundle shareBundle = new Bundle();
-                        shareBundle.putString("free_status_cat", statusListModel.statusName);
-                        shareBundle.putString("free_status_id", String.valueOf(statusListModel.itemId));
-                        if (shareAnalytics != null) {
-                            shareAnalytics.logEvent("free_status_download", shareBundle);
-                        }
-                        // This is a second analytics event and a second call to the done callback
-                        // for the same download.
-                        onShareDownloadDone.invoke();
                         if (Intrinsics.areEqual(shareVia, "download")) {
                             String absolutePath = file.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "statusFile.absolutePath");
@@ -138,9 +128,8 @@ public final class StatusShareTask implements Runnable {
                                 // a short toast.
                                 Toast.makeText(context, "App is not installed in your device", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
-                                // Any other launch failure runs the done callback once more.
+                                // Any other launch failure is only logged; the done callback has run already.
                                 Log.e("Onfailure", Intrinsics.stringPlus("Exception ", e.getMessage()));
-                                onShareDownloadDone.invoke();
                             }
                         }
                     } catch (Exception e) {
