@@ -45,12 +45,12 @@ class SearchCallback(
             if (paginated.data.isNullOrEmpty()) {
                 Log.e("SearchAdapter", "here else pageNumber $pageNumber ")
                 if (pageNumber == 1) {
-                    holder.noDataText.isVisible = false
+                    holder.noDataText.isVisible = true
                 }
                 return
             }
 
-            holder.noDataText.isVisible = true
+            holder.noDataText.isVisible = false
 
             Log.e("SearchAdapter", "here else if status ${it.isStatus} ")
 
