@@ -13,7 +13,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 /**
- * Runs when its task completes and sends a like for the feed item at the given position.
+ * Runs when its task completes and deletes the feed item at the given position.
  */
 public final class FeedLikeTokenListener implements OnCompleteListener {
     public final ViewFeedActivity activity;
@@ -40,7 +40,7 @@ public final class FeedLikeTokenListener implements OnCompleteListener {
                 token = result.getToken();
             }
             Objects.requireNonNull(token);
-            apiService.likeFeed(token, params).enqueue(new FeedRemoveCallback(activity, position));
+            apiService.deleteFeed(token, params).enqueue(new FeedRemoveCallback(activity, position));
         } else {
             Log.e("UserFieldActivity", "hello");
         }

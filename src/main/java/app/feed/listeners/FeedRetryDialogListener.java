@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.util.AppUtilsKt;
 
 /**
- * Dialog button handler that retries the like for one feed position.
+ * Dialog button handler that deletes the feed at one position.
  */
 public final class FeedRetryDialogListener implements DialogInterface.OnClickListener {
     public final ViewFeedActivity activity;
@@ -27,7 +27,7 @@ public final class FeedRetryDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // With a network, the loader is shown and the like starts once the user's task completes.
+        // With a network, the loader is shown and the delete starts once the user's task completes.
         // Without one, the loader is hidden and a no-connection message is shown.
         if (AppUtilsKt.isNetworkAvailable(activity)) {
             ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader_view_feed)).setVisibility(View.VISIBLE);

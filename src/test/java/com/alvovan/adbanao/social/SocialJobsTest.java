@@ -548,6 +548,33 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(0, pictures.getAdapter().getItemCount());
     }
 
+    @Test
+    public void ownPostDeletedInMyFeedLeavesTheBackend() throws Exception {
+        backend.store().setUserRole(UID, "creative_designer", true);
+        // The designer's own post, as publishing one stores it.
+        JsonObject post = new JsonObject();
+        post.addProperty("owner", UID);
+        post.addProperty("type", "other");
+        post.addProperty("description", "Closing down sale");
+        post.add("images", new com.google.gson.JsonArray());
+        post.getAsJsonArray("images").add(System.getProperty("adbanao.api.base_url") + "files/seed/sale.png");
+        backend.store().upsert("feeds", post, "id");
+        int posts = backend.store().items("feeds").size();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+
+        // The designer's menu, second entry: view my feed; the post's delete icon, then "Yes".
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.creativeDesign));
+        Activity designer = next(dashboard, 10_000);
+        click(row(designer.findViewById(R.id.rv_create_designer), 1).findViewById(R.id.rl_homeMenuAdmin));
+        Activity mine = next(designer, 10_000);
+        click(inReach(scrolledTo(shownRow(mine.findViewById(R.id.rv_my_feed), 0, 10_000).findViewById(R.id.imageViewDelete))));
+        View yes = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        waitWithClock(() -> yes.getWidth() > 0, 10_000);
+        click(yes);
+        waitUntil(() -> backend.store().items("feeds").size() == posts - 1, 10_000);
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     /** A finger on an offering of the grid in the home tab's list. */
