@@ -61,6 +61,8 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     // This catch only covers errors thrown while the upload is being started. A
                     // failed upload is reported by ImageUploadCompleteListener.
                     e.printStackTrace();
+                    ((LottieAnimationView) activity._$_findCachedViewById(R.id.loader_update_feed)).setVisibility(View.GONE);
+                    ((TextView) activity._$_findCachedViewById(R.id.buttonUpdateProfile)).setEnabled(true);
                     ConstraintLayout layout = (ConstraintLayout) activity._$_findCachedViewById(R.id.rootView);
                     String message = activity.getString(com.adbanao.R.string.try_again);
                     AppUtilsKt.showSnackbar(layout, message);
