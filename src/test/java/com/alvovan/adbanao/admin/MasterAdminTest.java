@@ -136,13 +136,7 @@ public class MasterAdminTest extends AdminTestBase {
         screen.getWindow().getDecorView().requestLayout(); // at the window's size again, where next() laid it out larger
         settle(100);
 
-        // "+" twice: each slide is made in the editor, whose Save hands it back to the maker.
-        for (String text : new String[]{"Lights", "Sweets"}) {
-            int made = maker.templates.size();
-            click(inReach(maker.requireView().findViewById(R.id.add_slide_show)));
-            designAndSave(screen, text);
-            waitUntil(() -> maker.previewImages.size() == made + 1, WAIT);
-        }
+        addTwoSlides(screen, maker);
         // A transition, then the maker's save and the admin's preview's Done make the video and store the slide show.
         click(inReach(maker.requireView().findViewById(R.id.addTransition)));
         waitUntil(() -> maker.requireView().findViewById(R.id.recycleView) != null, WAIT);
@@ -201,9 +195,18 @@ public class MasterAdminTest extends AdminTestBase {
         assertEquals(2, editor[0].getStringArrayListExtra("image_list").size());
     }
 
-    /** The back key, pressed on the admin's slide-show maker, closes it as its back arrow does. */
-    @Test
-    public void backKeyClosesTheSlideShowMaker() throws Exception {
+    /** "+" twice: each slide is made in the editor, whose Save hands it back to the maker. */
+    private static void addTwoSlides(SlideShowMainActivity screen, TemplateSlideShowFragment maker) throws Exception {
+        for (String text : new String[]{"Lights", "Sweets"}) {
+            int made = maker.templates.size();
+            click(inReach(maker.requireView().findViewById(R.id.add_slide_show)));
+            designAndSave(screen, text);
+            waitUntil(() -> maker.previewImages.size() == made + 1, WAIT);
+        }
+    }
+
+    /** The admin's slide-show maker, opened from the home menu through a Festivals template form filled in. */
+    private SlideShowMainActivity openSlideShowMaker() throws Exception {
         HomeMenuAdminActivity home = openAdminHome("+919811100002");
         tap(home, home.getString(R.string.create_slide_show));
         CategoryAdminActivity categories = next(home, CategoryAdminActivity.class);
@@ -212,7 +215,13 @@ public class MasterAdminTest extends AdminTestBase {
         for (int spinner : new int[]{R.id.posterSizeSpinner, R.id.subCategorySpinner, R.id.posterLanguageAdapter}) choose(form.findViewById(spinner), 1);
         choose(form.findViewById(R.id.industrySpinner), 2);
         click(form.findViewById(R.id.createButton));
-        SlideShowMainActivity maker = next(form, SlideShowMainActivity.class);
+        return next(form, SlideShowMainActivity.class);
+    }
+
+    /** The back key, pressed on the admin's slide-show maker, closes it as its back arrow does. */
+    @Test
+    public void backKeyClosesTheSlideShowMaker() throws Exception {
+        SlideShowMainActivity maker = openSlideShowMaker();
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) maker.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         assertTrue(maker.isFinishing());
     }
@@ -221,24 +230,11 @@ public class MasterAdminTest extends AdminTestBase {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void slideEditOpensThatSlide() throws Exception {
-        HomeMenuAdminActivity home = openAdminHome("+919811100002");
-        tap(home, home.getString(R.string.create_slide_show));
-        CategoryAdminActivity categories = next(home, CategoryAdminActivity.class);
-        tap(categories, "Festivals");
-        SubCategoryAdminActivity form = next(categories, SubCategoryAdminActivity.class);
-        for (int spinner : new int[]{R.id.posterSizeSpinner, R.id.subCategorySpinner, R.id.posterLanguageAdapter}) choose(form.findViewById(spinner), 1);
-        choose(form.findViewById(R.id.industrySpinner), 2);
-        click(form.findViewById(R.id.createButton));
-        SlideShowMainActivity screen = next(form, SlideShowMainActivity.class);
+        SlideShowMainActivity screen = openSlideShowMaker();
         TemplateSlideShowFragment maker = (TemplateSlideShowFragment) screen.getSupportFragmentManager().findFragmentByTag("TemplateSlideShow");
         screen.getWindow().getDecorView().requestLayout();
         settle(100);
-        for (String text : new String[]{"Lights", "Sweets"}) {
-            int made = maker.templates.size();
-            click(inReach(maker.requireView().findViewById(R.id.add_slide_show)));
-            designAndSave(screen, text);
-            waitUntil(() -> maker.previewImages.size() == made + 1, WAIT);
-        }
+        addTwoSlides(screen, maker);
         RecyclerView slides = maker.requireView().findViewById(R.id.recyclerSliderTemplate);
         laidOut(slides);
         click(slides.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_slider_edit));
