@@ -17,13 +17,15 @@ class CardUpdateCallback(private val activity: NeevEvriTiaDetailsActivity) : Api
         if (sr != null) {
             // In edit mode an accepted update is only confirmed; no trial flag is recorded and no card
             // link is read.
-            if (activity.launchSource == "edit" && sr.isStatus) {
-                Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show()
-                activity.finish()
-            } else if (activity.launchSource == "edit") {
-                // A rejected update keeps the screen open with the server's message, so the user can retry.
-                activity.findViewById<View>(R.id.loaderView).visibility = View.GONE
-                Toast.makeText(activity, sr.message, Toast.LENGTH_LONG).show()
+            if (activity.launchSource == "edit") {
+                if (sr.isStatus) {
+                    Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show()
+                    activity.finish()
+                } else {
+                    // A rejected update keeps the screen open with the server's message, so the user can retry.
+                    activity.findViewById<View>(R.id.loaderView).visibility = View.GONE
+                    Toast.makeText(activity, sr.message, Toast.LENGTH_LONG).show()
+                }
             } else {
                 val response = sr.response as Map<*, *>?
                 if (response != null && response.containsKey("cardLink")) {
