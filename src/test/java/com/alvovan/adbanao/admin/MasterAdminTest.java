@@ -133,8 +133,6 @@ public class MasterAdminTest extends AdminTestBase {
         SlideShowMainActivity screen = next(templates, SlideShowMainActivity.class);
         TemplateSlideShowFragment maker = (TemplateSlideShowFragment) screen.getSupportFragmentManager().findFragmentByTag("TemplateSlideShow");
         assertEquals("Diwali Lights", maker.requireArguments().getString("template_name"));
-        screen.getWindow().getDecorView().requestLayout(); // at the window's size again, where next() laid it out larger
-        settle(100);
 
         addTwoSlides(screen, maker);
         // A transition, then the maker's save and the admin's preview's Done make the video and store the slide show.
@@ -197,6 +195,8 @@ public class MasterAdminTest extends AdminTestBase {
 
     /** "+" twice: each slide is made in the editor, whose Save hands it back to the maker. */
     private static void addTwoSlides(SlideShowMainActivity screen, TemplateSlideShowFragment maker) throws Exception {
+        screen.getWindow().getDecorView().requestLayout(); // at the window's size again, where next() laid it out larger
+        settle(100);
         for (String text : new String[]{"Lights", "Sweets"}) {
             int made = maker.templates.size();
             click(inReach(maker.requireView().findViewById(R.id.add_slide_show)));
@@ -232,8 +232,6 @@ public class MasterAdminTest extends AdminTestBase {
     public void slideEditOpensThatSlide() throws Exception {
         SlideShowMainActivity screen = openSlideShowMaker();
         TemplateSlideShowFragment maker = (TemplateSlideShowFragment) screen.getSupportFragmentManager().findFragmentByTag("TemplateSlideShow");
-        screen.getWindow().getDecorView().requestLayout();
-        settle(100);
         addTwoSlides(screen, maker);
         RecyclerView slides = maker.requireView().findViewById(R.id.recyclerSliderTemplate);
         laidOut(slides);
