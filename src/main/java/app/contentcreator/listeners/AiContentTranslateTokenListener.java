@@ -52,7 +52,8 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(aspectRatio, "$aspectRatio");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
-        // If the token task failed, nothing is translated and callback is never called.
+        // If the token task failed, nothing is translated; the loader is hidden, an error shown
+        // and callback still called, as for a failed request.
         if (task.isSuccessful()) {
             ReqAiContent reqAiContent = new ReqAiContent(newContent, list);
             ApiClient apiClient = ApiClient.INSTANCE;
@@ -73,6 +74,8 @@ public final class AiContentTranslateTokenListener implements OnCompleteListener
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             apiService.translateContent(token, reqAiContent).enqueue((Callback<SuperResponse<List<TranslateContent>>>) (Callback) new PrerequisiteTextCallback(partnerCcTemplatePrerequisiteActivity, callback, aspectRatio));
+        } else {
+            new PrerequisiteTextCallback(partnerCcTemplatePrerequisiteActivity, callback, aspectRatio).showErrorMessage("");
         }
     }
 }
