@@ -35,6 +35,7 @@ public final class PosterWiseEarningTokenListener implements OnCompleteListener<
         Intrinsics.checkNotNullParameter(posterWiseEarningActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
         // If the token task failed, the page is not requested.
+        // The loader is then hidden and the retry message shown, as for a failed request.
         if (task.isSuccessful()) {
             HashMap<String, String> hashMap = new HashMap<>();
             // partner_id is read from the saved preference on every call, so a change there
@@ -46,6 +47,8 @@ public final class PosterWiseEarningTokenListener implements OnCompleteListener<
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             api.getPosterWiseEarnings(token, pageNumber, hashMap).enqueue(new PosterEarningCallback(posterWiseEarningActivity, pageNumber));
+        } else {
+            new PosterEarningCallback(posterWiseEarningActivity, pageNumber).showErrorMessage("");
         }
     }
 }
