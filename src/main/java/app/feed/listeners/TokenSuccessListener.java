@@ -12,7 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a Firebase ID token request finishes. On success it sends the stored map to
- * compressWebp with that token; a failed task does nothing, so onSampleUploaded is never reached.
+ * compressWebp with that token; a failed task sends nothing and passes null to onSampleUploaded,
+ * as a failed request does.
  */
 public final class TokenSuccessListener implements OnCompleteListener<GetTokenResult> {
     public final HashMap map;
@@ -28,6 +29,8 @@ public final class TokenSuccessListener implements OnCompleteListener<GetTokenRe
             // null token.
             Intrinsics.checkNotNull(token);
             firebaseApi.compressWebp(token, this.map).enqueue(new StringResponseCallback(this.onSampleUploaded));
+        } else {
+            new StringResponseCallback(this.onSampleUploaded).showErrorMessage("");
         }
     }
 
