@@ -20,6 +20,7 @@ import com.google.firebase.auth.GetTokenResult;
 /**
  * Once the token task succeeds, builds a purchase lead from the product, size, colour and quantity
  * selected in the activity and sends it. PrintMediaOrderCallback handles the reply.
+ * A failed token task sends nothing and goes to its error side, which hides the loader.
  */
 public final class MerchandiseUploadCallback implements OnCompleteListener<GetTokenResult> {
     public final MerchandiseDetailsActivity activity;
@@ -84,6 +85,8 @@ public final class MerchandiseUploadCallback implements OnCompleteListener<GetTo
             Intrinsics.checkNotNull(token);
             Intrinsics.checkNotNullExpressionValue(token, "tokenResult.result?.token!!");
             api.savePrintMediaProductPurchaseLead(token, hashMap).enqueue((retrofit2.Callback) new PrintMediaOrderCallback(merchandiseDetailsActivity));
+        } else {
+            new PrintMediaOrderCallback(merchandiseDetailsActivity).showErrorMessage(merchandiseDetailsActivity.getString(com.adbanao.R.string.try_again));
         }
     }
 }
