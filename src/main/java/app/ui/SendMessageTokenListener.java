@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the message template once the token task succeeds.
+ * A failed token task goes to TemplateSaveCallback's error side, which restores the save button.
  */
 public final class SendMessageTokenListener implements OnCompleteListener {
     public final EditTemplateDialogFragment fragment;
@@ -49,6 +50,8 @@ public final class SendMessageTokenListener implements OnCompleteListener {
             Intrinsics.checkNotNull(token);
             // TemplateSaveCallback receives the same template, possibly null.
             api.addOrUpdateUserCaption(token, params).enqueue(new TemplateSaveCallback(fragment, template));
+        } else {
+            new TemplateSaveCallback(fragment, null).showErrorMessage("");
         }
 
     }
