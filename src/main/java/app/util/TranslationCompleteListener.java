@@ -31,7 +31,7 @@ public final class TranslationCompleteListener implements OnCompleteListener<Get
         Intrinsics.checkNotNullParameter(targetLang, "$targetLanguage");
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(task, "tokenResult");
-        // A failed token task sends nothing, and callback is never invoked.
+        // A failed token task sends nothing, and callback gets the same error as a failed request.
         if (task.isSuccessful()) {
             // The request holds the template id, the input list and the target language, in that
             // order.
@@ -45,6 +45,8 @@ public final class TranslationCompleteListener implements OnCompleteListener<Get
             // The call runs asynchronously, and ListResponseCallback passes its outcome to
             // callback.
             baseApi.getTranslatedTemplate(token, translationRequest).enqueue((retrofit2.Callback) new ListResponseCallback(callback));
+        } else {
+            new ListResponseCallback(callback).showErrorMessage("");
         }
     }
 
