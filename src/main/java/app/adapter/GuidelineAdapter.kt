@@ -49,9 +49,8 @@ class GuidelineAdapter(
             // Hidden in both branches, except that the fallback branch does not touch the dots.
             viewHolder.carouselDots.visibility = View.GONE
 
-            // Page count is the length of the thumbnail string; e.g. a 40-character string gives
-            // 40 pages.
-            viewHolder.carousel.setPageCount(guideline.thumbnail!!.length)
+            // The thumbnail is one image address, so the carousel has one page.
+            viewHolder.carousel.setPageCount(1)
             // A new listener is made on every bind, tied to this holder and guideline.
             viewHolder.carousel.setViewListener(GuidelineCarouselListener(viewHolder, guideline))
         } else {

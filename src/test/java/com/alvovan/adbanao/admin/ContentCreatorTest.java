@@ -279,4 +279,13 @@ public class ContentCreatorTest extends AdminTestBase {
         GuidelineTitleListActivity guidelines = next(home, GuidelineTitleListActivity.class);
         waitForText(guidelines, "Keep text readable");
     }
+
+    @Test
+    public void aGuidelineWithOneImageShowsOnePageOfIt() throws Exception {
+        HomeMenuContentCreatorActivity home = openCreatorHome("+919822200003");
+        tap(home, home.getString(R.string.creator_guideline));
+        GuidelineTitleListActivity guidelines = next(home, GuidelineTitleListActivity.class);
+        View guideline = row(guidelines.findViewById(R.id.recyclerView), "Keep text readable");
+        assertEquals(1, ((you.thiago.carouselview.CarouselView) guideline.findViewById(R.id.carouselGuideline)).getPageCount());
+    }
 }
