@@ -235,10 +235,13 @@ class BackgroundRemovalActivity : BaseImageActivity(), PaymentResultListener {
                         uploadCallback
                     )
                 )
+            } else {
+                progressDialog.dismiss()
             }
 
         } else {
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
+            progressDialog.dismiss()
         }
     }
 

@@ -3,7 +3,9 @@ package com.alvovan.adbanao.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +23,7 @@ import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import java.io.File;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -84,5 +87,22 @@ public class RemoveBackgroundTest extends EditorTestBase {
         inWindow(layer[0]);
         Bitmap shown = ((BitmapDrawable) layer[0].mainImage.getDrawable()).getBitmap();
         assertRgb(red(), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void aPhotoPickedOfflineLeavesNoProgressDialog() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        tapCta(dashboard, dashboard.getString(R.string.remove_background_full));
+        BackgroundRemovalActivity removal = (BackgroundRemovalActivity) next(dashboard, WAIT);
+        // The phone goes offline before the photo is picked.
+        shadowOf(removal.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(fingerSized(removal.findViewById(R.id.linearLayout)));
+        BottomOptionDialog options = shown(removal, "freeBackgroundRemove");
+        touch(row(options.requireView().findViewById(R.id.recyclerView), removal.getString(R.string.gallery)));
+        answerPick(removal, picture("offline.png", 200, Color.WHITE, red()));
+
+        waitUntil(() -> removal.getString(R.string.no_internet_connection).equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull("the progress dialog is left up", removal.getSupportFragmentManager().findFragmentByTag("progressDialog"));
     }
 }
