@@ -348,8 +348,8 @@ class BrandDetailsActivity : BaseImageActivity() {
             endlessRecycleViewScrollListener
        )
 
-        loadPosts(1, brand!!.id)
         findViewById<RelativeLayout>(R.id.loaderView).visibility = View.VISIBLE
+        loadPosts(1, brand!!.id)
 
     }
 

@@ -34,6 +34,7 @@ import app.ui.CategoriesBrandsFragment4;
 import app.ui.PositionDialog;
 import com.alvovan.adbanao.AppTestBase;
 import com.alvovan.adbanao.R;
+import com.alvovan.adbanao.activities.BrandDetailsActivity;
 import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.ListBrandsActivity;
 import com.alvovan.adbanao.activities.MessageTemplateTabActivity;
@@ -759,5 +760,22 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> stored.get().stream().anyMatch(o -> "Ravi Kumar".equals(o.get("name").getAsString())), 10_000);
         assertEquals(1, stored.get().size());
         assertEquals("01/" + month, stored.get().get(0).get("dob").getAsString());
+    }
+
+    /** A brand's page opened offline says so and leaves no loader over its posts. */
+    @Test
+    public void brandPageOpenedOfflineHidesItsLoader() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.brandView));
+        ListBrandsActivity brands = (ListBrandsActivity) next(dashboard, 10_000);
+        settle(500);
+        RecyclerView all = latest(brands, CategoriesBrandsFragment3.class).requireView().findViewById(R.id.recycler_brands);
+        View brand = inReach(shownRow(all, 0, 10_000));
+        // The phone goes offline before the brand is tapped.
+        shadowOf(brands.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(brand);
+        BrandDetailsActivity page = (BrandDetailsActivity) next(brands, 10_000);
+        assertEquals("the loader spins on", View.GONE, page.findViewById(R.id.loaderView).getVisibility());
     }
 }
