@@ -144,8 +144,9 @@ class ImageSliderViewActivity : AppCompatActivity() {
         }
         val analytics = applicationContext?.let { FirebaseAnalytics.getInstance(it) }
         analytics?.logEvent("img_slide_page_open", Bundle())
-        // currentIndex is still 0 here because it is read from the intent only further down, so
-        // selectedId is the first item's id. An empty list throws.
+        currentIndex = intent.getIntExtra("current_index", 0)
+        // selectedId is the id of the item at current_index, the one shown first. An empty list
+        // throws.
         if (intent.getStringExtra("from") == "template") {
             templateList = intent.getParcelableArrayListExtra("template_list")!!
             selectedId = templateList[currentIndex].id
@@ -155,7 +156,6 @@ class ImageSliderViewActivity : AppCompatActivity() {
             selectedId = lottieTemplateList[currentIndex].id.toString()
             findViewById<ImageView>(R.id.changeLanguage).visibility = View.GONE
         }
-        currentIndex = intent.getIntExtra("current_index", 0)
         // When no page extra is given, the current page and the total both default to 1.
         currentPage = intent.getIntExtra("current_page", 1)
         totalPage = intent.getIntExtra("totalPage", 1)
