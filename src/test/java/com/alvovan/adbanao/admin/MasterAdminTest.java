@@ -619,4 +619,15 @@ public class MasterAdminTest extends AdminTestBase {
         assertTrue("the carousel shows \"Call 98111 00008\" whole", text.getLayout().getHeight()
                 <= text.getHeight() - text.getExtendedPaddingTop() - text.getExtendedPaddingBottom());
     }
+
+    /** The brands' posts screen opened offline says so and leaves no loader spinning. */
+    @Test
+    public void brandPostsOpenedOfflineHideTheLoader() throws Exception {
+        HomeMenuAdminActivity home = openAdminHome("+919811100010");
+        // The phone goes offline before Brands is tapped.
+        shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(home, home.getString(R.string.brands));
+        Activity posts = next(home, BrandContentAdminActivity.class);
+        assertEquals("the loader spins on", View.GONE, posts.findViewById(R.id.loader).getVisibility());
+    }
 }

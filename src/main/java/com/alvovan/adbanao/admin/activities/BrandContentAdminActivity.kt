@@ -75,10 +75,10 @@ class BrandContentAdminActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(brandPageListener)
-        loadBrandContent(1)
-        // The loader is shown after the request starts. This still works because the token
-        // callback only runs asynchronously, later.
+        // The loader is shown before the first page is asked for, so that offline
+        // loadBrandContent hides it again.
         findViewById<LottieAnimationView>(R.id.loader).visibility = View.VISIBLE
+        loadBrandContent(1)
     }
 
     companion object{
