@@ -174,4 +174,18 @@ public class GridCutterTest extends EditorTestBase {
         paint.setColor(color);
         return paint;
     }
+
+    @Test
+    public void aFileThatIsNoPictureLeavesNoProgressShowing() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        ElraTiaImagePickerActivity picker = openGridCutter(dashboard);
+        File broken = new File(picker.getCacheDir(), "broken.jpg");
+        java.nio.file.Files.write(broken.toPath(), "not a picture".getBytes());
+        answerPick(picker, broken);
+
+        // The picker reads the file, finds no picture in it, and takes its progress away again.
+        long read = System.currentTimeMillis() + 2_000;
+        waitUntil(() -> System.currentTimeMillis() > read, WAIT);
+        org.junit.Assert.assertNull(picker.getSupportFragmentManager().findFragmentByTag("progressDialog"));
+    }
 }

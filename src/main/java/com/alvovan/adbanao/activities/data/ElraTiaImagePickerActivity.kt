@@ -68,7 +68,7 @@ class ElraTiaImagePickerActivity : BaseImageActivity() {
                 val uri = intent!!.data!!
                 val bitmap = withContext(Dispatchers.IO) {
                     contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                } ?: return@launch
+                } ?: run { runOnUiThread { progressDialog.dismiss() }; return@launch }
                 // A millisecond timestamp gives each saved copy in cacheDir its own name.
                 val file = ImageUtil.saveBitmapAsync(bitmap, "${System.currentTimeMillis()}.jpeg", cacheDir.path)
                 runOnUiThread(
