@@ -61,15 +61,16 @@ class WpsCategoryDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Both lists are emptied here, not on stop, so a dialog brought back from the background
+        // keeps them. onViewCreated refills them from the arguments.
+        allCategories.clear()
+        filteredCategories.clear()
+        requireView().findViewById<RecyclerView>(R.id.recyclerWpsCastegory).adapter?.notifyDataSetChanged()
 
     }
 
     override fun onStop() {
         super.onStop()
-        // Both lists are emptied here. onViewCreated refills them from the arguments.
-        allCategories.clear()
-        filteredCategories.clear()
-        requireView().findViewById<RecyclerView>(R.id.recyclerWpsCastegory).adapter?.notifyDataSetChanged()
 
     }
 

@@ -630,4 +630,25 @@ public class MasterAdminTest extends AdminTestBase {
         Activity posts = next(home, BrandContentAdminActivity.class);
         assertEquals("the loader spins on", View.GONE, posts.findViewById(R.id.loader).getVisibility());
     }
+
+    @Test
+    public void stickerCategoriesStayListedWhenTheUserComesBackToTheApp() throws Exception {
+        HomeMenuAdminActivity home = openAdminHome("+919811100010");
+        tap(home, home.getString(R.string.whatsapp_sticker));
+        AdminWhatsappStickerActivity screen = next(home, AdminWhatsappStickerActivity.class);
+        listOf(screen, R.id.activatedWpsRecyclver, backend.store().items("whatsapp_stickers").size());
+        click(screen.findViewById(R.id.addWappStickerButton));
+        RecyclerView categories = dialog(screen, "IndustryTypeDialog").findViewById(R.id.recyclerWpsCastegory);
+        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 1, WAIT);
+
+        // The user leaves the app with the dialog open, and comes back to it.
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnRestart(screen);
+        system.callActivityOnStart(screen);
+        system.callActivityOnResume(screen);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, categories.getAdapter().getItemCount());
+    }
 }
