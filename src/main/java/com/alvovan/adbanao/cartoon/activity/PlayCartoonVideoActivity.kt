@@ -166,19 +166,19 @@ class PlayCartoonVideoActivity :    BaseImageActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only the first entry of grantResults is checked.
+        // A granted result starts the action it was asked for, on its own thread; a denial or
+        // another request code starts nothing.
         if (requestCode == downloadRequestCode && grantResults.isNotEmpty() && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
             showPlayButton()
-        }
-        // Both shareVideo calls start on every permission result, whatever the request code or
-        // grant, each on its own thread. Only showPlayButton is gated.
-        shareVideo("download") {
-            loader.visibility = View.GONE
+            shareVideo("download") {
+                loader.visibility = View.GONE
+            }
         }
         if (requestCode == shareRequestCode && grantResults.isNotEmpty() && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
             showPlayButton()
-        }
-        shareVideo("share") {
-            loader.visibility = View.GONE
+            shareVideo("share") {
+                loader.visibility = View.GONE
+            }
         }
     }
     fun showLoader() {
