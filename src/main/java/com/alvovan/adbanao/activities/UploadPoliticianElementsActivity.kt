@@ -135,13 +135,15 @@ class UploadPoliticianElementsActivity : BaseActivity() {
 
         iv_linkedin_politics.setColorFilter(ContextCompat.getColor(this, R.color.white1))
 
-        // Uploads are chained photo, then header, then profile, so that each step can pass its URL
-        // on. The logo URL is always null here.
+        // Uploads are chained party logo, then photo, then header, then profile, so that each step
+        // can pass its URL on.
         bt_save_politicalUpload.setOnClickListener {
             if (isNetworkAvailable(this)) {
                 findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
                     View.VISIBLE
-                if (photoFile != null) {
+                if (partyLogoFile != null) {
+                    uploadPartyLogo(partyLogoFile!!)
+                } else if (photoFile != null) {
                     uploadPoliticianPhoto(photoFile!!, null)
                 } else if (headerImageFile != null) {
                     uploadHeaderImage(headerImageFile!!, null, null)
@@ -372,6 +374,53 @@ class UploadPoliticianElementsActivity : BaseActivity() {
                     .error(R.drawable.ic_default_profile)
                     .into(headerImageView)
             }
+        }
+    }
+
+    /**
+     * Uploads to party_logo/user_<UserId>.jpg, then goes on to the photo, header or profile step
+     * with the logo's URL. On failure the chain stops and the loader is hidden.
+     */
+    fun uploadPartyLogo(logoFile: File) {
+        if (isNetworkAvailable(this)) {
+            val userId = getStringValue("UserId")
+            val storageRef = FirebaseStorage.getInstance().getReference("party_logo").child("user_$userId.jpg")
+            storageRef.putFile(Uri.fromFile(logoFile)).continueWithTask { task ->
+                if (!task.isSuccessful) {
+                    task.exception?.let {
+                        throw it
+                    }
+                }
+                storageRef.downloadUrl
+            }.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val logoUrl = task.result.toString()
+                    if (photoFile != null) {
+                        uploadPoliticianPhoto(photoFile!!, logoUrl)
+                    } else if (headerImageFile != null) {
+                        uploadHeaderImage(headerImageFile!!, logoUrl, null)
+                    } else {
+                        uploadProfile(logoUrl, null, defaultHeaderImage)
+                    }
+                } else {
+                    findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
+                        View.GONE
+                    Toast.makeText(
+                        this,
+                        "Failed to upload party logo",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        } else {
+            findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
+                View.GONE
+            val layout: RelativeLayout = findViewById(R.id.rl_main_uploadPolitical)
+            Snackbar.make(
+                layout,
+                getString(R.string.no_internet_error),
+                Snackbar.LENGTH_SHORT
+            ).show()
         }
     }
 
