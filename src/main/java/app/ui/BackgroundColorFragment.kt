@@ -317,7 +317,11 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             val progressDialog = ProgressDialog2()
             activity?.runOnUiThread { progressDialog.show(childFragmentManager, "ProgressDialog") }
-            val bitmap = BitmapFromUriCoroutine(requireContext(), uri) ?: return@launch
+            val bitmap = BitmapFromUriCoroutine(requireContext(), uri) ?: run {
+                // The dialog is closed all the same, so the user can pick another picture.
+                activity?.runOnUiThread { progressDialog.dismiss() }
+                return@launch
+            }
             val file = ImageUtil.saveBitmapAsync(bitmap, "${System.currentTimeMillis()}.png", requireActivity().cacheDir.path)
             activity?.runOnUiThread {
                 returnResult(file.path, "image_path")

@@ -489,4 +489,22 @@ public class EditorTest extends EditorTestBase {
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    @Test
+    public void aPickedFileThatIsNoPictureClosesTheBackgroundScreensWaitDialog() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
+        ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
+        BackgroundActivity pictures = start(asked.intent);
+        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
+        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        File notAPicture = new File(pictures.getCacheDir(), "notes.png");
+        java.nio.file.Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        answerPick(pictures, notAPicture);
+        settle(2_000);
+        // No picture comes back, and the wait dialog is gone, so the screen is free for another pick.
+        assertFalse(pictures.isFinishing());
+        assertNull(pictures.getBackgroundModel().getChildFragmentManager().findFragmentByTag("ProgressDialog"));
+    }
 }
