@@ -46,12 +46,14 @@ class ShopProductAdapter(
   @SuppressLint("SetTextI18n")
   override fun onBindViewHolder(viewHolder: ProductViewHolder, position: Int) {
     // Even rows put the product on the right and the price on the left, odd rows the other way round
+    // (a recycled holder's params still hold the other side's rule, so that rule is removed first)
     if (position % 2 == 0) {
       (viewHolder.productLayout.layoutParams as RelativeLayout.LayoutParams).apply {
         // Both sides use the same _170sdp size as itemSize below, so the layer math and the
         // product frame agree.
         height = viewHolder.itemView.context.resources.getDimension(R.dimen._170sdp).roundToInt()
         width = viewHolder.itemView.context.resources.getDimension(R.dimen._170sdp).roundToInt()
+        removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
         addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         viewHolder.productLayout.layoutParams = this
       }
@@ -59,6 +61,7 @@ class ShopProductAdapter(
       (viewHolder.priceLayout.layoutParams as RelativeLayout.LayoutParams).apply {
         height = RelativeLayout.LayoutParams.WRAP_CONTENT
         width = RelativeLayout.LayoutParams.WRAP_CONTENT
+        removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         addRule(RelativeLayout.CENTER_VERTICAL)
         viewHolder.priceLayout.layoutParams = this
@@ -66,6 +69,7 @@ class ShopProductAdapter(
       viewHolder.priceLayout.setBackgroundResource(R.drawable.trb_edges_yellow_border)
     } else {
       (viewHolder.productLayout.layoutParams as RelativeLayout.LayoutParams).apply {
+        removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         height = viewHolder.itemView.context.resources.getDimension(R.dimen._170sdp).roundToInt()
         width = viewHolder.itemView.context.resources.getDimension(R.dimen._170sdp).roundToInt()
@@ -75,6 +79,7 @@ class ShopProductAdapter(
       (viewHolder.priceLayout.layoutParams as RelativeLayout.LayoutParams).apply {
         height = RelativeLayout.LayoutParams.WRAP_CONTENT
         width = RelativeLayout.LayoutParams.WRAP_CONTENT
+        removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
         addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         addRule(RelativeLayout.CENTER_VERTICAL)
         viewHolder.priceLayout.layoutParams = this
