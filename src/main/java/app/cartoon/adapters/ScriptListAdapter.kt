@@ -85,6 +85,8 @@ class ScriptListAdapter(
         // Calling setText inside the watcher would call afterTextChanged again and loop. The
         // watcher therefore detaches itself first and reattaches afterwards.
         viewHolder.scriptWatcher?.let { viewHolder.scriptText.removeTextChangedListener(it) }
+        // The text is stored on the row's own script, which stays the same when a drag moves it.
+        val scriptData = scriptList[position]
         val watcher = object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
@@ -93,6 +95,7 @@ class ScriptListAdapter(
                 viewHolder.scriptText.removeTextChangedListener(this)
 
                 val locale = viewHolder.scriptText.text.toString()
+                scriptData.script = locale
 
                 viewHolder.scriptText.setText(locale)
                 // setText puts the cursor at the start, so it is moved back to the end of the
