@@ -1,5 +1,6 @@
 package app.evritia.adapter
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.glide.RemoteConfigHelper
 import com.alvovan.adbanao.pro_upgrade.model.TestimonialModel
 import com.adbanao.R
+import com.bumptech.glide.Glide
 
 class TestimonialAdapter(
     val testimonials: List<TestimonialModel>,
@@ -59,6 +61,13 @@ class TestimonialAdapter(
 
     override fun onBindViewHolder(holder: TestimonialViewHolder, position: Int) {
         val item = testimonials[position]
+        holder.titleView.text = item.name
+        holder.textShortDetails.text = item.otherDetails
+        // The picture is the thumbnail of the testimonial's YouTube video, as in the pro page's list.
+        Glide.with(holder.imageView.context)
+            .load("https://img.youtube.com/vi/${Uri.parse(item.videoUrl).getQueryParameter("v")}/mqdefault.jpg")
+            .placeholder(R.drawable.progress_amimation)
+            .into(holder.imageView)
         // Row taps and the View PDF button use separate listeners. The row listener captures the
         // bind-time position.
         holder.itemView.setOnClickListener(SampleClickListener(this, position))
