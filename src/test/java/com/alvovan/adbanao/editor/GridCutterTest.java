@@ -1,6 +1,7 @@
 package com.alvovan.adbanao.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -184,8 +185,7 @@ public class GridCutterTest extends EditorTestBase {
         answerPick(picker, broken);
 
         // The picker reads the file, finds no picture in it, and takes its progress away again.
-        long read = System.currentTimeMillis() + 2_000;
-        waitUntil(() -> System.currentTimeMillis() > read, WAIT);
-        org.junit.Assert.assertNull(picker.getSupportFragmentManager().findFragmentByTag("progressDialog"));
+        settle(2_000);
+        assertNull(picker.getSupportFragmentManager().findFragmentByTag("progressDialog"));
     }
 }
