@@ -379,48 +379,38 @@ class UploadPoliticianElementsActivity : BaseActivity() {
 
     /**
      * Uploads to party_logo/user_<UserId>.jpg, then goes on to the photo, header or profile step
-     * with the logo's URL. On failure the chain stops and the loader is hidden.
+     * with the logo's URL. On failure the chain stops and the loader is hidden. Only the save
+     * button calls it, right after its own network check, so it checks none itself.
      */
     fun uploadPartyLogo(logoFile: File) {
-        if (isNetworkAvailable(this)) {
-            val userId = getStringValue("UserId")
-            val storageRef = FirebaseStorage.getInstance().getReference("party_logo").child("user_$userId.jpg")
-            storageRef.putFile(Uri.fromFile(logoFile)).continueWithTask { task ->
-                if (!task.isSuccessful) {
-                    task.exception?.let {
-                        throw it
-                    }
-                }
-                storageRef.downloadUrl
-            }.addOnCompleteListener { task ->
-                if (task.isSuccessful) {
-                    val logoUrl = task.result.toString()
-                    if (photoFile != null) {
-                        uploadPoliticianPhoto(photoFile!!, logoUrl)
-                    } else if (headerImageFile != null) {
-                        uploadHeaderImage(headerImageFile!!, logoUrl, null)
-                    } else {
-                        uploadProfile(logoUrl, null, defaultHeaderImage)
-                    }
-                } else {
-                    findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
-                        View.GONE
-                    Toast.makeText(
-                        this,
-                        "Failed to upload party logo",
-                        Toast.LENGTH_SHORT
-                    ).show()
+        val userId = getStringValue("UserId")
+        val storageRef = FirebaseStorage.getInstance().getReference("party_logo").child("user_$userId.jpg")
+        storageRef.putFile(Uri.fromFile(logoFile)).continueWithTask { task ->
+            if (!task.isSuccessful) {
+                task.exception?.let {
+                    throw it
                 }
             }
-        } else {
-            findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
-                View.GONE
-            val layout: RelativeLayout = findViewById(R.id.rl_main_uploadPolitical)
-            Snackbar.make(
-                layout,
-                getString(R.string.no_internet_error),
-                Snackbar.LENGTH_SHORT
-            ).show()
+            storageRef.downloadUrl
+        }.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val logoUrl = task.result.toString()
+                if (photoFile != null) {
+                    uploadPoliticianPhoto(photoFile!!, logoUrl)
+                } else if (headerImageFile != null) {
+                    uploadHeaderImage(headerImageFile!!, logoUrl, null)
+                } else {
+                    uploadProfile(logoUrl, null, defaultHeaderImage)
+                }
+            } else {
+                findViewById<RelativeLayout>(R.id.rl_loader_uploadPolitician).visibility =
+                    View.GONE
+                Toast.makeText(
+                    this,
+                    "Failed to upload party logo",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 
