@@ -325,9 +325,7 @@ public class EditorTest extends EditorTestBase {
         // Background's Gallery opens the picker at once (no storage permission from Android 10) and the picked picture
         // becomes the ground.
         asked = tapBar(editor, R.id.backgroundButton);
-        BackgroundActivity pictures = start(asked.intent);
-        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
-        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        BackgroundActivity pictures = openBackgroundGallery(asked);
         ShadowActivity.IntentForResult gallery = shadowOf(pictures).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(pictures).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("ground.png", 64, red(), red()))));
@@ -397,9 +395,7 @@ public class EditorTest extends EditorTestBase {
         // Weekend Sale 50% (5) is a 9:16 design of the category Business Offers; its texts leave the top and bottom edges bare.
         EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
         ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
-        BackgroundActivity pictures = start(asked.intent);
-        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
-        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        BackgroundActivity pictures = openBackgroundGallery(asked);
         answerPick(pictures, picture("ground.png", 64, red(), red()));
         handOn(editor, asked, pictures);
         View canvas = editor.findViewById(R.id.main_rel);
@@ -410,6 +406,14 @@ public class EditorTest extends EditorTestBase {
             assertRgb(red(), poster.getPixel(poster.getWidth() / 2, 2));
             assertRgb(red(), poster.getPixel(poster.getWidth() / 2, poster.getHeight() - 3));
         }
+    }
+
+    /** Starts the Background screen that the editor asked for, and taps its Gallery. */
+    private static BackgroundActivity openBackgroundGallery(ShadowActivity.IntentForResult asked) {
+        BackgroundActivity pictures = start(asked.intent);
+        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
+        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        return pictures;
     }
 
     /** Taps the editor's Language, then the language's name in the dialog's list. */
@@ -496,9 +500,7 @@ public class EditorTest extends EditorTestBase {
         DashboardActivity dashboard = openDashboardAsReturningUser();
         EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
         ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
-        BackgroundActivity pictures = start(asked.intent);
-        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
-        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.rl_background_gallery)));
+        BackgroundActivity pictures = openBackgroundGallery(asked);
         File notAPicture = new File(pictures.getCacheDir(), "notes.png");
         java.nio.file.Files.write(notAPicture.toPath(), "not a picture".getBytes());
         answerPick(pictures, notAPicture);
