@@ -31,8 +31,8 @@ fun parseArticle(articleText: String?):List<ArticleDescriptionModel> {
       }
 
         lastEnd = linkMatcher.end()
-        // The group keeps its ^ delimiters; appendSegments removes them for type 1.
-        val group = linkMatcher.group()
+        // group(1) is the text between the ^ delimiters; appendSegments gives it type 1.
+        val group = linkMatcher.group(1)
         appendSegments(group, false, result)
     }
 
@@ -65,14 +65,14 @@ fun appendSegments(
         if (boldMatcher.start() > 0) {
             var plainText = source.substring(lastInnerEnd, boldMatcher.start())
                 if (plainText.isNotEmpty()) {
-                    result.add(ArticleDescriptionModel(0, plainText))
+                    result.add(ArticleDescriptionModel(if (normal) 0 else 1, plainText))
             lastInnerEnd = boldMatcher.end()
             val boldSpan = source.substring(boldMatcher.start(), boldMatcher.end())
                         val linkText = boldSpan.replace("!", "")
                         result.add(ArticleDescriptionModel(2, linkText))
                 if (boldMatcher.end() < source.length && !boldPattern.matcher(source).region(boldMatcher.end(), source.length).find()) {
                     plainText = source.substring(boldMatcher.end(), source.length - 1 + 1)
-                            result.add(ArticleDescriptionModel(0, plainText))
+                            result.add(ArticleDescriptionModel(if (normal) 0 else 1, plainText))
                 }
             nextStartFound = true
         }
