@@ -10,7 +10,7 @@ import com.alvovan.adbanao.model.SuperResponse
 class ListResponseCallback(private val listener: ListResultListener): ApiCallback<SuperResponse<List<String?>?>>(){
     override fun onSuccess(response: SuperResponse<List<String?>?>?) {
         if(response!=null) {
-            if (response.isStatus) {
+            if (response.isStatus && response.response != null) {
                 listener.onListLoaded(response.response as List<String>)
             } else {
                 listener.onError(response.message ?: "Something went wrong")
