@@ -1,5 +1,6 @@
 package app.ui
 
+import android.widget.Toast
 import app.util.FileDownloadListener
 import java.io.File
 import java.io.IOException
@@ -12,7 +13,7 @@ class ActivityFileCallback(private val fragment: BackgroundColorFragment, privat
     }
 
     override fun onError(e: IOException) {
-        // Errors are ignored
+        fragment.activity?.let { it.runOnUiThread { Toast.makeText(it, "Fail to download image", Toast.LENGTH_LONG).show() } }
     }
 
 }
