@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.widget.Toast
 import app.util.FileDownloadListener
 import com.alvovan.adbanao.activities.EditActivity
 import java.io.File
@@ -19,5 +20,7 @@ class EditFileCallback4(
         )
     }
 
-    override fun onError(e: java.io.IOException) {}
+    override fun onError(e: java.io.IOException) {
+        activity.runOnUiThread { Toast.makeText(activity, "Error downloading file", Toast.LENGTH_LONG).show() }
+    }
 }
