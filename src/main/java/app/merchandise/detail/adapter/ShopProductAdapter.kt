@@ -205,9 +205,7 @@ class ShopProductAdapter(
                 imageItem.savedPath = brandkitBackgroundKey
                 imageItem.cropEffectImage = cropperEffectImage
                 imageItem.setInteractive(false)
-                // This sets the visibility of the whole container, not this layer, so the last
-                // image layer processed decides it.
-                relativeLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
+                imageItem.visibility = if (isVisible) View.VISIBLE else View.GONE
                 imageItem.setBorderVisibility(false)
             }
         }
