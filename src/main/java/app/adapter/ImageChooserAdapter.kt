@@ -41,6 +41,7 @@ class ImageChooserAdapter(
         } else if (selectionLimit == 1) {
             selectedItems.clear()
             selectedItems.add(items[position])
+            notifyDataSetChanged()
             onImageSelected()
         } else if (selectedItems.size < selectionLimit) {
             selectedItems.add(items[position])
