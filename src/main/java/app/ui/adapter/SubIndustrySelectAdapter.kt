@@ -45,6 +45,8 @@ class SubIndustrySelectAdapter(
                 .load(item.image)
                 .into(holder.imageView)
             holder.imageView.visibility = View.VISIBLE
+        } else {
+            holder.imageView.visibility = View.INVISIBLE
         }
 
         // The tap stores the position and reports the item. The check mark moves only when rows
