@@ -42,9 +42,9 @@ class UploaderTextAdapter(
         (holder as TextItemViewHolder).apply {
             // Set on every bind so a recycled row never keeps an earlier item's text.
             textView.text = currentItem.text
-            // Looks up the item at tap time from the differ's current list, using the bound
+            // Looks up the item at tap time from the differ's current list, using the row's
             // position.
-            textView.setOnClickListener(BrandKitTextClickListener(this@UploaderTextAdapter, position))
+            textView.setOnClickListener { BrandKitTextClickListener(this@UploaderTextAdapter, adapterPosition).onClick(it) }
         }
     }
 
