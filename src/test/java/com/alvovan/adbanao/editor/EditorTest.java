@@ -509,4 +509,21 @@ public class EditorTest extends EditorTestBase {
         assertFalse(pictures.isFinishing());
         assertNull(pictures.getBackgroundModel().getChildFragmentManager().findFragmentByTag("ProgressDialog"));
     }
+
+    /** A content creator's Background screen offers stock pictures: the one picked (one is asked for) is marked. */
+    @Test
+    public void theStockPicturePickedForTheBackgroundIsMarked() throws Exception {
+        onWifi();
+        signInReturningUser("+919800000202"); // a content creator
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), WAIT);
+        EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
+        ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
+        BackgroundActivity backgrounds = start(asked.intent);
+        waitUntil(() -> backgrounds.getBackgroundModel().getView() != null, WAIT);
+        click(inReach(backgrounds.getBackgroundModel().requireView().findViewById(R.id.pexelsImageSelect)));
+        Activity stock = start(shadowOf(backgrounds).getNextStartedActivityForResult().intent);
+        RecyclerView pictures = stock.findViewById(R.id.recyclerView);
+        click(inReach(shownRow(pictures, 0, WAIT)));
+        waitUntil(() -> holderAt(pictures, 0).itemView.findViewById(R.id.selectedBorder).getBackground() != null, WAIT);
+    }
 }
