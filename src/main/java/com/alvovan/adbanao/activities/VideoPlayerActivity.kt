@@ -120,8 +120,13 @@ class VideoPlayerActivity : AppCompatActivity(){
             finishAndRemoveTask()
         }
 
-        player.release()
+        player.stop()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
     }
 
     override fun onUserLeaveHint() {

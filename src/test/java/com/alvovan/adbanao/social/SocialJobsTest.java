@@ -778,4 +778,31 @@ public class SocialJobsTest extends AppTestBase {
         BrandDetailsActivity page = (BrandDetailsActivity) next(brands, 10_000);
         assertEquals("the loader spins on", View.GONE, page.findViewById(R.id.loaderView).getVisibility());
     }
+
+    /** A video of the designer's own feed, played, plays again when the screen is turned off and on. */
+    @Test
+    public void feedVideoPlaysAgainAfterTheScreenWasOff() throws Exception {
+        backend.store().setUserRole(UID, "creative_designer", true);
+        JsonObject post = new JsonObject();
+        post.addProperty("owner", UID);
+        post.addProperty("type", "other");
+        post.addProperty("description", "Our new shop");
+        post.add("videos", new com.google.gson.JsonArray());
+        post.getAsJsonArray("videos").add(System.getProperty("adbanao.api.base_url") + "files/seed/learn-1.mp4");
+        backend.store().upsert("feeds", post, "id");
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        openDrawer(dashboard);
+        click(dashboard.findViewById(R.id.creativeDesign));
+        Activity designer = next(dashboard, 10_000);
+        click(row(designer.findViewById(R.id.rv_create_designer), 1).findViewById(R.id.rl_homeMenuAdmin));
+        Activity mine = next(designer, 10_000);
+        click((View) shownRow(mine.findViewById(R.id.rv_my_feed), 0, 10_000).findViewById(R.id.imageViewGuidlinePlay).getParent());
+        org.robolectric.android.controller.ActivityController<com.alvovan.adbanao.activities.VideoPlayerActivity> player =
+                org.robolectric.Robolectric.buildActivity(com.alvovan.adbanao.activities.VideoPlayerActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        ExoPlayer video = player.get().getPlayer();
+        waitUntil(() -> video.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY, 20_000);
+
+        player.pause().stop().start().resume();
+        waitUntil(() -> video.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY && video.getPlayWhenReady(), 20_000);
+    }
 }
