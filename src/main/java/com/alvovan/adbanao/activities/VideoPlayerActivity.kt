@@ -155,6 +155,7 @@ class VideoPlayerActivity : AppCompatActivity(){
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadVideoFromIntent()
     }
 }
