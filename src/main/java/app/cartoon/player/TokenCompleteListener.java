@@ -29,7 +29,7 @@ public final class TokenCompleteListener implements OnCompleteListener<com.googl
         String shareOption = this.shareOption;
         boolean outroSelected = this.outroSelected;
         int defaultValue = CartoonPlayerFragment.defaultValue;
-        // A failed task does nothing. The progress dialog is not dismissed here.
+        // A failed task goes to DownloadResponseHandler's error side, as a failed request does.
         if (task.isSuccessful()) {
             ApiService api = ApiClient.INSTANCE.getApiService();
             com.google.firebase.auth.GetTokenResult tokenResult = task.getResult();
@@ -38,6 +38,8 @@ public final class TokenCompleteListener implements OnCompleteListener<com.googl
             String token = tokenResult == null ? null : tokenResult.getToken();
             kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             api.generateAnimationForUser(token, cartoonRequest).enqueue(new DownloadResponseHandler(cartoonPlayerFragment, onVideoGenerate, videoCreatingDialog, shareOption, outroSelected));
+        } else {
+            new DownloadResponseHandler(cartoonPlayerFragment, onVideoGenerate, videoCreatingDialog, shareOption, outroSelected).showErrorMessage("");
         }
     }
 
