@@ -30,7 +30,8 @@ public final class ContentCreatorJoinListener implements OnCompleteListener<GetT
 
     @Override
     public final void onComplete(Task<GetTokenResult> tokenResult) {
-        // If the token task failed, nothing is sent and the callback never runs.
+        // If the token task failed, nothing is sent; the callback's error side hides the loader
+        // and shows the try-again message, as for a failed request.
         if (tokenResult.isSuccessful()) {
             HashMap<String, String> map = new HashMap<>();
             // user_id comes from the value saved under "UserId", not from the constructor
@@ -47,6 +48,8 @@ public final class ContentCreatorJoinListener implements OnCompleteListener<GetT
             apiService.createPartnerContentCreator(Objects.requireNonNull(token), map).enqueue(
                     new JoinCreatorCallback(activity)
             );
+        } else {
+            new JoinCreatorCallback(activity).showErrorMessage("");
         }
     }
 }
