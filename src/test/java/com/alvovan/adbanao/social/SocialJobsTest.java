@@ -779,17 +779,10 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals("the loader spins on", View.GONE, page.findViewById(R.id.loaderView).getVisibility());
     }
 
-    /** A video of the designer's own feed, played, plays again when the screen is turned off and on. */
+    /** The video of the designer's own seed post, played, plays again when the screen is turned off and on. */
     @Test
     public void feedVideoPlaysAgainAfterTheScreenWasOff() throws Exception {
         backend.store().setUserRole(UID, "creative_designer", true);
-        JsonObject post = new JsonObject();
-        post.addProperty("owner", UID);
-        post.addProperty("type", "other");
-        post.addProperty("description", "Our new shop");
-        post.add("videos", new com.google.gson.JsonArray());
-        post.getAsJsonArray("videos").add(System.getProperty("adbanao.api.base_url") + "files/seed/learn-1.mp4");
-        backend.store().upsert("feeds", post, "id");
         DashboardActivity dashboard = openDashboardAsReturningUser();
         openDrawer(dashboard);
         click(dashboard.findViewById(R.id.creativeDesign));
