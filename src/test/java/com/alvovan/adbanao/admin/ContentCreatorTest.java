@@ -288,4 +288,15 @@ public class ContentCreatorTest extends AdminTestBase {
         View guideline = row(guidelines.findViewById(R.id.recyclerView), "Keep text readable");
         assertEquals(1, ((you.thiago.carouselview.CarouselView) guideline.findViewById(R.id.carouselGuideline)).getPageCount());
     }
+
+    /** Poster wise earning opened offline says so and leaves no loader spinning. */
+    @Test
+    public void posterWiseEarningOpenedOfflineHidesTheLoader() throws Exception {
+        HomeMenuContentCreatorActivity home = openCreatorHome(SEED_CREATOR);
+        // The phone goes offline before Poster wise earning is tapped.
+        shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(home, home.getString(R.string.poster_wise_earning));
+        PosterWiseEarningActivity earnings = next(home, PosterWiseEarningActivity.class);
+        assertEquals("the loader spins on", View.GONE, earnings.findViewById(R.id.loader).getVisibility());
+    }
 }

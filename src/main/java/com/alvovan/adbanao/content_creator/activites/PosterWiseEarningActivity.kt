@@ -50,8 +50,10 @@ class PosterWiseEarningActivity: AppCompatActivity(){
 
 
 
-        loadEarnings(1)
+        // The loader is shown before the first page is asked for, so that offline
+        // loadEarnings hides it again.
         loader.visibility = View.VISIBLE
+        loadEarnings(1)
     }
 
     fun loadEarnings(page: Int) {
