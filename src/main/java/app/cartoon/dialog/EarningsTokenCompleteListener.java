@@ -41,7 +41,7 @@ public final class EarningsTokenCompleteListener implements OnCompleteListener<G
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toDate, "$toDate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "tokenResult");
-        // On failure nothing is requested and no callback runs, so the fragment gets no result.
+        // On failure nothing is requested; the loader is hidden and the retry message shown, as for a failed request.
         if (task.isSuccessful()) {
             HashMap<String, String> request = new HashMap<>();
             request.put("partner_id", AppUtilsKt.getStringValue("partner_content_creator"));
@@ -68,6 +68,8 @@ public final class EarningsTokenCompleteListener implements OnCompleteListener<G
             // This listener uses getApi(), while the subcategory listeners use getBaseApi().
             // Results go to DateWiseEarningCallback for this fragment.
             api.getDateWiseEarnings(token, request).enqueue((retrofit2.Callback<SuperResponse<List<DateWiseEarning>>>) (retrofit2.Callback) new DateWiseEarningCallback(this$0));
+        } else {
+            new DateWiseEarningCallback(this$0).showErrorMessage("");
         }
     }
 }
