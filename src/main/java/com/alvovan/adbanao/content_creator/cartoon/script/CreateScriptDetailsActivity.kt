@@ -172,7 +172,7 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                 // Each line has the form "character: script"
                 characterMapping!!.split("\n").forEach {
                     if (it.contains(":")) {
-                        val split = it.split(":")
+                        val split = it.split(":", limit = 2)
                         if (split.size >= 2) {
                             val character = split[0].trim()
                             val name = split[1].trim()
