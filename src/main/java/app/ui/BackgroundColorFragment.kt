@@ -337,24 +337,34 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
         } else {
             // The picked video is copied into the cache as .mp4, so the trimmer receives a plain
             // file path instead of a content URI.
-            val inputStream = this.activity?.contentResolver?.openInputStream(uri)
+            // A video that cannot be opened is skipped, as a picture that cannot be decoded is.
+            val inputStream = try {
+                this.activity?.contentResolver?.openInputStream(uri)
+            } catch (ignored: Exception) {
+                null
+            } ?: return
             val videoFile = File(this.activity?.cacheDir, "${System.currentTimeMillis()}.mp4")
-            inputStream.use { input ->
-                FileOutputStream(videoFile).use { output ->
-                    val buffer = ByteArray(4 * 1024)
-                    var byteCount: Int
-                    // read returns -1 at end of stream. Each chunk of up to 4 KiB is written using
-                    // the byte count actually read.
-                    while (input?.read(buffer)!!.also { byteCount = it } != -1) {
-                        output.write(buffer, 0, byteCount)
+            // The copy runs on the IO dispatcher, and the trimmer is started back on the UI thread.
+            CoroutineScope(Dispatchers.IO).launch {
+                inputStream.use { input ->
+                    FileOutputStream(videoFile).use { output ->
+                        val buffer = ByteArray(4 * 1024)
+                        var byteCount: Int
+                        // read returns -1 at end of stream. Each chunk of up to 4 KiB is written using
+                        // the byte count actually read.
+                        while (input?.read(buffer)!!.also { byteCount = it } != -1) {
+                            output.write(buffer, 0, byteCount)
+                        }
+                        output.flush()
                     }
-                    output.flush()
+                }
+                // The trimmed file comes back through videoTrimRequestCode as "output_path".
+                activity?.runOnUiThread {
+                    val intent = Intent(context, VideoTrimActivity::class.java)
+                    intent.putExtra("path", videoFile.path)
+                    startActivityForResult(intent, videoTrimRequestCode)
                 }
             }
-            // The trimmed file comes back through videoTrimRequestCode as "output_path".
-            val intent = Intent(context, VideoTrimActivity::class.java)
-            intent.putExtra("path", videoFile.path)
-            startActivityForResult(intent, videoTrimRequestCode)
         }
     }
 }

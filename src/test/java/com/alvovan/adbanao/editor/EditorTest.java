@@ -526,4 +526,18 @@ public class EditorTest extends EditorTestBase {
         click(inReach(shownRow(pictures, 0, WAIT)));
         waitUntil(() -> holderAt(pictures, 0).itemView.findViewById(R.id.selectedBorder).getBackground() != null, WAIT);
     }
+
+    @Test
+    public void aPickedVideoThatCannotBeOpenedLeavesTheBackgroundScreenOpen() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
+        BackgroundActivity pictures = start(tapBar(editor, R.id.backgroundButton).intent);
+        waitUntil(() -> pictures.getBackgroundModel().getView() != null, WAIT);
+        click(inReach(pictures.getBackgroundModel().requireView().findViewById(R.id.chooseVideoFromGallery)));
+        // The gallery still lists a video whose file has been deleted.
+        answerPick(pictures, new File(pictures.getCacheDir(), "deleted.mp4"));
+        settle(1_000);
+        assertFalse(pictures.isFinishing());
+    }
 }
