@@ -75,6 +75,16 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("tempImageFile")?.let { tempImageFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tempImageFile?.let { outState.putString("tempImageFile", it.absolutePath) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(com.adbanao.R.layout.fragment_background_color, container, false)
     }
@@ -216,8 +226,8 @@ class BackgroundColorFragment : TemplateSlideShowFragment() {
             }
         } else if (requestCode == cameraRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                // This relies on tempImageFile set by openCamera on this same instance, because
-                // the field is not kept in saved state.
+                // This reads tempImageFile set by openCamera, whose path is kept in saved state
+                // when the fragment is made anew while the camera is open.
                 val path = ImageUtils().scaleAndSaveImage(tempImageFile!!.absolutePath, context)
                 returnResult(path, "image_path")
             }

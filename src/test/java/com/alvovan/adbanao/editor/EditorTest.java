@@ -540,4 +540,30 @@ public class EditorTest extends EditorTestBase {
         settle(1_000);
         assertFalse(pictures.isFinishing());
     }
+
+    @Test
+    public void aPhotoTakenWhileTheBackgroundScreenIsMadeAnewBecomesTheGround() throws Exception {
+        onWifi();
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        EditActivity editor = openTemplateFromCategoryTab(dashboard, "Business Offers", "5");
+        ShadowActivity.IntentForResult asked = tapBar(editor, R.id.backgroundButton);
+        shadowOf(editor.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // FileProvider keeps the folders of the first test that used it; each Robolectric test has new ones.
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+        org.robolectric.android.controller.ActivityController<BackgroundActivity> screen = org.robolectric.Robolectric.buildActivity(BackgroundActivity.class, asked.intent).setup();
+        waitUntil(() -> screen.get().getBackgroundModel().getView() != null, WAIT);
+        click(inReach(screen.get().getBackgroundModel().requireView().findViewById(R.id.rl_background_camera)));
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        // The camera app writes its photo where it is told; meanwhile the phone is turned, so the screen is made anew.
+        try (java.io.OutputStream out = screen.get().getContentResolver().openOutputStream(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            java.nio.file.Files.copy(picture("photo.png", 64, red(), red()).toPath(), out);
+        }
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        handOn(editor, asked, screen.get());
+        View canvas = editor.findViewById(R.id.main_rel);
+        waitUntil(() -> draw(canvas).getPixel(canvas.getWidth() / 2, canvas.getHeight() / 4) == red(), WAIT);
+    }
 }
