@@ -527,6 +527,7 @@ public class EditorTest extends EditorTestBase {
         waitUntil(() -> holderAt(pictures, 0).itemView.findViewById(R.id.selectedBorder).getBackground() != null, WAIT);
     }
 
+    /** A gallery video whose file can no longer be opened is skipped: the Background screen stays open. */
     @Test
     public void aPickedVideoThatCannotBeOpenedLeavesTheBackgroundScreenOpen() throws Exception {
         onWifi();
@@ -541,6 +542,7 @@ public class EditorTest extends EditorTestBase {
         assertFalse(pictures.isFinishing());
     }
 
+    /** A camera photo that comes back after the Background screen was made anew (the phone turned meanwhile) becomes the ground. */
     @Test
     public void aPhotoTakenWhileTheBackgroundScreenIsMadeAnewBecomesTheGround() throws Exception {
         onWifi();
