@@ -202,10 +202,11 @@ class AiImageMakerActivity : AppCompatActivity() {
                 }
             }
             if(!templateWithText.images.isNullOrEmpty()) {
-                // Image mode puts selectedSources[i] into image layer i, so there must be at least
-                // as many sources as image layers.
+                // Image mode puts selectedSources[i] into image layer i. With fewer sources than
+                // image layers, the layers left over keep the layout's own picture.
                 if(!findViewById<SwitchMaterial>(R.id.imageVideoSwitch).isChecked) {
                     templateWithText.images!!.forEachIndexed { index, model ->
+                        if (index >= selectedSources!!.size) return@forEachIndexed
                         model.imagePath = selectedSources!![index].filePath
                         model.image_url = null
                     }
