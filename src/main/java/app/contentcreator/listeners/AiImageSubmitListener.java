@@ -36,7 +36,7 @@ public final class AiImageSubmitListener implements View.OnClickListener {
         } else if (activity.template == null) {
             Toast.makeText(activity, "Select Layout", Toast.LENGTH_LONG).show();
             isValid = false;
-        } else if (activity.selectedSources == null) {
+        } else if (activity.selectedSources == null || activity.selectedSources.isEmpty()) {
             Toast.makeText(activity, "Select images", Toast.LENGTH_LONG).show();
             isValid = false;
         } else if (activity.textShuffle != null) {

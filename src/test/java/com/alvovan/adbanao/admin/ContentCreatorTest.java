@@ -24,9 +24,11 @@ import com.alvovan.adbanao.activities.DashboardActivity;
 import com.alvovan.adbanao.activities.EditActivity;
 import com.alvovan.adbanao.activities.SubcategoryListActivity;
 import com.alvovan.adbanao.admin.activities.AdminSelectLayoutActivity;
+import com.alvovan.adbanao.content_creator.activites.AiImageMakerActivity;
 import com.alvovan.adbanao.content_creator.activites.DateWiseEarningActivity;
 import com.alvovan.adbanao.content_creator.activites.GuidelineTitleListActivity;
 import com.alvovan.adbanao.content_creator.activites.HomeMenuContentCreatorActivity;
+import com.alvovan.adbanao.content_creator.activites.ImageGeneratorActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCCApprovedTemplateActivity;
 import com.alvovan.adbanao.content_creator.activites.PartnerCcTemplatePrerequisiteActivity;
 import com.alvovan.adbanao.content_creator.activites.PosterWiseEarningActivity;
@@ -41,6 +43,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.sticker.StickerView;
 
@@ -298,5 +301,35 @@ public class ContentCreatorTest extends AdminTestBase {
         tap(home, home.getString(R.string.poster_wise_earning));
         PosterWiseEarningActivity earnings = next(home, PosterWiseEarningActivity.class);
         assertEquals("the loader spins on", View.GONE, earnings.findViewById(R.id.loader).getVisibility());
+    }
+
+    /** The AI image maker's Continue, after the one picked picture is deleted again, asks for images instead of opening the editor. */
+    @Test
+    public void aiImageWithItsPictureDeletedAsksForImages() throws Exception {
+        onWifi();
+        HomeMenuContentCreatorActivity home = openCreatorHome("+919800000202");
+        tap(home, home.getString(R.string.ai_image));
+        AiImageMakerActivity maker = next(home, AiImageMakerActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(maker).getNextStartedActivityForResult();
+        SearchSubCategoryCCActivity search = start(asked.intent);
+        settle(300); // the search box's watcher is attached off the main thread
+        ((EditText) search.findViewById(R.id.et_search)).setText("Restaurant");
+        click(row(search.findViewById(R.id.rv_search), "Restaurant Specials"));
+        shadowOf(maker).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AdminSelectLayoutActivity layouts = next(maker, AdminSelectLayoutActivity.class);
+        click(row(layouts.findViewById(R.id.recycler_layout), "Date- "));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the tag line dialog opens 600 ms later
+        tap((RecyclerView) dialog(maker, "tagline").findViewById(R.id.recyclerView), "Today's special: chef's thali");
+        // The layout's one picture is picked from the stock photos, then deleted on the maker.
+        click(maker.findViewById(R.id.imageSelectTitleView));
+        ShadowActivity.IntentForResult pick = shadowOf(maker).getNextStartedActivityForResult();
+        ImageGeneratorActivity stock = start(pick.intent);
+        click(shownRow(stock.findViewById(R.id.recyclerView), 0, WAIT));
+        click(stock.findViewById(R.id.continueButton));
+        shadowOf(maker).receiveResult(pick.intent, shadowOf(stock).getResultCode(), shadowOf(stock).getResultIntent());
+        click(shownRow(maker.findViewById(R.id.selectedRecyclerView), 0, WAIT).findViewById(R.id.deleteButton));
+        click(dialog(maker, "commonDialog").findViewById(R.id.rl_common_dialog_yes));
+        click(maker.findViewById(R.id.continueButton));
+        assertEquals("Select images", ShadowToast.getTextOfLatestToast());
     }
 }
