@@ -552,14 +552,7 @@ public class SocialJobsTest extends AppTestBase {
     @Test
     public void ownPostDeletedInMyFeedLeavesTheBackend() throws Exception {
         backend.store().setUserRole(UID, "creative_designer", true);
-        // The designer's own post, as publishing one stores it.
-        JsonObject post = new JsonObject();
-        post.addProperty("owner", UID);
-        post.addProperty("type", "other");
-        post.addProperty("description", "Closing down sale");
-        post.add("images", new com.google.gson.JsonArray());
-        post.getAsJsonArray("images").add(System.getProperty("adbanao.api.base_url") + "files/seed/sale.png");
-        backend.store().upsert("feeds", post, "id");
+        // The designer's own post is the one the seed data holds.
         int posts = backend.store().items("feeds").size();
         DashboardActivity dashboard = openDashboardAsReturningUser();
 
