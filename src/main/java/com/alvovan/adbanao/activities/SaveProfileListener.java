@@ -23,11 +23,14 @@ public final class SaveProfileListener implements OnCompleteListener<GetTokenRes
 
     @Override
     public void onComplete(Task<GetTokenResult> tokenResult) {
-        // Without a token nothing is sent, and the loader stays visible.
+        // Without a token nothing is sent; the callback's error side hides the loader and says
+        // the save failed, as for a failed request.
         if (tokenResult.isSuccessful() && tokenResult.getResult() != null) {
             String token = tokenResult.getResult().getToken();
             ApiClient.INSTANCE.getApiService().registerMobileUser(token, map)
                     .enqueue(new SaveProfileCallback(activity));
+        } else {
+            new SaveProfileCallback(activity).showErrorMessage("");
         }
     }
 }
