@@ -1185,7 +1185,9 @@ class LogoFragment2() : BottomSheetDialogFragment(), MultiAccountDialog.AccountL
         }
 
         // New accounts skip both file uploads and save with null URLs. Only existing brands go
-        // through uploadLogo or uploadExtraElement.
+        // through uploadLogo or uploadExtraElement here; a new account has no id for the upload
+        // path yet, so UploadBrandSuccessCallback uploads its picked files once this save has
+        // created the brand, and saves again with their URLs.
         if (isNewAccount)
             saveBrandDetails(null, null)
         else {
