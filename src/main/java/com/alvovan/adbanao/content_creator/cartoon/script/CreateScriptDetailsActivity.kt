@@ -38,6 +38,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.CartoonAllData
+import java.util.Collections
+import java.util.IdentityHashMap
 
 class CreateScriptDetailsActivity : AppCompatActivity() {
     var designers: List<DesignerModel>? = null
@@ -226,11 +228,11 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                     // directly. The async blocks below inherit Dispatchers.Main from this scope.
                     GlobalScope.launch(Dispatchers.Main) {
                         val map =
-                            mutableListOf<Deferred<Pair<String?, String>>>()
+                            mutableListOf<Deferred<Pair<ScriptData, String>>>()
 
-                        // Backgrounds are deduplicated, so templates sharing one background are
-                        // rendered once, from the first changed template that uses it.
-                        val imageUrlSet = HashSet<String?>()
+                        // Each changed template gets its own render, as the render holds its
+                        // character, even where templates share one background.
+                        val imageUrlSet = Collections.newSetFromMap(IdentityHashMap<ScriptData, Boolean>())
                         cartoonTemplate?.scriptData?.forEach { template ->
                             val audioFileNew =
                                 scriptList!!.firstOrNull { it.characterName == template.characterName }
@@ -278,12 +280,12 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                                         audioFile.template?.background_image_path
 
 
-                                    if (imageUrlSet.contains(template.background).not()) {
-                                        imageUrlSet.add(template.background)
+                                    if (imageUrlSet.contains(template).not()) {
+                                        imageUrlSet.add(template)
 
                                         map.add(async {
                                             Pair(
-                                                template.background,
+                                                template,
                                                 TemplateFileTask.createTemplateFile(
                                                     template.template!!, false,
                                                     this@CreateScriptDetailsActivity,
@@ -306,11 +308,11 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                         }
                         // Waits for every render to finish before any path is swapped in.
                         val results = map.awaitAll()
-                        val imagePaths = results.toMap()
+                        val imagePaths = results.toMap(IdentityHashMap())
                         cartoonTemplate?.scriptData?.forEach {
-                            // The key is the old background, so templates whose background was not
+                            // The key is the template itself, so templates whose background was not
                             // rendered keep it unchanged.
-                            val imagePath = imagePaths[it.background] ?: return@forEach
+                            val imagePath = imagePaths[it] ?: return@forEach
                             it.background = imagePath
                             it.template?.sample_image = imagePath
                         }
