@@ -32,11 +32,11 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.android.synthetic.main.activity_create_script_details.*
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import unnamed.CartoonAllData
 import java.util.Collections
 import java.util.IdentityHashMap
@@ -226,7 +226,9 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                     rlLoader.visibility = View.VISIBLE
                     // Runs on the main thread so the loader and the next screen can be touched
                     // directly. The async blocks below inherit Dispatchers.Main from this scope.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    // Launched in lifecycleScope, so it and its renders are cancelled when the
+                    // screen is destroyed, and a destroyed screen opens no next screen.
+                    lifecycleScope.launch(Dispatchers.Main) {
                         val map =
                             mutableListOf<Deferred<Pair<ScriptData, String>>>()
 
