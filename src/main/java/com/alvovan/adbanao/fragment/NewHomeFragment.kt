@@ -1902,16 +1902,18 @@ class NewHomeFragment : TemplateSlideShowFragment(),
 
     /**
      * Decoding and saving run on Dispatchers.Default. Dialog and result handling go back to the UI
-     * thread. If activity is null at either point, that step is skipped. requireContext is called
-     * on the background thread, so the fragment must stay attached until every image is saved.
+     * thread. If activity is null at either point, that step is skipped. The context is taken on
+     * the UI thread first, so the fragment may be detached before every image is saved.
+     * An image that cannot be decoded is skipped, and the others go on.
      */
     fun processCollageImages(images: List<Uri>, collageType: String) {
+        val context = requireContext()
         CoroutineScope(Dispatchers.Default).launch {
             val dialog = ProgressDialog2()
             activity?.runOnUiThread(ShowProgressDialogRunnable(dialog, this@NewHomeFragment))
             val setUri: ArrayList<String> = ArrayList()
             images.forEachIndexed { index, uri ->
-                val bitmap = FileDownloader.getBitmapFromUri(requireContext(), uri)!!
+                val bitmap = FileDownloader.getBitmapFromUri(context, uri) ?: return@forEachIndexed
                 // The file name joins the bitmap hash, the current millis and the index. A hash of
                 // 42 at time 1000 for the first image gives "421000_0.png", and the index keeps
                 // names distinct within one batch.
@@ -1922,7 +1924,7 @@ class NewHomeFragment : TemplateSlideShowFragment(),
                     .append(index)
                     .append(".png")
                     .toString()
-                val cachePath = requireContext().cacheDir!!.path
+                val cachePath = context.cacheDir!!.path
                 val appDir = ImageUtil.saveBitmap(bitmap, fileName, cachePath)
                 setUri.add(appDir.path)
             }

@@ -50,6 +50,24 @@ public class CollageTest extends EditorTestBase {
         }
     }
 
+    /** A picked picture cut short, which cannot be decoded, is left out: the other picked pictures open in the editor as its layers. */
+    @Test
+    public void aPickedPictureThatCannotBeDecodedIsLeftOutOfTheFreestyleCollage() throws Exception {
+        DashboardActivity dashboard = openDashboardAsReturningUser();
+        tapCta(dashboard, dashboard.getString(R.string.freestyle_collage));
+        File first = picture("first.png", 120, red(), red());
+        // A picture whose copy to the phone stopped after its first bytes.
+        File cut = picture("cut.png", 120, Color.GREEN, Color.GREEN);
+        java.nio.file.Files.write(cut.toPath(), java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(cut.toPath()), 16));
+        File second = picture("second.png", 120, Color.BLUE, Color.BLUE);
+        answerPick(dashboard, first, cut, second);
+
+        EditActivity editor = (EditActivity) next(dashboard, WAIT);
+        waitUntil(() -> pictureColours(editor).size() == 2, WAIT);
+        assertRgb(red(), pictureColours(editor).get(0));
+        assertRgb(Color.BLUE, pictureColours(editor).get(1));
+    }
+
     @Test
     public void aFreestyleCollageAndACustomSizeWithATextAreKeptOnBackYesAndReopenFromMyDesigns() throws Exception {
         onWifi();
