@@ -35,7 +35,8 @@ public final class CollageOrEditRunnable implements Runnable {
 
         // Dismissed before either activity starts, so the dialog does not stay over the next
         // screen.
-        dialog.dismiss();
+        // State loss is allowed, as the user may have left the app while the pictures were made.
+        dialog.dismissAllowingStateLoss();
         ArrayList<BirthdayCustomer> list =
                 NewHomeFragment.storyCustomerList;
 
