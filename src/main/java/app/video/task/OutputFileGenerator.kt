@@ -615,15 +615,19 @@ object OutputFileGenerator {
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (packageName == "Whatsapp") {
-                    // The retry passes only the first five arguments. isForFree, isForShare,
-                    // caption and copyStr take their defaults, so the message is rebuilt and the
+                    // The retry passes on every argument but the package. isForFree, isForShare,
+                    // caption and copyStr are kept: the message is the same, and with no chat id the
                     // clipboard is set again.
                     sharePackageFile(
                         context,
                         file,
                         mimeType,
                         "Whatsapp Business",
-                        payload
+                        payload,
+                        isForFree,
+                        isForShare,
+                        caption,
+                        copyStr
                     )
                 } else if (packageName == "Facebook") {
                     sharePackageFile(
@@ -631,7 +635,11 @@ object OutputFileGenerator {
                         file,
                         mimeType,
                         "Facebook Lite",
-                        payload
+                        payload,
+                        isForFree,
+                        isForShare,
+                        caption,
+                        copyStr
                     )
                 } else {
                     // This shows for any other packageName, including null, which prints as

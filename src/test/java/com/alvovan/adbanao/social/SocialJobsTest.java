@@ -155,6 +155,65 @@ public class SocialJobsTest extends AppTestBase {
         }
     }
 
+    /** A wish shared on a phone with WhatsApp Business but no WhatsApp still goes to the customer's chat with the wish caption. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void wishSharedWithOnlyWhatsappBusinessGoesToTheCustomersChat() throws Exception {
+        String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
+        // Another seed shop with its logo, so the customers of the other wish tests stay apart.
+        String shop = "user-919800000107";
+        signInReturningUser("+919800000107");
+        backend.store().setUserPlan(shop, "monthly_unlimited", "2099-12-31", 10);
+        onWifi();
+        DashboardActivity dashboard = (DashboardActivity) next(start(launcherIntent()), 20_000);
+        BirthdaySettingActivity settings = wishSettings(dashboard);
+        String caption = ((android.widget.TextView) settings.findViewById(R.id.txtBdayActualCaption)).getText().toString();
+        View form = customerForm(settings);
+        ((EditText) form.findViewById(R.id.tieWhatsappNumber)).setText("9834567890");
+        waitUntil(() -> form.findViewById(R.id.numberLoader).getVisibility() == View.GONE, 10_000);
+        ((EditText) form.findViewById(R.id.tiName)).setText("Meera");
+        ((EditText) form.findViewById(R.id.tieBirthDate)).setText(today[0]);
+        ((EditText) form.findViewById(R.id.tieBirthMonth)).setText(today[1]);
+        click(form.findViewById(R.id.btnSubmit));
+        waitUntil(() -> !customersOf(shop).isEmpty(), 10_000);
+        String number = customersOf(shop).get(0).get("contact_number").getAsString();
+
+        // Their wish, opened from the home's birthday row.
+        RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
+        waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
+        click(row(birthdays, 0));
+        Activity story = next(dashboard, 10_000);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewGroup layers = story.findViewById(R.id.txt_stkr_rel);
+            for (int i = 0; layers != null && i < layers.getChildCount(); i++) {
+                View layer = layers.getChildAt(i);
+                if (layer instanceof AutofitTextView && "Meera".equals(((AutofitTextView) layer).getText())) return true;
+            }
+            return false;
+        }, 10_000);
+
+        // The phone has WhatsApp Business, which takes shared pictures, and no WhatsApp.
+        android.content.ComponentName business = new android.content.ComponentName("com.whatsapp.w4b", "com.whatsapp.ContactPicker");
+        shadowOf(story.getPackageManager()).addActivityIfNotPresent(business);
+        android.content.IntentFilter pictures = new android.content.IntentFilter(Intent.ACTION_SEND);
+        pictures.addCategory(Intent.CATEGORY_DEFAULT);
+        pictures.addDataType("image/*");
+        shadowOf(story.getPackageManager()).addIntentFilterForActivity(business, pictures);
+        shadowOf(story.getApplication()).checkActivities(true);
+
+        click(story.findViewById(R.id.shareButton));
+        Intent[] sent = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(story).getNextStartedActivity();
+            if (next != null && Intent.ACTION_SEND.equals(next.getAction())) sent[0] = next;
+            return sent[0] != null;
+        }, 20_000);
+        assertEquals("com.whatsapp.w4b", sent[0].getPackage());
+        assertEquals(number + "@s.whatsapp.net", sent[0].getStringExtra("jid"));
+        assertEquals(caption, sent[0].getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     @Test
     public void customerFormRefusesAnEmptyNameAndStoresThePickedPhoto() throws Exception {
         String[] today = new SimpleDateFormat("dd/MM", Locale.US).format(new Date()).split("/");
