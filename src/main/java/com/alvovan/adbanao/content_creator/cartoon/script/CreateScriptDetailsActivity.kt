@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import unnamed.CartoonAllData
-import java.util.Collections
 import java.util.IdentityHashMap
 
 class CreateScriptDetailsActivity : AppCompatActivity() {
@@ -232,9 +231,6 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                         val map =
                             mutableListOf<Deferred<Pair<ScriptData, String>>>()
 
-                        // Each changed template gets its own render, as the render holds its
-                        // character, even where templates share one background.
-                        val imageUrlSet = Collections.newSetFromMap(IdentityHashMap<ScriptData, Boolean>())
                         cartoonTemplate?.scriptData?.forEach { template ->
                             val audioFileNew =
                                 scriptList!!.firstOrNull { it.characterName == template.characterName }
@@ -282,19 +278,17 @@ class CreateScriptDetailsActivity : AppCompatActivity() {
                                         audioFile.template?.background_image_path
 
 
-                                    if (imageUrlSet.contains(template).not()) {
-                                        imageUrlSet.add(template)
-
-                                        map.add(async {
-                                            Pair(
-                                                template,
-                                                TemplateFileTask.createTemplateFile(
-                                                    template.template!!, false,
-                                                    this@CreateScriptDetailsActivity,
-                                                    this@CreateScriptDetailsActivity
-                                                )!!.path
-                                            )
-                                        })
+                                    // Each changed template gets its own render, as the render holds its
+                                    // character, even where templates share one background.
+                                    map += async {
+                                        Pair(
+                                            template,
+                                            TemplateFileTask.createTemplateFile(
+                                                template.template!!, false,
+                                                this@CreateScriptDetailsActivity,
+                                                this@CreateScriptDetailsActivity
+                                            )!!.path
+                                        )
                                     }
                                 } else if (template.audioArtist != audioFile.audioArtist) {
                                     template.audioArtist = audioFile.audioArtist
