@@ -124,19 +124,7 @@ public class SocialJobsTest extends AppTestBase {
 
         // The save refreshes the home tab, whose birthday row now holds the customer; tapped, it opens
         // their wish: the chosen template with their name on its text layer.
-        RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
-        waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
-        click(row(birthdays, 0));
-        Activity story = next(dashboard, 10_000);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            ViewGroup layers = story.findViewById(R.id.txt_stkr_rel);
-            for (int i = 0; layers != null && i < layers.getChildCount(); i++) {
-                View layer = layers.getChildAt(i);
-                if (layer instanceof AutofitTextView && "Asha".equals(((AutofitTextView) layer).getText())) return true;
-            }
-            return false;
-        }, 10_000);
+        Activity story = wishOf(dashboard, "Asha");
 
         // Downloaded, the wish holds the greeting and their name in its pixels.
         click(story.findViewById(R.id.downloadButton));
@@ -179,19 +167,7 @@ public class SocialJobsTest extends AppTestBase {
         String number = customersOf(shop).get(0).get("contact_number").getAsString();
 
         // Their wish, opened from the home's birthday row.
-        RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
-        waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
-        click(row(birthdays, 0));
-        Activity story = next(dashboard, 10_000);
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            ViewGroup layers = story.findViewById(R.id.txt_stkr_rel);
-            for (int i = 0; layers != null && i < layers.getChildCount(); i++) {
-                View layer = layers.getChildAt(i);
-                if (layer instanceof AutofitTextView && "Meera".equals(((AutofitTextView) layer).getText())) return true;
-            }
-            return false;
-        }, 10_000);
+        Activity story = wishOf(dashboard, "Meera");
 
         // The phone has WhatsApp Business, which takes shared pictures, and no WhatsApp.
         android.content.ComponentName business = new android.content.ComponentName("com.whatsapp.w4b", "com.whatsapp.ContactPicker");
@@ -719,6 +695,24 @@ public class SocialJobsTest extends AppTestBase {
         waitUntil(() -> settings.templateData != null, 10_000);
         waitUntil(() -> settings.findViewById(R.id.birthdayLinearView).isShown() && !settings.findViewById(R.id.loadingAnimation).isShown(), 10_000);
         return settings;
+    }
+
+    /** Home's birthday row, tapped: the wish it opens, once the customer's name stands on its text layer. */
+    private static Activity wishOf(DashboardActivity dashboard, String name) throws Exception {
+        RecyclerView birthdays = dashboard.findViewById(R.id.birthdayRecyclerView);
+        waitUntil(() -> birthdays.getAdapter() != null && birthdays.getAdapter().getItemCount() == 1, 10_000);
+        click(row(birthdays, 0));
+        Activity story = next(dashboard, 10_000);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewGroup layers = story.findViewById(R.id.txt_stkr_rel);
+            for (int i = 0; layers != null && i < layers.getChildCount(); i++) {
+                View layer = layers.getChildAt(i);
+                if (layer instanceof AutofitTextView && name.equals(((AutofitTextView) layer).getText())) return true;
+            }
+            return false;
+        }, 10_000);
+        return story;
     }
 
     /** The customer form, opened from the wish settings' customer row. */
